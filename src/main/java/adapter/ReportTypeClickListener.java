@@ -1,0 +1,90 @@
+package adapter;
+
+import android.text.TextUtils;
+import android.view.View;
+
+import api.MerchantApi2;
+import api.ReportType1SubmitConverter;
+import api.ReportType2SubmitConverter;
+import api.RequestAdapterTwo;
+
+import app.presenter.MerchantQueryPresenter;
+import app.presenter.ReportType1SubmitObserver;
+import app.presenter.ReportType2SubmitObserver;
+import app.util.PrefsHelper;
+import app.util.ToastUtils2;
+
+import com.obvetor.changshua.merchants.helper.rxjavahelper.RxSchedulersHelper;
+import com.obvetor.changshua.merchants.ui.activity.other.OpenWxandAlipayActivity;
+import com.obvetor.changshua.merchants.ui.activity.other.OpenWxandAlipayActivity.ReportListenerImpl;
+import com.obvetor.changshua.merchants.ui.base.BaseActivity;
+
+/**
+ * Submits a report for the tapped row's report type. Unlike the query listener, it has no
+ * report-state check, so every row of type 1 or 2 submits. Other types do nothing.
+ */
+public class ReportTypeClickListener extends BaseActivity.SingleClickListener {
+    public final OpenWxzfbAdapter adapter;
+    public final int position;
+
+    public ReportTypeClickListener(OpenWxzfbAdapter openWxzfbAdapter, int position) {
+        this.adapter = openWxzfbAdapter;
+        this.position = position;
+
+    }
+    @Override
+    public void onSingleClick(View v) {
+        if (adapter.openWxzfbList.get(position).getReportType() == 1) {
+
+            // With no listener attached the tap is dropped, because the merchant code lives on the
+            // activity.
+            if (adapter.listener != null) {
+                // The listener must be a ReportListenerImpl, or this cast throws
+                // ClassCastException.
+                OpenWxandAlipayActivity activity = ((ReportListenerImpl) adapter.listener).activity;
+                // A null or empty merchant code shows a toast and sends nothing.
+                if (TextUtils.isEmpty(activity.merchantCode)) {
+                    ToastUtils2.showToast(activity.activity, "商户号：null");
+                } else {
+                    MerchantQueryPresenter presenter = (MerchantQueryPresenter) activity.presenter;
+                    String merchantCode = activity.merchantCode;
+                    String url = MerchantApi2.REPORT_SUBMIT_URL;
+                    // Posts reportType=1 and merId with the stored cookie to the submit URL. The
+                    // reply goes through the type-1 submit converter and observer to the
+                    // presenter.
+                    t4.c_2 request = (t4.c_2) ((t4.c_2) ((t4.c_2) ((t4.c_2) new t4.c_2<>(url)
+                            .params("reportType", 1, new boolean[0]))
+                            .params("merId", merchantCode, new boolean[0]))
+                            .headers("cookie", PrefsHelper.getString("cookie")))
+                            .converter(new ReportType1SubmitConverter());
+                    ((aa.l_2) RequestAdapterTwo.toObservable(1, request))
+                            .compose(RxSchedulersHelper.io_main())
+                            .subscribe(new ReportType1SubmitObserver(presenter));
+                }
+            }
+        } else if (adapter.openWxzfbList.get(position).getReportType() == 2) {
+            if (adapter.listener != null) {
+                OpenWxandAlipayActivity activity = ((ReportListenerImpl) adapter.listener).activity;
+                if (TextUtils.isEmpty(activity.merchantCode)) {
+                    ToastUtils2.showToast(activity.activity, "商户号：null");
+                } else {
+                    MerchantQueryPresenter presenter = (MerchantQueryPresenter) activity.presenter;
+                    String merchantCode = activity.merchantCode;
+                    String url = MerchantApi2.REPORT_SUBMIT_URL;
+                    // Same submit as type 1, with reportType=2 and the type-2 converter and
+                    // observer.
+                    t4.c_2 request = (t4.c_2) ((t4.c_2) ((t4.c_2) ((t4.c_2) new t4.c_2<>(url)
+                            .params("reportType", 2, new boolean[0]))
+                            .params("merId", merchantCode, new boolean[0]))
+                            .headers("cookie", PrefsHelper.getString("cookie")))
+                            .converter(new ReportType2SubmitConverter());
+                    ((aa.l_2) RequestAdapterTwo.toObservable(1, request))
+                            .compose(RxSchedulersHelper.io_main())
+                            .subscribe(new ReportType2SubmitObserver(presenter));
+                }
+            }
+        }
+
+    }
+
+}

@@ -1,0 +1,113 @@
+package adapter2;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.collection.SparseArrayCompat;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.holder.BaseViewHolder2;
+import app.holder.DraggableAdapter;
+import app.liveness.DispatchHolder;
+import app.liveness.StringFormatter;
+
+import java.util.List;
+
+/**
+ * A RecyclerView adapter that picks a delegate per item from delegateManager. One
+ * OnItemEventListener receives both clicks and long clicks for every row.
+ */
+public class BaseAdapter2<T> extends RecyclerView.Adapter {
+    public OnItemEventListener listener;
+    public Context context;
+    public List<T> items;
+    public DispatchHolder delegateManager;
+
+    public interface OnItemEventListener {
+        void onItemClick(View view, RecyclerView.ViewHolder holder, int position);
+        boolean onItemLongClick(View view, RecyclerView.ViewHolder holder, int position);
+    }
+
+    public BaseAdapter2(Context context, List<T> items) {
+        this.context = context;
+        this.items = items;
+        delegateManager = new DispatchHolder(15);
+    }
+
+    @Override
+    public int getItemCount() {
+        return items.size();
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        if (((SparseArrayCompat) this.delegateManager.target).size()> 0 == false) {
+            return super.getItemViewType(position);
+        } else {
+            DispatchHolder delegateManager = this.delegateManager;
+            T item = items.get(position);
+            int delegatesCount = ((SparseArrayCompat) delegateManager.target).size(); // 获取委托数量
+            // Checks delegates from the last index down, so later-registered delegates win. The
+            // first whose canDrag accepts the item gives the view type, and no match throws.
+            for (int i = delegatesCount - 1; i >= 0; i--) {
+                DraggableAdapter<T> delegate = (DraggableAdapter<T>) ((SparseArrayCompat) delegateManager.target).h(i);
+                if (delegate.canDrag(item, position)) {
+                    return ((SparseArrayCompat) delegateManager.target).e(i);
+                }
+            }
+            throw new IllegalArgumentException(
+                    StringFormatter.format("No ItemViewDelegate added that matches position=", position, " in data source")
+            );
+        }
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        BaseViewHolder2 viewHolder = (BaseViewHolder2) holder;
+        T item = items.get(position);
+        DispatchHolder delegateManager = this.delegateManager;
+        // Delegates get the holder's current adapter position, while the item comes from the
+        // position argument.
+        int actualPosition = viewHolder.getAdapterPosition();
+        int delegatesCount = ((SparseArrayCompat) delegateManager.target).size(); // 获取委托数量
+        // Binding checks delegates from the first index up, the reverse of getItemViewType. With
+        // one delegate, as DelegateAdapter registers, both pick the same one.
+        for (int i = 0; i < delegatesCount; i++) {
+            DraggableAdapter<T> delegate = (DraggableAdapter<T>) ((SparseArrayCompat) delegateManager.target).h(i);
+            if (delegate.canDrag(item, actualPosition)) {
+                delegate.bindDragItem(viewHolder, item, actualPosition);
+                return;
+            }
+        }
+        throw new IllegalArgumentException(
+                StringFormatter.format(
+                        "No ItemViewDelegateManager added that matches position=",
+                        actualPosition,
+                        " in data source"
+                )
+        );
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        DispatchHolder delegateManager = this.delegateManager;
+        // The delegate's getItemCount is the layout resource id to inflate.
+        int layoutId = ((DraggableAdapter)((SparseArrayCompat) delegateManager.target).d(viewType, null)).getItemCount();
+        // 创建 ViewHolder
+        Context ctx = context;
+        // attachToRoot is false because the parent only supplies layout params and RecyclerView
+        // attaches the view itself.
+        View view = LayoutInflater.from(ctx).inflate(layoutId, parent, false);
+        BaseViewHolder2 viewHolder = new BaseViewHolder2(ctx, view);
+        // 设置点击事件
+        viewHolder.rootView.setOnClickListener(new ItemClickListener(this, viewHolder));
+        viewHolder.rootView.setOnLongClickListener(new ItemLongClickListener(this, viewHolder));
+        return viewHolder;
+    }
+
+    public void setOnItemClickListener(OnItemEventListener listener) {
+        this.listener = listener;
+    }
+}

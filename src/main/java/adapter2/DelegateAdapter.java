@@ -1,0 +1,51 @@
+package adapter2;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+
+import androidx.collection.SparseArrayCompat;
+
+import app.holder.BaseViewHolder2;
+import app.holder.DraggableAdapter;
+import app.liveness.DispatchHolder;
+
+import java.util.List;
+
+/**
+ * An adapter with a single delegate that accepts every item and binds through convert.
+ */
+public abstract class DelegateAdapter<T> extends BaseAdapter2<T> {
+    public DelegateAdapter(Context context, int layoutId, List<T> list) {
+        super(context, list);
+        // 获取 LayoutInflater，结果未使用
+        LayoutInflater.from(context);
+
+        // 创建委托适配器
+        DraggableAdapter<T> delegate = new DraggableAdapter<T>() {
+            @Override
+            public int getItemCount() {
+                // getItemCount carries the layout resource id here, and onCreateViewHolder
+                // inflates it.
+                return layoutId;
+            }
+
+            @Override
+            public void bindDragItem(BaseViewHolder2 holder, T t, int position) {
+                DelegateAdapter.this.convert(holder, t, position);
+            }
+
+            @Override
+            public boolean canDrag(T item, int position) {
+                return true;
+            }
+        };
+
+        // 添加委托到管理器，以当前数量作为 viewType
+        DispatchHolder delegateManager = this.delegateManager;
+        // The view type is the delegate count before adding, so this first delegate gets 0.
+        int viewType = ((SparseArrayCompat) delegateManager.target).size();
+        ((SparseArrayCompat) delegateManager.target).f(viewType, delegate);
+    }
+
+    public abstract void convert(BaseViewHolder2 holder, T item, int position);
+}

@@ -1,0 +1,26 @@
+package adapter2;
+
+import android.view.View;
+
+import app.holder.BaseViewHolder2;
+
+public class ItemLongClickListener implements View.OnLongClickListener {
+    public final BaseAdapter2 adapter;
+    public final BaseViewHolder2 holder;
+
+    public ItemLongClickListener(BaseAdapter2 adapter, BaseViewHolder2 holder) {
+        this.adapter = adapter;
+        this.holder = holder;
+    }
+
+    @Override
+    public boolean onLongClick(View v) {
+        // With no listener it returns false, leaving the long press unconsumed. Otherwise the
+        // listener's result decides.
+        if (adapter.listener != null) {
+            int position = holder.getAdapterPosition();
+            return adapter.listener.onItemLongClick(v, holder, position);
+        }
+        return false;
+    }
+}

@@ -1,0 +1,10 @@
+package api;
+
+import com.obvetor.changshua.merchants.helper.JsonConvert;
+import com.obvetor.changshua.merchants.model.ResponseData;
+
+/**
+ * Empty subclass keeps ResponseData<Object> readable at runtime despite erasure.
+ */
+public class ResponseObjectConverter28 extends JsonConvert<ResponseData<Object>> {
+}

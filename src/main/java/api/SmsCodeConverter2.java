@@ -1,0 +1,10 @@
+package api;
+
+import com.obvetor.changshua.merchants.helper.JsonConvert;
+import com.obvetor.changshua.merchants.model.login.GSmsCodeModel;
+
+/**
+ * Empty subclass records GSmsCodeModel as the type argument, readable at runtime.
+ */
+public class SmsCodeConverter2 extends JsonConvert<GSmsCodeModel> {
+}

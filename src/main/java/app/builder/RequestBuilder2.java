@@ -1,0 +1,7 @@
+package app.builder;
+
+/**
+ * Marker interface with no members; T is bounded by RequestBase.
+ */
+public interface RequestBuilder2<T extends RequestBase> {
+}

@@ -1,0 +1,508 @@
+package app.callback;
+
+import android.text.TextUtils;
+import android.view.View;
+
+import adapter.FutureBridge;
+import camera.TerminableSurface;
+import app.camera3.UseCaseRepository;
+import concurrent.PendingFuture;
+import executor.ExecutorProvider;
+import functions.ValueConsumer;
+import futures.FutureChains;
+import app.picker.CalendarDialog;
+import app.picker.VersionUpdateDialog;
+import refreshlayout.RefreshEvent;
+import refreshlistener.RefreshCallback;
+import update.ApkDownloader;
+import app.util.ImageLoaderProvider;
+import util.ToastUtils2;
+
+import com.bigkoo.pickerview.listener.LongtermListener;
+import com.luck.picture.lib.PictureCustomCameraActivity;
+import com.luck.picture.lib.PictureExternalPreviewActivity;
+import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.PictureSelectorPreviewWeChatStyleActivity;
+import com.luck.picture.lib.adapter.PictureSimpleFragmentAdapter;
+import com.luck.picture.lib.adapter.PictureWeChatPreviewGalleryAdapter;
+import com.luck.picture.lib.camera.CustomCameraView;
+import com.luck.picture.lib.camera.listener.ClickListener;
+import com.luck.picture.lib.config.PictureMimeType;
+import com.luck.picture.lib.entity.LocalMedia;
+import com.luck.picture.lib.listener.OnItemClickListener;
+import com.luck.picture.lib.photoview.OnViewTapListener;
+import com.obvetor.changshua.merchants.rennefen.activity.AggregateCodeQBActivity;
+import com.obvetor.changshua.merchants.rennefen.activity.BasicDataQBpreActivity;
+import com.obvetor.changshua.merchants.rennefen.activity.BasicData_1Activity;
+import com.obvetor.changshua.merchants.rennefen.activity.BasicStandardQBLegalActivity;
+import com.obvetor.changshua.merchants.rennefen.activity.BasicStandardQBRejectActivity;
+import com.obvetor.changshua.merchants.rennefen.activity.BasicStandardQBReject_2Activity;
+import com.obvetor.changshua.merchants.rennefen.activity.BasicStandardQBSettleActivity;
+import com.obvetor.changshua.merchants.rennefen.activity.BasicStandardQBpreActivity;
+import com.obvetor.changshua.merchants.rennefen.activity.BasicStandard_1Activity;
+import com.obvetor.changshua.merchants.rennefen.activity.FastauthenticationListQBActivity;
+import com.obvetor.changshua.merchants.rennefen.activity.ScanningMerchantNotcertifiedActivity;
+import com.obvetor.changshua.merchants.rennefen.activity.StandardLegal_1Activity;
+import com.obvetor.changshua.merchants.rennefen.activity.TinyQBpreRejectActivity;
+import com.obvetor.changshua.merchants.rennefen.activity.TinyQBpreSettleReject_3Activity;
+import com.obvetor.changshua.merchants.rennefen.activity.TransactionScreeningQBActivity;
+import com.obvetor.changshua.merchants.rennefen.fragment.UserQBFragment;
+import com.obvetor.changshua.merchants.ui.activity.mine.FeedbackActivity;
+import com.obvetor.changshua.merchants.ui.activity.mine.TransactionScreeningActivity;
+import com.obvetor.changshua.merchants.ui.activity.other.BasicDataActivity;
+import com.obvetor.linkage.merchants.R;
+
+import java.util.List;
+import java.util.concurrent.atomic.AtomicReference;
+
+/**
+ * One object serving many listener interfaces; the kind set by the constructor
+ * decides which target is used and what each callback does.
+ */
+public final class CallbackDispatcher implements ValueConsumer, FutureBridge.Binder, ClickListener, OnViewTapListener, PictureWeChatPreviewGalleryAdapter.OnItemClickListener, RefreshCallback, LongtermListener, CalendarDialog.DateCallback, VersionUpdateDialog.YesCallback, OnItemClickListener {
+    /**
+     * Set only by the constructor and fixed afterwards. Each callback casts target to the type its
+     * kind implies, and default branches cast without checking kind, so a callback fired on a
+     * dispatcher built for another kind throws ClassCastException.
+     */
+    public final int kind;
+    public final Object target;
+
+    public CallbackDispatcher(BooleanCallback target) {
+        this.kind = 0;
+        this.target = target;
+    }
+
+    public CallbackDispatcher(AtomicReference target) {
+        this.kind = 2;
+        this.target = target;
+    }
+
+    @Override
+    public void accept(Object item) {
+        // Ignores kind and assumes the kind 0 target. A null target is skipped, but a null item
+        // fails when unboxed to boolean.
+        BooleanCallback fleet = (BooleanCallback) this.target;
+        Boolean bool = (Boolean) item;
+        if (fleet != null) {
+            fleet.onResult(bool);
+        }
+    }
+
+    @Override
+    public Object resolve(FutureBridge.Handle handle) {
+        // Each branch stores the handle where its target can complete the future later, and
+        // returns a label describing the future.
+        switch (this.kind) {
+            case 2: {
+                AtomicReference handleRef = (AtomicReference) this.target;
+                // Kind 2 just publishes the handle through the reference; the caller reads it back
+                // after resolve returns.
+                handleRef.set(handle);
+                return "startRecording";
+            }
+            case 3: {
+                UseCaseRepository cameraRepository = (UseCaseRepository) this.target;
+                // The handle is written under the repository's own lock, so readers holding that
+                // lock see it or nothing. Returning inside the block still releases the lock.
+                synchronized (cameraRepository.lock) {
+                    cameraRepository.deinitHandle = handle;
+                    return "CameraRepository-deinit";
+                }
+            }
+            case 4: {
+                TerminableSurface surface = (TerminableSurface) this.target;
+                synchronized (surface.lock) {
+                    // Only the field write needs the lock; the label is built after release and
+                    // calls toString on the surface.
+                    surface.terminationHandle = handle;
+                }
+                return "DeferrableSurface-termination(" + surface + ")";
+            }
+            default: {
+                // Reached for kind 5. The flag passed as false and the identity function copy the
+                // future's result to the handle unchanged, running on the direct executor.
+                PendingFuture future = (PendingFuture) this.target;
+                FutureChains.propagate(false, future, FutureChains.identityFunction, handle, ExecutorProvider.directExecutor());
+                return "nonCancellationPropagating[" + future + "]";
+            }
+        }
+    }
+
+    @Override
+    public void onClick() {
+        // Kind 6 goes to the camera activity; every other kind, normally 10, is treated as a
+        // CustomCameraView.
+        switch (this.kind) {
+            case 6:
+                PictureCustomCameraActivity.u0((PictureCustomCameraActivity) this.target);
+                return;
+            default:
+                CustomCameraView.a((CustomCameraView) this.target);
+        }
+    }
+
+
+    @Override
+    public void onItemClick(int position, LocalMedia media, View view) {
+        // Valid only for kind 8; the position, media and view are passed through unchanged.
+        PictureSelectorPreviewWeChatStyleActivity.v0((PictureSelectorPreviewWeChatStyleActivity) this.target, position, media, view);
+    }
+
+    @Override
+    public void onViewTap(View view, float x, float y) {
+        // Kind 7 targets the external preview adapter; every other kind, normally 9, targets
+        // PictureSimpleFragmentAdapter.
+        switch (this.kind) {
+            case 7:
+                PictureExternalPreviewActivity.SimpleFragmentAdapter.a((PictureExternalPreviewActivity.SimpleFragmentAdapter) this.target, view, x, y);
+                return;
+            default:
+                PictureSimpleFragmentAdapter.c((PictureSimpleFragmentAdapter) this.target, view, x, y);
+        }
+    }
+
+    public CallbackDispatcher(TerminableSurface target) {
+        this.kind = 4;
+        this.target = target;
+    }
+
+    public CallbackDispatcher(PendingFuture target) {
+        this.kind = 5;
+        this.target = target;
+    }
+
+    public CallbackDispatcher(PictureCustomCameraActivity target) {
+        this.kind = 6;
+        this.target = target;
+    }
+
+    public CallbackDispatcher(PictureExternalPreviewActivity.SimpleFragmentAdapter target) {
+        this.kind = 7;
+        this.target = target;
+    }
+
+    public CallbackDispatcher(PictureSelectorPreviewWeChatStyleActivity target) {
+        this.kind = 8;
+        this.target = target;
+    }
+
+    public CallbackDispatcher(PictureSimpleFragmentAdapter target) {
+        this.kind = 9;
+        this.target = target;
+    }
+
+    public CallbackDispatcher(CustomCameraView target) {
+        this.kind = 10;
+        this.target = target;
+    }
+
+    public CallbackDispatcher(AggregateCodeQBActivity target) {
+        this.kind = 11;
+        this.target = target;
+    }
+
+    public CallbackDispatcher(BasicDataQBpreActivity target) {
+        this.kind = 12;
+        this.target = target;
+    }
+
+    public CallbackDispatcher(BasicData_1Activity target) {
+        this.kind = 13;
+        this.target = target;
+    }
+
+    public CallbackDispatcher(BasicStandardQBLegalActivity target) {
+        this.kind = 14;
+        this.target = target;
+    }
+
+    public CallbackDispatcher(BasicStandardQBRejectActivity target) {
+        this.kind = 15;
+        this.target = target;
+    }
+
+    public CallbackDispatcher(BasicStandardQBReject_2Activity target) {
+        this.kind = 16;
+        this.target = target;
+    }
+
+    public CallbackDispatcher(BasicStandardQBSettleActivity target) {
+        this.kind = 17;
+        this.target = target;
+    }
+
+    public CallbackDispatcher(BasicStandardQBpreActivity target) {
+        this.kind = 18;
+        this.target = target;
+    }
+
+    public CallbackDispatcher(BasicStandard_1Activity target) {
+        this.kind = 19;
+        this.target = target;
+    }
+
+    public CallbackDispatcher(FastauthenticationListQBActivity target) {
+        this.kind = 20;
+        this.target = target;
+    }
+
+    public CallbackDispatcher(ScanningMerchantNotcertifiedActivity target) {
+        this.kind = 21;
+        this.target = target;
+    }
+
+    public CallbackDispatcher(StandardLegal_1Activity target) {
+        this.kind = 22;
+        this.target = target;
+    }
+
+    public CallbackDispatcher(TinyQBpreRejectActivity target) {
+        this.kind = 23;
+        this.target = target;
+    }
+
+    public CallbackDispatcher(TinyQBpreSettleReject_3Activity target) {
+        this.kind = 24;
+        this.target = target;
+    }
+
+    public CallbackDispatcher(TransactionScreeningQBActivity target) {
+        this.kind = 25;
+        this.target = target;
+    }
+
+    public CallbackDispatcher(UserQBFragment target) {
+        this.kind = 26;
+        this.target = target;
+    }
+
+    public CallbackDispatcher(FeedbackActivity target) {
+        this.kind = 27;
+        this.target = target;
+    }
+
+    public CallbackDispatcher(TransactionScreeningActivity target) {
+        this.kind = 28;
+        this.target = target;
+    }
+
+
+    public CallbackDispatcher(BasicDataActivity target) {
+        this.kind = 29;
+        this.target = target;
+    }
+
+    @Override
+    public void hideLoading(RefreshEvent event) {
+        // Kinds 11 and 20 are named; the default branch serves kind 21. All three reload with
+        // refreshData(false), whatever the event holds.
+        switch (this.kind) {
+            case 11: {
+                AggregateCodeQBActivity aggregateCodeQBActivity = (AggregateCodeQBActivity) this.target;
+                aggregateCodeQBActivity.refreshData(false);
+                return;
+            }
+            case 20: {
+                FastauthenticationListQBActivity listQBActivity = (FastauthenticationListQBActivity) this.target;
+                listQBActivity.refreshData(false);
+                return;
+            }
+            default: {
+                ScanningMerchantNotcertifiedActivity merchantNotcertifiedActivity = (ScanningMerchantNotcertifiedActivity) this.target;
+                merchantNotcertifiedActivity.refreshData(false);
+                return;
+            }
+        }
+    }
+
+    @Override
+    public void onDatesSelected(String startDate, String endDate) {
+        // Kind 25 updates the QB screening screen and the default branch serves kind 28; both run
+        // the same steps on their own fields.
+        switch (this.kind) {
+            case 25: {
+                TransactionScreeningQBActivity screeningQBActivity = (TransactionScreeningQBActivity) this.target;
+                // Only both dates empty counts as a cleared range, setting dateType 0. If just one
+                // is empty, the else branch runs and stores it as given.
+                if (TextUtils.isEmpty(startDate) && TextUtils.isEmpty(endDate)) {
+                    screeningQBActivity.startDate = "";
+                    screeningQBActivity.endDate = "";
+                    screeningQBActivity.startTimeTv.setText("");
+                    screeningQBActivity.endTimeTv.setText("");
+                    screeningQBActivity.dateType = 0;
+                } else {
+                    screeningQBActivity.startDate = startDate;
+                    screeningQBActivity.endDate = endDate;
+                    // Dashes become dots for display only: yyyy-MM-dd is shown as yyyy.MM.dd,
+                    // while startDate keeps the dashed form.
+                    screeningQBActivity.startTimeTv.setText(startDate.replaceAll("-", "."));
+                    screeningQBActivity.endTimeTv.setText(screeningQBActivity.endDate.replaceAll("-", "."));
+                    screeningQBActivity.dateType = 3;
+                }
+                // The dialog is dismissed in both branches, after the fields are set.
+                screeningQBActivity.dateDialog.dismiss();
+                return;
+            }
+            default: {
+                TransactionScreeningActivity screeningActivity = (TransactionScreeningActivity) this.target;
+                // Same rule as kind 25: only both dates empty resets dateType to 0.
+                if (TextUtils.isEmpty(startDate) && TextUtils.isEmpty(endDate)) {
+                    screeningActivity.startDate = "";
+                    screeningActivity.endDate = "";
+                    screeningActivity.startTimeTv.setText("");
+                    screeningActivity.endTimeTv.setText("");
+                    screeningActivity.dateType = 0;
+                } else {
+                    screeningActivity.startDate = startDate;
+                    screeningActivity.endDate = endDate;
+                    screeningActivity.startTimeTv.setText(startDate.replaceAll("-", "."));
+                    screeningActivity.endTimeTv.setText(screeningActivity.endDate.replaceAll("-", "."));
+                    screeningActivity.dateType = 3;
+                }
+                // The dialog is dismissed only after the stored dates and labels agree.
+                screeningActivity.dateDialog.dismiss();
+                return;
+            }
+        }
+    }
+
+    @Override
+    public void longTerm() {
+        // Every branch stores the same fixed string as the end date and shows it in that screen's
+        // view. Field and view names differ per activity, so each kind needs its own case.
+        switch (this.kind) {
+            case 12: {
+                BasicDataQBpreActivity qBpreActivity = (BasicDataQBpreActivity) this.target;
+                qBpreActivity.cardEndDate = "长期";
+                qBpreActivity.cardEndDateView.setText("长期");
+                return;
+            }
+            case 13: {
+                BasicData_1Activity basicData_1Activity = (BasicData_1Activity) this.target;
+                basicData_1Activity.cardEndDate = "长期";
+                basicData_1Activity.cardEndDateView.setText("长期");
+                return;
+            }
+            case 14: {
+                BasicStandardQBLegalActivity basicStandardLegalActivityQB = (BasicStandardQBLegalActivity) this.target;
+                basicStandardLegalActivityQB.cardEndDate = "长期";
+                basicStandardLegalActivityQB.cardEndDateView.setText("长期");
+                return;
+            }
+            case 15: {
+                BasicStandardQBRejectActivity standardActivityQB = (BasicStandardQBRejectActivity) this.target;
+                standardActivityQB.licenseEndDate = "长期";
+                standardActivityQB.edt_card_time_end.setText("长期");
+                // Kind 15 also writes the value into merchantInfo; setting only the field and the
+                // view would leave that model with the old end date.
+                standardActivityQB.merchantInfo.setLicenseEndDate("长期");
+                return;
+            }
+            case 16: {
+                BasicStandardQBReject_2Activity standardQBReject_2Activity = (BasicStandardQBReject_2Activity) this.target;
+                standardQBReject_2Activity.cardEndDate = "长期";
+                standardQBReject_2Activity.cardEndDateView.setText("长期");
+                return;
+            }
+            case 17: {
+                BasicStandardQBSettleActivity standardQBSettleActivity = (BasicStandardQBSettleActivity) this.target;
+                standardQBSettleActivity.cardEndDate = "长期";
+                standardQBSettleActivity.edt_card_time_end.setText("长期");
+                return;
+            }
+            case 18: {
+                BasicStandardQBpreActivity standardQBpreActivity = (BasicStandardQBpreActivity) this.target;
+                standardQBpreActivity.cardEndDate = "长期";
+                standardQBpreActivity.edt_card_time_end.setText("长期");
+                return;
+            }
+            case 19: {
+                BasicStandard_1Activity standard_1Activity = (BasicStandard_1Activity) this.target;
+                standard_1Activity.cardEndDate = "长期";
+                standard_1Activity.cardEndDateView.setText("长期");
+                return;
+            }
+            case 22: {
+                StandardLegal_1Activity standardLegal_1Activity = (StandardLegal_1Activity) this.target;
+                standardLegal_1Activity.cardEndDate = "长期";
+                standardLegal_1Activity.cardEndDateView.setText("长期");
+                return;
+            }
+            case 23: {
+                TinyQBpreRejectActivity preRejectActivity = (TinyQBpreRejectActivity) this.target;
+                preRejectActivity.cardEndDate = "长期";
+                preRejectActivity.cardEndDateView.setText("长期");
+                return;
+            }
+            case 24: {
+                TinyQBpreSettleReject_3Activity reject_3Activity = (TinyQBpreSettleReject_3Activity) this.target;
+                reject_3Activity.settleIdcardEndDate = "长期";
+                reject_3Activity.edt_card_time_end.setText("长期");
+                // Like kind 15, kind 24 also copies the value into its settleInfo model.
+                reject_3Activity.settleInfo.setSettleIdcardEndDate("长期");
+                return;
+            }
+            default: {
+                // Reached for kind 29.
+                BasicDataActivity dataActivity = (BasicDataActivity) this.target;
+                dataActivity.cardEndDate = "长期";
+                dataActivity.cardEndDateView.setText("长期");
+                return;
+            }
+        }
+    }
+
+    @Override
+    public void onYes() {
+        // Valid only for kind 26. An empty URL or one lacking the substring http only shows a
+        // toast; https passes as well, since the check is a substring match.
+        UserQBFragment userQBFragment = (UserQBFragment) this.target;
+        if (TextUtils.isEmpty(userQBFragment.apkUrl)) {
+            ToastUtils2.showToast(userQBFragment.getActivity(), "apk地址不能为空！");
+        } else if (!userQBFragment.apkUrl.contains("http")) {
+            ToastUtils2.showToast(userQBFragment.getActivity(), "apk地址错误！");
+        } else {
+            // getInstance comes first because the next lines read the shared
+            // ApkDownloader.instance field. The downloader state is shared, so each accepted click
+            // overwrites the URL, message and config before starting.
+            ApkDownloader.getInstance(userQBFragment.getActivity()).apkUrl = userQBFragment.apkUrl;
+            ApkDownloader.instance.message = userQBFragment.updateMessage;
+            ApkDownloader.config = userQBFragment.updateConfig;
+            ApkDownloader.instance.start();
+        }
+    }
+
+    @Override
+    public void onItemClick(View view, int position) {
+        // Valid only for kind 27.
+        FeedbackActivity feedbackActivity = (FeedbackActivity) this.target;
+        List<LocalMedia> data = feedbackActivity.imageAdapter.getData();
+        // An empty list is ignored. Position is used as given, so it must index the adapter's
+        // current data.
+        if (data.size() > 0) {
+            LocalMedia media = data.get(position);
+            // The mime code picks the viewer: 2 and 3 take the branches marked video and audio
+            // below, anything else the image preview.
+            int mimeType = PictureMimeType.getMimeType(media.getMimeType());
+            if (mimeType != 2) {
+                if (mimeType != 3) {
+                    // image: open the external preview
+                    PictureSelector.create(feedbackActivity).themeStyle(R.style.picture_default_style).setPictureStyle(null)
+                            .setRequestedOrientation(-1).isNotPreviewDownload(true).loadImageEngine(ImageLoaderProvider.getInstance())
+                            .openExternalPreview(position, data);
+                } else {
+                    // audio
+                    PictureSelector.create(feedbackActivity)
+                            .externalPictureAudio(PictureMimeType.isContent(media.getPath()) ? media.getAndroidQToPath()
+                            : media.getPath());
+                }
+            } else {
+                // video
+                PictureSelector.create(feedbackActivity).themeStyle(R.style.picture_default_style).setPictureStyle(null)
+                        .externalPictureVideo(TextUtils.isEmpty(media.getAndroidQToPath()) ? media.getPath()
+                        : media.getAndroidQToPath());
+            }
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package app.camera3;
+
+import androidx.annotation.NonNull;
+
+import camera.CameraBase;
+import camera.CameraUseCase;
+
+/**
+ * 相机接口
+ */
+public interface CameraAttributes extends CameraBase, CameraUseCase.StateCallback {
+    /**
+     * 相机控制
+     */
+    @Override
+    @NonNull
+    CameraInfoWrapper getCameraControl();
+
+    /**
+     * 相机属性
+     */
+    @NonNull
+    CameraInfoWrapper getCameraInfo();
+
+    /**
+     * 返回默认回调
+     */
+    @NonNull
+    DefaultListener getDefaultCallback();
+
+    /**
+     * 返回用于注册和注销相机事件监听的CallbackRegistry
+     */
+    @NonNull
+    CallbackRegistry<Object> getCameraCallbacks();
+}

@@ -1,0 +1,15 @@
+package app.camera3;
+
+import camera.CameraListener;
+
+/**
+ * 默认空回调
+ */
+public interface DefaultListener extends CameraListener {
+    /**
+     * 默认回调
+     */
+    DefaultListener INSTANCE = new DefaultListener() {
+
+    };
+}

@@ -1,0 +1,39 @@
+package app.dialog;
+
+import android.content.Intent;
+
+import com.obvetor.changshua.merchants.permission.PermissionCallback;
+import com.obvetor.changshua.merchants.rennefen.activity.BasicStandard_1Activity;
+import com.obvetor.changshua.merchants.ui.activity.other.CameraActivity;
+
+public class CameraPermissionCallback2 implements PermissionCallback {
+    public final BasicStandard_1Activity activity;
+    public final String type;
+
+    public CameraPermissionCallback2(BasicStandard_1Activity activity, String type) {
+        this.activity = activity;
+        this.type = type;
+    }
+
+    @Override
+    public void onPermanentlyDenied() {
+        activity.showNoticeDialog("在设置-应用中开启相机、存储空间应用权限，以确保功能的正常使用！");
+    }
+
+    @Override
+    public void onGranted() {
+        // 101 is both the "code" extra and the request code, so the result handler must check for
+        // 101.
+        Intent takePhotoIntent = new Intent(activity, CameraActivity.class);
+        takePhotoIntent.putExtra("code", 101);
+        takePhotoIntent.putExtra("type", type);
+        activity.startActivityForResult(takePhotoIntent, 101);
+    }
+
+    /**
+     * A plain denial does nothing: no message, and the camera is not opened.
+     */
+    @Override
+    public void onDenied() {
+    }
+}

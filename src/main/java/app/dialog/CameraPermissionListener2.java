@@ -1,0 +1,36 @@
+package app.dialog;
+
+import app.permission.PermissionCallback;
+import app.util.IntentBuilder;
+import com.obvetor.changshua.merchants.rennefen.activity.ScanCodeUpThreedQBActivtiy;
+import com.obvetor.changshua.merchants.ui.activity.other.CameraCardActivity;
+
+public class CameraPermissionListener2 implements PermissionCallback {
+    private final ScanCodeUpThreedQBActivtiy activity;
+    
+    public CameraPermissionListener2(ScanCodeUpThreedQBActivtiy activity) {
+        this.activity = activity;
+    }
+    
+    @Override
+    public void onGranted() {
+        IntentBuilder builder = IntentBuilder.with(activity);
+        // Opens CameraCardActivity with type "4" as a String extra, as CameraPermissionListener4
+        // and 5 do.
+        builder.target = CameraCardActivity.class;
+        builder.getExtras().putString("type", "4");
+        // The result returns with request code 101.
+        builder.requestCode = 101;
+        builder.start();
+    }
+    
+    @Override
+    public void onDenied() {
+        // This text asks for both camera and storage permission.
+        activity.showNoticeDialog("在设置-应用中开启相机、存储空间应用权限，以确保功能的正常使用！");
+    }
+    
+    @Override
+    public void onRationale() {
+    }
+}

@@ -1,0 +1,35 @@
+package app.dialog;
+
+import app.permission.PermissionCallback;
+import app.util.IntentBuilder;
+import com.obvetor.changshua.merchants.rennefen.activity.StandardCard_1Activtiy;
+import com.obvetor.changshua.merchants.ui.activity.other.CameraCardActivity;
+
+public class CameraPermissionListener4 implements PermissionCallback {
+    private final StandardCard_1Activtiy activity;
+    
+    public CameraPermissionListener4(StandardCard_1Activtiy activity) {
+        this.activity = activity;
+    }
+    
+    @Override
+    public void onGranted() {
+        IntentBuilder builder = IntentBuilder.with(activity);
+        builder.target = CameraCardActivity.class;
+        // Type "4" as a String extra, the same as CameraPermissionListener2 and 5.
+        builder.getExtras().putString("type", "4");
+        builder.requestCode = 101;
+        // The result returns with request code 101.
+        builder.start();
+    }
+    
+    @Override
+    public void onDenied() {
+        // This text asks for both camera and storage permission.
+        activity.showNoticeDialog("在设置-应用中开启相机、存储空间应用权限，以确保功能的正常使用！");
+    }
+    
+    @Override
+    public void onRationale() {
+    }
+}

@@ -1,0 +1,35 @@
+package app.dialog;
+
+import app.permission.PermissionCallback;
+import app.util.IntentBuilder;
+import com.obvetor.changshua.merchants.rennefen.activity.UpdataCardNonQBActivity;
+import com.obvetor.changshua.merchants.ui.activity.other.CameraCardActivity;
+
+public class CameraPermissionListener5 implements PermissionCallback {
+    private final UpdataCardNonQBActivity activity;
+
+    public CameraPermissionListener5(UpdataCardNonQBActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onGranted() {
+        IntentBuilder builder = IntentBuilder.with(activity);
+        builder.target = CameraCardActivity.class;
+        // Type "4" as a String extra, the same as CameraPermissionListener2 and 4.
+        builder.getExtras().putString("type", "4");
+        // The result returns with request code 101.
+        builder.requestCode = 101;
+        builder.start();
+    }
+
+    @Override
+    public void onDenied() {
+        // This text asks for both camera and storage permission.
+        activity.showNoticeDialog("在设置-应用中开启相机、存储空间应用权限，以确保功能的正常使用！");
+    }
+
+    @Override
+    public void onRationale() {
+    }
+}

@@ -1,0 +1,77 @@
+package app.dialog;
+
+import android.text.TextUtils;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+
+import app.presenter.BankTask;
+import app.util.ToastUtils2;
+
+import com.obvetor.changshua.merchants.rennefen.activity.StandardCard_1Activtiy;
+
+/**
+ * Click handler for the bank card screen; {@code action} selects the clicked control.
+ */
+public final class CardInfoClickListener implements View.OnClickListener {
+    public final int action;
+    public final StandardCard_1Activtiy activity;
+
+    public CardInfoClickListener(StandardCard_1Activtiy activity, int action) {
+        this.action = action;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        // Action 0 focuses the account field, 1 closes the card dialog, and any other value
+        // validates and queries.
+        switch (action) {
+            case 0: {
+                StandardCard_1Activtiy act0 = activity;
+
+                // The field is made focusable first; requestFocus has no effect on a view that
+                // cannot take focus.
+                act0.accountNumberInput.setFocusable(true);
+                act0.accountNumberInput.setFocusableInTouchMode(true);
+                act0.accountNumberInput.requestFocus();
+                // "input_method" is the value of Context.INPUT_METHOD_SERVICE.
+                InputMethodManager imm0 = (InputMethodManager) act0.accountNumberInput.getContext().getSystemService("input_method");
+                imm0.showSoftInput(act0.accountNumberInput, 0);
+                // Puts the cursor at the end of the existing number.
+                act0.accountNumberInput.setSelection(act0.accountNumberInput.getText().toString().length());
+
+                break;
+            }
+            case 1: {
+                StandardCard_1Activtiy act1 = activity;
+
+                act1.cardDialog.dismiss();
+
+                break;
+            }
+            default: {
+                StandardCard_1Activtiy act2 = activity;
+
+                if (TextUtils.isEmpty(act2.bankNameView.getText().toString())) {
+                    ToastUtils2.showToast(act2.activity, "未识别出开户银行");
+                } else {
+                    if (TextUtils.isEmpty(act2.accountNumberInput.getText().toString())) {
+                        ToastUtils2.showToast(act2.activity, "未识别出开户账号！");
+                    } else {
+                        // Length is counted before spaces are stripped, so spaces count toward the
+                        // 16.
+                        if (act2.accountNumberInput.getText().toString().length() < 16) {
+                            ToastUtils2.showToast(act2.activity, "请输入正确的银行卡号！");
+                        } else {
+                            // cardType is set to 2 before the lookup starts.
+                            act2.cardType = 2;
+                            ((BankTask) act2.presenter).loadAccount(act2.accountNumberInput.getText().toString().replace(" ", ""));
+                        }
+                    }
+                }
+
+                break;
+            }
+        }
+    }
+}

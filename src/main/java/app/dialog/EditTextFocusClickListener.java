@@ -1,0 +1,308 @@
+package app.dialog;
+
+import android.content.Context;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.EditText;
+
+import com.obvetor.changshua.merchants.rennefen.activity.BasicDataQBpreActivity;
+import com.obvetor.changshua.merchants.rennefen.activity.BasicStandardQBLegalActivity;
+import com.obvetor.changshua.merchants.rennefen.activity.BasicStandardQBReject_2Activity;
+import com.obvetor.changshua.merchants.rennefen.activity.BasicStandard_1Activity;
+import com.obvetor.changshua.merchants.rennefen.activity.MerchantUpgradeQBActivity;
+import com.obvetor.changshua.merchants.rennefen.activity.StandardLegal_1Activity;
+import com.obvetor.changshua.merchants.rennefen.activity.TinyQBpreRejectActivity;
+import com.obvetor.changshua.merchants.ui.activity.other.BasicStandardActivity;
+import com.obvetor.changshua.merchants.ui.activity.other.BasicStandardNewActivity;
+import com.obvetor.changshua.merchants.ui.activity.other.BusinesslicenseUpdateActivity;
+import com.obvetor.changshua.merchants.ui.activity.other.StandardLegalActivity;
+
+/**
+ * 功能：点击后让编辑框获得焦点、弹出软键盘并将光标移到文本末尾
+ */
+public final class EditTextFocusClickListener implements View.OnClickListener {
+    
+    /**
+     * Set once in the constructor. Every branch acts on this same field.
+     */
+    public final EditText editText; // 目标编辑框
+    public final int caseIndex; // 区分不同Activity的标识
+    
+    /**
+     * Only a default branch exists, so the edit text is stored for any index. A null is not
+     * checked here and fails with NullPointerException on the first click.
+     */
+    public EditTextFocusClickListener(EditText et, int index) {
+        this.caseIndex = index;
+        switch (index) {
+            default:
+                this.editText = et;
+                break;
+        }
+    }
+    
+    @Override
+    public final void onClick(View view) {
+        
+        // Arrow cases do not fall through, so one branch runs per click. Indexes outside 0 to 20,
+        // negatives included, take default, which runs the same steps.
+        switch (caseIndex) {
+            case 0 ->
+               {
+                   EditText et = this.editText;
+                   int R = BasicDataQBpreActivity.defaultIndex;
+                   // A view that is not focusable ignores requestFocus, so this has to come before
+                   // it.
+                   et.setFocusable(true);
+                   // In touch mode requestFocus only succeeds when the view is focusable in touch
+                   // mode. Without this, the keyboard below has no focused view to attach to.
+                   et.setFocusableInTouchMode(true);
+                   // Focus must be taken before showSoftInput, which only opens the keyboard for
+                   // the view that currently holds input focus.
+                   et.requestFocus();
+                   // INPUT_METHOD_SERVICE returns an InputMethodManager, so the cast holds.
+                   InputMethodManager im = (InputMethodManager) et.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
+                   // Flag 0 asks for the keyboard without SHOW_IMPLICIT or SHOW_FORCED.
+                   im.showSoftInput(et, 0);
+                   // Done last, so the cursor goes to the end of the text as it is at click time.
+                   // Empty text gives index 0, and the length always keeps the index in range.
+                   et.setSelection(et.getText().toString().length());
+               }
+            // Branches 1 to 20 and default repeat case 0 step for step. A change to the order or
+            // flags must be made in each of them, or the same listener would act differently per
+            // index.
+            case 1 ->
+               {
+                   EditText et = this.editText;
+                   int R = BasicDataQBpreActivity.defaultIndex;
+                   et.setFocusable(true);
+                   et.setFocusableInTouchMode(true);
+                   et.requestFocus();
+                   InputMethodManager im = (InputMethodManager) et.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
+                   im.showSoftInput(et, 0);
+                   et.setSelection(et.getText().toString().length());
+               }
+            case 2 ->
+               {
+                   EditText et = this.editText;
+                   int R = BasicStandardQBLegalActivity.defaultIndex;
+                   et.setFocusable(true);
+                   et.setFocusableInTouchMode(true);
+                   et.requestFocus();
+                   InputMethodManager im = (InputMethodManager) et.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
+                   im.showSoftInput(et, 0);
+                   et.setSelection(et.getText().toString().length());
+               }
+            case 3 ->
+               {
+                   EditText et = this.editText;
+                   int R = BasicStandardQBLegalActivity.defaultIndex;
+                   et.setFocusable(true);
+                   et.setFocusableInTouchMode(true);
+                   et.requestFocus();
+                   InputMethodManager im = (InputMethodManager) et.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
+                   im.showSoftInput(et, 0);
+                   et.setSelection(et.getText().toString().length());
+               }
+            case 4 ->
+               {
+                   EditText et = this.editText;
+                   int R = BasicStandardQBReject_2Activity.defaultIndex;
+                   et.setFocusable(true);
+                   et.setFocusableInTouchMode(true);
+                   et.requestFocus();
+                   InputMethodManager im = (InputMethodManager) et.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
+                   im.showSoftInput(et, 0);
+                   et.setSelection(et.getText().toString().length());
+               }
+            case 5 ->
+               {
+                   EditText et = this.editText;
+                   int R = BasicStandardQBReject_2Activity.defaultIndex;
+                   et.setFocusable(true);
+                   et.setFocusableInTouchMode(true);
+                   et.requestFocus();
+                   InputMethodManager im = (InputMethodManager) et.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
+                   im.showSoftInput(et, 0);
+                   et.setSelection(et.getText().toString().length());
+               }
+            case 6 ->
+               {
+                   EditText et = this.editText;
+                   int R = BasicStandard_1Activity.defaultIndex;
+                   et.setFocusable(true);
+                   et.setFocusableInTouchMode(true);
+                   et.requestFocus();
+                   InputMethodManager im = (InputMethodManager) et.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
+                   im.showSoftInput(et, 0);
+                   et.setSelection(et.getText().toString().length());
+               }
+            case 7 ->
+               {
+                   EditText et = this.editText;
+                   int R = BasicStandard_1Activity.defaultIndex;
+                   et.setFocusable(true);
+                   et.setFocusableInTouchMode(true);
+                   et.requestFocus();
+                   InputMethodManager im = (InputMethodManager) et.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
+                   im.showSoftInput(et, 0);
+                   et.setSelection(et.getText().toString().length());
+               }
+            case 8 ->
+               {
+                   EditText et = this.editText;
+                   int R = MerchantUpgradeQBActivity.DEFAULT_TYPE;
+                   et.setFocusable(true);
+                   et.setFocusableInTouchMode(true);
+                   et.requestFocus();
+                   InputMethodManager im = (InputMethodManager) et.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
+                   im.showSoftInput(et, 0);
+                   et.setSelection(et.getText().toString().length());
+               }
+            case 9 ->
+               {
+                   EditText et = this.editText;
+                   int R = MerchantUpgradeQBActivity.DEFAULT_TYPE;
+                   et.setFocusable(true);
+                   et.setFocusableInTouchMode(true);
+                   et.requestFocus();
+                   InputMethodManager im = (InputMethodManager) et.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
+                   im.showSoftInput(et, 0);
+                   et.setSelection(et.getText().toString().length());
+               }
+            case 10 ->
+               {
+                   EditText et = this.editText;
+                   int R = StandardLegal_1Activity.defaultIndex;
+                   et.setFocusable(true);
+                   et.setFocusableInTouchMode(true);
+                   et.requestFocus();
+                   InputMethodManager im = (InputMethodManager) et.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
+                   im.showSoftInput(et, 0);
+                   et.setSelection(et.getText().toString().length());
+               }
+            case 11 ->
+               {
+                   EditText et = this.editText;
+                   int R = StandardLegal_1Activity.defaultIndex;
+                   et.setFocusable(true);
+                   et.setFocusableInTouchMode(true);
+                   et.requestFocus();
+                   InputMethodManager im = (InputMethodManager) et.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
+                   im.showSoftInput(et, 0);
+                   et.setSelection(et.getText().toString().length());
+               }
+            case 12 ->
+               {
+                   EditText et = this.editText;
+                   int R = TinyQBpreRejectActivity.ZERO;
+                   et.setFocusable(true);
+                   et.setFocusableInTouchMode(true);
+                   et.requestFocus();
+                   InputMethodManager im = (InputMethodManager) et.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
+                   im.showSoftInput(et, 0);
+                   et.setSelection(et.getText().toString().length());
+               }
+            case 13 ->
+               {
+                   EditText et = this.editText;
+                   int R = TinyQBpreRejectActivity.ZERO;
+                   et.setFocusable(true);
+                   et.setFocusableInTouchMode(true);
+                   et.requestFocus();
+                   InputMethodManager im = (InputMethodManager) et.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
+                   im.showSoftInput(et, 0);
+                   et.setSelection(et.getText().toString().length());
+               }
+            case 14 ->
+               {
+                   EditText et = this.editText;
+                   int R = BasicStandardActivity.ZERO;
+                   et.setFocusable(true);
+                   et.setFocusableInTouchMode(true);
+                   et.requestFocus();
+                   InputMethodManager im = (InputMethodManager) et.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
+                   im.showSoftInput(et, 0);
+                   et.setSelection(et.getText().toString().length());
+               }
+            case 15 ->
+               {
+                   EditText et = this.editText;
+                   int R = BasicStandardActivity.ZERO;
+                   et.setFocusable(true);
+                   et.setFocusableInTouchMode(true);
+                   et.requestFocus();
+                   InputMethodManager im = (InputMethodManager) et.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
+                   im.showSoftInput(et, 0);
+                   et.setSelection(et.getText().toString().length());
+               }
+            case 16 ->
+               {
+                   EditText et = this.editText;
+                   int R = BasicStandardNewActivity.defaultIndex;
+                   et.setFocusable(true);
+                   et.setFocusableInTouchMode(true);
+                   et.requestFocus();
+                   InputMethodManager im = (InputMethodManager) et.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
+                   im.showSoftInput(et, 0);
+                   et.setSelection(et.getText().toString().length());
+               }
+            case 17 ->
+               {
+                   EditText et = this.editText;
+                   int R = BasicStandardNewActivity.defaultIndex;
+                   et.setFocusable(true);
+                   et.setFocusableInTouchMode(true);
+                   et.requestFocus();
+                   InputMethodManager im = (InputMethodManager) et.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
+                   im.showSoftInput(et, 0);
+                   et.setSelection(et.getText().toString().length());
+               }
+            case 18 ->
+               {
+                   EditText et = this.editText;
+                   int R = BusinesslicenseUpdateActivity.defaultRequestCode;
+                   et.setFocusable(true);
+                   et.setFocusableInTouchMode(true);
+                   et.requestFocus();
+                   InputMethodManager im = (InputMethodManager) et.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
+                   im.showSoftInput(et, 0);
+                   et.setSelection(et.getText().toString().length());
+               }
+            case 19 ->
+               {
+                   EditText et = this.editText;
+                   int R = BusinesslicenseUpdateActivity.defaultRequestCode;
+                   et.setFocusable(true);
+                   et.setFocusableInTouchMode(true);
+                   et.requestFocus();
+                   InputMethodManager im = (InputMethodManager) et.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
+                   im.showSoftInput(et, 0);
+                   et.setSelection(et.getText().toString().length());
+               }
+            case 20 ->
+               {
+                   EditText et = this.editText;
+                   int R = StandardLegalActivity.defaultIndex;
+                   et.setFocusable(true);
+                   et.setFocusableInTouchMode(true);
+                   et.requestFocus();
+                   InputMethodManager im = (InputMethodManager) et.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
+                   im.showSoftInput(et, 0);
+                   et.setSelection(et.getText().toString().length());
+               }
+            // Any index not listed above ends here with the same focus, keyboard and cursor steps.
+            default ->
+            {
+                EditText et = this.editText;
+                int R = StandardLegalActivity.defaultIndex;
+                et.setFocusable(true);
+                et.setFocusableInTouchMode(true);
+                et.requestFocus();
+                InputMethodManager im = (InputMethodManager) et.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
+                im.showSoftInput(et, 0);
+                et.setSelection(et.getText().toString().length());
+            }
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package app.dialog;
+
+import app.util.KeyboardVisibilityHelper;
+import com.obvetor.changshua.merchants.rennefen.activity.UpdataCardNonQBActivity;
+
+/**
+ * Focus callback for bank_num. onDismiss does nothing; only onClearFocus acts.
+ */
+public class FocusClearListener2 implements KeyboardVisibilityHelper.FocusCallback {
+    private final UpdataCardNonQBActivity activity;
+
+    public FocusClearListener2(UpdataCardNonQBActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onDismiss() {
+    }
+
+    /**
+     * Called by KeyboardVisibilityHelper to drop focus from bank_num.
+     */
+    @Override
+    public void onClearFocus() {
+        // 清除焦点
+        activity.bank_num.clearFocus();
+    }
+}

@@ -1,0 +1,54 @@
+package app.dialog;
+
+import com.obvetor.changshua.merchants.rennefen.activity.MerchantUpgradeQBActivity;
+
+/**
+ * Date-picker callback. Mode 0 fills the license start/end dates; any other mode fills the second
+ * start/end pair. isEndTime chooses which date of the pair.
+ */
+public final class MerchantUpgradeTimeListener implements com.bigkoo.pickerview.listener.OnTimeSelectListener {
+    public final int mode;
+    public final MerchantUpgradeQBActivity activity;
+    public final boolean isEndTime;
+    public MerchantUpgradeTimeListener(MerchantUpgradeQBActivity activity, boolean isEndTime, int mode) {
+        this.mode = mode;
+        this.activity = activity;
+        this.isEndTime = isEndTime;
+    }
+    @Override public final void onTimeSelect(java.util.Date date, android.view.View v) {
+        switch (mode) {
+            case 0: {
+                MerchantUpgradeQBActivity activity = this.activity;
+                boolean isEndTime = this.isEndTime;
+                int defaultType = MerchantUpgradeQBActivity.DEFAULT_TYPE;
+                // Throws NullPointerException if the listener was built without an activity.
+                java.util.Objects.requireNonNull(activity);
+                if (isEndTime) {
+                    // The activity field and the shown text always get the same year-month-day
+                    // string, so what is shown matches what is stored.
+                    String dateText = activity.licenseEndDate = app.util.FormatUtils.formatDate(date, "yyyy-MM-dd");
+                    activity.edt_card_time_end.setText(dateText);
+                } else {
+                    String dateText = activity.licenseStartDate = app.util.FormatUtils.formatDate(date, "yyyy-MM-dd");
+                    activity.edt_card_time.setText(dateText);
+                }
+                break;
+            }
+            default: {
+                MerchantUpgradeQBActivity activity = this.activity;
+                boolean isEndTime = this.isEndTime;
+                int defaultType = MerchantUpgradeQBActivity.DEFAULT_TYPE;
+                java.util.Objects.requireNonNull(activity);
+                if (isEndTime) {
+                    // Same as mode 0, but for the second date pair and its views.
+                    String dateText = activity.secondEndDate = app.util.FormatUtils.formatDate(date, "yyyy-MM-dd");
+                    activity.secondEndDateView.setText(dateText);
+                } else {
+                    String dateText = activity.secondStartDate = app.util.FormatUtils.formatDate(date, "yyyy-MM-dd");
+                    activity.secondStartDateView.setText(dateText);
+                }
+                break;
+            }
+        }
+    }
+}

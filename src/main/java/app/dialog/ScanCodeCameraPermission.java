@@ -1,0 +1,45 @@
+package app.dialog;
+
+import android.content.Intent;
+
+import com.obvetor.changshua.merchants.rennefen.activity.ScanCodeUpSecendQBActivity;
+import com.obvetor.changshua.merchants.ui.activity.other.CameraActivity;
+
+import app.permission.PermissionCallback;
+
+public class ScanCodeCameraPermission implements PermissionCallback {
+
+    public final ScanCodeUpSecendQBActivity activity;
+    public final String type;
+
+    public ScanCodeCameraPermission(ScanCodeUpSecendQBActivity act, String type) {
+        this.activity = act;
+        this.type = type;
+    }
+
+    @Override
+    public void onPermissionGranted() {
+
+        // Request code 101 is sent both as the "code" extra and as the result request code. The
+        // type is passed through unchanged.
+        Intent intent = new Intent(activity, CameraActivity.class);
+        intent.putExtra("code", 101);
+        intent.putExtra("type", type);
+
+        activity.startActivityForResult(intent, 101);
+    }
+
+    @Override
+    public void onPermissionDenied() {
+
+        // A denial only shows guidance for enabling camera and storage in settings. Nothing is
+        // requested again.
+        activity.showNoticeDialog(
+                "在设置-应用中开启相机、存储空间应用权限，以确保功能的正常使用！");
+    }
+
+    @Override
+    public void onPermissionDismissed() {
+        // 不需要处理
+    }
+}

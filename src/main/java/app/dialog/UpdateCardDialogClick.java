@@ -1,0 +1,71 @@
+package app.dialog;
+
+import android.app.Dialog;
+import android.view.View;
+
+import androidx.fragment.app.FragmentActivity;
+
+import app.share.ShareHelper;
+import app.util.EventTracker;
+import app.util.PermissionHelper;
+
+import com.obvetor.changshua.merchants.rennefen.activity.UpdataCardNonQBActivity;
+
+/**
+ * Actions 0 and 1 close the dialog and request camera and storage. Action 2 logs an event with the
+ * share bitmap. Any other value shares the image.
+ */
+public final class UpdateCardDialogClick implements View.OnClickListener {
+    public final UpdataCardNonQBActivity activity;
+    public final Dialog dialog;
+    public final int action;
+
+    public UpdateCardDialogClick(UpdataCardNonQBActivity activity, Dialog dialog, int action) {
+        this.action = action;
+        this.activity = activity;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        switch (action) {
+            case 0:
+                // 关闭弹窗后申请相机、存储权限
+                UpdataCardNonQBActivity activity1 = this.activity;
+                Dialog dialog1 = this.dialog;
+                // Dismissing before the request keeps this dialog from staying over the permission
+                // prompt.
+                dialog1.dismiss();
+                PermissionHelper.request((FragmentActivity) activity1.activity, new UpdateCardPermission(activity1),
+                        "android.permission.CAMERA",
+                        "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE");
+                break;
+            case 1:
+                // 关闭弹窗后申请相机、存储权限并拍照
+                UpdataCardNonQBActivity activity = this.activity;
+                Dialog dialog = this.dialog;
+                dialog.dismiss();
+                // This case uses a different callback, carrying type "4". Case 0 uses
+                // UpdateCardPermission with no type.
+                PermissionHelper.request((FragmentActivity) activity.activity, new UpdateCardCameraPermission(activity, "4"),
+                        "android.permission.CAMERA",
+                        "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE");
+                break;
+            case 2:
+                UpdataCardNonQBActivity activity2 = this.activity;
+                Dialog dialog2 = this.dialog;
+                // Here the event is logged before dismissing, while every other case dismisses
+                // first.
+                EventTracker.logEvent(activity2.shareBitmap, "AuthorizationDemo");
+                dialog2.dismiss();
+                break;
+            default:
+                // 分享图片
+                UpdataCardNonQBActivity activity3 = this.activity;
+                Dialog dialog3 = this.dialog;
+                dialog3.dismiss();
+                ShareHelper.shareImage(activity3.shareApi, activity3.shareBitmap, 0);
+                break;
+        }
+    }
+}

@@ -1,0 +1,50 @@
+package app.dialog.action;
+
+import com.obvetor.changshua.merchants.app.App;
+import com.obvetor.changshua.merchants.helper.rxjavahelper.RxObserver;
+import com.obvetor.changshua.merchants.model.ResponseData;
+import com.obvetor.changshua.merchants.ui.activity.mine.UpdataPassActivity;
+
+import util.ToastUtils2;
+
+/**
+ * Handles the password change reply. Code 1 means success and closes the screen, while any other
+ * code shows the server's message.
+ */
+public class PasswordUpdateObserver extends RxObserver {
+    public final UpdataPassActivity activity;
+
+    public PasswordUpdateObserver(UpdataPassActivity activity) {
+
+        this.activity = activity;
+    }
+
+    @Override
+    public void _onSubscribe(ca.b_2 d) {
+        activity.showWaitingDialog("正在修改...");
+    }
+
+    @Override
+    public void _onNext(Object o) {
+        ResponseData resp = (ResponseData) o;
+        if (resp.getCode() != 1) {
+            ToastUtils2.showToast(App.appContext, resp.getMessage());
+        } else {
+            ToastUtils2.showToast(App.appContext, "修改成功！");
+            // The activity finishes only on success, so a failed attempt keeps the form open for
+            // another try.
+            activity.finish();
+        }
+    }
+
+    @Override
+    public void _onError(String msg) {
+        ToastUtils2.showToast(App.appContext, msg);
+    }
+
+    @Override
+    public void _onComplete() {
+        activity.dismissWaitingDialog();
+
+    }
+}

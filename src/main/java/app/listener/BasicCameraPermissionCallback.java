@@ -1,0 +1,42 @@
+package app.listener;
+
+import android.content.Intent;
+
+import app.permission.PermissionCallback;
+import com.obvetor.changshua.merchants.ui.activity.other.BasicStandardNewActivity;
+import com.obvetor.changshua.merchants.ui.activity.other.CameraActivity;
+
+public class BasicCameraPermissionCallback implements PermissionCallback {
+    public final BasicStandardNewActivity activity;
+    public final String type;
+
+    public BasicCameraPermissionCallback(BasicStandardNewActivity activity, String type) {
+        this.activity = activity;
+        this.type = type;
+    }
+
+    /**
+     * Request code 101 is sent both as the "code" extra and as the result code. The host
+     * activity's result handler must match 101.
+     */
+    @Override
+    public void onCameraPermissionGranted() {
+        Intent intent = new Intent(activity, CameraActivity.class);
+        intent.putExtra("code", 101);
+        intent.putExtra("type", type);
+        activity.startActivityForResult(intent, 101);
+    }
+
+    /**
+     * Denial only shows a notice asking the user to enable camera and storage permissions in
+     * settings.
+     */
+    @Override
+    public void onCameraPermissionDenied() {
+        activity.showNoticeDialog("在设置-应用中开启相机、存储空间应用权限，以确保功能的正常使用！");
+    }
+
+    @Override
+    public void onPermissionDismissed() {
+    }
+}

@@ -1,0 +1,33 @@
+package app.listener;
+
+import app.util.ToastUtils2;
+import com.obvetor.changshua.merchants.ui.activity.other.BasicDataNewActivity;
+import common.Constants;
+import function.BiResultCallback;
+
+public class ContentViewFinder implements BiResultCallback {
+
+    public final BasicDataNewActivity activity;
+
+    public ContentViewFinder(BasicDataNewActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Only codes 1001 and 1002 show the message as a toast; any other code is ignored. A null code
+     * fails when unboxed.
+     */
+    @Override
+    public Object invoke(Object o, Object o2) {
+        String message = (String) o2;
+        switch ((Integer) o) {
+            case 1001:
+                ToastUtils2.showToast(activity.activity, message);
+                break;
+            case 1002:
+                ToastUtils2.showToast(activity.activity, message);
+                break;
+        }
+        return Constants.INSTANCE;
+    }
+}

@@ -1,0 +1,36 @@
+package app.listener;
+
+import com.obvetor.changshua.merchants.ui.activity.other.InformationSupplementActivity;
+
+import app.common.Constants;
+import app.function.BiResultCallback;
+import app.util.ToastUtils2;
+
+public class InfoSupplementResultHandler implements BiResultCallback {
+    public final InformationSupplementActivity activity;
+
+    public InfoSupplementResultHandler(InformationSupplementActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public Object onResult(Object o, Object o2) {
+        Integer code=(Integer)o;
+        String msg=(String)o2;
+        // The switch unboxes code, so a null code throws NullPointerException. Codes 1001 and 1002
+        // both show msg as a toast, any other code is silent, and the return is always
+        // Constants.NONE.
+        switch (code) {
+            case 1001:
+                ToastUtils2.showToast(activity.activity,msg);
+                break;
+
+            case 1002:
+                ToastUtils2.showToast(activity.activity,msg);
+                break;
+            default:
+                break;
+        }
+        return Constants.NONE;
+    }
+}

@@ -1,0 +1,43 @@
+package app.listener;
+
+import com.obvetor.changshua.merchants.ui.activity.other.CameraCardActivity;
+import com.obvetor.changshua.merchants.ui.activity.other.InformationSupplementActivity;
+
+import app.permission.PermissionCallback;
+import app.util.IntentBuilder;
+
+/**
+ * If permission is granted, opens the card camera in type "4" with request code 101; otherwise
+ * points the user to the settings.
+ */
+public class InformationSupplementCameraCallback implements PermissionCallback {
+    public final InformationSupplementActivity activity;
+
+    public InformationSupplementCameraCallback(InformationSupplementActivity activityCompat) {
+        activity = activityCompat;
+    }
+
+    @Override
+    public void onPermissionDenied() {
+        activity.showNoticeDialog("在设置-应用中开启相机、存储空间应用权限，以确保功能的正常使用！");
+    }
+
+    @Override
+    public void onPermissionGranted() {
+        IntentBuilder builder = IntentBuilder.with(activity);
+        builder.activityClass = CameraCardActivity.class;
+        builder.extras().putString("type", "4");
+        // Results come back to the activity under request code 101, so its result handling must
+        // use the same value.
+        builder.requestCode = 101;
+        builder.start();
+    }
+
+    /**
+     * An ignored request does nothing.
+     */
+    @Override
+    public void onPermissionIgnored() {
+
+    }
+}

@@ -1,0 +1,49 @@
+package app.listener;
+
+import com.obvetor.changshua.merchants.helper.rxjavahelper.RxSchedulersHelper;
+import com.obvetor.changshua.merchants.ui.activity.other.InvivoProtocolActivity;
+
+import api.MerchantApi2;
+import api.ObjectResponseConverter12;
+import app.presenter.AuthObserver;
+import app.presenter.ProfilePresenter;
+import app.util.PrefsHelper;
+import app.util.ToastUtils2;
+
+/**
+ * Handles result codes: 1001 sends the protocol request for the merchant number, 1002 shows o2 as
+ * a toast.
+ */
+public class InvivoProtocolResultCallback implements cb.c_2 {
+
+    public final InvivoProtocolActivity activity;
+
+    public InvivoProtocolResultCallback(InvivoProtocolActivity activityCompat) {
+        activity = activityCompat;
+    }
+
+    @Override
+    public Object a(Object o, Object o2) {
+        // o must be a non-null Integer; unboxing null throws.
+        switch ((Integer) o) {
+            case 1001:
+                ProfilePresenter presenter = (ProfilePresenter) activity.presenter;
+                String dmCode = activity.merchantNo;
+                ((aa.l_2) ((t4.d_2) ((t4.d_2) ((t4.d_2) new t4.d_2<>(MerchantApi2.INVIVO_PROTOCOL_URL)
+                        .params("dmCode", dmCode, new boolean[0]))
+                        .headers("cookie", PrefsHelper.getString("cookie")))
+                        .converter(new ObjectResponseConverter12()))
+                        .adapt(new x.c_2(1)))
+                        .compose(RxSchedulersHelper.io_main())
+                        .subscribe(new AuthObserver(presenter));
+                break;
+            case 1002:
+                // For 1002, o2 must be a String message.
+                ToastUtils2.showToast(activity.activity, (String) o2);
+                break;
+        }
+
+        // Other codes fall through and return the same value.
+        return xa.k_2.a;
+    }
+}

@@ -1,0 +1,52 @@
+package app.listener;
+
+import android.view.View;
+
+import com.obvetor.changshua.merchants.ui.activity.other.OpenWxandAlipayActivity;
+
+import app.util.PermissionHelper;
+
+import java.util.Objects;
+
+/**
+ * Modes 0 and 2 close the dialog. Mode 1 and any other value request storage read and write
+ * permissions.
+ */
+public final class OpenWxandAlipayClickListener implements View.OnClickListener {
+
+    public final int mode;
+    public final OpenWxandAlipayActivity activity;
+
+    public OpenWxandAlipayClickListener(OpenWxandAlipayActivity activity, int mode) {
+        this.mode = mode;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        switch (mode) {
+            case 0:
+                activity.dialog.dismiss();
+                break;
+            case 1:
+                OpenWxandAlipayActivity openWxandAlipay = activity;
+                int defaultCode = OpenWxandAlipayActivity.DEFAULT_CODE;
+
+                // A null activity throws here, before PermissionHelper is called.
+                Objects.requireNonNull(openWxandAlipay);
+                // Mode 1 uses OpenWxandAlipayPermissionCallback. Other modes use
+                // OpenWxandAlipayStorageCallback with the same permission list.
+                PermissionHelper.requestPermissions(openWxandAlipay, new OpenWxandAlipayPermissionCallback(openWxandAlipay), "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE");
+                break;
+            case 2:
+                activity.dialog.dismiss();
+                break;
+            default:
+                OpenWxandAlipayActivity openWxandAlipay1 = activity;
+                int defaultCode1 = OpenWxandAlipayActivity.DEFAULT_CODE;
+                Objects.requireNonNull(openWxandAlipay1);
+                PermissionHelper.requestPermissions(openWxandAlipay1, new OpenWxandAlipayStorageCallback(openWxandAlipay1), "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE");
+                break;
+        }
+    }
+}

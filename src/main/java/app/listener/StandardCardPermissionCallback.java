@@ -1,0 +1,37 @@
+package app.listener;
+
+import app.permission.PermissionCallback;
+import com.obvetor.changshua.merchants.ui.activity.other.CameraCardActivity;
+import com.obvetor.changshua.merchants.ui.activity.other.StandardCardActivtiy;
+
+import app.util.IntentBuilder;
+
+public class StandardCardPermissionCallback implements PermissionCallback {
+    public final StandardCardActivtiy activity;
+
+    public StandardCardPermissionCallback(StandardCardActivtiy activtiy) {
+        this.activity = activtiy;
+    }
+
+    /**
+     * Starts CameraCardActivity with type "4" and code 101. CreditCardPermissionCallback uses "6"
+     * for its card camera.
+     */
+    @Override
+    public void onCameraPermissionGranted() {
+        IntentBuilder builder = IntentBuilder.with(activity);
+        builder.target = CameraCardActivity.class;
+        builder.getBundle().putString("type", "4");
+        builder.code = 101;
+        builder.start();
+    }
+
+    @Override
+    public void onCameraPermissionDenied() {
+        activity.showNoticeDialog("在设置-应用中开启相机、存储空间应用权限，以确保功能的正常使用！");
+    }
+
+    @Override
+    public void onPermissionDismissed() {
+    }
+}

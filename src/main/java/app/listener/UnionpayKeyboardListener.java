@@ -1,0 +1,27 @@
+package app.listener;
+
+import com.obvetor.changshua.merchants.ui.activity.other.UnionpayCardActivity;
+
+import app.util.KeyboardVisibilityHelper;
+
+public class UnionpayKeyboardListener implements KeyboardVisibilityHelper.FocusCallback {
+
+    public final UnionpayCardActivity activity;
+
+    public UnionpayKeyboardListener(UnionpayCardActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onKeyboardShow() {
+
+    }
+
+    /**
+     * When the soft keyboard hides, bank_num loses focus. Showing the keyboard does nothing.
+     */
+    @Override
+    public void onKeyboardHide() {
+        activity.bank_num.clearFocus();
+    }
+}

@@ -1,0 +1,39 @@
+package app.listener;
+
+import com.obvetor.changshua.merchants.ui.activity.other.UnionpayMerActivity;
+
+import app.dialog.TextAppendUtil;
+import app.picker.AddressPickerDialog;
+
+/**
+ * Receives the address picker's result for the merchant form and shows it in tv_city.
+ */
+public class UnionpayMerRegionCallback implements AddressPickerDialog.AddressCallback {
+
+    public final UnionpayMerActivity activity;
+
+    public UnionpayMerRegionCallback(UnionpayMerActivity activityCompat) {
+        activity = activityCompat;
+    }
+
+    @Override
+    public void onSelected(String provinceName, String cityName, String districtName, String provinceCode, String cityCode, String districtCode) {
+        activity.provinceCode = provinceName;
+        activity.cityCode = cityName;
+        activity.districtCode = districtName;
+        activity.areaName = provinceCode;
+        activity.cityName = cityCode;
+        activity.districtName = districtCode;
+        // The first two values are joined with no separator; the third is handed to TextAppendUtil
+        // for display.
+        TextAppendUtil.appendAndShow(new StringBuilder(activity.provinceCode + activity.cityCode), activity.districtCode, activity.tv_city);
+    }
+
+    /**
+     * Cancel leaves the earlier selection untouched.
+     */
+    @Override
+    public void cancel() {
+
+    }
+}

@@ -1,0 +1,42 @@
+package app.listener;
+
+import android.content.Intent;
+
+import com.obvetor.changshua.merchants.ui.activity.other.CameraActivity;
+import com.obvetor.changshua.merchants.ui.activity.other.UpdataDoorImgActivity;
+
+import app.permission.PermissionCallback;
+
+/**
+ * 权限实现类
+ */
+public class UpdataDoorImgPermissionCallback implements PermissionCallback {
+    /**
+     * Opens the camera screen for the image kind given in type, once permission is granted.
+     */
+    public final UpdataDoorImgActivity activity;
+    public final String type; // 图片类型标识
+
+    public UpdataDoorImgPermissionCallback(UpdataDoorImgActivity activity, String type) {
+        this.activity = activity;
+        this.type = type;
+    }
+
+    @Override
+    public void showPermissionTip() {
+        activity.showNoticeDialog("在设置-应用中开启相机、存储空间应用权限，以确保功能的正常使用！");
+    }
+
+    @Override
+    public void openCamera() {
+        Intent intent = new Intent(activity, CameraActivity.class);
+        intent.putExtra("code", 101);
+        intent.putExtra("type", type); // 传递图片类型
+        // 101 is used for the "code" extra and as the request code, so results arrive under 101.
+        activity.startActivityForResult(intent, 101);
+    }
+
+    @Override
+    public void onPermissionCancel() {
+    }
+}

@@ -1,0 +1,39 @@
+package app.listener;
+
+import android.content.Intent;
+
+import com.obvetor.changshua.merchants.ui.activity.other.CameraActivity;
+import com.obvetor.changshua.merchants.ui.activity.other.UpdateVerifiedActivity;
+import permission.PermissionCallback;
+
+public class UpdateVerifiedCameraListener implements PermissionCallback {
+    public final UpdateVerifiedActivity activity;
+    public final String mediaType;
+
+    public UpdateVerifiedCameraListener(UpdateVerifiedActivity activity, String mediaType) {
+        this.activity = activity;
+        this.mediaType = mediaType;
+    }
+
+    @Override
+    public void onDenied() {
+        // Denial shows a dialog that sends the user to settings to grant camera and storage.
+        activity.showNoticeDialog("在设置-应用中开启相机、存储空间应用权限，以确保功能的正常使用！");
+    }
+
+    @Override
+    public void onGranted() {
+        // Request code 101 is used both as the "code" extra and as the request code. mediaType is
+        // forwarded as "type".
+        Intent intent = new Intent(activity, CameraActivity.class);
+        intent.putExtra("code", 101);
+        intent.putExtra("type", mediaType);
+        activity.startActivityForResult(intent, 101);
+    }
+
+    @Override
+    public void onCanceled() {
+
+    }
+
+}

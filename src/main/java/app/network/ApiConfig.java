@@ -1,0 +1,11 @@
+package app.network;
+
+public class ApiConfig {
+    public static String baseUrl = "";
+    public enum Environment2 {
+
+        PRODUCT,
+        DEV,
+        TEST
+    }
+}

@@ -1,0 +1,39 @@
+package app.picker;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import app.holder.BaseViewHolder2;
+import com.obvetor.changshua.merchants.model.AreaQBBean;
+import com.obvetor.linkage.merchants.R;
+import adapter2.DelegateAdapter;
+
+import java.util.List;
+
+/**
+ * Third-level row adapter for AreaQBPickerDialog. Items must be ChildrenDTO2, or the cast in
+ * convert throws.
+ */
+public class AreaQBAdapter extends DelegateAdapter {
+    public final AreaQBPickerDialog areaDialog ;
+    public AreaQBAdapter(AreaQBPickerDialog areaDialog, Context context, int layoutId, List mData) {
+        super(context, layoutId, mData);
+        this.areaDialog = areaDialog ;
+    }
+
+    @Override
+    public void convert(BaseViewHolder2 viewHolder, Object o, int position) {
+        AreaQBBean.DataDTO.ChildrenDTO.ChildrenDTO2 item = (AreaQBBean.DataDTO.ChildrenDTO.ChildrenDTO2) o;
+        TextView name = (TextView) viewHolder.findView(R.id.tv);
+        ImageView state = (ImageView) viewHolder.findView(R.id.select);
+        name.setText(item.getRegionName());
+        // The tick and the accent colour follow the item's select flag only. Colours are resolved
+        // through the dialog's context.
+        state.setVisibility(item.isSelect() ? View.VISIBLE : View.GONE);
+
+        name.setTextColor(areaDialog.context.getResources().getColor(item.isSelect()? R.color.colorAccent : R.color.color_333333));
+        viewHolder.itemView.setOnClickListener(new SelectClickListener(this,position));
+    }
+}

@@ -1,0 +1,21 @@
+package app.presenter;
+
+import com.alibaba.fastjson.JSON;
+import com.obvetor.changshua.merchants.helper.rxjavahelper.RxObserver;
+import view.ErrorResultView;
+
+/**
+ * Sends the fastjson-serialized response as code 1 to EmptyPresenterB2's view. That view must be
+ * an ErrorResultView for the cast in every callback.
+ */
+public class AgreementObserver extends RxObserver<Object> {
+    public final EmptyPresenterB2 presenter;
+    public AgreementObserver(EmptyPresenterB2 presenter) { this.presenter = presenter; }
+
+    @Override public void _onNext(Object r) {
+        ((ErrorResultView) presenter.getView()).showResult(1, JSON.toJSONString(r));
+    }
+    @Override public void _onError(String msg) { ((ErrorResultView) presenter.getView()).onError(msg); }
+    @Override public void _onSubscribe(ca.b_2 d) { ((ErrorResultView) presenter.getView()).showToast(""); }
+    @Override public void _onComplete() { ((ErrorResultView) presenter.getView()).hideLoading(); }
+}

@@ -1,0 +1,38 @@
+package app.presenter;
+
+import com.alibaba.fastjson.JSON;
+import com.obvetor.changshua.merchants.helper.rxjavahelper.RxObserver;
+import view.RegisterView;
+
+/**
+ * Forwards a MerchantPresenter4 result to a RegisterView as a JSON string tagged 303, so the
+ * view's showResult can tell this response apart from others.
+ */
+public class AuthLoadObserver extends RxObserver<Object> {
+
+    public final MerchantPresenter4 presenter;
+
+    public AuthLoadObserver(MerchantPresenter4 presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void _onNext(Object response) {
+        ((RegisterView) presenter.getView()).showResult(303, JSON.toJSONString(response));
+    }
+
+    @Override
+    public void _onError(String msg) {
+        ((RegisterView) presenter.getView()).onError(msg);
+    }
+
+    @Override
+    public void _onSubscribe(ca.b_2 d) {
+        ((RegisterView) presenter.getView()).showToast("加载中...");
+    }
+
+    @Override
+    public void _onComplete() {
+        ((RegisterView) presenter.getView()).hideLoading();
+    }
+}

@@ -1,0 +1,38 @@
+package app.presenter;
+
+import com.alibaba.fastjson.JSON;
+import com.obvetor.changshua.merchants.helper.rxjavahelper.RxObserver;
+import view.ErrorResultView;
+
+/**
+ * Reports to an ErrorResultView under code 1. BankCardCodeTwoObserver reports for the same
+ * presenter type under code 2, so the codes must stay distinct.
+ */
+public class BankCardResultObserver extends RxObserver<Object> {
+
+    public final BankCardResultPresenter presenter;
+
+    public BankCardResultObserver(BankCardResultPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void _onSubscribe(ca.b_2 d) {
+        ((ErrorResultView) presenter.getView()).showToast("");
+    }
+
+    @Override
+    public void _onNext(Object model) {
+        ((ErrorResultView) presenter.getView()).showResult(1, JSON.toJSONString(model));
+    }
+
+    @Override
+    public void _onError(String errorMsg) {
+        ((ErrorResultView) presenter.getView()).onError(errorMsg);
+    }
+
+    @Override
+    public void _onComplete() {
+        ((ErrorResultView) presenter.getView()).hideLoading();
+    }
+}

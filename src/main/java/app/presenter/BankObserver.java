@@ -1,0 +1,21 @@
+package app.presenter;
+
+import com.alibaba.fastjson.JSON;
+import com.obvetor.changshua.merchants.helper.rxjavahelper.RxObserver;
+import view.ErrorResultView;
+
+/**
+ * Uses code 5, and StatsObserver uses code 3 on the same MerchantQueryPresenter, so keep them
+ * distinct. Every cast requires the attached view to be an ErrorResultView.
+ */
+public class BankObserver extends RxObserver<Object> {
+    public final MerchantQueryPresenter presenter;
+    public BankObserver(MerchantQueryPresenter presenter) { this.presenter = presenter; }
+
+    @Override public void _onNext(Object r) {
+        ((ErrorResultView) presenter.getView()).showResult(5, JSON.toJSONString(r));
+    }
+    @Override public void _onError(String msg) { ((ErrorResultView) presenter.getView()).onError(msg); }
+    @Override public void _onSubscribe(ca.b_2 d) { ((ErrorResultView) presenter.getView()).showToast(""); }
+    @Override public void _onComplete() { ((ErrorResultView) presenter.getView()).hideLoading(); }
+}

@@ -1,0 +1,41 @@
+package app.presenter;
+
+import com.obvetor.changshua.merchants.helper.rxjavahelper.RxObserver;
+import com.obvetor.changshua.merchants.model.BaseModel;
+
+import view.MerchantsView;
+
+/**
+ * Reports through showBaseResult. MerchantPresenter2.loadBaseInfo uses its own observer that calls
+ * showBaseInfo instead.
+ */
+public class BaseModelObserver extends RxObserver {
+
+    public final MerchantPresenter2 presenter;
+
+    public BaseModelObserver(MerchantPresenter2 presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void _onNext(Object data) {
+        // Throws ClassCastException unless the stream emits a BaseModel.
+        BaseModel model = (BaseModel) data;
+        ((MerchantsView) presenter.getView()).showBaseResult(model);
+    }
+
+    @Override
+    public void _onError(String message) {
+        ((MerchantsView) presenter.getView()).onError(message);
+    }
+
+    @Override
+    public void _onSubscribe(ca.b_2 d) {
+        ((MerchantsView) presenter.getView()).showToast("");
+    }
+
+    @Override
+    public void _onComplete() {
+        ((MerchantsView) presenter.getView()).hideLoading();
+    }
+}

@@ -1,0 +1,39 @@
+package app.presenter;
+
+import com.obvetor.changshua.merchants.helper.rxjavahelper.RxObserver;
+import com.obvetor.changshua.merchants.model.BaseModel;
+import view.MerchantsView;
+
+/**
+ * Raw RxObserver, so _onNext receives Object and must cast it; the stream must emit BaseModel.
+ */
+public class BaseModelObserver2 extends RxObserver {
+
+    public final MerchantPresenter2 presenter;
+
+    public BaseModelObserver2(MerchantPresenter2 presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void _onSubscribe(ca.b_2 d) {
+        ((MerchantsView) presenter.getView()).showToast("");
+    }
+
+    @Override
+    public void _onError(String msg) {
+        ((MerchantsView) presenter.getView()).onError(msg);
+    }
+
+    @Override
+    public void _onNext(Object t) {
+        // Any other emitted type throws ClassCastException before the view is called.
+        BaseModel replaceData = (BaseModel) t;
+        ((MerchantsView) presenter.getView()).showBaseData(replaceData);
+    }
+
+    @Override
+    public void _onComplete() {
+        ((MerchantsView) presenter.getView()).hideLoading();
+    }
+}

@@ -1,0 +1,45 @@
+package app.presenter;
+
+import com.obvetor.changshua.merchants.helper.rxjavahelper.RxObserver;
+import com.obvetor.changshua.merchants.model.pojo.BasicDataBean;
+import disposables.Disposable;
+import view.BasicDataView;
+
+/**
+ * Feeds a BasicDataBean into EmptyPresenterC2's view. That presenter declares BasicDataView, so
+ * the cast matches.
+ */
+public class BasicDataObserver extends RxObserver<BasicDataBean> {
+
+
+    public final EmptyPresenterC2 mPresenter;
+
+    public BasicDataObserver(EmptyPresenterC2 presenter) {
+        mPresenter = presenter;
+    }
+
+    @Override
+    public void _onSubscribe(Disposable d) {
+        ((BasicDataView) mPresenter.getView()).showToast("加载中...");
+    }
+
+    @Override
+    public void _onNext(BasicDataBean result) {
+        ((BasicDataView) mPresenter.getView()).showBasicData(result);
+    }
+
+    /**
+     * Failures go to showError, not to onError as in the JSON observers.
+     */
+    @Override
+    public void _onError(String message) {
+        ((BasicDataView) mPresenter.getView()).showError(message);
+    }
+
+
+    @Override
+    public void _onComplete() {
+        ((BasicDataView) mPresenter.getView()).hideLoading();
+    }
+
+}

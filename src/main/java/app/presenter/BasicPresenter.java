@@ -1,0 +1,9 @@
+package app.presenter;
+
+import base.BasePresenter;
+
+/**
+ * Declares no members; all behaviour is inherited from BasePresenter.
+ */
+public class BasicPresenter extends BasePresenter {
+}

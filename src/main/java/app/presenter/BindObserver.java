@@ -1,0 +1,39 @@
+package app.presenter;
+
+import com.obvetor.changshua.merchants.helper.rxjavahelper.RxObserver;
+import com.obvetor.changshua.merchants.model.DataModel;
+
+import view.VerifiedView;
+
+public class BindObserver extends RxObserver {
+    /**
+     * The view must implement VerifiedView.
+     */
+    public final ImageUploadPresenter3 presenter;
+    public BindObserver(ImageUploadPresenter3 presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void _onSubscribe(ca.b_2 d) {
+        ((VerifiedView) presenter.getV()).showToast("正在绑定...");
+    }
+
+    /**
+     * The value is cast to DataModel, and any other type throws. Errors go to showMsg.
+     */
+    @Override
+    public void _onNext(Object t) {
+        ((VerifiedView) presenter.getV()).showDetailData((DataModel) t);
+    }
+
+    @Override
+    public void _onError(String msg) {
+        ((VerifiedView) presenter.getV()).showMsg(msg);
+    }
+
+    @Override
+    public void _onComplete() {
+        ((VerifiedView) presenter.getV()).hideLoading();
+    }
+}

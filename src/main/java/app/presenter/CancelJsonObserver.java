@@ -1,0 +1,39 @@
+package app.presenter;
+
+import com.alibaba.fastjson.JSON;
+import com.obvetor.changshua.merchants.helper.rxjavahelper.RxObserver;
+
+import view.ErrorResultView;
+
+/**
+ * Shows "正在注销..." on subscribe, then sends code 1 to ErrorResultView. ImageUploadPresenter also
+ * sends code 1 to that view type.
+ */
+public class CancelJsonObserver extends RxObserver<Object> {
+
+    public final ReservedPresenter presenter;
+
+    public CancelJsonObserver(ReservedPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void _onSubscribe(ca.b_2 d) {
+        ((ErrorResultView) presenter.getView()).showToast("正在注销...");
+    }
+
+    @Override
+    public void _onNext(Object data) {
+        ((ErrorResultView) presenter.getView()).showResult(1, JSON.toJSONString(data));
+    }
+
+    @Override
+    public void _onError(String message) {
+        ((ErrorResultView) presenter.getView()).onError(message);
+    }
+
+    @Override
+    public void _onComplete() {
+        ((ErrorResultView) presenter.getView()).hideLoading();
+    }
+}

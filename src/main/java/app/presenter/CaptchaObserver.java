@@ -1,0 +1,27 @@
+package app.presenter;
+
+import com.alibaba.fastjson.JSON;
+import com.obvetor.changshua.merchants.helper.rxjavahelper.RxObserver;
+import view.ErrorResultView;
+
+/**
+ * The captcha result goes out as code 103, distinct from RefundObserver's 104 on the same
+ * DetailPresenter. The attached view must be an ErrorResultView.
+ */
+public class CaptchaObserver extends RxObserver<Object> {
+    public final DetailPresenter presenter;
+    public CaptchaObserver(DetailPresenter presenter) { this.presenter = presenter; }
+
+    @Override public void _onSubscribe(ca.b_2 d) {
+        ((ErrorResultView) presenter.getView()).showToast("正在获取验证码");
+    }
+    @Override public void _onError(String msg) {
+        ((ErrorResultView) presenter.getView()).onError(msg);
+    }
+    @Override public void _onNext(Object r) {
+        ((ErrorResultView) presenter.getView()).showResult(103, JSON.toJSONString(r));
+    }
+    @Override public void _onComplete() {
+        ((ErrorResultView) presenter.getView()).hideLoading();
+    }
+}

@@ -1,0 +1,49 @@
+package app.presenter;
+
+import api.MerchantApi2;
+import base.BasePresenter;
+import com.obvetor.changshua.merchants.helper.rxjavahelper.RxObserver;
+import com.obvetor.changshua.merchants.helper.rxjavahelper.RxResultHelper;
+import com.obvetor.changshua.merchants.helper.rxjavahelper.RxSchedulersHelper;
+import com.obvetor.changshua.merchants.model.pojo.CardBean;
+import view.CardView;
+
+/**
+ * Loads the settlement card and hands it to the CardView. The card goes to showCard and failures
+ * go to showCardTip.
+ */
+public class CardInfoPresenter extends BasePresenter<CardView> {
+    public void loadCard() {
+        // handleResult() is composed here, so _onNext receives the payload and not the whole
+        // response. The payload must be a CardBean, or the cast throws ClassCastException.
+        MerchantApi2.fetchSettleCard()
+                .compose(RxSchedulersHelper.io_main())
+                .compose(RxResultHelper.handleResult())
+                .subscribe(new RxObserver() {
+                    @Override
+                    public void _onNext(Object obj) {
+                        CardBean cardBean = (CardBean) obj;
+                        b().showCard( cardBean);
+                    }
+
+                    @Override
+                    public void _onError(String code) {
+                        b().showCardTip(code);
+
+                    }
+
+                    @Override
+                    public void _onComplete() {
+                        b().hideLoading();
+                    }
+
+                    @Override
+                    public void _onSubscribe(ca.b_2 d) {
+                        // Runs when the request is subscribed, before any result arrives.
+                        b().showToast("");
+                    }
+
+
+                });
+    }
+}

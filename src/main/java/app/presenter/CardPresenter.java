@@ -1,0 +1,142 @@
+package app.presenter;
+
+import com.alibaba.fastjson.JSON;
+import com.obvetor.changshua.merchants.helper.rxjavahelper.RxObserver;
+import com.obvetor.changshua.merchants.helper.rxjavahelper.RxResultHelper;
+import com.obvetor.changshua.merchants.helper.rxjavahelper.RxSchedulersHelper;
+import com.obvetor.changshua.merchants.model.pojo.CardBean;
+import com.obvetor.changshua.merchants.model.pojo.UploadImageBean;
+import api.GetRequestAdapter;
+import api.MerchantApi;
+import api.TradingCardListConverter;
+import base.BasePresenter;
+import app.util.PrefsHelper;
+import view.ErrorResultView;
+
+import java.util.List;
+
+/**
+ * One view receives tag 100 from queryCard, 101 from loadList, the caller's type from uploadImage,
+ * and 102 through CodeObserver.
+ */
+public class CardPresenter extends BasePresenter {
+    /**
+     * Fetches the settlement card and reports it under tag 100.
+     */
+    public void queryCard() {
+        MerchantApi.fetchSettleCard()
+                .compose(RxSchedulersHelper.io_main())
+                .compose(RxResultHelper.handleResult())
+                .subscribe(new RxObserver() {
+                    @Override
+                    public void _onSubscribe(ca.b_2 d) {
+                        ((ErrorResultView) getView()).showToast("");
+                    }
+
+                    /***
+                     * 最终异常
+                     * @param errorMsg
+                     */
+                    @Override
+                    public void _onError(String errorMsg) {
+                        ((ErrorResultView) getView()).onError(errorMsg);
+                    }
+
+
+                    @Override
+                    public void _onComplete() {
+                        ((ErrorResultView) getView()).hideLoading();
+                    }
+
+
+                    /****
+                     * 成功回调
+                     * @param result
+                     */
+                    @Override
+                    public void _onNext(Object result) {
+                        // handleResult must emit a CardBean here. A null bean reaches the view as
+                        // null rather than the string "null" fastjson would write for it.
+                        CardBean bean = (CardBean) result;
+                        ((ErrorResultView) getView()).showResult(100, bean == null ? null : JSON.toJSONString(bean));
+                    }
+                });
+    }
+
+    public void loadList() {
+        // Sends the cookie stored at call time; the list is reported under tag 101.
+        String url = MerchantApi.urlTradingCard;
+        ((aa.l_2) GetRequestAdapter.adaptRequest(1,
+                (t4.b_2) ((t4.b_2) new t4.b_2<>(url).headers("cookie", PrefsHelper.getString("cookie")))
+                        .converter(new TradingCardListConverter())))
+                .compose(RxSchedulersHelper.io_main())
+                .compose(RxResultHelper.handleResult())
+                .subscribe(new RxObserver() {
+                    @Override
+                    public void _onSubscribe(ca.b_2 d) {
+                        ((ErrorResultView) getView()).showToast("");
+                    }
+
+                    /***
+                     * 最终异常
+                     * @param errorMsg
+                     */
+                    @Override
+                    public void _onError(String errorMsg) {
+                        ((ErrorResultView) getView()).onError(errorMsg);
+                    }
+
+
+                    @Override
+                    public void _onComplete() {
+                        ((ErrorResultView) getView()).hideLoading();
+                    }
+
+
+                    /****
+                     * 成功回调
+                     * @param result
+                     */
+                    @Override
+                    public void _onNext(Object result) {
+                        // The raw List is serialized whole, so an empty list reaches the view as
+                        // "[]".
+                        List list = (List) result;
+                        ((ErrorResultView) getView()).showResult(101, JSON.toJSONString(list));
+                    }
+                });
+    }
+
+    /**
+     * type goes both to the upload call and back as the result tag; it is final because the
+     * observer captures it.
+     */
+    public void uploadImage(String path, final int type) {
+        MerchantApi.uploadIdentityImage(path, type).compose(RxSchedulersHelper.io_main())
+                .compose(RxResultHelper.handleResult())
+                .subscribe(new RxObserver() {
+                    @Override
+                    public void _onSubscribe(ca.b_2 disposable) {
+                        ((ErrorResultView) getView()).showToast("正在上传...");
+                    }
+
+                    @Override
+                    public void _onError(String errorMsg) {
+                        ((ErrorResultView) getView()).onError(errorMsg);
+                    }
+
+                    @Override
+                    public void _onComplete() {
+                        ((ErrorResultView) getView()).hideLoading();
+                    }
+
+                    @Override
+                    public void _onNext(Object result) {
+                        // Any emitted type other than UploadImageBean throws ClassCastException
+                        // here.
+                        UploadImageBean bean = (UploadImageBean) result;
+                        ((ErrorResultView) getView()).showResult(type, JSON.toJSONString(bean));
+                    }
+                });
+    }
+}

@@ -1,0 +1,43 @@
+package app.presenter;
+
+import com.alibaba.fastjson.JSON;
+import com.obvetor.changshua.merchants.helper.rxjavahelper.RxObserver;
+
+import view.ResultView;
+
+/**
+ * 业务结果观察者，是否显示进度载入
+ */
+public class ConditionalObserver extends RxObserver<Object> {
+    public final DealerPresenter presenter;
+    public final boolean showLoading;
+    public ConditionalObserver(DealerPresenter presenter, boolean showLoading) {
+        this.presenter = presenter;
+        this.showLoading = showLoading;
+    }
+
+    @Override
+    public void _onSubscribe( ca.b_2 d) {
+        // This hook does not check getV() for null, unlike the three callbacks below.
+        if (showLoading) {
+            ((ResultView) presenter.getV()).showToast("");
+        }
+    }
+
+    @Override
+    public void _onNext( Object t) {
+        // A null view is skipped, so a result arriving after the view is detached is dropped
+        // instead of throwing. Success is result code 100.
+        if (presenter.getV() != null) ((ResultView) presenter.getV()).showResult(100, JSON.toJSONString(t));
+    }
+
+    @Override
+    public void _onError( String msg) {
+        if (presenter.getV() != null) ((ResultView) presenter.getV()).onError(msg);
+    }
+
+    @Override
+    public void _onComplete() {
+        if (presenter.getV() != null) ((ResultView) presenter.getV()).hideLoading();
+    }
+}

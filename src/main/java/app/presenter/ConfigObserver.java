@@ -1,0 +1,21 @@
+package app.presenter;
+
+import com.alibaba.fastjson.JSON;
+import com.obvetor.changshua.merchants.helper.rxjavahelper.RxObserver;
+import view.HomeView;
+
+/**
+ * Reports under code 3, while NoticeObserver uses 2 on the same NoticePresenter, so the HomeView
+ * receives the two responses under different codes.
+ */
+public class ConfigObserver extends RxObserver<Object> {
+    public final NoticePresenter presenter;
+    public ConfigObserver(NoticePresenter presenter) { this.presenter = presenter; }
+
+    @Override public void _onNext(Object r) {
+        ((HomeView) presenter.getView()).showResult(3, JSON.toJSONString(r));
+    }
+    @Override public void _onError(String msg) { ((HomeView) presenter.getView()).onError(msg); }
+    @Override public void _onSubscribe(ca.b_2 d) { ((HomeView) presenter.getView()).showToast(""); }
+    @Override public void _onComplete() { ((HomeView) presenter.getView()).hideLoading(); }
+}

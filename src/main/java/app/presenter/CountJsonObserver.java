@@ -1,0 +1,44 @@
+package app.presenter;
+
+import com.alibaba.fastjson.JSON;
+import com.obvetor.changshua.merchants.helper.rxjavahelper.RxObserver;
+import disposables.Disposable;
+import view.ErrorResultView;
+
+/**
+ * EmptyPresenterF observer tagging with 2. DataJsonObserver on the same presenter passes 1.
+ */
+public class CountJsonObserver extends RxObserver<Object> {
+
+
+    public final EmptyPresenterF mPresenter;
+
+    public CountJsonObserver(EmptyPresenterF presenter) {
+        mPresenter = presenter;
+    }
+
+    @Override
+    public void _onSubscribe(Disposable d) {
+        ((ErrorResultView) mPresenter.getView()).showToast("");
+    }
+
+    /**
+     * The result is serialized with fastjson before reaching the view.
+     */
+    @Override
+    public void _onNext(Object result) {
+        ((ErrorResultView) mPresenter.getView()).showResult(2, JSON.toJSONString(result));
+    }
+
+    @Override
+    public void _onError(String message) {
+        ((ErrorResultView) mPresenter.getView()).onError(message);
+    }
+
+
+    @Override
+    public void _onComplete() {
+        ((ErrorResultView) mPresenter.getView()).hideLoading();
+    }
+
+}

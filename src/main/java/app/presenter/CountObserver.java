@@ -1,0 +1,40 @@
+package app.presenter;
+
+import com.alibaba.fastjson.JSON;
+import com.obvetor.changshua.merchants.helper.rxjavahelper.RxObserver;
+
+import view.BoundResultView;
+
+/**
+ * 业务结果观察者
+ */
+public class CountObserver extends RxObserver<Object> {
+    /**
+     * Callbacks cast the view to BoundResultView. Success is result code 2, while FetchObserver2
+     * on the same presenter type reports 1.
+     */
+    public final BoundPresenter presenter;
+    public CountObserver(BoundPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void _onSubscribe(ca.b_2 d) {
+        ((BoundResultView) presenter.getV()).showToast("");
+    }
+
+    @Override
+    public void _onNext(Object t) {
+        ((BoundResultView) presenter.getV()).showResult(2, JSON.toJSONString(t));
+    }
+
+    @Override
+    public void _onError(String msg) {
+        ((BoundResultView) presenter.getV()).onError(msg);
+    }
+
+    @Override
+    public void _onComplete() {
+        ((BoundResultView) presenter.getV()).hideLoading();
+    }
+}

@@ -1,0 +1,39 @@
+package app.presenter;
+
+import com.obvetor.changshua.merchants.helper.rxjavahelper.RxObserver;
+import com.obvetor.changshua.merchants.model.coupnos.GCoupnosModel;
+import view.CoupnosView;
+
+/**
+ * Raw RxObserver: the value is cast to GCoupnosModel, so any other emitted type fails with
+ * ClassCastException before reaching the view.
+ */
+public class CouponLoadObserver extends RxObserver {
+
+    public final CoupnosPresenter presenter;
+
+    public CouponLoadObserver(CoupnosPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void _onSubscribe(ca.b_2 d) {
+        ((CoupnosView) presenter.getView()).showToast("正在加载...");
+    }
+
+    @Override
+    public void _onNext(Object model) {
+        GCoupnosModel result =(GCoupnosModel) model;
+        ((CoupnosView) presenter.getView()).showCoupnos(result);
+    }
+
+    @Override
+    public void _onError(String errorMsg) {
+        ((CoupnosView) presenter.getView()).showCoupnosTip(errorMsg);
+    }
+
+    @Override
+    public void _onComplete() {
+        ((CoupnosView) presenter.getView()).hideLoading();
+    }
+}

@@ -1,0 +1,104 @@
+package app.presenter;
+
+import com.obvetor.changshua.merchants.helper.rxjavahelper.RxObserver;
+import com.obvetor.changshua.merchants.helper.rxjavahelper.RxResultHelper;
+import com.obvetor.changshua.merchants.helper.rxjavahelper.RxSchedulersHelper;
+import com.obvetor.changshua.merchants.model.coupnos.GCoupnosModel;
+import com.obvetor.changshua.merchants.model.coupnos.GCoupnosModel2;
+
+import api.CouponsModel2ResponseConverter;
+import api.CouponsModelResponseConverter;
+import api.RequestAdapterOne;
+import app.util.PrefsHelper;
+import base.BasePresenter;
+import view.Coupnos2View;
+
+public class CouponPresenter extends BasePresenter {
+    /**
+     * Requests one page of vouchers filtered by cardStatusType, with sort fixed at 2. pageNo and
+     * pageSize are passed through unchecked.
+     */
+    public void queryVouchers(int cardStatusType, int pageNo, int pageSize) {
+        t4.b_2 request2 =
+                (t4.b_2) new t4.b_2<>("https://api.merchant.example/mapi/merchant/mer/merchant/card/voucher/query/list")
+                        .headers("cookie", PrefsHelper.getString("cookie"))
+                        .params("cardStatusType", cardStatusType)
+                        .params("sort", 2)
+                        .params("pageNo", pageNo)
+                        .params("pageSize", pageSize);
+        request2 = (t4.b_2) request2.converter(new CouponsModelResponseConverter());
+        aa.l_2 observable2 = ((aa.l_2) RequestAdapterOne.adaptRequest(1, request2));
+        // handleResult must yield a GCoupnosModel, or the cast in _onNext throws
+        // ClassCastException.
+        observable2.compose(RxSchedulersHelper.io_main())
+                .compose(RxResultHelper.handleResult())
+                .subscribe(new RxObserver() {
+
+                    @Override
+                    public void _onNext(Object data) {
+                        GCoupnosModel model = (GCoupnosModel) data;
+                        ((Coupnos2View) getView()).showCoupnosList(model);
+                    }
+
+                    // Errors go to showCoupnosTip rather than onError. Loading is hidden only on
+                    // completion.
+                    @Override
+                    public void _onError(String message) {
+
+                        ((Coupnos2View) getView()).showCoupnosTip(message);
+                    }
+
+                    // Nothing is shown in the view when the request starts.
+                    @Override
+                    public void _onSubscribe(ca.b_2 d) {
+
+                    }
+
+                    @Override
+                    public void _onComplete() {
+                        ((Coupnos2View) getView()).hideLoading();
+                    }
+                });
+    }
+
+    /**
+     * Follows queryVouchers but sends no sort parameter and uses a different converter. Results
+     * are cast to GCoupnosModel2 and passed to showCoupnos2.
+     */
+    public void queryCoupons(int statusType, int pageNo, int pageSize) {
+        t4.b_2 request2 =
+                (t4.b_2) new t4.b_2<>("https://api.merchant.example/mapi/merchant/mer/coupon/query/list")
+                        .headers("cookie", PrefsHelper.getString("cookie"))
+                        .params("statusType", statusType)
+                        .params("pageNo", pageNo)
+                        .params("pageSize", pageSize);
+        request2 = (t4.b_2) request2.converter(new CouponsModel2ResponseConverter());
+        aa.l_2 observable2 = ((aa.l_2) RequestAdapterOne.adaptRequest(1, request2));
+        observable2.compose(RxSchedulersHelper.io_main())
+                .compose(RxResultHelper.handleResult())
+                .subscribe(new RxObserver() {
+
+                    @Override
+                    public void _onNext(Object data) {
+                        GCoupnosModel2 model = (GCoupnosModel2) data;
+                        ((Coupnos2View) getView()).showCoupnos2(model);
+                    }
+
+                    @Override
+                    public void _onError(String message) {
+
+                        ((Coupnos2View) getView()).showCoupnosTip(message);
+                    }
+
+                    @Override
+                    public void _onSubscribe(ca.b_2 d) {
+
+                    }
+
+                    @Override
+                    public void _onComplete() {
+                        ((Coupnos2View) getView()).hideLoading();
+                    }
+                });
+    }
+}

@@ -1,0 +1,85 @@
+package app.presenter;
+
+import android.text.TextUtils;
+
+import app.util.PrefsHelper;
+import api.CouponsDetailsResponseConverter;
+import api.CouponsDetailsResponseConverter2;
+import api.RequestAdapterOne;
+import com.obvetor.changshua.merchants.helper.rxjavahelper.RxObserver;
+import com.obvetor.changshua.merchants.helper.rxjavahelper.RxResultHelper;
+import com.obvetor.changshua.merchants.helper.rxjavahelper.RxSchedulersHelper;
+import com.obvetor.changshua.merchants.model.coupnos.GCoupnosDetailsModel;
+import mvp.BasePresenter;
+import view.CoupnosDetailsView;
+
+/**
+ * Loads one page of a voucher's usage log into a CoupnosDetailsView.
+ */
+public class CouponVoucherPresenter extends BasePresenter {
+
+    /**
+     * Both times must be non-empty for a range to be sent. If only one is given, both are dropped
+     * and the unfiltered log is queried.
+     */
+    public void queryVoucherLog(int status, String id, int page, int pageSize, String startTime, String endTime) {
+        aa.l_2 requestAdapter;
+        if (!TextUtils.isEmpty(startTime) && !TextUtils.isEmpty(endTime)) {
+            // The cookie is read from preferences at call time, so a cookie stored by a later
+            // login applies to the next query.
+            requestAdapter = (aa.l_2) RequestAdapterOne.adaptRequest(1,
+                    new t4.b_2<GCoupnosDetailsModel>("https://mapi.payment.example/mapi/merchant/mer/merchant/card/voucher/log/list")
+                            .headers("cookie", PrefsHelper.getString("cookie"))
+                            .params("cardStatus", status)
+                            .params("cardVoucherId", id)
+                            .params("startTime", startTime)
+                            .params("endTime", endTime)
+                            .params("pageNo", page)
+                            .params("pageSize", pageSize)
+                            .converter(new CouponsDetailsResponseConverter2()));
+        } else {
+            // Without a range the request uses CouponsDetailsResponseConverter instead of the ...2
+            // variant, so the two branches may parse replies differently.
+            requestAdapter = (aa.l_2) RequestAdapterOne.adaptRequest(1,
+                    new t4.b_2<GCoupnosDetailsModel>("https://mapi.payment.example/mapi/merchant/mer/merchant/card/voucher/log/list")
+                            .headers("cookie", PrefsHelper.getString("cookie"))
+                            .params("cardStatus", status)
+                            .params("cardVoucherId", id)
+                            .params("pageNo", page)
+                            .params("pageSize", pageSize)
+                            .converter(new CouponsDetailsResponseConverter()));
+        }
+
+        requestAdapter.compose(RxSchedulersHelper.io_main())
+                .compose(RxResultHelper.handleResult())
+                .subscribe(new RxObserver<GCoupnosDetailsModel>() {
+                    @Override
+                    public void _onSubscribe(ca.b_2 d) {
+
+                    }
+
+                    @Override
+                    public void _onNext(GCoupnosDetailsModel coupnosDetailsModel) {
+                        // The view may be detached by the time the reply arrives; in that case
+                        // results and errors are dropped.
+                        if (getView() != null) {
+                            ((CoupnosDetailsView) getView()).showCoupnosDetails(coupnosDetailsModel);
+                        }
+                    }
+
+                    @Override
+                    public void _onError(String errorMsg) {
+                        if (getView() != null) {
+                            ((CoupnosDetailsView) getView()).showCoupnosTip(errorMsg);
+                        }
+                    }
+
+                    @Override
+                    public void _onComplete() {
+                        ((CoupnosDetailsView) getView()).hideLoading();
+                    }
+                });
+
+    }
+
+}

@@ -1,0 +1,45 @@
+package app.presenter;
+
+import com.alibaba.fastjson.JSON;
+import com.obvetor.changshua.merchants.helper.rxjavahelper.RxObserver;
+import disposables.Disposable;
+import view.ErrorResultView;
+
+/**
+ * EmptyPresenterF observer tagging with 1. CountJsonObserver on the same presenter passes 2
+ * instead.
+ */
+public class DataJsonObserver extends RxObserver<Object> {
+
+
+    public final EmptyPresenterF mPresenter;
+
+    public DataJsonObserver(EmptyPresenterF presenter) {
+        mPresenter = presenter;
+    }
+
+    @Override
+    public void _onSubscribe(Disposable d) {
+        ((ErrorResultView) mPresenter.getView()).showToast("");
+    }
+
+    /**
+     * The result reaches the view as a fastjson string, not the object.
+     */
+    @Override
+    public void _onNext(Object result) {
+        ((ErrorResultView) mPresenter.getView()).showResult(1, JSON.toJSONString(result));
+    }
+
+    @Override
+    public void _onError(String message) {
+        ((ErrorResultView) mPresenter.getView()).onError(message);
+    }
+
+
+    @Override
+    public void _onComplete() {
+        ((ErrorResultView) mPresenter.getView()).hideLoading();
+    }
+
+}

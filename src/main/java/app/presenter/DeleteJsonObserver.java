@@ -1,0 +1,38 @@
+package app.presenter;
+
+import com.alibaba.fastjson.JSON;
+import com.obvetor.changshua.merchants.helper.rxjavahelper.RxObserver;
+
+import view.ErrorResultView;
+
+/**
+ * Reports to ErrorResultView with code 3. DeleteJsonObserver3 sends the same code 3, but for a
+ * SparePresenter.
+ */
+public class DeleteJsonObserver extends RxObserver<Object> {
+    public final RzStandardPresenter presenter;
+
+    public DeleteJsonObserver(RzStandardPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void _onNext(Object data) {
+        ((ErrorResultView) presenter.getView()).showResult(3, JSON.toJSONString(data));
+    }
+
+    @Override
+    public void _onError(String message) {
+        ((ErrorResultView) presenter.getView()).onError(message);
+    }
+
+    @Override
+    public void _onSubscribe(ca.b_2 d) {
+        ((ErrorResultView) presenter.getView()).showToast("");
+    }
+
+    @Override
+    public void _onComplete() {
+        ((ErrorResultView) presenter.getView()).hideLoading();
+    }
+}

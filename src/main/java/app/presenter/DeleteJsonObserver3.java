@@ -1,0 +1,38 @@
+package app.presenter;
+
+import com.alibaba.fastjson.JSON;
+import com.obvetor.changshua.merchants.helper.rxjavahelper.RxObserver;
+
+import view.ErrorResultView;
+
+/**
+ * Reports code 3 for SparePresenter. DeleteJsonObserver uses the same code 3 for
+ * RzStandardPresenter.
+ */
+public class DeleteJsonObserver3 extends RxObserver<Object> {
+    public final SparePresenter presenter;
+
+    public DeleteJsonObserver3(SparePresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void _onNext(Object data) {
+        ((ErrorResultView) presenter.getView()).showResult(3, JSON.toJSONString(data));
+    }
+
+    @Override
+    public void _onError(String message) {
+        ((ErrorResultView) presenter.getView()).onError(message);
+    }
+
+    @Override
+    public void _onSubscribe(ca.b_2 d) {
+        ((ErrorResultView) presenter.getView()).showToast("");
+    }
+
+    @Override
+    public void _onComplete() {
+        ((ErrorResultView) presenter.getView()).hideLoading();
+    }
+}

@@ -1,0 +1,38 @@
+package app.presenter;
+
+import com.alibaba.fastjson.JSON;
+import com.obvetor.changshua.merchants.helper.rxjavahelper.RxObserver;
+
+import view.ErrorResultView;
+
+/**
+ * Reports code 4 for SparePresenter. DeleteJsonObserver4 sends the same code 4 for
+ * HistoryPresenter.
+ */
+public class DeleteJsonObserver5 extends RxObserver<Object> {
+    public final SparePresenter presenter;
+
+    public DeleteJsonObserver5(SparePresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void _onNext(Object data) {
+        ((ErrorResultView) presenter.getView()).showResult(4, JSON.toJSONString(data));
+    }
+
+    @Override
+    public void _onError(String message) {
+        ((ErrorResultView) presenter.getView()).onError(message);
+    }
+
+    @Override
+    public void _onSubscribe(ca.b_2 d) {
+        ((ErrorResultView) presenter.getView()).showToast("");
+    }
+
+    @Override
+    public void _onComplete() {
+        ((ErrorResultView) presenter.getView()).hideLoading();
+    }
+}

@@ -1,0 +1,38 @@
+package app.presenter;
+
+import com.alibaba.fastjson.JSON;
+import com.obvetor.changshua.merchants.helper.rxjavahelper.RxObserver;
+import view.ErrorResultView;
+
+/**
+ * Relays a DetailPresenter2 result as JSON tagged 100, outside the 1 to 4 its loaders use, so the
+ * view can tell it apart.
+ */
+public class DetailObserver extends RxObserver<Object> {
+
+    public final DetailPresenter2 presenter;
+
+    public DetailObserver(DetailPresenter2 presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void _onNext(Object response) {
+        ((ErrorResultView) presenter.getView()).showResult(100, JSON.toJSONString(response));
+    }
+
+    @Override
+    public void _onError(String msg) {
+        ((ErrorResultView) presenter.getView()).onError(msg);
+    }
+
+    @Override
+    public void _onSubscribe(ca.b_2 d) {
+        ((ErrorResultView) presenter.getView()).showToast("");
+    }
+
+    @Override
+    public void _onComplete() {
+        ((ErrorResultView) presenter.getView()).hideLoading();
+    }
+}

@@ -1,0 +1,40 @@
+package app.presenter;
+
+import com.alibaba.fastjson.JSON;
+import com.obvetor.changshua.merchants.helper.rxjavahelper.RxObserver;
+import view.DataView;
+
+/**
+ * DevicePresenter observer that reports JSON results under tag 5, which differs from the tags used
+ * by its inline observers.
+ */
+public class DeviceResultObserver extends RxObserver<Object> {
+    public final DevicePresenter presenter;
+
+    public DeviceResultObserver(DevicePresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void _onSubscribe(ca.b_2 d) {
+        ((DataView) presenter.getView()).showToast("");
+    }
+
+    @Override
+    public void _onNext(Object t) {
+        ((DataView) presenter.getView()).showResult(5, JSON.toJSONString(t));
+    }
+
+    @Override
+    public void _onError(String msg) {
+        ((DataView) presenter.getView()).onError(msg);
+    }
+
+    /**
+     * Hides loading only on completion.
+     */
+    @Override
+    public void _onComplete() {
+        ((DataView) presenter.getView()).hideLoading();
+    }
+}

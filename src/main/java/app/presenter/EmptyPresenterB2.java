@@ -1,0 +1,10 @@
+package app.presenter;
+
+import app.base.BasePresenter;
+
+/**
+ * Raw BasePresenter subclass with no members; all behavior is inherited.
+ */
+public class EmptyPresenterB2 extends BasePresenter {
+
+}

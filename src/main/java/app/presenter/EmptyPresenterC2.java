@@ -1,0 +1,11 @@
+package app.presenter;
+
+import app.base.BasePresenter;
+import view.BasicDataView;
+
+/**
+ * Only fixes the view type to BasicDataView for BasicDataObserver's cast.
+ */
+public class EmptyPresenterC2 extends BasePresenter<BasicDataView> {
+
+}

@@ -1,0 +1,45 @@
+package app.presenter;
+
+import com.alibaba.fastjson.JSON;
+import com.obvetor.changshua.merchants.helper.rxjavahelper.RxObserver;
+import disposables.Disposable;
+import view.RegisterView;
+
+/**
+ * MerchantPresenter4 observer tagging with 302. ReceiveJsonObserver passes 301 to the same view
+ * type.
+ */
+public class FetchDataObserver extends RxObserver<Object> {
+
+
+    public final MerchantPresenter4 mPresenter;
+
+    public FetchDataObserver(MerchantPresenter4 presenter) {
+        mPresenter = presenter;
+    }
+
+    @Override
+    public void _onSubscribe(Disposable d) {
+        ((RegisterView) mPresenter.getView()).showToast("获取中...");
+    }
+
+    /**
+     * fastjson serializes the result before showResult is called.
+     */
+    @Override
+    public void _onNext(Object result) {
+        ((RegisterView)mPresenter.getView()).showResult(302, JSON.toJSONString(result));
+    }
+
+    @Override
+    public void _onError(String message) {
+        ((RegisterView)mPresenter.getView()).onError(message);
+    }
+
+
+    @Override
+    public void _onComplete() {
+        ((RegisterView) mPresenter.getView()).hideLoading();
+    }
+
+}

@@ -1,0 +1,40 @@
+package app.presenter;
+
+import com.alibaba.fastjson.JSON;
+import com.obvetor.changshua.merchants.helper.rxjavahelper.RxObserver;
+
+import view.BoundResultView;
+
+/**
+ * 业务结果观察者
+ */
+public class FetchObserver2 extends RxObserver<Object> {
+    /**
+     * Callbacks cast the view to BoundResultView. Success is result code 1, while CountObserver on
+     * the same presenter type reports 2, so the view can tell them apart.
+     */
+    public final BoundPresenter presenter;
+    public FetchObserver2(BoundPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void _onSubscribe(ca.b_2 d) {
+        ((BoundResultView) presenter.getV()).showToast("获取中...");
+    }
+
+    @Override
+    public void _onNext(Object t) {
+        ((BoundResultView) presenter.getV()).showResult(1, JSON.toJSONString(t));
+    }
+
+    @Override
+    public void _onError(String msg) {
+        ((BoundResultView) presenter.getV()).onError(msg);
+    }
+
+    @Override
+    public void _onComplete() {
+        ((BoundResultView) presenter.getV()).hideLoading();
+    }
+}

@@ -1,0 +1,21 @@
+package app.presenter;
+
+import com.alibaba.fastjson.JSON;
+import com.obvetor.changshua.merchants.helper.rxjavahelper.RxObserver;
+import view.SimpleResultView;
+
+/**
+ * Code 203 sits beside RecordObserver's 202 on DictPresenter. The view must be a SimpleResultView,
+ * or the cast in each callback throws ClassCastException.
+ */
+public class HistoryObserver extends RxObserver<Object> {
+    public final DictPresenter presenter;
+    public HistoryObserver(DictPresenter presenter) { this.presenter = presenter; }
+
+    @Override public void _onNext(Object r) {
+        ((SimpleResultView) presenter.getView()).showResult(203, JSON.toJSONString(r));
+    }
+    @Override public void _onError(String msg) { ((SimpleResultView) presenter.getView()).onError(msg); }
+    @Override public void _onSubscribe(ca.b_2 d) { ((SimpleResultView) presenter.getView()).showToast("获取中..."); }
+    @Override public void _onComplete() { ((SimpleResultView) presenter.getView()).hideLoading(); }
+}

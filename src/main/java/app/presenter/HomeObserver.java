@@ -1,0 +1,21 @@
+package app.presenter;
+
+import com.obvetor.changshua.merchants.helper.rxjavahelper.RxObserver;
+import com.obvetor.changshua.merchants.model.pojo.HomeBean;
+import view.HomeView;
+
+/**
+ * This is a raw RxObserver: the emitted item is cast to HomeBean, so the source must emit HomeBean
+ * or _onNext throws ClassCastException.
+ */
+public class HomeObserver extends RxObserver {
+    public final NoticePresenter presenter;
+    public HomeObserver(NoticePresenter presenter) { this.presenter = presenter; }
+
+    @Override public void _onNext(Object data) {
+        ((HomeView) presenter.getView()).showHome((HomeBean) data);
+    }
+    @Override public void _onError(String msg) { ((HomeView) presenter.getView()).onError(msg); }
+    @Override public void _onSubscribe(ca.b_2 d) { ((HomeView) presenter.getView()).showToast(""); }
+    @Override public void _onComplete() { ((HomeView) presenter.getView()).hideLoading(); }
+}

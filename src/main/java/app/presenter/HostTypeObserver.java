@@ -1,0 +1,37 @@
+package app.presenter;
+
+import com.alibaba.fastjson.JSON;
+import com.obvetor.changshua.merchants.helper.rxjavahelper.RxObserver;
+import view.ErrorResultView;
+
+/**
+ * Same as HostResultObserver but under tag 3. No callback checks getView() for null, so the view
+ * must stay attached throughout.
+ */
+public class HostTypeObserver extends RxObserver<Object> {
+    public final JsonQueryPresenter host;
+
+    public HostTypeObserver(JsonQueryPresenter host) {
+        this.host = host;
+    }
+
+    @Override
+    public void _onSubscribe(ca.b_2 disposable) {
+        ((ErrorResultView) host.getView()).showToast("");
+    }
+
+    @Override
+    public void _onError(String errorMsg) {
+        ((ErrorResultView) host.getView()).onError(errorMsg);
+    }
+
+    @Override
+    public void _onComplete() {
+        ((ErrorResultView) host.getView()).hideLoading();
+    }
+
+    @Override
+    public void _onNext(Object result) {
+        ((ErrorResultView) host.getView()).showResult(3, JSON.toJSONString(result));
+    }
+}

@@ -1,0 +1,42 @@
+package app.presenter;
+
+import com.alibaba.fastjson.JSON;
+import com.obvetor.changshua.merchants.helper.rxjavahelper.RxObserver;
+import disposables.Disposable;
+import view.AreaView;
+
+/**
+ * UploadImagePresenter observer tagging results with 2. UploadResultObserver2 uses 3 and the
+ * presenter's own upload uses 1.
+ */
+public class ImageJsonObserver extends RxObserver<Object> {
+
+
+    public final UploadImagePresenter mPresenter;
+
+    public ImageJsonObserver(UploadImagePresenter presenter) {
+        mPresenter = presenter;
+    }
+
+    @Override
+    public void _onSubscribe(Disposable d) {
+        ((AreaView) mPresenter.getView()).showToast("");
+    }
+
+    @Override
+    public void _onNext(Object result) {
+        ((AreaView) mPresenter.getView()).showResult(2, JSON.toJSONString(result));
+    }
+
+    @Override
+    public void _onError(String message) {
+        ((AreaView) mPresenter.getView()).onError(message);
+    }
+
+
+    @Override
+    public void _onComplete() {
+        ((AreaView) mPresenter.getView()).hideLoading();
+    }
+
+}

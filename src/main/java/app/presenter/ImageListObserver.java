@@ -1,0 +1,48 @@
+package app.presenter;
+
+import com.obvetor.changshua.merchants.helper.rxjavahelper.RxObserver;
+import disposables.Disposable;
+import view.AreaView;
+
+import java.util.List;
+
+/**
+ * Passes the emitted string list to AreaView.showAreas for an UploadImagePresenter, with a
+ * fetching text shown meanwhile.
+ */
+public class ImageListObserver extends RxObserver<List<String>> {
+
+
+    public final UploadImagePresenter mPresenter;
+
+    public ImageListObserver(UploadImagePresenter presenter) {
+        mPresenter = presenter;
+    }
+
+    @Override
+    public void _onSubscribe(Disposable d) {
+        ((AreaView) mPresenter.getView()).showToast("获取中...");
+    }
+
+    @Override
+    public void _onNext(List<String> result) {
+
+        ((AreaView)mPresenter.getView()).showAreas(result);
+    }
+
+    /**
+     * Errors go to onError with the message.
+     */
+    @Override
+    public void _onError(String message) {
+
+        ((AreaView)mPresenter.getView()).onError(message);
+    }
+
+
+    @Override
+    public void _onComplete() {
+        ((AreaView) mPresenter.getView()).hideLoading();
+    }
+
+}

@@ -1,0 +1,40 @@
+package app.presenter;
+
+import com.alibaba.fastjson.JSON;
+import com.obvetor.changshua.merchants.helper.rxjavahelper.RxObserver;
+
+import view.ErrorResultView;
+
+/**
+ * 业务结果观察者
+ */
+public class ImageUploadObserver extends RxObserver<Object> {
+    /**
+     * Upload observer for FileUploadTask. Success is result code 2, while uploadFile's own
+     * observer uses 1 and RecordObserver2 uses 4 on the same view.
+     */
+    public final FileUploadTask presenter;
+    public ImageUploadObserver(FileUploadTask presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void _onSubscribe(ca.b_2 d) {
+        ((ErrorResultView) presenter.getV()).showToast("正在上传...");
+    }
+
+    @Override
+    public void _onNext(Object t) {
+        ((ErrorResultView) presenter.getV()).showResult(2, JSON.toJSONString(t));
+    }
+
+    @Override
+    public void _onError(String msg) {
+        ((ErrorResultView) presenter.getV()).onError(msg);
+    }
+
+    @Override
+    public void _onComplete() {
+        ((ErrorResultView) presenter.getV()).hideLoading();
+    }
+}

@@ -1,0 +1,43 @@
+package app.presenter;
+
+import com.obvetor.changshua.merchants.helper.rxjavahelper.RxObserver;
+import com.obvetor.changshua.merchants.helper.rxjavahelper.RxResultHelper;
+import com.obvetor.changshua.merchants.helper.rxjavahelper.RxSchedulersHelper;
+import com.obvetor.changshua.merchants.model.pojo.UploadImageBean;
+import api.MerchantApi2;
+import view.VerifiedView;
+
+public class ImageUploadPresenter3 extends base.BasePresenter {
+
+    /**
+     * type is final so the anonymous observer can capture it; it is handed back with the
+     * UploadImageBean so the view can match each result to its request.
+     */
+    public void uploadImage(String imgPath, final int type) {
+        MerchantApi2.uploadIdentityImage(imgPath, type)
+                .compose(RxSchedulersHelper.io_main())
+                .compose(RxResultHelper.handleResult())
+                .subscribe(new RxObserver() {
+                    @Override
+                    public void _onNext(Object response) {
+                        ((VerifiedView) ImageUploadPresenter3.this.getView()).showImageUpload((UploadImageBean) response, type);
+                    }
+
+                    // Failures go to showUrl with the message rather than onError.
+                    @Override
+                    public void _onError(String msg) {
+                        ((VerifiedView) ImageUploadPresenter3.this.getView()).showUrl(msg);
+                    }
+
+                    @Override
+                    public void _onSubscribe(ca.b_2 d) {
+                        ((VerifiedView) ImageUploadPresenter3.this.getView()).showToast("正在上传...");
+                    }
+
+                    @Override
+                    public void _onComplete() {
+                        ((VerifiedView) ImageUploadPresenter3.this.getView()).hideLoading();
+                    }
+                });
+    }
+}

@@ -1,0 +1,38 @@
+package app.presenter;
+
+import com.alibaba.fastjson.JSON;
+import com.obvetor.changshua.merchants.helper.rxjavahelper.RxObserver;
+
+import view.HomeView;
+
+/**
+ * Same shape as the other HomeView observers, differing only in code 113. Loading is hidden only
+ * in _onComplete.
+ */
+public class JsonResultObserver extends RxObserver<Object> {
+    public final BannerPresenter presenter;
+
+    public JsonResultObserver(BannerPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void _onNext(Object data) {
+        ((HomeView) presenter.getView()).showResult(113, JSON.toJSONString(data));
+    }
+
+    @Override
+    public void _onError(String message) {
+        ((HomeView) presenter.getView()).onError(message);
+    }
+
+    @Override
+    public void _onSubscribe(ca.b_2 d) {
+        ((HomeView) presenter.getView()).showToast("");
+    }
+
+    @Override
+    public void _onComplete() {
+        ((HomeView) presenter.getView()).hideLoading();
+    }
+}

@@ -1,0 +1,37 @@
+package app.presenter;
+
+import com.alibaba.fastjson.JSON;
+import com.obvetor.changshua.merchants.helper.rxjavahelper.RxObserver;
+
+import view.HomeView;
+
+/**
+ * Reports code 6 to HomeView. SetupJsonObserver2 also sends 6, but to BoundResultView.
+ */
+public class JsonResultObserver4 extends RxObserver<Object> {
+    public final BannerPresenter presenter;
+
+    public JsonResultObserver4(BannerPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void _onNext(Object data) {
+        ((HomeView) presenter.getView()).showResult(6, JSON.toJSONString(data));
+    }
+
+    @Override
+    public void _onError(String message) {
+        ((HomeView) presenter.getView()).onError(message);
+    }
+
+    @Override
+    public void _onSubscribe(ca.b_2 d) {
+        ((HomeView) presenter.getView()).showToast("");
+    }
+
+    @Override
+    public void _onComplete() {
+        ((HomeView) presenter.getView()).hideLoading();
+    }
+}

@@ -1,0 +1,21 @@
+package app.presenter;
+
+import com.alibaba.fastjson.JSON;
+import com.obvetor.changshua.merchants.helper.rxjavahelper.RxObserver;
+import view.RegisterView;
+
+/**
+ * Code 300 stays clear of 1, 2 and 3, which MerchantPresenter4's own inline observers send to the
+ * same RegisterView.
+ */
+public class LoadingObserver extends RxObserver<Object> {
+    public final MerchantPresenter4 presenter;
+    public LoadingObserver(MerchantPresenter4 presenter) { this.presenter = presenter; }
+
+    @Override public void _onNext(Object r) {
+        ((RegisterView) presenter.getView()).showResult(300, JSON.toJSONString(r));
+    }
+    @Override public void _onError(String msg) { ((RegisterView) presenter.getView()).onError(msg); }
+    @Override public void _onSubscribe(ca.b_2 d) { ((RegisterView) presenter.getView()).showToast("加载中..."); }
+    @Override public void _onComplete() { ((RegisterView) presenter.getView()).hideLoading(); }
+}

@@ -1,0 +1,38 @@
+package app.presenter;
+
+import com.alibaba.fastjson.JSON;
+import com.obvetor.changshua.merchants.helper.rxjavahelper.RxObserver;
+import view.ErrorResultView;
+
+/**
+ * Relays a MerchantInfoPresenter result as JSON tagged 4; MerchantPresenterObserver uses 3 on the
+ * same presenter, so the view branches on the tag.
+ */
+public class MerchantCountObserver extends RxObserver<Object> {
+
+    public final MerchantInfoPresenter presenter;
+
+    public MerchantCountObserver(MerchantInfoPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void _onNext(Object response) {
+        ((ErrorResultView) presenter.getView()).showResult(4, JSON.toJSONString(response));
+    }
+
+    @Override
+    public void _onError(String msg) {
+        ((ErrorResultView) presenter.getView()).onError(msg);
+    }
+
+    @Override
+    public void _onSubscribe(ca.b_2 d) {
+        ((ErrorResultView) presenter.getView()).showToast("");
+    }
+
+    @Override
+    public void _onComplete() {
+        ((ErrorResultView) presenter.getView()).hideLoading();
+    }
+}

@@ -1,0 +1,48 @@
+package app.presenter;
+
+import com.alibaba.fastjson.JSON;
+import com.obvetor.changshua.merchants.helper.rxjavahelper.RxObserver;
+import com.obvetor.changshua.merchants.helper.rxjavahelper.RxResultHelper;
+import com.obvetor.changshua.merchants.helper.rxjavahelper.RxSchedulersHelper;
+import api.MerchantApi2;
+import api.RequestAdapterOne;
+import api.ObjectResponseConverter32;
+import app.util.PrefsHelper;
+import view.ErrorResultView;
+
+public class MerchantInfoPresenter2 extends base.BasePresenter {
+
+    /**
+     * Loads from MerchantApi2.urlFundsBalance and hands the view the re-serialized JSON under tag
+     * 1; failures go to onError instead.
+     */
+    public void fetchInfo() {
+        // The cookie header is read from PrefsHelper on every call, so a cookie stored after this
+        // presenter was created is still the one sent.
+        RequestAdapterOne.adaptRequest(1,
+                        new t4.b_2<>(MerchantApi2.urlFundsBalance).headers("cookie", PrefsHelper.getString("cookie")).converter(new ObjectResponseConverter32()))
+                .compose(RxSchedulersHelper.io_main())
+                .compose(RxResultHelper.handleResult())
+                .subscribe(new RxObserver<Object>() {
+                    @Override
+                    public void _onSubscribe(ca.b_2 d) {
+                        ((ErrorResultView) MerchantInfoPresenter2.this.getView()).showToast("");
+                    }
+
+                    @Override
+                    public void _onError(String msg) {
+                        ((ErrorResultView) MerchantInfoPresenter2.this.getView()).onError(msg);
+                    }
+
+                    @Override
+                    public void _onNext(Object response) {
+                        ((ErrorResultView) MerchantInfoPresenter2.this.getView()).showResult(1, JSON.toJSONString(response));
+                    }
+
+                    @Override
+                    public void _onComplete() {
+                        ((ErrorResultView) MerchantInfoPresenter2.this.getView()).hideLoading();
+                    }
+                });
+    }
+}

@@ -1,0 +1,45 @@
+package app.presenter;
+
+import com.alibaba.fastjson.JSON;
+import com.obvetor.changshua.merchants.helper.rxjavahelper.RxObserver;
+import disposables.Disposable;
+import view.ErrorResultView;
+
+/**
+ * MerchantInfoPresenter observer tagging with 2. The presenter's own loadMerchantInfo tags with 1
+ * on the same view.
+ */
+public class MerchantJsonObserver extends RxObserver<Object> {
+
+
+    public final MerchantInfoPresenter mPresenter;
+
+    public MerchantJsonObserver(MerchantInfoPresenter presenter) {
+        mPresenter = presenter;
+    }
+
+    @Override
+    public void _onSubscribe(Disposable d) {
+        ((ErrorResultView) mPresenter.getView()).showToast("");
+    }
+
+    /**
+     * The view gets the fastjson string, not the object.
+     */
+    @Override
+    public void _onNext(Object result) {
+        ((ErrorResultView) mPresenter.getView()).showResult(2, JSON.toJSONString(result));
+    }
+
+    @Override
+    public void _onError(String message) {
+        ((ErrorResultView) mPresenter.getView()).onError(message);
+    }
+
+
+    @Override
+    public void _onComplete() {
+        ((ErrorResultView) mPresenter.getView()).hideLoading();
+    }
+
+}

@@ -1,0 +1,53 @@
+package app.presenter;
+
+import com.alibaba.fastjson.JSON;
+import com.obvetor.changshua.merchants.helper.rxjavahelper.RxObserver;
+import com.obvetor.changshua.merchants.helper.rxjavahelper.RxResultHelper;
+import com.obvetor.changshua.merchants.helper.rxjavahelper.RxSchedulersHelper;
+import api.MerchantApi2;
+import api.RequestAdapterOne;
+import api.ObjectResponseConverter35;
+import app.util.PrefsHelper;
+import view.ErrorResultView;
+
+public class MerchantListPresenter extends base.BasePresenter {
+
+    /**
+     * Queries MerchantApi2.urlWithdrawalQueryPage; results reach the view as JSON tagged 1, and
+     * BatchListObserver tags its result 2 on the same presenter.
+     */
+    public void fetchMerchants(int pageNum, int rowNumber, String searchTerm) {
+        // Request keys differ from the parameter names: searchTerm is sent as merNo, pageNum as
+        // pageNo and rowNumber as pageSize, so renaming a parameter must not touch its key.
+        RequestAdapterOne.adaptRequest(1,
+                        new t4.b_2<>(MerchantApi2.urlWithdrawalQueryPage)
+                                .params("merNo", searchTerm)
+                                .params("pageNo", pageNum)
+                                .params("pageSize", rowNumber)
+                                .headers("cookie", PrefsHelper.getString("cookie"))
+                                .converter(new ObjectResponseConverter35()))
+                .compose(RxSchedulersHelper.io_main())
+                .compose(RxResultHelper.handleResult())
+                .subscribe(new RxObserver<Object>() {
+                    @Override
+                    public void _onSubscribe(ca.b_2 d) {
+                        ((ErrorResultView) MerchantListPresenter.this.getView()).showToast("");
+                    }
+
+                    @Override
+                    public void _onError(String msg) {
+                        ((ErrorResultView) MerchantListPresenter.this.getView()).onError(msg);
+                    }
+
+                    @Override
+                    public void _onNext(Object response) {
+                        ((ErrorResultView) MerchantListPresenter.this.getView()).showResult(1, JSON.toJSONString(response));
+                    }
+
+                    @Override
+                    public void _onComplete() {
+                        ((ErrorResultView) MerchantListPresenter.this.getView()).hideLoading();
+                    }
+                });
+    }
+}

@@ -1,0 +1,95 @@
+package app.presenter;
+
+import com.obvetor.changshua.merchants.helper.rxjavahelper.RxObserver;
+import com.obvetor.changshua.merchants.helper.rxjavahelper.RxResultHelper;
+import com.obvetor.changshua.merchants.helper.rxjavahelper.RxSchedulersHelper;
+import com.obvetor.changshua.merchants.model.BaseModel;
+import com.obvetor.changshua.merchants.model.pojo.MerchantsBean;
+
+import api.BaseModelConverter1;
+import api.MerchantApi2;
+import api.MerchantsBeanResponseConverter;
+import api.RequestAdapterOne;
+import app.util.PrefsHelper;
+import base.BasePresenter;
+import view.MerchantsView;
+
+/**
+ * 获取商户信息
+ */
+public class MerchantPresenter2 extends BasePresenter {
+    /**
+     * The stored cookie is sent as a header. handleResult runs before the observer, so _onNext
+     * receives what handleResult emits.
+     */
+    public void loadMerchants() {
+        String url = MerchantApi2.urlVersionMerchant;
+        t4.b_2 request2 =
+                (t4.b_2) new t4.b_2<>(url).headers("cookie", PrefsHelper.getString("cookie"));
+        request2 = (t4.b_2) request2.converter(new MerchantsBeanResponseConverter());
+        aa.l_2 observable2 = ((aa.l_2) RequestAdapterOne.adaptRequest(1, request2));
+        observable2.compose(RxSchedulersHelper.io_main())
+                .compose(RxResultHelper.handleResult())
+                .subscribe(new RxObserver() {
+
+                    @Override
+                    public void _onNext(Object data) {
+                        // Throws ClassCastException unless handleResult yields a MerchantsBean.
+                        MerchantsBean model = (MerchantsBean) data;
+                        ((MerchantsView) getView()).showMerchants(model);
+                    }
+
+                    @Override
+                    public void _onError(String message) {
+                        ((MerchantsView) getView()).onError(message);
+                    }
+
+                    @Override
+                    public void _onSubscribe(ca.b_2 d) {
+                        ((MerchantsView) getView()).showToast("");
+                    }
+
+                    @Override
+                    public void _onComplete() {
+                        ((MerchantsView) getView()).hideLoading();
+                    }
+                });
+    }
+
+    /**
+     * Unlike loadMerchants there is no handleResult step, so the BaseModel from
+     * BaseModelConverter1 reaches the observer directly. The result goes to showBaseInfo, not the
+     * showBaseResult used by BaseModelObserver.
+     */
+    public void loadBaseInfo() {
+        String url = MerchantApi2.urlSettleType;
+        t4.b_2 request2 =
+                (t4.b_2) new t4.b_2<>(url).headers("cookie", PrefsHelper.getString("cookie"));
+        request2 = (t4.b_2) request2.converter(new BaseModelConverter1());
+        aa.l_2 observable2 = ((aa.l_2) RequestAdapterOne.adaptRequest(1, request2));
+        observable2.compose(RxSchedulersHelper.io_main())
+                .subscribe(new RxObserver() {
+
+                    @Override
+                    public void _onNext(Object data) {
+                        BaseModel model = (BaseModel) data;
+                        ((MerchantsView) getView()).showBaseInfo(model);
+                    }
+
+                    @Override
+                    public void _onError(String message) {
+                        ((MerchantsView) getView()).onError(message);
+                    }
+
+                    @Override
+                    public void _onSubscribe(ca.b_2 d) {
+                        ((MerchantsView) getView()).showToast("");
+                    }
+
+                    @Override
+                    public void _onComplete() {
+                        ((MerchantsView) getView()).hideLoading();
+                    }
+                });
+    }
+}

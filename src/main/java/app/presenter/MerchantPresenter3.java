@@ -1,0 +1,10 @@
+package app.presenter;
+
+import base.BasePresenter;
+import view.ErrorResultView;
+
+/**
+ * Has no members; it only binds ErrorResultView. ResultCallback2 reaches the view through it.
+ */
+public class MerchantPresenter3 extends BasePresenter<ErrorResultView> {
+}

@@ -1,0 +1,314 @@
+package app.presenter;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.obvetor.changshua.merchants.helper.rxjavahelper.RxObserver;
+import com.obvetor.changshua.merchants.helper.rxjavahelper.RxResultHelper;
+import com.obvetor.changshua.merchants.helper.rxjavahelper.RxSchedulersHelper;
+import com.obvetor.changshua.merchants.model.ScanCodeUploadImage;
+import com.obvetor.changshua.merchants.model.pojo.IntoBean;
+import com.obvetor.changshua.merchants.model.pojo.UploadImageBean;
+
+import api.IntoBeanResponseConverter;
+import api.JsonParamsBuilder;
+import api.MerchantApi2;
+import api.ObjectResponseConverter30;
+import api.RequestAdapterOne;
+import api.RequestAdapterTwo;
+import api.UploadImageResponseConverter2;
+import app.util.PrefsHelper;
+import base.BasePresenter;
+import view.RegisterView;
+
+import java.io.File;
+import java.util.List;
+
+/**
+ * Runs the registration requests for a RegisterView. The inline observers send codes 1, 2 and 3 to
+ * showResult and LoadingObserver sends 300, so each value must stay unique.
+ */
+public class MerchantPresenter4 extends BasePresenter {
+
+    /**
+     * Fetches the area list. After handleResult the emitted item is cast to List and passed to
+     * showAreas, so any other type throws ClassCastException.
+     */
+    public void loadMerchantList() {
+        MerchantApi2.fetchAreaList()
+                .compose(RxSchedulersHelper.io_main())
+                .compose(RxResultHelper.handleResult())
+                .subscribe(new RxObserver() {
+                    @Override
+                    public void _onNext(Object o) {
+                        List areas = (List) o;
+                        ((RegisterView) getView()).showAreas(areas);
+                    }
+
+                    @Override
+                    public void _onError(String msg) {
+                        ((RegisterView) getView()).showTip(msg);
+                    }
+
+                    @Override
+                    public void _onSubscribe(ca.b_2 d) {
+                        ((RegisterView) getView()).showToast("获取中...");
+                    }
+
+                    @Override
+                    public void _onComplete() {
+                        ((RegisterView) getView()).hideLoading();
+                    }
+                });
+    }
+
+    /**
+     * Requests urlExamineStatus with the stored cookie. The converted response is reported as code
+     * 1 without going through handleResult.
+     */
+    public void loadBankOptions() {
+        ((aa.l_2) RequestAdapterOne.adaptRequest(1, (t4.b_2) ((t4.b_2) new t4.b_2<>(MerchantApi2.urlExamineStatus).headers("cookie", PrefsHelper.getString("cookie"))).converter(new ObjectResponseConverter30()))).compose(RxSchedulersHelper.io_main())
+                .subscribe(new RxObserver<Object>() {
+                    @Override
+                    public void _onNext(Object r) {
+                        ((RegisterView) getView()).showResult(1, JSON.toJSONString(r));
+                    }
+
+                    @Override
+                    public void _onError(String msg) {
+                        ((RegisterView) getView()).onError(msg);
+                    }
+
+                    @Override
+                    public void _onSubscribe(ca.b_2 d) {
+                        ((RegisterView) getView()).showToast("");
+                    }
+
+                    @Override
+                    public void _onComplete() {
+                        ((RegisterView) getView()).hideLoading();
+                    }
+                });
+    }
+
+
+    //实名+进件
+    public void submitMerchantInfo(String idCardBackDate, String idCardFrontUrl, String idCardBackUrl, String ownerName, String ownerCertId, String merName, String areaCode, String addressDetail, int type, String merno) {
+        String baseUrl = MerchantApi2.baseUrl;
+        // Keys mix snake_case and camelCase and are sent exactly as written. Renaming one means it
+        // no longer matches the field name the request used before.
+        JSONObject jSONObject = JsonParamsBuilder.buildParams("addressDetail", addressDetail, "area_code", areaCode);
+        jSONObject.put("idCardBackUrl", idCardBackUrl);
+        jSONObject.put("idCardFrontUrl", idCardFrontUrl);
+
+        // The contact phone comes from the stored userName preference, not from any method
+        // parameter.
+        jSONObject.put("link_phone", PrefsHelper.getString("userName"));
+        jSONObject.put("mer_name", merName);
+        jSONObject.put("owner_cert_id", ownerCertId);
+        jSONObject.put("owner_name", ownerName);
+        jSONObject.put("idCardBackDate", idCardBackDate);
+
+        // mcc is always sent as this fixed string, whatever the input.
+        jSONObject.put("mcc", "0000");
+        // merNo is added only when type is 1. For any other type the key is absent and merno is
+        // ignored.
+        if (type == 1) {
+            jSONObject.put("merNo", merno);
+        }
+
+        ((aa.l_2) RequestAdapterTwo.adaptRequest(1, (t4.c_2) ((t4.c_2) ((t4.c_2) new t4.c_2<>(MerchantApi2.urlRealNameInfoRegister).upJson_2(jSONObject.toJSONString())).headers("cookie", PrefsHelper.getString("cookie"))).converter(new IntoBeanResponseConverter())))
+                .compose(RxSchedulersHelper.io_main())
+                .compose(RxResultHelper.handleResult())
+                .subscribe(new RxObserver() {
+                    @Override
+                    public void _onNext(Object o) {
+                        // handleResult must yield an IntoBean here, or the cast throws.
+                        IntoBean intoBean = (IntoBean) o;
+                        ((RegisterView) getView()).showIntoResult(intoBean);
+                    }
+
+                    @Override
+                    public void _onError(String msg) {
+                        ((RegisterView) getView()).showTip(msg);
+                    }
+
+                    @Override
+                    public void _onSubscribe(ca.b_2 d) {
+                        ((RegisterView) getView()).showToast("");
+                    }
+
+                    @Override
+                    public void _onComplete() {
+                        ((RegisterView) getView()).hideLoading();
+                    }
+                });
+
+
+    }
+
+    /**
+     * The observer captures type and hands it back to showScanUpload, so the view knows which
+     * upload the result belongs to.
+     */
+    public void uploadScanCode(String fileName, int type) {
+
+        MerchantApi2.uploadChannelImage(fileName, type)
+                .compose(RxSchedulersHelper.io_main())
+                .compose(RxResultHelper.handleResult())
+                .subscribe(new RxObserver() {
+                    @Override
+                    public void _onNext(Object o) {
+                        ScanCodeUploadImage data = (ScanCodeUploadImage) o;
+                        ((RegisterView) getView()).showScanUpload(data, type);
+                    }
+
+                    @Override
+                    public void _onError(String msg) {
+                        ((RegisterView) getView()).showTip(msg);
+                    }
+
+                    @Override
+                    public void _onSubscribe(ca.b_2 d) {
+                        ((RegisterView) getView()).showToast("正在上传...");
+                    }
+
+                    @Override
+                    public void _onComplete() {
+                        ((RegisterView) getView()).hideLoading();
+                    }
+                });
+
+    }
+
+
+
+    /**
+     * Fetches brand MCCs and reports the converted response as code 3, without handleResult.
+     */
+    public void loadConfig() {
+        MerchantApi2.fetchBrandMccs()
+                .compose(RxSchedulersHelper.io_main())
+                .subscribe(new RxObserver<Object>() {
+                    @Override
+                    public void _onNext(Object r) {
+                        ((RegisterView) getView()).showResult(3, JSON.toJSONString(r));
+                    }
+
+                    @Override
+                    public void _onError(String msg) {
+                        ((RegisterView) getView()).onError(msg);
+                    }
+
+                    @Override
+                    public void _onSubscribe(ca.b_2 d) {
+                        ((RegisterView) getView()).showToast("");
+                    }
+
+                    @Override
+                    public void _onComplete() {
+                        ((RegisterView) getView()).hideLoading();
+                    }
+                });
+    }
+
+    /**
+     * Sends the File under the parameter name "file" with the stored cookie. After handleResult
+     * the item must be an UploadImageBean.
+     */
+    public void uploadIdImage(File fileName) {
+
+        ((aa.l_2) RequestAdapterTwo.adaptRequest(1, (t4.c_2) ((t4.c_2) ((t4.c_2) new t4.c_2<>(MerchantApi2.urlImageUpload).params_2("file", fileName)).headers("cookie", PrefsHelper.getString("cookie"))).converter(new UploadImageResponseConverter2())))
+                .compose(RxSchedulersHelper.io_main())
+                .compose(RxResultHelper.handleResult())
+                .subscribe(new RxObserver() {
+                    @Override
+                    public void _onNext(Object o) {
+                        UploadImageBean imageBean = (UploadImageBean) o;
+                        ((RegisterView) getView()).showImageResult(imageBean);
+                    }
+
+                    @Override
+                    public void _onError(String msg) {
+                        ((RegisterView) getView()).showTip(msg);
+                    }
+
+                    @Override
+                    public void _onSubscribe(ca.b_2 d) {
+                        ((RegisterView) getView()).showToast("正在上传...");
+                    }
+
+                    @Override
+                    public void _onComplete() {
+                        ((RegisterView) getView()).hideLoading();
+                    }
+                });
+
+
+    }
+
+
+    public void uploadFileByPath(String path) {
+        // new File only wraps the path, so a missing file is not detected at this point.
+        File fileName = new File(path);
+
+        // Reported as code 2 without handleResult, so the whole converted response is serialized.
+        MerchantApi2.uploadImage(fileName)
+                .compose(RxSchedulersHelper.io_main())
+                .subscribe(new RxObserver<Object>() {
+                    @Override
+                    public void _onNext(Object r) {
+                        ((RegisterView) getView()).showResult(2, JSON.toJSONString(r));
+                    }
+
+                    @Override
+                    public void _onError(String msg) {
+                        ((RegisterView) getView()).onError(msg);
+                    }
+
+                    @Override
+                    public void _onSubscribe(ca.b_2 d) {
+                        ((RegisterView) getView()).showToast("");
+                    }
+
+                    @Override
+                    public void _onComplete() {
+                        ((RegisterView) getView()).hideLoading();
+                    }
+                });
+    }
+
+
+    /**
+     * As in uploadScanCode, type is echoed to showImageUpload so the caller can match each result
+     * to its request.
+     */
+    public void uploadImageResult(String fileName, int type) {
+        MerchantApi2.uploadIdentityImage(fileName, type)
+                .compose(RxSchedulersHelper.io_main())
+                .compose(RxResultHelper.handleResult())
+                .subscribe(new RxObserver() {
+                    @Override
+                    public void _onNext(Object o) {
+                        UploadImageBean imageBean = (UploadImageBean) o;
+                        ((RegisterView) getView()).showImageUpload(imageBean, type);
+                    }
+
+                    @Override
+                    public void _onError(String msg) {
+                        ((RegisterView) getView()).showTip(msg);
+                    }
+
+                    @Override
+                    public void _onSubscribe(ca.b_2 d) {
+                        ((RegisterView) getView()).showToast("正在上传...");
+                    }
+
+                    @Override
+                    public void _onComplete() {
+                        ((RegisterView) getView()).hideLoading();
+                    }
+                });
+
+    }
+
+}

@@ -1,0 +1,38 @@
+package app.presenter;
+
+import com.alibaba.fastjson.JSON;
+import com.obvetor.changshua.merchants.helper.rxjavahelper.RxObserver;
+import view.ErrorResultView;
+
+/**
+ * Relays a MerchantInfoPresenter result to its ErrorResultView as JSON tagged 3;
+ * MerchantCountObserver uses tag 4 on the same presenter, so the tags must stay distinct.
+ */
+public class MerchantPresenterObserver extends RxObserver<Object> {
+
+    public final MerchantInfoPresenter presenter;
+
+    public MerchantPresenterObserver(MerchantInfoPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void _onNext(Object response) {
+        ((ErrorResultView) presenter.getView()).showResult(3, JSON.toJSONString(response));
+    }
+
+    @Override
+    public void _onError(String msg) {
+        ((ErrorResultView) presenter.getView()).onError(msg);
+    }
+
+    @Override
+    public void _onSubscribe(ca.b_2 d) {
+        ((ErrorResultView) presenter.getView()).showToast("");
+    }
+
+    @Override
+    public void _onComplete() {
+        ((ErrorResultView) presenter.getView()).hideLoading();
+    }
+}

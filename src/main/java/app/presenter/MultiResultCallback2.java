@@ -1,0 +1,39 @@
+package app.presenter;
+
+import com.alibaba.fastjson.JSON;
+import com.obvetor.changshua.merchants.helper.rxjavahelper.RxObserver;
+
+/**
+ * Forwards a MultiQueryPresenter request to its view under result code 2. It never null-checks
+ * b(), so b() must stay non-null throughout the request.
+ */
+public class MultiResultCallback2 extends RxObserver<Object> {
+    public final MultiQueryPresenter presenter;
+
+    public MultiResultCallback2(MultiQueryPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void _onNext(Object response) {
+        presenter.b().showResult(2, JSON.toJSONString(response));
+    }
+
+    @Override
+    public void _onError(String errorMessage) {
+        presenter.b().onError(errorMessage);
+
+    }
+
+    @Override
+    public void _onComplete() {
+        presenter.b().hideLoading();
+
+    }
+
+    @Override
+    public void _onSubscribe(ca.b_2 d) {
+        presenter.b().showToast("");
+    }
+
+}

@@ -1,0 +1,21 @@
+package app.presenter;
+
+import com.alibaba.fastjson.JSON;
+import com.obvetor.changshua.merchants.helper.rxjavahelper.RxObserver;
+import view.HomeView;
+
+/**
+ * Code 2 is for the notice response. ConfigObserver uses 3 and HomeObserver a typed callback on
+ * the same NoticePresenter's HomeView.
+ */
+public class NoticeObserver extends RxObserver<Object> {
+    public final NoticePresenter presenter;
+    public NoticeObserver(NoticePresenter presenter) { this.presenter = presenter; }
+
+    @Override public void _onNext(Object r) {
+        ((HomeView) presenter.getView()).showResult(2, JSON.toJSONString(r));
+    }
+    @Override public void _onError(String msg) { ((HomeView) presenter.getView()).onError(msg); }
+    @Override public void _onSubscribe(ca.b_2 d) { ((HomeView) presenter.getView()).showToast("获取中..."); }
+    @Override public void _onComplete() { ((HomeView) presenter.getView()).hideLoading(); }
+}

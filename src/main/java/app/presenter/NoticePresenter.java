@@ -1,0 +1,154 @@
+package app.presenter;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.obvetor.changshua.merchants.helper.rxjavahelper.RxObserver;
+import com.obvetor.changshua.merchants.helper.rxjavahelper.RxResultHelper;
+import com.obvetor.changshua.merchants.helper.rxjavahelper.RxSchedulersHelper;
+import com.obvetor.changshua.merchants.model.GNoticeModel;
+import com.obvetor.changshua.merchants.model.pojo.BoundBean;
+import com.obvetor.changshua.merchants.model.pojo.MessageBean;
+import app.util.Logger;
+import app.util.PrefsHelper;
+import api.ApiService;
+import api.MerchantApi2;
+import api.MessageBeanConverter;
+import api.RequestAdapterOne;
+import api.RequestAdapterTwo;
+import api.ResponseObjectConvertN;
+import mvp.BasePresenter;
+import view.HomeView;
+
+/**
+ * Home-screen requests: a one-shot notice popup, DM code submission, bound-info loading and
+ * push-token enrollment, each reported to a HomeView.
+ */
+public class NoticePresenter extends BasePresenter {
+
+    public void loadNotice() {
+        boolean show = PrefsHelper.getBoolean("noticeShow");
+        Logger.logDebug("show" + "=" + show);
+        // With the flag unset, the home screen shows its empty state and no request is made.
+        if (!show) {
+            ((HomeView) getView()).showEmptyHome();
+        } else {
+            // The notice pops up only once
+            PrefsHelper.putBoolean("noticeShow", false);
+            // The flag is cleared before the request is sent, so a failed or interrupted fetch is
+            // not retried on the next call.
+            ApiService.getPopNotices().compose(RxSchedulersHelper.io_main())
+                    .subscribe(new RxObserver<GNoticeModel>() {
+                        @Override
+                        public void _onSubscribe(ca.b_2 d) {
+                        }
+
+                        @Override
+                        public void _onNext(GNoticeModel model) {
+                            ((HomeView) getView()).showNotice(model);
+                        }
+
+                        @Override
+                        public void _onError(String errorMsg) {
+                            ((HomeView) getView()).showHomeText(errorMsg);
+                        }
+
+                        @Override
+                        public void _onComplete() {
+                            ((HomeView) getView()).hideLoading();
+                        }
+                    });
+        }
+    }
+
+    public void submitDmCode(String dmNo) {
+        aa.l_2 requestAdapter = (aa.l_2) RequestAdapterOne.adaptRequest(1, new t4.b_2<Object>(MerchantApi2.urlDmCode)
+                .params("dmCode", dmNo)
+                .headers("cookie", PrefsHelper.getString("cookie"))
+                .converter(new ResponseObjectConvertN()));
+        // No handleResult step here, so the converted reply reaches the view as JSON under code
+        // 116 whatever its content.
+        requestAdapter.compose(RxSchedulersHelper.io_main())
+                .subscribe(new RxObserver<Object>() {
+                    @Override
+                    public void _onSubscribe(ca.b_2 d) {
+                        ((HomeView) getView()).showToast("");
+                    }
+
+                    @Override
+                    public void _onNext(Object object) {
+                        ((HomeView) getView()).showResult(116, JSON.toJSONString(object));
+                    }
+
+                    @Override
+                    public void _onError(String errorMsg) {
+                        ((HomeView) getView()).onError(errorMsg);
+                    }
+
+                    @Override
+                    public void _onComplete() {
+                        ((HomeView) getView()).hideLoading();
+                    }
+                });
+    }
+
+
+    public void loadBoundInfo() {
+        // Unlike submitDmCode, this chain applies handleResult before the observer sees the
+        // BoundBean.
+        MerchantApi2.fetchBoundInfo()
+                .compose(RxSchedulersHelper.io_main())
+                .compose(RxResultHelper.handleResult())
+                .subscribe(new RxObserver<BoundBean>() {
+                    @Override
+                    public void _onSubscribe(ca.b_2 d) {
+                        ((HomeView) getView()).showToast("");
+                    }
+
+                    @Override
+                    public void _onNext(BoundBean boundBean) {
+                        ((HomeView) getView()).showBound(boundBean);
+                    }
+
+                    @Override
+                    public void _onError(String errorMsg) {
+                        ((HomeView) getView()).showLabel(errorMsg);
+                    }
+
+                    @Override
+                    public void _onComplete() {
+                        ((HomeView) getView()).hideLoading();
+                    }
+                });
+    }
+
+    /**
+     * Registers the device token for push. The body is JSON carrying the token and deviceType 2,
+     * sent to urlPushEnroll.
+     */
+    public void bindDeviceToken(String token) {
+        String url = MerchantApi2.urlVersionByToken;
+        JSONObject data = new JSONObject();
+        data.put("deviceToken", token);
+        data.put("deviceType", 2);
+        url = MerchantApi2.urlPushEnroll;
+        aa.l_2 requestAdapter = (aa.l_2) RequestAdapterTwo.adaptRequest(1, new t4.c_2<MessageBean>(url)
+                .headers("cookie", PrefsHelper.getString("cookie"))
+                .upJson_2(data.toJSONString())
+                .converter(new MessageBeanConverter()));
+        // No loading toast is raised for this request, and the reply goes to showMessageList.
+        requestAdapter.compose(RxSchedulersHelper.io_main())
+                .subscribe(new RxObserver<MessageBean>() {
+
+                    @Override
+                    public void _onNext(MessageBean model) {
+                        ((HomeView) getView()).showMessageList(model);
+                    }
+
+                    @Override
+                    public void _onError(String errorMsg) {
+                        ((HomeView) getView()).showLabel(errorMsg);
+                    }
+
+                });
+    }
+}

@@ -1,0 +1,21 @@
+package app.presenter;
+
+import com.alibaba.fastjson.JSON;
+import com.obvetor.changshua.merchants.helper.rxjavahelper.RxObserver;
+import view.ErrorResultView;
+
+/**
+ * The order response uses code 7, and TradeObserver's 6 shares the MultiQueryPresenter view. The
+ * two codes must stay different for showResult to distinguish them.
+ */
+public class OrderObserver extends RxObserver<Object> {
+    public final MultiQueryPresenter presenter;
+    public OrderObserver(MultiQueryPresenter presenter) { this.presenter = presenter; }
+
+    @Override public void _onNext(Object r) {
+        ((ErrorResultView) presenter.getView()).showResult(7, JSON.toJSONString(r));
+    }
+    @Override public void _onError(String msg) { ((ErrorResultView) presenter.getView()).onError(msg); }
+    @Override public void _onSubscribe(ca.b_2 d) { ((ErrorResultView) presenter.getView()).showToast(""); }
+    @Override public void _onComplete() { ((ErrorResultView) presenter.getView()).hideLoading(); }
+}

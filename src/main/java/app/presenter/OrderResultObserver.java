@@ -1,0 +1,39 @@
+package app.presenter;
+
+import com.alibaba.fastjson.JSON;
+import com.obvetor.changshua.merchants.helper.rxjavahelper.RxObserver;
+import view.HomeView;
+
+/**
+ * BannerPresenter observer that reports results to a HomeView as JSON under tag 115.
+ */
+public class OrderResultObserver extends RxObserver<Object> {
+    public final BannerPresenter presenter;
+
+    public OrderResultObserver(BannerPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void _onSubscribe(ca.b_2 d) {
+        ((HomeView) presenter.getView()).showToast("");
+    }
+
+    @Override
+    public void _onNext(Object t) {
+        ((HomeView) presenter.getView()).showResult(115, JSON.toJSONString(t));
+    }
+
+    @Override
+    public void _onError(String msg) {
+        ((HomeView) presenter.getView()).onError(msg);
+    }
+
+    /**
+     * Loading is hidden on completion; an error ends at onError.
+     */
+    @Override
+    public void _onComplete() {
+        ((HomeView) presenter.getView()).hideLoading();
+    }
+}

@@ -1,0 +1,55 @@
+package app.presenter;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.obvetor.changshua.merchants.helper.rxjavahelper.RxObserver;
+import com.obvetor.changshua.merchants.helper.rxjavahelper.RxResultHelper;
+import com.obvetor.changshua.merchants.helper.rxjavahelper.RxSchedulersHelper;
+import api.MerchantApi2;
+import api.RequestAdapterTwo;
+import api.ResponseObjectConverter11;
+import app.util.PrefsHelper;
+import view.ErrorResultView;
+
+public class PagedListPresenter extends base.BasePresenter {
+
+    /**
+     * Requests one page from MerchantApi2.urlVersionByToken; success reaches the view as JSON
+     * tagged 1, while PagedListObserver uses tag 2 on the same presenter.
+     */
+    public void fetchPage(int pageNum, int pageSize) {
+        // The paging values are serialized into a JSON string under the keys pageNum and pageSize
+        // before being attached to the request.
+        JSONObject body = new JSONObject();
+        body.put("pageNum", pageNum);
+        body.put("pageSize", pageSize);
+        RequestAdapterTwo.adaptRequest(1,
+                        new t4.c_2<>(MerchantApi2.urlVersionByToken)
+                                .upJson_2(body.toJSONString())
+                                .headers("cookie", PrefsHelper.getString("cookie"))
+                                .converter(new ResponseObjectConverter11()))
+                .compose(RxSchedulersHelper.io_main())
+                .compose(RxResultHelper.handleResult())
+                .subscribe(new RxObserver<Object>() {
+                    @Override
+                    public void _onSubscribe(ca.b_2 d) {
+                        ((ErrorResultView) PagedListPresenter.this.getView()).showToast("");
+                    }
+
+                    @Override
+                    public void _onError(String msg) {
+                        ((ErrorResultView) PagedListPresenter.this.getView()).onError(msg);
+                    }
+
+                    @Override
+                    public void _onNext(Object response) {
+                        ((ErrorResultView) PagedListPresenter.this.getView()).showResult(1, JSON.toJSONString(response));
+                    }
+
+                    @Override
+                    public void _onComplete() {
+                        ((ErrorResultView) PagedListPresenter.this.getView()).hideLoading();
+                    }
+                });
+    }
+}

@@ -1,0 +1,64 @@
+package app.presenter;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.obvetor.changshua.merchants.helper.rxjavahelper.RxObserver;
+import com.obvetor.changshua.merchants.helper.rxjavahelper.RxResultHelper;
+import com.obvetor.changshua.merchants.helper.rxjavahelper.RxSchedulersHelper;
+
+import aa.l_2;
+import api.MerchantApi;
+import api.ObjectResponseConverter22;
+import api.RequestAdapterTwo;
+import app.request.c_2;
+import app.util.PrefsHelper;
+import disposables.b_2;
+import base.BasePresenter;
+import view.ErrorResultView;
+
+/**
+ * 分页查询
+ */
+public class PagedPresenter extends BasePresenter {
+    /**
+     * 查询列表
+     */
+    public void loadPage(int pageNumber, int pageSize) {
+        String urlVersionByToken = MerchantApi.urlVersionByToken;
+        JSONObject body = new JSONObject();
+        // pageNum and pageSize are sent as given, with no range check. A zero or negative value
+        // goes to the server unchanged.
+        body.put("pageNum", pageNumber);
+        body.put("pageSize", pageSize);
+        // Sent as a JSON body with the stored cookie. Unlike the MerchantPresenter requests, the
+        // reply passes through handleResult before _onNext. On success it is reported as result
+        // code 1.
+        l_2<Object> observable = RequestAdapterTwo.adaptRequest(1, new c_2<>(MerchantApi.urlSettleOrder)
+                .upJson_2(body.toJSONString()).headers("cookie", PrefsHelper.getString("cookie")).converter(new ObjectResponseConverter22())
+        );
+        observable.compose(RxSchedulersHelper.io_main())
+                .compose(RxResultHelper.handleResult())
+                .subscribe(new RxObserver<Object>() {
+                    @Override
+                    public void _onNext(Object o) {
+                        ((ErrorResultView)getView()).showResult(1,JSON.toJSONString(o));
+                    }
+
+                    @Override
+                    public void _onError(String error) {
+                        ((ErrorResultView)getView()).onError(error);
+                    }
+
+                    @Override
+                    public void _onSubscribe(b_2 d) {
+                        ((ErrorResultView)getView()).showToast("");
+                    }
+
+                    @Override
+                    public void _onComplete() {
+
+                        ((ErrorResultView)getView()).hideLoading();
+                    }
+                });
+    }
+}

@@ -1,0 +1,9 @@
+package app.presenter;
+
+import base.BasePresenter;
+
+/**
+ * Adds no behaviour to BasePresenter; everything it has comes from the base class.
+ */
+public class PlaceholderPresenter extends BasePresenter {
+}

@@ -1,0 +1,21 @@
+package app.presenter;
+
+import com.alibaba.fastjson.JSON;
+import com.obvetor.changshua.merchants.helper.rxjavahelper.RxObserver;
+import view.MagneticView;
+
+/**
+ * Code 1 here and 2 in SettleObserver share one CardListPresenter. Errors go to
+ * MagneticView.showError rather than onError.
+ */
+public class ProfileObserver2 extends RxObserver<Object> {
+    public final CardListPresenter presenter;
+    public ProfileObserver2(CardListPresenter presenter) { this.presenter = presenter; }
+
+    @Override public void _onNext(Object r) {
+        ((MagneticView) presenter.getView()).showResult(1, JSON.toJSONString(r));
+    }
+    @Override public void _onError(String msg) { ((MagneticView) presenter.getView()).showError(msg); }
+    @Override public void _onSubscribe(ca.b_2 d) { ((MagneticView) presenter.getView()).showToast(""); }
+    @Override public void _onComplete() { ((MagneticView) presenter.getView()).hideLoading(); }
+}

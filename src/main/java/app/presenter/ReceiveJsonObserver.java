@@ -1,0 +1,45 @@
+package app.presenter;
+
+import com.alibaba.fastjson.JSON;
+import com.obvetor.changshua.merchants.helper.rxjavahelper.RxObserver;
+import disposables.Disposable;
+import view.RegisterView;
+
+/**
+ * Sends a MerchantPresenter4 response to its RegisterView. FetchDataObserver feeds the same view
+ * with tag 302 instead of 301.
+ */
+public class ReceiveJsonObserver extends RxObserver<Object> {
+
+
+    public final MerchantPresenter4 mPresenter;
+
+    public ReceiveJsonObserver(MerchantPresenter4 presenter) {
+        mPresenter = presenter;
+    }
+
+    @Override
+    public void _onSubscribe(Disposable d) {
+        ((RegisterView) mPresenter.getView()).showToast("加载中...");
+    }
+
+    /**
+     * The result is serialized with fastjson before it reaches the view.
+     */
+    @Override
+    public void _onNext(Object result) {
+        ((RegisterView)mPresenter.getView()).showResult(301, JSON.toJSONString(result));
+    }
+
+    @Override
+    public void _onError(String message) {
+        ((RegisterView)mPresenter.getView()).onError(message);
+    }
+
+
+    @Override
+    public void _onComplete() {
+        ((RegisterView) mPresenter.getView()).hideLoading();
+    }
+
+}

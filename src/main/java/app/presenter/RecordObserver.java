@@ -1,0 +1,21 @@
+package app.presenter;
+
+import com.alibaba.fastjson.JSON;
+import com.obvetor.changshua.merchants.helper.rxjavahelper.RxObserver;
+import view.SimpleResultView;
+
+/**
+ * Code 202 pairs with HistoryObserver's 203 on DictPresenter. The loading text is shown when the
+ * subscription starts, before any response arrives.
+ */
+public class RecordObserver extends RxObserver<Object> {
+    public final DictPresenter presenter;
+    public RecordObserver(DictPresenter presenter) { this.presenter = presenter; }
+
+    @Override public void _onNext(Object r) {
+        ((SimpleResultView) presenter.getView()).showResult(202, JSON.toJSONString(r));
+    }
+    @Override public void _onError(String msg) { ((SimpleResultView) presenter.getView()).onError(msg); }
+    @Override public void _onSubscribe(ca.b_2 d) { ((SimpleResultView) presenter.getView()).showToast("获取中..."); }
+    @Override public void _onComplete() { ((SimpleResultView) presenter.getView()).hideLoading(); }
+}

@@ -1,0 +1,40 @@
+package app.presenter;
+
+import com.alibaba.fastjson.JSON;
+import com.obvetor.changshua.merchants.helper.rxjavahelper.RxObserver;
+
+import view.ErrorResultView;
+
+/**
+ * 业务结果观察者
+ */
+public class RecordObserver2 extends RxObserver<Object> {
+    /**
+     * Success is result code 4, distinct from uploadFile's 1 and ImageUploadObserver's 2 on the
+     * same view.
+     */
+    public final FileUploadTask presenter;
+    public RecordObserver2(FileUploadTask presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void _onSubscribe(ca.b_2 d) {
+        ((ErrorResultView) presenter.getV()).showToast("");
+    }
+
+    @Override
+    public void _onNext(Object t) {
+        ((ErrorResultView) presenter.getV()).showResult(4, JSON.toJSONString(t));
+    }
+
+    @Override
+    public void _onError(String msg) {
+        ((ErrorResultView) presenter.getV()).onError(msg);
+    }
+
+    @Override
+    public void _onComplete() {
+        ((ErrorResultView) presenter.getV()).hideLoading();
+    }
+}

@@ -1,0 +1,37 @@
+package app.presenter;
+
+import com.alibaba.fastjson.JSON;
+import com.obvetor.changshua.merchants.helper.rxjavahelper.RxObserver;
+import view.ErrorResultView;
+
+/**
+ * Reports ImageUploadPresenter results under tag 2; RecordTypeObserver differs only by tag 3. No
+ * null check, so the view must stay attached.
+ */
+public class RecordResultObserver extends RxObserver<Object> {
+    public final ImageUploadPresenter host;
+
+    public RecordResultObserver(ImageUploadPresenter host) {
+        this.host = host;
+    }
+
+    @Override
+    public void _onSubscribe(ca.b_2 disposable) {
+        ((ErrorResultView) host.getView()).showToast("");
+    }
+
+    @Override
+    public void _onError(String errorMsg) {
+        ((ErrorResultView) host.getView()).onError(errorMsg);
+    }
+
+    @Override
+    public void _onComplete() {
+        ((ErrorResultView) host.getView()).hideLoading();
+    }
+
+    @Override
+    public void _onNext(Object result) {
+        ((ErrorResultView) host.getView()).showResult(2, JSON.toJSONString(result));
+    }
+}

@@ -1,0 +1,45 @@
+package app.presenter;
+
+import com.obvetor.changshua.merchants.helper.rxjavahelper.RxObserver;
+import com.obvetor.changshua.merchants.model.DataRegModel;
+import disposables.Disposable;
+import view.RegisterView;
+
+/**
+ * Hands the typed DataRegModel to showRegModel, unlike the JSON-string observers on the same view
+ * type.
+ */
+public class RegistrationObserver extends RxObserver<DataRegModel> {
+
+
+    public final MerchantPresenter4 mPresenter;
+
+    public RegistrationObserver(MerchantPresenter4 presenter) {
+        mPresenter = presenter;
+    }
+
+    /**
+     * Shows a submitting text until _onComplete hides it.
+     */
+    @Override
+    public void _onSubscribe(Disposable d) {
+        ((RegisterView) mPresenter.getView()).showToast("提交中...");
+    }
+
+    @Override
+    public void _onNext(DataRegModel result) {
+        ((RegisterView) mPresenter.getView()).showRegModel(result);
+    }
+
+    @Override
+    public void _onError(String message) {
+        ((RegisterView) mPresenter.getView()).onError(message);
+    }
+
+
+    @Override
+    public void _onComplete() {
+        ((RegisterView) mPresenter.getView()).hideLoading();
+    }
+
+}

@@ -1,0 +1,9 @@
+package app.presenter;
+
+import mvp.BasePresenter;
+
+/**
+ * Adds no members to BasePresenter; it serves only as its own type.
+ */
+public class ReservedPresenter extends BasePresenter {
+}

@@ -1,0 +1,42 @@
+package app.presenter;
+
+import com.alibaba.fastjson.JSON;
+import com.obvetor.changshua.merchants.helper.rxjavahelper.RxObserver;
+import com.obvetor.changshua.merchants.model.ScanCodeUploadImage;
+
+import view.DataRegView;
+
+/**
+ * Reports to the presenter's DataRegView. On that view, code 305 must stay distinct from
+ * MerchantRegTask's codes 1, 2 and 3 and from RegisterObserver2's 300.
+ */
+public class ScanCodeUploadObserver extends RxObserver {
+    public final MerchantRegTask presenter;
+    public ScanCodeUploadObserver(MerchantRegTask presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void _onSubscribe(ca.b_2 d) {
+        ((DataRegView) presenter.getV()).showToast("正在上传...");
+    }
+
+    /**
+     * The value must be a ScanCodeUploadImage or the cast throws before it is re-serialized to
+     * JSON.
+     */
+    @Override
+    public void _onNext(Object t) {
+        ((DataRegView) presenter.getV()).showResult(305, JSON.toJSONString((ScanCodeUploadImage) t));
+    }
+
+    @Override
+    public void _onError(String msg) {
+        ((DataRegView) presenter.getV()).showError(msg);
+    }
+
+    @Override
+    public void _onComplete() {
+        ((DataRegView) presenter.getV()).hideLoading();
+    }
+}

@@ -1,0 +1,39 @@
+package app.presenter;
+
+import com.obvetor.changshua.merchants.helper.rxjavahelper.RxObserver;
+import com.obvetor.changshua.merchants.model.ResponseData;
+import view.CoupnosView;
+
+/**
+ * Shows a "setting" toast, then passes the reply, cast to ResponseData, to showResponse. Errors
+ * reuse showCoupnosTip, as the coupon load does.
+ */
+public class SettingsObserver extends RxObserver {
+
+    public final CoupnosPresenter presenter;
+
+    public SettingsObserver(CoupnosPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void _onSubscribe(ca.b_2 d) {
+        ((CoupnosView) presenter.getView()).showToast("正在设置...");
+    }
+
+    @Override
+    public void _onNext(Object model) {
+        ResponseData result =(ResponseData) model;
+        ((CoupnosView) presenter.getView()).showResponse(result);
+    }
+
+    @Override
+    public void _onError(String errorMsg) {
+        ((CoupnosView) presenter.getView()).showCoupnosTip(errorMsg);
+    }
+
+    @Override
+    public void _onComplete() {
+        ((CoupnosView) presenter.getView()).hideLoading();
+    }
+}

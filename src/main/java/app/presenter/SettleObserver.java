@@ -1,0 +1,21 @@
+package app.presenter;
+
+import com.alibaba.fastjson.JSON;
+import com.obvetor.changshua.merchants.helper.rxjavahelper.RxObserver;
+import view.MagneticView;
+
+/**
+ * Delivers code 2, paired with ProfileObserver2's 1. Every callback casts getView(), so the view
+ * must be attached and must be a MagneticView.
+ */
+public class SettleObserver extends RxObserver<Object> {
+    public final CardListPresenter presenter;
+    public SettleObserver(CardListPresenter presenter) { this.presenter = presenter; }
+
+    @Override public void _onNext(Object r) {
+        ((MagneticView) presenter.getView()).showResult(2, JSON.toJSONString(r));
+    }
+    @Override public void _onError(String msg) { ((MagneticView) presenter.getView()).showError(msg); }
+    @Override public void _onSubscribe(ca.b_2 d) { ((MagneticView) presenter.getView()).showToast(""); }
+    @Override public void _onComplete() { ((MagneticView) presenter.getView()).hideLoading(); }
+}

@@ -1,0 +1,9 @@
+package app.presenter;
+
+import mvp.BasePresenter;
+
+/**
+ * An empty BasePresenter subclass; all behavior comes from the base class.
+ */
+public class SparePresenter extends BasePresenter {
+}

@@ -1,0 +1,9 @@
+package app.presenter;
+
+import mvp.BasePresenter;
+
+/**
+ * Declares nothing beyond BasePresenter and keeps all of its behavior.
+ */
+public class UnusedPresenter extends BasePresenter {
+}

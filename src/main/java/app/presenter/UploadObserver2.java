@@ -1,0 +1,40 @@
+package app.presenter;
+
+import com.alibaba.fastjson.JSON;
+import com.obvetor.changshua.merchants.helper.rxjavahelper.RxObserver;
+
+import view.ResultView;
+
+/**
+ * 业务结果观察者
+ */
+public class UploadObserver2 extends RxObserver<Object> {
+    /**
+     * Callbacks cast this presenter's view to ResultView, so the view must implement it. Success
+     * is result code 2; ConfigObserver2 on the same presenter type uses 1.
+     */
+    public final DealerPresenter presenter;
+    public UploadObserver2(DealerPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void _onSubscribe(ca.b_2 d) {
+        ((ResultView) presenter.getV()).showToast("");
+    }
+
+    @Override
+    public void _onNext(Object t) {
+        ((ResultView) presenter.getV()).showResult(2, JSON.toJSONString(t));
+    }
+
+    @Override
+    public void _onError(String msg) {
+        ((ResultView) presenter.getV()).onError(msg);
+    }
+
+    @Override
+    public void _onComplete() {
+        ((ResultView) presenter.getV()).hideLoading();
+    }
+}

@@ -1,0 +1,45 @@
+package app.presenter;
+
+import com.alibaba.fastjson.JSON;
+import com.obvetor.changshua.merchants.helper.rxjavahelper.RxObserver;
+import disposables.Disposable;
+import view.AreaView;
+
+/**
+ * UploadImagePresenter observer tagging with 3. ImageJsonObserver uses 2 and uploadImage uses 1 on
+ * the same view.
+ */
+public class UploadResultObserver2 extends RxObserver<Object> {
+
+
+    public final UploadImagePresenter mPresenter;
+
+    public UploadResultObserver2(UploadImagePresenter presenter) {
+        mPresenter = presenter;
+    }
+
+    @Override
+    public void _onSubscribe(Disposable d) {
+        ((AreaView) mPresenter.getView()).showToast("");
+    }
+
+    /**
+     * The result is serialized with fastjson before reaching the view.
+     */
+    @Override
+    public void _onNext(Object result) {
+        ((AreaView) mPresenter.getView()).showResult(3, JSON.toJSONString(result));
+    }
+
+    @Override
+    public void _onError(String message) {
+        ((AreaView) mPresenter.getView()).onError(message);
+    }
+
+
+    @Override
+    public void _onComplete() {
+        ((AreaView) mPresenter.getView()).hideLoading();
+    }
+
+}

@@ -1,0 +1,38 @@
+package app.presenter;
+
+import com.obvetor.changshua.merchants.helper.rxjavahelper.RxObserver;
+import com.obvetor.changshua.merchants.model.pojo.VerifiedBean;
+import view.VerifiedView;
+
+/**
+ * Raw RxObserver for ImageUploadPresenter3: _onNext casts the response to VerifiedBean, and
+ * failures go to showUrl with the message rather than onError.
+ */
+public class UploadResultObserver3 extends RxObserver {
+
+    public final ImageUploadPresenter3 presenter;
+
+    public UploadResultObserver3(ImageUploadPresenter3 presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void _onNext(Object response) {
+        ((VerifiedView) presenter.getView()).showVerified((VerifiedBean) response);
+    }
+
+    @Override
+    public void _onError(String msg) {
+        ((VerifiedView) presenter.getView()).showUrl(msg);
+    }
+
+    @Override
+    public void _onSubscribe(ca.b_2 d) {
+        ((VerifiedView) presenter.getView()).showToast("正在提交...");
+    }
+
+    @Override
+    public void _onComplete() {
+        ((VerifiedView) presenter.getView()).hideLoading();
+    }
+}

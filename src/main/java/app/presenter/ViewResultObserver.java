@@ -1,0 +1,43 @@
+package app.presenter;
+
+import android.view.View;
+
+import com.alibaba.fastjson.JSON;
+import com.obvetor.changshua.merchants.helper.rxjavahelper.RxObserver;
+import view.HomeView;
+
+/**
+ * Keeps a target View so that showViewText writes the response into that specific widget.
+ */
+public class ViewResultObserver extends RxObserver<Object> {
+    public final BannerPresenter presenter;
+    public final View view;
+
+    public ViewResultObserver(BannerPresenter presenter, View view) {
+        this.presenter = presenter;
+        this.view = view;
+    }
+
+    @Override
+    public void _onSubscribe(ca.b_2 d) {
+        ((HomeView) presenter.getView()).showToast("");
+    }
+
+    /**
+     * The whole response is serialized to JSON before display.
+     */
+    @Override
+    public void _onNext(Object t) {
+        ((HomeView) presenter.getView()).showViewText(view, JSON.toJSONString(t));
+    }
+
+    @Override
+    public void _onError(String msg) {
+        ((HomeView) presenter.getView()).onError(msg);
+    }
+
+    @Override
+    public void _onComplete() {
+        ((HomeView) presenter.getView()).hideLoading();
+    }
+}

@@ -1,0 +1,38 @@
+package app.presenter;
+
+import com.alibaba.fastjson.JSON;
+import com.obvetor.changshua.merchants.helper.rxjavahelper.RxObserver;
+
+import view.HomeView;
+
+/**
+ * Sends each emitted value to HomeView as JSON under code 112. Subscribe and completion leave the
+ * view untouched.
+ */
+public class VoucherJsonObserver extends RxObserver<Object> {
+    public final BannerPresenter presenter;
+
+    public VoucherJsonObserver(BannerPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void _onNext(Object data) {
+        ((HomeView) presenter.getView()).showResult(112, JSON.toJSONString(data));
+    }
+
+    @Override
+    public void _onError(String message) {
+        ((HomeView) presenter.getView()).onError(message);
+    }
+
+    @Override
+    public void _onSubscribe(ca.b_2 d) {
+
+    }
+
+    @Override
+    public void _onComplete() {
+
+    }
+}

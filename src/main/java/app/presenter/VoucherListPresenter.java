@@ -1,0 +1,61 @@
+package app.presenter;
+
+import com.alibaba.fastjson.JSON;
+import com.obvetor.changshua.merchants.helper.rxjavahelper.RxObserver;
+import com.obvetor.changshua.merchants.helper.rxjavahelper.RxSchedulersHelper;
+
+import api.MerchantApi2;
+import api.RequestAdapterOne;
+import api.ResponseObjectConvertS;
+import app.util.PrefsHelper;
+import base.BasePresenter;
+import view.ErrorResultView;
+
+public class VoucherListPresenter extends BasePresenter {
+
+    /**
+     * Loads one page of vouchers and reports the response as code 100. When showToast is false,
+     * only the start-of-request toast is skipped; hideLoading still runs.
+     */
+    public void loadVoucherList(boolean showToast, int pageNum, int pageSize, String dmCode, int voucherType) {
+        // Each params call passes an empty boolean array, so no extra flag is set. The cookie
+        // header comes from the stored preference.
+        aa.l_2 voucherrxObservable = (aa.l_2) RequestAdapterOne.adaptRequest(1, (t4.b_2) ((t4.b_2) ((t4.b_2) ((t4.b_2) ((t4.b_2) ((t4.b_2) new t4.b_2<>(MerchantApi2.urlVoucherType).params("dmCode", dmCode, new boolean[0])).params("pageNum", pageNum, new boolean[0])).params("pageSize", pageSize, new boolean[0])).params("voucherType", voucherType, new boolean[0])).headers("cookie", PrefsHelper.getString("cookie"))).converter(new ResponseObjectConvertS()));
+
+        voucherrxObservable
+                .compose(RxSchedulersHelper.io_main())
+                .subscribe(new RxObserver<Object>() {
+                    @Override
+                    public void _onNext(Object r) {
+                        // The view may be detached by the time the response arrives, and in that
+                        // case the result is dropped.
+                        if (getView() != null) {
+                            ((ErrorResultView) getView()).showResult(100, JSON.toJSONString(r));
+                        }
+                    }
+
+                    @Override
+                    public void _onError(String msg) {
+                        if (getView() != null) {
+                            ((ErrorResultView) getView()).onError(msg);
+                        }
+                    }
+
+                    @Override
+                    public void _onSubscribe(ca.b_2 d) {
+                        if (showToast) {
+                            ((ErrorResultView) getView()).showToast("");
+                        }
+                    }
+
+                    @Override
+                    public void _onComplete() {
+                        if (getView() != null) {
+                            ((ErrorResultView) getView()).hideLoading();
+                        }
+                    }
+                });
+    }
+
+
+}

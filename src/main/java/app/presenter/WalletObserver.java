@@ -1,0 +1,21 @@
+package app.presenter;
+
+import com.alibaba.fastjson.JSON;
+import com.obvetor.changshua.merchants.helper.rxjavahelper.RxObserver;
+import view.ErrorResultView;
+
+/**
+ * Result code 1, while TermsObserver sends 2 to the same EmptyPresenterA2 view. The response
+ * object is serialized with fastjson before it is delivered.
+ */
+public class WalletObserver extends RxObserver<Object> {
+    public final EmptyPresenterA2 presenter;
+    public WalletObserver(EmptyPresenterA2 presenter) { this.presenter = presenter; }
+
+    @Override public void _onNext(Object r) {
+        ((ErrorResultView) presenter.getView()).showResult(1, JSON.toJSONString(r));
+    }
+    @Override public void _onError(String msg) { ((ErrorResultView) presenter.getView()).onError(msg); }
+    @Override public void _onSubscribe(ca.b_2 d) { ((ErrorResultView) presenter.getView()).showToast(""); }
+    @Override public void _onComplete() { ((ErrorResultView) presenter.getView()).hideLoading(); }
+}

@@ -1,0 +1,38 @@
+package app.presenter2;
+
+import com.alibaba.fastjson.JSON;
+import com.obvetor.changshua.merchants.helper.rxjavahelper.RxObserver;
+
+import view.MineView;
+
+/**
+ * Tags results 112; unlike the 111 and 113 observers, it shows no toast on subscribe and does
+ * nothing on completion.
+ */
+public class CodeJsonObserver112 extends RxObserver<Object> {
+
+    public final MinePresenter presenter;
+
+    public CodeJsonObserver112(MinePresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void _onNext(Object object) {
+        ((MineView) this.presenter.getView()).showResult(112,JSON.toJSONString(object));
+    }
+
+    @Override
+    public void _onError(String errorMsg) {
+        ((MineView) this.presenter.getView()).onError(errorMsg);
+    }
+
+    @Override
+    public void _onSubscribe(ca.b_2 disposable) {
+
+    }
+
+    @Override
+    public void _onComplete() {
+    }
+}

@@ -1,0 +1,9 @@
+package app.presenter2;
+
+import base.BasePresenter;
+
+/**
+ * Adds no members to BasePresenter; SubmitObserver and UploadObserver hold it.
+ */
+public class MerchantPresenter extends BasePresenter {
+}

@@ -1,0 +1,44 @@
+package app.presenter3;
+
+import com.alibaba.fastjson.JSON;
+import com.obvetor.changshua.merchants.helper.rxjavahelper.RxObserver;
+
+import upload.UploadView;
+
+/**
+ * Passes the balance to UploadView as a JSON string. A null b() makes each callback do nothing
+ * instead of throwing. Completion stops refreshing rather than hiding loading.
+ */
+public class BalanceObserver extends RxObserver<Object>{
+    public final MineInfoPresenter presenter;
+
+    public BalanceObserver(MineInfoPresenter mineInfoPresenter) {
+        this.presenter = mineInfoPresenter;
+    }
+
+    @Override
+    public void _onError(String s) {
+        if (this.presenter.b() != null) {
+             ((UploadView) this.presenter.b()).onError(s);
+         }
+    }
+
+    @Override
+    public void _onNext(Object object) {
+        if (this.presenter.b() != null) {
+            ((UploadView) this.presenter.b()).showBalanceInfo(JSON.toJSONString(object));
+        }
+    }
+
+    @Override
+    public void _onSubscribe(ca.b_2 disposable) {
+
+    }
+
+    @Override
+    public void _onComplete() {
+        if (this.presenter.b() != null) {
+            ((UploadView) this.presenter.b()).setRefreshing(false);
+        }
+    }
+}

@@ -1,0 +1,42 @@
+package app.presenter3;
+
+import com.alibaba.fastjson.JSON;
+import com.obvetor.changshua.merchants.helper.rxjavahelper.RxObserver;
+
+import view.ErrorResultView;
+
+/**
+ * Relays one request's events to the BankCardPresenter's view, which must implement
+ * ErrorResultView.
+ */
+public class BankCardObserver extends RxObserver<Object> {
+
+    public final BankCardPresenter presenter;
+
+    public BankCardObserver(BankCardPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void _onComplete() {
+        ((ErrorResultView) presenter.getView()).hideLoading();
+    }
+
+    @Override
+    public void _onError(String errorMsg) {
+        ((ErrorResultView) presenter.getView()).onError(errorMsg);
+    }
+
+    /**
+     * Code 2 is unused by BankCardPresenter's own queries, which report 1 and 3.
+     */
+    @Override
+    public void _onNext(Object o) {
+        ((ErrorResultView) presenter.getView()).showResult(2, JSON.toJSONString(o));
+    }
+
+    @Override
+    public void _onSubscribe(ca.b_2 d) {
+        ((ErrorResultView) presenter.getView()).showToast("");
+    }
+}

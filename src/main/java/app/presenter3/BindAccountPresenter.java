@@ -1,0 +1,59 @@
+package app.presenter3;
+
+import api.JsonParamsBuilder;
+import api.ResponseObjectConvertC;
+import app.util.PrefsHelper;
+
+import com.alibaba.fastjson.JSON;
+import com.obvetor.changshua.merchants.helper.rxjavahelper.RxObserver;
+import com.obvetor.changshua.merchants.helper.rxjavahelper.RxSchedulersHelper;
+
+import base.BasePresenter;
+import api.RequestAdapterTwo;
+import view.ErrorResultView;
+
+/**
+ * Codes on this presenter's view: 1 from bindAccount, 2 from BindAccountObserver, 5 from
+ * SettleObserver and 6 from CertificationObserverB.
+ */
+public class BindAccountPresenter extends BasePresenter {
+
+
+    /**
+     * Posts sn and orderId as a JSON body to the bind endpoint. The result reaches the view as
+     * code 1.
+     */
+    public void bindAccount(String sn, String orderId) {
+        JSON jsonParams = JsonParamsBuilder.buildParams("sn", sn, "orderId", orderId);
+
+        t4.c_2 postRequest = new t4.c_2<>("https://merchant-api.example/mapi/merchant/qb/merchant/bind");
+        postRequest.upJson_2(jsonParams.toJSONString());
+        // Attaches the value stored in preferences under "cookie" as the cookie header.
+        postRequest.headers("cookie", PrefsHelper.getString("cookie"));
+        ResponseObjectConvertC converter = new ResponseObjectConvertC();
+        postRequest.converter(converter);
+
+        aa.l_2 observable = (aa.l_2) RequestAdapterTwo.adaptRequest(1, postRequest);
+        observable.compose(RxSchedulersHelper.io_main()).subscribe(new RxObserver<Object>() {
+            @Override
+            public void _onComplete() {
+                ((ErrorResultView) getView()).hideLoading();
+            }
+
+            @Override
+            public void _onError(String errorMsg) {
+                ((ErrorResultView) getView()).onError(errorMsg);
+            }
+
+            @Override
+            public void _onNext(Object o) {
+                ((ErrorResultView) getView()).showResult(1, JSON.toJSONString(o));
+            }
+
+            @Override
+            public void _onSubscribe(ca.b_2 d) {
+
+            }
+        });
+    }
+}

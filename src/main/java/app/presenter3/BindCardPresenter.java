@@ -1,0 +1,9 @@
+package app.presenter3;
+
+import base.BasePresenter;
+
+/**
+ * Declares nothing of its own; everything it offers comes from BasePresenter.
+ */
+public class BindCardPresenter extends BasePresenter {
+}

@@ -1,0 +1,42 @@
+package app.presenter3;
+
+import com.alibaba.fastjson.JSON;
+import com.obvetor.changshua.merchants.helper.rxjavahelper.RxObserver;
+
+import view.ErrorResultView;
+
+/**
+ * Relays one request's events to the SettlePresenter's view, which must implement ErrorResultView.
+ */
+public class CardListObserver extends RxObserver<Object> {
+
+    public final SettlePresenter presenter;
+
+    public CardListObserver(SettlePresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void _onComplete() {
+        ((ErrorResultView) presenter.getView()).hideLoading();
+    }
+
+    @Override
+    public void _onError(String errorMsg) {
+        ((ErrorResultView) presenter.getView()).onError(errorMsg);
+    }
+
+    /**
+     * Codes 1, 2 and 3 separate CardListObserver, CardListObserverB and CardListObserverC, which
+     * all report to the same view.
+     */
+    @Override
+    public void _onNext(Object o) {
+        ((ErrorResultView) presenter.getView()).showResult(1, JSON.toJSONString(o));
+    }
+
+    @Override
+    public void _onSubscribe(ca.b_2 d) {
+        ((ErrorResultView) presenter.getView()).showToast("");
+    }
+}

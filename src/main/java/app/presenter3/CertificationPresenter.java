@@ -1,0 +1,52 @@
+package app.presenter3;
+
+import api.QuotaCertificationConverter;
+import api.RequestAdapterOne;
+import app.util.PrefsHelper;
+
+import com.alibaba.fastjson.JSON;
+import com.obvetor.changshua.merchants.helper.rxjavahelper.RxObserver;
+import com.obvetor.changshua.merchants.helper.rxjavahelper.RxSchedulersHelper;
+
+import base.BasePresenter;
+import view.ErrorResultView;
+
+public class CertificationPresenter extends BasePresenter {
+
+    /**
+     * Fetches quota certification with no parameters. The only request input is the stored cookie
+     * header.
+     */
+    public void queryCertification() {
+        t4.b_2 getRequest = new t4.b_2<>("https://merchant-api.example/mapi/merchant/qb/merchant/quota/certification");
+        getRequest.headers("cookie", PrefsHelper.getString("cookie"));
+        // QuotaCertificationConverter decides what _onNext receives. It is turned back into JSON
+        // for the view as code 1.
+        QuotaCertificationConverter converter = new QuotaCertificationConverter();
+        getRequest.converter(converter);
+
+        aa.l_2 observable = (aa.l_2) RequestAdapterOne.adaptRequest(1, getRequest);
+        observable.compose(RxSchedulersHelper.io_main())
+                .subscribe(new RxObserver<Object>() {
+                    @Override
+                    public void _onComplete() {
+                        ((ErrorResultView) getView()).hideLoading();
+                    }
+
+                    @Override
+                    public void _onError(String errorMsg) {
+                        ((ErrorResultView) getView()).onError(errorMsg);
+                    }
+
+                    @Override
+                    public void _onNext(Object o) {
+                        ((ErrorResultView) getView()).showResult(1, JSON.toJSONString(o));
+                    }
+
+                    @Override
+                    public void _onSubscribe(ca.b_2 d) {
+                        ((ErrorResultView) getView()).showToast("");
+                    }
+                });
+    }
+}

@@ -1,0 +1,41 @@
+package app.presenter3;
+
+import com.alibaba.fastjson.JSON;
+import com.obvetor.changshua.merchants.helper.rxjavahelper.RxObserver;
+import disposables.DisposeHandle;
+import view.ErrorResultView;
+
+/**
+ * Sends a scan create result with code 203. Loading is hidden on error and again on completion;
+ * subscribing changes nothing in the view.
+ */
+public class CreateObserver extends RxObserver<Object> {
+    public final ScanPresenter presenter;
+
+    public CreateObserver(ScanPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void _onNext(Object object) {
+        ((ErrorResultView) presenter.getView()).showResult(203, JSON.toJSONString(object));
+    }
+
+    /**
+     * 网络错误
+     */
+    @Override
+    public void _onError(String e) {
+        ((ErrorResultView) presenter.getView()).hideLoading();
+        ((ErrorResultView) presenter.getView()).onError(e);
+    }
+
+    @Override
+    public void _onSubscribe(DisposeHandle d) {
+    }
+
+    @Override
+    public void _onComplete() {
+        ((ErrorResultView) presenter.getView()).hideLoading();
+    }
+}

@@ -1,0 +1,41 @@
+package app.presenter3;
+
+import com.obvetor.changshua.merchants.app.App;
+import com.obvetor.changshua.merchants.helper.rxjavahelper.RxObserver;
+import com.obvetor.changshua.merchants.model.ResponseData;
+
+import upload.UploadView;
+import app.util.ToastUtils2;
+
+public class ModifySuccessObserver extends RxObserver {
+    public final MineInfoPresenter presenter;
+
+    public ModifySuccessObserver(MineInfoPresenter mineInfoPresenter) {
+        this.presenter = mineInfoPresenter;
+    }
+
+    @Override
+    public void _onError(String s) {
+        // Failure is reported only by a toast on App.appContext; the view is not told.
+        ToastUtils2.showToast(App.appContext, s);
+    }
+
+    @Override
+    public void _onNext(Object object) {
+       // The cast throws if the value isn't a ResponseData. In that case neither onModifySuccess
+       // nor the success toast runs.
+       ResponseData responseData=(ResponseData)object;
+        ((UploadView) this.presenter.b()).onModifySuccess();
+        ToastUtils2.showToast(App.appContext, "修改成功！");
+    }
+
+    @Override
+    public void _onSubscribe(ca.b_2 disposable) {
+
+    }
+
+    @Override
+    public void _onComplete() {
+
+    }
+}

@@ -1,0 +1,9 @@
+package app.presenter3;
+
+import base.BasePresenter;
+
+/**
+ * Adds nothing to BasePresenter. QuotaObserver reaches its view through this presenter.
+ */
+public class QuotaPresenter extends BasePresenter {
+}

@@ -1,0 +1,10 @@
+package app.presenter3;
+
+import app.base.BasePresenter;
+
+/**
+ * Declares no members of its own; all behaviour comes from BasePresenter.
+ */
+public class RefundPresenter extends BasePresenter {
+
+}

@@ -1,0 +1,39 @@
+package app.presenter3;
+
+import com.alibaba.fastjson.JSON;
+import com.obvetor.changshua.merchants.helper.rxjavahelper.RxObserver;
+
+import view.ErrorResultView;
+
+public class RequestCode102Observer extends RxObserver<Object> {
+    public final NameQueryPresenter presenter;
+
+    public RequestCode102Observer(NameQueryPresenter nameQueryPresenter) {
+        this.presenter = nameQueryPresenter;
+    }
+
+    /**
+     * This error path is the only place loading is hidden, and it happens before the message
+     * shows. _onComplete is empty, so success leaves loading unchanged.
+     */
+    @Override
+    public void _onError(String s) {
+        ((ErrorResultView) this.presenter.b()).hideLoading();
+        ((ErrorResultView) this.presenter.b()).onError(s);
+    }
+
+    @Override
+    public void _onNext(Object object) {
+        ((ErrorResultView) this.presenter.b()).showResult(102, JSON.toJSONString(object));
+    }
+
+    @Override
+    public void _onSubscribe(ca.b_2 disposable) {
+        ((ErrorResultView) this.presenter.b()).showToast("");
+    }
+
+    @Override
+    public void _onComplete() {
+
+    }
+}

@@ -1,0 +1,38 @@
+package app.presenter3;
+
+import com.alibaba.fastjson.JSON;
+import com.obvetor.changshua.merchants.helper.rxjavahelper.RxObserver;
+
+import view.ErrorResultView;
+
+/**
+ * NameQueryPresenter results carry tag 103. Errors don't hide loading; completion does.
+ */
+public class RequestCode103Observer extends RxObserver<Object> {
+
+    public final NameQueryPresenter presenter;
+
+    public RequestCode103Observer(NameQueryPresenter nameQueryPresenter) {
+        this.presenter = nameQueryPresenter;
+    }
+
+    @Override
+    public void _onError(String s) {
+        ((ErrorResultView) this.presenter.b()).onError(s);
+    }
+
+    @Override
+    public void _onNext(Object object) {
+        ((ErrorResultView) this.presenter.b()).showResult(103, JSON.toJSONString(object));
+    }
+
+    @Override
+    public void _onSubscribe(ca.b_2 disposable) {
+        ((ErrorResultView) this.presenter.b()).showToast("");
+    }
+
+    @Override
+    public void _onComplete() {
+        ((ErrorResultView) this.presenter.b()).hideLoading();
+    }
+}

@@ -1,0 +1,39 @@
+package app.presenter3;
+
+import com.alibaba.fastjson.JSON;
+import com.obvetor.changshua.merchants.helper.rxjavahelper.RxObserver;
+
+import view.ErrorResultView;
+
+public class RequestCode10Observer extends RxObserver<Object> {
+    public final NameQueryPresenter presenter;
+
+    public RequestCode10Observer(NameQueryPresenter nameQueryPresenter) {
+        this.presenter = nameQueryPresenter;
+    }
+
+    /**
+     * The error is shown before loading is hidden; RequestCode100Observer does the reverse.
+     * Loading is cleared on both the error path and completion.
+     */
+    @Override
+    public void _onError(String s) {
+        ((ErrorResultView) this.presenter.b()).onError(s);
+        ((ErrorResultView) this.presenter.b()).hideLoading();
+    }
+
+    @Override
+    public void _onNext(Object object) {
+        ((ErrorResultView) this.presenter.b()).showResult(10, JSON.toJSONString(object));
+    }
+
+    @Override
+    public void _onSubscribe(ca.b_2 disposable) {
+
+    }
+
+    @Override
+    public void _onComplete() {
+        ((ErrorResultView) this.presenter.b()).hideLoading();
+    }
+}

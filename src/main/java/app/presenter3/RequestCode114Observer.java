@@ -1,0 +1,38 @@
+package app.presenter3;
+
+import com.alibaba.fastjson.JSON;
+import com.obvetor.changshua.merchants.helper.rxjavahelper.RxObserver;
+
+import view.HomeView;
+
+/**
+ * Reports MerchantInfoPresenter results to HomeView with tag 114; RequestCode115Observer does the
+ * same with tag 115. The cast is to HomeView, not ErrorResultView.
+ */
+public class RequestCode114Observer extends RxObserver<Object> {
+    public final MerchantInfoPresenter presenter;
+
+    public RequestCode114Observer(MerchantInfoPresenter merchantInfoPresenter) {
+        this.presenter = merchantInfoPresenter;
+    }
+
+    @Override
+    public void _onError(String s) {
+        ((HomeView) this.presenter.b()).onError(s);
+    }
+
+    @Override
+    public void _onNext(Object object) {
+        ((HomeView) this.presenter.b()).showResult(114, JSON.toJSONString(object));
+    }
+
+    @Override
+    public void _onSubscribe(ca.b_2 disposable) {
+      ((HomeView) this.presenter.b()).showToast("");
+    }
+
+    @Override
+    public void _onComplete() {
+      ((HomeView) this.presenter.b()).hideLoading();
+    }
+}

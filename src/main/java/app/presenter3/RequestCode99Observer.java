@@ -1,0 +1,40 @@
+package app.presenter3;
+
+import com.alibaba.fastjson.JSON;
+import com.obvetor.changshua.merchants.helper.rxjavahelper.RxObserver;
+
+import view.ErrorResultView;
+
+public class RequestCode99Observer extends RxObserver<Object> {
+    public final SettleQueryPresenter presenter;
+
+    public RequestCode99Observer(SettleQueryPresenter nameQueryPresenter) {
+        this.presenter = nameQueryPresenter;
+    }
+
+    /**
+     * Hides loading before showing the error. _onComplete is empty, so on success loading stays as
+     * it is. Results carry tag 99.
+     */
+    @Override
+    public void _onError(String s) {
+        ((ErrorResultView) this.presenter.b()).hideLoading();
+        ((ErrorResultView) this.presenter.b()).onError(s);
+    }
+
+    @Override
+    public void _onNext(Object object) {
+        ((ErrorResultView) this.presenter.b()).showResult(99, JSON.toJSONString(object));
+    }
+
+    @Override
+    public void _onSubscribe(ca.b_2 disposable) {
+        ((ErrorResultView) this.presenter.b()).showToast("");
+    }
+
+    @Override
+    public void _onComplete() {
+
+    }
+
+}

@@ -1,0 +1,38 @@
+package app.presenter3;
+
+import com.alibaba.fastjson.JSON;
+import com.obvetor.changshua.merchants.helper.rxjavahelper.RxObserver;
+
+import upload.UploadView;
+
+/**
+ * Tag 1 here goes to UploadView through MineInfoPresenter, apart from RequestCode1Observer's tag 1
+ * on ErrorResultView. Subscribe shows loading with empty text.
+ */
+public class ResultCode1Observer extends RxObserver<Object> {
+    public final MineInfoPresenter presenter;
+
+    public ResultCode1Observer(MineInfoPresenter mineInfoPresenter) {
+        this.presenter = mineInfoPresenter;
+    }
+
+    @Override
+    public void _onError(String s) {
+        ((UploadView) this.presenter.b()).onError(s);
+    }
+
+    @Override
+    public void _onNext(Object object) {
+        ((UploadView) this.presenter.b()).showResult(1, JSON.toJSONString(object));
+    }
+
+    @Override
+    public void _onSubscribe(ca.b_2 disposable) {
+        ((UploadView) this.presenter.b()).showLoading("");
+    }
+
+    @Override
+    public void _onComplete() {
+        ((UploadView) this.presenter.b()).hideLoading();
+    }
+}

@@ -1,0 +1,42 @@
+package app.presenter3;
+
+import com.alibaba.fastjson.JSON;
+import com.obvetor.changshua.merchants.helper.rxjavahelper.RxObserver;
+
+import view.ErrorResultView;
+
+/**
+ * Relays one request's events to the BindAccountPresenter's view, which must implement
+ * ErrorResultView.
+ */
+public class SettleObserver extends RxObserver<Object> {
+
+    public final BindAccountPresenter presenter;
+
+    public SettleObserver(BindAccountPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void _onComplete() {
+        ((ErrorResultView) presenter.getView()).hideLoading();
+    }
+
+    @Override
+    public void _onError(String errorMsg) {
+        ((ErrorResultView) presenter.getView()).onError(errorMsg);
+    }
+
+    /**
+     * Code 5 keeps this apart from the 1, 2 and 6 that also reach BindAccountPresenter's view.
+     */
+    @Override
+    public void _onNext(Object o) {
+        ((ErrorResultView) presenter.getView()).showResult(5, JSON.toJSONString(o));
+    }
+
+    @Override
+    public void _onSubscribe(ca.b_2 d) {
+        ((ErrorResultView) presenter.getView()).showToast("");
+    }
+}

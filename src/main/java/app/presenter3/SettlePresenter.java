@@ -1,0 +1,9 @@
+package app.presenter3;
+
+import base.BasePresenter;
+
+/**
+ * Adds nothing to BasePresenter. The three CardListObserver classes reach their view through it.
+ */
+public class SettlePresenter extends BasePresenter {
+}

@@ -1,0 +1,9 @@
+package app.presenter3;
+
+import base.BasePresenter;
+
+/**
+ * Adds nothing to BasePresenter. Its observers use it only through getView().
+ */
+public class SettlePresenter2 extends BasePresenter {
+}

@@ -1,0 +1,91 @@
+package app.presenter3;
+
+import api.JsonRequestFactory;
+import api.ObjectResponseConverter5;
+import api.RequestAdapterTwo;
+import app.util.PrefsHelper;
+
+import com.alibaba.fastjson.JSON;
+import com.obvetor.changshua.merchants.helper.rxjavahelper.RxObserver;
+import com.obvetor.changshua.merchants.helper.rxjavahelper.RxSchedulersHelper;
+
+import api.MerchantApi2;
+import base.BasePresenter;
+import view.ErrorResultView;
+
+/**
+ * Codes reaching this presenter's view are 1 (QuotaCodeObserver), 2 (SettleStatusObserver), 4
+ * (querySettle), 7 (updateSettleCard) and 8 (BoundAccountObserver). A new request needs an unused
+ * code.
+ */
+public class SettlePresenterB extends BasePresenter {
+
+
+    /**
+     * Looks up the given id through MerchantApi2.queryBankLocation. The view receives the result
+     * as code 4.
+     */
+    public void querySettle(String id) {
+
+        MerchantApi2.queryBankLocation(id)
+                .compose(RxSchedulersHelper.io_main())
+                .subscribe(new RxObserver<Object>() {
+                    @Override
+                    public void _onComplete() {
+                        ((ErrorResultView) getView()).hideLoading();
+                    }
+
+                    @Override
+                    public void _onError(String errorMsg) {
+                        ((ErrorResultView) getView()).onError(errorMsg);
+                    }
+
+                    @Override
+                    public void _onNext(Object o) {
+                        ((ErrorResultView) getView()).showResult(4, JSON.toJSONString(o));
+                    }
+
+                    @Override
+                    public void _onSubscribe(ca.b_2 d) {
+                        ((ErrorResultView) getView()).showToast("");
+                    }
+                });
+    }
+
+    /**
+     * Builds the request from the caller's json string via JsonRequestFactory, so the caller
+     * supplies the whole body. The response reaches the view as code 7.
+     */
+    public void updateSettleCard(String json) {
+        t4.c_2 postRequest = (t4.c_2) JsonRequestFactory.create("https://merchant-api.example/mapi/merchant/qb/merchant/settle/card/upd", json);
+        // Sends the value stored in preferences under "cookie" as the cookie header.
+        postRequest.headers("cookie", PrefsHelper.getString("cookie"));
+        ObjectResponseConverter5 converter = new ObjectResponseConverter5();
+        postRequest.converter(converter);
+
+        aa.l_2 observable = (aa.l_2) RequestAdapterTwo.adaptRequest(1, postRequest);
+
+        observable.compose(RxSchedulersHelper.io_main())
+                .subscribe(new RxObserver<Object>() {
+                    @Override
+                    public void _onComplete() {
+                        ((ErrorResultView) getView()).hideLoading();
+                    }
+
+                    @Override
+                    public void _onError(String errorMsg) {
+                        ((ErrorResultView) getView()).onError(errorMsg);
+                    }
+
+                    @Override
+                    public void _onNext(Object o) {
+                        ((ErrorResultView) getView()).showResult(7, JSON.toJSONString(o));
+                    }
+
+                    @Override
+                    public void _onSubscribe(ca.b_2 d) {
+                        ((ErrorResultView) getView()).showToast("");
+                    }
+                });
+    }
+}

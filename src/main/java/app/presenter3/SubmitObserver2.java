@@ -1,0 +1,38 @@
+package app.presenter3;
+
+import com.alibaba.fastjson.JSON;
+import com.obvetor.changshua.merchants.helper.rxjavahelper.RxObserver;
+
+import view.ErrorResultView;
+
+/**
+ * SettleQueryPresenter submission results carry tag 503, with "提交中..." shown on subscribe. Loading
+ * is hidden only in _onComplete.
+ */
+public class SubmitObserver2 extends RxObserver<Object> {
+    public final SettleQueryPresenter presenter;
+
+    public SubmitObserver2(SettleQueryPresenter nameQueryPresenter) {
+        this.presenter = nameQueryPresenter;
+    }
+
+    @Override
+    public void _onError(String s) {
+        ((ErrorResultView) this.presenter.b()).onError(s);
+    }
+
+    @Override
+    public void _onNext(Object object) {
+        ((ErrorResultView) this.presenter.b()).showResult(503, JSON.toJSONString(object));
+    }
+
+    @Override
+    public void _onSubscribe(ca.b_2 disposable) {
+        ((ErrorResultView) this.presenter.b()).showToast("提交中...");
+    }
+
+    @Override
+    public void _onComplete() {
+        ((ErrorResultView) this.presenter.b()).hideLoading();
+    }
+}

@@ -1,0 +1,55 @@
+package app.presenter3;
+
+import api.ObjectResponseConverter9;
+import api.RequestAdapterTwo;
+import app.util.PrefsHelper;
+
+import com.alibaba.fastjson.JSON;
+import com.obvetor.changshua.merchants.helper.rxjavahelper.RxObserver;
+import com.obvetor.changshua.merchants.helper.rxjavahelper.RxSchedulersHelper;
+
+import base.BasePresenter;
+import view.ErrorResultView;
+
+/**
+ * Builds its own request instead of going through MerchantApi. The view must implement
+ * ErrorResultView when callbacks arrive.
+ */
+public class ThresholdPresenter extends BasePresenter {
+
+    /**
+     * Posts the threshold query with the stored cookie. The converted reply reaches the view as
+     * JSON text tagged 2.
+     */
+    public void queryThreshold() {
+        // The cookie is read from PrefsHelper under "cookie". It and the converter are set on
+        // postRequest before adaptRequest receives that same request.
+        t4.c_2<Object> postRequest = new t4.c_2<>("https://mapi.umfpay.com/mapi/merchant/qb/merchant/settle/full/threshold/query");
+        ((t4.c_2) postRequest.headers("cookie", PrefsHelper.getString("cookie")))
+                .converter(new ObjectResponseConverter9());
+
+        ((aa.l_2) RequestAdapterTwo.adaptRequest(1, postRequest))
+                .compose(RxSchedulersHelper.io_main())
+                .subscribe(new RxObserver<Object>() {
+                    @Override
+                    public void _onSubscribe(ca.b_2 d) {
+                        ((ErrorResultView) getView()).showToast("");
+                    }
+
+                    @Override
+                    public void _onError(String msg) {
+                        ((ErrorResultView) getView()).onError(msg);
+                    }
+
+                    @Override
+                    public void _onNext(Object o) {
+                        ((ErrorResultView) getView()).showResult(2, JSON.toJSONString(o));
+                    }
+
+                    @Override
+                    public void _onComplete() {
+                        ((ErrorResultView) getView()).hideLoading();
+                    }
+                });
+    }
+}

@@ -1,0 +1,43 @@
+package app.presenter3;
+
+import com.alibaba.fastjson.JSON;
+import com.obvetor.changshua.merchants.helper.rxjavahelper.RxObserver;
+
+import view.ErrorResultView;
+
+/**
+ * Relays one request's events to the UpgradeStatusPresenter's view, which must implement
+ * ErrorResultView.
+ */
+public class UpgradeCodeObserver extends RxObserver<Object> {
+
+    public final UpgradeStatusPresenter presenter;
+
+    public UpgradeCodeObserver(UpgradeStatusPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void _onComplete() {
+        ((ErrorResultView) presenter.getView()).hideLoading();
+    }
+
+    @Override
+    public void _onError(String errorMsg) {
+        ((ErrorResultView) presenter.getView()).onError(errorMsg);
+    }
+
+    /**
+     * Code 5 follows UpgradeQueryObserver's 3 and UpgradeStatusObserver's 4 on the same
+     * presenter's view.
+     */
+    @Override
+    public void _onNext(Object o) {
+        ((ErrorResultView) presenter.getView()).showResult(5, JSON.toJSONString(o));
+    }
+
+    @Override
+    public void _onSubscribe(ca.b_2 d) {
+        ((ErrorResultView) presenter.getView()).showToast("");
+    }
+}

@@ -1,0 +1,9 @@
+package app.presenter3;
+
+import base.BasePresenter;
+
+/**
+ * Adds nothing to BasePresenter. CertificationObserver reaches its view through this presenter.
+ */
+public class UpgradeCodePresenter extends BasePresenter {
+}

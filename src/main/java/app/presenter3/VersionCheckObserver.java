@@ -1,0 +1,37 @@
+package app.presenter3;
+
+import com.obvetor.changshua.merchants.helper.rxjavahelper.RxObserver;
+import com.obvetor.changshua.merchants.model.mine.GVerson;
+
+import view.HomeView;
+
+public class VersionCheckObserver extends RxObserver {
+    public final MerchantInfoPresenter presenter;
+
+    public VersionCheckObserver(MerchantInfoPresenter merchantInfoPresenter) {
+        this.presenter = merchantInfoPresenter;
+    }
+
+    @Override
+    public void _onError(String s) {
+        ((HomeView) this.presenter.b()).showHomeNotice(s);
+    }
+
+    @Override
+    public void _onNext(Object object) {
+        // The raw RxObserver type gives no compile-time check. This cast throws ClassCastException
+        // if the stream emits anything other than a GVerson.
+        GVerson gVerson = (GVerson) object;
+        ((HomeView) this.presenter.b()).showVersion(gVerson);
+    }
+
+    @Override
+    public void _onSubscribe(ca.b_2 disposable) {
+
+    }
+
+    @Override
+    public void _onComplete() {
+        ((HomeView) this.presenter.b()).hideLoading();
+    }
+}

@@ -1,0 +1,24 @@
+package app.reflect;
+
+import app.types.Reflected;
+
+public class ReflectionHolder {
+
+    public static final ReflectionFactory reflectionFactory;
+    public static final Reflected[] emptyArray;
+
+    static {
+        // Use the full reflection implementation when it is available, else the basic factory
+        ReflectionFactory factory = null;
+        try {
+            final Class<? extends ReflectionFactory> tryGetJvmImpl = (Class<? extends ReflectionFactory>) Class.forName("kotlin.reflect.jvm.internal.ReflectionFactoryImpl");
+            factory = tryGetJvmImpl.newInstance();
+        } catch (ClassCastException | ClassNotFoundException | InstantiationException | IllegalAccessException ignore) {
+        }
+        if (factory == null) {
+            factory = new ReflectionFactory();
+        }
+        reflectionFactory = factory;
+        emptyArray = new Reflected[0];
+    }
+}

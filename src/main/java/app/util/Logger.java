@@ -1,0 +1,38 @@
+package app.util;
+
+import android.util.Log;
+
+public class Logger {
+
+    /**
+     * Global switch checked on every call. Setting it false silences all four methods.
+     */
+    public static boolean enabled = true;
+
+    public static void logDebugWithTag(String tag, String message) {
+        if (enabled) {
+            Log.d(tag, message);
+        }
+    }
+
+    /**
+     * The untagged methods all log under the fixed tag "flog".
+     */
+    public static void logDebug(String message) {
+        if (enabled) {
+            Log.d("flog", message);
+        }
+    }
+
+    public static void logError(String message) {
+        if (enabled) {
+            Log.e("flog", message);
+        }
+    }
+
+    public static void logInfo(String message) {
+        if (enabled) {
+            Log.i("flog", message);
+        }
+    }
+}

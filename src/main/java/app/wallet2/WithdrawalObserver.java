@@ -1,0 +1,59 @@
+package app.wallet2;
+
+import com.google.gson.Gson;
+import com.luck.picture.lib.tools.ToastUtils;
+import com.lzy.okgo.model.Response;
+import com.obvetor.changshua.merchants.model.wallet.WithdrawalnowDTO;
+import com.obvetor.changshua.merchants.ui.activity.wallet.WithdrawalActivity;
+
+import org.greenrobot.eventbus.EventBus;
+import rx.Observer;
+import disposables.Disposable;
+
+/**
+ * Handles the withdrawal request response. The waiting dialog is dismissed in onComplete and
+ * onError, not in onNext.
+ */
+public class WithdrawalObserver implements Observer {
+    public final WithdrawalActivity activity;
+
+    public WithdrawalObserver(WithdrawalActivity withdrawalActivity) {
+        this.activity = withdrawalActivity;
+    }
+
+    @Override // rx.Observer
+    public void onComplete() {
+        this.activity.dismissWaitingDialog();
+    }
+
+    @Override // rx.Observer
+    public void onError(Throwable th) {
+        th.printStackTrace();
+        this.activity.dismissWaitingDialog();
+        // Errors dismiss the waiting dialog and show the exception message as a toast.
+        ToastUtils.s(this.activity.activity, th.getMessage());
+    }
+
+    @Override // rx.Observer
+    public void onNext(Object obj) {
+        Response response = (Response) obj;
+        // The body is read as a JSON string into WithdrawalnowDTO.
+        WithdrawalnowDTO withdrawalnowDTO = (WithdrawalnowDTO) new Gson().fromJson((String) response.body(), WithdrawalnowDTO.class);
+        String message = withdrawalnowDTO.getMessage();
+        // Code 1 is the only success value. It posts "reflashIncome" to the event bus, clears the
+        // amount field and closes the screen. Any other code shows the server message and keeps
+        // the screen open.
+        if (withdrawalnowDTO.getCode().intValue() == 1) {
+            EventBus.getDefault().post("reflashIncome");
+            this.activity.amountEdit.setText("");
+            ToastUtils.s(this.activity.activity, "提现成功！");
+            this.activity.finish();
+            return;
+        }
+        ToastUtils.s(this.activity.activity, message);
+    }
+
+    @Override // rx.Observer
+    public void onSubscribe(Disposable disposable) {
+    }
+}

@@ -1,0 +1,91 @@
+package com.obvetor.changshua.merchants.model;
+
+import b.StringBuilderFactory;
+
+import f0.FaceDetector;
+import f0.StringBuilderCloser;
+
+/**
+ * Holds seven string values: ak, body, method, nonce, ts, uri and ver. None is checked, trimmed or
+ * defaulted.
+ */
+public class SignBuilder {
+    private String ak;
+    private String body;
+    private String method;
+    private String nonce;
+    private String ts;
+    private String uri;
+    private String ver;
+
+    public String getAk() {
+        return ak;
+    }
+
+    public String getBody() {
+        return body;
+    }
+
+    public String getMethod() {
+        return method;
+    }
+
+    public String getNonce() {
+        return nonce;
+    }
+
+    public String getTs() {
+        return ts;
+    }
+
+    public String getUri() {
+        return uri;
+    }
+
+    public String getVer() {
+        return ver;
+    }
+
+    public void setAk(String ak) {
+        this.ak = ak;
+    }
+
+    public void setBody(String body) {
+        this.body = body;
+    }
+
+    public void setMethod(String method) {
+        this.method = method;
+    }
+
+    public void setNonce(String nonce) {
+        this.nonce = nonce;
+    }
+
+    public void setTs(String ts) {
+        this.ts = ts;
+    }
+
+    public void setUri(String uri) {
+        this.uri = uri;
+    }
+
+    public void setVer(String ver) {
+        this.ver = ver;
+    }
+
+    @Override
+    public String toString() {
+        // Each append call carries the label of the field that follows it, and the last call
+        // closes with '}'. To reorder fields, move each label string with its neighbouring call,
+        // or labels and values fall out of step.
+        StringBuilder builder = StringBuilderFactory.newBuilder("{ak:");
+        FaceDetector.appendQuoted(builder, ak, '\'', ", body:");
+        FaceDetector.appendQuoted(builder, body, '\'', ", method:");
+        FaceDetector.appendQuoted(builder, method, '\'', ", nonce:");
+        FaceDetector.appendQuoted(builder, nonce, '\'', ", ts:");
+        FaceDetector.appendQuoted(builder, ts, '\'', ", uri:");
+        FaceDetector.appendQuoted(builder, uri, '\'', ", ver:");
+        return StringBuilderCloser.closeQuoted(builder, ver, '\'', '}');
+    }
+}

@@ -1,0 +1,96 @@
+package com.obvetor.changshua.merchants.rennefen.activity;
+
+import app.dialog.LogBuilderHelper;
+
+import app.presenter.DevicePresenter;
+
+import app.util.Logger;
+
+import com.luck.picture.lib.tools.ToastUtils;
+
+import facecallback.FaceLoginCallback;
+import facecallback.FaceVerifyCallback;
+
+import faceerror.ErrorInfo;
+
+import faceresult.FaceVerifyResult;
+
+import facesdk.FaceLivenessConfig;
+
+/**
+ * Face-SDK login callback for MachineInformation_1Activity. A passed verification queries the
+ * device by activity.dmCode and activity.orderNo.
+ */
+public class MachineInformation1FaceCallback implements FaceLoginCallback {
+    public final MachineInformation_1Activity activity;
+
+    public MachineInformation1FaceCallback(MachineInformation_1Activity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onLoginFailed(ErrorInfo errorInfo) {
+        Logger.logInfo("onLoginFailed!");
+        if (errorInfo != null) {
+            LogBuilderHelper.appendAndLog(new StringBuilder().append("登录失败！domain=").append((String) errorInfo.domain).append(" ;code= ").append((String) errorInfo.code).append(" ;desc=").append((String) errorInfo.desc).append(";reason=")
+                    ,(String)errorInfo.reason);
+            // Domain "WBFaceErrorDomainParams" gets its own parameter-error toast; every other
+            // domain shares the generic login-failure text.
+            if (((String) errorInfo.domain).equals("WBFaceErrorDomainParams")) {
+                ToastUtils.s(activity, "传入参数有误！" + (String) errorInfo.desc);
+            } else {
+                ToastUtils.s(activity, "登录刷脸sdk失败！" + (String) errorInfo.desc);
+            }
+        } else {
+            Logger.logError("sdk返回error为空！");
+        }
+    }
+
+    @Override
+    public void onLoginSuccess() {
+        // The waiting dialog is closed before the verification screen opens.
+        activity.dismissWaitingDialog();
+        FaceLivenessConfig.getInstance().startVerify(activity, new FaceVerifyCallback() {
+            @Override
+            public void onVerifyFinish(FaceVerifyResult result) {
+                if (result != null) {
+                    // activity.presenter must be a DevicePresenter here, or the cast throws.
+                    if (result.success) {
+                        Logger.logDebug("意愿性刷脸成功!" + result.toString());
+                        result.toString();
+                        ((DevicePresenter) activity.presenter).queryDevice(activity.dmCode,activity.orderNo);
+
+                    } else {
+                        Logger.logDebug("意愿性刷脸失败!" + result.toString());
+                        ErrorInfo errorInfo = result.error;
+                        result.toString();
+                        if (errorInfo != null) {
+                            LogBuilderHelper.appendAndLog(new StringBuilder().append("失败详情：domain=").append((String) errorInfo.domain).append(" ;code= ").append((String) errorInfo.code).append(" ;desc=").append((String) errorInfo.desc).append(";reason=")
+                                    ,(String)errorInfo.reason);
+                            // verifyType is only changed here. A null result or a null errorInfo
+                            // leaves it as it is.
+                            String code= (String) errorInfo.code;
+
+                            // failures other than code 41000 count towards verifyType
+                            if (!code.equals("41000"))
+                            {
+                                activity.verifyType++;
+                            }
+                            ToastUtils.s(activity, "刷脸失败!" + (String) errorInfo.desc);
+
+                        } else {
+                            Logger.logError("sdk返回error为空！");
+                        }
+                    }
+                } else {
+                    Logger.logError("sdk返回结果为空！");
+                }
+                Logger.logDebug("更新userId");
+                // updateUserId runs after every outcome, including a null result and a failed
+                // verification.
+                FaceLivenessConfig.getInstance().updateUserId();
+
+            }
+        });
+    }
+}

@@ -1,0 +1,105 @@
+package com.obvetor.changshua.merchants.rennefen.activity;
+
+import api.MerchantApi;
+import app.dialog.LogBuilderHelper;
+import app.presenter3.DetailObserver;
+import app.presenter3.NameQueryPresenter;
+import app.util.Logger;
+import strings.StringBuilderFactory;
+
+import com.luck.picture.lib.tools.ToastUtils;
+import com.obvetor.changshua.merchants.helper.rxjavahelper.RxSchedulersHelper;
+
+import faceerror.ErrorInfo;
+
+import facesdk.FaceLivenessConfig;
+
+import facecallback.FaceLoginCallback;
+import facecallback.FaceVerifyCallback;
+
+import faceresult.FaceVerifyResult;
+
+/**
+ * Login callback for the card flow. After the face SDK login succeeds it runs verification, and on
+ * success it asks the server for the wish result of activity.orderNo.
+ */
+public class TinyCardQBLoginCallback implements FaceLoginCallback {
+    public final TinyCardQBActivity activity;
+    public TinyCardQBLoginCallback(TinyCardQBActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onLoginFailed(ErrorInfo errorInfo) {
+        Logger.logInfo("onLoginFailed!");
+        if (errorInfo != null){
+            LogBuilderHelper.appendAndLog(StringBuilderFactory.newBuilder("登录失败！domain=").append((String) errorInfo.domain)
+                    .append(" ;code= ").append((String) errorInfo.code).append(" ;desc=").append((String) errorInfo.desc)
+                    .append(";reason="), (String) errorInfo.reason);
+
+            // Errors in the "WBFaceErrorDomainParams" domain get their own parameter toast. Every
+            // other domain gets the generic login-failure toast, with desc appended in both cases.
+            if (((String) errorInfo.domain).equals( "WBFaceErrorDomainParams")){
+                ToastUtils.s(activity, StringBuilderFactory.newBuilder("传入参数有误！").append((String) errorInfo.desc).toString());
+            }else {
+                ToastUtils.s(activity, StringBuilderFactory.newBuilder("登录刷脸sdk失败！").append((String) errorInfo.desc).toString());
+            }
+        }else {
+            Logger.logError("sdk返回error为空！");
+        }
+    }
+
+    /**
+     * start faceSDK
+     */
+    @Override
+    public void startLogin() {
+        // The waiting dialog is closed before the SDK screen opens, so it is not left over the
+        // verify UI.
+        activity.dismissWaitingDialog();  // 开始启动faceid的sdk 去掉loading 框
+        //start faceid sdk
+        FaceLivenessConfig.getInstance().startVerify(activity, new FaceVerifyCallback() {
+
+            @Override
+            public void onVerifyResult(FaceVerifyResult result) {
+                if (result != null) {
+                    if (result.success) {
+                        Logger.logDebug(StringBuilderFactory.newBuilder("意愿性刷脸成功!").append(result.toString()).toString());
+                        result.toString();
+
+                        // This cast requires activity.presenter to be a NameQueryPresenter; any
+                        // other presenter type throws ClassCastException here.
+                        NameQueryPresenter nameQueryPresenter = (NameQueryPresenter) activity.presenter;
+                        String orderNo = activity.orderNo;
+                        // io_main puts the request on the IO scheduler and the result back on the
+                        // main thread, so DetailObserver can update the UI.
+                        MerchantApi.getWishResult(orderNo)
+                                .compose(RxSchedulersHelper.io_main())
+                                .subscribe(new DetailObserver(nameQueryPresenter));
+                    } else {
+                        Logger.logDebug(StringBuilderFactory.newBuilder("意愿性刷脸失败!").append(result.toString()).toString());
+                        ErrorInfo errorInfo = result.error;
+                        // 失败详情，用来排查问题
+                        result.toString();
+                        if (errorInfo != null){
+                            LogBuilderHelper.appendAndLog(StringBuilderFactory.newBuilder("失败详情：domain=").append((String) errorInfo.domain)
+                                            .append(" ;code= ").append((String) errorInfo.code).append(" ;desc=")
+                                            .append((String) errorInfo.desc).append(";reason="),
+                                    (String) errorInfo.reason);
+                            ToastUtils.s(activity, StringBuilderFactory.newBuilder("刷脸失败!").append((String) errorInfo.desc).toString());
+                        }else {
+                            Logger.logError("sdk返回error为空！");
+                        }
+                    }
+                } else {
+                    Logger.logError("sdk返回结果为空！");
+                }
+                Logger.logDebug("更新userId");
+                // Runs on every outcome: success, failure, null error and null result. The SDK is
+                // therefore released once per startVerify call.
+                FaceLivenessConfig.getInstance().release();
+            }
+        });
+    }
+
+}

@@ -1,0 +1,89 @@
+package com.obvetor.changshua.merchants.ui.activity.other;
+
+import com.luck.picture.lib.tools.ToastUtils;
+
+import app.presenter.DevicePresenter;
+
+import app.dialog.LogBuilderHelper;
+import app.util.Logger;
+
+/**
+ * Callback for the face verification login. It holds the AddTerminalActivity to show toasts and to
+ * reach its presenter, dmCode, orderNo and authType.
+ */
+public class FaceAuthCallback implements k6.a_2 {
+
+  public final AddTerminalActivity activity;
+
+  public FaceAuthCallback(AddTerminalActivity activity) {
+    this.activity = activity;
+  }
+
+  // 登录刷脸sdk失败
+  @Override
+  public void a(f0.e_2 error) {
+    Logger.logInfo("onLoginFailed!");
+    if (error != null) {
+      LogBuilderHelper.appendAndLog(new StringBuilder().append("登录失败！domain=")
+          .append((String) error.b_4)
+          .append(" ;code= ").append((String) error.c)
+          .append(" ;desc=").append((String) error.d)
+          .append(";reason="), (String) error.e);
+      // Only this exact value gets the parameter-error toast. All other login failures share the
+      // generic text.
+      if (((String) error.b_4).equals("WBFaceErrorDomainParams")) {
+        ToastUtils.s(activity, new StringBuilder().append("传入参数有误！").append((String) error.d).toString());
+      } else {
+        ToastUtils.s(activity, new StringBuilder().append("登录刷脸sdk失败！").append((String) error.d).toString());
+      }
+    } else {
+      Logger.logError("sdk返回error为空！");
+    }
+  }
+
+  // 登录成功后开始意愿性刷脸
+  @Override
+  public void b() {
+    // The waiting dialog is closed before the next verification step starts.
+    activity.dismissWaitingDialog();
+    j6.a_2.a().d(activity, new k6.b_2() {
+      @Override
+      public void a(l6.a_2 result) {
+        if (result != null) {
+          // On success, the device query runs with the activity's dmCode and orderNo.
+          if (result.a) {
+            Logger.logDebug(new StringBuilder().append("意愿性刷脸成功!").append(result.toString()).toString());
+            result.toString();
+            ((DevicePresenter) activity.presenter).queryDevice(activity.dmCode, activity.orderNo);
+          } else {
+            Logger.logDebug(new StringBuilder().append("意愿性刷脸失败!").append(result.toString()).toString());
+            f0.e_2 error = result.f;
+            result.toString();
+            if (error != null) {
+              LogBuilderHelper.appendAndLog(new StringBuilder().append("失败详情：domain=")
+                  .append((String) error.b_4)
+                  .append(" ;code= ").append((String) error.c)
+                  .append(" ;desc=").append((String) error.d)
+                  .append(";reason="), (String) error.e);
+
+              // Every failure except code "41000" increments authType. A null error leaves it
+              // unchanged.
+              if (!((String) error.c).equals("41000")) {
+                activity.authType++;
+              }
+
+              ToastUtils.s(activity, new StringBuilder().append("刷脸失败!").append((String) error.d).toString());
+            } else {
+              Logger.logError("sdk返回error为空！");
+            }
+          }
+        } else {
+          Logger.logError("sdk返回结果为空！");
+        }
+        Logger.logDebug("更新userId");
+        // Runs after every outcome, including a null result.
+        j6.a_2.a().c();
+      }
+    });
+  }
+}

@@ -1,0 +1,56 @@
+package com.obvetor.changshua.merchants.ui.activity.qa;
+
+import disposables.b_2;
+
+import com.obvetor.changshua.merchants.app.App;
+import com.obvetor.changshua.merchants.helper.rxjavahelper.RxObserver;
+import com.obvetor.changshua.merchants.model.qa.FaqclassifyDTO;
+
+import util.ToastUtils2;
+
+import java.util.List;
+
+/**
+ * Fills the FAQActivity category grid from the classify response and shows a waiting dialog while
+ * the request runs.
+ */
+public class FAQClassifyObserver extends RxObserver {
+    public final FAQActivity activity;
+
+    public FAQClassifyObserver(FAQActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void _onNext(Object o) {
+        FaqclassifyDTO faqclassifyDTO = (FaqclassifyDTO) o;
+        if (faqclassifyDTO.getCode() == 1) {
+            List<FaqclassifyDTO.DataDTO> mData = faqclassifyDTO.getData();
+
+            // ClassifyAdapter is an inner class of FAQActivity, so it is created through the
+            // activity instance. Each success replaces the grid adapter.
+            activity.gridView.setAdapter(activity.new ClassifyAdapter(activity, mData));
+        } else {
+
+            // On a code other than 1, the grid keeps its previous adapter.
+            ToastUtils2.showToast(App.appContext, faqclassifyDTO.getMessage());
+        }
+    }
+
+    @Override
+    public void _onError(String err) {
+        ToastUtils2.showToast(App.appContext, err);
+    }
+
+    @Override
+    public void _onSubscribe(b_2 d) {
+        super._onSubscribe(d);
+        activity.showWaitingDialog("正在加载...");
+    }
+
+    @Override
+    public void _onComplete() {
+        super._onComplete();
+        activity.dismissWaitingDialog();
+    }
+}

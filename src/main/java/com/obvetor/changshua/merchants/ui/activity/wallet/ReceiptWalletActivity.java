@@ -1,0 +1,62 @@
+package com.obvetor.changshua.merchants.ui.activity.wallet;
+
+import android.view.View;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.obvetor.changshua.merchants.ui.base.BaseActivity;
+import com.obvetor.changshua.merchants.widget.TitlebarView;
+import com.obvetor.linkage.merchants.R;
+
+import app.util.StatusBarHelper;
+import util.ToastUtils2;
+
+import mvp.BasePresenter;
+
+import refresh.RefreshDefaults;
+
+/**
+ * Wallet screen whose withdraw button always reports that there is no balance.
+ */
+public class ReceiptWalletActivity extends BaseActivity{
+    public static final int DEFAULT_VALUE = 0;
+    @BindView(butterknife.R.id.title)
+    public TitlebarView titlebarView;
+    @BindView(R.id.refreshLayout)
+    public SmartRefreshLayout refreshLayout;
+
+    @Override
+    public BasePresenter createPresenter() {
+        // No presenter; nothing is requested from this screen.
+        return null;
+    }
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_receiptwallet;
+    }
+    @Override
+    public void initView() {
+        StatusBarHelper.setFullScreenStatusBar(this);
+        StatusBarHelper.setStatusBarDarkMode(this,false,true);
+        titlebarView.setOnViewClick(new TitlebarView.onViewClick() {
+            @Override
+            public void leftClick() {finish();}
+
+            @Override
+            public void rightClick() {}
+        });
+        refreshLayout.d0=androidx.camera.lifecycle.b_2.d;
+        refreshLayout.A(RefreshDefaults.LOAD_MORE_LISTENER);
+    }
+
+    @OnClick({R.id.withdraw})
+    public void onClick(View view) {
+        // The id check lets more ids join @OnClick without falling into this branch.
+        if (view.getId()==R.id.withdraw){
+            //提现
+            ToastUtils2.showToast(activity,"暂无可提现余额！");
+        }
+    }
+}

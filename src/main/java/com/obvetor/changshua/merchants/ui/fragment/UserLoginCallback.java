@@ -1,0 +1,105 @@
+package com.obvetor.changshua.merchants.ui.fragment;
+
+import app.util.Logger;
+
+import api.MerchantApi;
+
+import com.luck.picture.lib.tools.ToastUtils;
+import com.obvetor.changshua.merchants.helper.rxjavahelper.RxSchedulersHelper;
+
+import face.FaceLivenessConfig;
+
+import faceerror.ErrorInfo;
+
+import facelistener.FaceLoginCallback;
+import facelistener.FaceVerifyCallback;
+
+import faceresult.FaceVerifyResult;
+
+import app.dialog.LogBuilderHelper;
+
+import mine.FaceAuthObserver;
+import app.presenter2.MinePresenter;
+
+/**
+ * Face-SDK login callback for UserFragment. After login succeeds it starts verification, and a
+ * passed verification is checked with the server using fragment.dmCode and fragment.faceOrderNo.
+ */
+public class UserLoginCallback implements FaceLoginCallback {
+    public final UserFragment fragment;
+
+    public UserLoginCallback(UserFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onLoginFailed(ErrorInfo faceError) {
+        Logger.logInfo("onLoginFailed!");
+        if (faceError != null) {
+            LogBuilderHelper.appendAndLog(new StringBuilder().append("登录失败！domain=").append((String) faceError.domain)
+                    .append(" ;code= ").append((String) faceError.code).append(" ;desc=").append((String) faceError.desc).append(";reason="), (String) faceError.reason);
+            if (((String) faceError.domain).equals("WBFaceErrorDomainParams")) {
+                ToastUtils.s(fragment.getActivity(), new StringBuilder().append("传入参数有误！").append((String) faceError.desc).toString());
+            } else {
+                ToastUtils.s(fragment.getActivity(), new StringBuilder().append("登录刷脸sdk失败！").append((String) faceError.desc).toString());
+            }
+        } else {
+            Logger.logError("sdk返回error为空！");
+        }
+    }
+
+    @Override
+    public void onLoginSuccess() {
+        /**
+         * 登录成功,接着去做刷脸
+         */
+        fragment.hideLoading();
+        // The verification result arrives in onResult. Every branch ends with release().
+        FaceLivenessConfig.getInstance().startVerify(fragment.getActivity(), new FaceVerifyCallback() {
+            @Override
+            public void onResult(FaceVerifyResult result) {
+                if (result != null) {
+                    // A local pass is not the final outcome. The server response goes to a
+                    // FaceAuthObserver bound to the presenter, which must be a MinePresenter.
+                    if (result.success){
+                        Logger.logDebug(new StringBuilder().append("意愿性刷脸成功!").append(result.toString()).toString());
+                        result.toString();
+                        // 调用服务端的接口，查刷脸结果
+                        MinePresenter presenter = (MinePresenter) fragment.presenter;
+                        MerchantApi.queryFaceAuth(fragment.dmCode, fragment.faceOrderNo).compose(RxSchedulersHelper.io_main())
+                                .subscribe(new FaceAuthObserver(presenter));
+
+                    }else {
+                        Logger.logDebug(new StringBuilder().append("意愿性刷脸失败!").append(result.toString()).toString());
+                        ErrorInfo error = result.error;
+                        result.toString();
+                        if (error != null) {
+                            LogBuilderHelper.appendAndLog(
+                                    new StringBuilder().append("失败详情：domain=").append((String) error.domain).append(" ;code= ")
+                                            .append((String) error.code).append(" ;desc=").append((String) error.desc).append(";reason="),
+                                    (String) error.reason);
+                            // Each failure with any code other than "41000" raises sourcePhotoType
+                            // by 1, and that code leaves it unchanged. For example, three such
+                            // failures take it from 0 to 3.
+                            if (!((String) error.code).equals("41000")) {
+                                fragment.sourcePhotoType++;//失败后增加1
+                            }
+                            ToastUtils.s(fragment.getActivity(), new StringBuilder().append("刷脸失败!").append((String) error.desc).toString());
+                        } else {
+                            Logger.logError("sdk返回error为空！");
+                        }
+                    }
+                }else {
+                    //无返回结果的特殊情况
+                    Logger.logError("sdk返回结果为空！");
+                }
+                // 刷脸结束
+                Logger.logDebug("更新userId");
+                // Release runs on every outcome. On success it runs right after the server query
+                // is subscribed, not after the response arrives.
+                FaceLivenessConfig.getInstance().release();
+            }
+        });
+
+    }
+}

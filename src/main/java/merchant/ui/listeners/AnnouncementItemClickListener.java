@@ -1,0 +1,58 @@
+package merchant.ui.listeners;
+
+import android.text.TextUtils;
+import android.view.View;
+
+import app.picker.NoticeDialog;
+import app.presenter.NoticePresenter;
+import app.util.IntentBuilder;
+import app.util.PrefsHelper;
+import com.obvetor.changshua.merchants.ui.activity.msgcenter.MessageCenterDetailsActivity;
+import com.obvetor.changshua.merchants.ui.fragment.HomeFragment;
+
+import navigator.ActivityNavigator;
+
+public class AnnouncementItemClickListener implements NoticeDialog.NoticeClickCallback {
+    public final HomeFragment homeFragment;
+
+    public AnnouncementItemClickListener(HomeFragment homeFragment) {
+        this.homeFragment = homeFragment;
+    }
+    @Override
+    public void onClose(View view, int i) {
+        homeFragment.noticeDialog.dismiss();
+        HomeFragment fragment = homeFragment;
+        // With frozen orders and a logged-in user, only the frozen-order dialog is shown and the
+        // method returns.
+        if (fragment.freezeOrderNum > 0) {
+            fragment.getActivity();
+            if (ActivityNavigator.isLogin()) {
+                fragment.showFrozenOrderDialog(fragment.freezeOrderNum);
+                return;
+            }
+        }
+        // Otherwise pendingLoad is set true, and a saved, non-empty dmCode is submitted.
+        homeFragment.pendingLoad = true;
+        if (TextUtils.isEmpty(PrefsHelper.getString("dmCode"))) {
+            return;
+        } else {
+            ((NoticePresenter) homeFragment.presenter).submitDmCode(PrefsHelper.getString("dmCode"));
+        }
+    }
+
+    @Override
+    public void onSeeDetails(View view, int i) {
+        // Opening details clears the unread announcement count to 0.
+        PrefsHelper.putInt("unreadAnnouncement", 0);
+        IntentBuilder builder = IntentBuilder.with(homeFragment.getActivity());
+        // i must be a valid index into noticeList, or get throws.
+        String title = homeFragment.noticeList.get(i).getTitle();
+        builder.extras().putString("title", title);
+        String details = homeFragment.noticeList.get(i).getDetails();
+        builder.extras().putString("details", details);
+        builder.targetClass = MessageCenterDetailsActivity.class;
+        builder.start();
+        // The notice dialog closes only after the detail screen is started.
+        homeFragment.noticeDialog.dismiss();
+    }
+}

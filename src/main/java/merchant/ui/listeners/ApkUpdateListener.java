@@ -1,0 +1,47 @@
+package merchant.ui.listeners;
+
+import android.text.TextUtils;
+
+import app.picker.VersionUpdateDialog;
+import app.presenter.NoticePresenter;
+import com.obvetor.changshua.merchants.app.util.ToastUtils2;
+import base.BaseFragment;
+import com.obvetor.changshua.merchants.ui.fragment.HomeFragment;
+
+import updater.ApkDownloader;
+
+/**
+ * Yes and No callbacks of the version-update dialog. The int constructor argument is ignored.
+ */
+public final class ApkUpdateListener implements VersionUpdateDialog.YesCallback, VersionUpdateDialog.NoCallback {
+    public final HomeFragment homeFragment;
+
+    public ApkUpdateListener(HomeFragment fragment, int i) {
+        this.homeFragment = fragment;
+    }
+
+    @Override
+    public void onNo() {
+        // Declining the update goes on to load the bound-merchant info.
+        BaseFragment fragment = homeFragment;
+        int i = HomeFragment.initialPosition;
+        ((NoticePresenter) fragment.presenter).loadBoundInfo();
+    }
+
+    @Override
+    public void onYes() {
+        HomeFragment fragment = homeFragment;
+        if (TextUtils.isEmpty(fragment.downloadPath)) {
+            ToastUtils2.showToast(fragment.getActivity(), "apk地址不能为空！");
+        } else if (!fragment.downloadPath.contains("http")) {
+            ToastUtils2.showToast(fragment.getActivity(), "apk地址错误！");
+        } else {
+            ApkDownloader instance = ApkDownloader.getInstance(fragment.getActivity());
+            // URL, title and callback are all set before download() starts.
+            instance.apkUrl = fragment.downloadPath;
+            ApkDownloader.defaultDownloader.title = fragment.pendingMessage;
+            ApkDownloader.callback = fragment.scrollListener;
+            ApkDownloader.defaultDownloader.download();
+        }
+    }
+}

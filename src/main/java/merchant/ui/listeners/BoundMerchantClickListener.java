@@ -1,0 +1,79 @@
+package merchant.ui.listeners;
+
+import android.text.TextUtils;
+import android.view.View;
+
+import api.MerchantApi2;
+import app.presenter.NoticePresenter;
+import app.presenter.ReportCountObserver;
+import app.presenter.ViewResultCallback4;
+import com.obvetor.changshua.merchants.app.util.ToastUtils2;
+import com.obvetor.changshua.merchants.helper.rxjavahelper.RxSchedulersHelper;
+import com.obvetor.changshua.merchants.model.pojo.BoundBean;
+import com.obvetor.changshua.merchants.ui.fragment.HomeFragment;
+
+/**
+ * Sends a failure query for the given merchant, with the endpoint picked by merchant type. Case 0
+ * and default run the same code, so clickType changes nothing.
+ */
+public final class BoundMerchantClickListener implements View.OnClickListener {
+    public final int clickType;
+    public final BoundBean boundBean;
+    public final HomeFragment homeFragment;
+
+    public BoundMerchantClickListener(HomeFragment fragment, BoundBean boundBean, int i) {
+        clickType = i;
+        this.homeFragment = fragment;
+        this.boundBean = boundBean;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (clickType) {
+            case 0:
+                HomeFragment fragment = homeFragment;
+                BoundBean boundBean = this.boundBean;
+                int i = HomeFragment.initialPosition;
+                // Uses the bean passed to the constructor, not the fragment's current boundBean.
+                String dmCode = boundBean.getDmCode();
+                // A null or empty dmCode stops with a toast. TextUtils.isEmpty treats null as
+                // empty.
+                if (TextUtils.isEmpty(dmCode)) {
+                    ToastUtils2.showToast(fragment.getActivity(), "获取商户编号失败");
+                    return;
+                } else if (boundBean.getMerchantType() == 1) {
+                    NoticePresenter presenter = (NoticePresenter) fragment.presenter;
+                    String merchantCode = boundBean.getDmCode();
+                    MerchantApi2.queryOnlineFail(merchantCode).compose(RxSchedulersHelper.io_main()).subscribe(new ReportCountObserver(presenter));
+                    return;
+                } else {
+                    NoticePresenter presenter = (NoticePresenter) fragment.presenter;
+                    String merchantCode = boundBean.getDmCode();
+                    MerchantApi2.reportStandardIncomingFail(merchantCode).compose(RxSchedulersHelper.io_main()).subscribe(new ViewResultCallback4(presenter));
+                    return;
+                }
+
+            // Same steps as case 0. Both branches must be edited together.
+            default:
+                HomeFragment fragment2 = homeFragment;
+                BoundBean boundBean2 = this.boundBean;
+                int i2 = HomeFragment.initialPosition;
+                String dmCode2 = boundBean2.getDmCode();
+                if (TextUtils.isEmpty(dmCode2)) {
+                    ToastUtils2.showToast(fragment2.getActivity(), "获取商户编号失败");
+                    return;
+                } else if (boundBean2.getMerchantType() == 1) {
+                    NoticePresenter presenter2 = (NoticePresenter) fragment2.presenter;
+                    String merchantCode2 = boundBean2.getDmCode();
+                    MerchantApi2.queryOnlineFail(merchantCode2).compose(RxSchedulersHelper.io_main()).subscribe(new ReportCountObserver(presenter2));
+                    return;
+                } else {
+                    NoticePresenter presenter2 = (NoticePresenter) fragment2.presenter;
+                    String merchantCode2 = boundBean2.getDmCode();
+                    MerchantApi2.reportStandardIncomingFail(merchantCode2).compose(RxSchedulersHelper.io_main()).subscribe(new ViewResultCallback4(presenter2));
+                    return;
+                }
+
+        }
+    }
+}

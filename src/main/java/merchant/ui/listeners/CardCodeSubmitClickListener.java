@@ -1,0 +1,54 @@
+package merchant.ui.listeners;
+
+import android.view.View;
+
+import com.alibaba.fastjson.JSONObject;
+import api.BaseModelConverter3;
+import api.MerchantApi2;
+import api.RequestAdapterTwo;
+import app.picker.EditTextUtil;
+import app.presenter.BaseModelObserver2;
+import app.presenter.MerchantPresenter2;
+import app.util.PrefsHelper;
+import com.obvetor.changshua.merchants.app.util.ToastUtils2;
+import com.obvetor.changshua.merchants.helper.rxjavahelper.RxSchedulersHelper;
+import com.obvetor.changshua.merchants.ui.base.BaseActivity;
+import com.obvetor.changshua.merchants.ui.fragment.CardManageFragment;
+
+/**
+ * Submits the typed code, with the fragment's settingType as transSettleType, to
+ * submitSettleTypeUrl along with the saved cookie.
+ */
+public class CardCodeSubmitClickListener extends BaseActivity.SingleClickListener {
+    public final CardManageFragment cardManageFragment;
+
+    public CardCodeSubmitClickListener(CardManageFragment cardManageFragment) {
+        this.cardManageFragment = cardManageFragment;
+    }
+    @Override
+    public void onSingleClick(View v) {
+        // An empty code field stops here with a toast, so no request goes out without a code.
+        if (EditTextUtil.isEmpty(cardManageFragment.codeEdit)) {
+            ToastUtils2.showToast(cardManageFragment.getActivity(),"请输入验证码");
+            return;
+        }
+        CardManageFragment fragment = cardManageFragment;
+        MerchantPresenter2 presenter = (MerchantPresenter2) fragment.presenter;
+        String code = fragment.codeEdit.getText().toString();
+        int settingType = cardManageFragment.settingType;
+        String baseUrl = MerchantApi2.baseUrl;
+        JSONObject object = new JSONObject();
+        object.put("code", code);
+        // Goes out as a JSON number, e.g. settingType 2 is sent as 2, not "2".
+        object.put("transSettleType", Integer.valueOf(settingType));
+        // The reply passes through BaseModelConverter3 to BaseModelObserver2 on the fragment's
+        // presenter.
+        String url = MerchantApi2.submitSettleTypeUrl;
+        ((aa.l_2) RequestAdapterTwo.adapt(1,
+                (t4.c_2) ((t4.c_2) ((t4.c_2) new t4.c_2<>(url).upJson_2(object.toJSONString()))
+                .headers("cookie", PrefsHelper.getString("cookie"))).converter(new BaseModelConverter3())))
+                .compose(RxSchedulersHelper.io_main()).subscribe(new BaseModelObserver2(presenter));
+
+
+    }
+}

@@ -1,0 +1,27 @@
+package merchant.ui.listeners;
+
+import android.view.View;
+
+import app.picker.ConfirmDialog;
+import com.obvetor.changshua.merchants.ui.fragment.HomeFragment;
+
+import org.greenrobot.eventbus.EventBus;
+
+public class ExitConfirmListener implements ConfirmDialog.OnConfirmActionListener {
+    public final HomeFragment homeFragment;
+
+    public ExitConfirmListener(HomeFragment homeFragment) {
+        this.homeFragment = homeFragment;
+    }
+    @Override
+    public void onConfirm(View dialog) {
+        homeFragment.messageDialog.dialog.dismiss();
+        // The message dialog closes before EventBus.c().f runs with "exit". Cancel does nothing.
+        EventBus.c().f("exit");
+    }
+
+    @Override
+    public void onCancel(View dialog) {
+
+    }
+}

@@ -1,0 +1,63 @@
+package merchant.ui.listeners;
+
+import android.text.TextUtils;
+import android.view.View;
+
+import api.MerchantApi2;
+import app.presenter.JsonResultObserver4;
+import app.presenter.NoticePresenter;
+import com.obvetor.changshua.merchants.app.util.ToastUtils2;
+import com.obvetor.changshua.merchants.helper.rxjavahelper.RxSchedulersHelper;
+import com.obvetor.changshua.merchants.ui.fragment.HomeFragment;
+
+/**
+ * Looks up the store for the home fragment's bound merchant. Case 0 and default are the same code.
+ */
+public final class MerchantCodeClickListener implements View.OnClickListener {
+    public final int clickType;
+    public final String merchantCode;
+    public final HomeFragment homeFragment;
+
+    public MerchantCodeClickListener(HomeFragment fragment, String str, int i) {
+        clickType = i;
+        this.homeFragment = fragment;
+        this.merchantCode = str;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (clickType) {
+            case 0:
+                HomeFragment fragment = homeFragment;
+                String str = this.merchantCode;
+                int i = HomeFragment.initialPosition;
+                // Only the constructor's merchantCode is checked for emptiness. The request itself
+                // sends boundBean's dmCode.
+                if (TextUtils.isEmpty(str)) {
+                    ToastUtils2.showToast(fragment.getActivity(), "获取商户编号失败");
+                    return;
+                } else {
+                    NoticePresenter presenter = (NoticePresenter) fragment.presenter;
+                    // The fragment's boundBean must be non-null here, or getDmCode throws
+                    // NullPointerException.
+                    String dmCode = fragment.boundBean.getDmCode();
+                    MerchantApi2.findStore(dmCode).compose(RxSchedulersHelper.io_main()).subscribe(new JsonResultObserver4(presenter));
+                    return;
+                }
+            // Same steps as case 0. Both branches must be edited together.
+            default:
+                HomeFragment fragment2 = homeFragment;
+                String str2 = this.merchantCode;
+                int i2 = HomeFragment.initialPosition;
+                if (TextUtils.isEmpty(str2)) {
+                    ToastUtils2.showToast(fragment2.getActivity(), "获取商户编号失败");
+                    return;
+                } else {
+                    NoticePresenter presenter2 = (NoticePresenter) fragment2.presenter;
+                    String dmCode2 = fragment2.boundBean.getDmCode();
+                    MerchantApi2.findStore(dmCode2).compose(RxSchedulersHelper.io_main()).subscribe(new JsonResultObserver4(presenter2));
+                    return;
+                }
+        }
+    }
+}

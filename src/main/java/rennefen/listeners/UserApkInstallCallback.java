@@ -1,0 +1,27 @@
+package rennefen.listeners;
+
+import analytics.ToastUtils2;
+import com.obvetor.changshua.merchants.rennefen.fragment.UserQBFragment;
+
+import download.ApkDownloader;
+
+/**
+ * APK安装回调
+ */
+public class UserApkInstallCallback implements ApkDownloader.InstallCallback {
+    public final UserQBFragment fragment;
+
+    public UserApkInstallCallback(UserQBFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onSuccess() {
+        ToastUtils2.showToast(fragment.getActivity(), "正在安装程序");
+    }
+
+    @Override
+    public void onError(Exception e) {
+        UserQBFragment.showMessageDialog(fragment, "安装失败,请重启APP后再次尝试！");
+    }
+}

@@ -1,0 +1,52 @@
+package ui.click;
+
+import android.content.Intent;
+
+import com.obvetor.changshua.merchants.ui.activity.other.CameraActivity;
+import com.obvetor.changshua.merchants.ui.activity.standard.RzStandardstoreActivity;
+
+import permission.PermissionCallback;
+
+/**
+ * 店铺相机权限回调实现。
+ * 处理权限授予和拒绝后的逻辑。
+ */
+public class StoreCameraPermissionCallback implements PermissionCallback {
+    
+    public final RzStandardstoreActivity activity;
+    public final String type;
+    
+    // 权限被拒绝提示文本
+    static final String NOTICE_MESSAGE = "在设置-应用中开启相机、存储空间应用权限，以确保功能的正常使用！";
+    
+    public StoreCameraPermissionCallback(RzStandardstoreActivity activity, String type) {
+        this.activity = activity;
+        this.type = type;
+    }
+
+    /**
+     * 101 is both the "code" extra and the request code. type is passed through unchanged.
+     */
+    @Override
+    public void onGranted() {
+        // 权限已授予，启动相机拍照页面
+        Intent intent = new Intent(activity, CameraActivity.class);
+        intent.putExtra("code", 101);
+        intent.putExtra("type", type);
+        activity.startActivityForResult(intent, 101);
+    }
+
+    @Override
+    public void onDenied() {
+        // 权限被拒绝，提示用户前往设置
+        activity.showNoticeDialog(NOTICE_MESSAGE);
+    }
+
+    /**
+     * A cancelled request shows no notice and changes nothing.
+     */
+    @Override
+    public void onCancel() {
+        // 权限请求被取消，无需处理
+    }
+}
