@@ -5,7 +5,7 @@ import android.view.View;
 import com.luck.picture.lib.listener.OnItemClickListener;
 import com.obvetor.changshua.merchants.ui.base.BaseActivity;
 
-import app.recycler.BaseViewHolder2;
+import app.holder.BaseViewHolder2;
 
 public class BankCardClickListener extends BaseActivity.SingleClickListener {
     public final BankCardAdapter adapter;

@@ -11,8 +11,8 @@ import com.obvetor.linkage.merchants.R;
 import java.util.List;
 
 import recycler.BaseRecyclerAdapter;
-import recycler.BaseViewHolder2;
-import strings.StringBuilderFactory;
+import app.holder.BaseViewHolder2;
+import text.StringBuilderFactory;
 import app.util.DensityUtils;
 
 /**
@@ -29,7 +29,7 @@ public class CardRecordsAdapter extends BaseRecyclerAdapter {
         UpdataCardRecordsModel.DataDTO.RowsDTO item = (UpdataCardRecordsModel.DataDTO.RowsDTO) bean;
 
         //手动修改视图的margin
-        RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams) holder.getView(R.id.rootView).getLayoutParams();
+        RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams) holder.findView(R.id.rootView).getLayoutParams();
         // Every row gets 12dp on both sides.
         int lr = DensityUtils.dpToPx(context,12);
         // Only the first row gets a 10dp top margin, keeping rows 10dp apart. Both branches set
@@ -40,9 +40,9 @@ public class CardRecordsAdapter extends BaseRecyclerAdapter {
             layoutParams.setMargins(lr,0,lr, DensityUtils.dpToPx(context,10));
         }
 
-        TextView updateTime = (TextView) holder.getView(R.id.updateTime);
-        TextView bankName = (TextView) holder.getView(R.id.bankName);
-        TextView cardNumber = (TextView) holder.getView(R.id.cardNumber);
+        TextView updateTime = (TextView) holder.findView(R.id.updateTime);
+        TextView bankName = (TextView) holder.findView(R.id.bankName);
+        TextView cardNumber = (TextView) holder.findView(R.id.cardNumber);
 
         // getCreateTime() must not be null. Its dashes become dots after the "修改时间：" prefix.
         updateTime.setText(StringBuilderFactory.create("修改时间：").append(item.getCreateTime().replaceAll("-",".")).toString());

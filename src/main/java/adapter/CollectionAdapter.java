@@ -6,8 +6,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import app.adapter.BaseRecyclerAdapter;
-import app.adapter.BaseViewHolder2;
+import recycler.BaseRecyclerAdapter;
+import app.holder.BaseViewHolder2;
 import app.util.MoneyFormatUtils;
 
 import com.obvetor.changshua.merchants.model.CollectionModel;
@@ -38,15 +38,15 @@ public class CollectionAdapter extends BaseRecyclerAdapter {
     public void convert(BaseViewHolder2 holder, Object object) {
         CollectionModel.RowsDTO dto = (CollectionModel.RowsDTO) object;
 
-        LinearLayout rootView = holder.getView(R.id.rootview);
-        TextView tvSerialNo = holder.getView(R.id.tv_serialNo);
-        ImageView typeIamge = holder.getView(R.id.type_iamge);
-        TextView tvType = holder.getView(R.id.tv_type);
-        TextView tvTime = holder.getView(R.id.tv_time);
-        TextView tvAmount = holder.getView(R.id.tv_amount);
-        LinearLayout lyRemark = holder.getView(R.id.ly_remark);
-        TextView tvFailMsg = holder.getView(R.id.tv_failMsg);
-        LinearLayout btnTixian = holder.getView(R.id.btn_tixian);
+        LinearLayout rootView = holder.findView(R.id.rootview);
+        TextView tvSerialNo = holder.findView(R.id.tv_serialNo);
+        ImageView typeIamge = holder.findView(R.id.type_iamge);
+        TextView tvType = holder.findView(R.id.tv_type);
+        TextView tvTime = holder.findView(R.id.tv_time);
+        TextView tvAmount = holder.findView(R.id.tv_amount);
+        LinearLayout lyRemark = holder.findView(R.id.ly_remark);
+        TextView tvFailMsg = holder.findView(R.id.tv_failMsg);
+        LinearLayout btnTixian = holder.findView(R.id.btn_tixian);
         tvSerialNo.setText(dto.getSerialNo());
         // Extract state codes are 0 processing, 1 success and 2 failure. Only failure shows the
         // remark row, and the other two hide it again on recycled holders.

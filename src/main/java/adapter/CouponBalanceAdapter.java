@@ -11,13 +11,12 @@ import java.util.List;
 
 import ui.click.LegalItemClickListener;
 import recycler.BaseRecyclerAdapter;
-import recycler.BaseViewHolder2;
-import touch.TouchItemListener;
+import app.holder.BaseViewHolder2;
 
 /**
  * description: 优惠券余额
  */
-public class CouponBalanceAdapter extends BaseRecyclerAdapter implements TouchItemListener {
+public class CouponBalanceAdapter extends BaseRecyclerAdapter {
 
     public OnItemClickListener itemClickListener;
 
@@ -30,9 +29,9 @@ public class CouponBalanceAdapter extends BaseRecyclerAdapter implements TouchIt
     public void convert(BaseViewHolder2 holder, Object bean) {
         GCoupnosModel.RowsDTO item = (GCoupnosModel.RowsDTO) bean;
 
-        TextView name = (TextView) holder.getView(R.id.name);
-        TextView monery = (TextView) holder.getView(R.id.monery);
-        TextView time = (TextView) holder.getView(butterknife.R.id.time);
+        TextView name = (TextView) holder.findView(R.id.name);
+        TextView monery = (TextView) holder.findView(R.id.monery);
+        TextView time = (TextView) holder.findView(butterknife.R.id.time);
         // Card type 1 with voucher number A1 shows "E享卡（NO.A1）余额". Other types show "其他" in its
         // place.
         name.setText((item.getCardType().intValue() == 1 ? "E享卡" : "其他")+ "（NO."+item.getCardVoucherNo()+"）余额");

@@ -12,7 +12,7 @@ import java.util.List;
 
 import ui.click.LegalItemClickListener;
 import recycler.BaseRecyclerAdapter;
-import recycler.BaseViewHolder2;
+import app.holder.BaseViewHolder2;
 import app.dialog.TextAppendUtil;
 
 /**
@@ -41,14 +41,14 @@ public class CouponCardAdapter extends BaseRecyclerAdapter {
     public void convert(BaseViewHolder2 holder, Object bean) {
         GCoupnosModel.RowsDTO item = (GCoupnosModel.RowsDTO) bean;
 
-        LinearLayout rootView = (LinearLayout) holder.getView(R.id.rootView);
-        TextView name = (TextView) holder.getView(R.id.name);
-        TextView number = (TextView) holder.getView(R.id.number);
-        TextView time = (TextView) holder.getView(butterknife.R.id.time);
-        TextView introduction = (TextView) holder.getView(R.id.introduction);
-        TextView monery = (TextView) holder.getView(R.id.monery);
-        TextView allMonery = (TextView) holder.getView(R.id.allMonery);
-        TextView source = (TextView) holder.getView(R.id.source);
+        LinearLayout rootView = (LinearLayout) holder.findView(R.id.rootView);
+        TextView name = (TextView) holder.findView(R.id.name);
+        TextView number = (TextView) holder.findView(R.id.number);
+        TextView time = (TextView) holder.findView(butterknife.R.id.time);
+        TextView introduction = (TextView) holder.findView(R.id.introduction);
+        TextView monery = (TextView) holder.findView(R.id.monery);
+        TextView allMonery = (TextView) holder.findView(R.id.allMonery);
+        TextView source = (TextView) holder.findView(R.id.source);
 
         if (cardStatus == 1) {
             rootView.setBackgroundResource(R.mipmap.cardbg);

@@ -11,7 +11,7 @@ import java.util.List;
 
 import ui.click.LegalItemClickListener;
 import recycler.BaseRecyclerAdapter;
-import recycler.BaseViewHolder2;
+import app.holder.BaseViewHolder2;
 
 public class CouponDetailsAdapter extends BaseRecyclerAdapter {
 
@@ -26,10 +26,10 @@ public class CouponDetailsAdapter extends BaseRecyclerAdapter {
     public void convert(BaseViewHolder2 holder, Object bean) {
         GCoupnosDetailsModel.ListDTO.RowsDTO item = (GCoupnosDetailsModel.ListDTO.RowsDTO) bean;
 
-        TextView name = (TextView) holder.getView(R.id.name);
-        TextView monery = (TextView) holder.getView(R.id.useMonery);
-        TextView time = (TextView) holder.getView(butterknife.R.id.time);
-        TextView balance = (TextView) holder.getView(R.id.balance);
+        TextView name = (TextView) holder.findView(R.id.name);
+        TextView monery = (TextView) holder.findView(R.id.useMonery);
+        TextView time = (TextView) holder.findView(butterknife.R.id.time);
+        TextView balance = (TextView) holder.findView(R.id.balance);
 
         // Deduction type 1 is a withdrawal-fee deduction. Every other value shows "其他抵扣".
         name.setText(item.getDeductionType().intValue() == 1 ? "提现费抵扣" : "其他抵扣");

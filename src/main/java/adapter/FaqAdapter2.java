@@ -11,8 +11,8 @@ import com.obvetor.linkage.merchants.R;
 
 import java.util.List;
 
-import app.recycler.BaseRecyclerAdapter;
-import app.recycler.BaseViewHolder2;
+import recycler.BaseRecyclerAdapter;
+import app.holder.BaseViewHolder2;
 
 public class FaqAdapter2 extends BaseRecyclerAdapter {
     public OnItemClickListener itemClickListener;

@@ -5,7 +5,7 @@ import android.view.View;
 import com.luck.picture.lib.listener.OnItemClickListener;
 import com.obvetor.changshua.merchants.ui.base.BaseActivity;
 
-import recycler.BaseViewHolder2;
+import app.holder.BaseViewHolder2;
 
 public class FaqClickListener extends BaseActivity.SingleClickListener {
 

@@ -265,11 +265,11 @@ public class FrozenRecordAdapter  extends RecyclerView.Adapter<RecyclerView.View
                 public void onSingleClick(View view) {
                     // The captured position makes the preview open the image of this cell.
                     String url = images.get(position).getUrl();
-                    cc.shinichi.library.a_2 preview = cc.shinichi.library.a_2.a_3.b;
-                    preview.c(FrozenRecordAdapter.this.context);
-                    preview.i = false;
-                    preview.d(url);
-                    preview.e();
+                    cc.shinichi.library.ImagePreview preview = cc.shinichi.library.ImagePreview.getInstance();
+                    preview.setContext(FrozenRecordAdapter.this.context);
+                    preview.setShowCloseButton(false);
+                    preview.setImage(url);
+                    preview.start();
                 }
             });
 

@@ -11,7 +11,7 @@ import com.obvetor.linkage.merchants.R;
 import java.util.List;
 
 import recycler.BaseRecyclerAdapter;
-import recycler.BaseViewHolder2;
+import app.holder.BaseViewHolder2;
 
 public class HotQuestionAdapter extends BaseRecyclerAdapter {
 
@@ -25,9 +25,9 @@ public class HotQuestionAdapter extends BaseRecyclerAdapter {
     public void convert(BaseViewHolder2 holder, Object bean) {
         HotquestionDTO.DataDTO.RowsDTO item = (HotquestionDTO.DataDTO.RowsDTO) bean;
 
-        LinearLayout ly_item = (LinearLayout) holder.getView(R.id.ly_item);
-        TextView faq_num = (TextView) holder.getView(R.id.faq_num);
-        TextView faq_name = (TextView) holder.getView(R.id.faq_name);
+        LinearLayout ly_item = (LinearLayout) holder.findView(R.id.ly_item);
+        TextView faq_num = (TextView) holder.findView(R.id.faq_num);
+        TextView faq_name = (TextView) holder.findView(R.id.faq_name);
 
         // Numbering is 1-based, so position 0 shows "1". String.valueOf keeps setText from
         // treating the number as a resource id.

@@ -5,8 +5,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import app.adapter.BaseRecyclerAdapter;
-import app.adapter.BaseViewHolder2;
+import recycler.BaseRecyclerAdapter;
+import app.holder.BaseViewHolder2;
 import app.picker.TextColorUtil;
 import app.util.MoneyFormatUtils;
 
@@ -29,13 +29,13 @@ public class RecordListAdapter extends BaseRecyclerAdapter {
     @Override
     public void convert(BaseViewHolder2 holder, Object object) {
         RecordListModel.DataDTO dto = (RecordListModel.DataDTO) object;
-        LinearLayout rootView = holder.getView(R.id.rootView);
-        ImageView payTypeImage = holder.getView(R.id.payType_image);
-        TextView tvPayType = holder.getView(R.id.tv_payType);
-        TextView tvTransTime = holder.getView(R.id.tv_transTime);
-        TextView tvTransAmount = holder.getView(R.id.tv_transAmount);
-        LinearLayout lySettle = holder.getView(R.id.ly_settle);
-        TextView tvSettle = holder.getView(R.id.tv_settle);
+        LinearLayout rootView = holder.findView(R.id.rootView);
+        ImageView payTypeImage = holder.findView(R.id.payType_image);
+        TextView tvPayType = holder.findView(R.id.tv_payType);
+        TextView tvTransTime = holder.findView(R.id.tv_transTime);
+        TextView tvTransAmount = holder.findView(R.id.tv_transAmount);
+        LinearLayout lySettle = holder.findView(R.id.ly_settle);
+        TextView tvSettle = holder.findView(R.id.tv_settle);
         // Pay type codes are 1 swipe, 2 scan and 3 cloud quick pass, and each sets both the icon
         // and the label.
         if (dto.getPayType() == 1) {

@@ -12,12 +12,14 @@ import app.presenter.MerchantQueryPresenter;
 import app.presenter.ReportType1SubmitObserver;
 import app.presenter.ReportType2SubmitObserver;
 import app.util.PrefsHelper;
-import app.util.ToastUtils2;
+import util.ToastUtils2;
 
 import com.obvetor.changshua.merchants.helper.rxjavahelper.RxSchedulersHelper;
 import com.obvetor.changshua.merchants.ui.activity.other.OpenWxandAlipayActivity;
 import com.obvetor.changshua.merchants.ui.activity.other.OpenWxandAlipayActivity.ReportListenerImpl;
 import com.obvetor.changshua.merchants.ui.base.BaseActivity;
+import io.reactivex.Observable;
+import app.request.PostRequest;
 
 /**
  * Submits a report for the tapped row's report type. Unlike the query listener, it has no
@@ -52,12 +54,12 @@ public class ReportTypeClickListener extends BaseActivity.SingleClickListener {
                     // Posts reportType=1 and merId with the stored cookie to the submit URL. The
                     // reply goes through the type-1 submit converter and observer to the
                     // presenter.
-                    t4.c_2 request = (t4.c_2) ((t4.c_2) ((t4.c_2) ((t4.c_2) new t4.c_2<>(url)
+                    PostRequest request = (PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) new PostRequest<>(url)
                             .params("reportType", 1, new boolean[0]))
                             .params("merId", merchantCode, new boolean[0]))
                             .headers("cookie", PrefsHelper.getString("cookie")))
                             .converter(new ReportType1SubmitConverter());
-                    ((aa.l_2) RequestAdapterTwo.toObservable(1, request))
+                    ((Observable) RequestAdapterTwo.adaptRequest(1, request))
                             .compose(RxSchedulersHelper.io_main())
                             .subscribe(new ReportType1SubmitObserver(presenter));
                 }
@@ -73,12 +75,12 @@ public class ReportTypeClickListener extends BaseActivity.SingleClickListener {
                     String url = MerchantApi2.REPORT_SUBMIT_URL;
                     // Same submit as type 1, with reportType=2 and the type-2 converter and
                     // observer.
-                    t4.c_2 request = (t4.c_2) ((t4.c_2) ((t4.c_2) ((t4.c_2) new t4.c_2<>(url)
+                    PostRequest request = (PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) new PostRequest<>(url)
                             .params("reportType", 2, new boolean[0]))
                             .params("merId", merchantCode, new boolean[0]))
                             .headers("cookie", PrefsHelper.getString("cookie")))
                             .converter(new ReportType2SubmitConverter());
-                    ((aa.l_2) RequestAdapterTwo.toObservable(1, request))
+                    ((Observable) RequestAdapterTwo.adaptRequest(1, request))
                             .compose(RxSchedulersHelper.io_main())
                             .subscribe(new ReportType2SubmitObserver(presenter));
                 }

@@ -8,8 +8,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.adapter.BaseRecyclerAdapter;
-import app.adapter.BaseViewHolder2;
+import recycler.BaseRecyclerAdapter;
+import app.holder.BaseViewHolder2;
 import app.dialog.TextAppendUtil;
 import app.util.DensityUtils;
 
@@ -30,7 +30,7 @@ public class SettleCardAdapter extends BaseRecyclerAdapter {
     @Override
     public void convert(BaseViewHolder2 holder, Object object) {
         ScanCodeSettleCardRecordsModel.DataDTO.RowsDTO dto = (ScanCodeSettleCardRecordsModel.DataDTO.RowsDTO) object;
-        RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) holder.getView(R.id.rootView).getLayoutParams();
+        RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) holder.findView(R.id.rootView).getLayoutParams();
         int i = DensityUtils.dpToPx(context, 12);
 
         // Only the first item gets a 10dp top margin, matching the 10dp bottom gap of every item.
@@ -42,15 +42,15 @@ public class SettleCardAdapter extends BaseRecyclerAdapter {
         }
 
         //时间
-        TextView createTime = holder.getView(R.id.tv_createTime);
+        TextView createTime = holder.findView(R.id.tv_createTime);
 
-        TextView oldBankNum = holder.getView(R.id.oldBankCardNo);
-        TextView oldBankName = holder.getView(R.id.oldBankName);
-        TextView newBankNum = holder.getView(R.id.bankCardNo);
-        TextView newBankName = holder.getView(R.id.bankName);
+        TextView oldBankNum = holder.findView(R.id.oldBankCardNo);
+        TextView oldBankName = holder.findView(R.id.oldBankName);
+        TextView newBankNum = holder.findView(R.id.bankCardNo);
+        TextView newBankName = holder.findView(R.id.bankName);
 
-        ImageView img = holder.getView(R.id.auditStatus);
-        TextView message = holder.getView(R.id.tv_failMsg);
+        ImageView img = holder.findView(R.id.auditStatus);
+        TextView message = holder.findView(R.id.tv_failMsg);
 
         //createTime
         createTime.setText(new StringBuilder()

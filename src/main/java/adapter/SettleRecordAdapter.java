@@ -14,7 +14,7 @@ import com.obvetor.linkage.merchants.R;
 import java.util.List;
 
 import recycler.BaseRecyclerAdapter;
-import recycler.BaseViewHolder2;
+import app.holder.BaseViewHolder2;
 import app.util.DensityUtils;
 import app.util.MoneyFormatUtils;
 
@@ -38,7 +38,7 @@ public class SettleRecordAdapter extends BaseRecyclerAdapter {
 
         // R.id.rootView must be the item's root view. Only then are its layout params
         // RecyclerView.LayoutParams, and otherwise the cast throws.
-        ViewGroup.MarginLayoutParams layoutParams = (RecyclerView.LayoutParams) holder.getView(R.id.rootView).getLayoutParams();
+        ViewGroup.MarginLayoutParams layoutParams = (RecyclerView.LayoutParams) holder.findView(R.id.rootView).getLayoutParams();
         int lr = DensityUtils.dpToPx(mContext, 12);
         // Only the first row gets a 10dp top margin, so rows stay 10dp apart rather than 20dp.
         // Both branches set all four margins because a recycled view keeps its old ones.
@@ -49,11 +49,11 @@ public class SettleRecordAdapter extends BaseRecyclerAdapter {
             layoutParams.setMargins(lr, 0, lr, DensityUtils.dpToPx(mContext, 10));
         }
 
-        RelativeLayout rootView = (RelativeLayout) holder.getView(R.id.rootView);
-        TextView tv_createTime = (TextView) holder.getView(R.id.tv_createTime);
-        ImageView imgStatus = (ImageView) holder.getView(R.id.imgStatus);
-        TextView tv_mergeSettleAmount = (TextView) holder.getView(R.id.tv_mergeSettleAmount);
-        TextView tv_mergeSettleNum = (TextView) holder.getView(R.id.tv_mergeSettleNum);
+        RelativeLayout rootView = (RelativeLayout) holder.findView(R.id.rootView);
+        TextView tv_createTime = (TextView) holder.findView(R.id.tv_createTime);
+        ImageView imgStatus = (ImageView) holder.findView(R.id.imgStatus);
+        TextView tv_mergeSettleAmount = (TextView) holder.findView(R.id.tv_mergeSettleAmount);
+        TextView tv_mergeSettleNum = (TextView) holder.findView(R.id.tv_mergeSettleNum);
 
         tv_createTime.setText(item.getMergeSettleTime());
         // States other than 1, 2 or 3 set no background, so the view keeps the one it last showed.

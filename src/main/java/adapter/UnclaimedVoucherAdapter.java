@@ -8,8 +8,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.adapter.BaseRecyclerAdapter;
-import app.adapter.BaseViewHolder2;
+import recycler.BaseRecyclerAdapter;
+import app.holder.BaseViewHolder2;
 import app.util.DensityUtils;
 import app.util.MoneyFormatUtils;
 
@@ -37,7 +37,7 @@ public class UnclaimedVoucherAdapter extends BaseRecyclerAdapter {
     @Override
     public void convert(BaseViewHolder2 holder, Object object) {
         UnclaimedModel.DataDTO.RowsDTO dataDTO = (UnclaimedModel.DataDTO.RowsDTO) object;
-        RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) holder.getView(R.id.rootView).getLayoutParams();
+        RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) holder.findView(R.id.rootView).getLayoutParams();
         int i = DensityUtils.dpToPx(context, 14);
 
         // Only the first card gets a 10dp top margin, so the gap above it matches the 10dp gap
@@ -47,16 +47,16 @@ public class UnclaimedVoucherAdapter extends BaseRecyclerAdapter {
         } else {
             params.setMargins(i, 0, i, DensityUtils.dpToPx(context, 10));
         }
-        IconFontTextView voucherAmount = holder.getView(R.id.voucherAmount);
-        TextView deadlineTimeView = holder.getView(R.id.deadlineTime);
+        IconFontTextView voucherAmount = holder.findView(R.id.voucherAmount);
+        TextView deadlineTimeView = holder.findView(R.id.deadlineTime);
 
-        TextView merVoucherNameView = holder.getView(R.id.merVoucherName);
-        TextView tvVoucherId = holder.getView(R.id.voucherId);
-        TextView tvVoucherTransAmount = holder.getView(R.id.voucherTransAmount);
-        TextView tvName = holder.getView(R.id.tv_name);
+        TextView merVoucherNameView = holder.findView(R.id.merVoucherName);
+        TextView tvVoucherId = holder.findView(R.id.voucherId);
+        TextView tvVoucherTransAmount = holder.findView(R.id.voucherTransAmount);
+        TextView tvName = holder.findView(R.id.tv_name);
 
-        LinearLayout draw = holder.getView(R.id.draw);
-        ImageView img = holder.getView(R.id.img);
+        LinearLayout draw = holder.findView(R.id.draw);
+        ImageView img = holder.findView(R.id.img);
 
         voucherAmount.setText(MoneyFormatUtils.formatMoneyString(dataDTO.getVoucherAmount()));
         // Keeps only the date part with dots, so "yyyy-MM-dd HH:mm:ss" is shown as "yyyy.MM.dd".

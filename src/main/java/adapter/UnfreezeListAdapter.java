@@ -11,7 +11,7 @@ import com.obvetor.linkage.merchants.R;
 import java.util.List;
 
 import recycler.BaseRecyclerAdapter;
-import recycler.BaseViewHolder2;
+import app.holder.BaseViewHolder2;
 import app.util.MoneyFormatUtils;
 
 public class UnfreezeListAdapter extends BaseRecyclerAdapter {
@@ -24,9 +24,9 @@ public class UnfreezeListAdapter extends BaseRecyclerAdapter {
     public void convert(BaseViewHolder2 holder, Object bean) {
         GUnFreezeListModel.RowsDTO item = (GUnFreezeListModel.RowsDTO) bean;
 
-        RelativeLayout titleRel = (RelativeLayout) holder.getView(R.id.titleRel);
-        TextView monery = (TextView) holder.getView(R.id.monery);
-        TextView time = (TextView) holder.getView(butterknife.R.id.time);
+        RelativeLayout titleRel = (RelativeLayout) holder.findView(R.id.titleRel);
+        TextView monery = (TextView) holder.findView(R.id.monery);
+        TextView time = (TextView) holder.findView(butterknife.R.id.time);
 
         // Only the first row shows the title header. The explicit GONE is needed because a
         // recycled first-row view would otherwise keep it visible.

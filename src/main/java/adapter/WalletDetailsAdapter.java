@@ -11,7 +11,7 @@ import com.obvetor.linkage.merchants.R;
 import java.util.List;
 
 import recycler.BaseRecyclerAdapter;
-import recycler.BaseViewHolder2;
+import app.holder.BaseViewHolder2;
 import app.util.MoneyFormatUtils;
 
 /**
@@ -27,11 +27,11 @@ public class WalletDetailsAdapter extends BaseRecyclerAdapter {
     public void convert(BaseViewHolder2 holder, Object bean) {
         GWalletDetailsListModel.RowsDTO item = (GWalletDetailsListModel.RowsDTO) bean;
 
-        RelativeLayout titleRel = (RelativeLayout) holder.getView(R.id.titleRel);
-        TextView type = (TextView) holder.getView(R.id.type);
-        TextView monery = (TextView) holder.getView(R.id.monery);
-        TextView time = (TextView) holder.getView(butterknife.R.id.time);
-        TextView balance = (TextView) holder.getView(R.id.balance);
+        RelativeLayout titleRel = (RelativeLayout) holder.findView(R.id.titleRel);
+        TextView type = (TextView) holder.findView(R.id.type);
+        TextView monery = (TextView) holder.findView(R.id.monery);
+        TextView time = (TextView) holder.findView(butterknife.R.id.time);
+        TextView balance = (TextView) holder.findView(R.id.balance);
 
         // The title header shows only on the first row. Setting GONE elsewhere resets recycled
         // views.

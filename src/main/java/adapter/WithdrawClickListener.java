@@ -16,6 +16,8 @@ import com.obvetor.changshua.merchants.helper.rxjavahelper.RxSchedulersHelper;
 import com.obvetor.changshua.merchants.model.CollectionModel;
 import com.obvetor.changshua.merchants.ui.activity.other.CollectionWithdrawalActivity.WithdrawListenerImpl;
 import com.obvetor.changshua.merchants.ui.base.BaseActivity;
+import io.reactivex.Observable;
+import app.request.PostRequest;
 
 /**
  * Sends a withdrawal request for one collection row. The body is JSON holding its serialNo and
@@ -45,11 +47,11 @@ public class WithdrawClickListener extends BaseActivity.SingleClickListener {
             // Unlike the report requests, this one carries its parameters as a JSON body. The
             // stored cookie header is still attached, and BatchListObserver hands the reply to the
             // presenter.
-            t4.c_2 request = (t4.c_2) ((t4.c_2) ((t4.c_2) new t4.c_2<>(url)
-                    .upJson_2(json.toJSONString()))
+            PostRequest request = (PostRequest) ((PostRequest) ((PostRequest) new PostRequest<>(url)
+                    .upJson(json.toJSONString()))
                     .headers("cookie", PrefsHelper.getString("cookie")))
                     .converter(new ObjectResponseConverter39());
-            ((aa.l_2) RequestAdapterTwo.toObservable(1, request))
+            ((Observable) RequestAdapterTwo.adaptRequest(1, request))
                     .compose(RxSchedulersHelper.io_main())
                     .subscribe(new BatchListObserver(presenter));
         }

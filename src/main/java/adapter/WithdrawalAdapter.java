@@ -13,7 +13,7 @@ import java.util.List;
 
 import ui.click.LegalItemClickListener;
 import recycler.BaseRecyclerAdapter;
-import recycler.BaseViewHolder2;
+import app.holder.BaseViewHolder2;
 import app.util.MoneyFormatUtils;
 
 /**
@@ -31,12 +31,12 @@ public class WithdrawalAdapter extends BaseRecyclerAdapter {
     public void convert(BaseViewHolder2 holder, Object bean) {
         GWithDrawalModel.RowsDTO item = (GWithDrawalModel.RowsDTO) bean;
 
-        View bottomView = (View) holder.getView(R.id.bottomView);
-        ImageView withdrawImg = (ImageView) holder.getView(R.id.withdrawImg);
-        TextView monery = (TextView) holder.getView(R.id.monery);
-        TextView type = (TextView) holder.getView(R.id.type);
-        TextView time = (TextView) holder.getView(butterknife.R.id.time);
-        TextView bankName = (TextView) holder.getView(R.id.bankName);
+        View bottomView = (View) holder.findView(R.id.bottomView);
+        ImageView withdrawImg = (ImageView) holder.findView(R.id.withdrawImg);
+        TextView monery = (TextView) holder.findView(R.id.monery);
+        TextView type = (TextView) holder.findView(R.id.type);
+        TextView time = (TextView) holder.findView(butterknife.R.id.time);
+        TextView bankName = (TextView) holder.findView(R.id.bankName);
 
         // The bottom view shows only on the last row. Setting GONE otherwise keeps recycled rows
         // from carrying it over.

@@ -12,12 +12,14 @@ import app.presenter.MerchantQueryPresenter;
 import app.presenter.ReportType1QueryObserver;
 import app.presenter.ReportType2QueryObserver;
 import app.util.PrefsHelper;
-import app.util.ToastUtils2;
+import util.ToastUtils2;
 
 import com.obvetor.changshua.merchants.helper.rxjavahelper.RxSchedulersHelper;
 import com.obvetor.changshua.merchants.ui.activity.other.OpenWxandAlipayActivity;
 import com.obvetor.changshua.merchants.ui.activity.other.OpenWxandAlipayActivity.ReportListenerImpl;
 import com.obvetor.changshua.merchants.ui.base.BaseActivity;
+import app.request.GetRequest;
+import io.reactivex.Observable;
 
 /**
  * Handles a tap on one report row. Only rows in report state 3 trigger a query. Report types 1 and
@@ -56,12 +58,12 @@ public class WxzfbReportClickListener extends BaseActivity.SingleClickListener {
                     // The query sends merId and reportType=1 with the stored cookie header. The
                     // type-1 converter parses the reply, and the type-1 observer passes it to the
                     // presenter.
-                    t4.b_2 request = (t4.b_2) ((t4.b_2) ((t4.b_2) ((t4.b_2) new t4.b_2<>(url)
+                    GetRequest request = (GetRequest) ((GetRequest) ((GetRequest) ((GetRequest) new GetRequest<>(url)
                             .params("merId", merchantCode, new boolean[0]))
                             .params("reportType", 1, new boolean[0]))
                             .headers("cookie", PrefsHelper.getString("cookie")))
                             .converter(new ReportType1QueryConverter());
-                    ((aa.l_2) RequestAdapterOne.toObservable(1, request))
+                    ((Observable) RequestAdapterOne.adaptRequest(1, request))
                             .compose(RxSchedulersHelper.io_main())
                             .subscribe(new ReportType1QueryObserver(presenter));
                 }
@@ -77,12 +79,12 @@ public class WxzfbReportClickListener extends BaseActivity.SingleClickListener {
                     String url = MerchantApi2.REPORT_QUERY_URL;
                     // Same query as type 1, but with reportType=2 and the type-2 converter and
                     // observer.
-                    t4.b_2 request = (t4.b_2) ((t4.b_2) ((t4.b_2) ((t4.b_2) new t4.b_2<>(url)
+                    GetRequest request = (GetRequest) ((GetRequest) ((GetRequest) ((GetRequest) new GetRequest<>(url)
                             .params("merId", merchantCode, new boolean[0]))
                             .params("reportType", 2, new boolean[0]))
                             .headers("cookie", PrefsHelper.getString("cookie")))
                             .converter(new ReportType2QueryConverter());
-                    ((aa.l_2) RequestAdapterOne.toObservable(1, request))
+                    ((Observable) RequestAdapterOne.adaptRequest(1, request))
                             .compose(RxSchedulersHelper.io_main())
                             .subscribe(new ReportType2QueryObserver(presenter));
                 }

@@ -11,7 +11,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.holder.BaseViewHolder2;
 import app.holder.DraggableAdapter;
 import app.liveness.DispatchHolder;
-import app.liveness.StringFormatter;
 
 import java.util.List;
 
@@ -52,13 +51,13 @@ public class BaseAdapter2<T> extends RecyclerView.Adapter {
             // Checks delegates from the last index down, so later-registered delegates win. The
             // first whose canDrag accepts the item gives the view type, and no match throws.
             for (int i = delegatesCount - 1; i >= 0; i--) {
-                DraggableAdapter<T> delegate = (DraggableAdapter<T>) ((SparseArrayCompat) delegateManager.target).h(i);
+                DraggableAdapter<T> delegate = (DraggableAdapter<T>) ((SparseArrayCompat) delegateManager.target).valueAt(i);
                 if (delegate.canDrag(item, position)) {
-                    return ((SparseArrayCompat) delegateManager.target).e(i);
+                    return ((SparseArrayCompat) delegateManager.target).keyAt(i);
                 }
             }
             throw new IllegalArgumentException(
-                    StringFormatter.format("No ItemViewDelegate added that matches position=", position, " in data source")
+                    "No ItemViewDelegate added that matches position=" + position + " in data source"
             );
         }
     }
@@ -75,18 +74,14 @@ public class BaseAdapter2<T> extends RecyclerView.Adapter {
         // Binding checks delegates from the first index up, the reverse of getItemViewType. With
         // one delegate, as DelegateAdapter registers, both pick the same one.
         for (int i = 0; i < delegatesCount; i++) {
-            DraggableAdapter<T> delegate = (DraggableAdapter<T>) ((SparseArrayCompat) delegateManager.target).h(i);
+            DraggableAdapter<T> delegate = (DraggableAdapter<T>) ((SparseArrayCompat) delegateManager.target).valueAt(i);
             if (delegate.canDrag(item, actualPosition)) {
                 delegate.bindDragItem(viewHolder, item, actualPosition);
                 return;
             }
         }
         throw new IllegalArgumentException(
-                StringFormatter.format(
-                        "No ItemViewDelegateManager added that matches position=",
-                        actualPosition,
-                        " in data source"
-                )
+                "No ItemViewDelegateManager added that matches position=" + actualPosition + " in data source"
         );
     }
 
@@ -94,7 +89,7 @@ public class BaseAdapter2<T> extends RecyclerView.Adapter {
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         DispatchHolder delegateManager = this.delegateManager;
         // The delegate's getItemCount is the layout resource id to inflate.
-        int layoutId = ((DraggableAdapter)((SparseArrayCompat) delegateManager.target).d(viewType, null)).getItemCount();
+        int layoutId = ((DraggableAdapter)((SparseArrayCompat) delegateManager.target).get(viewType, null)).getItemCount();
         // 创建 ViewHolder
         Context ctx = context;
         // attachToRoot is false because the parent only supplies layout params and RecyclerView

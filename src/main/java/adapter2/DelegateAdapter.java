@@ -44,7 +44,7 @@ public abstract class DelegateAdapter<T> extends BaseAdapter2<T> {
         DispatchHolder delegateManager = this.delegateManager;
         // The view type is the delegate count before adding, so this first delegate gets 0.
         int viewType = ((SparseArrayCompat) delegateManager.target).size();
-        ((SparseArrayCompat) delegateManager.target).f(viewType, delegate);
+        ((SparseArrayCompat) delegateManager.target).put(viewType, delegate);
     }
 
     public abstract void convert(BaseViewHolder2 holder, T item, int position);

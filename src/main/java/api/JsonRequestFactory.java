@@ -1,13 +1,13 @@
 package api;
 
-import app.request.c_2;
-import u4.a_2;
+import app.base.BodyRequest;
+import app.request.PostRequest;
 
 public final class JsonRequestFactory {
     /**
-     * The declared return is a_2, so callers cast back to c_2.
+     * The declared return is BodyRequest, so callers cast back to PostRequest.
      */
-    public static a_2 createJsonRequest(String url, String json) {
-        return new c_2<>(url).upJson_2(json);
+    public static BodyRequest createJsonRequest(String url, String json) {
+        return new PostRequest<>(url).upJson(json);
     }
 }

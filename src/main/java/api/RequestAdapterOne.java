@@ -1,12 +1,14 @@
 package api;
 
-import app.request.b_2;
+import app.request.GetRequest;
+import com.lzy.okrx2.adapter.ObservableBody;
+import io.reactivex.Observable;
 
 public final class RequestAdapterOne {
     /**
-     * Returns whatever adapt yields; callers cast the Object to l_2, unchecked.
+     * Returns whatever adapt yields: an Observable of the converted reply.
      */
-    public static Object adaptRequest(int address, b_2 getRequest) {
-        return getRequest.adapt(new x.c_2(address));
+    public static <T> Observable<T> adaptRequest(int address, GetRequest<T> getRequest) {
+        return getRequest.adapt(new ObservableBody<T>());
     }
 }

@@ -1,12 +1,14 @@
 package api;
 
-import app.request.c_2;
+import app.request.PostRequest;
+import com.lzy.okrx2.adapter.ObservableBody;
+import io.reactivex.Observable;
 
 public final class RequestAdapterTwo {
     /**
-     * Same as RequestAdapterOne but takes c_2; callers cast the result.
+     * Same as RequestAdapterOne but takes a PostRequest.
      */
-    public static Object adaptRequest(int address, c_2 postRequest) {
-        return postRequest.adapt(new x.c_2(address));
+    public static <T> Observable<T> adaptRequest(int address, PostRequest<T> postRequest) {
+        return postRequest.adapt(new ObservableBody<T>());
     }
 }

@@ -6,7 +6,7 @@ import android.os.Looper;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-import thread.NamedThreadFactory;
+import util.NamedThreadFactory;
 
 public class AsyncExecutors {
     public static Handler mainHandler = new Handler(Looper.getMainLooper());

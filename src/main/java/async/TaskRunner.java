@@ -1,6 +1,6 @@
 package async;
 
-import com.tencent.cloud.huiyansdkface.wbwillexpressionsdk.audio.c_2;
+import com.tencent.cloud.huiyansdkface.wbwillexpressionsdk.audio.EncodeResultCallback;
 
 import java.util.concurrent.Callable;
 
@@ -30,15 +30,15 @@ public final class TaskRunner implements Runnable {
                 if (TaskRunner.this.callback != null) {
                     try {
                         Object value = finalResult;
-                        c_2.b resultCallback = (c_2.b) TaskRunner.this.callback;
+                        EncodeResultCallback resultCallback = (EncodeResultCallback) TaskRunner.this.callback;
                         // The result is unboxed as Boolean. A null or non-Boolean result throws
                         // here, the catch below logs it, and neither branch runs.
                         if ((Boolean) value) {
-                            resultCallback.val$b.g = true;
+                            resultCallback.recorder.isRecordingVideo = true;
                         } else {
                             // 失败时通知停止
-                            VideoStopCallback stopCallback = (VideoStopCallback) resultCallback.val$a;
-                            stopCallback.val$a.a();
+                            VideoStopCallback stopCallback = (VideoStopCallback) resultCallback.callback;
+                            stopCallback.willFragment.reportRecordError();
                         }
                     } catch (Exception e) {
                         e.printStackTrace();

@@ -120,7 +120,7 @@ public abstract class BaseFragment<V, T extends BasePresenter> extends Fragment 
         // return null, which skips the view reference.
         presenter = createPresenter();
         if (presenter != null) {
-            presenter.viewRef = new WeakReference<>(this);
+            presenter.viewReference = new WeakReference<>(this);
         }
     }
 
@@ -150,10 +150,10 @@ public abstract class BaseFragment<V, T extends BasePresenter> extends Fragment 
         if (presenter != null) {
             // Clearing and dropping the reference on destroy leaves the presenter with no view
             // from then on.
-            Reference viewReference = (Reference) presenter.viewRef;
+            Reference viewReference = (Reference) presenter.viewReference;
             if (viewReference != null) {
                 viewReference.clear();
-                presenter.viewRef = null;
+                presenter.viewReference = null;
             }
         }
     }

@@ -65,10 +65,10 @@ import app.listener.BilingInformationTextWatcher;
 import app.listener.CardNoTextWatcher;
 import app.listener.ClearBankNumFocusCallback;
 import app.listener.IdentityCardPermissionCallback;
-import listener.IdentityCardStandardPermissionCallback;
+import app.listener.CameraLauncher;
 import app.listener.ScanCodeCameraPermissionCallback;
 import app.listener.SettleAccountBankFocusListener;
-import listener.SettleAccountKeyboardCallback;
+import app.listener.BankNumFocusCallback;
 import app.listener.StandardCardFocusCallback;
 import app.listener.StandardCardFocusListener;
 import app.listener.StandardCardKeyboardCallback;
@@ -77,18 +77,21 @@ import app.listener.StandardCardTextWatcher;
 import app.listener.StandardLegalPermissionCallback;
 import app.listener.TextChangeWatcher;
 import app.presenter.CardPresenter;
-import presenter.DeleteCardObserver;
-import presenter.HomeSignObserver;
+import app.presenter.PayCodeObserver;
+import app.presenter.NoticeOpenObserver;
 import app.presenter.NoticePresenter;
 import app.presenter2.MinePresenter;
-import presenter2.MineSignObserver;
+import app.presenter2.CodeJsonObserver111;
 import ui.click.LegalCameraPermissionCallback;
 import app.util.FormatUtils;
 import app.util.IntentBuilder;
 import app.util.KeyboardVisibilityHelper;
 import app.util.PermissionHelper;
 import app.util.PrefsHelper;
-import app.util.ToastUtils2;
+import util.ToastUtils2;
+import app.request.DeleteRequest;
+import io.reactivex.Observable;
+import com.lzy.okrx2.adapter.ObservableBody;
 
 /** Click listener shared by several screens; {@code kind} selects the action to run. */
 public final class PermissionClickListener implements View.OnClickListener {
@@ -137,7 +140,6 @@ public final class PermissionClickListener implements View.OnClickListener {
         UserQBFragment target = (UserQBFragment) this.target;
         Dialog dialog = (Dialog) this.dialog;
         GUserInfo.DataDTO payload = (GUserInfo.DataDTO) this.payload;
-        int constantValue = UserQBFragment.DEFAULT_TYPE;
             Objects.requireNonNull(target);
             dialog.dismiss();
             // The extra keys are merchantMode from getMerchantType, legalIdcardNo from
@@ -159,7 +161,6 @@ public final class PermissionClickListener implements View.OnClickListener {
         AddTradingCardActivity target = (AddTradingCardActivity) this.target;
         Dialog dialog = (Dialog) this.dialog;
         String payload = (String) this.payload;
-        int defaultIndex = AddTradingCardActivity.DEFAULT_INDEX;
             Objects.requireNonNull(target);
             dialog.dismiss();
             PermissionHelper.requestPermissions((FragmentActivity) target.activity,
@@ -192,7 +193,6 @@ public final class PermissionClickListener implements View.OnClickListener {
         // describe their roles here.
         WaijieUploadimgDTO dialog = (WaijieUploadimgDTO) this.dialog;
         AlertDialog payload = (AlertDialog) this.payload;
-        int initialValue = ScanCodeUpdataCardActivity.initialValue;
         
         Activity activity = target.activity;
         KeyboardVisibilityHelper helper = new KeyboardVisibilityHelper(activity);
@@ -237,11 +237,11 @@ public final class PermissionClickListener implements View.OnClickListener {
             CardPresenter presenter = (CardPresenter) target.presenter;
             Objects.requireNonNull(presenter);
             // Sends the card id as the "id" parameter with the stored cookie header. The result is
-            // delivered on the main thread to DeleteCardObserver.
+            // delivered on the main thread to PayCodeObserver.
             String url = MerchantApi2.DELETE_TRADING_CARD;
-            ((aa.l_2) ((t4.a_2) ((t4.a_2) ((t4.a_2) new t4.a_2<>(url).params("id", payload, new boolean[0]))
-                    .headers("cookie", PrefsHelper.getString("cookie"))).converter(new ObjectResponseConverter29())).adapt(new x.c_2(1)))
-                    .compose(RxSchedulersHelper.io_main()).subscribe(new DeleteCardObserver(presenter));
+            ((Observable) ((DeleteRequest) ((DeleteRequest) ((DeleteRequest) new DeleteRequest<>(url).params("id", payload, new boolean[0]))
+                    .headers("cookie", PrefsHelper.getString("cookie"))).converter(new ObjectResponseConverter29())).adapt(new ObservableBody<>()))
+                    .compose(RxSchedulersHelper.io_main()).subscribe(new PayCodeObserver(presenter));
         return;
     }
     case 6: {
@@ -346,7 +346,6 @@ public final class PermissionClickListener implements View.OnClickListener {
         BasicDataNewActivity target = (BasicDataNewActivity) this.target;
         Dialog dialog = (Dialog) this.dialog;
         String payload = (String) this.payload;
-        int constantValue = BasicDataNewActivity.DEFAULT_CODE;
             Objects.requireNonNull(target);
             dialog.dismiss();
         // "0" uses the callback without payload. Any other value, including null, goes to the
@@ -399,7 +398,6 @@ public final class PermissionClickListener implements View.OnClickListener {
         IdentityCardActivity target = (IdentityCardActivity) this.target;
         Dialog dialog = (Dialog) this.dialog;
         String payload = (String) this.payload;
-        int defaultType = IdentityCardActivity.defaultType;
             Objects.requireNonNull(target);
             dialog.dismiss();
             PermissionHelper.requestPermissions((FragmentActivity) target.activity, new IdentityCardPermissionCallback(target, payload),
@@ -450,7 +448,7 @@ public final class PermissionClickListener implements View.OnClickListener {
         int defaultType = IdentityCardStandardActivity.defaultType;
             Objects.requireNonNull(target);
             dialog.dismiss();
-            PermissionHelper.requestPermissions((FragmentActivity) target.activity, new IdentityCardStandardPermissionCallback(target, payload),
+            PermissionHelper.requestPermissions((FragmentActivity) target.activity, new CameraLauncher(target, payload),
                     Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE,Manifest.permission.WRITE_EXTERNAL_STORAGE);
         return;
     }
@@ -555,7 +553,7 @@ public final class PermissionClickListener implements View.OnClickListener {
         
         Activity activity = target.activity;
         KeyboardVisibilityHelper helper = new KeyboardVisibilityHelper(activity);
-        helper.setKeyboardVisibilityListener(new SettleAccountKeyboardCallback(target));
+        helper.setKeyboardVisibilityListener(new BankNumFocusCallback(target));
         target.bank_num.addTextChangedListener(new TextChangeWatcher(target));
 
         target.bank_num.setText("");
@@ -638,7 +636,6 @@ public final class PermissionClickListener implements View.OnClickListener {
         StandardLegalActivity target = (StandardLegalActivity) this.target;
         Dialog dialog = (Dialog) this.dialog;
         String payload = (String) this.payload;
-        int constantValue = StandardLegalActivity.DEFAULT_CODE;
             Objects.requireNonNull(target);
             dialog.dismiss();
             PermissionHelper.requestPermissions((FragmentActivity) target.activity, new StandardLegalPermissionCallback(target, payload),
@@ -650,31 +647,31 @@ public final class PermissionClickListener implements View.OnClickListener {
         // As in kind 4, dialog is the upload result and payload is the dialog to close.
         UploadimgDTO dialog = (UploadimgDTO) this.dialog;
         AlertDialog payload = (AlertDialog) this.payload;
-            String startTime = target.startDateView.getText().toString();
+            String startTime = target.issueDateText.getText().toString();
             if (TextUtils.isEmpty(startTime)) {
                 ToastUtils2.showToast(target.activity, "请输入身份证有效期始！");
                 return ;
             }
-            String endTime = target.endDateView.getText().toString();
+            String endTime = target.loseDateText.getText().toString();
             if (TextUtils.isEmpty(endTime)) {
                 ToastUtils2.showToast(target.activity, "请输入身份证有效期至！");
                 return ;
             }
-            target.startDate = target.startDateView.getText().toString();
-            target.endDate = target.endDateView.getText().toString();
-        if (!target.endDate.equals("长期")) {
+            target.idCardBackStartDate = target.issueDateText.getText().toString();
+            target.idCardBackEndDate = target.loseDateText.getText().toString();
+        if (!target.idCardBackEndDate.equals("长期")) {
             // Same order check as the other ID-card kinds, but with a different message.
-            if (Integer.parseInt(target.startDate.replaceAll("-", ""))> Integer.parseInt(target.endDate.replaceAll("-", ""))) {
+            if (Integer.parseInt(target.idCardBackStartDate.replaceAll("-", ""))> Integer.parseInt(target.idCardBackEndDate.replaceAll("-", ""))) {
                 ToastUtils2.showToast(target.activity, "身份证已过期，请检查！");
                 return ;}
 
         }
 
-            target.imageUrl = dialog.getData().getImgUrl();
-            Glide.with(target).load(target.imageUrl).centerCrop().diskCacheStrategy(DiskCacheStrategy.ALL).into(target.imageView);
+            target.idCardTailsPic = dialog.getData().getImgUrl();
+            Glide.with(target).load(target.idCardTailsPic).centerCrop().diskCacheStrategy(DiskCacheStrategy.ALL).into(target.reverseIdCardImg);
             // Dates are shown as entered. Examples: "2020-01-05 至 2040-01-05" or "2020-01-05 至
             // 长期".
-            target.validityView.setText(target.startDate + " 至 " + target.endDate);
+            target.cardTimeText.setText(target.idCardBackStartDate + " 至 " + target.idCardBackEndDate);
             // The dialog closes only after both checks pass.
             payload.dismiss();
         return;
@@ -786,7 +783,6 @@ public final class PermissionClickListener implements View.OnClickListener {
         HomeFragment target = (HomeFragment) this.target;
         Dialog dialog = (Dialog) this.dialog;
         String payload = (String) this.payload;
-        int initialPosition = HomeFragment.initialPosition;
             Objects.requireNonNull(target);
             dialog.dismiss();
             // The nonce is a fresh random UUID with its dashes removed, giving 32 hex characters.
@@ -798,9 +794,9 @@ public final class PermissionClickListener implements View.OnClickListener {
             // Throws NullPointerException if the fragment has no presenter, before any request is
             // sent.
             Objects.requireNonNull(presenter);
-            // The response is delivered on the main thread to HomeSignObserver.
+            // The response is delivered on the main thread to NoticeOpenObserver.
             MerchantApi2.signCert("YOUR_APP_ID", target.nonce, payload)
-                    .compose(RxSchedulersHelper.io_main()).subscribe(new HomeSignObserver(presenter));
+                    .compose(RxSchedulersHelper.io_main()).subscribe(new NoticeOpenObserver(presenter));
         return;
     }
     default: {
@@ -816,9 +812,9 @@ public final class PermissionClickListener implements View.OnClickListener {
             target.faceStep = 0;
             MinePresenter presenter = (MinePresenter) target.presenter;
             Objects.requireNonNull(presenter);
-            // The response is delivered on the main thread to MineSignObserver.
+            // The response is delivered on the main thread to CodeJsonObserver111.
             MerchantApi2.signCert("YOUR_APP_ID", target.nonce, payload)
-                    .compose(RxSchedulersHelper.io_main()).subscribe(new MineSignObserver(presenter));
+                    .compose(RxSchedulersHelper.io_main()).subscribe(new CodeJsonObserver111(presenter));
         return;
     }
             }

@@ -1,12 +1,10 @@
 package encoder;
 
-import com.tencent.cloud.huiyansdkface.wbwillexpressionsdk.audio.b_2;
-import com.tencent.cloud.huiyansdkface.wbwillexpressionsdk.audio.c_2;
-import com.tencent.cloud.huiyansdkface.wbwillexpressionsdk.a.c_2$e;
-import com.tencent.cloud.huiyansdkface.wbwillexpressionsdk.a.c_2$f;
+import com.tencent.cloud.huiyansdkface.wbwillexpressionsdk.audio.VolumeDetector;
+import com.tencent.cloud.huiyansdkface.wbwillexpressionsdk.audio.WbVideoAudioRecorder;
 import com.tencent.cloud.huiyansdkface.wbwillexpressionsdk.ui.widget.WaveView;
 
-import logging.Logger;
+import app.util.Logger;
 
 import app.thread.ThreadUtils;
 
@@ -45,8 +43,8 @@ public final class AudioRecordTask implements Runnable {
                 encoder.audioFrameQueue.add(frame);
                 VideoEncoder.VolumeListener listener = encoder.volumeCallback;
                 if (listener != null) {
-                    c_2$f volumeHandler = (c_2$f) listener;
-                    if (volumeHandler.this$0.h) {
+                    WbVideoAudioRecorder.RecorderVolumeListener volumeHandler = (WbVideoAudioRecorder.RecorderVolumeListener) listener;
+                    if (volumeHandler.recorder.isEncoding) {
                         // 由16位小端PCM样本的平均幅度计算音量分贝值
                         double amplitudeSum = 0.0;
                         // Reads 1024 little-endian samples. Negative values are mirrored as 65535
@@ -62,7 +60,7 @@ public final class AudioRecordTask implements Runnable {
                         // magnitude is 1000, the sum is 1,024,000, which gives 250 and 10 *
                         // log10(251) ≈ 24.0. Full scale gives about 39.1.
                         double volume = Math.log10(amplitudeSum / 2048.0 / 2.0 + 1.0) * 10.0;
-                        WillFragment fragment = (WillFragment) volumeHandler.this$0.a;
+                        WillFragment fragment = (WillFragment) volumeHandler.recorder.callback;
                         Logger.debug("FaceWillFragment", "onVolume:" + volume);
                         WaveView view = fragment.waveView;
                         // The volume is truncated to an integer and scaled so 28 maps to 1.0. For
@@ -75,45 +73,45 @@ public final class AudioRecordTask implements Runnable {
                         view.b = level;
                         view.a();
                         view.postInvalidate();
-                        b_2 detector = volumeHandler.this$0.b;
-                        long elapsed = System.currentTimeMillis() - detector.a;
+                        VolumeDetector detector = volumeHandler.recorder.volumeDetector;
+                        long elapsed = System.currentTimeMillis() - detector.startTimeMs;
                         long timeout;
-                        if (!detector.k && (timeout = detector.b) > 0L && elapsed >= timeout) {
-                            detector.a(1);
+                        if (!detector.finished && (timeout = detector.delayMs) > 0L && elapsed >= timeout) {
+                            detector.onDetectFinished(1);
                         } else {
-                            for (int i = 0; i < 3 && !detector.k; i++) {
-                                int phase = ++detector.f % 3;
+                            for (int i = 0; i < 3 && !detector.finished; i++) {
+                                int phase = ++detector.voiceCount % 3;
                                 if (phase == 1) {
-                                    detector.e = 0;
+                                    detector.silentCount = 0;
                                 }
-                                if (!(volume >= detector.c)) {
-                                    detector.e++;
+                                if (!(volume >= detector.ratio)) {
+                                    detector.silentCount++;
                                 }
                                 if (phase == 0) {
-                                    if (detector.e >= 2) {
+                                    if (detector.silentCount >= 2) {
                                         Logger.debug("VolumeDetector", "isMute==true");
-                                        if (!detector.g) {
-                                            detector.j = System.currentTimeMillis();
+                                        if (!detector.enabled) {
+                                            detector.lastMs = System.currentTimeMillis();
                                         } else {
-                                            if (detector.h) {
-                                                detector.j = System.currentTimeMillis();
-                                                detector.h = false;
+                                            if (detector.recording) {
+                                                detector.lastMs = System.currentTimeMillis();
+                                                detector.recording = false;
                                             }
-                                            long muteTime = System.currentTimeMillis() - detector.j;
-                                            if (detector.i && muteTime > detector.d) {
-                                                detector.a(2);
+                                            long muteTime = System.currentTimeMillis() - detector.lastMs;
+                                            if (detector.speaking && muteTime > detector.durationMs) {
+                                                detector.onDetectFinished(2);
                                             }
                                         }
-                                        detector.g = true;
+                                        detector.enabled = true;
                                     } else {
                                         Logger.debug("VolumeDetector", "isMute==false");
-                                        detector.g = false;
-                                        detector.i = true;
+                                        detector.enabled = false;
+                                        detector.speaking = true;
                                     }
-                                    boolean muted = detector.g;
-                                    b_2.a_2 volumeChangeListener = detector.l;
+                                    boolean muted = detector.enabled;
+                                    VolumeDetector.DetectListener volumeChangeListener = detector.listener;
                                     if (volumeChangeListener != null) {
-                                        WillFragment page = (WillFragment) ((c_2$e) volumeChangeListener).this$0.a;
+                                        WillFragment page = (WillFragment) ((WbVideoAudioRecorder.RecorderDetectListener) volumeChangeListener).recorder.callback;
                                         Logger.debug("FaceWillFragment", "onVolumeChanged:" + muted);
                                         // While muted, the mute task is posted only until voice
                                         // has been heard once.
@@ -141,9 +139,9 @@ public final class AudioRecordTask implements Runnable {
                             }
                         }
                     }
-                    c_2 recorder = volumeHandler.this$0;
-                    if (recorder.i) {
-                        AudioRecordState state = recorder.e;
+                    WbVideoAudioRecorder recorder = volumeHandler.recorder;
+                    if (recorder.isRecording) {
+                        AudioRecordState state = recorder.audioRecorder;
                         // Created on first use; after that, every chunk is appended in full.
                         if (state.outputStream == null) {
                             state.outputStream = new ByteArrayOutputStream();

@@ -14,11 +14,11 @@ import evretro.WillEncoderCallback;
 
 import app.thread.ThreadUtils;
 
-import logutil.LogUtils;
+import app.callback.LogUtils;
 
 import com.tencent.cloud.huiyansdkface.record.WeWrapMp4Jni;
 
-import logging.Logger;
+import app.util.Logger;
 
 import java.io.File;
 import java.nio.ByteBuffer;

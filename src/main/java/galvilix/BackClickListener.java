@@ -6,10 +6,10 @@ import app.facedetect.SdkSession;
 
 import com.tencent.cloud.huiyansdkface.facelight.ui.FaceGuideActivity;
 
-import error.ErrorInfo;
+import faceerror.ErrorInfo;
 import logging.Logger;
-import reporting.EventReporter;
-import result.FaceVerifyResult;
+import common.EventReporter;
+import faceresult.FaceVerifyResult;
 
 import java.util.Properties;
 

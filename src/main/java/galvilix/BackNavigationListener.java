@@ -5,7 +5,7 @@ import android.view.View;
 import com.tencent.cloud.huiyansdkface.facelight.ui.FaceProtocalActivity;
 
 import logging.Logger;
-import reporting.EventReporter;
+import common.EventReporter;
 
 public class BackNavigationListener implements View.OnClickListener {
 

@@ -23,8 +23,8 @@ public class PermissionDialogCallback implements a_2.a_3 {
     // 关闭对话框，再按 showRationale 交给 FaceVerifyActivity 处理
     @Override
     public void a() {
-        // Dismiss is skipped when no dialog is held in b_4.
-        Dialog dialog = activity.b_4;
+        // Dismiss is skipped when no dialog is held in b.
+        Dialog dialog = activity.b;
         if (dialog != null) {
             dialog.dismiss();
         }
@@ -41,7 +41,7 @@ public class PermissionDialogCallback implements a_2.a_3 {
     @Override
     public void b() {
         Logger.warn("FaceVerifyActivity", "user didnt open permissions!");
-        Dialog dialog = activity.b_4;
+        Dialog dialog = activity.b;
         if (dialog != null) {
             dialog.dismiss();
         }

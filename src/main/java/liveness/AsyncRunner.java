@@ -7,7 +7,7 @@ import java.util.concurrent.Callable;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-import logging.Logger;
+import app.util.Logger;
 import util.NamedThreadFactory;
 
 public class AsyncRunner {

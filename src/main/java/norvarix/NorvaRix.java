@@ -2,9 +2,8 @@ package norvarix;
 
 import android.view.View;
 
-import androidx.appcompat.widget.j_2;
-
-import layoutconfig.ScreenConfig;
+import com.zhy.autolayout.config.AutoLayoutConifg;
+import com.zhy.autolayout.utils.AutoUtils;
 
 /**
  * Base class for one scalable layout attribute. pxValue is the design size, and baseWidth and
@@ -64,17 +63,17 @@ public abstract class NorvaRix {
      */
     public int computeScaledSize() {
         // 按比例换算，有余数时向上取整
-        int val = pxValue * ScreenConfig.instance.screenHeight;
-        if ((val % ScreenConfig.instance.designHeight) == 0) {
-            val = val / ScreenConfig.instance.designHeight;
+        int val = pxValue * AutoLayoutConifg.getInstance().getScreenHeight();
+        if ((val % AutoLayoutConifg.getInstance().getDesignHeight()) == 0) {
+            val = val / AutoLayoutConifg.getInstance().getDesignHeight();
         } else {
-            val = val / ScreenConfig.instance.designHeight + 1;
+            val = val / AutoLayoutConifg.getInstance().getDesignHeight() + 1;
         }
         return val;
     }
 
     public int computeAutoSize() {
-        return j_2.q(pxValue);
+        return AutoUtils.getPercentWidthSizeBigger(pxValue);
     }
 
     public boolean hasFlag(int baseWidth, int pos) {

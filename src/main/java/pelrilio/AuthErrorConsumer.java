@@ -3,18 +3,19 @@ package pelrilio;
 import com.dallanex.livedetect.UMFPelriLio;
 import com.dallanex.livedetect.bean.BaseResult;
 
-import ea.g_2;
+import io.reactivex.functions.Consumer;
 
-import exception.BusinessException;
+import app.exception.ServerException;
 
 import app.callback.LogUtils;
 
-import xa.k_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Error path of the upload: every failure is reported as 1002 with a non-null message.
  */
-public final class AuthErrorConsumer<T> implements g_2 {
+public final class AuthErrorConsumer<T> implements Consumer {
     public final PelriLioPresenter presenter;
 
     public AuthErrorConsumer(PelriLioPresenter pelriLioPresenter) {
@@ -29,13 +30,13 @@ public final class AuthErrorConsumer<T> implements g_2 {
         // Logged before the callback check, so the failure is recorded even when no callback is
         // registered.
         LogUtils.log(3, "UMFPelriLio", "活体图像上传请求失败, " + error.getMessage());
-        // A BusinessException carries the server's result, so its message is preferred; any other
+        // A ServerException carries the server's result, so its message is preferred; any other
         // throwable falls back to its localized message.
-        if (error instanceof BusinessException) {
-            cb.c_2<Integer, String, k_2> callback = UMFPelriLio.Companion.getCallback$umlivedetect_release();
+        if (error instanceof ServerException) {
+            Function2<Integer, String, Unit> callback = UMFPelriLio.Companion.getCallback();
             if (callback != null) {
                 Integer code = 1002;
-                BaseResult baseResult = ((BusinessException) error).result;
+                BaseResult baseResult = ((ServerException) error).result;
                 String msg;
                 // A missing result and a missing message both fall back to the same default text.
                 if (baseResult != null) {
@@ -46,19 +47,19 @@ public final class AuthErrorConsumer<T> implements g_2 {
                 } else {
                     msg = "图像上传失败";
                 }
-                k_2 result = callback.a(code, msg);
+                Unit result = callback.invoke(code, msg);
                 return;
             }
             return;
         }
-        cb.c_2<Integer, String, k_2> callback = UMFPelriLio.Companion.getCallback$umlivedetect_release();
+        Function2<Integer, String, Unit> callback = UMFPelriLio.Companion.getCallback();
         if (callback != null) {
             Integer code = 1002;
             String local = error.getLocalizedMessage();
             if (local == null) {
                 local = "图像上传失败";
             }
-            k_2 result = callback.a(code, local);
+            Unit result = callback.invoke(code, local);
         }
     }
 }

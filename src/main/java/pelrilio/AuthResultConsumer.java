@@ -1,17 +1,17 @@
 package pelrilio;
 
-import b4.e_2;
-
 import com.dallanex.livedetect.UMFPelriLio;
 import com.dallanex.livedetect.bean.AuthResult;
 
-import ea.g_2;
+import io.reactivex.functions.Consumer;
 
 import app.callback.LogUtils;
 
-import xa.k_2;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function2;
 
-public final class AuthResultConsumer<T> implements g_2 {
+public final class AuthResultConsumer<T> implements Consumer {
     public final PelriLioPresenter presenter;
 
     public AuthResultConsumer(PelriLioPresenter pelriLioPresenter) {
@@ -24,8 +24,8 @@ public final class AuthResultConsumer<T> implements g_2 {
         this.presenter.view.hideLoading();
         this.presenter.view.closePage();
         // Only the check against status "2" yields 1001; every other status is reported as 1002.
-        if (e_2.a("2", authResult.getStatus())) {
-            cb.c_2<Integer, String, k_2> callback = UMFPelriLio.Companion.getCallback$umlivedetect_release();
+        if (Intrinsics.areEqual("2", authResult.getStatus())) {
+            Function2<Integer, String, Unit> callback = UMFPelriLio.Companion.getCallback();
             if (callback != null) {
                 Integer code = 1001;
                 String msg = authResult.getMsg();
@@ -33,12 +33,12 @@ public final class AuthResultConsumer<T> implements g_2 {
                 if (msg == null) {
                     msg = "";
                 }
-                k_2 result = callback.a(code, msg);
+                Unit result = callback.invoke(code, msg);
             }
             LogUtils.log(3, "UMFPelriLio", "活体图像上传后台成功通过, " + authResult);
             return;
         }
-        cb.c_2<Integer, String, k_2> callback = UMFPelriLio.Companion.getCallback$umlivedetect_release();
+        Function2<Integer, String, Unit> callback = UMFPelriLio.Companion.getCallback();
         if (callback != null) {
             Integer code = 1002;
             String msg = authResult.getMsg();
@@ -47,7 +47,7 @@ public final class AuthResultConsumer<T> implements g_2 {
             if (msg == null) {
                 msg = "活体识别未通过";
             }
-            k_2 result = callback.a(code, msg);
+            Unit result = callback.invoke(code, msg);
         }
         LogUtils.log(3, "UMFPelriLio", "活体图像上传后台没通过, " + authResult);
     }

@@ -19,19 +19,23 @@ import app.callback.LogUtils;
 
 import model.LiveAuthModel;
 
-import network.RepositoryUtils;
+import app.network.RequestClient;
+
+import io.reactivex.disposables.Disposable;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import xa.k_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Turns the capture activity's result into callback codes, 1001 for success and 1002 for failure.
  * In Auth mode it also uploads the image first.
  */
 public final class PelriLioPresenter implements ILiveAuthPresenter {
-    public ca.b_2 disposable;
+    public Disposable disposable;
     public final ILiveAuthView view;
     public final LiveAuthModel repository;
 
@@ -44,7 +48,7 @@ public final class PelriLioPresenter implements ILiveAuthPresenter {
     @Override
     public void onDestroy() {
         // Skips an upload that was never started or is already disposed.
-        ca.b_2 disposable = this.disposable;
+        Disposable disposable = this.disposable;
         if (disposable != null && !disposable.isDisposed()) {
             disposable.dispose();
         }
@@ -67,18 +71,18 @@ public final class PelriLioPresenter implements ILiveAuthPresenter {
             if (bitmap != null) {
                 LogUtils.log(3, "UMFPelriLio", "活体图片生成成功");
                 UMFPelriLio.Companion companion = UMFPelriLio.Companion;
-                UMFPelriLio.PelriLioType pelriLioType = companion.getPelriLioType$umlivedetect_release();
+                UMFPelriLio.PelriLioType pelriLioType = companion.getPelriLioType();
                 switch (pelriLioType) {
                     case Live: {
                         // Live mode closes the page and reports success at once, with no upload.
                         this.view.closePage();
-                        cb.b_2<Bitmap, k_2> bitmapCallback = companion.getBitmapCallback$umlivedetect_release();
+                        Function1<Bitmap, Unit> bitmapCallback = companion.getBitmapCallback();
                         if (bitmapCallback != null) {
-                            k_2 result = bitmapCallback.invoke(bitmap);
+                            Unit result = bitmapCallback.invoke(bitmap);
                         }
-                        cb.c_2<Integer, String, k_2> callback = companion.getCallback$umlivedetect_release();
+                        Function2<Integer, String, Unit> callback = companion.getCallback();
                         if (callback != null) {
-                            k_2 result = callback.a(1001, "活体图片采集成功");
+                            Unit result = callback.invoke(1001, "活体图片采集成功");
                         }
                         break;
                     }
@@ -86,25 +90,25 @@ public final class PelriLioPresenter implements ILiveAuthPresenter {
                         // The bitmap is handed over before the upload, so the caller gets it even
                         // if the upload later fails. The page stays open with loading shown until
                         // a consumer closes it.
-                        cb.b_2<Bitmap, k_2> bitmapCallback = companion.getBitmapCallback$umlivedetect_release();
+                        Function1<Bitmap, Unit> bitmapCallback = companion.getBitmapCallback();
                         if (bitmapCallback != null) {
-                            k_2 result = bitmapCallback.invoke(bitmap);
+                            Unit result = bitmapCallback.invoke(bitmap);
                         }
                         byte[] bitmapCompress = BitmapUtils.bitmapCompress(bitmap, 100);
                         // Each precondition failure closes the page and reports 1002 without
                         // sending any request.
                         if (bitmapCompress == null) {
                             this.view.closePage();
-                            cb.c_2<Integer, String, k_2> callback = companion.getCallback$umlivedetect_release();
+                            Function2<Integer, String, Unit> callback = companion.getCallback();
                             if (callback != null) {
-                                k_2 result = callback.a(1002, "活体认证失败");
+                                Unit result = callback.invoke(1002, "活体认证失败");
                             }
                             LogUtils.log(3, "UMFPelriLio", "活体认证失败，没有图像数据");
                         } else if (companion.getContext() == null) {
                             this.view.closePage();
-                            cb.c_2<Integer, String, k_2> callback = companion.getCallback$umlivedetect_release();
+                            Function2<Integer, String, Unit> callback = companion.getCallback();
                             if (callback != null) {
-                                k_2 result = callback.a(1002, "UMFLiveAuth没有初始化");
+                                Unit result = callback.invoke(1002, "UMFLiveAuth没有初始化");
                             }
                             LogUtils.log(3, "UMFPelriLio", "UMFLiveAuth的context没有初始化");
                         } else {
@@ -112,12 +116,12 @@ public final class PelriLioPresenter implements ILiveAuthPresenter {
                             LogUtils.log(3, "UMFPelriLio", "活体图像字节数据长度：" + bitmapCompress.length);
                             // An earlier upload still in flight is disposed, so only the latest
                             // request reaches the consumers.
-                            ca.b_2 previous = this.disposable;
+                            Disposable previous = this.disposable;
                             if (!(previous == null || previous.isDisposed())) {
                                 previous.dispose();
                             }
-                            String merNo = companion.getMerNo$umlivedetect_release();
-                            String requestSource = companion.getRequestSource$umlivedetect_release();
+                            String merNo = companion.getMerNo();
+                            String requestSource = companion.getRequestSource();
                             // Insertion order keeps mer_no first. requestSource is sent only when
                             // non-empty.
                             Map<String, String> hashMap = new LinkedHashMap<>();
@@ -126,14 +130,14 @@ public final class PelriLioPresenter implements ILiveAuthPresenter {
                                 hashMap.put("requestSource", requestSource);
                             }
                             // Outside release mode a configured test URL replaces the default endpoint
-                            ca.b_2 subscribe;
-                            if (companion.getReleaseMode$umlivedetect_release() || TextUtils.isEmpty(companion.getTestRequestURL$umlivedetect_release())) {
+                            Disposable subscribe;
+                            if (companion.getReleaseMode() || TextUtils.isEmpty(companion.getTestRequestURL())) {
                                 // The default endpoint is a relative path. The test URL is used
                                 // only outside release mode and only when it is non-empty.
-                                subscribe = RepositoryUtils.post("support/ldLive.do", hashMap, bitmapCompress, AuthResult.class).subscribe(new AuthResultConsumer(this), new AuthErrorConsumer(this));
+                                subscribe = RequestClient.request("support/ldLive.do", hashMap, bitmapCompress, AuthResult.class).subscribe(new AuthResultConsumer(this), new AuthErrorConsumer(this));
                             } else {
-                                String testRequestURL = companion.getTestRequestURL$umlivedetect_release();
-                                subscribe = RepositoryUtils.post(testRequestURL, hashMap, bitmapCompress, AuthResult.class).subscribe(new AuthResultConsumer(this), new AuthErrorConsumer(this));
+                                String testRequestURL = companion.getTestRequestURL();
+                                subscribe = RequestClient.request(testRequestURL, hashMap, bitmapCompress, AuthResult.class).subscribe(new AuthResultConsumer(this), new AuthErrorConsumer(this));
                             }
                             // Kept so that onDestroy or a later result can dispose it.
                             this.disposable = subscribe;
@@ -145,9 +149,9 @@ public final class PelriLioPresenter implements ILiveAuthPresenter {
                 }
             } else {
                 this.view.closePage();
-                cb.c_2<Integer, String, k_2> callback = UMFPelriLio.Companion.getCallback$umlivedetect_release();
+                Function2<Integer, String, Unit> callback = UMFPelriLio.Companion.getCallback();
                 if (callback != null) {
-                    k_2 result = callback.a(1002, "活体图片生成失败");
+                    Unit result = callback.invoke(1002, "活体图片生成失败");
                 }
                 LogUtils.log(3, "UMFPelriLio", "活体图片生成失败");
             }
@@ -156,9 +160,9 @@ public final class PelriLioPresenter implements ILiveAuthPresenter {
             // "data" extra, if present, becomes the message.
             String str = data == null ? null : data.getStringExtra("data");
             this.view.closePage();
-            cb.c_2<Integer, String, k_2> callback = UMFPelriLio.Companion.getCallback$umlivedetect_release();
+            Function2<Integer, String, Unit> callback = UMFPelriLio.Companion.getCallback();
             if (callback != null) {
-                k_2 result = callback.a(1002, str == null ? "活体检测失败，请根据提示完成" : str);
+                Unit result = callback.invoke(1002, str == null ? "活体检测失败，请根据提示完成" : str);
             }
             // The log gets the same text that was passed to the callback.
             if (str == null) {

@@ -4,8 +4,8 @@ import com.tencent.cloud.huiyansdkface.facelight.provider.WbFaceInnerError;
 
 import app.callback.CardNumberMasker;
 import app.evretro.SybeRoFragment;
-import app.log.Logger;
-import app.util.EventReporter;
+import app.util.Logger;
+import common.EventReporter;
 import face.audio.AudioPlayer;
 
 /**
@@ -29,7 +29,7 @@ public final class AudioPlayCallback implements AudioPlayer.PlayerCallback {
         if (this.willFragment.willCallback != null) {
             WbFaceInnerError error = new WbFaceInnerError();
             error.a = "WBFaceErrorDomainNativeProcess";
-            error.b_4 = "41103";
+            error.b = "41103";
             error.c = "播报音频文件加载失败";
             error.d = CardNumberMasker.join(errorType, ",", errorMessage);
             ((SybeRoFragment.WillListener) this.willFragment.willCallback).onError(error);
@@ -47,7 +47,7 @@ public final class AudioPlayCallback implements AudioPlayer.PlayerCallback {
         if (this.willFragment.willCallback != null) {
             WbFaceInnerError error = new WbFaceInnerError();
             error.a = "WBFaceErrorDomainNativeProcess";
-            error.b_4 = "41104";
+            error.b = "41104";
             error.c = "麦克风被占用，音频播报失败";
             error.d = CardNumberMasker.join(errorType, ",", errorMessage);
             ((SybeRoFragment.WillListener) this.willFragment.willCallback).onError(error);

@@ -1,11 +1,11 @@
 package torvania;
 
 import com.tencent.cloud.huiyansdkface.facelight.provider.WbFaceInnerError;
-import com.tencent.cloud.huiyansdkface.wbwillexpressionsdk.audio.c_2;
+import com.tencent.cloud.huiyansdkface.wbwillexpressionsdk.audio.WbVideoAudioRecorder;
 
 import app.evretro.SybeRoFragment;
 import app.evretro.WillCancelTask;
-import app.log.Logger;
+import app.util.Logger;
 import encoder.VideoEncoder;
 import app.thread.ThreadUtils;
 import face.verify.willasr.VideoCancelListener;
@@ -29,9 +29,9 @@ public final class CancelVideoCallback implements VideoCancelListener {
      * onError on the calling thread.
      */
     public final void videoCancelled(boolean isSuccess, WbFaceInnerError error) {
-        c_2 recorder = this.willFragment.videoRecorder;
-        Logger.debug("WbVideoAudioRecorder", "cancelVideoCallback:" + recorder.d);
-        VideoEncoder encoder = recorder.d;
+        WbVideoAudioRecorder recorder = this.willFragment.videoRecorder;
+        Logger.debug("WbVideoAudioRecorder", "cancelVideoCallback:" + recorder.videoEncoder);
+        VideoEncoder encoder = recorder.videoEncoder;
         if (encoder != null) {
             encoder.callback = null;
         }

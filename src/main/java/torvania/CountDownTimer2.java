@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 
 import com.tencent.cloud.huiyansdkface.wbwillexpressionsdk.R;
 
-import app.log.Logger;
+import app.util.Logger;
 import app.util.BaseCountDownTimer;
 
 public final class CountDownTimer2 extends BaseCountDownTimer {

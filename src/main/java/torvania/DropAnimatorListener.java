@@ -2,7 +2,7 @@ package torvania;
 
 import android.animation.Animator;
 
-import app.log.Logger;
+import app.util.Logger;
 
 /**
  * Starts playback when the drop animation finishes.

@@ -4,10 +4,10 @@ import com.tencent.cloud.huiyansdkface.facelight.provider.WbFaceInnerError;
 
 import app.evretro.ErrorEvent;
 import app.evretro.SybeRoFragment;
-import app.log.Logger;
+import app.util.Logger;
 import app.thread.ThreadUtils;
 import app.util.BaseCountDownTimer;
-import app.util.EventReporter;
+import common.EventReporter;
 import kyc.WillCallback;
 
 /**
@@ -36,7 +36,7 @@ public final class MuteTimeoutTimer extends BaseCountDownTimer {
         if (willCallback != null) {
             WbFaceInnerError error = new WbFaceInnerError();
             error.a = "WBFaceErrorDomainNativeProcess";
-            error.b_4 = "41102";
+            error.b = "41102";
             error.c = "没有检测到麦克风声音";
             error.d = "MUTE last 5s,voice detect timeout!";
             SybeRoFragment.WillListener listener = (SybeRoFragment.WillListener) willCallback;

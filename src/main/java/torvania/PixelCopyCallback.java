@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 import android.view.PixelCopy;
 import android.view.View;
 
-import app.log.Logger;
+import app.util.Logger;
 import async.ImageUtils;
 
 public final class PixelCopyCallback implements PixelCopy.OnPixelCopyFinishedListener {

@@ -4,8 +4,8 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Matrix;
 
-import app.log.Logger;
-import app.util.ImageUtils;
+import app.util.Logger;
+import async.ImageUtils;
 
 public final class PreviewPicTask implements Runnable {
 

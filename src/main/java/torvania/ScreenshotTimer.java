@@ -1,9 +1,9 @@
 package torvania;
 
-import com.tencent.cloud.huiyansdkface.wbwillexpressionsdk.audio.c_2;
+import com.tencent.cloud.huiyansdkface.wbwillexpressionsdk.audio.WbVideoAudioRecorder;
 
 import app.evretro.SybeRoFragment;
-import app.log.Logger;
+import app.util.Logger;
 import app.thread.ThreadUtils;
 import app.util.BaseCountDownTimer;
 import async.AsyncExecutors;
@@ -27,12 +27,12 @@ public final class ScreenshotTimer extends BaseCountDownTimer {
 
     @Override
     public final void onFinish() {
-        // g is cleared, then the recording is stopped on the shared executor rather than on the
+        // isRecordingVideo is cleared, then the recording is stopped on the shared executor rather than on the
         // timer's thread.
         if (this.fragment.recordVideo) {
-            c_2 recorder = this.fragment.videoRecorder;
+            WbVideoAudioRecorder recorder = this.fragment.videoRecorder;
             Logger.info("WbVideoAudioRecorder", "stopRecordVideo");
-            recorder.g = false;
+            recorder.isRecordingVideo = false;
             StopRecordTask stopTask = new StopRecordTask(recorder);
             AsyncExecutors.executor.submit(stopTask);
         }

@@ -2,7 +2,7 @@ package torvania;
 
 import android.animation.Animator;
 
-import app.log.Logger;
+import app.util.Logger;
 
 public final class ScrollAnimatorListener implements Animator.AnimatorListener {
     public final WillFragment willFragment;

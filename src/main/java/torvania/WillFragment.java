@@ -41,30 +41,30 @@ import android.widget.TextView;
 import com.tencent.cloud.huiyansdkface.facelight.provider.WbFaceInnerError;
 import com.tencent.cloud.huiyansdkface.facelight.provider.WillParam;
 import com.tencent.cloud.huiyansdkface.wbwillexpressionsdk.R;
-import com.tencent.cloud.huiyansdkface.wbwillexpressionsdk.audio.a_2;
-import com.tencent.cloud.huiyansdkface.wbwillexpressionsdk.audio.c_2;
-import com.tencent.cloud.huiyansdkface.wbwillexpressionsdk.a.c_2$a;
-import com.tencent.cloud.huiyansdkface.wbwillexpressionsdk.a.c_2$b;
+import com.tencent.cloud.huiyansdkface.wbwillexpressionsdk.audio.EncodeResultCallback;
+import com.tencent.cloud.huiyansdkface.wbwillexpressionsdk.audio.EncoderInitTask;
+import com.tencent.cloud.huiyansdkface.wbwillexpressionsdk.audio.VolumeChangeObserver;
+import com.tencent.cloud.huiyansdkface.wbwillexpressionsdk.audio.WbVideoAudioRecorder;
 import com.tencent.cloud.huiyansdkface.wbwillexpressionsdk.config.WbWillUiTips;
 import com.tencent.cloud.huiyansdkface.wbwillexpressionsdk.ui.widget.WaveView;
 
 import app.evretro.SybeRoFragment;
-import app.log.Logger;
+import app.util.Logger;
 import app.logging.LogHelper;
 import app.record.RecordErrorListener;
 import encoder.VideoConfig;
 import encoder.VideoEncoder;
 import app.text.StringBuilders;
 import app.util.BaseCountDownTimer;
-import app.util.EventReporter;
-import app.util.NamedThreadFactory;
+import common.EventReporter;
+import util.NamedThreadFactory;
 import app.util.TaskTimer;
 import async.AsyncExecutors;
 import async.ImageUtils;
 import async.TaskRunner;
 import face.audio.AudioPlayer;
 import face.verify.willasr.WillAsrRequester;
-import kyc.FaceCallback;
+import provider.FaceCallback;
 import kyc.RecordSource;
 import kyc.WillCallback;
 import kyc.WillStateListener;
@@ -80,9 +80,9 @@ import java.util.concurrent.Executors;
  * Shows the will text and runs a 3-2-1 countdown. It then slides the text panel down and plays the
  * question audio while highlighting the text one character per step. Along the way it scrolls the
  * text line by line, takes one screenshot at a set character and can record video. Volume events
- * arrive through the a_2.b_2 interface.
+ * arrive through the VolumeChangeObserver.VolumeCallback interface.
  */
-public final class WillFragment extends Fragment implements a_2.b_2, RecordErrorListener {
+public final class WillFragment extends Fragment implements VolumeChangeObserver.VolumeCallback, RecordErrorListener {
 
     // 调用方传入的意愿参数
     public WillParam willParam;
@@ -152,7 +152,7 @@ public final class WillFragment extends Fragment implements a_2.b_2, RecordError
      * Volume read just before playback. onStop writes it back.
      */
     public float savedVolume;
-    public a_2 volumeObserver;
+    public VolumeChangeObserver volumeObserver;
 
     public boolean muteFlag;
 
@@ -180,7 +180,7 @@ public final class WillFragment extends Fragment implements a_2.b_2, RecordError
 
     // for encode
     public VideoConfig videoConfig;
-    public c_2 videoRecorder;
+    public WbVideoAudioRecorder videoRecorder;
     public static final int ZERO = 0;
 
     public TaskTimer countDownTimer;
@@ -352,7 +352,7 @@ public final class WillFragment extends Fragment implements a_2.b_2, RecordError
                 this.paramW = this.willParam.w;
                 this.paramX = this.willParam.x;
                 this.sourceWidth = this.willParam.a;
-                this.sourceHeight = this.willParam.b_4;
+                this.sourceHeight = this.willParam.b;
                 float bitRateFactor = this.willParam.t;
                 int rotation = this.willParam.c;
                 this.targetWidth = this.willParam.d;
@@ -398,14 +398,14 @@ public final class WillFragment extends Fragment implements a_2.b_2, RecordError
         }
 
         EventReporter.getInstance().report(this.getActivity(), "torvania_enter", this.willType, null);
-        this.volumeObserver = new a_2(this.appContext);
-        this.volumeObserver.a = this;
+        this.volumeObserver = new VolumeChangeObserver(this.appContext);
+        this.volumeObserver.callback = this;
         Logger.debug("VolumeChangeObserver", "setSpeakerOn");
         boolean headsetOn = false;
         // From Android M the output devices are listed, and any of these device types counts as a
         // headset. Older versions check the wired, SCO and A2DP flags instead.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            AudioDeviceInfo[] devices = this.volumeObserver.d.getDevices(AudioManager.GET_DEVICES_OUTPUTS);
+            AudioDeviceInfo[] devices = this.volumeObserver.audioManager.getDevices(AudioManager.GET_DEVICES_OUTPUTS);
             for (AudioDeviceInfo device : devices) {
                 int type = device.getType();
                 if (type == 3 || type == 4 || type == 22 || type == 11 || type == 8 || type == 7) {
@@ -413,23 +413,23 @@ public final class WillFragment extends Fragment implements a_2.b_2, RecordError
                     break;
                 }
             }
-        } else if (this.volumeObserver.d.isWiredHeadsetOn() || this.volumeObserver.d.isBluetoothScoOn() || this.volumeObserver.d.isBluetoothA2dpOn()) {
+        } else if (this.volumeObserver.audioManager.isWiredHeadsetOn() || this.volumeObserver.audioManager.isBluetoothScoOn() || this.volumeObserver.audioManager.isBluetoothA2dpOn()) {
             headsetOn = true;
         }
 
         // With a headset the speakerphone is forced on in communication mode (3). onStop reverts
-        // both only when earphoneOn is set. The value stored in e is handed to the volume receiver
+        // both only when earphoneOn is set. The value stored in streamType is handed to the volume receiver
         // built in onResume.
         if (headsetOn) {
             Logger.debug("VolumeChangeObserver", "earPhone is on,turn on speaker.");
-            this.volumeObserver.d.setMicrophoneMute(false);
-            this.volumeObserver.d.setSpeakerphoneOn(true);
-            this.volumeObserver.d.setMode(3);
-            this.volumeObserver.e = 0;
+            this.volumeObserver.audioManager.setMicrophoneMute(false);
+            this.volumeObserver.audioManager.setSpeakerphoneOn(true);
+            this.volumeObserver.audioManager.setMode(3);
+            this.volumeObserver.streamType = 0;
             this.earphoneOn = true;
         } else {
             Logger.debug("VolumeChangeObserver", "speaker is on,no need more setting.");
-            this.volumeObserver.e = 3;
+            this.volumeObserver.streamType = 3;
             this.earphoneOn = false;
         }
 
@@ -446,11 +446,11 @@ public final class WillFragment extends Fragment implements a_2.b_2, RecordError
      */
     @Override
     public final void onPause() {
-        if (this.volumeObserver.f) {
+        if (this.volumeObserver.observing) {
             try {
-                this.volumeObserver.c.unregisterReceiver(this.volumeObserver.b);
-                this.volumeObserver.a = null;
-                this.volumeObserver.f = false;
+                this.volumeObserver.context.unregisterReceiver(this.volumeObserver.receiver);
+                this.volumeObserver.callback = null;
+                this.volumeObserver.observing = false;
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -524,28 +524,28 @@ public final class WillFragment extends Fragment implements a_2.b_2, RecordError
 
         if (this.earphoneOn) {
             Logger.debug("VolumeChangeObserver", "setSpeakerOff");
-            this.volumeObserver.d.setSpeakerphoneOn(false);
-            this.volumeObserver.d.setMode(0);
+            this.volumeObserver.audioManager.setSpeakerphoneOn(false);
+            this.volumeObserver.audioManager.setMode(0);
         }
 
         // Restores the volume saved in startWillAudioPlay.
-        this.volumeObserver.b(this.savedVolume);
+        this.volumeObserver.setVolumePercent(this.savedVolume);
         this.audioPlayer.stopPlayback();
         this.detectWaveView.b();
-        this.videoRecorder.b();
+        this.videoRecorder.cancelRecord();
     }
 
     /**
-     * A fresh receiver is built on each resume because onPause unregisters the old one. f tells
+     * A fresh receiver is built on each resume because onPause unregisters the old one. observing tells
      * onPause that one is registered.
      */
     @Override
     public final void onResume() {
-        this.volumeObserver.b = new a_2.a_3(this.volumeObserver, this.volumeObserver.e);
+        this.volumeObserver.receiver = new VolumeChangeObserver.VolumeReceiver(this.volumeObserver, this.volumeObserver.streamType);
         IntentFilter filter = new IntentFilter();
         filter.addAction("android.media.VOLUME_CHANGED_ACTION");
-        this.volumeObserver.c.registerReceiver(this.volumeObserver.b, filter);
-        this.volumeObserver.f = true;
+        this.volumeObserver.context.registerReceiver(this.volumeObserver.receiver, filter);
+        this.volumeObserver.observing = true;
         super.onResume();
     }
 
@@ -825,7 +825,7 @@ public final class WillFragment extends Fragment implements a_2.b_2, RecordError
         if (this.willCallback != null) {
             WbFaceInnerError error = new WbFaceInnerError();
             error.a = "WBFaceErrorDomainNativeProcess";
-            error.b_4 = "41101";
+            error.b = "41101";
             error.c = "音频录制启动失败，请避免麦克风被占用";
             error.d = "音频录制启动失败，请避免麦克风被占用";
             ((SybeRoFragment.WillListener) this.willCallback).onError(error);
@@ -845,10 +845,10 @@ public final class WillFragment extends Fragment implements a_2.b_2, RecordError
      */
     void startWillAudioPlay() {
         Logger.info("FaceWillFragment", "startPlayAudioInfo");
-        this.savedVolume = this.volumeObserver.a();
+        this.savedVolume = this.volumeObserver.getCurrentVolumePercent();
         Logger.debug("FaceWillFragment", "curVolume =" + this.savedVolume);
         if (this.savedVolume < this.minVolume) {
-            this.volumeObserver.b(this.minVolume);
+            this.volumeObserver.setVolumePercent(this.minVolume);
         } else {
             Logger.info("FaceWillFragment", "current volume is satisfied,no need change.");
         }
@@ -944,8 +944,8 @@ public final class WillFragment extends Fragment implements a_2.b_2, RecordError
         }
 
         // The config is handed over even when recording is off.
-        c_2 recorder = this.videoRecorder;
-        recorder.c = this.videoConfig;
+        WbVideoAudioRecorder recorder = this.videoRecorder;
+        recorder.encodeParams = this.videoConfig;
         if (this.recordVideo) {
             Context activity = this.getActivity();
             VideoStopCallback stopCallback = new VideoStopCallback(this);
@@ -953,7 +953,7 @@ public final class WillFragment extends Fragment implements a_2.b_2, RecordError
             Logger.debug("WbVideoAudioRecorder", "startRecordVideo");
             StringBuilder builder = StringBuilders.of(activity.getCacheDir().getAbsolutePath());
             String separator = File.separator;
-            String basePath = android.support.v4.media.b_2.a(builder, separator, "abKycWillVideo");
+            String basePath = builder.append(separator).append("abKycWillVideo").toString();
             Logger.debug("WbVideoAudioRecorder", "init basePath=".concat(String.valueOf(basePath)));
             File baseDir = new File(basePath);
             init:
@@ -967,17 +967,17 @@ public final class WillFragment extends Fragment implements a_2.b_2, RecordError
                     }
                 } else {
                     Logger.info("WbVideoAudioRecorder", "base path exists,delete old files");
-                    recorder.a(baseDir);
+                    recorder.deleteRecursively(baseDir);
                 }
-                recorder.f = androidx.activity.result.c_2.a(basePath, separator, "WILL_VID_").append(System.currentTimeMillis()).append(".mp4").toString();
-                Logger.info("WbVideoAudioRecorder", "init mVideoPath=" + recorder.f);
+                recorder.outputPath = new StringBuilder().append(basePath).append(separator).append("WILL_VID_").append(System.currentTimeMillis()).append(".mp4").toString();
+                Logger.info("WbVideoAudioRecorder", "init mVideoPath=" + recorder.outputPath);
             }
 
-            if (recorder.d == null) {
-                recorder.d = new VideoEncoder(source);
+            if (recorder.videoEncoder == null) {
+                recorder.videoEncoder = new VideoEncoder(source);
             }
-            c_2$a startTask = new c_2$a(recorder);
-            c_2$b resultCallback = new c_2$b(recorder, stopCallback);
+            EncoderInitTask startTask = new EncoderInitTask(recorder);
+            EncodeResultCallback resultCallback = new EncodeResultCallback(recorder, stopCallback);
             // Once the shared executor is shut down, no recording starts and stopCallback is never
             // called.
             if (AsyncExecutors.executor.isShutdown()) {
@@ -995,6 +995,6 @@ public final class WillFragment extends Fragment implements a_2.b_2, RecordError
      */
     public WillFragment() {
         this.videoConfig = new VideoConfig();
-        this.videoRecorder = new c_2();
+        this.videoRecorder = new WbVideoAudioRecorder();
     }
 }

@@ -1,6 +1,6 @@
 package app.base
 
-import app.loader.LoaderBase
+import util.LoaderBase
 
 /**
  * Adds nothing to LoaderBase; open so loaders can extend it.

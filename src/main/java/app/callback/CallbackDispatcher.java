@@ -3,34 +3,17 @@ package app.callback;
 import android.text.TextUtils;
 import android.view.View;
 
-import adapter.FutureBridge;
-import camera.TerminableSurface;
-import app.camera3.UseCaseRepository;
-import concurrent.PendingFuture;
-import executor.ExecutorProvider;
-import functions.ValueConsumer;
-import futures.FutureChains;
 import app.picker.CalendarDialog;
 import app.picker.VersionUpdateDialog;
-import refreshlayout.RefreshEvent;
-import refreshlistener.RefreshCallback;
-import update.ApkDownloader;
+import download.ApkDownloader;
 import app.util.ImageLoaderProvider;
 import util.ToastUtils2;
 
 import com.bigkoo.pickerview.listener.LongtermListener;
-import com.luck.picture.lib.PictureCustomCameraActivity;
-import com.luck.picture.lib.PictureExternalPreviewActivity;
 import com.luck.picture.lib.PictureSelector;
-import com.luck.picture.lib.PictureSelectorPreviewWeChatStyleActivity;
-import com.luck.picture.lib.adapter.PictureSimpleFragmentAdapter;
-import com.luck.picture.lib.adapter.PictureWeChatPreviewGalleryAdapter;
-import com.luck.picture.lib.camera.CustomCameraView;
-import com.luck.picture.lib.camera.listener.ClickListener;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.listener.OnItemClickListener;
-import com.luck.picture.lib.photoview.OnViewTapListener;
 import com.obvetor.changshua.merchants.rennefen.activity.AggregateCodeQBActivity;
 import com.obvetor.changshua.merchants.rennefen.activity.BasicDataQBpreActivity;
 import com.obvetor.changshua.merchants.rennefen.activity.BasicData_1Activity;
@@ -51,15 +34,18 @@ import com.obvetor.changshua.merchants.ui.activity.mine.FeedbackActivity;
 import com.obvetor.changshua.merchants.ui.activity.mine.TransactionScreeningActivity;
 import com.obvetor.changshua.merchants.ui.activity.other.BasicDataActivity;
 import com.obvetor.linkage.merchants.R;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
+
+import io.reactivex.functions.Consumer;
 
 import java.util.List;
-import java.util.concurrent.atomic.AtomicReference;
 
 /**
  * One object serving many listener interfaces; the kind set by the constructor
  * decides which target is used and what each callback does.
  */
-public final class CallbackDispatcher implements ValueConsumer, FutureBridge.Binder, ClickListener, OnViewTapListener, PictureWeChatPreviewGalleryAdapter.OnItemClickListener, RefreshCallback, LongtermListener, CalendarDialog.DateCallback, VersionUpdateDialog.YesCallback, OnItemClickListener {
+public final class CallbackDispatcher implements Consumer, OnRefreshListener, LongtermListener, CalendarDialog.DateCallback, VersionUpdateDialog.YesCallback, OnItemClickListener {
     /**
      * Set only by the constructor and fixed afterwards. Each callback casts target to the type its
      * kind implies, and default branches cast without checking kind, so a callback fired on a
@@ -73,11 +59,6 @@ public final class CallbackDispatcher implements ValueConsumer, FutureBridge.Bin
         this.target = target;
     }
 
-    public CallbackDispatcher(AtomicReference target) {
-        this.kind = 2;
-        this.target = target;
-    }
-
     @Override
     public void accept(Object item) {
         // Ignores kind and assumes the kind 0 target. A null target is skipped, but a null item
@@ -87,114 +68,6 @@ public final class CallbackDispatcher implements ValueConsumer, FutureBridge.Bin
         if (fleet != null) {
             fleet.onResult(bool);
         }
-    }
-
-    @Override
-    public Object resolve(FutureBridge.Handle handle) {
-        // Each branch stores the handle where its target can complete the future later, and
-        // returns a label describing the future.
-        switch (this.kind) {
-            case 2: {
-                AtomicReference handleRef = (AtomicReference) this.target;
-                // Kind 2 just publishes the handle through the reference; the caller reads it back
-                // after resolve returns.
-                handleRef.set(handle);
-                return "startRecording";
-            }
-            case 3: {
-                UseCaseRepository cameraRepository = (UseCaseRepository) this.target;
-                // The handle is written under the repository's own lock, so readers holding that
-                // lock see it or nothing. Returning inside the block still releases the lock.
-                synchronized (cameraRepository.lock) {
-                    cameraRepository.deinitHandle = handle;
-                    return "CameraRepository-deinit";
-                }
-            }
-            case 4: {
-                TerminableSurface surface = (TerminableSurface) this.target;
-                synchronized (surface.lock) {
-                    // Only the field write needs the lock; the label is built after release and
-                    // calls toString on the surface.
-                    surface.terminationHandle = handle;
-                }
-                return "DeferrableSurface-termination(" + surface + ")";
-            }
-            default: {
-                // Reached for kind 5. The flag passed as false and the identity function copy the
-                // future's result to the handle unchanged, running on the direct executor.
-                PendingFuture future = (PendingFuture) this.target;
-                FutureChains.propagate(false, future, FutureChains.identityFunction, handle, ExecutorProvider.directExecutor());
-                return "nonCancellationPropagating[" + future + "]";
-            }
-        }
-    }
-
-    @Override
-    public void onClick() {
-        // Kind 6 goes to the camera activity; every other kind, normally 10, is treated as a
-        // CustomCameraView.
-        switch (this.kind) {
-            case 6:
-                PictureCustomCameraActivity.u0((PictureCustomCameraActivity) this.target);
-                return;
-            default:
-                CustomCameraView.a((CustomCameraView) this.target);
-        }
-    }
-
-
-    @Override
-    public void onItemClick(int position, LocalMedia media, View view) {
-        // Valid only for kind 8; the position, media and view are passed through unchanged.
-        PictureSelectorPreviewWeChatStyleActivity.v0((PictureSelectorPreviewWeChatStyleActivity) this.target, position, media, view);
-    }
-
-    @Override
-    public void onViewTap(View view, float x, float y) {
-        // Kind 7 targets the external preview adapter; every other kind, normally 9, targets
-        // PictureSimpleFragmentAdapter.
-        switch (this.kind) {
-            case 7:
-                PictureExternalPreviewActivity.SimpleFragmentAdapter.a((PictureExternalPreviewActivity.SimpleFragmentAdapter) this.target, view, x, y);
-                return;
-            default:
-                PictureSimpleFragmentAdapter.c((PictureSimpleFragmentAdapter) this.target, view, x, y);
-        }
-    }
-
-    public CallbackDispatcher(TerminableSurface target) {
-        this.kind = 4;
-        this.target = target;
-    }
-
-    public CallbackDispatcher(PendingFuture target) {
-        this.kind = 5;
-        this.target = target;
-    }
-
-    public CallbackDispatcher(PictureCustomCameraActivity target) {
-        this.kind = 6;
-        this.target = target;
-    }
-
-    public CallbackDispatcher(PictureExternalPreviewActivity.SimpleFragmentAdapter target) {
-        this.kind = 7;
-        this.target = target;
-    }
-
-    public CallbackDispatcher(PictureSelectorPreviewWeChatStyleActivity target) {
-        this.kind = 8;
-        this.target = target;
-    }
-
-    public CallbackDispatcher(PictureSimpleFragmentAdapter target) {
-        this.kind = 9;
-        this.target = target;
-    }
-
-    public CallbackDispatcher(CustomCameraView target) {
-        this.kind = 10;
-        this.target = target;
     }
 
     public CallbackDispatcher(AggregateCodeQBActivity target) {
@@ -294,9 +167,9 @@ public final class CallbackDispatcher implements ValueConsumer, FutureBridge.Bin
     }
 
     @Override
-    public void hideLoading(RefreshEvent event) {
-        // Kinds 11 and 20 are named; the default branch serves kind 21. All three reload with
-        // refreshData(false), whatever the event holds.
+    public void onRefresh(RefreshLayout event) {
+        // Kinds 11 and 20 are named; the default branch serves kind 21. All three reload their list
+        // without the loading dialog, whatever the event holds.
         switch (this.kind) {
             case 11: {
                 AggregateCodeQBActivity aggregateCodeQBActivity = (AggregateCodeQBActivity) this.target;
@@ -305,12 +178,12 @@ public final class CallbackDispatcher implements ValueConsumer, FutureBridge.Bin
             }
             case 20: {
                 FastauthenticationListQBActivity listQBActivity = (FastauthenticationListQBActivity) this.target;
-                listQBActivity.refreshData(false);
+                listQBActivity.requestList(false);
                 return;
             }
             default: {
                 ScanningMerchantNotcertifiedActivity merchantNotcertifiedActivity = (ScanningMerchantNotcertifiedActivity) this.target;
-                merchantNotcertifiedActivity.refreshData(false);
+                merchantNotcertifiedActivity.queryAuthResult(false);
                 return;
             }
         }
@@ -323,14 +196,14 @@ public final class CallbackDispatcher implements ValueConsumer, FutureBridge.Bin
         switch (this.kind) {
             case 25: {
                 TransactionScreeningQBActivity screeningQBActivity = (TransactionScreeningQBActivity) this.target;
-                // Only both dates empty counts as a cleared range, setting dateType 0. If just one
+                // Only both dates empty counts as a cleared range, setting timeType 0. If just one
                 // is empty, the else branch runs and stores it as given.
                 if (TextUtils.isEmpty(startDate) && TextUtils.isEmpty(endDate)) {
                     screeningQBActivity.startDate = "";
                     screeningQBActivity.endDate = "";
                     screeningQBActivity.startTimeTv.setText("");
                     screeningQBActivity.endTimeTv.setText("");
-                    screeningQBActivity.dateType = 0;
+                    screeningQBActivity.timeType = 0;
                 } else {
                     screeningQBActivity.startDate = startDate;
                     screeningQBActivity.endDate = endDate;
@@ -338,30 +211,30 @@ public final class CallbackDispatcher implements ValueConsumer, FutureBridge.Bin
                     // while startDate keeps the dashed form.
                     screeningQBActivity.startTimeTv.setText(startDate.replaceAll("-", "."));
                     screeningQBActivity.endTimeTv.setText(screeningQBActivity.endDate.replaceAll("-", "."));
-                    screeningQBActivity.dateType = 3;
+                    screeningQBActivity.timeType = 3;
                 }
                 // The dialog is dismissed in both branches, after the fields are set.
-                screeningQBActivity.dateDialog.dismiss();
+                screeningQBActivity.timePickerDialog.dismiss();
                 return;
             }
             default: {
                 TransactionScreeningActivity screeningActivity = (TransactionScreeningActivity) this.target;
-                // Same rule as kind 25: only both dates empty resets dateType to 0.
+                // Same rule as kind 25: only both dates empty resets timeType to 0.
                 if (TextUtils.isEmpty(startDate) && TextUtils.isEmpty(endDate)) {
-                    screeningActivity.startDate = "";
-                    screeningActivity.endDate = "";
+                    screeningActivity.startTime = "";
+                    screeningActivity.endTime = "";
                     screeningActivity.startTimeTv.setText("");
                     screeningActivity.endTimeTv.setText("");
-                    screeningActivity.dateType = 0;
+                    screeningActivity.timeType = 0;
                 } else {
-                    screeningActivity.startDate = startDate;
-                    screeningActivity.endDate = endDate;
+                    screeningActivity.startTime = startDate;
+                    screeningActivity.endTime = endDate;
                     screeningActivity.startTimeTv.setText(startDate.replaceAll("-", "."));
-                    screeningActivity.endTimeTv.setText(screeningActivity.endDate.replaceAll("-", "."));
-                    screeningActivity.dateType = 3;
+                    screeningActivity.endTimeTv.setText(screeningActivity.endTime.replaceAll("-", "."));
+                    screeningActivity.timeType = 3;
                 }
                 // The dialog is dismissed only after the stored dates and labels agree.
-                screeningActivity.dateDialog.dismiss();
+                screeningActivity.timeDialog.dismiss();
                 return;
             }
         }
@@ -374,80 +247,80 @@ public final class CallbackDispatcher implements ValueConsumer, FutureBridge.Bin
         switch (this.kind) {
             case 12: {
                 BasicDataQBpreActivity qBpreActivity = (BasicDataQBpreActivity) this.target;
-                qBpreActivity.cardEndDate = "长期";
-                qBpreActivity.cardEndDateView.setText("长期");
+                qBpreActivity.idCardEndDate = "长期";
+                qBpreActivity.tvEndTime.setText("长期");
                 return;
             }
             case 13: {
                 BasicData_1Activity basicData_1Activity = (BasicData_1Activity) this.target;
-                basicData_1Activity.cardEndDate = "长期";
-                basicData_1Activity.cardEndDateView.setText("长期");
+                basicData_1Activity.loseDate = "长期";
+                basicData_1Activity.endDateView.setText("长期");
                 return;
             }
             case 14: {
                 BasicStandardQBLegalActivity basicStandardLegalActivityQB = (BasicStandardQBLegalActivity) this.target;
-                basicStandardLegalActivityQB.cardEndDate = "长期";
-                basicStandardLegalActivityQB.cardEndDateView.setText("长期");
+                basicStandardLegalActivityQB.endDate = "长期";
+                basicStandardLegalActivityQB.endDateView.setText("长期");
                 return;
             }
             case 15: {
                 BasicStandardQBRejectActivity standardActivityQB = (BasicStandardQBRejectActivity) this.target;
                 standardActivityQB.licenseEndDate = "长期";
                 standardActivityQB.edt_card_time_end.setText("长期");
-                // Kind 15 also writes the value into merchantInfo; setting only the field and the
+                // Kind 15 also writes the value into licenseInfo; setting only the field and the
                 // view would leave that model with the old end date.
-                standardActivityQB.merchantInfo.setLicenseEndDate("长期");
+                standardActivityQB.licenseInfo.setLicenseEndDate("长期");
                 return;
             }
             case 16: {
                 BasicStandardQBReject_2Activity standardQBReject_2Activity = (BasicStandardQBReject_2Activity) this.target;
-                standardQBReject_2Activity.cardEndDate = "长期";
-                standardQBReject_2Activity.cardEndDateView.setText("长期");
+                standardQBReject_2Activity.secondaryPendingText = "长期";
+                standardQBReject_2Activity.endTimeView.setText("长期");
                 return;
             }
             case 17: {
                 BasicStandardQBSettleActivity standardQBSettleActivity = (BasicStandardQBSettleActivity) this.target;
-                standardQBSettleActivity.cardEndDate = "长期";
+                standardQBSettleActivity.settleIdcardEndDate = "长期";
                 standardQBSettleActivity.edt_card_time_end.setText("长期");
                 return;
             }
             case 18: {
                 BasicStandardQBpreActivity standardQBpreActivity = (BasicStandardQBpreActivity) this.target;
-                standardQBpreActivity.cardEndDate = "长期";
+                standardQBpreActivity.licenceEndDate = "长期";
                 standardQBpreActivity.edt_card_time_end.setText("长期");
                 return;
             }
             case 19: {
                 BasicStandard_1Activity standard_1Activity = (BasicStandard_1Activity) this.target;
-                standard_1Activity.cardEndDate = "长期";
-                standard_1Activity.cardEndDateView.setText("长期");
+                standard_1Activity.busiLicExpired = "长期";
+                standard_1Activity.endDateText.setText("长期");
                 return;
             }
             case 22: {
                 StandardLegal_1Activity standardLegal_1Activity = (StandardLegal_1Activity) this.target;
-                standardLegal_1Activity.cardEndDate = "长期";
-                standardLegal_1Activity.cardEndDateView.setText("长期");
+                standardLegal_1Activity.idCardBackEndDate = "长期";
+                standardLegal_1Activity.loseDateView.setText("长期");
                 return;
             }
             case 23: {
                 TinyQBpreRejectActivity preRejectActivity = (TinyQBpreRejectActivity) this.target;
-                preRejectActivity.cardEndDate = "长期";
-                preRejectActivity.cardEndDateView.setText("长期");
+                preRejectActivity.lastInputText = "长期";
+                preRejectActivity.endTimeView.setText("长期");
                 return;
             }
             case 24: {
                 TinyQBpreSettleReject_3Activity reject_3Activity = (TinyQBpreSettleReject_3Activity) this.target;
-                reject_3Activity.settleIdcardEndDate = "长期";
+                reject_3Activity.endDateText = "长期";
                 reject_3Activity.edt_card_time_end.setText("长期");
-                // Like kind 15, kind 24 also copies the value into its settleInfo model.
-                reject_3Activity.settleInfo.setSettleIdcardEndDate("长期");
+                // Like kind 15, kind 24 also copies the value into its settleData model.
+                reject_3Activity.settleData.setSettleIdcardEndDate("长期");
                 return;
             }
             default: {
                 // Reached for kind 29.
                 BasicDataActivity dataActivity = (BasicDataActivity) this.target;
-                dataActivity.cardEndDate = "长期";
-                dataActivity.cardEndDateView.setText("长期");
+                dataActivity.loseDate = "长期";
+                dataActivity.eTimeView.setText("长期");
                 return;
             }
         }
@@ -458,18 +331,18 @@ public final class CallbackDispatcher implements ValueConsumer, FutureBridge.Bin
         // Valid only for kind 26. An empty URL or one lacking the substring http only shows a
         // toast; https passes as well, since the check is a substring match.
         UserQBFragment userQBFragment = (UserQBFragment) this.target;
-        if (TextUtils.isEmpty(userQBFragment.apkUrl)) {
+        if (TextUtils.isEmpty(userQBFragment.versionPath)) {
             ToastUtils2.showToast(userQBFragment.getActivity(), "apk地址不能为空！");
-        } else if (!userQBFragment.apkUrl.contains("http")) {
+        } else if (!userQBFragment.versionPath.contains("http")) {
             ToastUtils2.showToast(userQBFragment.getActivity(), "apk地址错误！");
         } else {
             // getInstance comes first because the next lines read the shared
             // ApkDownloader.instance field. The downloader state is shared, so each accepted click
-            // overwrites the URL, message and config before starting.
-            ApkDownloader.getInstance(userQBFragment.getActivity()).apkUrl = userQBFragment.apkUrl;
-            ApkDownloader.instance.message = userQBFragment.updateMessage;
-            ApkDownloader.config = userQBFragment.updateConfig;
-            ApkDownloader.instance.start();
+            // overwrites the URL, message and listener before starting.
+            ApkDownloader.getInstance(userQBFragment.getActivity()).apkUrl = userQBFragment.versionPath;
+            ApkDownloader.instance.message = userQBFragment.placeholder;
+            ApkDownloader.listener = userQBFragment.downloadCallback;
+            ApkDownloader.instance.download();
         }
     }
 

@@ -7,7 +7,7 @@ import app.camera2.Range;
 import app.camera2.ScaleType;
 import app.camera2.Size;
 import app.liveness.DispatchHolder;
-import app.loader.LoaderBase;
+import util.LoaderBase;
 import frames.FrameHandler;
 
 import java.util.ArrayList;

@@ -1,6 +1,6 @@
 package app.camera3;
 
-import camera.CameraListener;
+import app.camera.CameraListener;
 
 /**
  * 默认空回调

@@ -1,12 +1,12 @@
 package app.compare;
 
-import callback.ResultCallback;
+import app.dialog.ResultCallback;
 
 import com.tencent.cloud.huiyansdkface.facelight.provider.WbFaceInnerError;
 
 import files.FileUtils;
 
-import logging.Logger;
+import app.util.Logger;
 
 import java.io.File;
 

@@ -29,7 +29,7 @@ public class AddEquipmentPermissionCallback implements PermissionCallback {
      * 展示一个提示弹窗，通知用户需要开启权限才能正常使用功能。
      */
     @Override
-    public void onPermissionDenied() {
+    public void onDenied() {
         // Denial only shows a notice. The scanner is not opened and the request is not retried.
         activity.showNoticeDialog("在设置-应用中开启相机应用权限，以确保功能的正常使用！");
     }
@@ -38,7 +38,7 @@ public class AddEquipmentPermissionCallback implements PermissionCallback {
      * 权限允许后调用，跳转到扫描器页面。
      */
     @Override
-    public void openCamera() {
+    public void onAllGranted() {
         // 构建并启动到 BarcodeActivity 的意图
         IntentBuilder builder = IntentBuilder.with(activity);
         builder.targetClass = BarcodeActivity.class;
@@ -52,6 +52,6 @@ public class AddEquipmentPermissionCallback implements PermissionCallback {
      * 当用户选择忽略权限时调用，无操作。
      */
     @Override
-    public void onIgnore() {
+    public void onDeniedForever() {
     }
 }

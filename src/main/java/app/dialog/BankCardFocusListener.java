@@ -8,7 +8,7 @@ import com.obvetor.changshua.merchants.rennefen.activity.TransactionCardQBActivi
 import api.MerchantApi2;
 import app.presenter3.CardListPresenter;
 import app.presenter3.MagneticSubscriber;
-import app.util.ToastUtils2;
+import util.ToastUtils2;
 
 /**
  * When the card-number field loses focus, it looks up the card's bank once the number is long

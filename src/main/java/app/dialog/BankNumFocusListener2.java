@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.presenter.MerchantRegTask;
 import app.dialog.EditTextLengthUtil;
-import app.util.ToastUtils2;
+import util.ToastUtils2;
 
 import com.obvetor.changshua.merchants.rennefen.activity.BilingInformation_1Activtiy;
 

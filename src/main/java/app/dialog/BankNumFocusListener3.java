@@ -8,7 +8,7 @@ import com.obvetor.changshua.merchants.rennefen.activity.ScanCodeUpdataCardQBAct
 import api.MerchantApi2;
 import app.presenter3.RequestCode4Observer;
 import app.presenter3.DetailPresenter;
-import app.util.ToastUtils2;
+import util.ToastUtils2;
 
 /**
  * Starts a bank lookup when the card number field loses focus.

@@ -16,7 +16,7 @@ public class BarcodeCameraPermission implements PermissionCallback {
     }
 
     @Override
-    public void onPermissionGranted() {
+    public void onAllGranted() {
 
         Intent intent = new Intent(activity, BarcodeActivity.class);
 
@@ -25,7 +25,7 @@ public class BarcodeCameraPermission implements PermissionCallback {
     }
 
     @Override
-    public void onPermissionDenied() {
+    public void onDenied() {
 
         // The notice names only the camera, unlike the photo screens, which also ask for storage.
         activity.showNoticeDialog(
@@ -34,6 +34,6 @@ public class BarcodeCameraPermission implements PermissionCallback {
     }
 
     @Override
-    public void onPermissionDismissed() {
+    public void onDeniedForever() {
     }
 }

@@ -4,7 +4,7 @@ import android.content.Intent;
 
 import com.obvetor.changshua.merchants.rennefen.activity.TinyMachinesQBActivity;
 import com.obvetor.changshua.merchants.ui.activity.other.BarcodeActivity;
-import permission.PermissionCallback;
+import app.permission.PermissionCallback;
 
 public class BarcodePermissionCallback implements PermissionCallback {
 
@@ -15,7 +15,7 @@ public class BarcodePermissionCallback implements PermissionCallback {
     }
 
     @Override
-    public void onCancel() {
+    public void onDeniedForever() {
     }
 
     @Override
@@ -24,7 +24,7 @@ public class BarcodePermissionCallback implements PermissionCallback {
     }
 
     @Override
-    public void onGranted() {
+    public void onAllGranted() {
         // The scan result comes back to TinyMachinesQBActivity under request code 200. Denial only
         // shows a hint to enable the camera in settings.
         Intent barcodeIntent = new Intent(activity, BarcodeActivity.class);

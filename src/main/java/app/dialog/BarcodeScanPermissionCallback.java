@@ -18,19 +18,19 @@ public class BarcodeScanPermissionCallback implements PermissionCallback {
     }
 
     @Override
-    public void showPermissionTip() {
+    public void onDenied() {
         // Only camera access is asked for here; the photo callbacks also ask for storage.
         activity.showNoticeDialog("在设置-应用中开启相机应用权限，以确保功能的正常使用！");
     }
 
     @Override
-    public void openCamera() {
+    public void onAllGranted() {
         Intent intent = new Intent(activity, BarcodeActivity.class);
         // No extras are sent, and the scan result comes back under request code 200.
         activity.startActivityForResult(intent, 200);
     }
 
     @Override
-    public void onPermissionSkipped() {
+    public void onDeniedForever() {
     }
 }

@@ -18,6 +18,6 @@ public class BasicDataCancelClickListener extends BaseActivity.SingleClickListen
     @Override
     public void onSingleClick(View v) {
         // The countdown timer started with the dialog is not cancelled here.
-        activity.noticeDialog2.dismiss();
+        activity.secondDialog.dismiss();
     }
 }

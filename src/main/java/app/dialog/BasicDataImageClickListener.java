@@ -21,10 +21,10 @@ public final class BasicDataImageClickListener implements View.OnClickListener {
         // Indexes 0 and 2 pass false. Index 1 and every other index, negatives included, pass
         // true.
         switch (index) {
-            case 0: activity.handleImageClick(image, false); break;
-            case 1: activity.handleImageClick(image, true); break;
-            case 2: activity.handleImageClick(image, false); break;
-            default: activity.handleImageClick(image, true); break;
+            case 0: activity.showDatePicker(image, false); break;
+            case 1: activity.showDatePicker(image, true); break;
+            case 2: activity.showDatePicker(image, false); break;
+            default: activity.showDatePicker(image, true); break;
         }
     }
 }

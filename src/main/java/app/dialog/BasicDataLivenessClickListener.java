@@ -20,7 +20,7 @@ public class BasicDataLivenessClickListener extends BaseActivity.SingleClickList
     public void onSingleClick(View v) {
         // The dialog is dismissed before detection starts. Bitmaps go to BitmapSaveCallback and
         // the outcome goes to BasicDataResultCallback.
-        activity.noticeDialog2.dismiss();
+        activity.secondDialog.dismiss();
         
         UMFPelriLio.setPelriLioType(UMFPelriLio.PelriLioType.Live)
             .setOnBitmapCreatedListener(new BitmapSaveCallback(activity))

@@ -25,28 +25,28 @@ public class BasicDataPermissionCallback implements PermissionCallback {
     }
 
     @Override
-    public void onPermissionDenied() {
+    public void onDenied() {
         activity.showNoticeDialog("在设置-应用中开启相机、存储空间应用权限，以确保功能的正常使用！");
     }
 
     @Override
-    public void openCameraActivity() {
+    public void onAllGranted() {
         // The dialog is kept on the activity so both click listeners can dismiss it. Each call
         // replaces the previous reference.
-        activity.noticeDialog2 = new Dialog(activity, R.style.DialogTheme);
+        activity.secondDialog = new Dialog(activity, R.style.DialogTheme);
         View view = View.inflate(activity, R.layout.dialog_basicdata, null);
-        activity.noticeDialog2.setContentView(view);
+        activity.secondDialog.setContentView(view);
         // The dialog cannot be cancelled, so it closes only through the cancel or OK views.
-        activity.noticeDialog2.setCancelable(false);
+        activity.secondDialog.setCancelable(false);
 
         DialogWindowHelper2.applyWindowLayout(
-            activity.noticeDialog2,
+            activity.secondDialog,
             Gravity.CENTER,
             R.style.main_menu_animStyle,
             ViewGroup.LayoutParams.WRAP_CONTENT,
             ViewGroup.LayoutParams.WRAP_CONTENT
         );
-        activity.noticeDialog2.show();
+        activity.secondDialog.show();
 
         TextView textCancel = view.findViewById(R.id.tv_cancel);
         TextView textOk = view.findViewById(R.id.tv_ok);
@@ -64,7 +64,7 @@ public class BasicDataPermissionCallback implements PermissionCallback {
     }
 
     @Override
-    public void onPermissionCancel() {
+    public void onDeniedForever() {
         // Do nothing
     }
 }

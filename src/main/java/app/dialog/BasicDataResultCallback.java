@@ -1,11 +1,11 @@
 package app.dialog;
 
-import app.util.ToastUtils2;
-import callback.BiResultCallback;
+import util.ToastUtils2;
 import com.obvetor.changshua.merchants.rennefen.activity.BasicData_1Activity;
-import common.Constants;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
-public class BasicDataResultCallback implements BiResultCallback {
+public class BasicDataResultCallback implements Function2<Object, Object, Unit> {
 
     public final BasicData_1Activity activity;
 
@@ -14,7 +14,7 @@ public class BasicDataResultCallback implements BiResultCallback {
     }
 
     @Override
-    public Object invoke(Object code, Object str) {
+    public Unit invoke(Object code, Object str) {
         // code must be a non-null Integer. Only 1001 and 1002 show str as a toast; other codes are
         // ignored.
         switch ((Integer) code) {
@@ -25,6 +25,6 @@ public class BasicDataResultCallback implements BiResultCallback {
             break;
         }
 
-        return Constants.UNIT;
+        return Unit.INSTANCE;
     }
 }

@@ -6,7 +6,7 @@ import com.obvetor.changshua.merchants.model.UploadimgDTO;
 import com.obvetor.changshua.merchants.rennefen.activity.BasicStandardQBLegalActivity;
 
 /**
- * Mode 0 or 2 calls handleImageClick(image, false). Mode 1 or any other value calls it with true.
+ * Mode 0 or 2 calls showDatePicker(image, false). Mode 1 or any other value calls it with true.
  */
 public final class BasicLegalImageClickListener implements View.OnClickListener {
     public final int mode;
@@ -24,29 +24,25 @@ public final class BasicLegalImageClickListener implements View.OnClickListener 
             case 0: {
                 BasicStandardQBLegalActivity activity = this.activity;
                 UploadimgDTO image = this.image;
-                int code = BasicStandardQBLegalActivity.DEFAULT_TYPE;
-                activity.handleImageClick(image, false);
+                activity.showDatePicker(image, false);
                 break;
             }
             case 1: {
                 BasicStandardQBLegalActivity activity = this.activity;
                 UploadimgDTO image = this.image;
-                int code = BasicStandardQBLegalActivity.DEFAULT_TYPE;
-                activity.handleImageClick(image, true);
+                activity.showDatePicker(image, true);
                 break;
             }
             case 2: {
                 BasicStandardQBLegalActivity activity = this.activity;
                 UploadimgDTO image = this.image;
-                int code = BasicStandardQBLegalActivity.DEFAULT_TYPE;
-                activity.handleImageClick(image, false);
+                activity.showDatePicker(image, false);
                 break;
             }
             default: {
                 BasicStandardQBLegalActivity activity = this.activity;
                 UploadimgDTO image = this.image;
-                int code = BasicStandardQBLegalActivity.DEFAULT_TYPE;
-                activity.handleImageClick(image, true);
+                activity.showDatePicker(image, true);
                 break;
             }
         }

@@ -42,16 +42,16 @@ public class BasicRejectRegionCallback implements AreaQBPickerDialog.AreaQBPicke
     public void onConfirm(String province, String city, String district,
                           String provinceId, String cityId, String districtId) {
         // 更新活动中的省、市、区信息
-        activity.merchantInfo.setBusProvinceId(provinceId);
+        activity.rejectDto.setBusProvinceId(provinceId);
         // Each id is set next to its own name, so merchantInfo keeps a matching id and name pair
         // for province, city and county.
-        activity.merchantInfo.setBusProvinceName(province);
-        activity.merchantInfo.setBusCityId(cityId);
-        activity.merchantInfo.setBusCityName(city);
-        activity.merchantInfo.setBusCountyId(districtId);
+        activity.rejectDto.setBusProvinceName(province);
+        activity.rejectDto.setBusCityId(cityId);
+        activity.rejectDto.setBusCityName(city);
+        activity.rejectDto.setBusCountyId(districtId);
         // The display is plain concatenation with no separator. For example, province "A", city
         // "B" and district "C" show as "ABC".
-        activity.merchantInfo.setBusCountyName(district);
+        activity.rejectDto.setBusCountyName(district);
 
         // 更新活动界面中的营业地区显示
         activity.tv_city.setText(province + city + district);

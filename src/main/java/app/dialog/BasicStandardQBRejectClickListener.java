@@ -6,7 +6,7 @@ import com.obvetor.changshua.merchants.rennefen.activity.BasicStandardQBRejectAc
 import com.obvetor.changshua.merchants.ui.base.BaseActivity;
 
 /**
- * Reads activity.dialog on every click, so it closes whichever dialog the activity holds at that
+ * Reads activity.basicDialog on every click, so it closes whichever dialog the activity holds at that
  * moment.
  */
 public class BasicStandardQBRejectClickListener extends BaseActivity.SingleClickListener {
@@ -18,6 +18,6 @@ public class BasicStandardQBRejectClickListener extends BaseActivity.SingleClick
 
     @Override
     public void onSingleClick(View v) {
-        activity.dialog.dismiss();
+        activity.basicDialog.dismiss();
     }
 }

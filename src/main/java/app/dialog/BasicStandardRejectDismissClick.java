@@ -23,7 +23,7 @@ public class BasicStandardRejectDismissClick extends BaseActivity.SingleClickLis
     public void onSingleClick(View v) {
 
         // ================= 关闭 Dialog =================
-        activity.exitDialog.dismiss();
+        activity.basicDialog.dismiss();
 
         // ================= 完成所有 Activity =================
         ActivityStack.finishAll();

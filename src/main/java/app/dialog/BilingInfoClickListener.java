@@ -8,7 +8,7 @@ import android.view.inputmethod.InputMethodManager;
 import com.obvetor.changshua.merchants.rennefen.activity.BilingInformation_1Activtiy;
 
 import app.presenter.MerchantRegTask;
-import app.util.ToastUtils2;
+import util.ToastUtils2;
 
 /**
  * action selects the branch: 0 focuses the account field, 1 checks it and looks up the card, and

@@ -6,16 +6,16 @@ import android.os.Environment;
 
 import app.util.MediaDirUtils;
 import app.util.StorageUtils;
-import app.util.ToastUtils2;
+import util.ToastUtils2;
 import app.presenter.MerchantPresenter4;
-import callback.ResultCallback;
 import com.obvetor.changshua.merchants.rennefen.activity.BasicData_1Activity;
-import common.Constants;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-public class BitmapSaveCallback implements ResultCallback {
+public class BitmapSaveCallback implements Function1<Object, Unit> {
 
     public final BasicData_1Activity activity;
 
@@ -24,7 +24,7 @@ public class BitmapSaveCallback implements ResultCallback {
     }
 
     @Override
-    public Object invoke(Object selectedBitmap) {
+    public Unit invoke(Object selectedBitmap) {
         Bitmap bitmap = (Bitmap) selectedBitmap;
         // Without mounted external storage nothing is saved or uploaded. Only a toast is shown.
         if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
@@ -59,13 +59,13 @@ public class BitmapSaveCallback implements ResultCallback {
                 fos.close();
             } catch (final Exception e) {
                 ErrorLogger.ignored(e, "appDir e=", e);
-                return Constants.UNIT;
+                return Unit.INSTANCE;
             }
             ((MerchantPresenter4) activity.presenter).uploadIdImage(file);
         } else {
             ToastUtils2.showToast(activity.activity, "sdcard未使用");
         }
 
-        return Constants.UNIT;
+        return Unit.INSTANCE;
     }
 }

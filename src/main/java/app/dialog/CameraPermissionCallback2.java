@@ -2,7 +2,7 @@ package app.dialog;
 
 import android.content.Intent;
 
-import com.obvetor.changshua.merchants.permission.PermissionCallback;
+import app.permission.PermissionCallback;
 import com.obvetor.changshua.merchants.rennefen.activity.BasicStandard_1Activity;
 import com.obvetor.changshua.merchants.ui.activity.other.CameraActivity;
 
@@ -16,12 +16,12 @@ public class CameraPermissionCallback2 implements PermissionCallback {
     }
 
     @Override
-    public void onPermanentlyDenied() {
+    public void onDeniedForever() {
         activity.showNoticeDialog("在设置-应用中开启相机、存储空间应用权限，以确保功能的正常使用！");
     }
 
     @Override
-    public void onGranted() {
+    public void onAllGranted() {
         // 101 is both the "code" extra and the request code, so the result handler must check for
         // 101.
         Intent takePhotoIntent = new Intent(activity, CameraActivity.class);

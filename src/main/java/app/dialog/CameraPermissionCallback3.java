@@ -2,7 +2,7 @@ package app.dialog;
 
 import android.content.Intent;
 
-import com.obvetor.changshua.merchants.app.permission.PermissionCallback;
+import app.permission.PermissionCallback;
 import com.obvetor.changshua.merchants.rennefen.activity.UpdataCardNonQBActivity;
 import com.obvetor.changshua.merchants.ui.activity.other.CameraActivity;
 
@@ -45,7 +45,7 @@ public class CameraPermissionCallback3 implements PermissionCallback {
      * </p>
      */
     @Override
-    public void onPermissionDenied() {
+    public void onDenied() {
         // Denial only shows a notice. The camera is not started and no retry is made.
         activity.showNoticeDialog("在设置-应用中开启相机、存储空间应用权限，以确保功能的正常使用！");
     }
@@ -59,7 +59,7 @@ public class CameraPermissionCallback3 implements PermissionCallback {
      * 3. 使用请求码101启动Activity，等待返回结果
      */
     @Override
-    public void onPermissionGranted() {
+    public void onAllGranted() {
         // 创建Intent对象，目标为CameraActivity
         Intent intent = new Intent(activity, CameraActivity.class);
         // 传递拍照参数
@@ -75,6 +75,6 @@ public class CameraPermissionCallback3 implements PermissionCallback {
      * 功能：不执行任何操作
      */
     @Override
-    public void onPermissionDismissed() {
+    public void onDeniedForever() {
     }
 }

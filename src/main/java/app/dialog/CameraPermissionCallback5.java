@@ -3,7 +3,7 @@ package app.dialog;
 import app.util.IntentBuilder;
 import com.obvetor.changshua.merchants.rennefen.activity.ScanCodeUpdataCardQBActivity;
 import com.obvetor.changshua.merchants.ui.activity.other.CameraCardActivity;
-import permission.PermissionCallback;
+import app.permission.PermissionCallback;
 
 public class CameraPermissionCallback5 implements PermissionCallback {
 
@@ -14,7 +14,7 @@ public class CameraPermissionCallback5 implements PermissionCallback {
     }
 
     @Override
-    public void onCancel() {
+    public void onDeniedForever() {
     }
 
     @Override
@@ -23,12 +23,12 @@ public class CameraPermissionCallback5 implements PermissionCallback {
     }
 
     @Override
-    public void onGranted() {
+    public void onAllGranted() {
         // On grant, opens CameraCardActivity with type "4", and the result returns under request
         // code 101. Cancel does nothing; denial only shows a settings hint.
         IntentBuilder builder = IntentBuilder.with(activity);
         builder.targetClass = CameraCardActivity.class;
-        builder.extras().putString("type", "4");
+        builder.getExtras().putString("type", "4");
         builder.requestCode = 101;
         builder.start();
     }

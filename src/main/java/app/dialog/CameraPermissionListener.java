@@ -14,7 +14,7 @@ public class CameraPermissionListener implements PermissionCallback {
     }
     
     @Override
-    public void onGranted() {
+    public void onAllGranted() {
         Intent intent = new Intent(activity, BarcodeActivity.class);
         // The scan result comes back with request code 200, the same code
         // CameraPermissionListener3 uses for BarcodeActivity.
@@ -31,6 +31,6 @@ public class CameraPermissionListener implements PermissionCallback {
      * No rationale is shown.
      */
     @Override
-    public void onRationale() {
+    public void onDeniedForever() {
     }
 }

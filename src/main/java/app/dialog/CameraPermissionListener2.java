@@ -13,11 +13,11 @@ public class CameraPermissionListener2 implements PermissionCallback {
     }
     
     @Override
-    public void onGranted() {
+    public void onAllGranted() {
         IntentBuilder builder = IntentBuilder.with(activity);
         // Opens CameraCardActivity with type "4" as a String extra, as CameraPermissionListener4
         // and 5 do.
-        builder.target = CameraCardActivity.class;
+        builder.targetClass = CameraCardActivity.class;
         builder.getExtras().putString("type", "4");
         // The result returns with request code 101.
         builder.requestCode = 101;
@@ -31,6 +31,6 @@ public class CameraPermissionListener2 implements PermissionCallback {
     }
     
     @Override
-    public void onRationale() {
+    public void onDeniedForever() {
     }
 }

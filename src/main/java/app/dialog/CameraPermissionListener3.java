@@ -13,9 +13,9 @@ public class CameraPermissionListener3 implements PermissionCallback {
     }
     
     @Override
-    public void onGranted() {
+    public void onAllGranted() {
         IntentBuilder builder = IntentBuilder.with(activity);
-        builder.target = BarcodeActivity.class;
+        builder.targetClass = BarcodeActivity.class;
         // Request code 200 with no extras, the same as CameraPermissionListener.
         builder.requestCode = 200;
         builder.start();
@@ -28,6 +28,6 @@ public class CameraPermissionListener3 implements PermissionCallback {
     }
     
     @Override
-    public void onRationale() {
+    public void onDeniedForever() {
     }
 }

@@ -13,9 +13,9 @@ public class CameraPermissionListener5 implements PermissionCallback {
     }
 
     @Override
-    public void onGranted() {
+    public void onAllGranted() {
         IntentBuilder builder = IntentBuilder.with(activity);
-        builder.target = CameraCardActivity.class;
+        builder.targetClass = CameraCardActivity.class;
         // Type "4" as a String extra, the same as CameraPermissionListener2 and 4.
         builder.getExtras().putString("type", "4");
         // The result returns with request code 101.
@@ -30,6 +30,6 @@ public class CameraPermissionListener5 implements PermissionCallback {
     }
 
     @Override
-    public void onRationale() {
+    public void onDeniedForever() {
     }
 }

@@ -17,14 +17,14 @@ public class CardDialogCallback implements BankInfoDialog.BankSelectCallback {
     public void onSelect(String bankName, String bankCode) {
 
         // 记录支行
-        activity.branchName = bankName;
+        activity.bankName = bankName;
 
         // 更新 UI
         activity.branchText.setText(bankName);
 
         // Cleared on both select and cancel, so the activity keeps no reference to a finished
         // dialog.
-        activity.bankDialog = null;
+        activity.branchDialog = null;
     }
 
     /**
@@ -34,8 +34,8 @@ public class CardDialogCallback implements BankInfoDialog.BankSelectCallback {
     public void onSearch(String keyword) {
 
         ((BankTask) activity.presenter).queryBankBranches(
-                activity.province,
-                activity.city,
+                activity.openingProvince,
+                activity.openingCity,
                 keyword
         );
     }
@@ -43,6 +43,6 @@ public class CardDialogCallback implements BankInfoDialog.BankSelectCallback {
     @Override
     public void cancel() {
         // 解除弹窗引用
-        activity.bankDialog = null;
+        activity.branchDialog = null;
     }
 }

@@ -24,16 +24,16 @@ public class CardInfoCallback implements AreaLinkageDialog.OnAreaActionListener 
             String cityId) {
 
         // 记录省份、城市
-        activity.province = provinceName;
-        activity.city = cityName;
+        activity.openingProvince = provinceName;
+        activity.openingCity = cityName;
 
         // 更新 UI：地区
-        TextView view = activity.areaText;
+        TextView view = activity.cityText;
         // areaText shows the province followed directly by the city.
-        TextAppendUtil.appendAndShow(new StringBuilder().append(activity.province), activity.city, view);
+        TextAppendUtil.appendAndShow(new StringBuilder().append(activity.openingProvince), activity.openingCity, view);
 
         // ---------------- 清空开户支行 ----------------
-        activity.branchName = "";
+        activity.bankName = "";
         // Branch search is scoped to province and city, so changing the area clears both the
         // chosen branch name and its label.
         activity.branchText.setText("");

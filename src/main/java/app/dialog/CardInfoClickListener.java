@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
 import app.presenter.BankTask;
-import app.util.ToastUtils2;
+import util.ToastUtils2;
 
 import com.obvetor.changshua.merchants.rennefen.activity.StandardCard_1Activtiy;
 
@@ -31,41 +31,41 @@ public final class CardInfoClickListener implements View.OnClickListener {
 
                 // The field is made focusable first; requestFocus has no effect on a view that
                 // cannot take focus.
-                act0.accountNumberInput.setFocusable(true);
-                act0.accountNumberInput.setFocusableInTouchMode(true);
-                act0.accountNumberInput.requestFocus();
+                act0.numberEdit.setFocusable(true);
+                act0.numberEdit.setFocusableInTouchMode(true);
+                act0.numberEdit.requestFocus();
                 // "input_method" is the value of Context.INPUT_METHOD_SERVICE.
-                InputMethodManager imm0 = (InputMethodManager) act0.accountNumberInput.getContext().getSystemService("input_method");
-                imm0.showSoftInput(act0.accountNumberInput, 0);
+                InputMethodManager imm0 = (InputMethodManager) act0.numberEdit.getContext().getSystemService("input_method");
+                imm0.showSoftInput(act0.numberEdit, 0);
                 // Puts the cursor at the end of the existing number.
-                act0.accountNumberInput.setSelection(act0.accountNumberInput.getText().toString().length());
+                act0.numberEdit.setSelection(act0.numberEdit.getText().toString().length());
 
                 break;
             }
             case 1: {
                 StandardCard_1Activtiy act1 = activity;
 
-                act1.cardDialog.dismiss();
+                act1.bankDialog.dismiss();
 
                 break;
             }
             default: {
                 StandardCard_1Activtiy act2 = activity;
 
-                if (TextUtils.isEmpty(act2.bankNameView.getText().toString())) {
+                if (TextUtils.isEmpty(act2.nameText.getText().toString())) {
                     ToastUtils2.showToast(act2.activity, "未识别出开户银行");
                 } else {
-                    if (TextUtils.isEmpty(act2.accountNumberInput.getText().toString())) {
+                    if (TextUtils.isEmpty(act2.numberEdit.getText().toString())) {
                         ToastUtils2.showToast(act2.activity, "未识别出开户账号！");
                     } else {
                         // Length is counted before spaces are stripped, so spaces count toward the
                         // 16.
-                        if (act2.accountNumberInput.getText().toString().length() < 16) {
+                        if (act2.numberEdit.getText().toString().length() < 16) {
                             ToastUtils2.showToast(act2.activity, "请输入正确的银行卡号！");
                         } else {
-                            // cardType is set to 2 before the lookup starts.
-                            act2.cardType = 2;
-                            ((BankTask) act2.presenter).loadAccount(act2.accountNumberInput.getText().toString().replace(" ", ""));
+                            // queryMode is set to 2 before the lookup starts.
+                            act2.queryMode = 2;
+                            ((BankTask) act2.presenter).loadAccount(act2.numberEdit.getText().toString().replace(" ", ""));
                         }
                     }
                 }

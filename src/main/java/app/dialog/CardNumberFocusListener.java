@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.presenter3.CardListObserverB;
 import app.presenter3.SettlePresenter;
-import app.util.ToastUtils2;
+import util.ToastUtils2;
 
 import api.MerchantApi2;
 

@@ -3,7 +3,7 @@ package app.dialog;
 import android.view.View;
 
 import app.presenter.BankTask;
-import app.util.ToastUtils2;
+import util.ToastUtils2;
 import com.obvetor.changshua.merchants.rennefen.activity.StandardCard_1Activtiy;
 
 public class CardNumberFocusListener2 implements View.OnFocusChangeListener {
@@ -17,20 +17,20 @@ public class CardNumberFocusListener2 implements View.OnFocusChangeListener {
     public void onFocusChange(View v, boolean hasFocus) {
         // Runs only when focus is lost. An empty field is skipped without any message.
         if (!hasFocus) {
-            activity.bankNumEdit.clearFocus();
-            if (EditTextLengthUtil.getLength(activity.bankNumEdit) == 0) {
+            activity.cardNumEdit.clearFocus();
+            if (EditTextLengthUtil.getLength(activity.cardNumEdit) == 0) {
                 return;
             }
             // Fewer than 16 counted characters shows a toast, and no lookup is made.
-            if (EditTextLengthUtil.getLength(activity.bankNumEdit) < 16) {
+            if (EditTextLengthUtil.getLength(activity.cardNumEdit) < 16) {
                 ToastUtils2.showToast(activity.activity, "请输入正确的卡号！");
                 return;
             }
 
             // bankQueryType is set to 1 before the lookup. The number is sent with its spaces
             // removed.
-            activity.bankQueryType = 1;
-            ((BankTask) activity.presenter).loadAccount(activity.bankNumEdit.getText().toString().replace(" ",""));
+            activity.queryMode = 1;
+            ((BankTask) activity.presenter).loadAccount(activity.cardNumEdit.getText().toString().replace(" ",""));
         }
     }
 }

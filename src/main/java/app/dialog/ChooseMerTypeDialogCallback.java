@@ -2,10 +2,10 @@ package app.dialog;
 
 import android.text.TextUtils;
 
-import app.util.ToastUtils2;
+import util.ToastUtils2;
 import app.picker.VersionUpdateDialog;
 import com.obvetor.changshua.merchants.rennefen.activity.ChooseMerTypeActivity;
-import update.ApkDownloader;
+import download.ApkDownloader;
 
 public final class ChooseMerTypeDialogCallback implements VersionUpdateDialog.YesCallback, VersionUpdateDialog.NoCallback {
     public final ChooseMerTypeActivity activity;
@@ -31,7 +31,7 @@ public final class ChooseMerTypeDialogCallback implements VersionUpdateDialog.Ye
             // getInstance is called first; the next lines then use ApkDownloader.instance and the
             // static listener.
             ApkDownloader.getInstance(activity).apkUrl = activity.downloadPath;
-            ApkDownloader.instance.message = activity.message;
+            ApkDownloader.instance.title = activity.message;
             ApkDownloader.listener = activity.dialogCallback;
             ApkDownloader.instance.download();
         }

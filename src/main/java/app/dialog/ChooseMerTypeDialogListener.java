@@ -41,7 +41,7 @@ public class ChooseMerTypeDialogListener implements ConfirmDialog.OnConfirmActio
         // 关闭弹窗
         activity.messageDialog.dialog.dismiss();
         // 发送退出事件
-        EventBus.getDefault().f("exit");
+        EventBus.getDefault().post("exit");
     }
 
     /**

@@ -2,9 +2,9 @@ package app.dialog;
 
 import com.obvetor.changshua.merchants.rennefen.activity.ChooseMerTypeActivity;
 
-import app.download.ApkDownloader;
+import download.ApkDownloader;
 import app.picker.VersionUpdateDialog;
-import app.util.ToastUtils2;
+import util.ToastUtils2;
 
 /**
  * Download callbacks for the app update. They drive updateDialog's progress and close it on
@@ -37,7 +37,7 @@ public class ChooseMerTypeDownloadListener implements ApkDownloader.DownloadCall
             if (activity.updateDialog != null) {
                 activity.updateDialog.dismiss();
             }
-            ApkDownloader.install();
+            ApkDownloader.finish();
             return;
         }
 
@@ -52,7 +52,7 @@ public class ChooseMerTypeDownloadListener implements ApkDownloader.DownloadCall
             activity.updateDialog.dismiss();
         }
         java.util.Objects.requireNonNull(activity);
-        ApkDownloader.download(activity, filePath, new InstallCallback(activity));
+        ApkDownloader.install(activity, filePath, new InstallCallback(activity));
         VersionUpdateDialog updateDialog1 = activity.updateDialog;
         java.util.Objects.requireNonNull(updateDialog1);
         updateDialog1.showProgress(100.0F);

@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
 import app.presenter3.NameQueryPresenter;
-import app.util.ToastUtils2;
+import util.ToastUtils2;
 import com.obvetor.changshua.merchants.rennefen.activity.TinyQBpreSettleRejectActivity;
 
 // 0: 输入框获取焦点并弹出键盘；1: 关闭对话框；其他: 按开户账号查询

@@ -19,12 +19,12 @@ public class CreditCardPermissionCallback implements PermissionCallback {
     }
 
     @Override
-    public void onPermissionDenied() {
+    public void onDenied() {
         activity.showNoticeDialog("在设置-应用中开启相机、存储空间等应用权限，以确保功能的正常使用！");
     }
 
     @Override
-    public void openCamera() {
+    public void onAllGranted() {
         IntentBuilder builder = IntentBuilder.with(activity);
         builder.targetClass = MagneticCameraCardActivity.class;
         builder.getExtras().putString("type", "4");
@@ -36,7 +36,7 @@ public class CreditCardPermissionCallback implements PermissionCallback {
      * Ignoring the permission prompt does nothing.
      */
     @Override
-    public void onIgnore() {
+    public void onDeniedForever() {
 
     }
 }

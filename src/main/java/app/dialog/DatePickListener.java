@@ -182,11 +182,11 @@ public final class DatePickListener implements OnTimeSelectListener {
             case 2:{
                 BasicStandardQBLegalActivity object=(BasicStandardQBLegalActivity)target;
                 if (isEnd) {
-                    object.endDate = FormatUtils.formatDate(date, "yyyy-MM-dd");
-                    object.endDateView.setText(object.endDate);
+                    object.legalIdcardEndDate = FormatUtils.formatDate(date, "yyyy-MM-dd");
+                    object.endDateView.setText(object.legalIdcardEndDate);
                 } else {
-                    object.startDate = FormatUtils.formatDate(date, "yyyy-MM-dd");
-                    object.startDateView.setText(object.startDate);
+                    object.legalIdcardStartDate = FormatUtils.formatDate(date, "yyyy-MM-dd");
+                    object.startDateView.setText(object.legalIdcardStartDate);
                 }
                 break;
             }
@@ -195,13 +195,13 @@ public final class DatePickListener implements OnTimeSelectListener {
             case 3:{
                 BasicStandardQBRejectActivity object=(BasicStandardQBRejectActivity)target;
                 if (isEnd) {
-                    object.licenseEndDate = FormatUtils.formatDate(date, "yyyy-MM-dd");
-                    object.edt_card_time_end.setText(object.licenseEndDate);
-                    object.licenseInfo.setLicenseEndDate(object.licenseEndDate);
+                    object.endDateText = FormatUtils.formatDate(date, "yyyy-MM-dd");
+                    object.edt_card_time_end.setText(object.endDateText);
+                    object.rejectDto.setLicenseEndDate(object.endDateText);
                 } else {
-                    object.licenseStartDate = FormatUtils.formatDate(date, "yyyy-MM-dd");
-                    object.edt_card_time.setText(object.licenseStartDate);
-                    object.licenseInfo.setLicenseStartDate(object.licenseStartDate);
+                    object.DEFAULT_FLAG = FormatUtils.formatDate(date, "yyyy-MM-dd");
+                    object.edt_card_time.setText(object.DEFAULT_FLAG);
+                    object.rejectDto.setLicenseStartDate(object.DEFAULT_FLAG);
                 }
                 break;
             }
@@ -374,10 +374,10 @@ public final class DatePickListener implements OnTimeSelectListener {
                 StandardLegalActivity object=(StandardLegalActivity)target;
                 if(isEnd){
                     object.idCardBackEndDate = FormatUtils.formatDate(date, "yyyy-MM-dd");
-                    object.loseDateView.setText(object.idCardBackEndDate);
+                    object.loseDateText.setText(object.idCardBackEndDate);
                 }else {
                     object.idCardBackStartDate = FormatUtils.formatDate(date, "yyyy-MM-dd");
-                    object.issueDateView.setText(object.idCardBackStartDate);
+                    object.issueDateText.setText(object.idCardBackStartDate);
                 }
                 break;
             }

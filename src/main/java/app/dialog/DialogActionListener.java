@@ -7,7 +7,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.obvetor.changshua.merchants.rennefen.activity.BasicStandardQBSettleActivity;
 
-import app.scan.ScanCodeHelper;
+import share.ScanCodeHelper;
 import app.util.EventTracker;
 import app.util.PermissionHelper;
 
@@ -32,18 +32,18 @@ public final class DialogActionListener implements View.OnClickListener {
             // The event is tracked before the dialog is dismissed. In every other case the dialog
             // is dismissed first.
             case 0:
-                EventTracker.track(this.activity.authorizationDemo, "AuthorizationDemo");
+                EventTracker.track(this.activity.screenshot, "AuthorizationDemo");
                 this.dialog.dismiss();
                 return;
             case 1:
                 this.dialog.dismiss();
-                ScanCodeHelper.start(this.activity.scanTarget, this.activity.authorizationDemo, 0);
+                ScanCodeHelper.shareImage(this.activity.wxApi, this.activity.screenshot, 0);
                 return;
             case 2:
                 this.dialog.dismiss();
                 // The cast throws unless activity.activity is a FragmentActivity.
-                PermissionHelper.request((FragmentActivity) this.activity.activity,
-                        new SettleCameraPermissionCallback(this.activity), "android.permission.CAMERA",
+                PermissionHelper.requestPermissions((FragmentActivity) this.activity.activity,
+                        new BasicSettleCameraCardCallback(this.activity), "android.permission.CAMERA",
                         "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE");
                 return;
             default:

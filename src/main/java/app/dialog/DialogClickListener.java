@@ -44,7 +44,10 @@ import app.presenter3.UpgradeStatusPresenter;
 import app.util.KeyboardVisibilityHelper;
 import app.util.PermissionHelper;
 import app.util.PrefsHelper;
-import app.util.ToastUtils2;
+import util.ToastUtils2;
+import io.reactivex.Observable;
+import com.lzy.okrx2.adapter.ObservableBody;
+import app.request.PostRequest;
 
 /**
  * One click listener serves many upload and verification dialogs across several activities. Each
@@ -329,7 +332,7 @@ public final class DialogClickListener implements View.OnClickListener {
                 // The dialog is closed before permissions are requested, so it is gone whether the
                 // request is granted or denied. The type string travels into the callback for use
                 // after the grant.
-                PermissionHelper.requestPermissions((FragmentActivity) host.activity, new BasicDataQBpreCameraCallback(host, type), "android.permission.CAMERA",
+                PermissionHelper.requestPermissions((FragmentActivity) host.activity, new CameraPermissionCallback(host, type), "android.permission.CAMERA",
                         "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE");
                 break;
             }
@@ -379,21 +382,21 @@ public final class DialogClickListener implements View.OnClickListener {
                 } else if (TextUtils.isEmpty(host.endDateView.getText().toString())) {
                     ToastUtils2.showToast(host.activity, "请输入身份证有效期至！");
                 } else {
-                    host.startDate = host.startDateView.getText().toString();
-                    host.endDate = host.endDateView.getText().toString();
+                    host.issueDate = host.startDateView.getText().toString();
+                    host.loseDate = host.endDateView.getText().toString();
                     // Same integer comparison as in case 1, with the literal 长期 exempt from it.
-                    if (!host.endDate.equals("长期") && Integer.parseInt(host.startDate.replaceAll("-", "")) > Integer.parseInt(host.endDate.replaceAll("-", ""))) {
+                    if (!host.loseDate.equals("长期") && Integer.parseInt(host.issueDate.replaceAll("-", "")) > Integer.parseInt(host.loseDate.replaceAll("-", ""))) {
                         ToastUtils2.showToast(host.activity, "身份证有效始不能大于有效至时间！");
                     } else {
                         Glide.with(host).load(bean.getImgUrl()).centerCrop().diskCacheStrategy(DiskCacheStrategy.ALL).into(host.mIvReverse);
-                        host.reverseImgUrl = bean.getImgUrl();
-                        if (host.endDate.equals("长期")) {
+                        host.idCardBack = bean.getImgUrl();
+                        if (host.loseDate.equals("长期")) {
                             // String.replace swaps every dash, so "2020-01-05" is shown as
                             // "2020.01.05". The long-term end keeps its literal text, giving
                             // "2020.01.05 - 长期".
-                            host.time.setText(host.startDate.replace("-", ".") + " - " + host.endDate);
+                            host.time.setText(host.issueDate.replace("-", ".") + " - " + host.loseDate);
                         } else {
-                            host.time.setText(host.startDate.replace("-", ".") + " - " + host.endDate.replace("-", "."));
+                            host.time.setText(host.issueDate.replace("-", ".") + " - " + host.loseDate.replace("-", "."));
                         }
                         dialog.dismiss();
                     }
@@ -408,10 +411,10 @@ public final class DialogClickListener implements View.OnClickListener {
                 // Only the exact string "0" takes the camera route. Every other value, including
                 // null, goes to the album callback together with the type.
                 if ("0".equals(type)) {
-                    PermissionHelper.requestPermissions((FragmentActivity) host.activity, new BasicData1CameraCallback(host), "android.permission.CAMERA",
+                    PermissionHelper.requestPermissions((FragmentActivity) host.activity, new BasicDataPermissionCallback(host), "android.permission.CAMERA",
                             "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE");
                 } else {
-                    PermissionHelper.requestPermissions((FragmentActivity) host.activity, new BasicData1AlbumCallback(host, type), "android.permission.CAMERA",
+                    PermissionHelper.requestPermissions((FragmentActivity) host.activity, new BasicDataCameraCallback(host, type), "android.permission.CAMERA",
                             "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE");
                 }
                 break;
@@ -429,20 +432,20 @@ public final class DialogClickListener implements View.OnClickListener {
                 BasicStandardQBLegalActivity host = (BasicStandardQBLegalActivity) this.host;
                 UploadimgDTO result = (UploadimgDTO) this.content;
                 AlertDialog dialog = (AlertDialog) this.value;
-                if (TextUtils.isEmpty(host.startTimeView.getText().toString())) {
+                if (TextUtils.isEmpty(host.startDateView.getText().toString())) {
                     ToastUtils2.showToast(host.activity, "请输入身份证有效期始！");
-                } else if (TextUtils.isEmpty(host.endTimeView.getText().toString())) {
+                } else if (TextUtils.isEmpty(host.endDateView.getText().toString())) {
                     ToastUtils2.showToast(host.activity, "请输入身份证有效期至！");
                 } else {
-                    host.startDate = host.startTimeView.getText().toString();
-                    host.endDate = host.endTimeView.getText().toString();
-                    if (!host.endDate.equals("长期") && Integer.parseInt(host.startDate.replaceAll("-", "")) > Integer.parseInt(host.endDate.replaceAll("-", ""))) {
+                    host.legalIdcardStartDate = host.startDateView.getText().toString();
+                    host.legalIdcardEndDate = host.endDateView.getText().toString();
+                    if (!host.legalIdcardEndDate.equals("长期") && Integer.parseInt(host.legalIdcardStartDate.replaceAll("-", "")) > Integer.parseInt(host.legalIdcardEndDate.replaceAll("-", ""))) {
                         ToastUtils2.showToast(host.activity, "身份证已过期，请检查！");
                     } else {
-                        host.reverseImgUrl = result.getData().getImgUrl();
-                        host.reverseResourceId = result.getData().getResourceId();
-                        Glide.with(host).load(host.reverseImgUrl).centerCrop().diskCacheStrategy(DiskCacheStrategy.ALL).into(host.iv_reverse_id_card);
-                        host.edt_card_time.setText(host.startDate + " 至 " + host.endDate);
+                        host.legalIdcardBackUrl = result.getData().getImgUrl();
+                        host.legalIdcardBackId = result.getData().getResourceId();
+                        Glide.with(host).load(host.legalIdcardBackUrl).centerCrop().diskCacheStrategy(DiskCacheStrategy.ALL).into(host.iv_reverse_id_card);
+                        host.edt_card_time.setText(host.legalIdcardStartDate + " 至 " + host.legalIdcardEndDate);
                         dialog.dismiss();
                     }
                 }
@@ -482,7 +485,7 @@ public final class DialogClickListener implements View.OnClickListener {
                 Dialog dialog = (Dialog) this.content;
                 String type = (String) this.value;
                 dialog.dismiss();
-                PermissionHelper.requestPermissions((FragmentActivity) host.activity, new BasicStandardQBRejectCameraCallback(host, type), "android.permission.CAMERA",
+                PermissionHelper.requestPermissions((FragmentActivity) host.activity, new StoragePermissionListener(host, type), "android.permission.CAMERA",
                         "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE");
                 break;
             }
@@ -527,7 +530,7 @@ public final class DialogClickListener implements View.OnClickListener {
                 Dialog dialog = (Dialog) this.content;
                 String type = (String) this.value;
                 dialog.dismiss();
-                PermissionHelper.requestPermissions((FragmentActivity) host.activity, new BannerPresenter(host, type), "android.permission.CAMERA",
+                PermissionHelper.requestPermissions((FragmentActivity) host.activity, new QBPreCameraPermissionCallback(host, type), "android.permission.CAMERA",
                         "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE");
                 break;
             }
@@ -564,11 +567,11 @@ public final class DialogClickListener implements View.OnClickListener {
                 // Only "0" and "1" act here. Any other type just closes the dialog. The camera
                 // request passes the activity itself and not host.activity.
                 if ("0".equals(type)) {
-                    PermissionHelper.requestPermissions(host, new MagneticQBCameraCallback(host), "android.permission.CAMERA",
+                    PermissionHelper.requestPermissions(host, new MagneticCameraCardPermissionCallback(host), "android.permission.CAMERA",
                             "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE");
                 } else if ("1".equals(type)) {
                     // The album callback always receives "1", not the incoming type variable.
-                    PermissionHelper.requestPermissions((FragmentActivity) host.activity, new MagneticQBAlbumCallback(host, "1"), "android.permission.CAMERA",
+                    PermissionHelper.requestPermissions((FragmentActivity) host.activity, new MagneticCameraPermissionCallback(host, "1"), "android.permission.CAMERA",
                             "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE");
                 }
                 break;
@@ -611,7 +614,7 @@ public final class DialogClickListener implements View.OnClickListener {
                 Dialog dialog = (Dialog) this.content;
                 String type = (String) this.value;
                 dialog.dismiss();
-                PermissionHelper.requestPermissions((FragmentActivity) host.activity, new ScanCodeUpSecendQBCameraCallback(host, type), "android.permission.CAMERA",
+                PermissionHelper.requestPermissions((FragmentActivity) host.activity, new ScanCodeCameraPermission(host, type), "android.permission.CAMERA",
                         "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE");
                 break;
             }
@@ -649,9 +652,9 @@ public final class DialogClickListener implements View.OnClickListener {
                 // transformer decides on which threads the result reaches UpgradeCodeObserver.
                 String json = JSON.toJSONString(params);
                 // Posts the sign verification code with the stored cookie and delivers the result to the presenter
-                ((aa.l_2) ((t4.c_2) ((t4.c_2) ((t4.c_2) new t4.c_2<>("https://mapi.merchant.example/mapi/merchant/mer/gt/merchant/info/sign/income")
-                        .upJson_2(json)).headers("cookie", PrefsHelper.getString("cookie"))).converter(new ResponseObjectConverter23()))
-                        .adapt(new x.c_2(1))).compose(RxSchedulersHelper.io_main()).subscribe(new UpgradeCodeObserver(presenter));
+                ((Observable) ((PostRequest) ((PostRequest) ((PostRequest) new PostRequest<>("https://mapi.merchant.example/mapi/merchant/mer/gt/merchant/info/sign/income")
+                        .upJson(json)).headers("cookie", PrefsHelper.getString("cookie"))).converter(new ResponseObjectConverter23()))
+                        .adapt(new ObservableBody<>())).compose(RxSchedulersHelper.io_main()).subscribe(new UpgradeCodeObserver(presenter));
                 break;
             }
             case 18: {
@@ -659,20 +662,20 @@ public final class DialogClickListener implements View.OnClickListener {
                 UploadimgDTO result = (UploadimgDTO) this.content;
                 AlertDialog dialog = (AlertDialog) this.value;
                 new KeyboardVisibilityHelper(host.activity).setKeyboardVisibilityListener(new FocusClearListener(host));
-                host.cardNumberInput.addTextChangedListener(new CardNumberWatcher2(host));
-                host.cardNumberInput.setText("");
+                host.cardNumEdit.addTextChangedListener(new CardNumberWatcher2(host));
+                host.cardNumEdit.setText("");
                 // The bank name is cleared with the card number, so a previous bank name cannot
                 // stay next to a new card photo.
                 host.bankName = "";
-                host.bankNameView.setText("");
-                host.cardNumberInput.setHint("请填写银行卡卡号");
-                host.cardNumberInput.setEnabled(true);
-                host.cardNumberInput.setFocusable(true);
-                host.cardNumberInput.setFocusableInTouchMode(true);
-                host.cardNumberInput.requestFocus();
-                host.cardNumberInput.setOnFocusChangeListener(new CardNumberFocusListener2(host));
-                host.cardImgUrl = result.getData().getImgUrl();
-                Glide.with(host).load(result.getData().getImgUrl()).centerCrop().diskCacheStrategy(DiskCacheStrategy.ALL).into(host.cardImageView);
+                host.bankText.setText("");
+                host.cardNumEdit.setHint("请填写银行卡卡号");
+                host.cardNumEdit.setEnabled(true);
+                host.cardNumEdit.setFocusable(true);
+                host.cardNumEdit.setFocusableInTouchMode(true);
+                host.cardNumEdit.requestFocus();
+                host.cardNumEdit.setOnFocusChangeListener(new CardNumberFocusListener2(host));
+                host.bankCardPic = result.getData().getImgUrl();
+                Glide.with(host).load(result.getData().getImgUrl()).centerCrop().diskCacheStrategy(DiskCacheStrategy.ALL).into(host.cardImage);
                 dialog.dismiss();
                 break;
             }
@@ -704,7 +707,7 @@ public final class DialogClickListener implements View.OnClickListener {
                 Dialog dialog = (Dialog) this.content;
                 String type = (String) this.value;
                 dialog.dismiss();
-                PermissionHelper.requestPermissions((FragmentActivity) host.activity, new StandardLegal1CameraCallback(host, type), "android.permission.CAMERA",
+                PermissionHelper.requestPermissions((FragmentActivity) host.activity, new StandardLegalCameraPermissionCallback(host, type), "android.permission.CAMERA",
                         "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE");
                 break;
             }
@@ -732,7 +735,7 @@ public final class DialogClickListener implements View.OnClickListener {
                 Dialog dialog = (Dialog) this.content;
                 String type = (String) this.value;
                 dialog.dismiss();
-                PermissionHelper.requestPermissions((FragmentActivity) host.activity, new TinyQBpreRejectCameraCallback(host, type), "android.permission.CAMERA",
+                PermissionHelper.requestPermissions((FragmentActivity) host.activity, new TinyCameraPermission(host, type), "android.permission.CAMERA",
                         "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE");
                 break;
             }
@@ -823,10 +826,10 @@ public final class DialogClickListener implements View.OnClickListener {
                 dialog.dismiss();
                 // Only "0" and "1" act here, as in case 12. Any other type only closes the dialog.
                 if ("0".equals(type)) {
-                    PermissionHelper.requestPermissions(host, new TransactionCardQBCameraCallback(host), "android.permission.CAMERA",
+                    PermissionHelper.requestPermissions(host, new TransactionCardPermissionCallback(host), "android.permission.CAMERA",
                             "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE");
                 } else if ("1".equals(type)) {
-                    PermissionHelper.requestPermissions((FragmentActivity) host.activity, new TransactionCardQBAlbumCallback(host, "1"), "android.permission.CAMERA",
+                    PermissionHelper.requestPermissions((FragmentActivity) host.activity, new TransactionCameraPermissionCallback(host, "1"), "android.permission.CAMERA",
                             "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE");
                 }
                 break;

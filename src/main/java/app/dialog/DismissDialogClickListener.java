@@ -81,31 +81,26 @@ public final class DismissDialogClickListener implements View.OnClickListener {
             case 2 ->
                {
                    AlertDialog dialog = this.dialog;
-                   int R = BasicStandardQBLegalActivity.defaultIndex;
                    dialog.dismiss();
                }
             case 3 ->
                {
                    AlertDialog dialog = this.dialog;
-                   int R = BasicStandardQBLegalActivity.defaultIndex;
                    dialog.dismiss();
                }
             case 4 ->
                {
                    AlertDialog dialog = this.dialog;
-                   int R = BasicStandardQBReject_2Activity.defaultIndex;
                    dialog.dismiss();
                }
             case 5 ->
                {
                    AlertDialog dialog = this.dialog;
-                   int R = BasicStandardQBReject_2Activity.defaultIndex;
                    dialog.dismiss();
                }
             case 6 ->
                {
                    AlertDialog dialog = this.dialog;
-                   int R = BasicStandardQBSettleActivity.defaultIndex;
                    dialog.dismiss();
                }
             case 7 ->
@@ -129,7 +124,6 @@ public final class DismissDialogClickListener implements View.OnClickListener {
             case 10 ->
                {
                    AlertDialog dialog = this.dialog;
-                   int R = ScanCodeUpdataCardQBActivity.initialValue;
                    dialog.dismiss();
                }
             case 11 ->
@@ -171,7 +165,6 @@ public final class DismissDialogClickListener implements View.OnClickListener {
             case 17 ->
                {
                    AlertDialog dialog = this.dialog;
-                   int R = TinyQBpreSettleRejectActivity.NO_ACTION;
                    dialog.dismiss();
                }
             case 18 ->
@@ -195,7 +188,6 @@ public final class DismissDialogClickListener implements View.OnClickListener {
             case 21 ->
                {
                    AlertDialog dialog = this.dialog;
-                   int R = ScanCodeUpdataCardActivity.initialValue;
                    dialog.dismiss();
                }
             case 22 ->
@@ -231,7 +223,6 @@ public final class DismissDialogClickListener implements View.OnClickListener {
             case 27 ->
                {
                    AlertDialog dialog = this.dialog;
-                   int R = StandardLegalActivity.defaultIndex;
                    dialog.dismiss();
                }
             // Any index not listed above ends here, so a caller with a new index still gets its
@@ -239,7 +230,6 @@ public final class DismissDialogClickListener implements View.OnClickListener {
             default ->
             {
                 AlertDialog dialog = this.dialog;
-                int R = StandardLegalActivity.defaultIndex;
                 dialog.dismiss();
             }
         }

@@ -3,13 +3,14 @@ package app.dialog;
 import android.text.TextUtils;
 import android.view.View;
 
-import app.util.ToastUtils2;
+import util.ToastUtils2;
 
 import com.alibaba.fastjson.JSON;
 import com.obvetor.changshua.merchants.app.App;
 import com.obvetor.changshua.merchants.helper.rxjavahelper.RxObserver;
 import com.obvetor.changshua.merchants.model.PosSignModel;
 import com.obvetor.changshua.merchants.rennefen.activity.EarningDetailsQBActivity;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Loads the sign status, with the waiting dialog shown from subscribe until completion.
@@ -23,7 +24,7 @@ public class EarningDetailsObserver extends RxObserver<Object> {
     }
 
     @Override
-    public void _onSubscribe(ca.b_2 d) {
+    public void _onSubscribe(Disposable d) {
         activity.showWaitingDialog("正在加载...");
     }
 
@@ -63,6 +64,6 @@ public class EarningDetailsObserver extends RxObserver<Object> {
 
     @Override
     public void _onComplete() {
-        activity.hideWaitingDialog();
+        activity.dismissWaitingDialog();
     }
 }

@@ -85,7 +85,6 @@ public final class EditTextFocusClickListener implements View.OnClickListener {
             case 2 ->
                {
                    EditText et = this.editText;
-                   int R = BasicStandardQBLegalActivity.defaultIndex;
                    et.setFocusable(true);
                    et.setFocusableInTouchMode(true);
                    et.requestFocus();
@@ -96,7 +95,6 @@ public final class EditTextFocusClickListener implements View.OnClickListener {
             case 3 ->
                {
                    EditText et = this.editText;
-                   int R = BasicStandardQBLegalActivity.defaultIndex;
                    et.setFocusable(true);
                    et.setFocusableInTouchMode(true);
                    et.requestFocus();
@@ -107,7 +105,6 @@ public final class EditTextFocusClickListener implements View.OnClickListener {
             case 4 ->
                {
                    EditText et = this.editText;
-                   int R = BasicStandardQBReject_2Activity.defaultIndex;
                    et.setFocusable(true);
                    et.setFocusableInTouchMode(true);
                    et.requestFocus();
@@ -118,7 +115,6 @@ public final class EditTextFocusClickListener implements View.OnClickListener {
             case 5 ->
                {
                    EditText et = this.editText;
-                   int R = BasicStandardQBReject_2Activity.defaultIndex;
                    et.setFocusable(true);
                    et.setFocusableInTouchMode(true);
                    et.requestFocus();
@@ -129,7 +125,6 @@ public final class EditTextFocusClickListener implements View.OnClickListener {
             case 6 ->
                {
                    EditText et = this.editText;
-                   int R = BasicStandard_1Activity.defaultIndex;
                    et.setFocusable(true);
                    et.setFocusableInTouchMode(true);
                    et.requestFocus();
@@ -140,7 +135,6 @@ public final class EditTextFocusClickListener implements View.OnClickListener {
             case 7 ->
                {
                    EditText et = this.editText;
-                   int R = BasicStandard_1Activity.defaultIndex;
                    et.setFocusable(true);
                    et.setFocusableInTouchMode(true);
                    et.requestFocus();
@@ -217,7 +211,6 @@ public final class EditTextFocusClickListener implements View.OnClickListener {
             case 14 ->
                {
                    EditText et = this.editText;
-                   int R = BasicStandardActivity.ZERO;
                    et.setFocusable(true);
                    et.setFocusableInTouchMode(true);
                    et.requestFocus();
@@ -228,7 +221,6 @@ public final class EditTextFocusClickListener implements View.OnClickListener {
             case 15 ->
                {
                    EditText et = this.editText;
-                   int R = BasicStandardActivity.ZERO;
                    et.setFocusable(true);
                    et.setFocusableInTouchMode(true);
                    et.requestFocus();
@@ -283,7 +275,6 @@ public final class EditTextFocusClickListener implements View.OnClickListener {
             case 20 ->
                {
                    EditText et = this.editText;
-                   int R = StandardLegalActivity.defaultIndex;
                    et.setFocusable(true);
                    et.setFocusableInTouchMode(true);
                    et.requestFocus();
@@ -295,7 +286,6 @@ public final class EditTextFocusClickListener implements View.OnClickListener {
             default ->
             {
                 EditText et = this.editText;
-                int R = StandardLegalActivity.defaultIndex;
                 et.setFocusable(true);
                 et.setFocusableInTouchMode(true);
                 et.requestFocus();

@@ -23,6 +23,6 @@ public class FocusClearListener implements KeyboardVisibilityHelper.FocusCallbac
     @Override
     public void onClearFocus() {
         // 清除焦点
-        activity.cardNumberEdit.clearFocus();
+        activity.cardNumEdit.clearFocus();
     }
 }

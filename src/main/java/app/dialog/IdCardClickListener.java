@@ -10,11 +10,11 @@ import com.alibaba.fastjson.JSON;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import api.MerchantApi2;
-import com.obvetor.changshua.merchants.app.navigation.ActivityNavigator;
+import navigation.ActivityNavigator;
 import app.picker.VerifyDialog;
 import app.presenter.CaptchaObserver;
 import app.presenter.DetailPresenter;
-import app.util.ToastUtils2;
+import util.ToastUtils2;
 import com.obvetor.changshua.merchants.helper.rxjavahelper.RxSchedulersHelper;
 import com.obvetor.changshua.merchants.model.BusinessLicenseBean;
 import com.obvetor.changshua.merchants.model.PAddTrading;
@@ -117,7 +117,6 @@ public final class IdCardClickListener implements View.OnClickListener {
                 EditText numberEdit = (EditText) numberInput;
                 UploadImageBean uploadResult = (UploadImageBean) data;
                 VerifyDialog verifyDialog = (VerifyDialog) dialog;
-                int defaultPosition = BasicData_1Activity.DEFAULT_POSITION;
                 Objects.requireNonNull(activity);
                 // This variant trims before comparing, so whitespace-only input counts as empty.
                 // There is no minimum name length, only the 15-character minimum for the number.
@@ -149,7 +148,6 @@ public final class IdCardClickListener implements View.OnClickListener {
                 EditText numberEdit = (EditText) numberInput;
                 UploadimgDTO uploadResult = (UploadimgDTO) data;
                 AlertDialog alertDialog = (AlertDialog) dialog;
-                int constant = BasicStandardQBLegalActivity.DEFAULT_VALUE;
                 // Same checks and order as kind 0. Accepted values go to the legalIdCard fields
                 // and to iv_front_id_card instead.
                 Objects.requireNonNull(activity);
@@ -162,13 +160,13 @@ public final class IdCardClickListener implements View.OnClickListener {
                 } else if (numberEdit.getText().toString().trim().length() < 15) {
                     ToastUtils2.showToast(activity.activity, "身份证号位数必须15-18位");
                 } else {
-                    activity.legalIdCardName = nameEdit.getText().toString();
-                    activity.legalIdCardNo = numberEdit.getText().toString();
-                    activity.legalIdCardFrontUrl = uploadResult.getData().getImgUrl();
-                    activity.legalIdCardFrontId = uploadResult.getData().getResourceId();
-                    Glide.with(activity).load(activity.legalIdCardFrontUrl).centerCrop().diskCacheStrategy(DiskCacheStrategy.ALL).into(activity.iv_front_id_card);
-                    activity.edt_name.setText(activity.legalIdCardName);
-                    activity.edt_card_num.setText(activity.legalIdCardNo);
+                    activity.legalIdcardName = nameEdit.getText().toString();
+                    activity.legalIdcardNo = numberEdit.getText().toString();
+                    activity.legalIdcardFrontUrl = uploadResult.getData().getImgUrl();
+                    activity.legalIdcardFrontId = uploadResult.getData().getResourceId();
+                    Glide.with(activity).load(activity.legalIdcardFrontUrl).centerCrop().diskCacheStrategy(DiskCacheStrategy.ALL).into(activity.iv_front_id_card);
+                    activity.edt_name.setText(activity.legalIdcardName);
+                    activity.edt_card_num.setText(activity.legalIdcardNo);
                     alertDialog.dismiss();
                 }
                 return;
@@ -283,7 +281,6 @@ public final class IdCardClickListener implements View.OnClickListener {
                 EditText numberEdit = (EditText) numberInput;
                 UploadimgDTO uploadResult = (UploadimgDTO) data;
                 AlertDialog alertDialog = (AlertDialog) dialog;
-                int defaultIndex = StandardLegal_1Activity.DEFAULT_INDEX;
                 Objects.requireNonNull(activity);
                 if (TextUtils.isEmpty(nameEdit.getText().toString())) {
                     ToastUtils2.showToast(activity.activity, "请输入身份证姓名！");
@@ -310,7 +307,6 @@ public final class IdCardClickListener implements View.OnClickListener {
                 EditText numberEdit = (EditText) numberInput;
                 UploadimgDTO uploadResult = (UploadimgDTO) data;
                 AlertDialog alertDialog = (AlertDialog) dialog;
-                int zero = TinyQBpreRejectActivity.DEFAULT_VALUE;
                 Objects.requireNonNull(activity);
                 if (TextUtils.isEmpty(nameEdit.getText().toString())) {
                     ToastUtils2.showToast(activity.activity, "请输入身份证姓名！");
@@ -364,7 +360,6 @@ public final class IdCardClickListener implements View.OnClickListener {
                 EditText numberEdit = (EditText) numberInput;
                 BusinessLicenseBean.DataDTO licenseData = (BusinessLicenseBean.DataDTO) data;
                 AlertDialog alertDialog = (AlertDialog) dialog;
-                int zero = BasicStandardActivity.DEFAULT_VALUE;
                 Objects.requireNonNull(activity);
                 if (TextUtils.isEmpty(nameEdit.getText().toString())) {
                     ToastUtils2.showToast(activity.activity, "请输入营业执照名称！");
@@ -400,7 +395,6 @@ public final class IdCardClickListener implements View.OnClickListener {
                 EditText numberEdit = (EditText) numberInput;
                 BusinessLicenseBean.DataDTO licenseData = (BusinessLicenseBean.DataDTO) data;
                 AlertDialog alertDialog = (AlertDialog) dialog;
-                int defaultIndex = BasicStandardNewActivity.DEFAULT_INDEX;
                 Objects.requireNonNull(activity);
                 if (TextUtils.isEmpty(nameEdit.getText().toString())) {
                     ToastUtils2.showToast(activity.activity, "请输入营业执照名称！");
@@ -434,7 +428,6 @@ public final class IdCardClickListener implements View.OnClickListener {
                 EditText numberEdit = (EditText) numberInput;
                 BusinessLicenseBean.DataDTO licenseData = (BusinessLicenseBean.DataDTO) data;
                 AlertDialog alertDialog = (AlertDialog) dialog;
-                int defaultRequestCode = BusinesslicenseUpdateActivity.DEFAULT_REQUEST_CODE;
                 Objects.requireNonNull(activity);
                 if (TextUtils.isEmpty(nameEdit.getText().toString())) {
                     ToastUtils2.showToast(activity.activity, "请输入营业执照名称！");
@@ -498,7 +491,6 @@ public final class IdCardClickListener implements View.OnClickListener {
                 EditText numberEdit = (EditText) numberInput;
                 UploadImageBean uploadResult = (UploadImageBean) data;
                 VerifyDialog verifyDialog = (VerifyDialog) dialog;
-                int defaultType = IdentityCardActivity.DEFAULT_TYPE;
                 Objects.requireNonNull(activity);
                 if (nameEdit.getText().toString().trim().equals("")) {
                     ToastUtils2.showToast(activity, "请输入姓名");
@@ -526,7 +518,6 @@ public final class IdCardClickListener implements View.OnClickListener {
                 EditText numberEdit = (EditText) numberInput;
                 UploadImageBean uploadResult = (UploadImageBean) data;
                 VerifyDialog verifyDialog = (VerifyDialog) dialog;
-                int defaultType = IdentityCardStandardActivity.DEFAULT_TYPE;
                 Objects.requireNonNull(activity);
                 if (nameEdit.getText().toString().trim().equals("")) {
                     ToastUtils2.showToast(activity, "请输入姓名");
@@ -554,7 +545,6 @@ public final class IdCardClickListener implements View.OnClickListener {
                 EditText numberEdit = (EditText) numberInput;
                 UploadimgDTO uploadResult = (UploadimgDTO) data;
                 AlertDialog alertDialog = (AlertDialog) dialog;
-                int constant = StandardLegalActivity.DEFAULT_VALUE;
                 Objects.requireNonNull(activity);
                 if (TextUtils.isEmpty(nameEdit.getText().toString())) {
                     ToastUtils2.showToast(activity.activity, "请输入身份证姓名！");
@@ -566,11 +556,11 @@ public final class IdCardClickListener implements View.OnClickListener {
                     ToastUtils2.showToast(activity.activity, "身份证号位数必须15-18位");
                 } else {
                     activity.legalName = nameEdit.getText().toString();
-                    activity.legalCerNo = numberEdit.getText().toString();
+                    activity.legalCerno = numberEdit.getText().toString();
                     activity.idCardHeadsPic = uploadResult.getData().getImgUrl();
-                    Glide.with(activity).load(activity.idCardHeadsPic).centerCrop().diskCacheStrategy(DiskCacheStrategy.ALL).into(activity.frontIdCardImage);
-                    activity.nameView.setText(activity.legalName);
-                    activity.cardNumView.setText(activity.legalCerNo);
+                    Glide.with(activity).load(activity.idCardHeadsPic).centerCrop().diskCacheStrategy(DiskCacheStrategy.ALL).into(activity.frontIdCardImg);
+                    activity.nameText.setText(activity.legalName);
+                    activity.cardNumText.setText(activity.legalCerno);
                     alertDialog.dismiss();
                 }
                 return;
@@ -583,7 +573,6 @@ public final class IdCardClickListener implements View.OnClickListener {
                 // dialog are read in swapped roles compared to every other kind.
                 VerifyDialog verifyDialog = (VerifyDialog) data;
                 UploadImageBean uploadResult = (UploadImageBean) dialog;
-                int defaultIndex = UpdateVerifiedActivity.DEFAULT_INDEX;
                 Objects.requireNonNull(activity);
                 // Same trimmed-empty checks as kind 1. Whitespace-only input counts as empty, and
                 // there is no minimum name length.
@@ -614,7 +603,6 @@ public final class IdCardClickListener implements View.OnClickListener {
                 EditText numberEdit = (EditText) numberInput;
                 UploadImageBean uploadResult = (UploadImageBean) data;
                 VerifyDialog verifyDialog = (VerifyDialog) dialog;
-                int defaultValue = VerifiedActivity.DEFAULT_VALUE;
                 Objects.requireNonNull(activity);
                 if (nameEdit.getText().toString().trim().equals("")) {
                     ToastUtils2.showToast(activity, "请输入姓名");

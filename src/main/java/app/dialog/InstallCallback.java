@@ -2,14 +2,14 @@ package app.dialog;
 
 import com.obvetor.changshua.merchants.rennefen.activity.ChooseMerTypeActivity;
 
-import app.util.ToastUtils2;
+import util.ToastUtils2;
 
 import download.ApkDownloader;
 
 /**
  * Reports the result of installing the downloaded apk
  */
-public class InstallCallback implements ApkDownloader.Callback {
+public class InstallCallback implements ApkDownloader.InstallCallback {
 
     public final ChooseMerTypeActivity activity;
 

@@ -17,13 +17,13 @@ public class MagneticCameraCardPermissionCallback implements PermissionCallback 
     }
 
     @Override
-    public void onPermissionDenied() {
+    public void onDenied() {
         // The notice points the user to the system settings to enable the permissions.
         activity.showNoticeDialog("在设置-应用中开启相机、存储空间等应用权限，以确保功能的正常使用！");
     }
 
     @Override
-    public void openCameraActivity() {
+    public void onAllGranted() {
         IntentBuilder builder = IntentBuilder.with(activity);
         // Opens with type "4" and request code 101, so the result reaches the activity's
         // onActivityResult with 101.
@@ -34,7 +34,7 @@ public class MagneticCameraCardPermissionCallback implements PermissionCallback 
     }
 
     @Override
-    public void onPermissionCancel() {
+    public void onDeniedForever() {
         // Do nothing
     }
 }

@@ -20,12 +20,12 @@ public class MagneticCameraPermissionCallback implements PermissionCallback {
     }
 
     @Override
-    public void onPermissionDenied() {
+    public void onDenied() {
         activity.showNoticeDialog("在设置-应用中开启相机、存储空间应用权限，以确保功能的正常使用！");
     }
 
     @Override
-    public void openCameraActivity() {
+    public void onAllGranted() {
         Intent intent = new Intent(activity, CameraActivity.class);
         // The "code" extra is 101, but the result returns under request code 102, the value passed
         // to startActivityForResult.
@@ -35,7 +35,7 @@ public class MagneticCameraPermissionCallback implements PermissionCallback {
     }
 
     @Override
-    public void onPermissionCancel() {
+    public void onDeniedForever() {
         // Do nothing
     }
 }

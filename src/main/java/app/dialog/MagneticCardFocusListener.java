@@ -8,7 +8,7 @@ import com.obvetor.changshua.merchants.rennefen.activity.MagneticQBActivity;
 import api.MerchantApi2;
 import app.presenter3.CardListPresenter;
 import app.presenter3.MagneticSubscriber;
-import app.util.ToastUtils2;
+import util.ToastUtils2;
 
 /**
  * 焦点监听器

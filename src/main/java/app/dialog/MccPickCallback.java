@@ -15,12 +15,12 @@ public class MccPickCallback implements ScopeDialog.OnScopeActionListener {
     @Override
     public void onConfirm(String s, String s1, String operno) {
         // s1 is stored as the MCC and s as its name; the name is also shown in tv_fanwei.
-        activity.merchantData.setMcc(s1);
-        activity.merchantData.setMccName(s);
-        activity.merchantData.setOperNo(operno);
+        activity.rejectDto.setMcc(s1);
+        activity.rejectDto.setMccName(s);
+        activity.rejectDto.setOperNo(operno);
         activity.tv_fanwei.setText(s);
         // Confirm and cancel both drop the activity's dialog reference.
-        activity.scopeDialog = null;
+        activity.pendingText = null;
     }
 
     /**
@@ -33,6 +33,6 @@ public class MccPickCallback implements ScopeDialog.OnScopeActionListener {
 
     @Override
     public void cancel() {
-        activity.scopeDialog = null;
+        activity.pendingText = null;
     }
 }

@@ -21,16 +21,16 @@ public class MerchantTypePickListener implements OnOptionsSelectListener {
     public void onOptionsSelect(int options1, int option2, int options3, View v) {
 
         // ================= 设置 merchantType =================
-        if (activity.merchantTypes.get(options1).equals("个体")) {
-            activity.merchantInfo.setMerchantType(2);
-        } else if (activity.merchantTypes.get(options1).equals("企业")) {
-            activity.merchantInfo.setMerchantType(3);
+        if (activity.pendingPhotoType.get(options1).equals("个体")) {
+            activity.rejectDto.setMerchantType(2);
+        } else if (activity.pendingPhotoType.get(options1).equals("企业")) {
+            activity.rejectDto.setMerchantType(3);
         }
 
         // ================= 更新 UI 显示 =================
-        activity.tv_choose_mch.setText(activity.merchantTypes.get(options1));
+        activity.tv_choose_mch.setText(activity.pendingPhotoType.get(options1));
 
         // ================= 关闭窗口 =================
-        activity.merchantTypePicker.dismiss();
+        activity.startTimeView.dismiss();
     }
 }

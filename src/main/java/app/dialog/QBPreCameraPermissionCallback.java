@@ -40,7 +40,7 @@ public class QBPreCameraPermissionCallback implements PermissionCallback {
      * 用于提示用户前往设置中开启相机和存储空间权限。
      */
     @Override
-    public void onPermissionDenied() {
+    public void onDenied() {
         // Denial only shows a notice. The camera is not opened and the request is not retried.
         activity.showNoticeDialog("在设置-应用中开启相机、存储空间应用权限，以确保功能的正常使用！");
     }
@@ -51,7 +51,7 @@ public class QBPreCameraPermissionCallback implements PermissionCallback {
      * 跳转至 `CameraActivity` 并携带类型参数。
      */
     @Override
-    public void openCamera() {
+    public void onAllGranted() {
         Intent intent = new Intent(activity, CameraActivity.class);
         // The "code" extra and the request code are both 101. The result arrives in the activity's
         // onActivityResult under 101.
@@ -64,6 +64,6 @@ public class QBPreCameraPermissionCallback implements PermissionCallback {
      * 当用户选择忽略权限请求时触发的回调，无操作。
      */
     @Override
-    public void onIgnore() {
+    public void onDeniedForever() {
     }
 }

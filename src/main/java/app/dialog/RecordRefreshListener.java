@@ -1,11 +1,15 @@
 package app.dialog;
 
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
+
 import com.obvetor.changshua.merchants.rennefen.activity.ScanCodeSettleCardRecordQBActivity;
 
 /**
  * Refreshes the record list or loads its next page
  */
-public final class RecordRefreshListener implements l5.f_2, l5.e_2 {
+public final class RecordRefreshListener implements OnRefreshListener, OnLoadMoreListener {
 
     public final ScanCodeSettleCardRecordQBActivity activity;
 
@@ -17,7 +21,7 @@ public final class RecordRefreshListener implements l5.f_2, l5.e_2 {
      * Pull to refresh starts again at page 1, with loadMore cleared so the load counts as fresh.
      */
     @Override
-    public void b(j5.f_2 refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         activity.loadMore = false;
         activity.pageNum = 1;
         activity.loadRecords(false);
@@ -28,7 +32,7 @@ public final class RecordRefreshListener implements l5.f_2, l5.e_2 {
      * fetches page 2.
      */
     @Override
-    public void a(j5.f_2 refreshLayout) {
+    public void onLoadMore(RefreshLayout refreshLayout) {
         activity.loadMore = true;
         activity.pageNum++;
         activity.loadRecords(false);

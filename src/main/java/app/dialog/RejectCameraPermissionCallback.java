@@ -17,7 +17,7 @@ public class RejectCameraPermissionCallback implements PermissionCallback {
     }
 
     @Override
-    public void onPermissionGranted() {
+    public void onAllGranted() {
         Intent intent = new Intent(activity, CameraActivity.class);
         // 101 is used both as the "code" extra and as the request code for the result.
         intent.putExtra("code", 101);
@@ -27,7 +27,7 @@ public class RejectCameraPermissionCallback implements PermissionCallback {
     }
 
     @Override
-    public void onPermissionDenied() {
+    public void onDenied() {
         activity.showNoticeDialog("在设置-应用中开启相机、存储空间应用权限，以确保功能的正常使用！");
     }
 
@@ -35,6 +35,6 @@ public class RejectCameraPermissionCallback implements PermissionCallback {
      * Cancelling the permission request shows nothing, unlike a denial.
      */
     @Override
-    public void onPermissionCanceled() {
+    public void onDeniedForever() {
     }
 }

@@ -1,12 +1,10 @@
 package app.dialog;
 
-import callback.BiResultCallback;
-
 import com.obvetor.changshua.merchants.rennefen.activity.BasicData_1Activity;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
-import common.Constants;
-
-public class ResultCallback implements BiResultCallback {
+public class ResultCallback implements Function2<Object, Object, Unit> {
     /**
      * The activity argument is discarded, so every instance behaves the same.
      */
@@ -16,7 +14,7 @@ public class ResultCallback implements BiResultCallback {
 
     // Both arguments are ignored.
     @Override
-    public Object apply(Object requestCode, Object message) {
-        return Constants.value;
+    public Unit invoke(Object requestCode, Object message) {
+        return Unit.INSTANCE;
     }
 }

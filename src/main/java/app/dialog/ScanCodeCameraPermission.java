@@ -18,7 +18,7 @@ public class ScanCodeCameraPermission implements PermissionCallback {
     }
 
     @Override
-    public void onPermissionGranted() {
+    public void onAllGranted() {
 
         // Request code 101 is sent both as the "code" extra and as the result request code. The
         // type is passed through unchanged.
@@ -30,7 +30,7 @@ public class ScanCodeCameraPermission implements PermissionCallback {
     }
 
     @Override
-    public void onPermissionDenied() {
+    public void onDenied() {
 
         // A denial only shows guidance for enabling camera and storage in settings. Nothing is
         // requested again.
@@ -39,7 +39,7 @@ public class ScanCodeCameraPermission implements PermissionCallback {
     }
 
     @Override
-    public void onPermissionDismissed() {
+    public void onDeniedForever() {
         // 不需要处理
     }
 }

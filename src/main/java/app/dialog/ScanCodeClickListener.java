@@ -8,7 +8,7 @@ import android.view.inputmethod.InputMethodManager;
 import api.MerchantApi2;
 import app.presenter3.DetailPresenter;
 import app.presenter3.RequestCode4Observer;
-import app.util.ToastUtils2;
+import util.ToastUtils2;
 
 import com.obvetor.changshua.merchants.helper.rxjavahelper.RxSchedulersHelper;
 import com.obvetor.changshua.merchants.rennefen.activity.ScanCodeUpdataCardQBActivity;

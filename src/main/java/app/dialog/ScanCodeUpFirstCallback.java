@@ -10,7 +10,7 @@ import com.obvetor.changshua.merchants.rennefen.activity.ScanCodeUpFirstQBActivi
 public class ScanCodeUpFirstCallback implements QbScopeSearchDialog.QbSearchCallback {
 
     /** 持有对扫码小微商户上件第一步活动的引用 */
-    private final ScanCodeUpFirstQBActivity activity;
+    public final ScanCodeUpFirstQBActivity activity;
 
     /**
      * 构造函数

@@ -21,13 +21,13 @@ public class ScanningCameraCardCallback implements PermissionCallback {
      * No rationale is shown, so this does nothing.
      */
     @Override
-    public void onRationale() {
+    public void onDeniedForever() {
     }
 
     @Override
-    public void onGranted() {
+    public void onAllGranted() {
         IntentBuilder builder = IntentBuilder.with(activity);
-        builder.target = CameraCardActivity.class;
+        builder.targetClass = CameraCardActivity.class;
         // type is passed as the string "4", not an int.
         builder.getExtras().putString("type", "4");
         // The result comes back with request code 101.

@@ -4,11 +4,11 @@ import android.view.View;
 
 import api.MerchantApi;
 import app.presenter3.NameQueryPresenter;
-import app.presenter3.SettleBizTokenObserver;
+import app.presenter3.MainResultObserver;
 import app.presenter3.SettleQueryPresenter;
-import app.presenter3.SettleSubmitObserver;
-import app.presenter3.TinyBizTokenObserver;
-import app.presenter3.TinySubmitObserver;
+import app.presenter3.RefreshObserver;
+import app.presenter3.RequestCode101Observer;
+import app.presenter3.RequestCode103Observer;
 import app.presenter3.TradePresenter;
 
 import com.obvetor.changshua.merchants.helper.rxjavahelper.RxSchedulersHelper;
@@ -63,7 +63,6 @@ public final class SettleClickListener implements View.OnClickListener {
                 int M0 = mode;
                 int F0 = flag;
 
-                int DEFAULT0 = AddTerminalFullQBActivity.defaultZero;
 
                 // mode 2 wins over flag. The legal person's identity is used when merchantType is
                 // 1 or settleAcctType is 0. Otherwise the settlement holder's identity is used.
@@ -90,7 +89,7 @@ public final class SettleClickListener implements View.OnClickListener {
                     String idcardName1 = act1.settleAcctType == 0 ? act1.legalIdcardName : act1.settleIdcardName;
                     // The result is delivered through io_main to an observer bound to the
                     // activity's presenter.
-                    MerchantApi.createBizToken(idcardNo1, idcardName1).compose(RxSchedulersHelper.io_main()).subscribe(new SettleBizTokenObserver(presenter1));
+                    MerchantApi.createBizToken(idcardNo1, idcardName1).compose(RxSchedulersHelper.io_main()).subscribe(new MainResultObserver(presenter1));
                 } else if(F1 == 1) {
                     SettleQueryPresenter presenter1 = (SettleQueryPresenter) act1.presenter;
                     String agreeText1 = act1.agreeText;
@@ -99,7 +98,7 @@ public final class SettleClickListener implements View.OnClickListener {
                     // The statement is "本人" + name + full-width comma + template. For example,
                     // name X gives "本人X，" followed by templateContent.
                     String statement1 = "本人" + (act1.settleAcctType == 0 ? act1.legalIdcardName : act1.settleIdcardName) + "，" + act1.templateContent;
-                    MerchantApi.submitForm(agreeText1, idcardNo1, idcardName1, statement1).compose(RxSchedulersHelper.io_main()).subscribe(new SettleSubmitObserver(presenter1));
+                    MerchantApi.submitForm(agreeText1, idcardNo1, idcardName1, statement1).compose(RxSchedulersHelper.io_main()).subscribe(new RefreshObserver(presenter1));
                 }
 
                 break;
@@ -114,12 +113,12 @@ public final class SettleClickListener implements View.OnClickListener {
                 // This screen always uses the legal person's number and name.
                 if(M2 == 2) {
                     NameQueryPresenter presenter2 = (NameQueryPresenter) act2.presenter;
-                    MerchantApi.createBizToken(act2.legalIdcardNo, act2.legalIdcardName).compose(RxSchedulersHelper.io_main()).subscribe(new TinyBizTokenObserver(presenter2));
+                    MerchantApi.createBizToken(act2.legalIdcardNo, act2.legalIdcardName).compose(RxSchedulersHelper.io_main()).subscribe(new RequestCode101Observer(presenter2));
                 } else if(F2 == 1) {
                     NameQueryPresenter presenter2 = (NameQueryPresenter) act2.presenter;
                     // An ASCII comma is used here, unlike the other two screens.
                     String statement2 = "本人" + act2.legalIdcardName + "," + act2.templateContent;
-                    MerchantApi.submitForm(act2.agreeText, act2.legalIdcardNo, act2.legalIdcardName, statement2).compose(RxSchedulersHelper.io_main()).subscribe(new TinySubmitObserver(presenter2));
+                    MerchantApi.submitForm(act2.agreeText, act2.legalIdcardNo, act2.legalIdcardName, statement2).compose(RxSchedulersHelper.io_main()).subscribe(new RequestCode103Observer(presenter2));
                 }
 
                 break;

@@ -55,7 +55,6 @@ public class SettleRejectTextWatcher implements TextWatcher {
     public void onTextChanged(CharSequence s, int start, int before, int count) {
         // 当文本内容不为空时
         if (s.length() > 0) {
-            int R = TinyQBpreSettleRejectActivity.NO_ACTION;
             // Runs on every change while text is non-empty. The visibility check keeps the toggle
             // from running while the keyboard is already reported shown.
             if (!KeyboardHelper.isKeyboardVisible(activity.activity)) {

@@ -20,13 +20,13 @@ public class StandardLegalCameraPermissionCallback implements PermissionCallback
     }
 
     @Override
-    public void showPermissionTip() {
+    public void onDenied() {
         // The notice asks the user to turn on both camera and storage access in system settings.
         activity.showNoticeDialog("在设置-应用中开启相机、存储空间应用权限，以确保功能的正常使用！");
     }
 
     @Override
-    public void openCamera() {
+    public void onAllGranted() {
         // CameraActivity receives the fixed code 101 and the caller's cameraType as extras.
         Intent intent = new Intent(activity, CameraActivity.class);
         intent.putExtra("code", 101);
@@ -37,6 +37,6 @@ public class StandardLegalCameraPermissionCallback implements PermissionCallback
     }
 
     @Override
-    public void onPermissionSkipped() {
+    public void onDeniedForever() {
     }
 }

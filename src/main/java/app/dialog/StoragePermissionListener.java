@@ -16,7 +16,7 @@ public class StoragePermissionListener implements PermissionCallback {
     }
     
     @Override
-    public void onGranted() {
+    public void onAllGranted() {
         Intent intent = new Intent(activity, CameraActivity.class);
         // 101 is sent both as the "code" extra and as the request code. The type string is passed
         // through unchanged.
@@ -32,6 +32,6 @@ public class StoragePermissionListener implements PermissionCallback {
     }
     
     @Override
-    public void onRationale() {
+    public void onDeniedForever() {
     }
 }

@@ -14,10 +14,12 @@ import app.picker.EditTextUtil;
 import app.presenter3.ThresholdObserverCode4;
 import app.presenter3.ThresholdPresenter;
 import app.util.PrefsHelper;
-import app.util.ToastUtils2;
+import util.ToastUtils2;
 
 import java.math.BigDecimal;
 import java.text.NumberFormat;
+import io.reactivex.Observable;
+import app.request.PostRequest;
 
 /**
  * Checks the amount against thresholdMin and thresholdMax and posts it only when it is within
@@ -61,9 +63,9 @@ public class ThresholdSetClickListener extends BaseActivity.SingleClickListener 
             JSONObject object = new JSONObject();
             // The raw input string is sent, not the parsed number.
             object.put("fullThresholdAmount", amount);
-            ((aa.l_2) RequestAdapterTwo.adapt(1,
-                    (t4.c_2) ((t4.c_2) ((t4.c_2) new t4.c_2<>("https://api.merchant.example/mapi/merchant/qb/merchant/settle/full/threshold/set")
-                    .upJson_2(object.toJSONString())).headers("cookie", PrefsHelper.getString("cookie"))).converter(new ObjectResponseConverter14())))
+            ((Observable) RequestAdapterTwo.adaptRequest(1,
+                    (PostRequest) ((PostRequest) ((PostRequest) new PostRequest<>("https://api.merchant.example/mapi/merchant/qb/merchant/settle/full/threshold/set")
+                    .upJson(object.toJSONString())).headers("cookie", PrefsHelper.getString("cookie"))).converter(new ObjectResponseConverter14())))
                     .compose(RxSchedulersHelper.io_main()).subscribe(new ThresholdObserverCode4(presenter));
         }
     }

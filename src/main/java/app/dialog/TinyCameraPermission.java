@@ -18,7 +18,7 @@ public class TinyCameraPermission implements PermissionCallback {
     }
 
     @Override
-    public void onPermissionGranted() {
+    public void onAllGranted() {
 
         // Opens the camera with request code 101, given both as the "code" extra and as the result
         // code. The type is passed along unchanged.
@@ -31,7 +31,7 @@ public class TinyCameraPermission implements PermissionCallback {
     }
 
     @Override
-    public void onPermissionDenied() {
+    public void onDenied() {
 
         // A denial only shows guidance for enabling camera and storage in settings. Nothing is
         // requested again.
@@ -41,6 +41,6 @@ public class TinyCameraPermission implements PermissionCallback {
     }
 
     @Override
-    public void onPermissionDismissed() {
+    public void onDeniedForever() {
     }
 }

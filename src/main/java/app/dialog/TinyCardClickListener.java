@@ -8,7 +8,7 @@ import android.view.inputmethod.InputMethodManager;
 import com.obvetor.changshua.merchants.rennefen.activity.TinyCardQBActivity;
 
 import app.presenter3.NameQueryPresenter;
-import app.util.ToastUtils2;
+import util.ToastUtils2;
 
 /**
  * 点击事件

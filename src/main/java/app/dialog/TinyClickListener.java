@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
 import app.presenter3.SettleQueryPresenter;
-import app.util.ToastUtils2;
+import util.ToastUtils2;
 
 import com.obvetor.changshua.merchants.rennefen.activity.TinyQBpreSettleReject_3Activity;
 

@@ -18,7 +18,6 @@ public final class TinyPicClickListener implements View.OnClickListener {
         switch (mode) {
             case 0: {
                 TinyPicQBActivity activity = this.activity;
-                int defaultFlag = TinyPicQBActivity.DEFAULT_FLAG;
                 ((app.presenter3.TradePresenter) activity.presenter).loadWithPair(activity.legalIdcardNo, activity.legalIdcardName);
                 break;
             }

@@ -4,7 +4,7 @@ import android.content.Intent;
 
 import com.obvetor.changshua.merchants.rennefen.activity.TinyPicFullQBActivity;
 import com.obvetor.changshua.merchants.ui.activity.other.CameraActivity;
-import permission.PermissionCallback;
+import app.permission.PermissionCallback;
 
 public class TinyPicFullPermissionCallback implements PermissionCallback {
 
@@ -20,7 +20,7 @@ public class TinyPicFullPermissionCallback implements PermissionCallback {
     }
 
     @Override
-    public void onCancel() {
+    public void onDeniedForever() {
     }
 
     @Override
@@ -29,7 +29,7 @@ public class TinyPicFullPermissionCallback implements PermissionCallback {
     }
 
     @Override
-    public void onGranted() {
+    public void onAllGranted() {
         //拍照
         Intent pictureBackIntent = new Intent(activity, CameraActivity.class);
         // 101 is used both as the "code" extra and as the request code. Denial shows a settings

@@ -24,11 +24,11 @@ public class TinyPicQB1CameraCallback implements PermissionCallback {
      * No rationale is shown, so this does nothing.
      */
     @Override
-    public void onRationale() {
+    public void onDeniedForever() {
     }
 
     @Override
-    public void onGranted() {
+    public void onAllGranted() {
         Intent intent = new Intent(activity, CameraActivity.class);
         // "code" and the request code are both 101. onActivityResult must match on 101.
         intent.putExtra("code", 101);

@@ -17,23 +17,23 @@ public class TinyQBpreCardPermissionCallback implements PermissionCallback {
     }
 
     @Override
-    public void showPermissionTip() {
+    public void onDenied() {
         activity.showNoticeDialog("在设置-应用中开启相机、存储空间应用权限，以确保功能的正常使用！");
     }
 
     @Override
-    public void openCamera() {
+    public void onAllGranted() {
         // The type is fixed at "4" rather than passed in, and CameraCardActivity is opened instead
         // of CameraActivity.
         IntentBuilder builder = IntentBuilder.with(activity);
-        builder.target = CameraCardActivity.class;
-        builder.extras().putString("type", "4");
+        builder.targetClass = CameraCardActivity.class;
+        builder.getExtras().putString("type", "4");
         builder.requestCode = 101;
         // The target, the extras and request code 101 are all set before start() is called.
         builder.start();
     }
 
     @Override
-    public void onPermissionSkipped() {
+    public void onDeniedForever() {
     }
 }

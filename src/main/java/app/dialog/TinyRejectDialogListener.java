@@ -7,7 +7,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.obvetor.changshua.merchants.rennefen.activity.TinyQBpreSettleReject_3Activity;
 
-import app.scan.ScanCodeHelper;
+import share.ScanCodeHelper;
 import app.util.EventTracker;
 import app.util.PermissionHelper;
 
@@ -36,19 +36,19 @@ public final class TinyRejectDialogListener implements View.OnClickListener {
             case 1:
                 dialog.dismiss();
                 // The cast throws unless activity.activity is a FragmentActivity.
-                PermissionHelper.request((FragmentActivity) activity.activity,
-                        new TinyRejectCameraPermissionCallback(activity), "android.permission.CAMERA",
+                PermissionHelper.requestPermissions((FragmentActivity) activity.activity,
+                        new TinyCameraPermissionCallback(activity), "android.permission.CAMERA",
                         "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE");
                 return;
             case 2:
                 // The event is tracked before the dialog is dismissed. In every other case the
                 // dialog is dismissed first.
-                EventTracker.track(activity.authorizationDemo, "AuthorizationDemo");
+                EventTracker.track(activity.cardBitmap, "AuthorizationDemo");
                 dialog.dismiss();
                 return;
             default:
                 dialog.dismiss();
-                ScanCodeHelper.start(activity.scanTarget, activity.authorizationDemo, 0);
+                ScanCodeHelper.shareImage(activity.wxApi, activity.cardBitmap, 0);
                 return;
         }
     }

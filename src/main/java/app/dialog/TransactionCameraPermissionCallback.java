@@ -36,7 +36,7 @@ public class TransactionCameraPermissionCallback implements PermissionCallback {
      * 显示提示框告知用户需要开启权限。
      */
     @Override
-    public void onPermissionDenied() {
+    public void onDenied() {
         activity.showNoticeDialog("在设置-应用中开启相机、存储空间应用权限，以确保功能的正常使用！");
     }
 
@@ -45,7 +45,7 @@ public class TransactionCameraPermissionCallback implements PermissionCallback {
      * 启动相机活动以进行图像捕获。
      */
     @Override
-    public void openCamera() {
+    public void onAllGranted() {
         // The "code" extra is 101, but the result comes back under request code 102. This keeps it
         // apart from the card-camera result, which this activity receives under 101.
         Intent intent = new Intent(activity, CameraActivity.class);
@@ -61,6 +61,6 @@ public class TransactionCameraPermissionCallback implements PermissionCallback {
      * 忽略权限的回调，无操作。
      */
     @Override
-    public void onIgnore() {
+    public void onDeniedForever() {
     }
 }

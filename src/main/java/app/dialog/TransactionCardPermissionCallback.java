@@ -29,7 +29,7 @@ public class TransactionCardPermissionCallback implements PermissionCallback {
      * 显示提示框告知用户需要开启相关权限。
      */
     @Override
-    public void onPermissionDenied() {
+    public void onDenied() {
         // Denial only shows a notice. The camera page is not opened and the request is not
         // retried.
         activity.showNoticeDialog("在设置-应用中开启相机、存储空间等应用权限，以确保功能的正常使用！");
@@ -40,7 +40,7 @@ public class TransactionCardPermissionCallback implements PermissionCallback {
      * 跳转到磁条相机卡片页面。
      */
     @Override
-    public void openCamera() {
+    public void onAllGranted() {
         // 使用 IntentBuilder 打开 MagneticCameraCardActivity 界面
         IntentBuilder builder = IntentBuilder.with(activity);
         builder.targetClass = MagneticCameraCardActivity.class;
@@ -55,6 +55,6 @@ public class TransactionCardPermissionCallback implements PermissionCallback {
      * 忽略权限操作的回调，无操作。
      */
     @Override
-    public void onIgnore() {
+    public void onDeniedForever() {
     }
 }

@@ -8,7 +8,7 @@ import android.view.inputmethod.InputMethodManager;
 import com.obvetor.changshua.merchants.rennefen.activity.UpdataCardQBActivity;
 
 import app.presenter3.SettlePresenterB;
-import app.util.ToastUtils2;
+import util.ToastUtils2;
 
 /**
  * 点击事件

@@ -20,12 +20,12 @@ public class UpdateCardCameraCallback implements PermissionCallback {
     }
 
     @Override
-    public void onPermissionDenied() {
+    public void onDenied() {
         activity.showNoticeDialog("在设置-应用中开启相机、存储空间应用权限，以确保功能的正常使用！");
     }
 
     @Override
-    public void openCameraActivity() {
+    public void onAllGranted() {
         Intent intent = new Intent(activity, CameraActivity.class);
         // Here the "code" extra and the request code are both 101.
         intent.putExtra("code", 101);
@@ -34,7 +34,7 @@ public class UpdateCardCameraCallback implements PermissionCallback {
     }
 
     @Override
-    public void onPermissionCancel() {
+    public void onDeniedForever() {
         // Do nothing
     }
 }

@@ -18,12 +18,12 @@ public class UpdateCardCameraCardCallback implements PermissionCallback {
     }
 
     @Override
-    public void onPermissionDenied() {
+    public void onDenied() {
         activity.showNoticeDialog("在设置-应用中开启相机、存储空间应用权限，以确保功能的正常使用！");
     }
 
     @Override
-    public void openCameraActivity() {
+    public void onAllGranted() {
         IntentBuilder builder = IntentBuilder.with(activity);
         // Opens with type "4" and request code 101, so the result comes back under 101.
         builder.targetClass = CameraCardActivity.class;
@@ -33,7 +33,7 @@ public class UpdateCardCameraCardCallback implements PermissionCallback {
     }
 
     @Override
-    public void onPermissionCancel() {
+    public void onDeniedForever() {
         // Do nothing
     }
 }

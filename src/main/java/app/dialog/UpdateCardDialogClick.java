@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
 
-import app.share.ShareHelper;
+import share.ScanCodeHelper;
 import app.util.EventTracker;
 import app.util.PermissionHelper;
 
@@ -36,7 +36,7 @@ public final class UpdateCardDialogClick implements View.OnClickListener {
                 // Dismissing before the request keeps this dialog from staying over the permission
                 // prompt.
                 dialog1.dismiss();
-                PermissionHelper.request((FragmentActivity) activity1.activity, new UpdateCardPermission(activity1),
+                PermissionHelper.requestPermissions((FragmentActivity) activity1.activity, new CameraPermissionListener5(activity1),
                         "android.permission.CAMERA",
                         "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE");
                 break;
@@ -46,8 +46,8 @@ public final class UpdateCardDialogClick implements View.OnClickListener {
                 Dialog dialog = this.dialog;
                 dialog.dismiss();
                 // This case uses a different callback, carrying type "4". Case 0 uses
-                // UpdateCardPermission with no type.
-                PermissionHelper.request((FragmentActivity) activity.activity, new UpdateCardCameraPermission(activity, "4"),
+                // CameraPermissionListener5 with no type.
+                PermissionHelper.requestPermissions((FragmentActivity) activity.activity, new CameraPermissionCallback3(activity, "4"),
                         "android.permission.CAMERA",
                         "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE");
                 break;
@@ -56,7 +56,7 @@ public final class UpdateCardDialogClick implements View.OnClickListener {
                 Dialog dialog2 = this.dialog;
                 // Here the event is logged before dismissing, while every other case dismisses
                 // first.
-                EventTracker.logEvent(activity2.shareBitmap, "AuthorizationDemo");
+                EventTracker.track(activity2.shareBitmap, "AuthorizationDemo");
                 dialog2.dismiss();
                 break;
             default:
@@ -64,7 +64,7 @@ public final class UpdateCardDialogClick implements View.OnClickListener {
                 UpdataCardNonQBActivity activity3 = this.activity;
                 Dialog dialog3 = this.dialog;
                 dialog3.dismiss();
-                ShareHelper.shareImage(activity3.shareApi, activity3.shareBitmap, 0);
+                ScanCodeHelper.shareImage(activity3.wxApi, activity3.shareBitmap, 0);
                 break;
         }
     }

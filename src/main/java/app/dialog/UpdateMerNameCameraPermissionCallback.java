@@ -4,7 +4,7 @@ import android.content.Intent;
 
 import com.obvetor.changshua.merchants.rennefen.activity.UpdateMerNameQBActivity;
 import com.obvetor.changshua.merchants.ui.activity.other.CameraActivity;
-import permission.PermissionCallback;
+import app.permission.PermissionCallback;
 
 public class UpdateMerNameCameraPermissionCallback implements PermissionCallback {
 
@@ -20,7 +20,7 @@ public class UpdateMerNameCameraPermissionCallback implements PermissionCallback
     }
 
     @Override
-    public void onCancel() {
+    public void onDeniedForever() {
     }
 
     @Override
@@ -29,7 +29,7 @@ public class UpdateMerNameCameraPermissionCallback implements PermissionCallback
     }
 
     @Override
-    public void onGranted() {
+    public void onAllGranted() {
         //拍照
         Intent pictureBackIntent = new Intent(activity, CameraActivity.class);
         // 101 is sent both as the "code" extra and as the request code. Denial only shows a

@@ -1,17 +1,22 @@
 package app.disposable;
 
+import io.reactivex.disposables.Disposable;
+import io.reactivex.exceptions.CompositeException;
+import io.reactivex.exceptions.Exceptions;
+import io.reactivex.internal.util.ExceptionHelper;
+
 import java.util.ArrayList;
 import java.util.LinkedList;
 import java.util.List;
 import java.util.Objects;
 
-public final class CompositeDisposable implements ca.b_2, DisposableContainer {
-    public List<ca.b_2> disposables;
+public final class CompositeDisposable implements Disposable, DisposableContainer {
+    public List<Disposable> disposables;
     public volatile boolean disposed;
 
 
     @Override
-    public boolean add(ca.b_2 disposable)
+    public boolean add(Disposable disposable)
     {
         // The volatile read skips the lock once disposed, and the check repeats under the lock; a
         // rejected item is disposed at once.
@@ -21,7 +26,7 @@ public final class CompositeDisposable implements ca.b_2, DisposableContainer {
             {
                 if (disposed == false)
                 {
-                    List<ca.b_2> mContainer = disposables;
+                    List<Disposable> mContainer = disposables;
                     if (mContainer == null)
                     {
                         // The list is created on the first add and dropped on dispose.
@@ -39,17 +44,17 @@ public final class CompositeDisposable implements ca.b_2, DisposableContainer {
     }
 
     @Override
-    public boolean remove(ca.b_2 disposable) {
+    public boolean remove(Disposable disposable) {
         // Disposes only items this container actually held and removed.
         if (delete(disposable)) {
-            ((pa.j_2) disposable).dispose();
+            disposable.dispose();
             return true;
         }
         return false;
     }
 
     @Override
-    public boolean delete(ca.b_2 disposable) {
+    public boolean delete(Disposable disposable) {
         Objects.requireNonNull(disposable, "Disposable item is null");
 
         // Returns false once disposed, because dispose has already taken the list.
@@ -61,7 +66,7 @@ public final class CompositeDisposable implements ca.b_2, DisposableContainer {
                 return false;
             }
 
-            List<ca.b_2> set = disposables;
+            List<Disposable> set = disposables;
             if (set == null || !set.remove(disposable)) {
                 return false;
             }
@@ -75,7 +80,7 @@ public final class CompositeDisposable implements ca.b_2, DisposableContainer {
         if (disposed) {
             return;
         }
-        List<ca.b_2> set;
+        List<Disposable> set;
         synchronized (this) {
             if (disposed) {
                 return;
@@ -90,13 +95,13 @@ public final class CompositeDisposable implements ca.b_2, DisposableContainer {
         if (set != null) {
             List<Throwable> errors = null;
 
-            // Every item is disposed even if some throw; a single error is rethrown via ra.g_2.c,
-            // several are wrapped together in da.a_2.
-            for (ca.b_2 o : set) {
+            // Every item is disposed even if some throw; a single error is rethrown via ExceptionHelper.wrapOrThrow,
+            // several are wrapped together in CompositeException.
+            for (Disposable o : set) {
                 try {
                     o.dispose();
                 } catch (Throwable ex) {
-                    j.g_2.C(ex);
+                    Exceptions.throwIfFatal(ex);
                     if (errors == null) {
                         errors = new ArrayList<>();
                     }
@@ -106,10 +111,10 @@ public final class CompositeDisposable implements ca.b_2, DisposableContainer {
 
             if (errors != null) {
                 if (errors.size() == 1) {
-                    throw ra.g_2.c(errors.get(0));
+                    throw ExceptionHelper.wrapOrThrow(errors.get(0));
                 }
 
-                throw new da.a_2(errors);
+                throw new CompositeException(errors);
             }
         }
     }

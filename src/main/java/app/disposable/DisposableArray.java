@@ -1,14 +1,15 @@
 package app.disposable;
 
-import app.disposable.d_2;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.disposables.DisposableHelper;
 
 import java.util.concurrent.atomic.AtomicReferenceArray;
 
 /**
- * Fixed-size array of resource slots; once slot 0 holds d_2.DISPOSED, the whole array counts as
+ * Fixed-size array of resource slots; once slot 0 holds DisposableHelper.DISPOSED, the whole array counts as
  * disposed.
  */
-public final class DisposableArray extends AtomicReferenceArray<ca.b_2> implements ca.b_2 {
+public final class DisposableArray extends AtomicReferenceArray<Disposable> implements Disposable {
     private static final long serialVersionUID = 2746389416410565408L;
 
     public DisposableArray(int length) {
@@ -17,15 +18,15 @@ public final class DisposableArray extends AtomicReferenceArray<ca.b_2> implemen
 
     @Override
     public void dispose() {
-        if (get(0) != d_2.DISPOSED) {
+        if (get(0) != DisposableHelper.DISPOSED) {
             int length = length();
             for (int i = 0; i < length; i++) {
-                ca.b_2 current = get(i);
-                if (current != d_2.DISPOSED) {
+                Disposable current = get(i);
+                if (current != DisposableHelper.DISPOSED) {
                     // getAndSet ensures each resource is disposed once even when dispose runs
                     // concurrently.
-                    current = getAndSet(i, d_2.DISPOSED);
-                    if (current != d_2.DISPOSED && current != null) {
+                    current = getAndSet(i, DisposableHelper.DISPOSED);
+                    if (current != DisposableHelper.DISPOSED && current != null) {
                         current.dispose();
                     }
                 }
@@ -35,18 +36,18 @@ public final class DisposableArray extends AtomicReferenceArray<ca.b_2> implemen
 
     @Override
     public boolean isDisposed() {
-        return get(0) == d_2.DISPOSED;
+        return get(0) == DisposableHelper.DISPOSED;
     }
 
     /**
      * Returns the old resource without disposing it; if the slot is already disposed, newResource
      * is disposed and null is returned.
      */
-    public ca.b_2 replaceResource(int index, ca.b_2 newResource) {
-        ca.b_2 current;
+    public Disposable replaceResource(int index, Disposable newResource) {
+        Disposable current;
         do {
             current = get(index);
-            if (current == d_2.DISPOSED) {
+            if (current == DisposableHelper.DISPOSED) {
                 newResource.dispose();
                 return null;
             }
@@ -58,11 +59,11 @@ public final class DisposableArray extends AtomicReferenceArray<ca.b_2> implemen
      * Same swap as replaceResource, but disposes the previous resource, and returns false for a
      * disposed slot.
      */
-    public boolean setResource(int index, ca.b_2 resource) {
-        ca.b_2 o;
+    public boolean setResource(int index, Disposable resource) {
+        Disposable o;
         do {
             o = get(index);
-            if (o == d_2.DISPOSED) {
+            if (o == DisposableHelper.DISPOSED) {
                 resource.dispose();
                 return false;
             }

@@ -1,14 +1,16 @@
 package app.disposable;
 
+import io.reactivex.disposables.Disposable;
+
 public interface DisposableContainer {
     /**
      * Returns whether the item was kept.
      */
-    boolean add(ca.b_2 disposable);
+    boolean add(Disposable disposable);
 
     // Removes the item and disposes it.
-    boolean remove(ca.b_2 disposable);
+    boolean remove(Disposable disposable);
 
     // Removes the item without disposing it.
-    boolean delete(ca.b_2 disposable);
+    boolean delete(Disposable disposable);
 }

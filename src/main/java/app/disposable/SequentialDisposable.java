@@ -1,39 +1,40 @@
 package app.disposable;
 
-import app.disposable.d_2;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.disposables.DisposableHelper;
 
 import java.util.concurrent.atomic.AtomicReference;
 
 /**
- * Holds one current resource; every state change goes through d_2.
+ * Holds one current resource; every state change goes through DisposableHelper.
  */
-public final class SequentialDisposable extends AtomicReference<ca.b_2> implements ca.b_2 {
+public final class SequentialDisposable extends AtomicReference<Disposable> implements Disposable {
 
     private static final long serialVersionUID = -754898800686245608L;
 
     public SequentialDisposable() {
     }
 
-    public SequentialDisposable(ca.b_2 initialDisposable) {
+    public SequentialDisposable(Disposable initialDisposable) {
         lazySet(initialDisposable);
     }
 
     @Override
     public void dispose() {
-        d_2.dispose(this);
+        DisposableHelper.dispose(this);
     }
 
     @Override
     public boolean isDisposed() {
-        return d_2.isDisposed(get());
+        return DisposableHelper.isDisposed(get());
     }
 
-    public boolean replace(ca.b_2 next) {
-        // replace maps to d_2.replace and update to d_2.set; the two are not interchangeable.
-        return d_2.replace(this, next);
+    public boolean replace(Disposable next) {
+        // replace maps to DisposableHelper.replace and update to DisposableHelper.set; the two are not interchangeable.
+        return DisposableHelper.replace(this, next);
     }
 
-    public boolean update(ca.b_2 next) {
-        return d_2.set(this, next);
+    public boolean update(Disposable next) {
+        return DisposableHelper.set(this, next);
     }
 }

@@ -1,12 +1,17 @@
 package app.disposable;
 
+import io.reactivex.disposables.Disposable;
+import io.reactivex.exceptions.Exceptions;
+import io.reactivex.functions.Cancellable;
+import io.reactivex.plugins.RxJavaPlugins;
+
 import java.util.concurrent.atomic.AtomicReference;
 
-public final class SubscriptionDisposable extends AtomicReference<ea.f_2> implements ca.b_2 {
+public final class SubscriptionDisposable extends AtomicReference<Cancellable> implements Disposable {
 
     private static final long serialVersionUID = 5718521705281392066L;
 
-    public SubscriptionDisposable(ea.f_2 run) {
+    public SubscriptionDisposable(Cancellable run) {
         super(run);
     }
 
@@ -14,14 +19,14 @@ public final class SubscriptionDisposable extends AtomicReference<ea.f_2> implem
     public void dispose() {
         if (this.get() != null) {
             // getAndSet(null) lets only one caller reach cancel; exceptions from cancel go to
-            // j.g_2.C and ua.a_2.b and are not rethrown.
-            ea.f_2 c = getAndSet(null);
+            // Exceptions.throwIfFatal and RxJavaPlugins.onError and are not rethrown.
+            Cancellable c = getAndSet(null);
             if (c != null) {
                 try {
                     c.cancel();
                 } catch (Exception ex) {
-                    j.g_2.C(ex);
-                    ua.a_2.b(ex);
+                    Exceptions.throwIfFatal(ex);
+                    RxJavaPlugins.onError(ex);
                 }
             }
         }

@@ -6,10 +6,10 @@ import org.greenrobot.eventbus.EventBus;
 
 public final class EventPoster {
     /**
-     * Wraps the text in an EventMessage and passes it to eventBus.f; eventBus must not be null.
+     * Wraps the text in an EventMessage and passes it to eventBus.post; eventBus must not be null.
      */
     public static void postMessage(String message, EventBus eventBus)
     {
-        eventBus.f(new EventMessage(message));
+        eventBus.post(new EventMessage(message));
     }
 }

@@ -2,7 +2,7 @@ package app.evretro;
 
 import com.tencent.youtu.ytposedetect.data.YTActRefData;
 
-import logging.Logger;
+import app.util.Logger;
 
 import detect.ActRefCallback;
 

@@ -2,7 +2,7 @@ package app.evretro;
 
 import com.tencent.cloud.huiyansdkface.facelight.ui.widget.a_2;
 
-import report.EventReporter;
+import common.EventReporter;
 
 /**
  * 用户点击取消后的回调

@@ -1,8 +1,8 @@
 package app.evretro;
 
-import logging.Logger;
+import app.util.Logger;
 
-import report.EventReporter;
+import common.EventReporter;
 
 public class DelayCalcTask implements Runnable {
 

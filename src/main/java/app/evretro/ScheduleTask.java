@@ -1,6 +1,6 @@
 package app.evretro;
 
-import verifyresult.FaceVerifyResult;
+import faceresult.FaceVerifyResult;
 
 public class ScheduleTask implements Runnable {
 

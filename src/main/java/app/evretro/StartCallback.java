@@ -1,6 +1,6 @@
 package app.evretro;
 
-import logging.Logger;
+import app.util.Logger;
 
 import session.DetectManager;
 

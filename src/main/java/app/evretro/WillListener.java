@@ -2,11 +2,11 @@ package app.evretro;
 
 import com.tencent.cloud.huiyansdkface.facelight.provider.WbFaceInnerError;
 
-import will.WillCallback;
+import kyc.WillCallback;
 
 import app.thread.ThreadUtils;
 
-import logging.Logger;
+import app.util.Logger;
 
 public class WillListener implements WillCallback {
 

@@ -3,7 +3,7 @@ package app.facedetect;
 import com.tencent.youtu.ytposedetect.data.YTActRefData;
 import com.tencent.youtu.ytposedetect.jni.YTPoseDetectJNIInterface;
 
-import logging.Logger;
+import app.util.Logger;
 
 import java.util.concurrent.Callable;
 

@@ -1,12 +1,12 @@
 package app.facedetect;
 
-import callbacks.ActRefCallback;
+import detect.ActRefCallback;
 
 import com.tencent.youtu.ytposedetect.data.YTActRefData;
 
 import liveness.AsyncRunner;
 
-import logging.Logger;
+import app.util.Logger;
 
 /**
  *<p>Title: ActReflectCallback.java </p>

@@ -1,6 +1,6 @@
 package app.facedetect;
 
-import app.log.Logger;
+import app.util.Logger;
 import app.timer.Countdown;
 
 /*

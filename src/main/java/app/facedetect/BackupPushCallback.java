@@ -12,11 +12,11 @@ import com.tencent.youtu.liveness.YTFaceTracker;
 
 import common.EventReporter;
 
-import facedata.FaceFrameData;
+import tracking.FaceFrameData;
 
 import liveness.AsyncRunner;
 
-import logging.Logger;
+import app.util.Logger;
 
 import java.util.Objects;
 

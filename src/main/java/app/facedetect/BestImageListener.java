@@ -2,9 +2,9 @@ package app.facedetect;
 
 import com.tencent.youtu.ytposedetect.data.YTActRefData;
 
-import callbacks.ActRefCallback;
+import detect.ActRefCallback;
 import liveness.AsyncRunner;
-import logging.Logger;
+import app.util.Logger;
 
 public class BestImageListener implements AsyncRunner.Callback {
     public final ActRefCallback callback;

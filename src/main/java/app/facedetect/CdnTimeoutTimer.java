@@ -4,7 +4,7 @@ import android.content.Context;
 
 import common.TimeoutTimer;
 
-import logging.Logger;
+import app.util.Logger;
 
 /**
  *<p>Title: CdnTimeoutTimer.java </p>

@@ -1,6 +1,6 @@
 package app.facedetect;
 
-import logging.Logger;
+import app.util.Logger;
 
 /**
  * Timeout handler; it only reports the status and stops no detection itself.

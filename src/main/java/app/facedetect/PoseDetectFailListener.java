@@ -1,6 +1,6 @@
 package app.facedetect;
 
-import logging.Logger;
+import app.util.Logger;
 
 public class PoseDetectFailListener implements AddressDisplayHelper.PoseDetectListener {
     public final DetectSession detector;

@@ -4,10 +4,10 @@ import com.tencent.youtu.liveness.YTFaceTracker;
 import com.tencent.youtu.ytposedetect.data.YTActRefData;
 import com.tencent.youtu.ytposedetect.data.YTActRefImage;
 
-import imaging.ImageUtils;
-import logging.Logger;
+import async.ImageUtils;
+import app.util.Logger;
 import tracking.FaceFrameData;
-import util.StringBuilderFactory;
+import text.StringBuilderFactory;
 
 import java.util.concurrent.Callable;
 

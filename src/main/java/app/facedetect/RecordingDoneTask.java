@@ -1,6 +1,6 @@
 package app.facedetect;
 
-import app.log.Logger;
+import app.util.Logger;
 
 /*
      任务: 开启录制后的回调操作

@@ -23,14 +23,14 @@ public class AddTerminalBarcodePermissionCallback implements PermissionCallback 
     }
 
     @Override
-    public void onPermissionGranted() {
+    public void onAllGranted() {
         Intent intent = new Intent(activity, BarcodeActivity.class);
         // The activity must handle the scan result under request code 200.
         activity.startActivityForResult(intent, 200);
     }
 
     @Override
-    public void onPermissionDenied() {
+    public void onDenied() {
         activity.showNoticeDialog("在设置-应用中开启相机应用权限，以确保功能的正常使用！");
     }
 
@@ -38,7 +38,7 @@ public class AddTerminalBarcodePermissionCallback implements PermissionCallback 
      * An ignored request does nothing.
      */
     @Override
-    public void onPermissionIgnored() {
+    public void onDeniedForever() {
 
     }
 }

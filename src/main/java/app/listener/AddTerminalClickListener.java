@@ -26,9 +26,9 @@ public class AddTerminalClickListener extends BaseActivity.SingleClickListener {
     @Override
     public void onSingleClick(View view) {
         IntentBuilder builder = IntentBuilder.with((Activity) merchantActivity.mContext);
-        builder.target = AddTerminalActivity.class;
-        builder.getBundle().putString("dmCode", dataDto.getDmCode());
-        builder.getBundle().putInt("merchantType", dataDto.getMerchantType());
+        builder.targetClass = AddTerminalActivity.class;
+        builder.getExtras().putString("dmCode", dataDto.getDmCode());
+        builder.getExtras().putInt("merchantType", dataDto.getMerchantType());
         builder.start();
     }
 }

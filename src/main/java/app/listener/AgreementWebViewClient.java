@@ -6,7 +6,7 @@ import android.webkit.WebViewClient;
 import com.alibaba.fastjson.JSONObject;
 import com.obvetor.changshua.merchants.ui.activity.other.AgreementH5Activity;
 
-import app.text.StringBuilderFactory;
+import text.StringBuilderFactory;
 
 public class AgreementWebViewClient extends WebViewClient {
 

@@ -12,7 +12,7 @@ import com.obvetor.changshua.merchants.ui.activity.other.FastauthenticationListA
 import api.MerchantApi2;
 import app.presenter.DetailPresenter;
 import app.presenter.RefundObserver;
-import app.util.ToastUtils2;
+import util.ToastUtils2;
 
 /**
  * Submits the typed SMS code together with the card holder details shown in the verify dialog.

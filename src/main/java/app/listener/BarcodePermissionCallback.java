@@ -5,7 +5,7 @@ import android.content.Intent;
 import com.obvetor.changshua.merchants.ui.activity.other.BarcodeActivity;
 import com.obvetor.changshua.merchants.ui.activity.other.MachineInformationActivity;
 
-import permission.PermissionCallback;
+import app.permission.PermissionCallback;
 
 /**
  * Opens the barcode scanner once camera permission is granted.
@@ -23,12 +23,12 @@ public class BarcodePermissionCallback implements PermissionCallback {
     }
 
     @Override
-    public void onGranted() {
+    public void onAllGranted() {
         Intent intent = new Intent(activity, BarcodeActivity.class);
         // The scan result returns to this activity's onActivityResult under request code 200.
         activity.startActivityForResult(intent, 200);
     }
     @Override
-    public void onCancel() {
+    public void onDeniedForever() {
     }
 }

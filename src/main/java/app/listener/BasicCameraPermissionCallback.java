@@ -20,7 +20,7 @@ public class BasicCameraPermissionCallback implements PermissionCallback {
      * activity's result handler must match 101.
      */
     @Override
-    public void onCameraPermissionGranted() {
+    public void onAllGranted() {
         Intent intent = new Intent(activity, CameraActivity.class);
         intent.putExtra("code", 101);
         intent.putExtra("type", type);
@@ -32,11 +32,11 @@ public class BasicCameraPermissionCallback implements PermissionCallback {
      * settings.
      */
     @Override
-    public void onCameraPermissionDenied() {
+    public void onDenied() {
         activity.showNoticeDialog("在设置-应用中开启相机、存储空间应用权限，以确保功能的正常使用！");
     }
 
     @Override
-    public void onPermissionDismissed() {
+    public void onDeniedForever() {
     }
 }

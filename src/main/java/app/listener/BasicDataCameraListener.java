@@ -4,7 +4,7 @@ import android.content.Intent;
 
 import com.obvetor.changshua.merchants.ui.activity.other.BasicDataNewActivity;
 import com.obvetor.changshua.merchants.ui.activity.other.CameraActivity;
-import permission.PermissionCallback;
+import app.permission.PermissionCallback;
 
 public class BasicDataCameraListener implements PermissionCallback {
     public final BasicDataNewActivity activity;
@@ -22,7 +22,7 @@ public class BasicDataCameraListener implements PermissionCallback {
     }
 
     @Override
-    public void onGranted() {
+    public void onAllGranted() {
         // Request code 101 goes both in the "code" extra and into startActivityForResult.
         // mediaType is passed as "type".
         Intent intent = new Intent(activity, CameraActivity.class);
@@ -32,7 +32,7 @@ public class BasicDataCameraListener implements PermissionCallback {
     }
 
     @Override
-    public void onCanceled() {
+    public void onDeniedForever() {
 
     }
 

@@ -7,22 +7,22 @@ import android.os.Environment;
 import com.obvetor.changshua.merchants.ui.activity.other.BasicDataActivity;
 import com.obvetor.changshua.merchants.ui.base.BaseActivity;
 
-import app.common.ResultCallback;
-import app.constant.Constants;
 import app.dialog.ErrorLogger;
 import app.presenter.MerchantPresenter4;
 import app.util.MediaDirUtils;
 import app.util.StorageUtils;
-import app.util.ToastUtils2;
+import util.ToastUtils2;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.Objects;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * 图片保存处理器
  */
-public class BasicDataImageSaver implements ResultCallback {
+public class BasicDataImageSaver implements Function1<Object, Unit> {
     /**
      * Writes a captured bitmap to a JPEG file and passes that file to the presenter for upload.
      */
@@ -33,12 +33,11 @@ public class BasicDataImageSaver implements ResultCallback {
     }
 
     @Override
-    public Object invoke(Object o) {
+    public Unit invoke(Object o) {
         // The argument must be a Bitmap, or the cast throws ClassCastException.
         Bitmap headImageBitmap = (Bitmap) o;
 
         BaseActivity context = activity;
-        int defaultPosition = BasicDataActivity.DEFAULT_POSITION;
         File fileDir;
 
         Objects.requireNonNull(context);
@@ -75,16 +74,16 @@ public class BasicDataImageSaver implements ResultCallback {
                 fos.flush();
                 fos.close();
             } catch (Exception e) {
-                ErrorLogger.log(e, "appDir e=", e);
+                ErrorLogger.ignored(e, "appDir e=", e);
                 // If writing fails, the error is logged and no upload happens. The same result is
                 // returned as on success.
-                return Constants.RESULT;
+                return Unit.INSTANCE;
             }
             // 上传或进一步处理文件
             MerchantPresenter4 presenter = (MerchantPresenter4) context.presenter;
             presenter.uploadIdImage(appDir);
 
         }
-        return Constants.RESULT;
+        return Unit.INSTANCE;
     }
 }

@@ -1,13 +1,16 @@
 package app.listener;
 
-import com.obvetor.changshua.merchants.ui.activity.other.BasicDataActivity;
-import app.util.ToastUtils2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
-public class BasicDataMessageCallback implements cb.c_2 {
+import com.obvetor.changshua.merchants.ui.activity.other.BasicDataActivity;
+import util.ToastUtils2;
+
+public class BasicDataMessageCallback implements Function2<Object, Object, Unit> {
     private final BasicDataActivity activity;
     public BasicDataMessageCallback(BasicDataActivity activity) {this.activity = activity;}
     @Override
-    public Object a(Object o, Object o1) {
+    public Unit invoke(Object o, Object o1) {
         // Codes 1001 and 1002 show o1 as a toast; other codes are ignored. A non-Integer code or a
         // non-String message throws ClassCastException.
         switch ((Integer) o){
@@ -19,7 +22,7 @@ public class BasicDataMessageCallback implements cb.c_2 {
                 break;
         }
 
-        return xa.k_2.a;
+        return Unit.INSTANCE;
     }
 
 }

@@ -1,23 +1,22 @@
 package app.listener;
 
 import com.obvetor.changshua.merchants.ui.activity.other.BasicDataNewActivity;
-
-import app.common.BiResultCallback;
-import app.constant.Constants;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
- * Casts its arguments to Integer and String and returns Constants.RESULT. Other types throw
+ * Casts its arguments to Integer and String and returns Unit.INSTANCE. Other types throw
  * ClassCastException.
  */
-public class BasicDataNewResultCallback implements BiResultCallback {
+public class BasicDataNewResultCallback implements Function2<Object, Object, Unit> {
     public BasicDataNewResultCallback(BasicDataNewActivity activity) {
     }
 
     @Override
-    public Object onResult(Object o, Object o2) {
+    public Unit invoke(Object o, Object o2) {
         Integer gradeA = (Integer) o;
         String gradeName = (String) o2;
 
-        return Constants.RESULT;
+        return Unit.INSTANCE;
     }
 }

@@ -17,9 +17,9 @@ public class BasicDataPelriLioClick2 extends BaseActivity.SingleClickListener {
         activity.dialog.dismiss();
 
         // Live mode: the captured bitmap goes to BitmapSaveCallback, the outcome to
-        // MessageResultHandler.
+        // ContentViewFinder.
         UMFPelriLio.setPelriLioType(UMFPelriLio.PelriLioType.Live)
                 .setOnBitmapCreatedListener(new BitmapSaveCallback(activity))
-                .start(new MessageResultHandler(activity));
+                .start(new ContentViewFinder(activity));
     }
 }

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.obvetor.changshua.merchants.ui.activity.other.BasicDataActivity;
 import app.dialog.DialogWindowHelper2;
-import com.obvetor.changshua.merchants.app.permission.PermissionCallback;
+import app.permission.PermissionCallback;
 import app.util.CodeCountDownTimer;
 import com.obvetor.linkage.merchants.R;
 
@@ -21,7 +21,7 @@ public class BasicDataPermissionCallback implements PermissionCallback {
     private final BasicDataActivity activity;
     public BasicDataPermissionCallback(BasicDataActivity activity) {this.activity = activity;}
     @Override
-    public void onPermissionGranted() {
+    public void onAllGranted() {
         // Stored on the activity so that BasicDataPelriLioClick and BasicDataCancelClick dismiss
         // this same dialog instance.
         activity.tipDialog = new Dialog(activity, R.style.DialogTheme);
@@ -45,12 +45,12 @@ public class BasicDataPermissionCallback implements PermissionCallback {
     }
 
     @Override
-    public void onPermissionDenied() {
+    public void onDenied() {
         activity.showNoticeDialog("在设置-应用中开启相机、存储空间应用权限，以确保功能的正常使用！");
     }
 
     @Override
-    public void onSkip() {
+    public void onDeniedForever() {
 
     }
 }

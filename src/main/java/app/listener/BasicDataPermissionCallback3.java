@@ -26,12 +26,12 @@ public class BasicDataPermissionCallback3 implements PermissionCallback {
 
 
     @Override
-    public void onPermissionDenied() {
+    public void onDenied() {
         activity.showNoticeDialog ("在设置-应用中开启相机、存储空间应用权限，以确保功能的正常使用！");
     }
 
     @Override
-    public void onPermissionGranted() {
+    public void onAllGranted() {
         // Each grant replaces activity.dialog. BasicDataPelriLioClick2 and BasicDataDismissClick
         // dismiss whatever this field holds at tap time.
         activity.dialog = new Dialog(activity, R.style.DialogTheme);
@@ -55,7 +55,7 @@ public class BasicDataPermissionCallback3 implements PermissionCallback {
     }
 
     @Override
-    public void onPermissionDismissed() {
+    public void onDeniedForever() {
 
     }
 }

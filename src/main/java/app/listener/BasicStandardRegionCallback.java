@@ -3,12 +3,12 @@ package app.listener;
 import com.obvetor.changshua.merchants.ui.activity.other.BasicStandardActivity;
 
 import app.dialog.TextAppendUtil;
-import app.picker.RegionPickerDialog;
+import app.picker.AreaPickerDialog;
 
 /**
  * Stores the picked merchant region as names for display and as codes kept alongside them.
  */
-public class BasicStandardRegionCallback implements RegionPickerDialog.RegionCallback {
+public class BasicStandardRegionCallback implements AreaPickerDialog.AreaPickerListener {
 
     public final BasicStandardActivity activity;
 
@@ -16,7 +16,7 @@ public class BasicStandardRegionCallback implements RegionPickerDialog.RegionCal
         activity = activityCompat;
     }
     @Override
-    public void onSelected(String provinceName, String cityName, String districtName, String provinceCode, String cityCode, String districtCode) {
+    public void onConfirm(String provinceName, String cityName, String districtName, String provinceCode, String cityCode, String districtCode) {
         activity.merAreaProvince = provinceName;
         activity.merAreaCity = cityName;
         activity.merAreaDistrict = districtName;

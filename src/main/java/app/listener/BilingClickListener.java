@@ -7,7 +7,7 @@ import android.view.inputmethod.InputMethodManager;
 
 import com.obvetor.changshua.merchants.ui.activity.other.BilingInformationActivtiy;
 import app.presenter.MerchantRegTask;
-import app.util.ToastUtils2;
+import util.ToastUtils2;
 
 /**
  * One instance per button, chosen by type. Type 0 focuses the number field, 1 validates and

@@ -5,7 +5,7 @@ import android.view.View;
 import com.obvetor.changshua.merchants.ui.activity.other.BilingInformationActivtiy;
 import app.dialog.EditTextLengthUtil;
 import app.presenter.MerchantRegTask;
-import app.util.ToastUtils2;
+import util.ToastUtils2;
 
 public class BilingFocusListener implements View.OnFocusChangeListener {
     private final BilingInformationActivtiy activity;

@@ -21,14 +21,14 @@ public class BilingInformationPermissionCallback implements PermissionCallback {
     }
 
     @Override
-    public void showPermissionTip() {
+    public void onDenied() {
         // Shown when permission is missing, asking the user to enable camera and storage in
         // settings.
         activity.showNoticeDialog("在设置-应用中开启相机、存储空间应用权限，以确保功能的正常使用！");
     }
 
     @Override
-    public void openCamera() {
+    public void onAllGranted() {
         IntentBuilder intentBuilder = IntentBuilder.with(activity);
         intentBuilder.targetClass = CameraCardActivity.class;
         // 拍照类型
@@ -40,7 +40,7 @@ public class BilingInformationPermissionCallback implements PermissionCallback {
     }
 
     @Override
-    public void onPermissionCancel() {
+    public void onDeniedForever() {
 
     }
 }

@@ -8,18 +8,18 @@ import app.dialog.ErrorLogger;
 import app.presenter.MerchantPresenter4;
 import app.util.MediaDirUtils;
 import app.util.StorageUtils;
-import app.util.ToastUtils2;
+import util.ToastUtils2;
 import com.obvetor.changshua.merchants.ui.activity.other.BasicDataNewActivity;
-import common.Constants;
-import function.ResultCallback;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Saves the bitmap as a JPEG, then uploads it. Any failure returns before the upload.
  */
-public class BitmapSaveCallback implements ResultCallback {
+public class BitmapSaveCallback implements Function1<Object, Unit> {
     public final BasicDataNewActivity activity;
 
     public BitmapSaveCallback(BasicDataNewActivity activity) {
@@ -27,13 +27,13 @@ public class BitmapSaveCallback implements ResultCallback {
     }
 
     @Override
-    public Object invoke(Object o) {
+    public Unit invoke(Object o) {
         Bitmap bitmap = (Bitmap) o;
 
         // Without mounted external storage, only a toast is shown and nothing is uploaded.
         if (!Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
             ToastUtils2.showToast(activity.activity, "sdcard未使用");
-            return Constants.INSTANCE;
+            return Unit.INSTANCE;
         }
         File path;
         // On Android 11 and later the camera directory comes from MediaDirUtils. Earlier versions
@@ -61,10 +61,10 @@ public class BitmapSaveCallback implements ResultCallback {
             fos.close();
         } catch (Exception e) {
             ErrorLogger.ignored(e, "appDir e=", e);
-            return Constants.INSTANCE;
+            return Unit.INSTANCE;
         }
         ((MerchantPresenter4) activity.presenter).uploadIdImage(photo);
 
-        return Constants.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

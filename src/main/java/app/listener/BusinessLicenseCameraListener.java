@@ -4,7 +4,7 @@ import android.content.Intent;
 
 import com.obvetor.changshua.merchants.ui.activity.other.BusinesslicenseUpdateActivity;
 import com.obvetor.changshua.merchants.ui.activity.other.CameraActivity;
-import permission.PermissionCallback;
+import app.permission.PermissionCallback;
 
 public class BusinessLicenseCameraListener implements PermissionCallback {
     public final BusinesslicenseUpdateActivity activity;
@@ -24,7 +24,7 @@ public class BusinessLicenseCameraListener implements PermissionCallback {
     }
 
     @Override
-    public void onGranted() {
+    public void onAllGranted() {
         // Request code 101 is sent both as the "code" extra and as the result request code. The
         // activity's result handler must match 101.
         Intent intent = new Intent(activity, CameraActivity.class);
@@ -37,7 +37,7 @@ public class BusinessLicenseCameraListener implements PermissionCallback {
      * Cancelling does nothing, so the camera stays closed.
      */
     @Override
-    public void onCanceled() {
+    public void onDeniedForever() {
 
     }
 

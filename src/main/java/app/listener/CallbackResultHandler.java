@@ -1,24 +1,23 @@
 package app.listener;
 
 import com.obvetor.changshua.merchants.ui.activity.other.SpalshActivity;
-
-import app.common.Constants;
-import app.function.BiResultCallback;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Takes any code and message for the splash screen, acts on neither, and always returns
- * Constants.NONE.
+ * Unit.INSTANCE.
  */
-public class CallbackResultHandler implements BiResultCallback {
+public class CallbackResultHandler implements Function2<Object, Object, Unit> {
 
     public CallbackResultHandler(SpalshActivity spalshActivity) {
 
     }
 
     @Override
-    public Object onResult(Object o, Object o2) {
+    public Unit invoke(Object o, Object o2) {
         Integer code = (Integer) o;
         String msg = (String) o2;
-        return Constants.NONE;
+        return Unit.INSTANCE;
     }
 }

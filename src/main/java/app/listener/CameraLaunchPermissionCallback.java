@@ -5,7 +5,7 @@ import android.content.Intent;
 import com.obvetor.changshua.merchants.ui.activity.other.BasicStandardNewtoStandardActivity;
 import com.obvetor.changshua.merchants.ui.activity.other.CameraActivity;
 
-import permission.PermissionCallback;
+import app.permission.PermissionCallback;
 
 /**
  * Opens CameraActivity once permission is granted, passing the caller's type.
@@ -26,7 +26,7 @@ public class CameraLaunchPermissionCallback implements PermissionCallback {
     }
 
     @Override
-    public void onGranted() {
+    public void onAllGranted() {
         Intent intent = new Intent(activity, CameraActivity.class);
         // The "code" extra and the request code are both 101; type is passed through unchanged.
         intent.putExtra("code",101);
@@ -34,6 +34,6 @@ public class CameraLaunchPermissionCallback implements PermissionCallback {
         activity.startActivityForResult(intent, 101);
     }
     @Override
-    public void onCancel() {
+    public void onDeniedForever() {
     }
 }

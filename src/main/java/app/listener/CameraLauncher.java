@@ -21,12 +21,12 @@ public class CameraLauncher implements PermissionCallback {
     }
 
     @Override
-    public void onPermissionDenied() {
+    public void onDenied() {
         activity.showNoticeDialog("在设置-应用中开启相机、存储空间应用权限，以确保功能的正常使用！");
     }
 
     @Override
-    public void onPermissionGranted() {
+    public void onAllGranted() {
         Intent intent = new Intent(activity, CameraActivity.class);
         intent.putExtra("code", 101);
         intent.putExtra("type", cameraType);
@@ -34,7 +34,7 @@ public class CameraLauncher implements PermissionCallback {
     }
 
     @Override
-    public void onPermissionDismissed() {
+    public void onDeniedForever() {
 
     }
 }

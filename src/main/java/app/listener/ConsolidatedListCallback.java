@@ -1,6 +1,6 @@
 package app.listener;
 
-import adapter.ConsolidatedAdapter;
+import app.recycler.ConsolidatedAdapter;
 import com.obvetor.changshua.merchants.ui.activity.other.ConsolidatedListActivity;
 
 /**

@@ -1,5 +1,9 @@
 package app.listener;
 
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
+
 import com.obvetor.changshua.merchants.ui.activity.other.ConsolidatedRecordListActivity;
 
 import app.presenter.PagedPresenter;
@@ -8,12 +12,12 @@ import app.presenter.PagedPresenter;
  * Drives paging for the record list: one callback loads the next page, the other reloads from page
  * 1.
  */
-public final class ConsolidatedRecordRefreshListener implements l5.e_2, l5.f_2 {
+public final class ConsolidatedRecordRefreshListener implements OnLoadMoreListener, OnRefreshListener {
     public final ConsolidatedRecordListActivity activity;
 
     // Load the next page
     @Override
-    public void a(j5.f_2 refreshEvent) {
+    public void onLoadMore(RefreshLayout refreshEvent) {
         // The flag and page number are set before the request, so the result handler sees which
         // kind of load it answers.
         activity.isLoadingMore = true;
@@ -23,7 +27,7 @@ public final class ConsolidatedRecordRefreshListener implements l5.e_2, l5.f_2 {
 
     // Reload from the first page
     @Override
-    public void b(j5.f_2 refreshEvent) {
+    public void onRefresh(RefreshLayout refreshEvent) {
         activity.isLoadingMore = false;
         // Resetting to page 1 starts the list over from the first page.
         activity.pageNum = 1;

@@ -1,20 +1,19 @@
 package app.listener;
 
 import com.obvetor.changshua.merchants.ui.activity.other.BasicDataActivity;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
-import callback.BiResultCallback;
-import common.Constants;
-
-public class ConstantResultFunction implements BiResultCallback {
+public class ConstantResultFunction implements Function2<Object, Object, Unit> {
     public ConstantResultFunction(BasicDataActivity activity) {
     }
 
     @Override
-    public Object apply(Object o, Object o2) {
+    public Unit invoke(Object o, Object o2) {
         // Casts throw on non-null arguments of other types; the result is always
-        // Constants.INSTANCE.
+        // Unit.INSTANCE.
         final Integer areaCode = (Integer) o;
         final String errorMessage = (String) o2;
-        return Constants.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

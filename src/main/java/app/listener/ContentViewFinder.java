@@ -1,11 +1,11 @@
 package app.listener;
 
-import app.util.ToastUtils2;
+import util.ToastUtils2;
 import com.obvetor.changshua.merchants.ui.activity.other.BasicDataNewActivity;
-import common.Constants;
-import function.BiResultCallback;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
-public class ContentViewFinder implements BiResultCallback {
+public class ContentViewFinder implements Function2<Object, Object, Unit> {
 
     public final BasicDataNewActivity activity;
 
@@ -18,7 +18,7 @@ public class ContentViewFinder implements BiResultCallback {
      * fails when unboxed.
      */
     @Override
-    public Object invoke(Object o, Object o2) {
+    public Unit invoke(Object o, Object o2) {
         String message = (String) o2;
         switch ((Integer) o) {
             case 1001:
@@ -28,6 +28,6 @@ public class ContentViewFinder implements BiResultCallback {
                 ToastUtils2.showToast(activity.activity, message);
                 break;
         }
-        return Constants.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -9,7 +9,7 @@ import api.MerchantApi2;
 import app.dialog.EditTextLengthUtil;
 import app.presenter.ImageUploadPresenter2;
 import app.presenter.RecordResultObserver;
-import app.util.ToastUtils2;
+import util.ToastUtils2;
 
 /**
  * When the card number field loses focus, checks its length and queries the card's details.

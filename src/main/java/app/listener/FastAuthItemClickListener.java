@@ -13,7 +13,6 @@ import com.obvetor.changshua.merchants.helper.rxjavahelper.RxSchedulersHelper;
 import com.obvetor.changshua.merchants.ui.activity.other.FastauthenticationListActivity;
 import com.obvetor.linkage.merchants.R;
 
-import rx.RxObservable;
 import api.JsonParamsBuilder;
 import api.JsonParamsWriter;
 import api.MerchantApi2;
@@ -25,6 +24,8 @@ import app.presenter.AltResultCallback101;
 import app.presenter.AltResultCallback102;
 import app.presenter.DetailPresenter;
 import app.util.PrefsHelper;
+import io.reactivex.Observable;
+import app.request.PostRequest;
 
 /**
  * Handles a tap on an authentication list row. activity.type picks the flow: 1 sends a fast auth
@@ -60,8 +61,8 @@ public class FastAuthItemClickListener implements OnItemClickListener {
             params.put("idCard", idCard);
             JsonParamsWriter.put(params, "phone", linkPhone, type, "type");
             params.put("dmCode", dmCode);
-            ((RxObservable) RequestAdapterTwo.adapt(1,
-                    (t4.c_2) ((t4.c_2) ((t4.c_2) new t4.c_2<>(MerchantApi2.fastAuthUrl).upJson_2(params.toJSONString()))
+            ((Observable) RequestAdapterTwo.adaptRequest(1,
+                    (PostRequest) ((PostRequest) ((PostRequest) new PostRequest<>(MerchantApi2.fastAuthUrl).upJson(params.toJSONString()))
                             .headers("cookie", PrefsHelper.getString("cookie"))).converter(new ResponseObjectConvertH())))
                     .compose(RxSchedulersHelper.io_main()).subscribe(new AltResultCallback101(presenter));
         } else if (activity.type == 2) {
@@ -90,7 +91,7 @@ public class FastAuthItemClickListener implements OnItemClickListener {
             // code through BankSmsVerifySubmitListener.
             activity.codeButton.setOnClickListener(new IdCardClickListener(activity, idNumber, phone, name, cardNumber));
             ok.setOnClickListener(new BankSmsVerifySubmitListener(activity, edtPhone, idNumber, phone, name, cardNumber));
-            cancel.setOnClickListener(new com.luck.picture.lib.h_2(activity));
+            cancel.setOnClickListener(v -> activity.loadingDialog.dismiss());
         } else if (activity.type == 3) {
             DetailPresenter presenter = (DetailPresenter) activity.presenter;
             // Type 3 submits the row directly with no dialog; the result goes to

@@ -1,9 +1,13 @@
 package app.listener;
 
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
+
 import com.obvetor.changshua.merchants.ui.activity.other.FreezeOrderActivity;
 import app.presenter.PagedListPresenter;
 
-public final class FreezeOrderRefreshListener implements l5.e_2, l5.f_2 {
+public final class FreezeOrderRefreshListener implements OnLoadMoreListener, OnRefreshListener {
     private final FreezeOrderActivity activity;
 
 
@@ -13,7 +17,7 @@ public final class FreezeOrderRefreshListener implements l5.e_2, l5.f_2 {
      * page being requested.
      */
     @Override
-    public void a(j5.f_2 refreshLayout) {
+    public void onLoadMore(RefreshLayout refreshLayout) {
         FreezeOrderActivity activity = this.activity;
         activity.loadMore = true;
         activity.page++;
@@ -24,7 +28,7 @@ public final class FreezeOrderRefreshListener implements l5.e_2, l5.f_2 {
      * Resets to page 1 with loadMore false; the page size stays the activity's pageSize.
      */
     @Override
-    public void b(j5.f_2 refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         FreezeOrderActivity activity = this.activity;
         activity.loadMore = false;
         activity.page = 1;

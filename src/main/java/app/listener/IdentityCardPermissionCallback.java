@@ -23,12 +23,12 @@ public class IdentityCardPermissionCallback implements PermissionCallback {
     }
 
     @Override
-    public void showPermissionTip() {
+    public void onDenied() {
         activity.showNoticeDialog("在设置-应用中开启相机、存储空间应用权限，以确保功能的正常使用！");
     }
 
     @Override
-    public void openCamera() {
+    public void onAllGranted() {
         Intent intent = new Intent(activity, CameraActivity.class);
         intent.putExtra("code", 101);
         intent.putExtra("type", type); // 传递图片类型
@@ -37,7 +37,7 @@ public class IdentityCardPermissionCallback implements PermissionCallback {
     }
 
     @Override
-    public void onPermissionCancel() {
+    public void onDeniedForever() {
 
     }
 }

@@ -32,28 +32,24 @@ public final class IdentityCardUploadClickListener implements  View.OnClickListe
             case 0:
                 IdentityCardActivity identityCard = activity;
                 UploadImageBean imageBean = uploadImage;
-                int type0 = IdentityCardActivity.defaultType;
 
                 identityCard.showImageUpload(imageBean, false);
                 break;
             case 1:
                 IdentityCardActivity identityCard3 = activity;
                 UploadImageBean imageBean3 = uploadImage;
-                int type3 = IdentityCardActivity.defaultType;
 
                 identityCard3.showImageUpload(imageBean3, true);
                 break;
             case 2:
                 IdentityCardActivity identityCard1 = activity;
                 UploadImageBean imageBean1 = uploadImage;
-                int type1 = IdentityCardActivity.defaultType;
 
                 identityCard1.showImageUpload(imageBean1, false);
                 break;
             default:
                 IdentityCardActivity identityCard2 = activity;
                 UploadImageBean imageBean2 = uploadImage;
-                int type2 = IdentityCardActivity.defaultType;
 
                 identityCard2.showImageUpload(imageBean2, true);
                 break;

@@ -2,11 +2,11 @@ package app.listener;
 
 import com.obvetor.changshua.merchants.ui.activity.other.InformationSupplementActivity;
 
-import app.common.Constants;
-import app.function.BiResultCallback;
-import app.util.ToastUtils2;
+import util.ToastUtils2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
-public class InfoSupplementResultHandler implements BiResultCallback {
+public class InfoSupplementResultHandler implements Function2<Object, Object, Unit> {
     public final InformationSupplementActivity activity;
 
     public InfoSupplementResultHandler(InformationSupplementActivity activity) {
@@ -14,12 +14,12 @@ public class InfoSupplementResultHandler implements BiResultCallback {
     }
 
     @Override
-    public Object onResult(Object o, Object o2) {
+    public Unit invoke(Object o, Object o2) {
         Integer code=(Integer)o;
         String msg=(String)o2;
         // The switch unboxes code, so a null code throws NullPointerException. Codes 1001 and 1002
         // both show msg as a toast, any other code is silent, and the return is always
-        // Constants.NONE.
+        // Unit.INSTANCE.
         switch (code) {
             case 1001:
                 ToastUtils2.showToast(activity.activity,msg);
@@ -31,6 +31,6 @@ public class InfoSupplementResultHandler implements BiResultCallback {
             default:
                 break;
         }
-        return Constants.NONE;
+        return Unit.INSTANCE;
     }
 }

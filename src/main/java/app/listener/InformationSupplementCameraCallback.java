@@ -18,15 +18,15 @@ public class InformationSupplementCameraCallback implements PermissionCallback {
     }
 
     @Override
-    public void onPermissionDenied() {
+    public void onDenied() {
         activity.showNoticeDialog("在设置-应用中开启相机、存储空间应用权限，以确保功能的正常使用！");
     }
 
     @Override
-    public void onPermissionGranted() {
+    public void onAllGranted() {
         IntentBuilder builder = IntentBuilder.with(activity);
         builder.activityClass = CameraCardActivity.class;
-        builder.extras().putString("type", "4");
+        builder.getExtras().putString("type", "4");
         // Results come back to the activity under request code 101, so its result handling must
         // use the same value.
         builder.requestCode = 101;
@@ -37,7 +37,7 @@ public class InformationSupplementCameraCallback implements PermissionCallback {
      * An ignored request does nothing.
      */
     @Override
-    public void onPermissionIgnored() {
+    public void onDeniedForever() {
 
     }
 }

@@ -18,15 +18,15 @@ public class InformationSupplementCameraPermissionCallback implements Permission
     }
 
     @Override
-    public void onPermissionDenied() {
+    public void onDenied() {
         activity.showNoticeDialog("在设置-应用中开启相机、存储空间应用权限，以确保功能的正常使用！");
     }
 
     @Override
-    public void onPermissionGranted() {
+    public void onAllGranted() {
         IntentBuilder builder = IntentBuilder.with(activity);
         builder.activityClass = CameraCardActivity.class;
-        builder.extras().putString("type", "4");
+        builder.getExtras().putString("type", "4");
         // The activity's result handling must use this same request code, 101.
         builder.requestCode = 101;
         builder.start();
@@ -36,7 +36,7 @@ public class InformationSupplementCameraPermissionCallback implements Permission
      * An ignored request does nothing.
      */
     @Override
-    public void onPermissionIgnored() {
+    public void onDeniedForever() {
 
     }
 }

@@ -26,12 +26,12 @@ public class InformationSupplementPermissionDialogCallback implements Permission
     }
 
     @Override
-    public void onPermissionDenied() {
+    public void onDenied() {
         activity.showNoticeDialog("在设置-应用中开启相机、存储空间应用权限，以确保功能的正常使用！");
     }
 
     @Override
-    public void onPermissionGranted() {
+    public void onAllGranted() {
         // Kept on the activity so that listeners given only the activity can reach this dialog
         // later.
         activity.dialog = new Dialog(activity, R.style.DialogTheme);
@@ -62,7 +62,7 @@ public class InformationSupplementPermissionDialogCallback implements Permission
      * An ignored request does nothing; no dialog or notice is shown.
      */
     @Override
-    public void onPermissionIgnored() {
+    public void onDeniedForever() {
 
     }
 }

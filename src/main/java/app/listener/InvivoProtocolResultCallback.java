@@ -1,5 +1,8 @@
 package app.listener;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
 import com.obvetor.changshua.merchants.helper.rxjavahelper.RxSchedulersHelper;
 import com.obvetor.changshua.merchants.ui.activity.other.InvivoProtocolActivity;
 
@@ -8,13 +11,16 @@ import api.ObjectResponseConverter12;
 import app.presenter.AuthObserver;
 import app.presenter.ProfilePresenter;
 import app.util.PrefsHelper;
-import app.util.ToastUtils2;
+import util.ToastUtils2;
+import io.reactivex.Observable;
+import com.lzy.okrx2.adapter.ObservableBody;
+import app.request.PutRequest;
 
 /**
  * Handles result codes: 1001 sends the protocol request for the merchant number, 1002 shows o2 as
  * a toast.
  */
-public class InvivoProtocolResultCallback implements cb.c_2 {
+public class InvivoProtocolResultCallback implements Function2<Object, Object, Unit> {
 
     public final InvivoProtocolActivity activity;
 
@@ -23,17 +29,17 @@ public class InvivoProtocolResultCallback implements cb.c_2 {
     }
 
     @Override
-    public Object a(Object o, Object o2) {
+    public Unit invoke(Object o, Object o2) {
         // o must be a non-null Integer; unboxing null throws.
         switch ((Integer) o) {
             case 1001:
                 ProfilePresenter presenter = (ProfilePresenter) activity.presenter;
                 String dmCode = activity.merchantNo;
-                ((aa.l_2) ((t4.d_2) ((t4.d_2) ((t4.d_2) new t4.d_2<>(MerchantApi2.INVIVO_PROTOCOL_URL)
+                ((Observable) ((PutRequest) ((PutRequest) ((PutRequest) new PutRequest<>(MerchantApi2.INVIVO_PROTOCOL_URL)
                         .params("dmCode", dmCode, new boolean[0]))
                         .headers("cookie", PrefsHelper.getString("cookie")))
                         .converter(new ObjectResponseConverter12()))
-                        .adapt(new x.c_2(1)))
+                        .adapt(new ObservableBody<>()))
                         .compose(RxSchedulersHelper.io_main())
                         .subscribe(new AuthObserver(presenter));
                 break;
@@ -44,6 +50,6 @@ public class InvivoProtocolResultCallback implements cb.c_2 {
         }
 
         // Other codes fall through and return the same value.
-        return xa.k_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -39,20 +39,20 @@ import app.picker.VersionUpdateDialog;
 import app.presenter.DictPresenter;
 import app.presenter.MerchantQueryPresenter;
 import app.presenter.SettlePresenter;
-import app.refresh.layout.RefreshEvent;
-import app.refresh.listener.RefreshCallback;
-import app.update.ApkDownloader;
-import app.util.ToastUtils2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
+import download.ApkDownloader;
+import util.ToastUtils2;
 import app.wallet.UnfreezeInfoPresenter;
 
 /**
  * One listener class shared by many screens. The constructor fixes mode by the argument's type,
  * and each callback casts target according to mode. Each callback fits only certain modes:
- * onRefresh(RefreshEvent) fits 3, 5, 8 to 10, 16 to 20 and 24 to 26; longTerm fits 0 to 2, 6, 7
+ * onRefresh(RefreshLayout) fits 3, 5, 8 to 10, 16 to 20 and 24 to 26; longTerm fits 0 to 2, 6, 7
  * and 11 to 14; onRefresh() fits 15, 21 and 22; onYes fits 23; onDateSelected fits 4. Any other
  * pairing reaches a default branch or an unconditional cast and throws ClassCastException.
  */
-public final class ListenerDispatcher implements RefreshCallback, CalendarDialog.DateCallback, SwipeRefreshLayout.OnRefreshListener, VersionUpdateDialog.YesCallback, LongtermListener {
+public final class ListenerDispatcher implements OnRefreshListener, CalendarDialog.DateCallback, SwipeRefreshLayout.OnRefreshListener, VersionUpdateDialog.YesCallback, LongtermListener {
     /**
      * Set once by the constructor. Values run from 0 to 26, each matching one target type.
      */
@@ -60,7 +60,7 @@ public final class ListenerDispatcher implements RefreshCallback, CalendarDialog
     public final Object target;
 
     @Override
-    public void onRefresh(RefreshEvent event) {
+    public void onRefresh(RefreshLayout event) {
         // Only modes 3, 5, 8, 9, 10, 16 to 20, 24 and 25 have their own cases. Every other mode
         // reaches the default cast, which holds only for mode 26.
         switch (mode) {
@@ -162,8 +162,8 @@ public final class ListenerDispatcher implements RefreshCallback, CalendarDialog
                 return;
             case 12:
                 StandardLegalActivity standardLegalActivity = (StandardLegalActivity) target;
-                standardLegalActivity.endDate = "长期";
-                standardLegalActivity.endDateView.setText("长期");
+                standardLegalActivity.idCardBackEndDate = "长期";
+                standardLegalActivity.loseDateText.setText("长期");
                 return;
             case 13:
                 RzStandardLegalActivity rzStandardLegalActivity = (RzStandardLegalActivity) target;
@@ -212,7 +212,7 @@ public final class ListenerDispatcher implements RefreshCallback, CalendarDialog
             // getInstance runs first because the next lines read ApkDownloader.instance directly.
             // The name and listener are set before download starts.
             ApkDownloader.getInstance(f.getActivity()).apkUrl = f.apkPath;
-            ApkDownloader.instance.apkName = f.tempString;
+            ApkDownloader.instance.title = f.tempString;
             ApkDownloader.listener = f.listener;
             ApkDownloader.instance.download();
         } else {

@@ -4,7 +4,7 @@ import com.obvetor.changshua.merchants.ui.activity.cardpackage.MagneticCameraCar
 import com.obvetor.changshua.merchants.ui.activity.other.CreditCardAuthenticationActivity;
 
 import app.util.IntentBuilder;
-import permission.PermissionCallback;
+import app.permission.PermissionCallback;
 
 /**
  * Permission handler that opens the card camera screen once access is granted.
@@ -25,16 +25,16 @@ public class MagneticCardPermissionCallback implements PermissionCallback {
     }
 
     @Override
-    public void onGranted() {
+    public void onAllGranted() {
                     IntentBuilder builder = IntentBuilder.with(activity.activity);
-                    builder.target = MagneticCameraCardActivity.class;
-                    builder.extras().putString("type","6");
+                    builder.targetClass = MagneticCameraCardActivity.class;
+                    builder.getExtras().putString("type","6");
                     // The camera result returns to the activity under request code 101; "6" goes
                     // along as the string extra "type".
                     builder.requestCode = 101;
                     builder.start();
     }
     @Override
-    public void onCancel() {
+    public void onDeniedForever() {
     }
 }

@@ -29,12 +29,12 @@ public class MerchantItemClickListener extends BaseActivity.SingleClickListener 
             // mContext must be an Activity, or this cast throws. The bundle keys must match the
             // names UpdataMerchantActivity reads.
             IntentBuilder builder = IntentBuilder.with((Activity) merchantActivity.mContext);
-            builder.getBundle().putString("mermccName", dataDto.getMccName());
-            builder.getBundle().putString("mcc", dataDto.getMcc());
-            builder.getBundle().putString("unionAliasName", dataDto.getUnionAliasName());
-            builder.getBundle().putString("unionAliasNamePrefix", dataDto.getUnionAliasNamePrefix());
-            builder.getBundle().putString("dmCode", dataDto.getDmCode());
-            builder.target = UpdataMerchantActivity.class;
+            builder.getExtras().putString("mermccName", dataDto.getMccName());
+            builder.getExtras().putString("mcc", dataDto.getMcc());
+            builder.getExtras().putString("unionAliasName", dataDto.getUnionAliasName());
+            builder.getExtras().putString("unionAliasNamePrefix", dataDto.getUnionAliasNamePrefix());
+            builder.getExtras().putString("dmCode", dataDto.getDmCode());
+            builder.targetClass = UpdataMerchantActivity.class;
             builder.start();
         }
     }

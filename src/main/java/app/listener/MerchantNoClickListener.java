@@ -6,7 +6,7 @@ import android.view.View;
 import com.obvetor.changshua.merchants.ui.activity.other.MachineInformationActivity;
 
 import app.presenter.DevicePresenter;
-import app.util.ToastUtils2;
+import util.ToastUtils2;
 
 public final class MerchantNoClickListener implements View.OnClickListener {
     public final int which;

@@ -10,7 +10,7 @@ import com.obvetor.changshua.merchants.ui.base.BaseActivity;
 import api.MerchantApi2;
 import app.presenter.AccountPresenterObserver;
 import app.presenter.DealerPresenter;
-import app.util.ToastUtils2;
+import util.ToastUtils2;
 
 import java.util.Objects;
 

@@ -6,7 +6,7 @@ import android.view.View;
 import com.obvetor.changshua.merchants.ui.activity.other.MachineInformationNewActivity;
 
 import app.presenter.DevicePresenter;
-import app.util.ToastUtils2;
+import util.ToastUtils2;
 
 /**
  * Queries bind info for a merchant number; both type values behave the same.

@@ -6,7 +6,7 @@ import android.view.View;
 import com.obvetor.changshua.merchants.ui.activity.other.MerchantsBiaoActivity;
 
 import app.presenter.BindingPresenter;
-import app.util.ToastUtils2;
+import util.ToastUtils2;
 
 /**
  * Mode 0 submits with the activity's merchant code. Every other mode closes the close dialog.

@@ -15,18 +15,18 @@ public class OpenWxandAlipayPermissionCallback implements PermissionCallback {
     }
 
     @Override
-    public void onPermissionDenied() {
+    public void onDenied() {
         activity.showNoticeDialog("在设置-应用中开启存储空间应用权限，以确保功能的正常使用！");
     }
 
     @Override
-    public void onPermissionGranted() {
+    public void onAllGranted() {
         // shareBitmap is read when permission arrives, so the bitmap current at that moment is
         // saved.
         activity.saveBitmapToAlbum(activity.shareBitmap);
     }
 
     @Override
-    public void onPermissionDismissed() {
+    public void onDeniedForever() {
     }
 }

@@ -16,16 +16,16 @@ public class OpenWxandAlipayStorageCallback implements PermissionCallback {
     }
 
     @Override
-    public void onPermissionDenied() {
+    public void onDenied() {
         activity.showNoticeDialog("在设置-应用中开启存储空间应用权限，以确保功能的正常使用！");
     }
 
     @Override
-    public void onPermissionGranted() {
+    public void onAllGranted() {
         activity.saveBitmapToAlbum(activity.shareBitmap);
     }
 
     @Override
-    public void onPermissionDismissed() {
+    public void onDeniedForever() {
     }
 }

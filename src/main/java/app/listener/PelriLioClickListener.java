@@ -19,10 +19,10 @@ public class PelriLioClickListener extends BaseActivity.SingleClickListener {
         activity.dialog.dismiss();
 
         // The captured bitmap goes to LiveBitmapCreatedListener and the final result goes to
-        // PelriLioResultCallback.
+        // InfoSupplementResultHandler.
         UMFPelriLio.setPelriLioType(UMFPelriLio.PelriLioType.Live)
                 .setOnBitmapCreatedListener(
                         new LiveBitmapCreatedListener(activity))
-                .start(new PelriLioResultCallback(activity));
+                .start(new InfoSupplementResultHandler(activity));
     }
 }

@@ -2,18 +2,18 @@ package app.listener;
 
 import app.presenter.MerchantListPresenter;
 import com.obvetor.changshua.merchants.ui.activity.other.CollectionWithdrawalActivity;
-import refreshlayout.RefreshEvent;
-import refreshlistener.LoadMoreCallback;
-import refreshlistener.RefreshCallback;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 /**
  * Drives paging for the merchant list from both pull-to-refresh and load-more.
  */
-public final class RefreshLoadListener implements LoadMoreCallback, RefreshCallback {
+public final class RefreshLoadListener implements OnLoadMoreListener, OnRefreshListener {
     public final CollectionWithdrawalActivity activity;
 
     @Override
-    public void onLoadMore(RefreshEvent loadMoreEvent) {
+    public void onLoadMore(RefreshLayout loadMoreEvent) {
         // isLoadMore is set before the request is made. page is incremented before the fetch, so
         // the next page is requested.
         activity.isLoadMore = true;
@@ -23,7 +23,7 @@ public final class RefreshLoadListener implements LoadMoreCallback, RefreshCallb
     }
 
     @Override
-    public void onRefresh(RefreshEvent refreshEvent) {
+    public void onRefresh(RefreshLayout refreshEvent) {
         // A refresh always restarts from page 1 with isLoadMore false.
         activity.isLoadMore = false;
         activity.page = 1;

@@ -13,6 +13,9 @@ import app.presenter.WithdrawTask;
 import app.util.PrefsHelper;
 
 import java.util.Objects;
+import io.reactivex.Observable;
+import com.lzy.okrx2.adapter.ObservableBody;
+import app.request.PostRequest;
 
 /**
  * Action 0 posts dmCode and unionId as JSON to the confirm URL. Any other action only closes
@@ -45,9 +48,9 @@ public final  class ReportFailureSubmitClick implements View.OnClickListener {
                 // Sent with the stored cookie header and converted by ResponseObjectConvertK. Run
                 // on io_main, with results delivered to ListObserver wrapping withdrawTask.
                 String urlVersion = MerchantApi2.urlVersionConfirm;
-                ((aa.l_2) ((t4.c_2) ((t4.c_2) ((t4.c_2) new t4.c_2<>(urlVersion).upJson_2(jsonObject.toJSONString()))
+                ((Observable) ((PostRequest) ((PostRequest) ((PostRequest) new PostRequest<>(urlVersion).upJson(jsonObject.toJSONString()))
                         .headers("cookie", PrefsHelper.getString("cookie")))
-                        .converter(new ResponseObjectConvertK())).adapt(new x.c_2(1)))
+                        .converter(new ResponseObjectConvertK())).adapt(new ObservableBody<>()))
                         .compose(RxSchedulersHelper.io_main()).subscribe(new ListObserver(withdrawTask));
                 break;
             default:

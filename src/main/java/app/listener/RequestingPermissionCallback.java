@@ -2,7 +2,7 @@ package app.listener;
 
 import com.luck.picture.lib.tools.PictureFileUtils;
 import com.obvetor.changshua.merchants.ui.activity.other.RequestingThawingActivity;
-import permission.PermissionCallback;
+import app.permission.PermissionCallback;
 
 /**
  * On grant, this clears the picture selector's cache directory. It does not open a camera.
@@ -21,12 +21,12 @@ public class RequestingPermissionCallback implements PermissionCallback {
     }
 
     @Override
-    public void onGranted() {
+    public void onAllGranted() {
         PictureFileUtils.deleteAllCacheDirFile(activity.activity);
     }
 
     @Override
-    public void onCanceled() {
+    public void onDeniedForever() {
 
     }
 

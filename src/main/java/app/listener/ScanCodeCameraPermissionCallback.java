@@ -5,7 +5,7 @@ import android.content.Intent;
 import com.obvetor.changshua.merchants.ui.activity.other.CameraActivity;
 import com.obvetor.changshua.merchants.ui.activity.other.ScanCodeUpSecendActivity;
 
-import permission.PermissionCallback;
+import app.permission.PermissionCallback;
 
 /**
  * Opens CameraActivity once camera and storage permission is granted.
@@ -26,7 +26,7 @@ public class ScanCodeCameraPermissionCallback implements PermissionCallback {
     }
 
     @Override
-    public void onGranted() {
+    public void onAllGranted() {
         Intent intent = new Intent(activity, CameraActivity.class);
         // The "code" extra and the request code are both 101; the caller's type is passed through
         // unchanged.
@@ -35,7 +35,7 @@ public class ScanCodeCameraPermissionCallback implements PermissionCallback {
         activity.startActivityForResult(intent, 101);
     }
     @Override
-    public void onCancel() {
+    public void onDeniedForever() {
     }
 
 }

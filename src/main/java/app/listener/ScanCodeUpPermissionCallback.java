@@ -22,12 +22,12 @@ public class ScanCodeUpPermissionCallback implements PermissionCallback {
     }
 
     @Override
-    public void showPermissionTip() {
+    public void onDenied() {
         activity.showNoticeDialog("在设置-应用中开启相机、存储空间应用权限，以确保功能的正常使用！");
     }
 
     @Override
-    public void openCamera() {
+    public void onAllGranted() {
         int defaultIndex = ScanCodeUpThreedActivtiy.DEFAULT_INDEX;
 
         // The intent is built from the activity's own activity field, but the result is requested
@@ -42,6 +42,6 @@ public class ScanCodeUpPermissionCallback implements PermissionCallback {
     }
 
     @Override
-    public void onPermissionCancel() {
+    public void onDeniedForever() {
     }
 }

@@ -4,14 +4,15 @@ import com.obvetor.changshua.merchants.ui.activity.other.ScanCodeUpThreedActivti
 import app.picker.SmsCodeDialog;
 
 /**
- * Keeps the activity and the message, and declares no SmsCodeDialogListener methods of its own.
+ * Keeps the activity and the sign number that SmsCodeDialog reads, and declares no
+ * SmsCodeDialogListener methods of its own.
  */
 public class ScanCodeUploadCallback implements SmsCodeDialog.SmsCodeDialogListener {
-    private final ScanCodeUpThreedActivtiy activity;
-    private final String message;
-    public ScanCodeUploadCallback(ScanCodeUpThreedActivtiy activity, String message) {
+    public final ScanCodeUpThreedActivtiy activity;
+    public final String signNo;
+    public ScanCodeUploadCallback(ScanCodeUpThreedActivtiy activity, String signNo) {
         this.activity = activity;
-        this.message = message;
+        this.signNo = signNo;
 
     }
 

@@ -1,11 +1,11 @@
 package app.listener;
 
-import app.refresh.listener.LoadMoreCallback;
-import app.refresh.listener.RefreshCallback;
-import app.refresh.RefreshEvent;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.obvetor.changshua.merchants.ui.activity.other.ScanCodeUpRecordActivity;
 
-public final class ScanRecordRefreshListener implements LoadMoreCallback, RefreshCallback {
+public final class ScanRecordRefreshListener implements OnLoadMoreListener, OnRefreshListener {
     public final ScanCodeUpRecordActivity activity;
 
     public ScanRecordRefreshListener(ScanCodeUpRecordActivity activity, int i) {
@@ -17,14 +17,14 @@ public final class ScanRecordRefreshListener implements LoadMoreCallback, Refres
      * from page 1.
      */
     @Override
-    public void onLoadMore(RefreshEvent event) {
+    public void onLoadMore(RefreshLayout event) {
         activity.loadingMore = true;
         activity.pageNum++;
         activity.requestRecords();
     }
 
     @Override
-    public void onRefresh(RefreshEvent event) {
+    public void onRefresh(RefreshLayout event) {
         activity.loadingMore = false;
         activity.pageNum = 1;
         activity.requestRecords();

@@ -5,7 +5,7 @@ import android.view.View;
 import com.obvetor.changshua.merchants.ui.activity.other.SettleAccountActivity;
 
 import app.presenter.MerchantRegTask;
-import app.util.ToastUtils2;
+import util.ToastUtils2;
 import app.dialog.EditTextLengthUtil;
 
 /**

@@ -18,12 +18,12 @@ public class SettleAccountCameraPermissionCallback implements PermissionCallback
     }
 
     @Override
-    public void onPermissionDenied() {
+    public void onDenied() {
         activity.showNoticeDialog("在设置-应用中开启相机、存储空间应用权限，以确保功能的正常使用！");
     }
 
     @Override
-    public void onPermissionGranted() {
+    public void onAllGranted() {
         IntentBuilder builder = IntentBuilder.with(activity);
         builder.targetClass = CameraCardActivity.class;
         builder.getExtras().putString("type", "4");
@@ -32,7 +32,7 @@ public class SettleAccountCameraPermissionCallback implements PermissionCallback
     }
 
     @Override
-    public void onPermissionDismissed() {
+    public void onDeniedForever() {
 
     }
 }

@@ -8,7 +8,7 @@ import android.view.inputmethod.InputMethodManager;
 import com.obvetor.changshua.merchants.ui.activity.other.SettleAccountActivity;
 
 import app.presenter.MerchantRegTask;
-import app.util.ToastUtils2;
+import util.ToastUtils2;
 
 /**
  * One listener for three buttons: action 0 focuses the card number, 1 validates and looks up the

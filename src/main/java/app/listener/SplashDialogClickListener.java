@@ -8,7 +8,7 @@ import com.obvetor.changshua.merchants.ui.activity.other.SpalshActivity;
 import com.umeng.message.PushAgent;
 import com.dallanex.livedetect.UMFPelriLio;
 import config.ContextInitializer;
-import config.PreferenceStore;
+import sdk.PreferenceStore;
 
 public final class SplashDialogClickListener implements View.OnClickListener {
     public final SpalshActivity activity;

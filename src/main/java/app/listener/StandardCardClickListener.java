@@ -8,7 +8,7 @@ import android.view.inputmethod.InputMethodManager;
 import com.obvetor.changshua.merchants.ui.activity.other.StandardCardNewActivtiy;
 
 import app.presenter.BankTask;
-import app.util.ToastUtils2;
+import util.ToastUtils2;
 
 public final class StandardCardClickListener implements View.OnClickListener {
     public final int which;

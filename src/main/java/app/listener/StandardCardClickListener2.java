@@ -8,7 +8,7 @@ import android.view.inputmethod.InputMethodManager;
 import com.obvetor.changshua.merchants.ui.activity.other.StandardCardActivtiy;
 
 import app.presenter.BankTask;
-import app.util.ToastUtils2;
+import util.ToastUtils2;
 
 /**
  * mode 0 focuses the card number field, 1 closes the check info dialog, and any other value

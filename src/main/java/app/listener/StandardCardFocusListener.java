@@ -6,7 +6,7 @@ import com.obvetor.changshua.merchants.ui.activity.other.StandardCardActivtiy;
 
 import app.dialog.EditTextLengthUtil;
 import app.presenter.BankTask;
-import app.util.ToastUtils2;
+import util.ToastUtils2;
 
 /**
  * When the card number field loses focus, checks its length and looks up the account's bank.

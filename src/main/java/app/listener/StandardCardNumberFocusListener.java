@@ -6,7 +6,7 @@ import com.obvetor.changshua.merchants.ui.activity.other.StandardCardNewActivtiy
 
 import app.dialog.EditTextLengthUtil;
 import app.presenter.BankTask;
-import app.util.ToastUtils2;
+import util.ToastUtils2;
 
 /**
  * Checks the card number when its field loses focus, and starts an account lookup.

@@ -18,20 +18,20 @@ public class StandardCardPermissionCallback implements PermissionCallback {
      * for its card camera.
      */
     @Override
-    public void onCameraPermissionGranted() {
+    public void onAllGranted() {
         IntentBuilder builder = IntentBuilder.with(activity);
-        builder.target = CameraCardActivity.class;
-        builder.getBundle().putString("type", "4");
+        builder.targetClass = CameraCardActivity.class;
+        builder.getExtras().putString("type", "4");
         builder.code = 101;
         builder.start();
     }
 
     @Override
-    public void onCameraPermissionDenied() {
+    public void onDenied() {
         activity.showNoticeDialog("在设置-应用中开启相机、存储空间应用权限，以确保功能的正常使用！");
     }
 
     @Override
-    public void onPermissionDismissed() {
+    public void onDeniedForever() {
     }
 }

@@ -20,16 +20,16 @@ public final class StandardLegalClickListener implements View.OnClickListener {
         // upload DTO.
         switch (type){
             case 0:
-                activity.onUploadImageClick(upload, false);
+                activity.showDatePicker(upload, false);
                 break;
             case 1:
-                activity.onUploadImageClick(upload, true);
+                activity.showDatePicker(upload, true);
                 break;
             case 2:
-                activity.onUploadImageClick(upload, false);
+                activity.showDatePicker(upload, false);
                 break;
             default:
-                activity.onUploadImageClick(upload, true);
+                activity.showDatePicker(upload, true);
 
         }
     }

@@ -4,7 +4,7 @@ import android.app.Dialog;
 import android.text.TextUtils;
 import android.view.View;
 
-import app.util.ToastUtils2;
+import util.ToastUtils2;
 import com.obvetor.changshua.merchants.ui.activity.other.TransationDetailsActivity;
 
 public class TimeRangeConfirmListener implements View.OnClickListener {

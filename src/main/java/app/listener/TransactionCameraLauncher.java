@@ -15,12 +15,12 @@ public class TransactionCameraLauncher implements PermissionCallback {
         this.type = cameraType;
     }
     @Override
-    public void onPermissionDenied() {
+    public void onDenied() {
         activity.showNoticeDialog("在设置-应用中开启相机、存储空间应用权限，以确保功能的正常使用！");
     }
 
     @Override
-    public void onPermissionGranted() {
+    public void onAllGranted() {
        // The "code" extra is 101 while the request code is 102. CameraLauncher uses 101 for both.
        Intent intent = new Intent(activity, CameraActivity.class);
         intent.putExtra("code", 101);
@@ -30,7 +30,7 @@ public class TransactionCameraLauncher implements PermissionCallback {
     }
 
     @Override
-    public void onPermissionDismissed() {
+    public void onDeniedForever() {
 
     }
 }

@@ -7,7 +7,7 @@ import com.obvetor.changshua.merchants.ui.activity.other.TransactionCardActivity
 
 import api.MerchantApi2;
 import app.dialog.EditTextLengthUtil;
-import app.util.ToastUtils2;
+import util.ToastUtils2;
 import app.presenter.DeleteJsonObserver3;
 import app.presenter.SparePresenter;
 

@@ -18,12 +18,12 @@ public class TransactionCardPermissionCallback implements PermissionCallback {
     }
 
     @Override
-    public void onPermissionDenied() {
+    public void onDenied() {
         activity.showNoticeDialog("在设置-应用中开启相机、存储空间等应用权限，以确保功能的正常使用！");
     }
 
     @Override
-    public void onPermissionGranted() {
+    public void onAllGranted() {
         IntentBuilder builder = IntentBuilder.with(activity);
         builder.targetClass = MagneticCameraCardActivity.class;
         // type is the string "11", not an int; it and request code 101 are set before start().
@@ -33,7 +33,7 @@ public class TransactionCardPermissionCallback implements PermissionCallback {
     }
 
     @Override
-    public void onPermissionDismissed() {
+    public void onDeniedForever() {
 
     }
 }

@@ -1,5 +1,9 @@
 package app.listener;
 
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
+
 import android.text.TextUtils;
 
 import com.obvetor.changshua.merchants.ui.activity.other.TransationDetailsActivity;
@@ -14,7 +18,7 @@ import java.util.Objects;
  * Handles load-more, pull-to-refresh and date-range selection for one activity. The action
  * argument is ignored.
  */
-public final class TransationDetailsCallback implements l5.e_2, l5.f_2, CalendarDialog.DateCallback {
+public final class TransationDetailsCallback implements OnLoadMoreListener, OnRefreshListener, CalendarDialog.DateCallback {
     final  private TransationDetailsActivity activity;
 
     public TransationDetailsCallback(TransationDetailsActivity activity, int action) {
@@ -22,7 +26,7 @@ public final class TransationDetailsCallback implements l5.e_2, l5.f_2, Calendar
     }
 
     @Override
-    public void a(j5.f_2 refreshEvent) {
+    public void onLoadMore(RefreshLayout refreshEvent) {
         TransationDetailsActivity activity = this.activity;
         // The flag is set before pageNum advances and the query goes out.
         activity.isLoadingMore = true; // 设置正在加载更多数据的标志
@@ -33,16 +37,14 @@ public final class TransationDetailsCallback implements l5.e_2, l5.f_2, Calendar
     }
 
     @Override
-    public void b(j5.f_2 refreshEvent) {
+    public void onRefresh(RefreshLayout refreshEvent) {
         TransationDetailsActivity activity = this.activity;
-        int i = TransationDetailsActivity.DEFAULT_POSITION;
         activity.reloadData();
     }
 
     @Override
     public void onDatesSelected(String startDate, String endDate) {
         TransationDetailsActivity activity = this.activity;
-        int i = TransationDetailsActivity.DEFAULT_POSITION;
         Objects.requireNonNull(activity);
         // Only when both dates are empty is the range cleared. That path closes without reloading
         // and leaves timeType unchanged.

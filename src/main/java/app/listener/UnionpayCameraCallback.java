@@ -20,7 +20,7 @@ public class UnionpayCameraCallback implements PermissionCallback {
      * activity result must match.
      */
     @Override
-    public void onCameraPermissionGranted() {
+    public void onAllGranted() {
         Intent intent = new Intent(activity, CameraActivity.class);
         intent.putExtra("code", 101);
         intent.putExtra("type", url);
@@ -28,11 +28,11 @@ public class UnionpayCameraCallback implements PermissionCallback {
     }
 
     @Override
-    public void onCameraPermissionDenied() {
+    public void onDenied() {
         activity.showNoticeDialog("在设置-应用中开启相机、存储空间应用权限，以确保功能的正常使用！");
     }
 
     @Override
-    public void onPermissionDismissed() {
+    public void onDeniedForever() {
     }
 }

@@ -8,7 +8,7 @@ import android.view.inputmethod.InputMethodManager;
 import com.obvetor.changshua.merchants.ui.activity.other.UnionpayCardActivity;
 
 import app.presenter.MultiQueryPresenter;
-import app.util.ToastUtils2;
+import util.ToastUtils2;
 
 /**
  * mode picks the action: 0 focuses the card number field, 1 validates and queries the card, and

@@ -21,7 +21,7 @@ public class UnionpayMerCameraPermissionCallback implements PermissionCallback {
     }
 
     @Override
-    public void onPermissionGranted() {
+    public void onAllGranted() {
         Intent intent = new Intent(activity, CameraActivity.class);
         // The "code" extra and the request code are both 101; the result handling expects that
         // value.
@@ -32,7 +32,7 @@ public class UnionpayMerCameraPermissionCallback implements PermissionCallback {
     }
 
     @Override
-    public void onPermissionDenied() {
+    public void onDenied() {
         activity.showNoticeDialog("在设置-应用中开启相机、存储空间应用权限，以确保功能的正常使用！");
     }
 
@@ -40,7 +40,7 @@ public class UnionpayMerCameraPermissionCallback implements PermissionCallback {
      * An ignored request does nothing.
      */
     @Override
-    public void onPermissionIgnored() {
+    public void onDeniedForever() {
 
     }
 }

@@ -8,7 +8,7 @@ import android.view.inputmethod.InputMethodManager;
 import com.obvetor.changshua.merchants.ui.activity.other.UnionpayreportCardActivity;
 
 import app.presenter.MultiQueryPresenter;
-import app.util.ToastUtils2;
+import util.ToastUtils2;
 
 /**
  * One listener for three buttons, chosen by type: 0 edits the card number, 1 runs the card query,

@@ -1,12 +1,16 @@
 package app.listener;
 
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
+
 import android.text.TextUtils;
 
 import com.obvetor.changshua.merchants.ui.activity.other.UpdataCardRecordsActivity;
 import com.obvetor.changshua.merchants.app.network.StringHelper;
 import app.picker.CalendarDialog;
 
-public final class UpdataCardRecordsCallback implements CalendarDialog.DateCallback, l5.f_2, l5.e_2 {
+public final class UpdataCardRecordsCallback implements CalendarDialog.DateCallback, OnRefreshListener, OnLoadMoreListener {
 
     private final UpdataCardRecordsActivity activity;
 
@@ -42,14 +46,14 @@ public final class UpdataCardRecordsCallback implements CalendarDialog.DateCallb
      * Sets loadMore and increments pageNum before requesting the records.
      */
     @Override
-    public void a(j5.f_2 refreshLayout) {
+    public void onLoadMore(RefreshLayout refreshLayout) {
         activity.loadMore = true;
         activity.pageNum++;
         activity.requestRecords(false);
     }
 
     @Override
-    public void b(j5.f_2 refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         activity.refresh();
     }
 }

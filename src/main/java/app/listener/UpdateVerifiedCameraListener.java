@@ -4,7 +4,7 @@ import android.content.Intent;
 
 import com.obvetor.changshua.merchants.ui.activity.other.CameraActivity;
 import com.obvetor.changshua.merchants.ui.activity.other.UpdateVerifiedActivity;
-import permission.PermissionCallback;
+import app.permission.PermissionCallback;
 
 public class UpdateVerifiedCameraListener implements PermissionCallback {
     public final UpdateVerifiedActivity activity;
@@ -22,7 +22,7 @@ public class UpdateVerifiedCameraListener implements PermissionCallback {
     }
 
     @Override
-    public void onGranted() {
+    public void onAllGranted() {
         // Request code 101 is used both as the "code" extra and as the request code. mediaType is
         // forwarded as "type".
         Intent intent = new Intent(activity, CameraActivity.class);
@@ -32,7 +32,7 @@ public class UpdateVerifiedCameraListener implements PermissionCallback {
     }
 
     @Override
-    public void onCanceled() {
+    public void onDeniedForever() {
 
     }
 

@@ -4,7 +4,7 @@ import android.content.Intent;
 
 import com.obvetor.changshua.merchants.ui.activity.other.CameraActivity;
 import com.obvetor.changshua.merchants.ui.activity.other.VerifiedActivity;
-import permission.PermissionCallback;
+import app.permission.PermissionCallback;
 
 public class VerifiedCameraListener implements PermissionCallback {
     public final VerifiedActivity activity;
@@ -22,7 +22,7 @@ public class VerifiedCameraListener implements PermissionCallback {
     }
 
     @Override
-    public void onGranted() {
+    public void onAllGranted() {
         // 101 is both the "code" extra and the request code to match on result. mediaType is
         // forwarded as "type".
         Intent intent = new Intent(activity, CameraActivity.class);
@@ -32,7 +32,7 @@ public class VerifiedCameraListener implements PermissionCallback {
     }
 
     @Override
-    public void onCanceled() {
+    public void onDeniedForever() {
 
     }
 

@@ -7,10 +7,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewGroupOverlay;
 
-import androidx.collection.i_2;
+import androidx.collection.SparseArrayCompat;
 
 import app.activity.ActivityResultFragment;
-import app.builder.Builder;
+import builder.Builder;
 import app.key.DataCacheKey;
 import app.listener.Listener;
 import app.matcher.Matcher;
@@ -206,7 +206,7 @@ public class DispatchHolder implements Matcher {
                 target = new LinkedHashSet<>();
                 return;
             case 15:
-                target = new i_2<>();
+                target = new SparseArrayCompat<>();
                 return;
             default:
                 target = new DefaultTarget();

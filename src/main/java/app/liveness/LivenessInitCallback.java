@@ -5,8 +5,10 @@ import android.util.Log;
 import com.baidu.idl.face.platform.listener.IInitCallback;
 
 import app.callback.LogUtils;
-import app.result.BiResultCallback;
-import app.strings.StringBuilderFactory;
+import text.StringBuilderFactory;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Passes SDK init results to the callback on the main thread: 200 with a message on success, 400
@@ -14,9 +16,9 @@ import app.strings.StringBuilderFactory;
  */
 public final class LivenessInitCallback implements IInitCallback {
 
-    public final BiResultCallback callback;
+    public final Function2<Integer, String, Unit> callback;
 
-    public LivenessInitCallback(BiResultCallback callback) {
+    public LivenessInitCallback(Function2<Integer, String, Unit> callback) {
         this.callback = callback;
     }
 
@@ -26,7 +28,7 @@ public final class LivenessInitCallback implements IInitCallback {
             @Override
             public final void run() {
                 LogUtils.log(Log.ERROR, "UMFPelriLio", "活体识别初始化成功");
-                callback.onResult(200, "活体识别初始化成功");
+                callback.invoke(200, "活体识别初始化成功");
                 // The flag is set after the callback, so the callback still sees the previous
                 // value.
                 LivenessState.initialized = true;
@@ -44,7 +46,7 @@ public final class LivenessInitCallback implements IInitCallback {
                         StringBuilderFactory.newBuilder(str).append(errorCode).append(' ').append(errMsg).toString());
                 // The log joins code and message with a space, the callback with ", ". For
                 // example, code 5 and "x" give "… = 5, x".
-                callback.onResult(400,
+                callback.invoke(400,
                         StringBuilderFactory.newBuilder(str).append(errorCode).append(", ").append(errMsg).toString());
                 LivenessState.initialized = false;
             }

@@ -15,6 +15,6 @@ public final class LivenessState {
     public static boolean initialized;
     public static final LivenessState instance = null;
     public static final Handler handler = new Handler(Looper.getMainLooper());
-    public static final List<LivenessTypeEnum> livenessTypes = new ArrayList<>();
-    public static boolean enabled = true;
+    public static final List<LivenessTypeEnum> livenessTypeList = new ArrayList<>();
+    public static boolean soundEnabled = true;
 }

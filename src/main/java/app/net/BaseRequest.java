@@ -1,19 +1,14 @@
 package app.net;
 
-import com.tencent.cloud.huiyansdkface.okio.AsyncTimeout;
-
-import i7.Call;
-import i7.Callback;
-import i7.Dispatcher;
-import i7.HttpUrl;
-import i7.RealCall;
-import p7.Platform;
+import okhttp3.Call;
+import okhttp3.Headers;
+import okhttp3.HttpUrl;
+import okhttp3.internal.platform.Platform;
 
 import java.io.IOException;
 import java.lang.reflect.Method;
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
-import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.Objects;
@@ -25,7 +20,7 @@ import java.util.concurrent.TimeUnit;
  */
 public abstract class BaseRequest<R extends BaseRequest> implements NetworkRequest {
     public Map<String, String> params;
-    public i7.y_2.a_2 headers;
+    public Headers.Builder headers;
     public String tag;
     public Call call;
     public String url;
@@ -46,12 +41,12 @@ public abstract class BaseRequest<R extends BaseRequest> implements NetworkReque
         this.client = client;
         this.tag = tag;
         this.url = url;
-        headers = new i7.y_2.a_2();
+        headers = new Headers.Builder();
         Map<String, String> headerMap = client.getConfig().attributes;
         // A null or empty attribute map adds nothing.
         if (headerMap != null && headerMap.size() != 0) {
             for (Map.Entry<String, String> entry : headerMap.entrySet()) {
-                headers.b(entry.getKey(), entry.getValue());
+                headers.add(entry.getKey(), entry.getValue());
             }
         }
     }
@@ -76,14 +71,9 @@ public abstract class BaseRequest<R extends BaseRequest> implements NetworkReque
         for (Map.Entry<String, String> entry : params.entrySet()) {
             String k = entry.getKey();
             String v = entry.getValue();
-            // encoded query name and value are appended directly to the builder
+            // name and value are encoded as query components and appended to the builder
             Objects.requireNonNull(k, "name == null");
-            // The builder may not have a query list yet.
-            if (builder.encodedQueryNamesAndValues == null) {
-                builder.encodedQueryNamesAndValues = new ArrayList<>();
-            }
-            builder.encodedQueryNamesAndValues.add(HttpUrl.canonicalize(k, " !\"#$&'(),/:;<=>?@[]\\^`{|}~", false, false, true, true));
-            builder.encodedQueryNamesAndValues.add(v != null ? HttpUrl.canonicalize(v, " !\"#$&'(),/:;<=>?@[]\\^`{|}~", false, false, true, true) : null);
+            builder.addQueryParameter(k, v);
         }
         return builder;
     }
@@ -141,13 +131,11 @@ public abstract class BaseRequest<R extends BaseRequest> implements NetworkReque
     public final Call getCall() {
         if (call == null) {
             if (connectTimeout > 0) {
-                headers.b("__wehttp__connect_timeout__", String.valueOf(connectTimeout));
+                headers.add("__wehttp__connect_timeout__", String.valueOf(connectTimeout));
             }
             call = createCall();
             if (timeout > 0) {
-                // Assumes createCall returns a RealCall.
-                AsyncTimeout asyncTimeout = ((RealCall) call).timeout;
-                asyncTimeout.timeout(timeout, TimeUnit.MILLISECONDS);
+                call.timeout().timeout(timeout, TimeUnit.MILLISECONDS);
             }
         }
         return call;
@@ -247,27 +235,9 @@ public abstract class BaseRequest<R extends BaseRequest> implements NetworkReque
         final Call call = this.getCall();
         // onStart runs on the enqueuing thread, before the call is queued.
         listener.onStart(this);
-        Callback callback2 = new CallbackAdapter(this, listener, resultType);
-        // enqueue the call on the client's dispatcher
-        RealCall realCall = (RealCall) call;
-        // The executed flag is set under the call's lock, so a second enqueue of this request
-        // throws IllegalStateException.
-        synchronized (realCall) {
-            if (realCall.executed) {
-                throw new IllegalStateException("Already Executed");
-            }
-            realCall.executed = true;
-        }
-        Object callStackTrace = Platform.get().getStackTraceForCloseable("response.body().close()");
-        realCall.retryAndFollowUpInterceptor.c = callStackTrace;
-        realCall.eventListener.callStart(realCall);
-        Dispatcher dispatcher = realCall.client.a;
-        RealCall.AsyncCall asyncCall = realCall.new AsyncCall(callback2);
-        // Only the insertion is done under the dispatcher lock; the next call runs outside it.
-        synchronized (dispatcher) {
-            dispatcher.b.add(asyncCall);
-        }
-        dispatcher.a();
+        okhttp3.Callback callback2 = new CallbackAdapter(this, listener, resultType);
+        // A second enqueue of this request throws IllegalStateException ("Already Executed").
+        call.enqueue(callback2);
         return this;
     }
 

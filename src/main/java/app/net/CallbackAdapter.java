@@ -1,17 +1,17 @@
 package app.net;
 
-import com.tencent.cloud.huiyansdkface.okio.BufferedSource;
-
-import a8.JsonParseException;
-import i7.Call;
-import i7.Callback;
-import i7.MediaType;
-import i7.Response;
-import i7.ResponseBody;
-import j7.Util;
+import json.JsonParseException;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.MediaType;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+import okhttp3.internal.Util;
+import okio.BufferedSource;
 
 import java.io.IOException;
 import java.lang.reflect.Type;
+import java.nio.charset.StandardCharsets;
 
 /**
  * Maps call results to Listener calls. Every path ends either with onSuccess followed by onFinish,
@@ -41,19 +41,19 @@ public class CallbackAdapter implements Callback {
         // For Response or Object targets, the raw Response is passed on without checking the
         // status or reading the body.
         if (responseType != Response.class && responseType != Object.class) {
-            int code = response.code;
+            int code = response.code();
             // Only 2xx counts as success. Other codes report an HTTP failure with the status code
             // and message.
             if (code >= 200 && code < 300) {
                 final String returnStr;
                 try {
-                    ResponseBody body = response.body;
+                    ResponseBody body = response.body();
                     BufferedSource source = body.source();
                     try {
                         MediaType contentType = body.contentType();
                         // The charset comes from a byte-order mark if present, then from
                         // Content-Type, then defaults to UTF-8.
-                        returnStr = source.readString(Util.bomAwareCharset(source, contentType != null ? contentType.charset(Util.UTF_8) : Util.UTF_8));
+                        returnStr = source.readString(Util.bomAwareCharset(source, contentType != null ? contentType.charset(StandardCharsets.UTF_8) : StandardCharsets.UTF_8));
                         result = returnStr;
                     } finally {
                         // The source is closed even when reading fails.
@@ -85,7 +85,7 @@ public class CallbackAdapter implements Callback {
                 }
 
             } else {
-                String msg = response.message;
+                String msg = response.message();
                 BaseRequest.notifyFailure(request, callback, NetworkRequest.ErrorType.HTTP, code, msg, null);
                 return;
             }

@@ -1,7 +1,7 @@
 package app.net;
 
-import i7.Cookie;
-import i7.HttpUrl;
+import okhttp3.Cookie;
+import okhttp3.HttpUrl;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -38,7 +38,7 @@ public class MemoryCookieStore implements ConfigurableInterceptor, Iterable<Cook
 
         for (Iterator<Cookie> iterator = iterator(); iterator.hasNext(); ) {
             Cookie cookie = iterator.next();
-            long expiresAt = cookie.expiresAt;
+            long expiresAt = cookie.expiresAt();
 
             // Remove the cookie from the store if it has expired.
             if (expiresAt < System.currentTimeMillis()) {

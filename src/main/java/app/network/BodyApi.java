@@ -1,6 +1,6 @@
 package app.network;
 
-import app.reactive.RxObservable;
+import io.reactivex.Observable;
 
 import com.dallanex.livedetect.bean.BodyEntity;
 
@@ -12,6 +12,6 @@ import retrofit2.http.Path;
 
 public interface BodyApi {
     @POST("{suffix_Url}")
-    RxObservable<BodyEntity> postRequest(@Path(value = "suffix_Url", encoded = true) String suffix_Url,
-                                         @Body RequestBody requestBody);
+    Observable<BodyEntity> postRequest(@Path(value = "suffix_Url", encoded = true) String suffix_Url,
+                                       @Body RequestBody requestBody);
 }

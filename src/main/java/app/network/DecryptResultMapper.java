@@ -1,13 +1,13 @@
 package app.network;
 
-import app.reactive.RxObservable;
+import io.reactivex.Observable;
 
 import android.text.TextUtils;
 
 import app.callback.LogUtils;
 import app.exception.NoDataException;
 import app.exception.ServerException;
-import app.functions.Function;
+import io.reactivex.functions.Function;
 import app.util.Base64Utils;
 import app.util.RsaUtils;
 
@@ -26,11 +26,11 @@ public final class DecryptResultMapper implements Function {
 
     @Override
     public final Object apply(Object response) {
-        RxObservable observable;
+        Observable observable;
         Class cls = this.resultClass;
         BodyEntity bodyEntity = (BodyEntity) response;
         if (bodyEntity == null || TextUtils.isEmpty(bodyEntity.getData())) {
-            observable = RxObservable.error(new NoDataException());
+            observable = Observable.error(new NoDataException());
         } else {
             LogUtils.log(2, "c", "result" + bodyEntity.getData());
 
@@ -58,12 +58,12 @@ public final class DecryptResultMapper implements Function {
                     } else {
                         fromJson = new Gson().fromJson(baseResult.getResultData(), cls);
                     }
-                    observable = RxObservable.just(fromJson);
+                    observable = Observable.just(fromJson);
                 } else {
-                    observable = RxObservable.error(new ServerException(baseResult));
+                    observable = Observable.error(new ServerException(baseResult));
                 }
             } else {
-                observable = RxObservable.error(new ServerException(new BaseResult("-998", "解密错误",null)));
+                observable = Observable.error(new ServerException(new BaseResult("-998", "解密错误",null)));
             }
         }
 

@@ -1,13 +1,13 @@
 package app.network;
 
-import app.reactive.RxObservable;
-import app.reactive.RxScheduler;
+import io.reactivex.Observable;
+import io.reactivex.Scheduler;
 
 import android.util.Base64;
 
 import app.callback.LogUtils;
-import app.rx.BackgroundSchedulers;
-import app.scheduler.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import app.util.DigestUtils;
 import app.util.ParamComparator;
 import app.util.RsaUtils;
@@ -26,7 +26,7 @@ import okhttp3.RequestBody;
 
 public class RequestClient{
 
-    public static  <T> RxObservable<T> request(String url,Map<String,String> parms,byte[] file,Class<T> resultClass){
+    public static  <T> Observable<T> request(String url,Map<String,String> parms,byte[] file,Class<T> resultClass){
         BodyApi api = RetrofitClient.InstanceHolder.instance.retrofit.create(BodyApi.class);
         String requestStr = "";
         parms.put("sysMark", "1");
@@ -76,10 +76,10 @@ public class RequestClient{
             builder1.addFormDataPart("file", "authPic.jpg",
                     RequestBody.create(MediaType.parse("image/*"), file));
         }
-        RxObservable observable = api.postRequest(url,builder1.build())
+        Observable observable = api.postRequest(url,builder1.build())
                 .flatMap(new DecryptResultMapper(resultClass))
                 .observeOn(AndroidSchedulers.mainThread());
-        RxScheduler scheduler = BackgroundSchedulers.scheduler;
+        Scheduler scheduler = Schedulers.io();
         return observable
                 .subscribeOn(scheduler)
                 .unsubscribeOn(scheduler);

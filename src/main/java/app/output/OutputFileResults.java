@@ -4,7 +4,7 @@ import android.net.Uri;
 
 import androidx.annotation.Nullable;
 
-import app.strings.StringBuilderFactory;
+import text.StringBuilderFactory;
 
 public final class OutputFileResults extends app.output.OutputResults {
     @Nullable

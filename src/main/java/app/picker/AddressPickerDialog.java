@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import adapter2.DelegateAdapter;
 import app.holder.BaseViewHolder2;
-import app.util.ToastUtils2;
+import util.ToastUtils2;
 
 import com.obvetor.changshua.merchants.model.pojoVO.AreaBeanVO;
 import com.obvetor.linkage.merchants.R;
@@ -141,7 +141,7 @@ public class AddressPickerDialog implements View.OnClickListener {
             provinceAdapter.notifyDataSetChanged();
         } else {
             provinceRecycler.setLayoutManager(new LinearLayoutManager(context));
-            provinceAdapter = new DelegateAdapter(context, R.layout.layout_addresstv, provinces) {
+            provinceAdapter = new ProvinceHolder(context, R.layout.layout_addresstv, provinces) {
                 @Override
                 public void convert(final BaseViewHolder2 holder, Object o, final int position) {
                     //设置View显示的数据
@@ -194,7 +194,7 @@ public class AddressPickerDialog implements View.OnClickListener {
             }
         } else {
             cityRecycler.setLayoutManager(new LinearLayoutManager(context));
-            cityAdapter = new DelegateAdapter(context, R.layout.layout_addresstv, cities) {
+            cityAdapter = new CityHolder(context, R.layout.layout_addresstv, cities) {
                 @Override
                 public void convert(final BaseViewHolder2 holder, Object o, final int position) {
                     //设置View显示的数据
@@ -326,5 +326,27 @@ public class AddressPickerDialog implements View.OnClickListener {
          * 点击取消的回调
          */
         void cancel();
+    }
+
+    /**
+     * Province list adapter. SelectClickListener reaches this dialog through owner.
+     */
+    public abstract class ProvinceHolder extends DelegateAdapter {
+        public final AddressPickerDialog owner = AddressPickerDialog.this;
+
+        public ProvinceHolder(Context context, int layoutId, List data) {
+            super(context, layoutId, data);
+        }
+    }
+
+    /**
+     * City list adapter. SelectClickListener reaches this dialog through owner.
+     */
+    public abstract class CityHolder extends DelegateAdapter {
+        public final AddressPickerDialog owner = AddressPickerDialog.this;
+
+        public CityHolder(Context context, int layoutId, List data) {
+            super(context, layoutId, data);
+        }
     }
 }

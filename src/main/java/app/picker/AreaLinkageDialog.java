@@ -15,7 +15,7 @@ import adapter2.DelegateAdapter;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import app.holder.BaseViewHolder2;
-import app.util.ToastUtils2;
+import util.ToastUtils2;
 import com.obvetor.changshua.merchants.model.OpenAreaBean;
 import com.obvetor.linkage.merchants.R;
 
@@ -107,7 +107,7 @@ public class AreaLinkageDialog implements View.OnClickListener {
             recycler1.setLayoutManager(new LinearLayoutManager(context));
             // The adapter wraps the areas list itself, so changes to areas appear after
             // notifyDataSetChanged.
-            recycler1.setAdapter(provinceAdapter = new DelegateAdapter(context, R.layout.layout_addresstv, areas) {
+            recycler1.setAdapter(provinceAdapter = new ChannelProvinceHolder(context, R.layout.layout_addresstv, areas) {
                 @Override
                 public void convert(BaseViewHolder2 holder, Object item, int position) {
                     OpenAreaBean.DataDTO.AreaDTO area = (OpenAreaBean.DataDTO.AreaDTO) item;
@@ -155,7 +155,7 @@ public class AreaLinkageDialog implements View.OnClickListener {
         } else {
             recycler2.setLayoutManager(new LinearLayoutManager(context));
             // A freshly created list already starts at the top, so no scroll is needed.
-            recycler2.setAdapter(cityAdapter = new DelegateAdapter(context, R.layout.layout_addresstv, children) {
+            recycler2.setAdapter(cityAdapter = new ChannelCityHolder(context, R.layout.layout_addresstv, children) {
                 @Override
                 public void convert(BaseViewHolder2 holder, Object item, int position) {
                     OpenAreaBean.DataDTO.AreaDTO.ChildrenDTO area = (OpenAreaBean.DataDTO.AreaDTO.ChildrenDTO) item;
@@ -254,4 +254,26 @@ public class AreaLinkageDialog implements View.OnClickListener {
     }
 
 
+
+    /**
+     * Province list adapter. SelectClickListener reaches this dialog through owner.
+     */
+    public abstract class ChannelProvinceHolder extends DelegateAdapter {
+        public final AreaLinkageDialog owner = AreaLinkageDialog.this;
+
+        public ChannelProvinceHolder(Context context, int layoutId, List data) {
+            super(context, layoutId, data);
+        }
+    }
+
+    /**
+     * City list adapter. SelectClickListener reaches this dialog through owner.
+     */
+    public abstract class ChannelCityHolder extends DelegateAdapter {
+        public final AreaLinkageDialog owner = AreaLinkageDialog.this;
+
+        public ChannelCityHolder(Context context, int layoutId, List data) {
+            super(context, layoutId, data);
+        }
+    }
 }

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.holder.BaseViewHolder2;
-import app.util.ToastUtils2;
+import util.ToastUtils2;
 import com.obvetor.changshua.merchants.model.AreaBean;
 import com.obvetor.linkage.merchants.R;
 import adapter2.DelegateAdapter;
@@ -144,7 +144,7 @@ public class AreaPickerDialog implements View.OnClickListener {
 
         }else {
             recycler1.setLayoutManager(new LinearLayoutManager(context));
-            adapter1 = new DelegateAdapter(context, R.layout.layout_addresstv, provinces) {
+            adapter1 = new StreetProvinceHolder(context, R.layout.layout_addresstv, provinces) {
                 @Override
                 public void convert(BaseViewHolder2 viewHolder, Object o, int position) {
                     AreaBean.DataDTO item = (AreaBean.DataDTO) o;
@@ -191,7 +191,7 @@ public class AreaPickerDialog implements View.OnClickListener {
             }
         }else {
             recycler2.setLayoutManager(new LinearLayoutManager(context));
-            adapter2 = new DelegateAdapter(context, R.layout.layout_addresstv, cities) {
+            adapter2 = new StreetCityHolder(context, R.layout.layout_addresstv, cities) {
                 @Override
                 public void convert(BaseViewHolder2 viewHolder, Object o, int position) {
                     AreaBean.DataDTO.ChildrenDTO item = (AreaBean.DataDTO.ChildrenDTO) o;
@@ -313,5 +313,27 @@ public class AreaPickerDialog implements View.OnClickListener {
          * 取消，点击取消时
          */
         void  cancel();
+    }
+
+    /**
+     * Province list adapter. SelectClickListener reaches this dialog through owner.
+     */
+    public abstract class StreetProvinceHolder extends DelegateAdapter {
+        public final AreaPickerDialog owner = AreaPickerDialog.this;
+
+        public StreetProvinceHolder(Context context, int layoutId, List data) {
+            super(context, layoutId, data);
+        }
+    }
+
+    /**
+     * City list adapter. SelectClickListener reaches this dialog through owner.
+     */
+    public abstract class StreetCityHolder extends DelegateAdapter {
+        public final AreaPickerDialog owner = AreaPickerDialog.this;
+
+        public StreetCityHolder(Context context, int layoutId, List data) {
+            super(context, layoutId, data);
+        }
     }
 }

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.holder.BaseViewHolder2;
-import app.util.ToastUtils2;
+import util.ToastUtils2;
 import com.obvetor.changshua.merchants.model.AreaQBBean;
 import com.obvetor.linkage.merchants.R;
 import adapter2.DelegateAdapter;
@@ -143,7 +143,7 @@ public class AreaQBPickerDialog implements View.OnClickListener {
 
         }else {
             recycler1.setLayoutManager(new LinearLayoutManager(context));
-            adapter1 = new DelegateAdapter(context, R.layout.layout_addresstv, provinces) {
+            adapter1 = new RegionProvinceHolder(context, R.layout.layout_addresstv, provinces) {
                 @Override
                 public void convert(BaseViewHolder2 viewHolder, Object o, int position) {
                     AreaQBBean.DataDTO item = (AreaQBBean.DataDTO) o;
@@ -189,7 +189,7 @@ public class AreaQBPickerDialog implements View.OnClickListener {
             }
         }else {
             recycler2.setLayoutManager(new LinearLayoutManager(context));
-            adapter2 = new DelegateAdapter(context, R.layout.layout_addresstv, cities) {
+            adapter2 = new RegionCityHolder(context, R.layout.layout_addresstv, cities) {
                 @Override
                 public void convert(BaseViewHolder2 viewHolder, Object o, int position) {
                     AreaQBBean.DataDTO.ChildrenDTO item = (AreaQBBean.DataDTO.ChildrenDTO) o;
@@ -308,6 +308,28 @@ public class AreaQBPickerDialog implements View.OnClickListener {
                 // false leaves the city list where the user had scrolled it.
                 showCities(false);
                 break;
+        }
+    }
+
+    /**
+     * Province list adapter. SelectClickListener reaches this dialog through owner.
+     */
+    public abstract class RegionProvinceHolder extends DelegateAdapter {
+        public final AreaQBPickerDialog owner = AreaQBPickerDialog.this;
+
+        public RegionProvinceHolder(Context context, int layoutId, List data) {
+            super(context, layoutId, data);
+        }
+    }
+
+    /**
+     * City list adapter. SelectClickListener reaches this dialog through owner.
+     */
+    public abstract class RegionCityHolder extends DelegateAdapter {
+        public final AreaQBPickerDialog owner = AreaQBPickerDialog.this;
+
+        public RegionCityHolder(Context context, int layoutId, List data) {
+            super(context, layoutId, data);
         }
     }
 }

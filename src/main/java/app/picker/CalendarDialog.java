@@ -27,7 +27,18 @@ public class CalendarDialog extends Dialog {
     public String endDate;
     public boolean crossMonth;
 
-    public DateConfirmCallback calendarListener = new DateConfirmCallback(){};
+    /**
+     * Passes the confirmed range on to the DateCallback set with onOnclickListener. The callers
+     * dismiss the dialog themselves.
+     */
+    public DateConfirmCallback calendarListener = new DateConfirmCallback() {
+        @Override
+        public void onConfirm(String startDate, String endDate) {
+            if (callback != null) {
+                callback.onDatesSelected(startDate, endDate);
+            }
+        }
+    };
 
     public CalendarDialog(Context context, String startDate, String endDate, boolean crossMonth, int theme) {
         super(context, theme);

@@ -16,7 +16,7 @@ import app.presenter.DealerResultObserver;
 import app.presenter.HistoryPresenter;
 import app.util.KeyboardHelper;
 import app.util.PermissionHelper;
-import app.util.ToastUtils2;
+import util.ToastUtils2;
 
 import com.obvetor.changshua.merchants.helper.rxjavahelper.RxSchedulersHelper;
 import com.obvetor.changshua.merchants.model.BankBranchDTO;
@@ -56,20 +56,20 @@ public final class ClickDispatcher implements View.OnClickListener {
                 int position = this.position;
                 ScopeBean.DataDTO.RowsDTO rowsDTM = (ScopeBean.DataDTO.RowsDTO) data;
                 // position must lie within items, otherwise get(position) below throws.
-                holder.dialog.selectedPosition = position;
+                holder.dialog.selectedIndex = position;
 // 遍历 data 集合，设置所有元素的 isSelect 属性为 false
-                for (int i = 0; i < holder.dialog.items.size(); i++) {
-                    holder.dialog.items.get(i).setSelect(false);
+                for (int i = 0; i < holder.dialog.scopes.size(); i++) {
+                    holder.dialog.scopes.get(i).setSelect(false);
                 }
 // 设置当前点击的项为选中状态
-                holder.dialog.mccName = rowsDTM.getMccName();
-                holder.dialog.mccCode = rowsDTM.getMccCode();
-                holder.dialog.items.get(position).setSelect(true);
+                holder.dialog.scopeName = rowsDTM.getMccName();
+                holder.dialog.scopeCode = rowsDTM.getMccCode();
+                holder.dialog.scopes.get(position).setSelect(true);
                 //通知适配器更新数据
                 holder.dialog.adapter.notifyDataSetChanged();
                 //隐藏软键盘
                 if (KeyboardHelper.isKeyboardVisible((Activity) holder.dialog.context)) {
-                    KeyboardHelper.getInstance(holder.dialog.context).hideKeyboard(holder.dialog.input);
+                    KeyboardHelper.getInstance(holder.dialog.context).hideKeyboard(holder.dialog.searchInput);
                 }
             }
             return;
@@ -77,22 +77,22 @@ public final class ClickDispatcher implements View.OnClickListener {
                 ScopeQBAdapter holder = (ScopeQBAdapter) target;
                 int position = this.position;
                 com.obvetor.changshua.merchants.model.ScopeQBBean.DataDTO data2 = (ScopeQBBean.DataDTO) data;
-                holder.dialog.selectedPosition = position;
+                holder.dialog.selectedIndex = position;
                 // 遍历 data 集合，设置所有元素的 isSelect 属性为 false
-                for (int i = 0; i < holder.dialog.items.size(); i++) {
-                    holder.dialog.items.get(i).setSelect(false);
+                for (int i = 0; i < holder.dialog.dataList.size(); i++) {
+                    holder.dialog.dataList.get(i).setSelect(false);
                 }
                 // 设置当前点击的项为选中状态
-                holder.dialog.mccName = data2.getMccName();
+                holder.dialog.selectedName = data2.getMccName();
                 // This model's code comes from getMcc(), while kind 0 uses getMccCode(), kind 2
                 // uses getHldMcc() and kind 5 uses getMccNum().
-                holder.dialog.mccCode = data2.getMcc();
-                holder.dialog.items.get(position).setSelect(true);
+                holder.dialog.selectedCode = data2.getMcc();
+                holder.dialog.dataList.get(position).setSelect(true);
                 //通知适配器更新数据
                 holder.dialog.adapter.notifyDataSetChanged();
                 //隐藏软键盘
                 if (KeyboardHelper.isKeyboardVisible((Activity) holder.dialog.context)) {
-                    KeyboardHelper.getInstance(holder.dialog.context).hideKeyboard(holder.dialog.input);
+                    KeyboardHelper.getInstance(holder.dialog.context).hideKeyboard(holder.dialog.searchInput);
                 }
             }
             return;
@@ -100,20 +100,20 @@ public final class ClickDispatcher implements View.OnClickListener {
                 HoldMccHolder holder = (HoldMccHolder) target;
                 int position = this.position;
                 ScopeQBBean.DataDTO data2 = (ScopeQBBean.DataDTO) data;
-                holder.outerDialog.selectedPosition = position;
+                holder.outerDialog.selectedIndex = position;
                 // 遍历 data 集合，设置所有元素的 isSelect 属性为 false
-                for (int i = 0; i < holder.outerDialog.items.size(); i++) {
-                    holder.outerDialog.items.get(i).setSelect(false);
+                for (int i = 0; i < holder.outerDialog.dataList.size(); i++) {
+                    holder.outerDialog.dataList.get(i).setSelect(false);
                 }
                 // 设置当前点击的项为选中状态
-                holder.outerDialog.mccName = data2.getMccName();
-                holder.outerDialog.mccCode = data2.getHldMcc();
-                holder.outerDialog.items.get(position).setSelect(true);
+                holder.outerDialog.selectedName = data2.getMccName();
+                holder.outerDialog.selectedCode = data2.getHldMcc();
+                holder.outerDialog.dataList.get(position).setSelect(true);
                 //通知适配器更新数据
                 holder.outerDialog.adapter.notifyDataSetChanged();
                 //隐藏软键盘
                 if (KeyboardHelper.isKeyboardVisible((Activity) holder.outerDialog.context)) {
-                    KeyboardHelper.getInstance(holder.outerDialog.context).hideKeyboard(holder.outerDialog.input);
+                    KeyboardHelper.getInstance(holder.outerDialog.context).hideKeyboard(holder.outerDialog.searchInput);
                 }
             }
             return;
@@ -121,22 +121,22 @@ public final class ClickDispatcher implements View.OnClickListener {
                 ScopeAdapter2 holder = (ScopeAdapter2) target;
                 int position = this.position;
                 ScopeQBBean.DataDTO data2 = (ScopeQBBean.DataDTO) data;
-                holder.scopeDialog.selectedPosition = position;
+                holder.scopeDialog.selectedIndex = position;
                 // 遍历 data 集合，设置所有元素的 isSelect 属性为 false
-                for (int i = 0; i < holder.scopeDialog.items.size(); i++) {
-                    holder.scopeDialog.items.get(i).setSelect(false);
+                for (int i = 0; i < holder.scopeDialog.scopes.size(); i++) {
+                    holder.scopeDialog.scopes.get(i).setSelect(false);
                 }
                 // 设置当前点击的项为选中状态
-                holder.scopeDialog.mccName = data2.getMccName();
-                holder.scopeDialog.mccCode = data2.getMcc();
+                holder.scopeDialog.selectedId = data2.getMccName();
+                holder.scopeDialog.selectedName = data2.getMcc();
                 // Only this kind also stores operNo.
-                holder.scopeDialog.operNo = data2.getOperNo();
-                holder.scopeDialog.items.get(position).setSelect(true);
+                holder.scopeDialog.selectedValue = data2.getOperNo();
+                holder.scopeDialog.scopes.get(position).setSelect(true);
                 //通知适配器更新数据
                 holder.scopeDialog.adapter.notifyDataSetChanged();
                 //隐藏软键盘
                 if (KeyboardHelper.isKeyboardVisible((Activity) holder.scopeDialog.context)) {
-                    KeyboardHelper.getInstance(holder.scopeDialog.context).hideKeyboard(holder.scopeDialog.input);
+                    KeyboardHelper.getInstance(holder.scopeDialog.context).hideKeyboard(holder.scopeDialog.searchInput);
                 }
             }
             return;
@@ -144,20 +144,20 @@ public final class ClickDispatcher implements View.OnClickListener {
                 BankBranchAdapter holder = (BankBranchAdapter) target;
                 int position = this.position;
                 com.obvetor.changshua.merchants.model.BankBranchDTO.DataDTO.RowsDTO data2 = (com.obvetor.changshua.merchants.model.BankBranchDTO.DataDTO.RowsDTO) data;
-                holder.owner.selectedPosition = position;
+                holder.owner.selectedIndex = position;
                 // 遍历 data 集合，设置所有元素的 isSelect 属性为 false
-                for (int i = 0; i < holder.owner.items.size(); i++) {
-                    holder.owner.items.get(i).setSelect(false);
+                for (int i = 0; i < holder.owner.branches.size(); i++) {
+                    holder.owner.branches.get(i).setSelect(false);
                 }
                 // 设置当前点击的项为选中状态
-                holder.owner.mccName = data2.getName();
-                holder.owner.mccCode = data2.getCode();
-                holder.owner.items.get(position).setSelect(true);
+                holder.owner.bankName = data2.getName();
+                holder.owner.bankCode = data2.getCode();
+                holder.owner.branches.get(position).setSelect(true);
                 //通知适配器更新数据
                 holder.owner.adapter.notifyDataSetChanged();
                 //隐藏软键盘
                 if (KeyboardHelper.isKeyboardVisible((Activity) holder.owner.context)) {
-                    KeyboardHelper.getInstance(holder.owner.context).hideKeyboard(holder.owner.input);
+                    KeyboardHelper.getInstance(holder.owner.context).hideKeyboard(holder.owner.searchInput);
                 }
             }
             return;
@@ -165,20 +165,20 @@ public final class ClickDispatcher implements View.OnClickListener {
                 MccAdapter holder = (MccAdapter) target;
                 int pos = this.position;
                 TingMccListModel.DataDTO data2 = (TingMccListModel.DataDTO) data;
-                holder.dialog.selectedPosition = pos;
+                holder.dialog.selectedIndex = pos;
                 // 遍历 data 集合，设置所有元素的 isSelect 属性为 false
-                for (int i = 0; i < holder.dialog.items.size(); i++) {
-                    holder.dialog.items.get(i).setSelect(false);
+                for (int i = 0; i < holder.dialog.dataList.size(); i++) {
+                    holder.dialog.dataList.get(i).setSelect(false);
                 }
-                holder.dialog.mccName = data2.getMccName();
-                holder.dialog.mccCode = data2.getMccNum();
+                holder.dialog.selectedName = data2.getMccName();
+                holder.dialog.selectedCode = data2.getMccNum();
                 // 设置当前点击的项为选中状态
-                holder.dialog.items.get(pos).setSelect(true);
+                holder.dialog.dataList.get(pos).setSelect(true);
                 //通知适配器更新数据
                 holder.dialog.adapter.notifyDataSetChanged();
                 //隐藏软键盘
                 if (KeyboardHelper.isKeyboardVisible((Activity) holder.dialog.context)) {
-                    KeyboardHelper.getInstance(holder.dialog.context).hideKeyboard(holder.dialog.input);
+                    KeyboardHelper.getInstance(holder.dialog.context).hideKeyboard(holder.dialog.searchInput);
                 }
             }
             return;

@@ -18,10 +18,10 @@ public final class DialogClickListener implements View.OnClickListener {
       switch (this.kind) {
          case 0: {
             VersionUpdateDialog dialog = this.dialog;
-            VersionUpdateDialog.OnNoClickListener noCallback = dialog.noCallback;
+            VersionUpdateDialog.NoCallback noCallback = dialog.noCallback;
             // The decline callback is optional; the dialog closes either way.
             if (noCallback != null) {
-               noCallback.onNoClick();
+               noCallback.onNo();
             }
             dialog.dismiss();
             return;

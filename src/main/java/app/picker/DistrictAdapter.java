@@ -16,7 +16,8 @@ import java.util.List;
 //区的适配器
 public class DistrictAdapter extends DelegateAdapter {
     /**
-     * Used only to reach the dialog's context when picking the text color.
+     * The owning dialog: its context picks the text color, and SelectClickListener stores the
+     * picked district in it.
      */
     public final AddressPickerDialog dialog;
 

@@ -27,7 +27,7 @@ public class HoldMccHolder extends DelegateAdapter {
     }
 
     @Override
-    public void bindItem(BaseViewHolder2 holder, Object objectData, int position) {
+    public void convert(BaseViewHolder2 holder, Object objectData, int position) {
         ScopeQBBean.DataDTO d = (ScopeQBBean.DataDTO) objectData;
         TextView textView = (TextView) holder.findView(R.id.tv);
         ImageView imageView = (ImageView) holder.findView(R.id.select);

@@ -12,7 +12,7 @@ import api.ObjectResponseConverter38;
 import api.RequestAdapterTwo;
 import api.MerchantApi2;
 
-import app.dialog.action.LogoutConfirmCallback;
+import app.dialog.action.LogoutActivityCallback;
 import app.presenter.CancelJsonObserver;
 import app.presenter.ReservedPresenter;
 import app.request.PostRequest;
@@ -22,8 +22,8 @@ import app.util.UriUtils;
 import com.obvetor.changshua.merchants.helper.rxjavahelper.RxSchedulersHelper;
 import com.obvetor.changshua.merchants.ui.base.BaseActivity;
 import com.obvetor.linkage.merchants.R;
+import io.reactivex.Observable;
 
-import rx.RxObservable;
 
 /**
  * Confirmation dialog for logging out. Cancel only closes it, and OK sends the logout request.
@@ -63,14 +63,14 @@ public class LogoutDialog implements View.OnClickListener {
                 // Nothing is sent unless a callback is set. OK does not dismiss the dialog itself.
                 if (callback != null) {
                     // 通过页面的 presenter 发起注销请求
-                    BaseActivity activity = ((LogoutConfirmCallback) callback).activity;
-                    // The callback must be a LogoutConfirmCallback whose activity's presenter is a
+                    BaseActivity activity = ((LogoutActivityCallback) callback).activity;
+                    // The callback must be a LogoutActivityCallback whose activity's presenter is a
                     // ReservedPresenter. Otherwise these casts throw ClassCastException.
                     ReservedPresenter presenter = (ReservedPresenter) activity.presenter;
                     // The request carries the saved cookie as a header. Its response goes to a
                     // CancelJsonObserver bound to the page's presenter.
                     String url = MerchantApi2.LOGOUT_URL;
-                    ((RxObservable) RequestAdapterTwo.toObservable(1,
+                    ((Observable) RequestAdapterTwo.adaptRequest(1,
                             (PostRequest) ((PostRequest) new PostRequest<>(url).headers("cookie", PrefsHelper.getString("cookie")))
                                     .converter(new ObjectResponseConverter38())))
                             .compose(RxSchedulersHelper.io_main()).subscribe(new CancelJsonObserver(presenter));

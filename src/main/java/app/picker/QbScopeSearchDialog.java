@@ -23,7 +23,7 @@ import com.obvetor.changshua.merchants.model.ScopeQBBean;
 import com.obvetor.changshua.merchants.rennefen.activity.ScanCodeUpFirstQBActivity;
 import com.obvetor.linkage.merchants.R;
 
-import app.dialog.ScanCodeUpFirstQBCallback;
+import app.dialog.ScanCodeUpFirstCallback;
 
 import app.presenter3.ProfileObserverCode2;
 import app.presenter3.ProfilePresenter;
@@ -36,7 +36,7 @@ import java.util.List;
 
 /**
  * Scope search dialog whose search and confirm act directly on ScanCodeUpFirstQBActivity. callback
- * must be a ScanCodeUpFirstQBCallback, or the casts throw.
+ * must be a ScanCodeUpFirstCallback, or the casts throw.
  */
 public class QbScopeSearchDialog implements View.OnClickListener {
 
@@ -121,7 +121,7 @@ public class QbScopeSearchDialog implements View.OnClickListener {
 
         // 通过页面的 presenter 请求经营范围
         String keyword = searchInput.getText().toString();
-        ScanCodeUpFirstQBActivity activity = ((ScanCodeUpFirstQBCallback) callback).activity;
+        ScanCodeUpFirstQBActivity activity = ((ScanCodeUpFirstCallback) callback).activity;
         // The activity's presenter must be a ProfilePresenter. The results arrive through
         // ProfileObserverCode2, not in this method.
         ProfilePresenter presenter = (ProfilePresenter) activity.presenter;
@@ -138,7 +138,7 @@ public class QbScopeSearchDialog implements View.OnClickListener {
                 // Both cancel and confirm null the activity's scopeDialog field before dismissing,
                 // so the activity no longer holds this dialog.
                 if (callback != null) {
-                    ((ScanCodeUpFirstQBCallback) callback).activity.scopeDialog = null;
+                    ((ScanCodeUpFirstCallback) callback).activity.scopeDialog = null;
                     dialog.dismiss();
                 }
                 break;
@@ -149,10 +149,10 @@ public class QbScopeSearchDialog implements View.OnClickListener {
                     if (selectedIndex == -1) {
                         Toast.makeText(context, "请选择经营范围！", Toast.LENGTH_SHORT).show();
                     } else {
-                        ((ScanCodeUpFirstQBCallback) callback).activity.mccName = selectedName;
-                        ((ScanCodeUpFirstQBCallback) callback).activity.mcc = selectedCode;
-                        ((ScanCodeUpFirstQBCallback) callback).activity.businessCategory.setText(selectedName);
-                        ((ScanCodeUpFirstQBCallback) callback).activity.scopeDialog = null;
+                        ((ScanCodeUpFirstCallback) callback).activity.mccName = selectedName;
+                        ((ScanCodeUpFirstCallback) callback).activity.mcc = selectedCode;
+                        ((ScanCodeUpFirstCallback) callback).activity.businessCategory.setText(selectedName);
+                        ((ScanCodeUpFirstCallback) callback).activity.scopeDialog = null;
                         dialog.dismiss();
                     }
                 }

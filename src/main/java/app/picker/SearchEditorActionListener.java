@@ -44,7 +44,7 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
         this.target = target;
     }
 
-    public SearchEditorActionListener(BankInfoDialog target) {
+    public SearchEditorActionListener(AddressDisplayHelper target) {
         this.type = 4;
         this.target = target;
     }
@@ -126,7 +126,7 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
                 return false;
             }
             case 4: {
-                BankInfoDialog holder = ((BankInfoDialog) target);
+                AddressDisplayHelper holder = ((AddressDisplayHelper) target);
                 Objects.requireNonNull(holder);
 
                 if (actionId == EditorInfo.IME_ACTION_UNSPECIFIED

@@ -8,6 +8,12 @@ import com.obvetor.changshua.merchants.rennefen.activity.ScanningMerchantNotcert
 import com.obvetor.changshua.merchants.ui.fragment.qrcodetie.ScanCodeUpListFragment;
 import com.obvetor.linkage.merchants.R;
 
+import app.picker.AddressPickerDialog.CityHolder;
+import app.picker.AddressPickerDialog.ProvinceHolder;
+import app.picker.AreaPickerDialog.StreetCityHolder;
+import app.picker.AreaPickerDialog.StreetProvinceHolder;
+import app.picker.ThreeLevelLinkageDialog.BusinessCityHolder;
+import app.picker.ThreeLevelLinkageDialog.BusinessProvinceHolder;
 import app.util.EventTracker;
 
 /**
@@ -211,17 +217,17 @@ public final class SelectClickListener implements View.OnClickListener {
             case 2: {
                 DistrictAdapter holder = ((DistrictAdapter) target);
 
-                holder.owner.districtIndex = position;
-                for (int i = 0; i < holder.owner.districts.size(); i++) {
-                    holder.owner.districts.get(i).setSelect(false);
+                holder.dialog.districtIndex = position;
+                for (int i = 0; i < holder.dialog.districts.size(); i++) {
+                    holder.dialog.districts.get(i).setSelect(false);
                 }
-                holder.owner.districts.get(position).setSelect(true);
-                holder.owner.districtAdapter.notifyDataSetChanged();
+                holder.dialog.districts.get(position).setSelect(true);
+                holder.dialog.districtAdapter.notifyDataSetChanged();
 
-                holder.owner.districtName = holder.owner.districts.get(position).getName();
-                holder.owner.districtCode = holder.owner.districts.get(position).getOid();
+                holder.dialog.districtName = holder.dialog.districts.get(position).getName();
+                holder.dialog.districtCode = holder.dialog.districts.get(position).getOid();
 
-                holder.owner.districtTab.setText(holder.owner.districtName);
+                holder.dialog.districtTab.setText(holder.dialog.districtName);
 
                 break;
             }
@@ -243,7 +249,7 @@ public final class SelectClickListener implements View.OnClickListener {
 
                 holder.owner.cities.clear();
                 holder.owner.cities.addAll(holder.owner.provinces.get(holder.owner.index1).getChildren());
-                holder.owner.showChildren(true);
+                holder.owner.showCities(true);
                 break;
             }
             case 4: {
@@ -322,7 +328,7 @@ public final class SelectClickListener implements View.OnClickListener {
 
                 holder.owner.cities.clear();
                 holder.owner.cities.addAll(holder.owner.provinces.get(holder.owner.index1).getChildren());
-                holder.owner.showChildren(true);
+                holder.owner.showCities(true);
                 break;
             }
             case 7: {

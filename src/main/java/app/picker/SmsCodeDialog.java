@@ -19,12 +19,12 @@ import app.listener.ScanCodeUploadCallback;
 import app.presenter.FetchObserver;
 import app.presenter.MerchantRegTask;
 import app.presenter.WithdrawResultObserver;
-import app.request.b_2;
-import app.request.c_2;
+import app.request.GetRequest;
+import app.request.PostRequest;
 import app.util.FormatUtils;
 import app.util.PrefsHelper;
 import app.util.SmsCountDownTimer;
-import app.util.ToastUtils2;
+import util.ToastUtils2;
 import app.util.UriUtils;
 
 import com.alibaba.fastjson.JSON;
@@ -33,7 +33,7 @@ import com.obvetor.changshua.merchants.helper.rxjavahelper.RxSchedulersHelper;
 import com.obvetor.changshua.merchants.ui.activity.other.ScanCodeUpThreedActivtiy;
 import com.obvetor.linkage.merchants.R;
 
-import aa.l_2;
+import io.reactivex.Observable;
 
 /**
  * 短信验证窗口
@@ -137,8 +137,8 @@ public class SmsCodeDialog implements View.OnClickListener {
                     body.put("verifyCode", smsCode);
                     MerchantRegTask presenter = (MerchantRegTask) callback.activity.presenter;
                     String json = JSON.toJSONString(body);
-                    l_2<Object> observable = RequestAdapterTwo.adaptRequest(1, new c_2<>(MerchantApi.urlConfirmSign)
-                            .headers("cookie", PrefsHelper.getString("cookie")).upJson_2(json).converter(new ObjectResponseConverter37())
+                    Observable<Object> observable = (Observable<Object>) RequestAdapterTwo.adaptRequest(1, new PostRequest<>(MerchantApi.urlConfirmSign)
+                            .headers("cookie", PrefsHelper.getString("cookie")).upJson(json).converter(new ObjectResponseConverter37())
                     );
                     observable.compose(RxSchedulersHelper.io_main())
                             .subscribe(new WithdrawResultObserver(presenter));
@@ -155,7 +155,7 @@ public class SmsCodeDialog implements View.OnClickListener {
                     // The resend request sends the same dmCode and signNo as form params rather
                     // than a JSON body. Its reply reaches FetchObserver as result 302. The
                     // countdown is not restarted here.
-                    l_2<Object> observable = RequestAdapterOne.adaptRequest(1, new b_2<>(MerchantApi.urlSendSignSms)
+                    Observable<Object> observable = (Observable<Object>) RequestAdapterOne.adaptRequest(1, new GetRequest<>(MerchantApi.urlSendSignSms)
                             .params("dmCode", dmCode, new boolean[0]).params("signNo", signNo, new boolean[0])
                             .headers("cookie", PrefsHelper.getString("cookie")).converter(new ObjectResponseConverter34())
                     );

@@ -14,7 +14,7 @@ public class StorageDownloadCallback implements PermissionCallback {
     }
 
     @Override
-    public void showStoragePermissionTip() {
+    public void onDenied() {
         // The prompt dialog is created once and then reused. An existing one is hidden, its text
         // is reset, and it is shown again, so repeated denials do not stack dialogs.
         VersionUpdateDialog versionUpdateDialog = this.dialog;
@@ -34,7 +34,7 @@ public class StorageDownloadCallback implements PermissionCallback {
     }
 
     @Override
-    public void updateProgress() {
+    public void onAllGranted() {
         if (this.dialog.yesCallback != null) {
             // For type 2 the button shows a downloading label and stops taking taps. Other types
             // keep it tappable.
@@ -44,11 +44,11 @@ public class StorageDownloadCallback implements PermissionCallback {
             } else {
                 this.dialog.upgradeNowText.setClickable(true);
             }
-            this.dialog.yesCallback.onUpgrade();
+            this.dialog.yesCallback.onYes();
         }
     }
 
     @Override
-    public void onComplete() {
+    public void onDeniedForever() {
     }
 }

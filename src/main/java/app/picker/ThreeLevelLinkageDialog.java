@@ -18,7 +18,7 @@ import com.obvetor.changshua.merchants.ui.activity.other.ScanCodeUpFirstActivity
 import com.obvetor.linkage.merchants.R;
 
 import app.listener.ScanCodeUpFirstCallback;
-import app.util.ToastUtils2;
+import util.ToastUtils2;
 import adapter2.DelegateAdapter;
 import app.holder.BaseViewHolder2;
 
@@ -130,9 +130,9 @@ public class ThreeLevelLinkageDialog implements View.OnClickListener {
             levelOneAdapter.notifyDataSetChanged();
         } else {
             recyclerOne.setLayoutManager(new LinearLayoutManager(context));
-            levelOneAdapter = new DelegateAdapter(context, R.layout.layout_addresstv, levelOneList) {
+            levelOneAdapter = new BusinessProvinceHolder(context, R.layout.layout_addresstv, levelOneList) {
                 @Override
-                public void bindItem(BaseViewHolder2 holder, Object object, int position) {
+                public void convert(BaseViewHolder2 holder, Object object, int position) {
                     GScanCodeUpScop bean = (GScanCodeUpScop) object;
                     TextView tv = (TextView) holder.findView(R.id.tv);
                     ImageView select = (ImageView) holder.findView(R.id.select);
@@ -180,9 +180,9 @@ public class ThreeLevelLinkageDialog implements View.OnClickListener {
             if (isBack) recyclerTwo.scrollToPosition(0);
         } else {
             recyclerTwo.setLayoutManager(new LinearLayoutManager(context));
-            levelTwoAdapter = new DelegateAdapter(context, R.layout.layout_addresstv, levelTwoList) {
+            levelTwoAdapter = new BusinessCityHolder(context, R.layout.layout_addresstv, levelTwoList) {
                 @Override
-                public void bindItem(BaseViewHolder2 holder, Object object, int position) {
+                public void convert(BaseViewHolder2 holder, Object object, int position) {
                     GScanCodeUpScop.ChildrenDTO bean = (GScanCodeUpScop.ChildrenDTO) object;
                     TextView tv = (TextView) holder.findView(R.id.tv);
                     ImageView select = (ImageView) holder.findView(R.id.select);
@@ -282,5 +282,27 @@ public class ThreeLevelLinkageDialog implements View.OnClickListener {
 
     public interface LinkageCallback {
 
+    }
+
+    /**
+     * Level-one list adapter. SelectClickListener reaches this dialog through owner.
+     */
+    public abstract class BusinessProvinceHolder extends DelegateAdapter {
+        public final ThreeLevelLinkageDialog owner = ThreeLevelLinkageDialog.this;
+
+        public BusinessProvinceHolder(Context context, int layoutId, List data) {
+            super(context, layoutId, data);
+        }
+    }
+
+    /**
+     * Level-two list adapter. SelectClickListener reaches this dialog through owner.
+     */
+    public abstract class BusinessCityHolder extends DelegateAdapter {
+        public final ThreeLevelLinkageDialog owner = ThreeLevelLinkageDialog.this;
+
+        public BusinessCityHolder(Context context, int layoutId, List data) {
+            super(context, layoutId, data);
+        }
     }
 }

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.util.DensityUtils;
 
-import strings.StringBuilderFactory;
+import text.StringBuilderFactory;
 
 import com.obvetor.changshua.merchants.model.mine.VersonDTO;
 import com.obvetor.linkage.merchants.R;
@@ -115,8 +115,8 @@ public class VersionUpdateDialog extends Dialog {
         }
 
         // Action 0 marks the "not now" button and action 1 the upgrade button.
-        notToUpgradeText.setOnClickListener(new VersionUpdateClickListener(this,0));
-        upgradeNowText.setOnClickListener(new VersionUpdateClickListener(this,1));
+        notToUpgradeText.setOnClickListener(new DialogClickListener(this,0));
+        upgradeNowText.setOnClickListener(new DialogClickListener(this,1));
 
         // The notes list gets an adapter only when the first entry has messages. Otherwise the
         // recycler stays empty.

@@ -3,6 +3,7 @@ package app.presenter;
 import com.alibaba.fastjson.JSON;
 import com.obvetor.changshua.merchants.helper.rxjavahelper.RxObserver;
 import view.BoundView;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Same flow as AccountResultObserver, but under code 2. Both feed a BoundView, which gets only the
@@ -17,7 +18,7 @@ public class AccountCodeTwoObserver extends RxObserver<Object> {
     }
 
     @Override
-    public void _onSubscribe(ca.b_2 d) {
+    public void _onSubscribe(Disposable d) {
         ((BoundView) presenter.getView()).showToast("");
     }
 

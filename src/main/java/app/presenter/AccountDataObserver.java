@@ -3,6 +3,7 @@ package app.presenter;
 import com.obvetor.changshua.merchants.helper.rxjavahelper.RxObserver;
 import com.obvetor.changshua.merchants.model.DataModel;
 import view.BoundView;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Raw RxObserver: the value is cast to DataModel before showData, and errors go to the BoundView's
@@ -17,7 +18,7 @@ public class AccountDataObserver extends RxObserver {
     }
 
     @Override
-    public void _onSubscribe(ca.b_2 d) {
+    public void _onSubscribe(Disposable d) {
         ((BoundView) presenter.getView()).showToast("");
     }
 

@@ -3,6 +3,7 @@ package app.presenter;
 import com.alibaba.fastjson.JSON;
 import com.obvetor.changshua.merchants.helper.rxjavahelper.RxObserver;
 import view.ResultView;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Relays a DealerPresenter result to its ResultView as JSON tagged 6, distinct from
@@ -27,7 +28,7 @@ public class AccountObserver extends RxObserver<Object> {
     }
 
     @Override
-    public void _onSubscribe(ca.b_2 d) {
+    public void _onSubscribe(Disposable d) {
         ((ResultView) presenter.getView()).showToast("");
     }
 

@@ -7,8 +7,8 @@ import com.obvetor.changshua.merchants.helper.rxjavahelper.RxSchedulersHelper;
 import com.obvetor.changshua.merchants.model.pojo.BoundBean;
 
 import api.MerchantApi;
-import base.BasePresenter;
-import disposables.b_2;
+import mvp.BasePresenter;
+import io.reactivex.disposables.Disposable;
 import view.BoundView;
 
 /**
@@ -42,7 +42,7 @@ public class AccountPresenter extends BasePresenter {
                     }
 
                     @Override
-                    public void _onSubscribe(b_2 d) {
+                    public void _onSubscribe(Disposable d) {
                         ((BoundView) getView()).showToast("");
                     }
                 });
@@ -74,7 +74,7 @@ public class AccountPresenter extends BasePresenter {
                     }
 
                     @Override
-                    public void _onSubscribe(b_2 d) {
+                    public void _onSubscribe(Disposable d) {
                         ((BoundView) getView()).showToast("");
                     }
                 });

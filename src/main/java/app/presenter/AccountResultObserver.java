@@ -3,6 +3,7 @@ package app.presenter;
 import com.alibaba.fastjson.JSON;
 import com.obvetor.changshua.merchants.helper.rxjavahelper.RxObserver;
 import view.BoundView;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Reports to a BoundView: the response JSON goes under code 1, errors go to showNotice rather than
@@ -17,7 +18,7 @@ public class AccountResultObserver extends RxObserver<Object> {
     }
 
     @Override
-    public void _onSubscribe(ca.b_2 d) {
+    public void _onSubscribe(Disposable d) {
         ((BoundView) presenter.getView()).showToast("");
     }
 

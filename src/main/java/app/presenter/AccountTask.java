@@ -1,6 +1,6 @@
 package app.presenter;
 
-import base.BasePresenter;
+import mvp.BasePresenter;
 
 /**
  * Presenter with no members of its own; all behaviour comes from BasePresenter.

@@ -3,6 +3,7 @@ package app.presenter;
 import com.alibaba.fastjson.JSON;
 import com.obvetor.changshua.merchants.helper.rxjavahelper.RxObserver;
 import view.ErrorResultView;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Sends the fastjson-serialized response as code 1 to EmptyPresenterB2's view. That view must be
@@ -16,6 +17,6 @@ public class AgreementObserver extends RxObserver<Object> {
         ((ErrorResultView) presenter.getView()).showResult(1, JSON.toJSONString(r));
     }
     @Override public void _onError(String msg) { ((ErrorResultView) presenter.getView()).onError(msg); }
-    @Override public void _onSubscribe(ca.b_2 d) { ((ErrorResultView) presenter.getView()).showToast(""); }
+    @Override public void _onSubscribe(Disposable d) { ((ErrorResultView) presenter.getView()).showToast(""); }
     @Override public void _onComplete() { ((ErrorResultView) presenter.getView()).hideLoading(); }
 }

@@ -11,12 +11,15 @@ import api.ResponseObjectConverter18;
 import api.ResponseObjectConverter27;
 import app.util.PrefsHelper;
 import view.ErrorResultView;
+import app.request.GetRequest;
+import io.reactivex.disposables.Disposable;
+import com.obvetor.changshua.merchants.model.ResponseData;
 
 /**
  * Three audit lookups keyed by auditId, each sending the stored cookie and tagging results 1, 2
  * and 3 so one view can tell them apart.
  */
-public class AuditPresenter extends base.BasePresenter {
+public class AuditPresenter extends mvp.BasePresenter {
 
     /**
      * Loads from MerchantApi2.urlFrozenDetail; this is the only chain here that applies
@@ -27,7 +30,7 @@ public class AuditPresenter extends base.BasePresenter {
         // Each endpoint uses its own converter class, so swapping converters between methods
         // changes what _onNext receives and what the view parses.
         RequestAdapterOne.adaptRequest(1,
-                        new t4.b_2<>(MerchantApi2.urlFrozenDetail)
+                        new GetRequest<ResponseData<Object>>(MerchantApi2.urlFrozenDetail)
                                 .params("auditId", auditId)
                                 .headers("cookie", PrefsHelper.getString("cookie"))
                                 .converter(new ResponseObjectConverter15()))
@@ -35,7 +38,7 @@ public class AuditPresenter extends base.BasePresenter {
                 .compose(RxResultHelper.handleResult())
                 .subscribe(new RxObserver<Object>() {
                     @Override
-                    public void _onSubscribe(ca.b_2 d) {
+                    public void _onSubscribe(Disposable d) {
                         ((ErrorResultView) AuditPresenter.this.getView()).showToast("");
                     }
 
@@ -63,14 +66,14 @@ public class AuditPresenter extends base.BasePresenter {
      */
     public void fetchAuditResult(String auditId) {
         RequestAdapterOne.adaptRequest(1,
-                        new t4.b_2<>(MerchantApi2.urlFrozenTrans)
+                        new GetRequest<ResponseData<Object>>(MerchantApi2.urlFrozenTrans)
                                 .params("auditId", auditId)
                                 .headers("cookie", PrefsHelper.getString("cookie"))
                                 .converter(new ResponseObjectConverter18()))
                 .compose(RxSchedulersHelper.io_main())
                 .subscribe(new RxObserver<Object>() {
                     @Override
-                    public void _onSubscribe(ca.b_2 d) {
+                    public void _onSubscribe(Disposable d) {
                         ((ErrorResultView) AuditPresenter.this.getView()).showToast("");
                     }
 
@@ -97,14 +100,14 @@ public class AuditPresenter extends base.BasePresenter {
      */
     public void fetchAuditState(String auditId) {
         RequestAdapterOne.adaptRequest(1,
-                        new t4.b_2<>(MerchantApi2.urlFrozenLog)
+                        new GetRequest<ResponseData<Object>>(MerchantApi2.urlFrozenLog)
                                 .params("auditId", auditId)
                                 .headers("cookie", PrefsHelper.getString("cookie"))
                                 .converter(new ResponseObjectConverter27()))
                 .compose(RxSchedulersHelper.io_main())
                 .subscribe(new RxObserver<Object>() {
                     @Override
-                    public void _onSubscribe(ca.b_2 d) {
+                    public void _onSubscribe(Disposable d) {
                         ((ErrorResultView) AuditPresenter.this.getView()).showToast("");
                     }
 

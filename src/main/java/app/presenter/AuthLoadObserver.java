@@ -3,6 +3,7 @@ package app.presenter;
 import com.alibaba.fastjson.JSON;
 import com.obvetor.changshua.merchants.helper.rxjavahelper.RxObserver;
 import view.RegisterView;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Forwards a MerchantPresenter4 result to a RegisterView as a JSON string tagged 303, so the
@@ -27,7 +28,7 @@ public class AuthLoadObserver extends RxObserver<Object> {
     }
 
     @Override
-    public void _onSubscribe(ca.b_2 d) {
+    public void _onSubscribe(Disposable d) {
         ((RegisterView) presenter.getView()).showToast("加载中...");
     }
 

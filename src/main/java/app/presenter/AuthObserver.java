@@ -3,7 +3,7 @@ package app.presenter;
 import com.alibaba.fastjson.JSON;
 import com.obvetor.changshua.merchants.helper.rxjavahelper.RxObserver;
 
-import disposables.b_2;
+import io.reactivex.disposables.Disposable;
 
 import view.ErrorResultView;
 
@@ -32,7 +32,7 @@ public class AuthObserver extends RxObserver<Object> {
      * The "认证中..." text is shown at subscription, and completion calls hideLoading.
      */
     @Override
-    public void _onSubscribe(b_2 d) {
+    public void _onSubscribe(Disposable d) {
         ((ErrorResultView) presenter.getView()).showToast("认证中...");
     }
 

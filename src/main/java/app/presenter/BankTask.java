@@ -12,8 +12,12 @@ import api.ObjectResponseConverter22;
 import api.RequestAdapterOne;
 import api.RequestAdapterTwo;
 import app.util.PrefsHelper;
-import base.BasePresenter;
+import mvp.BasePresenter;
 import view.ErrorResultView;
+import app.request.GetRequest;
+import app.request.PostRequest;
+import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
 
 /**
  * All results go to an ErrorResultView and are told apart by code: 2 page, 3 records, 4 bank
@@ -32,23 +36,23 @@ public class BankTask extends BasePresenter {
                 .compose(RxSchedulersHelper.io_main())
                 .subscribe(new RxObserver<Object>() {
                     @Override
-                    public void _onSubscribe(ca.b_2 d) {
-                        ((ErrorResultView) getV()).showToast("");
+                    public void _onSubscribe(Disposable d) {
+                        ((ErrorResultView) getView()).showToast("");
                     }
 
                     @Override
                     public void _onNext(Object t) {
-                        ((ErrorResultView) getV()).showResult(4, JSON.toJSONString(t));
+                        ((ErrorResultView) getView()).showResult(4, JSON.toJSONString(t));
                     }
 
                     @Override
                     public void _onComplete() {
-                        ((ErrorResultView) getV()).hideLoading();
+                        ((ErrorResultView) getView()).hideLoading();
                     }
 
                     @Override
                     public void _onError(String msg) {
-                        ((ErrorResultView) getV()).onError(msg);
+                        ((ErrorResultView) getView()).onError(msg);
                     }
                 });
 
@@ -75,9 +79,9 @@ public class BankTask extends BasePresenter {
 
         // Requests MerchantApi2.urlCityArea with the JSON object as text for the body and the
         // stored cookie as a header.
-        aa.l_2 observable =
-                (aa.l_2) RequestAdapterTwo.adaptRequest(1, (t4.c_2) ((t4.c_2) ((t4.c_2) new t4.c_2<>(MerchantApi2.urlCityArea)
-                                .upJson_2(jsonObject.toJSONString()))
+        Observable observable =
+                (Observable) RequestAdapterTwo.adaptRequest(1, (PostRequest) ((PostRequest) ((PostRequest) new PostRequest<>(MerchantApi2.urlCityArea)
+                                .upJson(jsonObject.toJSONString()))
                                 .headers("cookie", tokenContent))
                                 .converter(new ObjectResponseConverter22()));
 
@@ -86,22 +90,22 @@ public class BankTask extends BasePresenter {
                         new RxObserver<Object>() {
                             @Override
                             public void _onError(String msg) {
-                                ((ErrorResultView) getV()).onError(msg);
+                                ((ErrorResultView) getView()).onError(msg);
                             }
 
                             @Override
-                            public void _onSubscribe(ca.b_2 d) {
-                                ((ErrorResultView) getV()).showToast("");
+                            public void _onSubscribe(Disposable d) {
+                                ((ErrorResultView) getView()).showToast("");
                             }
 
                             @Override
                             public void _onComplete() {
-                                ((ErrorResultView) getV()).hideLoading();
+                                ((ErrorResultView) getView()).hideLoading();
                             }
 
                             @Override
                             public void _onNext(Object t) {
-                                ((ErrorResultView) getV()).showResult(6, JSON.toJSONString(t));
+                                ((ErrorResultView) getView()).showResult(6, JSON.toJSONString(t));
                             }
                         });
     }
@@ -113,9 +117,9 @@ public class BankTask extends BasePresenter {
         String api = MerchantApi2.urlBankFindAll;
         String tokenContent = PrefsHelper.getString("cookie");
 
-        aa.l_2 observable =
-                (aa.l_2) RequestAdapterOne.adaptRequest(
-                        1, (t4.b_2) ((t4.b_2) new t4.b_2<>(api)
+        Observable observable =
+                (Observable) RequestAdapterOne.adaptRequest(
+                        1, (GetRequest) ((GetRequest) new GetRequest<>(api)
                                 .headers("cookie", tokenContent))
                                 .converter(new ObjectResponseConverter17()));
 
@@ -123,23 +127,23 @@ public class BankTask extends BasePresenter {
                 .subscribe(
                         new RxObserver<Object>() {
                             @Override
-                            public void _onSubscribe(ca.b_2 d) {
-                                ((ErrorResultView) getV()).showToast("");
+                            public void _onSubscribe(Disposable d) {
+                                ((ErrorResultView) getView()).showToast("");
                             }
 
                             @Override
                             public void _onNext(Object t) {
-                                ((ErrorResultView) getV()).showResult(5, JSON.toJSONString(t));
+                                ((ErrorResultView) getView()).showResult(5, JSON.toJSONString(t));
                             }
 
                             @Override
                             public void _onComplete() {
-                                ((ErrorResultView) getV()).hideLoading();
+                                ((ErrorResultView) getView()).hideLoading();
                             }
 
                             @Override
                             public void _onError(String msg) {
-                                ((ErrorResultView) getV()).onError(msg);
+                                ((ErrorResultView) getView()).onError(msg);
                             }
                         });
     }
@@ -154,23 +158,23 @@ public class BankTask extends BasePresenter {
                 .compose(RxSchedulersHelper.io_main())
                 .subscribe(new RxObserver<Object>() {
                     @Override
-                    public void _onSubscribe(ca.b_2 d) {
-                        ((ErrorResultView) getV()).showToast("");
+                    public void _onSubscribe(Disposable d) {
+                        ((ErrorResultView) getView()).showToast("");
                     }
 
                     @Override
                     public void _onNext(Object t) {
-                        ((ErrorResultView) getV()).showResult(2, JSON.toJSONString(t));
+                        ((ErrorResultView) getView()).showResult(2, JSON.toJSONString(t));
                     }
 
                     @Override
                     public void _onComplete() {
-                        ((ErrorResultView) getV()).hideLoading();
+                        ((ErrorResultView) getView()).hideLoading();
                     }
 
                     @Override
                     public void _onError(String msg) {
-                        ((ErrorResultView) getV()).onError(msg);
+                        ((ErrorResultView) getView()).onError(msg);
                     }
                 });
     }
@@ -187,23 +191,23 @@ public class BankTask extends BasePresenter {
                 .compose(RxSchedulersHelper.io_main())
                 .subscribe(new RxObserver<Object>() {
                     @Override
-                    public void _onSubscribe(ca.b_2 d) {
-                        ((ErrorResultView) getV()).showToast("");
+                    public void _onSubscribe(Disposable d) {
+                        ((ErrorResultView) getView()).showToast("");
                     }
 
                     @Override
                     public void _onNext(Object t) {
-                        ((ErrorResultView) getV()).showResult(3, JSON.toJSONString(t));
+                        ((ErrorResultView) getView()).showResult(3, JSON.toJSONString(t));
                     }
 
                     @Override
                     public void _onComplete() {
-                        ((ErrorResultView) getV()).hideLoading();
+                        ((ErrorResultView) getView()).hideLoading();
                     }
 
                     @Override
                     public void _onError(String msg) {
-                        ((ErrorResultView) getV()).onError(msg);
+                        ((ErrorResultView) getView()).onError(msg);
                     }
                 });
 

@@ -21,11 +21,11 @@ public class BannerObserver extends RxObserver {
 
     @Override
     public void _onNext(Object t) {
-        ((HomeView) presenter.getV()).showBanner((BannerData) t);
+        ((HomeView) presenter.getView()).showBanner((BannerData) t);
     }
 
     @Override
     public void _onError(String msg) {
-        ((HomeView) presenter.getV()).showLabel(msg);
+        ((HomeView) presenter.getView()).showLabel(msg);
     }
 }

@@ -4,6 +4,7 @@ import com.obvetor.changshua.merchants.helper.rxjavahelper.RxObserver;
 import com.obvetor.changshua.merchants.model.BaseModel;
 
 import view.MerchantsView;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Reports through showBaseResult. MerchantPresenter2.loadBaseInfo uses its own observer that calls
@@ -30,7 +31,7 @@ public class BaseModelObserver extends RxObserver {
     }
 
     @Override
-    public void _onSubscribe(ca.b_2 d) {
+    public void _onSubscribe(Disposable d) {
         ((MerchantsView) presenter.getView()).showToast("");
     }
 

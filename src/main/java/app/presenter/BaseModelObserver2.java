@@ -3,6 +3,7 @@ package app.presenter;
 import com.obvetor.changshua.merchants.helper.rxjavahelper.RxObserver;
 import com.obvetor.changshua.merchants.model.BaseModel;
 import view.MerchantsView;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Raw RxObserver, so _onNext receives Object and must cast it; the stream must emit BaseModel.
@@ -16,7 +17,7 @@ public class BaseModelObserver2 extends RxObserver {
     }
 
     @Override
-    public void _onSubscribe(ca.b_2 d) {
+    public void _onSubscribe(Disposable d) {
         ((MerchantsView) presenter.getView()).showToast("");
     }
 

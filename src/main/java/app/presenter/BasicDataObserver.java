@@ -2,7 +2,7 @@ package app.presenter;
 
 import com.obvetor.changshua.merchants.helper.rxjavahelper.RxObserver;
 import com.obvetor.changshua.merchants.model.pojo.BasicDataBean;
-import disposables.Disposable;
+import io.reactivex.disposables.Disposable;
 import view.BasicDataView;
 
 /**

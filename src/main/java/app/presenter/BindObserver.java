@@ -4,6 +4,7 @@ import com.obvetor.changshua.merchants.helper.rxjavahelper.RxObserver;
 import com.obvetor.changshua.merchants.model.DataModel;
 
 import view.VerifiedView;
+import io.reactivex.disposables.Disposable;
 
 public class BindObserver extends RxObserver {
     /**
@@ -15,8 +16,8 @@ public class BindObserver extends RxObserver {
     }
 
     @Override
-    public void _onSubscribe(ca.b_2 d) {
-        ((VerifiedView) presenter.getV()).showToast("正在绑定...");
+    public void _onSubscribe(Disposable d) {
+        ((VerifiedView) presenter.getView()).showToast("正在绑定...");
     }
 
     /**
@@ -24,16 +25,16 @@ public class BindObserver extends RxObserver {
      */
     @Override
     public void _onNext(Object t) {
-        ((VerifiedView) presenter.getV()).showDetailData((DataModel) t);
+        ((VerifiedView) presenter.getView()).showDetailData((DataModel) t);
     }
 
     @Override
     public void _onError(String msg) {
-        ((VerifiedView) presenter.getV()).showMsg(msg);
+        ((VerifiedView) presenter.getView()).showMsg(msg);
     }
 
     @Override
     public void _onComplete() {
-        ((VerifiedView) presenter.getV()).hideLoading();
+        ((VerifiedView) presenter.getView()).hideLoading();
     }
 }

@@ -13,6 +13,9 @@ import api.ResponseObjectConverter25;
 import app.util.PrefsHelper;
 import mvp.BasePresenter;
 import view.BoundActionView;
+import app.request.PostRequest;
+import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Bound-info and insurance requests. Every callback casts getView() to BoundActionView.
@@ -29,7 +32,7 @@ public class BindingPresenter extends BasePresenter {
                 .compose(RxResultHelper.handleResult())
                 .subscribe(new RxObserver() {
                     @Override
-                    public void _onSubscribe(ca.b_2 d) {
+                    public void _onSubscribe(Disposable d) {
                         ((BoundActionView) getView()).showToast("");
                     }
 
@@ -64,16 +67,16 @@ public class BindingPresenter extends BasePresenter {
         params.put("swInsure", Integer.valueOf(swInsure));
         params.put("merNo", merNo);
 
-        ((aa.l_2) RequestAdapterTwo.adaptRequest(1,
-                (t4.c_2) ((t4.c_2) ((t4.c_2) new t4.c_2<>(MerchantApi2.urlTransInsuranceChange)
-                        .upJson_2(params.toJSONString())).headers("cookie", PrefsHelper.getString("cookie")))
+        ((Observable) RequestAdapterTwo.adaptRequest(1,
+                (PostRequest) ((PostRequest) ((PostRequest) new PostRequest<>(MerchantApi2.urlTransInsuranceChange)
+                        .upJson(params.toJSONString())).headers("cookie", PrefsHelper.getString("cookie")))
                         .converter(new ResponseObjectConverter25())))
                 .compose(RxSchedulersHelper.io_main())
                 .subscribe(new RxObserver<Object>() {
                     // Unlike queryBoundInfo, this stream skips handleResult and goes straight to
                     // the observer.
                     @Override
-                    public void _onSubscribe(ca.b_2 d) {
+                    public void _onSubscribe(Disposable d) {
                         ((BoundActionView) getView()).showToast("");
                     }
 

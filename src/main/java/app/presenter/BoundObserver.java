@@ -3,7 +3,7 @@ package app.presenter;
 import com.alibaba.fastjson.JSON;
 import com.obvetor.changshua.merchants.helper.rxjavahelper.RxObserver;
 
-import disposables.b_2;
+import io.reactivex.disposables.Disposable;
 
 import view.BoundResultView;
 
@@ -28,7 +28,7 @@ public class BoundObserver extends RxObserver<Object> {
     }
 
     @Override
-    public void _onSubscribe(b_2 d) {
+    public void _onSubscribe(Disposable d) {
         ((BoundResultView) presenter.getView()).showToast("");
     }
 

@@ -6,8 +6,8 @@ import com.obvetor.changshua.merchants.helper.rxjavahelper.RxSchedulersHelper;
 import com.obvetor.changshua.merchants.model.pojo.BoundBean;
 
 import api.MerchantApi;
-import base.BasePresenter;
-import disposables.b_2;
+import mvp.BasePresenter;
+import io.reactivex.disposables.Disposable;
 import view.BoundResultView;
 
 /**
@@ -39,7 +39,7 @@ public class BoundPresenter extends BasePresenter {
 
                     // Called with empty text at subscription.
                     @Override
-                    public void _onSubscribe(b_2 d) {
+                    public void _onSubscribe(Disposable d) {
                         ((BoundResultView) getView()).showToast("");
                     }
                 });

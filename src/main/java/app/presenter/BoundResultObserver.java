@@ -4,6 +4,7 @@ import com.obvetor.changshua.merchants.helper.rxjavahelper.RxObserver;
 import com.obvetor.changshua.merchants.model.pojo.BoundBean;
 
 import view.BoundStatusView;
+import io.reactivex.disposables.Disposable;
 
 public class BoundResultObserver extends RxObserver {
     public final PasswordSetupPresenter presenter;
@@ -30,7 +31,7 @@ public class BoundResultObserver extends RxObserver {
     }
 
     @Override
-    public void _onSubscribe(ca.b_2 d) {
+    public void _onSubscribe(Disposable d) {
 
     }
 

@@ -3,6 +3,7 @@ package app.presenter;
 import com.alibaba.fastjson.JSON;
 import com.obvetor.changshua.merchants.helper.rxjavahelper.RxObserver;
 import view.ErrorResultView;
+import io.reactivex.disposables.Disposable;
 
 /**
  * The captcha result goes out as code 103, distinct from RefundObserver's 104 on the same
@@ -12,7 +13,7 @@ public class CaptchaObserver extends RxObserver<Object> {
     public final DetailPresenter presenter;
     public CaptchaObserver(DetailPresenter presenter) { this.presenter = presenter; }
 
-    @Override public void _onSubscribe(ca.b_2 d) {
+    @Override public void _onSubscribe(Disposable d) {
         ((ErrorResultView) presenter.getView()).showToast("正在获取验证码");
     }
     @Override public void _onError(String msg) {

@@ -1,12 +1,13 @@
 package app.presenter;
 
 import api.MerchantApi2;
-import base.BasePresenter;
+import mvp.BasePresenter;
 import com.obvetor.changshua.merchants.helper.rxjavahelper.RxObserver;
 import com.obvetor.changshua.merchants.helper.rxjavahelper.RxResultHelper;
 import com.obvetor.changshua.merchants.helper.rxjavahelper.RxSchedulersHelper;
 import com.obvetor.changshua.merchants.model.pojo.CardBean;
 import view.CardView;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Loads the settlement card and hands it to the CardView. The card goes to showCard and failures
@@ -23,24 +24,24 @@ public class CardInfoPresenter extends BasePresenter<CardView> {
                     @Override
                     public void _onNext(Object obj) {
                         CardBean cardBean = (CardBean) obj;
-                        b().showCard( cardBean);
+                        getView().showCard( cardBean);
                     }
 
                     @Override
                     public void _onError(String code) {
-                        b().showCardTip(code);
+                        getView().showCardTip(code);
 
                     }
 
                     @Override
                     public void _onComplete() {
-                        b().hideLoading();
+                        getView().hideLoading();
                     }
 
                     @Override
-                    public void _onSubscribe(ca.b_2 d) {
+                    public void _onSubscribe(Disposable d) {
                         // Runs when the request is subscribed, before any result arrives.
-                        b().showToast("");
+                        getView().showToast("");
                     }
 
 

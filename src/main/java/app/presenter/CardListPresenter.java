@@ -4,13 +4,16 @@ import api.MagneticListResponseConverter;
 import api.MerchantApi2;
 import api.RequestAdapterOne;
 import app.util.PrefsHelper;
-import base.BasePresenter;
+import mvp.BasePresenter;
 import com.obvetor.changshua.merchants.helper.rxjavahelper.RxObserver;
 import com.obvetor.changshua.merchants.helper.rxjavahelper.RxResultHelper;
 import com.obvetor.changshua.merchants.helper.rxjavahelper.RxSchedulersHelper;
 import view.MagneticView;
 
 import java.util.List;
+import app.request.GetRequest;
+import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Loads the consumer card list and hands it unchanged to the MagneticView. Failures go to showTip
@@ -22,36 +25,36 @@ public class CardListPresenter extends BasePresenter<MagneticView> {
     public void loadCardList() {
 
         String url = MerchantApi2.urlConsumerCard;
-        t4.b_2 request = (t4.b_2) new t4.b_2<>(url)
+        GetRequest request = (GetRequest) new GetRequest(url)
                 .headers("cookie", PrefsHelper.getString("cookie"))
                 .converter(new MagneticListResponseConverter());
         // After handleResult(), the emitted payload must be a List, or the cast in _onNext throws
         // ClassCastException.
-        aa.l_2 observe = RequestAdapterOne.adaptRequest(1,request);
+        Observable observe = RequestAdapterOne.adaptRequest(1,request);
         observe.compose(RxSchedulersHelper.io_main())
                 .compose(RxResultHelper.handleResult())
                 .subscribe(new RxObserver() {
                     @Override
                     public void _onNext(Object obj) {
                         List list = (List) obj;
-                        b().showMagneticList( list );
+                        getView().showMagneticList( list );
 
                     }
 
                     @Override
                     public void _onError(String code) {
-                        b().showTip(code);
+                        getView().showTip(code);
 
                     }
 
                     @Override
                     public void _onComplete() {
-                        b().hideLoading();
+                        getView().hideLoading();
                     }
 
                     @Override
-                    public void _onSubscribe(ca.b_2 d) {
-                        b().showToast("");
+                    public void _onSubscribe(Disposable d) {
+                        getView().showToast("");
                     }
 
 

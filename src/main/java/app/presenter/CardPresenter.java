@@ -6,20 +6,23 @@ import com.obvetor.changshua.merchants.helper.rxjavahelper.RxResultHelper;
 import com.obvetor.changshua.merchants.helper.rxjavahelper.RxSchedulersHelper;
 import com.obvetor.changshua.merchants.model.pojo.CardBean;
 import com.obvetor.changshua.merchants.model.pojo.UploadImageBean;
-import api.GetRequestAdapter;
+import api.RequestAdapterOne;
 import api.MerchantApi;
 import api.TradingCardListConverter;
-import base.BasePresenter;
+import mvp.BasePresenter;
 import app.util.PrefsHelper;
 import view.ErrorResultView;
 
 import java.util.List;
+import app.request.GetRequest;
+import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
 
 /**
  * One view receives tag 100 from queryCard, 101 from loadList, the caller's type from uploadImage,
  * and 102 through CodeObserver.
  */
-public class CardPresenter extends BasePresenter {
+public class CardPresenter extends BasePresenter<ErrorResultView> {
     /**
      * Fetches the settlement card and reports it under tag 100.
      */
@@ -29,7 +32,7 @@ public class CardPresenter extends BasePresenter {
                 .compose(RxResultHelper.handleResult())
                 .subscribe(new RxObserver() {
                     @Override
-                    public void _onSubscribe(ca.b_2 d) {
+                    public void _onSubscribe(Disposable d) {
                         ((ErrorResultView) getView()).showToast("");
                     }
 
@@ -66,14 +69,14 @@ public class CardPresenter extends BasePresenter {
     public void loadList() {
         // Sends the cookie stored at call time; the list is reported under tag 101.
         String url = MerchantApi.urlTradingCard;
-        ((aa.l_2) GetRequestAdapter.adaptRequest(1,
-                (t4.b_2) ((t4.b_2) new t4.b_2<>(url).headers("cookie", PrefsHelper.getString("cookie")))
+        ((Observable) RequestAdapterOne.adaptRequest(1,
+                (GetRequest) ((GetRequest) new GetRequest<>(url).headers("cookie", PrefsHelper.getString("cookie")))
                         .converter(new TradingCardListConverter())))
                 .compose(RxSchedulersHelper.io_main())
                 .compose(RxResultHelper.handleResult())
                 .subscribe(new RxObserver() {
                     @Override
-                    public void _onSubscribe(ca.b_2 d) {
+                    public void _onSubscribe(Disposable d) {
                         ((ErrorResultView) getView()).showToast("");
                     }
 
@@ -111,12 +114,12 @@ public class CardPresenter extends BasePresenter {
      * type goes both to the upload call and back as the result tag; it is final because the
      * observer captures it.
      */
-    public void uploadImage(String path, final int type) {
+    public void CardRequest(String path, final int type) {
         MerchantApi.uploadIdentityImage(path, type).compose(RxSchedulersHelper.io_main())
                 .compose(RxResultHelper.handleResult())
                 .subscribe(new RxObserver() {
                     @Override
-                    public void _onSubscribe(ca.b_2 disposable) {
+                    public void _onSubscribe(Disposable disposable) {
                         ((ErrorResultView) getView()).showToast("正在上传...");
                     }
 

@@ -4,6 +4,7 @@ import com.alibaba.fastjson.JSON;
 import com.obvetor.changshua.merchants.helper.rxjavahelper.RxObserver;
 import com.obvetor.changshua.merchants.model.pojo.CardBean;
 import view.ErrorResultView;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Raw RxObserver for RecordListPresenter. Values are cast to CardBean, so any other type throws
@@ -17,7 +18,7 @@ public class CardResultObserver extends RxObserver {
     }
 
     @Override
-    public void _onSubscribe(ca.b_2 d) {
+    public void _onSubscribe(Disposable d) {
         ((ErrorResultView) presenter.getView()).showToast("");
     }
 

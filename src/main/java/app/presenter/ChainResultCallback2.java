@@ -2,10 +2,11 @@ package app.presenter;
 
 import com.alibaba.fastjson.JSON;
 import com.obvetor.changshua.merchants.helper.rxjavahelper.RxObserver;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Forwards a MerchantQueryPresenter request to its view under result code 2. It never null-checks
- * b(), so b() must stay non-null throughout the request.
+ * getView(), so getView() must stay non-null throughout the request.
  */
 public class ChainResultCallback2 extends RxObserver<Object> {
     public final MerchantQueryPresenter presenter;
@@ -16,24 +17,24 @@ public class ChainResultCallback2 extends RxObserver<Object> {
 
     @Override
     public void _onNext(Object response) {
-        presenter.b().showResult(2, JSON.toJSONString(response));
+        presenter.getView().showResult(2, JSON.toJSONString(response));
     }
 
     @Override
     public void _onError(String errorMessage) {
-        presenter.b().onError(errorMessage);
+        presenter.getView().onError(errorMessage);
 
     }
 
     @Override
     public void _onComplete() {
-        presenter.b().hideLoading();
+        presenter.getView().hideLoading();
 
     }
 
     @Override
-    public void _onSubscribe(ca.b_2 d) {
-        presenter.b().showToast("");
+    public void _onSubscribe(Disposable d) {
+        presenter.getView().showToast("");
     }
 
 }

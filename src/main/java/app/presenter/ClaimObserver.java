@@ -3,6 +3,7 @@ package app.presenter;
 import com.alibaba.fastjson.JSON;
 import com.obvetor.changshua.merchants.helper.rxjavahelper.RxObserver;
 import view.ErrorResultView;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Every callback, including the start toast, skips its work when the presenter's view is null, so
@@ -16,7 +17,7 @@ public class ClaimObserver extends RxObserver<Object> {
     }
 
     @Override
-    public void _onSubscribe(ca.b_2 disposable) {
+    public void _onSubscribe(Disposable disposable) {
         if (owner.getView() != null) {
             ((ErrorResultView) owner.getView()).showToast("领取中...");
         }

@@ -3,6 +3,7 @@ package app.presenter;
 import com.alibaba.fastjson.JSON;
 import com.obvetor.changshua.merchants.helper.rxjavahelper.RxObserver;
 import view.ErrorResultView;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Reports CardPresenter results under tag 102, beside the 100 and 101 from that presenter's own
@@ -16,7 +17,7 @@ public class CodeObserver extends RxObserver<Object> {
     }
 
     @Override
-    public void _onSubscribe(ca.b_2 disposable) {
+    public void _onSubscribe(Disposable disposable) {
         ((ErrorResultView) owner.getView()).showToast("正在获取验证码");
     }
 

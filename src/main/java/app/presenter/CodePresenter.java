@@ -1,6 +1,6 @@
 package app.presenter;
 
-import base.BasePresenter;
+import mvp.BasePresenter;
 
 /**
  * Adds nothing to BasePresenter; GatedResultObserver and ClaimObserver read its view.

@@ -4,6 +4,7 @@ import com.alibaba.fastjson.JSON;
 import com.obvetor.changshua.merchants.helper.rxjavahelper.RxObserver;
 
 import view.ResultView;
+import io.reactivex.disposables.Disposable;
 
 /**
  * 业务结果观察者，是否显示进度载入
@@ -17,10 +18,10 @@ public class ConditionalObserver extends RxObserver<Object> {
     }
 
     @Override
-    public void _onSubscribe( ca.b_2 d) {
-        // This hook does not check getV() for null, unlike the three callbacks below.
+    public void _onSubscribe( Disposable d) {
+        // This hook does not check getView() for null, unlike the three callbacks below.
         if (showLoading) {
-            ((ResultView) presenter.getV()).showToast("");
+            ((ResultView) presenter.getView()).showToast("");
         }
     }
 
@@ -28,16 +29,16 @@ public class ConditionalObserver extends RxObserver<Object> {
     public void _onNext( Object t) {
         // A null view is skipped, so a result arriving after the view is detached is dropped
         // instead of throwing. Success is result code 100.
-        if (presenter.getV() != null) ((ResultView) presenter.getV()).showResult(100, JSON.toJSONString(t));
+        if (presenter.getView() != null) ((ResultView) presenter.getView()).showResult(100, JSON.toJSONString(t));
     }
 
     @Override
     public void _onError( String msg) {
-        if (presenter.getV() != null) ((ResultView) presenter.getV()).onError(msg);
+        if (presenter.getView() != null) ((ResultView) presenter.getView()).onError(msg);
     }
 
     @Override
     public void _onComplete() {
-        if (presenter.getV() != null) ((ResultView) presenter.getV()).hideLoading();
+        if (presenter.getView() != null) ((ResultView) presenter.getView()).hideLoading();
     }
 }

@@ -3,6 +3,7 @@ package app.presenter;
 import com.alibaba.fastjson.JSON;
 import com.obvetor.changshua.merchants.helper.rxjavahelper.RxObserver;
 import view.ErrorResultView;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Result observer that tolerates a detached view: the later callbacks check getView() for null
@@ -22,7 +23,7 @@ public class ConditionalResultObserver extends RxObserver<Object> {
      * attached at subscribe time.
      */
     @Override
-    public void _onSubscribe(ca.b_2 d) {
+    public void _onSubscribe(Disposable d) {
         if (showProgress) {
             ((ErrorResultView) presenter.getView()).showToast("");
         }

@@ -3,6 +3,7 @@ package app.presenter;
 import com.alibaba.fastjson.JSON;
 import com.obvetor.changshua.merchants.helper.rxjavahelper.RxObserver;
 import view.HomeView;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Reports under code 3, while NoticeObserver uses 2 on the same NoticePresenter, so the HomeView
@@ -16,6 +17,6 @@ public class ConfigObserver extends RxObserver<Object> {
         ((HomeView) presenter.getView()).showResult(3, JSON.toJSONString(r));
     }
     @Override public void _onError(String msg) { ((HomeView) presenter.getView()).onError(msg); }
-    @Override public void _onSubscribe(ca.b_2 d) { ((HomeView) presenter.getView()).showToast(""); }
+    @Override public void _onSubscribe(Disposable d) { ((HomeView) presenter.getView()).showToast(""); }
     @Override public void _onComplete() { ((HomeView) presenter.getView()).hideLoading(); }
 }

@@ -4,6 +4,7 @@ import com.alibaba.fastjson.JSON;
 import com.obvetor.changshua.merchants.helper.rxjavahelper.RxObserver;
 
 import view.ResultView;
+import io.reactivex.disposables.Disposable;
 
 /**
  * The view must implement ResultView. Success is result code 1, distinct from UploadObserver2's 2
@@ -16,22 +17,22 @@ public class ConfigObserver2 extends RxObserver<Object> {
     }
 
     @Override
-    public void _onSubscribe(ca.b_2 d) {
-        ((ResultView) presenter.getV()).showToast("获取中...");
+    public void _onSubscribe(Disposable d) {
+        ((ResultView) presenter.getView()).showToast("获取中...");
     }
 
     @Override
     public void _onNext(Object t) {
-        ((ResultView) presenter.getV()).showResult(1, JSON.toJSONString(t));
+        ((ResultView) presenter.getView()).showResult(1, JSON.toJSONString(t));
     }
 
     @Override
     public void _onError(String msg) {
-        ((ResultView) presenter.getV()).onError(msg);
+        ((ResultView) presenter.getView()).onError(msg);
     }
 
     @Override
     public void _onComplete() {
-        ((ResultView) presenter.getV()).hideLoading();
+        ((ResultView) presenter.getView()).hideLoading();
     }
 }

@@ -3,6 +3,7 @@ package app.presenter;
 import com.alibaba.fastjson.JSON;
 import com.obvetor.changshua.merchants.helper.rxjavahelper.RxObserver;
 import view.DataView;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Reports DevicePresenter results to a DataView under tag 2, with its own start toast text. No
@@ -16,7 +17,7 @@ public class ContentObserver extends RxObserver<Object> {
     }
 
     @Override
-    public void _onSubscribe(ca.b_2 disposable) {
+    public void _onSubscribe(Disposable disposable) {
         ((DataView) host.getView()).showToast("获取中...");
     }
 

@@ -3,6 +3,7 @@ package app.presenter;
 import com.obvetor.changshua.merchants.helper.rxjavahelper.RxObserver;
 import com.obvetor.changshua.merchants.model.coupnos.GCoupnosModel;
 import view.CoupnosView;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Raw RxObserver: the value is cast to GCoupnosModel, so any other emitted type fails with
@@ -10,14 +11,14 @@ import view.CoupnosView;
  */
 public class CouponLoadObserver extends RxObserver {
 
-    public final CoupnosPresenter presenter;
+    public final EmptyPresenterB presenter;
 
-    public CouponLoadObserver(CoupnosPresenter presenter) {
+    public CouponLoadObserver(EmptyPresenterB presenter) {
         this.presenter = presenter;
     }
 
     @Override
-    public void _onSubscribe(ca.b_2 d) {
+    public void _onSubscribe(Disposable d) {
         ((CoupnosView) presenter.getView()).showToast("正在加载...");
     }
 

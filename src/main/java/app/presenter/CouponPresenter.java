@@ -10,8 +10,11 @@ import api.CouponsModel2ResponseConverter;
 import api.CouponsModelResponseConverter;
 import api.RequestAdapterOne;
 import app.util.PrefsHelper;
-import base.BasePresenter;
+import mvp.BasePresenter;
 import view.Coupnos2View;
+import app.request.GetRequest;
+import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
 
 public class CouponPresenter extends BasePresenter {
     /**
@@ -19,15 +22,15 @@ public class CouponPresenter extends BasePresenter {
      * pageSize are passed through unchecked.
      */
     public void queryVouchers(int cardStatusType, int pageNo, int pageSize) {
-        t4.b_2 request2 =
-                (t4.b_2) new t4.b_2<>("https://api.merchant.example/mapi/merchant/mer/merchant/card/voucher/query/list")
+        GetRequest request2 =
+                (GetRequest) new GetRequest<>("https://api.merchant.example/mapi/merchant/mer/merchant/card/voucher/query/list")
                         .headers("cookie", PrefsHelper.getString("cookie"))
                         .params("cardStatusType", cardStatusType)
                         .params("sort", 2)
                         .params("pageNo", pageNo)
                         .params("pageSize", pageSize);
-        request2 = (t4.b_2) request2.converter(new CouponsModelResponseConverter());
-        aa.l_2 observable2 = ((aa.l_2) RequestAdapterOne.adaptRequest(1, request2));
+        request2 = (GetRequest) request2.converter(new CouponsModelResponseConverter());
+        Observable observable2 = ((Observable) RequestAdapterOne.adaptRequest(1, request2));
         // handleResult must yield a GCoupnosModel, or the cast in _onNext throws
         // ClassCastException.
         observable2.compose(RxSchedulersHelper.io_main())
@@ -50,7 +53,7 @@ public class CouponPresenter extends BasePresenter {
 
                     // Nothing is shown in the view when the request starts.
                     @Override
-                    public void _onSubscribe(ca.b_2 d) {
+                    public void _onSubscribe(Disposable d) {
 
                     }
 
@@ -66,14 +69,14 @@ public class CouponPresenter extends BasePresenter {
      * are cast to GCoupnosModel2 and passed to showCoupnos2.
      */
     public void queryCoupons(int statusType, int pageNo, int pageSize) {
-        t4.b_2 request2 =
-                (t4.b_2) new t4.b_2<>("https://api.merchant.example/mapi/merchant/mer/coupon/query/list")
+        GetRequest request2 =
+                (GetRequest) new GetRequest<>("https://api.merchant.example/mapi/merchant/mer/coupon/query/list")
                         .headers("cookie", PrefsHelper.getString("cookie"))
                         .params("statusType", statusType)
                         .params("pageNo", pageNo)
                         .params("pageSize", pageSize);
-        request2 = (t4.b_2) request2.converter(new CouponsModel2ResponseConverter());
-        aa.l_2 observable2 = ((aa.l_2) RequestAdapterOne.adaptRequest(1, request2));
+        request2 = (GetRequest) request2.converter(new CouponsModel2ResponseConverter());
+        Observable observable2 = ((Observable) RequestAdapterOne.adaptRequest(1, request2));
         observable2.compose(RxSchedulersHelper.io_main())
                 .compose(RxResultHelper.handleResult())
                 .subscribe(new RxObserver() {
@@ -91,7 +94,7 @@ public class CouponPresenter extends BasePresenter {
                     }
 
                     @Override
-                    public void _onSubscribe(ca.b_2 d) {
+                    public void _onSubscribe(Disposable d) {
 
                     }
 

@@ -12,6 +12,10 @@ import com.obvetor.changshua.merchants.helper.rxjavahelper.RxSchedulersHelper;
 import com.obvetor.changshua.merchants.model.coupnos.GCoupnosDetailsModel;
 import mvp.BasePresenter;
 import view.CoupnosDetailsView;
+import app.request.GetRequest;
+import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
+import com.obvetor.changshua.merchants.model.ResponseData;
 
 /**
  * Loads one page of a voucher's usage log into a CoupnosDetailsView.
@@ -23,12 +27,12 @@ public class CouponVoucherPresenter extends BasePresenter {
      * and the unfiltered log is queried.
      */
     public void queryVoucherLog(int status, String id, int page, int pageSize, String startTime, String endTime) {
-        aa.l_2 requestAdapter;
+        Observable requestAdapter;
         if (!TextUtils.isEmpty(startTime) && !TextUtils.isEmpty(endTime)) {
             // The cookie is read from preferences at call time, so a cookie stored by a later
             // login applies to the next query.
-            requestAdapter = (aa.l_2) RequestAdapterOne.adaptRequest(1,
-                    new t4.b_2<GCoupnosDetailsModel>("https://mapi.payment.example/mapi/merchant/mer/merchant/card/voucher/log/list")
+            requestAdapter = (Observable) RequestAdapterOne.adaptRequest(1,
+                    new GetRequest<ResponseData<GCoupnosDetailsModel>>("https://mapi.payment.example/mapi/merchant/mer/merchant/card/voucher/log/list")
                             .headers("cookie", PrefsHelper.getString("cookie"))
                             .params("cardStatus", status)
                             .params("cardVoucherId", id)
@@ -40,8 +44,8 @@ public class CouponVoucherPresenter extends BasePresenter {
         } else {
             // Without a range the request uses CouponsDetailsResponseConverter instead of the ...2
             // variant, so the two branches may parse replies differently.
-            requestAdapter = (aa.l_2) RequestAdapterOne.adaptRequest(1,
-                    new t4.b_2<GCoupnosDetailsModel>("https://mapi.payment.example/mapi/merchant/mer/merchant/card/voucher/log/list")
+            requestAdapter = (Observable) RequestAdapterOne.adaptRequest(1,
+                    new GetRequest<ResponseData<GCoupnosDetailsModel>>("https://mapi.payment.example/mapi/merchant/mer/merchant/card/voucher/log/list")
                             .headers("cookie", PrefsHelper.getString("cookie"))
                             .params("cardStatus", status)
                             .params("cardVoucherId", id)
@@ -54,7 +58,7 @@ public class CouponVoucherPresenter extends BasePresenter {
                 .compose(RxResultHelper.handleResult())
                 .subscribe(new RxObserver<GCoupnosDetailsModel>() {
                     @Override
-                    public void _onSubscribe(ca.b_2 d) {
+                    public void _onSubscribe(Disposable d) {
 
                     }
 

@@ -4,6 +4,7 @@ import com.obvetor.changshua.merchants.helper.rxjavahelper.RxObserver;
 import com.obvetor.changshua.merchants.model.DataModel;
 
 import view.BoundView;
+import io.reactivex.disposables.Disposable;
 
 public class DataModelObserver extends RxObserver {
     public final AccountPresenter presenter;
@@ -29,7 +30,7 @@ public class DataModelObserver extends RxObserver {
     }
 
     @Override
-    public void _onSubscribe(ca.b_2 d) {
+    public void _onSubscribe(Disposable d) {
         ((BoundView) presenter.getView()).showToast("");
     }
 

@@ -3,6 +3,7 @@ package app.presenter;
 import com.alibaba.fastjson.JSON;
 import com.obvetor.changshua.merchants.helper.rxjavahelper.RxObserver;
 import view.ResultView;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Same flow as DealerResultObserver on a ResultView, but the response JSON is delivered under code
@@ -17,7 +18,7 @@ public class DealerCodeFourObserver extends RxObserver<Object> {
     }
 
     @Override
-    public void _onSubscribe(ca.b_2 d) {
+    public void _onSubscribe(Disposable d) {
         ((ResultView) presenter.getView()).showToast("");
     }
 

@@ -3,6 +3,7 @@ package app.presenter;
 import com.alibaba.fastjson.JSON;
 import com.obvetor.changshua.merchants.helper.rxjavahelper.RxObserver;
 import view.ResultView;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Reports one request to the presenter's view, which must implement ResultView: an empty toast on
@@ -17,7 +18,7 @@ public class DealerResultObserver extends RxObserver<Object> {
     }
 
     @Override
-    public void _onSubscribe(ca.b_2 d) {
+    public void _onSubscribe(Disposable d) {
         ((ResultView) presenter.getView()).showToast("");
     }
 

@@ -1,9 +1,10 @@
 package app.presenter;
 
-import base.BasePresenter;
+import mvp.BasePresenter;
 
 /**
- * Declares no members; all behaviour is inherited from BasePresenter.
+ * Declares no members; all behaviour is inherited from BasePresenter. LoadingGatedObserver reaches
+ * its view through it.
  */
 public class DefaultPresenter extends BasePresenter {
 }

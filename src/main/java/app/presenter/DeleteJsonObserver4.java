@@ -4,6 +4,7 @@ import com.alibaba.fastjson.JSON;
 import com.obvetor.changshua.merchants.helper.rxjavahelper.RxObserver;
 
 import view.ErrorResultView;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Reports code 4 for HistoryPresenter. DeleteJsonObserver5 sends the same code 4 for
@@ -27,7 +28,7 @@ public class DeleteJsonObserver4 extends RxObserver<Object> {
     }
 
     @Override
-    public void _onSubscribe(ca.b_2 d) {
+    public void _onSubscribe(Disposable d) {
         ((ErrorResultView) presenter.getView()).showToast("");
     }
 

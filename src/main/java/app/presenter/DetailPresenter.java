@@ -1,11 +1,12 @@
 package app.presenter;
 
-import base.BasePresenter;
+import mvp.BasePresenter;
+import view.ErrorResultView;
 
 /**
  * Holds no requests itself. CaptchaObserver and RefundObserver only read getView() from it.
  */
-public class DetailPresenter extends BasePresenter {
+public class DetailPresenter extends BasePresenter<ErrorResultView> {
 
 
 }

@@ -5,12 +5,13 @@ import com.obvetor.changshua.merchants.helper.rxjavahelper.RxObserver;
 import com.obvetor.changshua.merchants.helper.rxjavahelper.RxSchedulersHelper;
 import api.MerchantApi2;
 import view.ErrorResultView;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Four loaders share one view and differ by showResult tag: loadItem 4, loadDetail 1, loadList 2,
  * loadWithCode 3; DetailObserver uses 100, so a new loader needs an unused tag.
  */
-public class DetailPresenter2 extends base.BasePresenter {
+public class DetailPresenter2 extends mvp.BasePresenter {
 
 
     public void loadItem(String id) {
@@ -20,7 +21,7 @@ public class DetailPresenter2 extends base.BasePresenter {
                 .compose(RxSchedulersHelper.io_main())
                 .subscribe(new RxObserver<Object>() {
                     @Override
-                    public void _onSubscribe(ca.b_2 d) {
+                    public void _onSubscribe(Disposable d) {
                         ((ErrorResultView) DetailPresenter2.this.getView()).showToast("");
                     }
 
@@ -49,7 +50,7 @@ public class DetailPresenter2 extends base.BasePresenter {
                 .compose(RxSchedulersHelper.io_main())
                 .subscribe(new RxObserver<Object>() {
                     @Override
-                    public void _onSubscribe(ca.b_2 d) {
+                    public void _onSubscribe(Disposable d) {
                         ((ErrorResultView) DetailPresenter2.this.getView()).showToast("");
                     }
 
@@ -75,7 +76,7 @@ public class DetailPresenter2 extends base.BasePresenter {
                 .compose(RxSchedulersHelper.io_main())
                 .subscribe(new RxObserver<Object>() {
                     @Override
-                    public void _onSubscribe(ca.b_2 d) {
+                    public void _onSubscribe(Disposable d) {
                         ((ErrorResultView) DetailPresenter2.this.getView()).showToast("");
                     }
 
@@ -105,7 +106,7 @@ public class DetailPresenter2 extends base.BasePresenter {
                 .compose(RxSchedulersHelper.io_main())
                 .subscribe(new RxObserver<Object>() {
                     @Override
-                    public void _onSubscribe(ca.b_2 d) {
+                    public void _onSubscribe(Disposable d) {
                         ((ErrorResultView) DetailPresenter2.this.getView()).showToast("");
                     }
 

@@ -16,18 +16,22 @@ import api.ResponseObjectConverter29;
 import app.util.PrefsHelper;
 import mvp.BasePresenter;
 import view.DataView;
+import app.request.GetRequest;
+import app.request.PostRequest;
+import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Device binding requests. Every callback casts getView() to DataView, and each request tags its
  * result with its own code so the view can tell the replies apart.
  */
-public class DevicePresenter extends BasePresenter {
+public class DevicePresenter extends BasePresenter<DataView> {
 
     public void queryDevice(String sn, String dmCode) {
         MerchantApi2.queryAuthType(sn, dmCode).compose(RxSchedulersHelper.io_main())
                 .subscribe(new RxObserver<Object>() {
                     @Override
-                    public void _onSubscribe(ca.b_2 d) {
+                    public void _onSubscribe(Disposable d) {
                         ((DataView) getView()).showToast("");
                     }
 
@@ -57,7 +61,7 @@ public class DevicePresenter extends BasePresenter {
     public void requestFaceId(GetFaceId.GetFaceIdParam faceIdParam) {
         MerchantApi2.submitFaceId(faceIdParam).compose(RxSchedulersHelper.io_main()).subscribe(new RxObserver<Object>() {
             @Override
-            public void _onSubscribe(ca.b_2 d) {
+            public void _onSubscribe(Disposable d) {
             }
 
             @Override
@@ -83,7 +87,7 @@ public class DevicePresenter extends BasePresenter {
     public void queryBindInfo(String merCode) {
         MerchantApi2.findStore(merCode).compose(RxSchedulersHelper.io_main()).subscribe(new RxObserver<Object>() {
             @Override
-            public void _onSubscribe(ca.b_2 d) {
+            public void _onSubscribe(Disposable d) {
                 ((DataView) getView()).showToast("");
             }
 
@@ -109,9 +113,9 @@ public class DevicePresenter extends BasePresenter {
      * is tagged 100.
      */
     public void postDmCode(String dmCode, int type) {
-        ((aa.l_2) RequestAdapterOne.adaptRequest(1, (t4.b_2) ((t4.b_2) ((t4.b_2) ((t4.b_2) new t4.b_2<>(MerchantApi2.urlBindInfo).headers("cookie", PrefsHelper.getString("cookie"))).params("dmCode", dmCode, new boolean[0])).params("type", type, new boolean[0])).converter(new ResponseObjectConverter29()))).compose(RxSchedulersHelper.io_main()).subscribe(new RxObserver<Object>() {
+        ((Observable) RequestAdapterOne.adaptRequest(1, (GetRequest) ((GetRequest) ((GetRequest) ((GetRequest) new GetRequest<>(MerchantApi2.urlBindInfo).headers("cookie", PrefsHelper.getString("cookie"))).params("dmCode", dmCode, new boolean[0])).params("type", type, new boolean[0])).converter(new ResponseObjectConverter29()))).compose(RxSchedulersHelper.io_main()).subscribe(new RxObserver<Object>() {
             @Override
-            public void _onSubscribe(ca.b_2 d) {
+            public void _onSubscribe(Disposable d) {
                 ((DataView) getView()).showToast("");
             }
 
@@ -140,7 +144,7 @@ public class DevicePresenter extends BasePresenter {
     public void bindDevice(String dmCode, String sn, String amount) {
         MerchantApi2.signCert(dmCode, sn, amount).compose(RxSchedulersHelper.io_main()).subscribe(new RxObserver<Object>() {
             @Override
-            public void _onSubscribe(ca.b_2 d) {
+            public void _onSubscribe(Disposable d) {
                 ((DataView) getView()).showToast("");
             }
 
@@ -174,9 +178,9 @@ public class DevicePresenter extends BasePresenter {
         }
         parameters.put("sn", sn);
         parameters.put("dmCode", dmCode);
-        ((aa.l_2) RequestAdapterTwo.adaptRequest(1, (t4.c_2) ((t4.c_2) ((t4.c_2) new t4.c_2<>(MerchantApi2.urlTerminalBind).upJson_2(parameters.toJSONString())).headers("cookie", PrefsHelper.getString("cookie"))).converter(new DataModelConverter2()))).compose(RxSchedulersHelper.io_main()).subscribe(new RxObserver() {
+        ((Observable) RequestAdapterTwo.adaptRequest(1, (PostRequest) ((PostRequest) ((PostRequest) new PostRequest<>(MerchantApi2.urlTerminalBind).upJson(parameters.toJSONString())).headers("cookie", PrefsHelper.getString("cookie"))).converter(new DataModelConverter2()))).compose(RxSchedulersHelper.io_main()).subscribe(new RxObserver() {
             @Override
-            public void _onSubscribe(ca.b_2 d) {
+            public void _onSubscribe(Disposable d) {
                 ((DataView) getView()).showToast("绑定中...");
             }
 
@@ -206,9 +210,9 @@ public class DevicePresenter extends BasePresenter {
      * failures go to showInfo.
      */
     public void checkBinding(String dmCode, String sn) {
-        ((aa.l_2) RequestAdapterOne.adaptRequest(1, (t4.b_2) ((t4.b_2) ((t4.b_2) ((t4.b_2) new t4.b_2<>(MerchantApi2.urlTerminalTypeByDmCode).params("dmCode", dmCode, new boolean[0])).params("sn", sn, new boolean[0])).headers("cookie", PrefsHelper.getString("cookie"))).converter(new ObjectResponseConverter20()))).compose(RxSchedulersHelper.io_main()).subscribe(new RxObserver<Object>() {
+        ((Observable) RequestAdapterOne.adaptRequest(1, (GetRequest) ((GetRequest) ((GetRequest) ((GetRequest) new GetRequest<>(MerchantApi2.urlTerminalTypeByDmCode).params("dmCode", dmCode, new boolean[0])).params("sn", sn, new boolean[0])).headers("cookie", PrefsHelper.getString("cookie"))).converter(new ObjectResponseConverter20()))).compose(RxSchedulersHelper.io_main()).subscribe(new RxObserver<Object>() {
             @Override
-            public void _onSubscribe(ca.b_2 d) {
+            public void _onSubscribe(Disposable d) {
                 ((DataView) getView()).showToast("");
             }
 

@@ -3,6 +3,7 @@ package app.presenter;
 import com.alibaba.fastjson.JSON;
 import com.obvetor.changshua.merchants.helper.rxjavahelper.RxObserver;
 import view.DataView;
+import io.reactivex.disposables.Disposable;
 
 /**
  * DevicePresenter observer that reports JSON results under tag 5, which differs from the tags used
@@ -16,7 +17,7 @@ public class DeviceResultObserver extends RxObserver<Object> {
     }
 
     @Override
-    public void _onSubscribe(ca.b_2 d) {
+    public void _onSubscribe(Disposable d) {
         ((DataView) presenter.getView()).showToast("");
     }
 

@@ -6,12 +6,15 @@ import api.RequestAdapterOne;
 import api.ResponseObjectConvertG;
 import api.ResponseObjectConverter34;
 import app.util.PrefsHelper;
-import base.BasePresenter;
+import mvp.BasePresenter;
 import com.alibaba.fastjson.JSON;
 import com.obvetor.changshua.merchants.helper.rxjavahelper.RxObserver;
 import com.obvetor.changshua.merchants.helper.rxjavahelper.RxResultHelper;
 import com.obvetor.changshua.merchants.helper.rxjavahelper.RxSchedulersHelper;
 import view.SimpleResultView;
+import app.request.GetRequest;
+import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Every method reports through showResult with its own code: 201, 400, 200 or 100. A view that
@@ -27,36 +30,36 @@ public class DictPresenter extends BasePresenter<SimpleResultView> {
         String url = MerchantApi2.urlChannelPayAuth;
         String cookie = PrefsHelper.getString("cookie");
 
-        t4.b_2<Object> request = (t4.b_2<Object>) new t4.b_2<>(url)
+        GetRequest<Object> request = (GetRequest<Object>) new GetRequest(url)
                 .params("dmCode", dmCode)
                 .headers("cookie", cookie)
                 .converter(new ResponseObjectConverter34());
-        aa.l_2<Object> observe = RequestAdapterOne.adaptRequest(1,request);
+        Observable observe = RequestAdapterOne.adaptRequest(1,request);
         observe.compose(RxSchedulersHelper.io_main())
                 .compose(RxResultHelper.handleResult())
                 .subscribe(new RxObserver<Object>() {
                     @Override
                     public void _onNext(Object obj) {
-                        b().showResult(201, JSON.toJSONString(obj));
+                        getView().showResult(201, JSON.toJSONString(obj));
                     }
 
                     @Override
                     public void _onError(String code) {
-                        b().onError(code);
+                        getView().onError(code);
 
                     }
 
                     @Override
                     public void _onComplete() {
-                        b().hideLoading();
+                        getView().hideLoading();
                     }
 
                     @Override
-                    public void _onSubscribe(ca.b_2 d) {
+                    public void _onSubscribe(Disposable d) {
                         // cancelable only controls whether the loading text "加载中..." is shown. The
                         // result, error and completion handling run in every case.
                         if(cancelable){
-                            b().showToast("加载中...");
+                            getView().showToast("加载中...");
                         }
 
                     }
@@ -73,33 +76,33 @@ public class DictPresenter extends BasePresenter<SimpleResultView> {
         String url = MerchantApi2.urlScanQrLimit;
         String cookie = PrefsHelper.getString("cookie");
 
-        t4.b_2<Object> request = (t4.b_2<Object>) new t4.b_2<>(url)
+        GetRequest<Object> request = (GetRequest<Object>) new GetRequest(url)
                 .params("dmCode", dmCode)
                 .headers("cookie", cookie)
                 .converter(new ObjectResponseConverter15());
-        aa.l_2<Object> observe = RequestAdapterOne.adaptRequest(1,request);
+        Observable observe = RequestAdapterOne.adaptRequest(1,request);
         observe.compose(RxSchedulersHelper.io_main())
                 .compose(RxResultHelper.handleResult())
                 .subscribe(new RxObserver<Object>() {
                     @Override
                     public void _onNext(Object obj) {
-                        b().showResult(400, JSON.toJSONString(obj));
+                        getView().showResult(400, JSON.toJSONString(obj));
                     }
 
                     @Override
                     public void _onError(String code) {
-                        b().onError(code);
+                        getView().onError(code);
 
                     }
 
                     @Override
                     public void _onComplete() {
-                        b().hideLoading();
+                        getView().hideLoading();
                     }
 
                     @Override
-                    public void _onSubscribe(ca.b_2 d) {
-                        b().showToast("加载中...");
+                    public void _onSubscribe(Disposable d) {
+                        getView().showToast("加载中...");
                     }
 
 
@@ -117,23 +120,23 @@ public class DictPresenter extends BasePresenter<SimpleResultView> {
                 .subscribe(new RxObserver<Object>() {
                     @Override
                     public void _onNext(Object obj) {
-                        b().showResult(200, JSON.toJSONString(obj));
+                        getView().showResult(200, JSON.toJSONString(obj));
                     }
 
                     @Override
                     public void _onError(String code) {
-                        b().onError(code);
+                        getView().onError(code);
 
                     }
 
                     @Override
                     public void _onComplete() {
-                        b().hideLoading();
+                        getView().hideLoading();
                     }
 
                     @Override
-                    public void _onSubscribe(ca.b_2 d) {
-                        b().showToast("加载中...");
+                    public void _onSubscribe(Disposable d) {
+                        getView().showToast("加载中...");
                     }
                 });
     }
@@ -145,32 +148,32 @@ public class DictPresenter extends BasePresenter<SimpleResultView> {
     public void loadByDmCode(String dmCode) {
         String url = MerchantApi2.urlShopChangeLogCheck;
         String cookie = PrefsHelper.getString("cookie");
-        t4.b_2<Object> request = (t4.b_2<Object>)new t4.b_2<>(url).params("dmCode", dmCode)
+        GetRequest<Object> request = (GetRequest<Object>)new GetRequest(url).params("dmCode", dmCode)
                 .headers("cookie", cookie)
                 .converter(new ResponseObjectConvertG());
 
-        aa.l_2<Object> observe = RequestAdapterOne.adaptRequest(1,request);
+        Observable<Object> observe = RequestAdapterOne.adaptRequest(1,request);
         observe.compose(RxSchedulersHelper.io_main())
                 .subscribe(new RxObserver<Object>() {
                     @Override
                     public void _onNext(Object o) {
-                        b().showResult(100, JSON.toJSONString(o));
+                        getView().showResult(100, JSON.toJSONString(o));
                     }
 
                     @Override
                     public void _onError(String code) {
-                        b().onError(code);
+                        getView().onError(code);
 
                     }
 
                     @Override
                     public void _onComplete() {
-                        b().hideLoading();
+                        getView().hideLoading();
                     }
 
                     @Override
-                    public void _onSubscribe(ca.b_2 d) {
-                        b().showToast("");
+                    public void _onSubscribe(Disposable d) {
+                        getView().showToast("");
                     }
 
 

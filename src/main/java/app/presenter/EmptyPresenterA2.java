@@ -1,6 +1,6 @@
 package app.presenter;
 
-import app.base.BasePresenter;
+import mvp.BasePresenter;
 
 /**
  * Extends raw BasePresenter with no view type and adds no members.

@@ -1,6 +1,6 @@
 package app.presenter;
 
-import app.base.BasePresenter;
+import mvp.BasePresenter;
 
 /**
  * Raw BasePresenter subclass with no members; all behavior is inherited.

@@ -4,6 +4,7 @@ import com.alibaba.fastjson.JSON;
 import com.obvetor.changshua.merchants.helper.rxjavahelper.RxObserver;
 
 import view.BoundView;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Shows "获取中..." on subscribe and sends code 300 on success. UploadJsonObserver sends 400 to the
@@ -18,7 +19,7 @@ public class FetchJsonObserver extends RxObserver<Object> {
     }
 
     @Override
-    public void _onSubscribe(ca.b_2 d) {
+    public void _onSubscribe(Disposable d) {
         ((BoundView) presenter.getView()).showToast("获取中...");
     }
 

@@ -4,6 +4,7 @@ import com.alibaba.fastjson.JSON;
 import com.obvetor.changshua.merchants.helper.rxjavahelper.RxObserver;
 
 import view.BoundResultView;
+import io.reactivex.disposables.Disposable;
 
 /**
  * 业务结果观察者
@@ -19,22 +20,22 @@ public class FetchObserver2 extends RxObserver<Object> {
     }
 
     @Override
-    public void _onSubscribe(ca.b_2 d) {
-        ((BoundResultView) presenter.getV()).showToast("获取中...");
+    public void _onSubscribe(Disposable d) {
+        ((BoundResultView) presenter.getView()).showToast("获取中...");
     }
 
     @Override
     public void _onNext(Object t) {
-        ((BoundResultView) presenter.getV()).showResult(1, JSON.toJSONString(t));
+        ((BoundResultView) presenter.getView()).showResult(1, JSON.toJSONString(t));
     }
 
     @Override
     public void _onError(String msg) {
-        ((BoundResultView) presenter.getV()).onError(msg);
+        ((BoundResultView) presenter.getView()).onError(msg);
     }
 
     @Override
     public void _onComplete() {
-        ((BoundResultView) presenter.getV()).hideLoading();
+        ((BoundResultView) presenter.getView()).hideLoading();
     }
 }

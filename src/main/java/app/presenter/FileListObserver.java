@@ -5,6 +5,7 @@ import com.obvetor.changshua.merchants.helper.rxjavahelper.RxObserver;
 import java.util.List;
 
 import view.AreaView;
+import io.reactivex.disposables.Disposable;
 
 public class FileListObserver extends RxObserver {
 
@@ -15,7 +16,7 @@ public class FileListObserver extends RxObserver {
     }
 
     @Override
-    public void _onSubscribe(ca.b_2 d) {
+    public void _onSubscribe(Disposable d) {
         ((AreaView) presenter.getView()).showToast("获取中...");
     }
 

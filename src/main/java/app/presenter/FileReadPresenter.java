@@ -4,10 +4,11 @@ import com.alibaba.fastjson.JSON;
 import com.obvetor.changshua.merchants.helper.rxjavahelper.RxObserver;
 import com.obvetor.changshua.merchants.helper.rxjavahelper.RxSchedulersHelper;
 import api.MerchantApi;
-import base.BasePresenter;
+import mvp.BasePresenter;
 import view.ErrorResultView;
 
 import java.io.File;
+import io.reactivex.disposables.Disposable;
 
 public class FileReadPresenter extends BasePresenter {
     /**
@@ -18,7 +19,7 @@ public class FileReadPresenter extends BasePresenter {
         MerchantApi.uploadImage(new File(path)).compose(RxSchedulersHelper.io_main())
                 .subscribe(new RxObserver<Object>() {
                     @Override
-                    public void _onSubscribe(ca.b_2 disposable) {
+                    public void _onSubscribe(Disposable disposable) {
                         ((ErrorResultView) getView()).showToast("");
                     }
 

@@ -4,6 +4,7 @@ import com.alibaba.fastjson.JSON;
 import com.obvetor.changshua.merchants.helper.rxjavahelper.RxObserver;
 
 import view.AreaView;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Reports code 2 to AreaView. The observer inside FileUploadPresenter.uploadFile sends code 1 to
@@ -27,7 +28,7 @@ public class FileUploadJsonObserver extends RxObserver<Object> {
     }
 
     @Override
-    public void _onSubscribe(ca.b_2 d) {
+    public void _onSubscribe(Disposable d) {
         ((AreaView) presenter.getView()).showToast("");
     }
 

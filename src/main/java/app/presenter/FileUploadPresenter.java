@@ -7,8 +7,10 @@ import com.obvetor.changshua.merchants.helper.rxjavahelper.RxSchedulersHelper;
 import java.io.File;
 
 import api.MerchantApi2;
-import base.BasePresenter;
+import mvp.BasePresenter;
 import view.AreaView;
+import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
 
 public class FileUploadPresenter extends BasePresenter {
 
@@ -16,7 +18,7 @@ public class FileUploadPresenter extends BasePresenter {
      * A null path throws NullPointerException from new File before any request is built.
      */
     public void uploadFile(String path) {
-        aa.l_2 observable = MerchantApi2.uploadImage(new File(path));
+        Observable observable = MerchantApi2.uploadImage(new File(path));
         observable.compose(RxSchedulersHelper.io_main())
                 .subscribe(new RxObserver<Object>() {
 
@@ -34,7 +36,7 @@ public class FileUploadPresenter extends BasePresenter {
                     }
 
                     @Override
-                    public void _onSubscribe(ca.b_2 d) {
+                    public void _onSubscribe(Disposable d) {
                         ((AreaView) getView()).showToast("");
                     }
 

@@ -4,9 +4,9 @@ import com.alibaba.fastjson.JSON;
 import com.obvetor.changshua.merchants.helper.rxjavahelper.RxObserver;
 import com.obvetor.changshua.merchants.helper.rxjavahelper.RxResultHelper;
 import com.obvetor.changshua.merchants.helper.rxjavahelper.RxSchedulersHelper;
-import disposables.Disposable;
+import io.reactivex.disposables.Disposable;
 import api.MerchantApi2;
-import app.base.BasePresenter;
+import mvp.BasePresenter;
 import view.ToastView;
 
 public class FileUploadPresenter3 extends BasePresenter<ToastView> {

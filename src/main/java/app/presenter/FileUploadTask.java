@@ -5,13 +5,14 @@ import com.obvetor.changshua.merchants.helper.rxjavahelper.RxObserver;
 import com.obvetor.changshua.merchants.helper.rxjavahelper.RxSchedulersHelper;
 
 import api.MerchantApi2;
-import base.BasePresenter;
+import mvp.BasePresenter;
 import java.io.File;
 import view.ErrorResultView;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Presenter that uploads a local file. Its view must implement ErrorResultView, because every
- * callback casts getV() to that type without a null check.
+ * callback casts getView() to that type without a null check.
  */
 public class FileUploadTask extends BasePresenter {
 
@@ -26,23 +27,23 @@ public class FileUploadTask extends BasePresenter {
                 .compose(RxSchedulersHelper.io_main())
                 .subscribe(new RxObserver<Object>() {
                     @Override
-                    public void _onSubscribe(ca.b_2 d) {
-                        ((ErrorResultView) getV()).showToast("");
+                    public void _onSubscribe(Disposable d) {
+                        ((ErrorResultView) getView()).showToast("");
                     }
 
                     @Override
                     public void _onNext(Object t) {
-                        ((ErrorResultView) getV()).showResult(1, JSON.toJSONString(t));
+                        ((ErrorResultView) getView()).showResult(1, JSON.toJSONString(t));
                     }
 
                     @Override
                     public void _onComplete() {
-                        ((ErrorResultView) getV()).hideLoading();
+                        ((ErrorResultView) getView()).hideLoading();
                     }
 
                     @Override
                     public void _onError(String msg) {
-                        ((ErrorResultView) getV()).onError(msg);
+                        ((ErrorResultView) getView()).onError(msg);
                     }
 
                 });

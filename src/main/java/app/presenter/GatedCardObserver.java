@@ -3,6 +3,7 @@ package app.presenter;
 import com.alibaba.fastjson.JSON;
 import com.obvetor.changshua.merchants.helper.rxjavahelper.RxObserver;
 import view.ErrorResultView;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Same shape as GatedResultObserver for a DetailPresenter: results go under tag 100, and later
@@ -18,7 +19,7 @@ public class GatedCardObserver extends RxObserver<Object> {
     }
 
     @Override
-    public void _onSubscribe(ca.b_2 disposable) {
+    public void _onSubscribe(Disposable disposable) {
         // This is the only view access without a null check, so with showLoading true a view must
         // be attached at subscribe.
         if (showLoading) {

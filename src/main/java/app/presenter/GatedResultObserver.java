@@ -3,6 +3,7 @@ package app.presenter;
 import com.alibaba.fastjson.JSON;
 import com.obvetor.changshua.merchants.helper.rxjavahelper.RxObserver;
 import view.ErrorResultView;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Like LoadingGatedObserver, but every callback except the start toast skips its work once the
@@ -18,7 +19,7 @@ public class GatedResultObserver extends RxObserver<Object> {
     }
 
     @Override
-    public void _onSubscribe(ca.b_2 disposable) {
+    public void _onSubscribe(Disposable disposable) {
         // Only this branch touches the view without a null check, so with showLoading true a view
         // must be attached at subscribe.
         if (showLoading) {

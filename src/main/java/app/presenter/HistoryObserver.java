@@ -3,6 +3,7 @@ package app.presenter;
 import com.alibaba.fastjson.JSON;
 import com.obvetor.changshua.merchants.helper.rxjavahelper.RxObserver;
 import view.SimpleResultView;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Code 203 sits beside RecordObserver's 202 on DictPresenter. The view must be a SimpleResultView,
@@ -16,6 +17,6 @@ public class HistoryObserver extends RxObserver<Object> {
         ((SimpleResultView) presenter.getView()).showResult(203, JSON.toJSONString(r));
     }
     @Override public void _onError(String msg) { ((SimpleResultView) presenter.getView()).onError(msg); }
-    @Override public void _onSubscribe(ca.b_2 d) { ((SimpleResultView) presenter.getView()).showToast("获取中..."); }
+    @Override public void _onSubscribe(Disposable d) { ((SimpleResultView) presenter.getView()).showToast("获取中..."); }
     @Override public void _onComplete() { ((SimpleResultView) presenter.getView()).hideLoading(); }
 }

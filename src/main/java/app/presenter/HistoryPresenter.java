@@ -7,6 +7,7 @@ import com.obvetor.changshua.merchants.helper.rxjavahelper.RxSchedulersHelper;
 import api.MerchantApi2;
 import mvp.BasePresenter;
 import view.ErrorResultView;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Loads history records. The view must implement ErrorResultView.
@@ -21,7 +22,7 @@ public class HistoryPresenter extends BasePresenter {
         MerchantApi2.queryHistory(startTime, days).compose(RxSchedulersHelper.io_main())
                 .subscribe(new RxObserver<Object>() {
                     @Override
-                    public void _onSubscribe(ca.b_2 d) {
+                    public void _onSubscribe(Disposable d) {
                         ((ErrorResultView) getView()).showToast("");
                     }
 

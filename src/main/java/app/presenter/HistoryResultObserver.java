@@ -3,6 +3,7 @@ package app.presenter;
 import com.alibaba.fastjson.JSON;
 import com.obvetor.changshua.merchants.helper.rxjavahelper.RxObserver;
 import view.ErrorResultView;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Tags results 3, while the inline observer in loadHistory tags 2, so the view can separate them.
@@ -16,7 +17,7 @@ public class HistoryResultObserver extends RxObserver<Object> {
     }
 
     @Override
-    public void _onSubscribe(ca.b_2 d) {
+    public void _onSubscribe(Disposable d) {
         ((ErrorResultView) presenter.getView()).showToast("");
     }
 

@@ -2,7 +2,7 @@ package app.presenter;
 
 import com.obvetor.changshua.merchants.helper.rxjavahelper.RxObserver;
 import com.obvetor.changshua.merchants.model.pojo.HomeBean;
-import disposables.Disposable;
+import io.reactivex.disposables.Disposable;
 import view.HomeView;
 
 /**

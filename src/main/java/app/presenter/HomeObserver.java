@@ -3,6 +3,7 @@ package app.presenter;
 import com.obvetor.changshua.merchants.helper.rxjavahelper.RxObserver;
 import com.obvetor.changshua.merchants.model.pojo.HomeBean;
 import view.HomeView;
+import io.reactivex.disposables.Disposable;
 
 /**
  * This is a raw RxObserver: the emitted item is cast to HomeBean, so the source must emit HomeBean
@@ -16,6 +17,6 @@ public class HomeObserver extends RxObserver {
         ((HomeView) presenter.getView()).showHome((HomeBean) data);
     }
     @Override public void _onError(String msg) { ((HomeView) presenter.getView()).onError(msg); }
-    @Override public void _onSubscribe(ca.b_2 d) { ((HomeView) presenter.getView()).showToast(""); }
+    @Override public void _onSubscribe(Disposable d) { ((HomeView) presenter.getView()).showToast(""); }
     @Override public void _onComplete() { ((HomeView) presenter.getView()).hideLoading(); }
 }

@@ -1,16 +1,17 @@
 package app.presenter;
 
 import com.obvetor.changshua.merchants.helper.rxjavahelper.RxObserver;
-import disposables.Disposable;
+import io.reactivex.disposables.Disposable;
 import view.AreaView;
 
 import java.util.List;
+import com.obvetor.changshua.merchants.model.pojoVO.AreaBeanVO;
 
 /**
- * Passes the emitted string list to AreaView.showAreas for an UploadImagePresenter, with a
+ * Passes the emitted area list to AreaView.showAreas for an UploadImagePresenter, with a
  * fetching text shown meanwhile.
  */
-public class ImageListObserver extends RxObserver<List<String>> {
+public class ImageListObserver extends RxObserver<List<AreaBeanVO>> {
 
 
     public final UploadImagePresenter mPresenter;
@@ -25,7 +26,7 @@ public class ImageListObserver extends RxObserver<List<String>> {
     }
 
     @Override
-    public void _onNext(List<String> result) {
+    public void _onNext(List<AreaBeanVO> result) {
 
         ((AreaView)mPresenter.getView()).showAreas(result);
     }

@@ -4,6 +4,7 @@ import com.alibaba.fastjson.JSON;
 import com.obvetor.changshua.merchants.helper.rxjavahelper.RxObserver;
 
 import view.ErrorResultView;
+import io.reactivex.disposables.Disposable;
 
 /**
  * 业务结果观察者
@@ -19,22 +20,22 @@ public class ImageUploadObserver extends RxObserver<Object> {
     }
 
     @Override
-    public void _onSubscribe(ca.b_2 d) {
-        ((ErrorResultView) presenter.getV()).showToast("正在上传...");
+    public void _onSubscribe(Disposable d) {
+        ((ErrorResultView) presenter.getView()).showToast("正在上传...");
     }
 
     @Override
     public void _onNext(Object t) {
-        ((ErrorResultView) presenter.getV()).showResult(2, JSON.toJSONString(t));
+        ((ErrorResultView) presenter.getView()).showResult(2, JSON.toJSONString(t));
     }
 
     @Override
     public void _onError(String msg) {
-        ((ErrorResultView) presenter.getV()).onError(msg);
+        ((ErrorResultView) presenter.getView()).onError(msg);
     }
 
     @Override
     public void _onComplete() {
-        ((ErrorResultView) presenter.getV()).hideLoading();
+        ((ErrorResultView) presenter.getView()).hideLoading();
     }
 }

@@ -7,8 +7,10 @@ import com.obvetor.changshua.merchants.helper.rxjavahelper.RxSchedulersHelper;
 import com.obvetor.changshua.merchants.model.pojo.UploadImageBean;
 
 import api.MerchantApi2;
-import base.BasePresenter;
+import mvp.BasePresenter;
 import view.ErrorResultView;
+import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
 
 public class ImageUploadPresenter extends BasePresenter {
 
@@ -17,7 +19,7 @@ public class ImageUploadPresenter extends BasePresenter {
      * before the observer, unlike FileUploadPresenter.uploadFile.
      */
     public void uploadImage(String filePath, int type) {
-        aa.l_2 observable = MerchantApi2.uploadIdentityImage(filePath, type);
+        Observable observable = MerchantApi2.uploadIdentityImage(filePath, type);
         observable.compose(RxSchedulersHelper.io_main())
                 .compose(RxResultHelper.handleResult())
                 .subscribe(new RxObserver() {
@@ -38,7 +40,7 @@ public class ImageUploadPresenter extends BasePresenter {
                     // Shows "正在上传..." while the upload is in flight. Loading is hidden only on
                     // completion.
                     @Override
-                    public void _onSubscribe(ca.b_2 d) {
+                    public void _onSubscribe(Disposable d) {
                         ((ErrorResultView) getView()).showToast("正在上传...");
                     }
 

@@ -9,6 +9,7 @@ import com.obvetor.changshua.merchants.model.pojo.UploadImageBean;
 import api.MerchantApi2;
 import mvp.BasePresenter;
 import view.ErrorResultView;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Uploads identity images. Every callback casts getView() to ErrorResultView.
@@ -25,7 +26,7 @@ public class ImageUploadPresenter2 extends BasePresenter {
                 .compose(RxResultHelper.handleResult())
                 .subscribe(new RxObserver() {
                     @Override
-                    public void _onSubscribe(ca.b_2 d) {
+                    public void _onSubscribe(Disposable d) {
                         ((ErrorResultView) getView()).showToast("正在上传...");
                     }
 

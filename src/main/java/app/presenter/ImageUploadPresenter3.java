@@ -6,8 +6,9 @@ import com.obvetor.changshua.merchants.helper.rxjavahelper.RxSchedulersHelper;
 import com.obvetor.changshua.merchants.model.pojo.UploadImageBean;
 import api.MerchantApi2;
 import view.VerifiedView;
+import io.reactivex.disposables.Disposable;
 
-public class ImageUploadPresenter3 extends base.BasePresenter {
+public class ImageUploadPresenter3 extends mvp.BasePresenter {
 
     /**
      * type is final so the anonymous observer can capture it; it is handed back with the
@@ -30,7 +31,7 @@ public class ImageUploadPresenter3 extends base.BasePresenter {
                     }
 
                     @Override
-                    public void _onSubscribe(ca.b_2 d) {
+                    public void _onSubscribe(Disposable d) {
                         ((VerifiedView) ImageUploadPresenter3.this.getView()).showToast("正在上传...");
                     }
 

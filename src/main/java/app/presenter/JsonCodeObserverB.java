@@ -2,7 +2,7 @@ package app.presenter;
 
 import com.alibaba.fastjson.JSON;
 import com.obvetor.changshua.merchants.helper.rxjavahelper.RxObserver;
-import disposables.Disposable;
+import io.reactivex.disposables.Disposable;
 import view.SimpleResultView;
 
 /**

@@ -1,11 +1,12 @@
 package app.presenter;
 
 import api.MerchantApi2;
-import base.BasePresenter;
+import mvp.BasePresenter;
 import com.alibaba.fastjson.JSON;
 import com.obvetor.changshua.merchants.helper.rxjavahelper.RxObserver;
 import com.obvetor.changshua.merchants.helper.rxjavahelper.RxSchedulersHelper;
 import view.ErrorResultView;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Forwards the raw response of one request to the view as JSON under result code 4.
@@ -19,22 +20,22 @@ public class JsonQueryPresenter extends BasePresenter<ErrorResultView> {
                 .subscribe(new RxObserver<Object>() {
                     @Override
                     public void _onNext(Object obj) {
-                        b().showResult(4, JSON.toJSONString(obj));
+                        getView().showResult(4, JSON.toJSONString(obj));
                     }
 
                     @Override
                     public void _onError(String code) {
-                        b().onError(code);
+                        getView().onError(code);
                     }
 
                     @Override
                     public void _onComplete() {
-                        b().hideLoading();
+                        getView().hideLoading();
                     }
 
                     @Override
-                    public void _onSubscribe(ca.b_2 d) {
-                        b().showToast("");
+                    public void _onSubscribe(Disposable d) {
+                        getView().showToast("");
                     }
                 });
     }

@@ -4,15 +4,16 @@ import com.alibaba.fastjson.JSON;
 import com.obvetor.changshua.merchants.helper.rxjavahelper.RxObserver;
 
 import view.HomeView;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Same shape as the other HomeView observers, differing only in code 113. Loading is hidden only
  * in _onComplete.
  */
 public class JsonResultObserver extends RxObserver<Object> {
-    public final BannerPresenter presenter;
+    public final NoticePresenter presenter;
 
-    public JsonResultObserver(BannerPresenter presenter) {
+    public JsonResultObserver(NoticePresenter presenter) {
         this.presenter = presenter;
     }
 
@@ -27,7 +28,7 @@ public class JsonResultObserver extends RxObserver<Object> {
     }
 
     @Override
-    public void _onSubscribe(ca.b_2 d) {
+    public void _onSubscribe(Disposable d) {
         ((HomeView) presenter.getView()).showToast("");
     }
 

@@ -4,14 +4,15 @@ import com.alibaba.fastjson.JSON;
 import com.obvetor.changshua.merchants.helper.rxjavahelper.RxObserver;
 
 import view.HomeView;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Reports code 6 to HomeView. SetupJsonObserver2 also sends 6, but to BoundResultView.
  */
 public class JsonResultObserver4 extends RxObserver<Object> {
-    public final BannerPresenter presenter;
+    public final NoticePresenter presenter;
 
-    public JsonResultObserver4(BannerPresenter presenter) {
+    public JsonResultObserver4(NoticePresenter presenter) {
         this.presenter = presenter;
     }
 
@@ -26,7 +27,7 @@ public class JsonResultObserver4 extends RxObserver<Object> {
     }
 
     @Override
-    public void _onSubscribe(ca.b_2 d) {
+    public void _onSubscribe(Disposable d) {
         ((HomeView) presenter.getView()).showToast("");
     }
 

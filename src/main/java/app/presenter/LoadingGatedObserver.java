@@ -3,6 +3,7 @@ package app.presenter;
 import com.alibaba.fastjson.JSON;
 import com.obvetor.changshua.merchants.helper.rxjavahelper.RxObserver;
 import view.ErrorResultView;
+import io.reactivex.disposables.Disposable;
 
 /**
  * The owner's view must be an attached ErrorResultView for every callback; only the start toast
@@ -18,7 +19,7 @@ public class LoadingGatedObserver extends RxObserver<Object> {
     }
 
     @Override
-    public void _onSubscribe(ca.b_2 disposable) {
+    public void _onSubscribe(Disposable disposable) {
         // With showLoading false nothing is shown at subscribe, but hideLoading still runs on
         // completion.
         if (showLoading) {

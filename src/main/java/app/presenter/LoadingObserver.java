@@ -3,6 +3,7 @@ package app.presenter;
 import com.alibaba.fastjson.JSON;
 import com.obvetor.changshua.merchants.helper.rxjavahelper.RxObserver;
 import view.RegisterView;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Code 300 stays clear of 1, 2 and 3, which MerchantPresenter4's own inline observers send to the
@@ -16,6 +17,6 @@ public class LoadingObserver extends RxObserver<Object> {
         ((RegisterView) presenter.getView()).showResult(300, JSON.toJSONString(r));
     }
     @Override public void _onError(String msg) { ((RegisterView) presenter.getView()).onError(msg); }
-    @Override public void _onSubscribe(ca.b_2 d) { ((RegisterView) presenter.getView()).showToast("加载中..."); }
+    @Override public void _onSubscribe(Disposable d) { ((RegisterView) presenter.getView()).showToast("加载中..."); }
     @Override public void _onComplete() { ((RegisterView) presenter.getView()).hideLoading(); }
 }

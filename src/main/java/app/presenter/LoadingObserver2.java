@@ -4,6 +4,7 @@ import com.alibaba.fastjson.JSON;
 import com.obvetor.changshua.merchants.helper.rxjavahelper.RxObserver;
 
 import view.ErrorResultView;
+import io.reactivex.disposables.Disposable;
 
 /**
  * 载入观察者，是否显示进度记载
@@ -20,25 +21,25 @@ public class LoadingObserver2 extends RxObserver<Object> {
     }
 
     @Override
-    public void _onSubscribe(ca.b_2 d) {
+    public void _onSubscribe(Disposable d) {
         // Only the start hook honours showLoading. Results, errors and completion always reach the
         // view. Success is result code 1, while StatusObserver on the same presenter type uses 4.
         if (showLoading)
-            ((ErrorResultView) presenter.getV()).showToast("");
+            ((ErrorResultView) presenter.getView()).showToast("");
     }
 
     @Override
     public void _onNext(Object t) {
-        ((ErrorResultView) presenter.getV()).showResult(1, JSON.toJSONString(t));
+        ((ErrorResultView) presenter.getView()).showResult(1, JSON.toJSONString(t));
     }
 
     @Override
     public void _onError(String msg) {
-        ((ErrorResultView) presenter.getV()).onError(msg);
+        ((ErrorResultView) presenter.getView()).onError(msg);
     }
 
     @Override
     public void _onComplete() {
-        ((ErrorResultView) presenter.getV()).hideLoading();
+        ((ErrorResultView) presenter.getView()).hideLoading();
     }
 }

@@ -3,6 +3,7 @@ package app.presenter;
 import com.alibaba.fastjson.JSON;
 import com.obvetor.changshua.merchants.helper.rxjavahelper.RxObserver;
 import view.ErrorResultView;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Relays a ProfileTask result as JSON tagged 107.
@@ -33,7 +34,7 @@ public class LoadingToggleObserver extends RxObserver<Object> {
     }
 
     @Override
-    public void _onSubscribe(ca.b_2 d) {
+    public void _onSubscribe(Disposable d) {
         // With showLoading false nothing is shown on subscribe, yet _onComplete still calls
         // hideLoading when a view is present.
         if (showLoading) {

@@ -9,6 +9,9 @@ import api.JsonRequestFactory;
 import api.RawResponseConverter1;
 import api.RequestAdapterTwo;
 import view.BoundStatusView;
+import app.request.PostRequest;
+import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
 
 /**
  * First step of login: checks the account's password state, and only then posts the login itself,
@@ -24,7 +27,7 @@ public class LoginCheckObserver extends RxObserver {
     }
 
     @Override
-    public void _onSubscribe(ca.b_2 d) {
+    public void _onSubscribe(Disposable d) {
         ((BoundStatusView) presenter.getView()).showToast("正在登录...");
     }
 
@@ -50,8 +53,8 @@ public class LoginCheckObserver extends RxObserver {
             ((BoundStatusView) presenter.getView()).hideLoading();
         } else {
             // Password is set: send the actual login request
-            ((aa.l_2) RequestAdapterTwo.adaptRequest(1,
-                    (t4.c_2) ((t4.c_2) JsonRequestFactory.createPostRequest(
+            ((Observable) RequestAdapterTwo.adaptRequest(1,
+                    (PostRequest) ((PostRequest) JsonRequestFactory.createJsonRequest(
                             "https://mapi.payment.example/mapi/auth/app/index/merchant/login",
                             new Gson().toJson(login))).converter(new RawResponseConverter1())))
                     .compose(RxSchedulersHelper.io_main())

@@ -3,8 +3,9 @@ package app.presenter;
 import com.obvetor.changshua.merchants.app.App;
 import com.obvetor.changshua.merchants.helper.rxjavahelper.RxObserver;
 import com.obvetor.changshua.merchants.model.ResponseData;
-import analytics.ToastUtils2;
+import util.ToastUtils2;
 import view.BoundStatusView;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Handles the login reply posted by LoginCheckObserver. Code 1 calls showSuccess without
@@ -18,7 +19,7 @@ public class LoginResultObserver extends RxObserver {
     }
 
     @Override
-    public void _onSubscribe(ca.b_2 d) {
+    public void _onSubscribe(Disposable d) {
     }
 
     @Override

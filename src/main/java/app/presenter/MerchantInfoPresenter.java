@@ -5,12 +5,12 @@ import app.request.GetRequest;
 import com.obvetor.changshua.merchants.helper.rxjavahelper.RxObserver;
 import com.obvetor.changshua.merchants.helper.rxjavahelper.RxSchedulersHelper;
 import io.reactivex.Observable;
-import disposables.Disposable;
+import io.reactivex.disposables.Disposable;
 import api.MerchantApi2;
 import api.RequestAdapterOne;
 import api.ResponseObjectConverter30;
 import app.util.PrefsHelper;
-import app.base.BasePresenter;
+import mvp.BasePresenter;
 import view.ErrorResultView;
 
 public class MerchantInfoPresenter extends BasePresenter<ErrorResultView> {

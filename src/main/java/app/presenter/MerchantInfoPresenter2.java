@@ -9,8 +9,11 @@ import api.RequestAdapterOne;
 import api.ObjectResponseConverter32;
 import app.util.PrefsHelper;
 import view.ErrorResultView;
+import app.request.GetRequest;
+import io.reactivex.disposables.Disposable;
+import com.obvetor.changshua.merchants.model.ResponseData;
 
-public class MerchantInfoPresenter2 extends base.BasePresenter {
+public class MerchantInfoPresenter2 extends mvp.BasePresenter {
 
     /**
      * Loads from MerchantApi2.urlFundsBalance and hands the view the re-serialized JSON under tag
@@ -20,12 +23,12 @@ public class MerchantInfoPresenter2 extends base.BasePresenter {
         // The cookie header is read from PrefsHelper on every call, so a cookie stored after this
         // presenter was created is still the one sent.
         RequestAdapterOne.adaptRequest(1,
-                        new t4.b_2<>(MerchantApi2.urlFundsBalance).headers("cookie", PrefsHelper.getString("cookie")).converter(new ObjectResponseConverter32()))
+                        new GetRequest<ResponseData<Object>>(MerchantApi2.urlFundsBalance).headers("cookie", PrefsHelper.getString("cookie")).converter(new ObjectResponseConverter32()))
                 .compose(RxSchedulersHelper.io_main())
                 .compose(RxResultHelper.handleResult())
                 .subscribe(new RxObserver<Object>() {
                     @Override
-                    public void _onSubscribe(ca.b_2 d) {
+                    public void _onSubscribe(Disposable d) {
                         ((ErrorResultView) MerchantInfoPresenter2.this.getView()).showToast("");
                     }
 

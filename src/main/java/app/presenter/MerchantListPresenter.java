@@ -9,8 +9,11 @@ import api.RequestAdapterOne;
 import api.ObjectResponseConverter35;
 import app.util.PrefsHelper;
 import view.ErrorResultView;
+import app.request.GetRequest;
+import io.reactivex.disposables.Disposable;
+import com.obvetor.changshua.merchants.model.ResponseData;
 
-public class MerchantListPresenter extends base.BasePresenter {
+public class MerchantListPresenter extends mvp.BasePresenter {
 
     /**
      * Queries MerchantApi2.urlWithdrawalQueryPage; results reach the view as JSON tagged 1, and
@@ -20,7 +23,7 @@ public class MerchantListPresenter extends base.BasePresenter {
         // Request keys differ from the parameter names: searchTerm is sent as merNo, pageNum as
         // pageNo and rowNumber as pageSize, so renaming a parameter must not touch its key.
         RequestAdapterOne.adaptRequest(1,
-                        new t4.b_2<>(MerchantApi2.urlWithdrawalQueryPage)
+                        new GetRequest<ResponseData<Object>>(MerchantApi2.urlWithdrawalQueryPage)
                                 .params("merNo", searchTerm)
                                 .params("pageNo", pageNum)
                                 .params("pageSize", rowNumber)
@@ -30,7 +33,7 @@ public class MerchantListPresenter extends base.BasePresenter {
                 .compose(RxResultHelper.handleResult())
                 .subscribe(new RxObserver<Object>() {
                     @Override
-                    public void _onSubscribe(ca.b_2 d) {
+                    public void _onSubscribe(Disposable d) {
                         ((ErrorResultView) MerchantListPresenter.this.getView()).showToast("");
                     }
 

@@ -5,16 +5,17 @@ import com.alibaba.fastjson.JSONObject;
 import com.obvetor.changshua.merchants.helper.rxjavahelper.RxObserver;
 import com.obvetor.changshua.merchants.helper.rxjavahelper.RxSchedulersHelper;
 
-import aa.l_2;
+import io.reactivex.Observable;
 import api.JsonParamsBuilder;
 import api.MerchantApi;
 import api.ObjectResponseConverter4;
 import api.RequestAdapterTwo;
-import app.request.c_2;
+import app.request.PostRequest;
 import app.util.PrefsHelper;
-import disposables.b_2;
-import base.BasePresenter;
+import io.reactivex.disposables.Disposable;
+import mvp.BasePresenter;
 import view.ErrorResultView;
+import com.obvetor.changshua.merchants.model.ResponseData;
 
 /**
  * 实增商户信息
@@ -40,8 +41,8 @@ public class MerchantPresenter extends BasePresenter {
         }
         // Sent as a JSON body with the stored session cookie. The converted reply reaches _onNext
         // with no handleResult step and is reported as result code 1.
-        l_2<Object> observable = RequestAdapterTwo.adaptRequest(1, new c_2<>(MerchantApi.urlStandardRealName)
-                .upJson_2(params.toJSONString()).headers("cookie", PrefsHelper.getString("cookie")).converter(new ObjectResponseConverter4())
+        Observable<ResponseData<Object>> observable = RequestAdapterTwo.adaptRequest(1, new PostRequest<ResponseData<Object>>(MerchantApi.urlStandardRealName)
+                .upJson(params.toJSONString()).headers("cookie", PrefsHelper.getString("cookie")).converter(new ObjectResponseConverter4())
         );
         observable.compose(RxSchedulersHelper.io_main())
                 .subscribe(new RxObserver<Object>() {
@@ -62,7 +63,7 @@ public class MerchantPresenter extends BasePresenter {
                     }
 
                     @Override
-                    public void _onSubscribe(b_2 d) {
+                    public void _onSubscribe(Disposable d) {
                         ((ErrorResultView)getView()).showToast("");
                     }
                 });
@@ -89,7 +90,7 @@ public class MerchantPresenter extends BasePresenter {
                     }
 
                     @Override
-                    public void _onSubscribe(b_2 d) {
+                    public void _onSubscribe(Disposable d) {
                         ((ErrorResultView)getView()).showToast("");
                     }
 

@@ -11,8 +11,11 @@ import api.MerchantApi2;
 import api.MerchantsBeanResponseConverter;
 import api.RequestAdapterOne;
 import app.util.PrefsHelper;
-import base.BasePresenter;
+import mvp.BasePresenter;
 import view.MerchantsView;
+import app.request.GetRequest;
+import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
 
 /**
  * 获取商户信息
@@ -24,10 +27,10 @@ public class MerchantPresenter2 extends BasePresenter {
      */
     public void loadMerchants() {
         String url = MerchantApi2.urlVersionMerchant;
-        t4.b_2 request2 =
-                (t4.b_2) new t4.b_2<>(url).headers("cookie", PrefsHelper.getString("cookie"));
-        request2 = (t4.b_2) request2.converter(new MerchantsBeanResponseConverter());
-        aa.l_2 observable2 = ((aa.l_2) RequestAdapterOne.adaptRequest(1, request2));
+        GetRequest request2 =
+                (GetRequest) new GetRequest<>(url).headers("cookie", PrefsHelper.getString("cookie"));
+        request2 = (GetRequest) request2.converter(new MerchantsBeanResponseConverter());
+        Observable observable2 = ((Observable) RequestAdapterOne.adaptRequest(1, request2));
         observable2.compose(RxSchedulersHelper.io_main())
                 .compose(RxResultHelper.handleResult())
                 .subscribe(new RxObserver() {
@@ -45,7 +48,7 @@ public class MerchantPresenter2 extends BasePresenter {
                     }
 
                     @Override
-                    public void _onSubscribe(ca.b_2 d) {
+                    public void _onSubscribe(Disposable d) {
                         ((MerchantsView) getView()).showToast("");
                     }
 
@@ -63,10 +66,10 @@ public class MerchantPresenter2 extends BasePresenter {
      */
     public void loadBaseInfo() {
         String url = MerchantApi2.urlSettleType;
-        t4.b_2 request2 =
-                (t4.b_2) new t4.b_2<>(url).headers("cookie", PrefsHelper.getString("cookie"));
-        request2 = (t4.b_2) request2.converter(new BaseModelConverter1());
-        aa.l_2 observable2 = ((aa.l_2) RequestAdapterOne.adaptRequest(1, request2));
+        GetRequest request2 =
+                (GetRequest) new GetRequest<>(url).headers("cookie", PrefsHelper.getString("cookie"));
+        request2 = (GetRequest) request2.converter(new BaseModelConverter1());
+        Observable observable2 = ((Observable) RequestAdapterOne.adaptRequest(1, request2));
         observable2.compose(RxSchedulersHelper.io_main())
                 .subscribe(new RxObserver() {
 
@@ -82,7 +85,7 @@ public class MerchantPresenter2 extends BasePresenter {
                     }
 
                     @Override
-                    public void _onSubscribe(ca.b_2 d) {
+                    public void _onSubscribe(Disposable d) {
                         ((MerchantsView) getView()).showToast("");
                     }
 

@@ -17,17 +17,21 @@ import api.RequestAdapterOne;
 import api.RequestAdapterTwo;
 import api.UploadImageResponseConverter2;
 import app.util.PrefsHelper;
-import base.BasePresenter;
+import mvp.BasePresenter;
 import view.RegisterView;
 
 import java.io.File;
 import java.util.List;
+import app.request.GetRequest;
+import app.request.PostRequest;
+import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Runs the registration requests for a RegisterView. The inline observers send codes 1, 2 and 3 to
  * showResult and LoadingObserver sends 300, so each value must stay unique.
  */
-public class MerchantPresenter4 extends BasePresenter {
+public class MerchantPresenter4 extends BasePresenter<RegisterView> {
 
     /**
      * Fetches the area list. After handleResult the emitted item is cast to List and passed to
@@ -50,7 +54,7 @@ public class MerchantPresenter4 extends BasePresenter {
                     }
 
                     @Override
-                    public void _onSubscribe(ca.b_2 d) {
+                    public void _onSubscribe(Disposable d) {
                         ((RegisterView) getView()).showToast("获取中...");
                     }
 
@@ -66,7 +70,7 @@ public class MerchantPresenter4 extends BasePresenter {
      * 1 without going through handleResult.
      */
     public void loadBankOptions() {
-        ((aa.l_2) RequestAdapterOne.adaptRequest(1, (t4.b_2) ((t4.b_2) new t4.b_2<>(MerchantApi2.urlExamineStatus).headers("cookie", PrefsHelper.getString("cookie"))).converter(new ObjectResponseConverter30()))).compose(RxSchedulersHelper.io_main())
+        ((Observable) RequestAdapterOne.adaptRequest(1, (GetRequest) ((GetRequest) new GetRequest<>(MerchantApi2.urlExamineStatus).headers("cookie", PrefsHelper.getString("cookie"))).converter(new ObjectResponseConverter30()))).compose(RxSchedulersHelper.io_main())
                 .subscribe(new RxObserver<Object>() {
                     @Override
                     public void _onNext(Object r) {
@@ -79,7 +83,7 @@ public class MerchantPresenter4 extends BasePresenter {
                     }
 
                     @Override
-                    public void _onSubscribe(ca.b_2 d) {
+                    public void _onSubscribe(Disposable d) {
                         ((RegisterView) getView()).showToast("");
                     }
 
@@ -116,7 +120,7 @@ public class MerchantPresenter4 extends BasePresenter {
             jSONObject.put("merNo", merno);
         }
 
-        ((aa.l_2) RequestAdapterTwo.adaptRequest(1, (t4.c_2) ((t4.c_2) ((t4.c_2) new t4.c_2<>(MerchantApi2.urlRealNameInfoRegister).upJson_2(jSONObject.toJSONString())).headers("cookie", PrefsHelper.getString("cookie"))).converter(new IntoBeanResponseConverter())))
+        ((Observable) RequestAdapterTwo.adaptRequest(1, (PostRequest) ((PostRequest) ((PostRequest) new PostRequest<>(MerchantApi2.urlRealNameInfoRegister).upJson(jSONObject.toJSONString())).headers("cookie", PrefsHelper.getString("cookie"))).converter(new IntoBeanResponseConverter())))
                 .compose(RxSchedulersHelper.io_main())
                 .compose(RxResultHelper.handleResult())
                 .subscribe(new RxObserver() {
@@ -133,7 +137,7 @@ public class MerchantPresenter4 extends BasePresenter {
                     }
 
                     @Override
-                    public void _onSubscribe(ca.b_2 d) {
+                    public void _onSubscribe(Disposable d) {
                         ((RegisterView) getView()).showToast("");
                     }
 
@@ -168,7 +172,7 @@ public class MerchantPresenter4 extends BasePresenter {
                     }
 
                     @Override
-                    public void _onSubscribe(ca.b_2 d) {
+                    public void _onSubscribe(Disposable d) {
                         ((RegisterView) getView()).showToast("正在上传...");
                     }
 
@@ -200,7 +204,7 @@ public class MerchantPresenter4 extends BasePresenter {
                     }
 
                     @Override
-                    public void _onSubscribe(ca.b_2 d) {
+                    public void _onSubscribe(Disposable d) {
                         ((RegisterView) getView()).showToast("");
                     }
 
@@ -217,7 +221,7 @@ public class MerchantPresenter4 extends BasePresenter {
      */
     public void uploadIdImage(File fileName) {
 
-        ((aa.l_2) RequestAdapterTwo.adaptRequest(1, (t4.c_2) ((t4.c_2) ((t4.c_2) new t4.c_2<>(MerchantApi2.urlImageUpload).params_2("file", fileName)).headers("cookie", PrefsHelper.getString("cookie"))).converter(new UploadImageResponseConverter2())))
+        ((Observable) RequestAdapterTwo.adaptRequest(1, (PostRequest) ((PostRequest) ((PostRequest) new PostRequest<>(MerchantApi2.urlImageUpload).params("file", fileName)).headers("cookie", PrefsHelper.getString("cookie"))).converter(new UploadImageResponseConverter2())))
                 .compose(RxSchedulersHelper.io_main())
                 .compose(RxResultHelper.handleResult())
                 .subscribe(new RxObserver() {
@@ -233,7 +237,7 @@ public class MerchantPresenter4 extends BasePresenter {
                     }
 
                     @Override
-                    public void _onSubscribe(ca.b_2 d) {
+                    public void _onSubscribe(Disposable d) {
                         ((RegisterView) getView()).showToast("正在上传...");
                     }
 
@@ -266,7 +270,7 @@ public class MerchantPresenter4 extends BasePresenter {
                     }
 
                     @Override
-                    public void _onSubscribe(ca.b_2 d) {
+                    public void _onSubscribe(Disposable d) {
                         ((RegisterView) getView()).showToast("");
                     }
 
@@ -299,7 +303,7 @@ public class MerchantPresenter4 extends BasePresenter {
                     }
 
                     @Override
-                    public void _onSubscribe(ca.b_2 d) {
+                    public void _onSubscribe(Disposable d) {
                         ((RegisterView) getView()).showToast("正在上传...");
                     }
 

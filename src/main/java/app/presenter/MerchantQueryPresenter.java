@@ -4,12 +4,15 @@ import api.MerchantApi2;
 import api.ObjectResponseConverter16;
 import api.RequestAdapterOne;
 import app.util.PrefsHelper;
-import base.BasePresenter;
+import mvp.BasePresenter;
 import com.alibaba.fastjson.JSON;
 import com.obvetor.changshua.merchants.helper.rxjavahelper.RxObserver;
 import com.obvetor.changshua.merchants.helper.rxjavahelper.RxResultHelper;
 import com.obvetor.changshua.merchants.helper.rxjavahelper.RxSchedulersHelper;
 import view.ErrorResultView;
+import app.request.GetRequest;
+import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Queries by merchant, sending code as the merId parameter. The result goes to the view under code
@@ -22,28 +25,28 @@ public class MerchantQueryPresenter extends BasePresenter<ErrorResultView> {
         // The cookie is read once, when the request is built. A cookie saved afterwards does not
         // affect this request.
         String cookie = PrefsHelper.getString("cookie");
-        t4.b_2<Object> request = (t4.b_2<Object>) new t4.b_2<>(url).params("merId",code)
+        GetRequest<Object> request = (GetRequest<Object>) new GetRequest(url).params("merId",code)
                 .headers("cookie", cookie)
                 .converter(new ObjectResponseConverter16());
 
-        aa.l_2<Object> observe = RequestAdapterOne.adaptRequest(1,request);
+        Observable observe = RequestAdapterOne.adaptRequest(1,request);
         observe.compose(RxSchedulersHelper.io_main())
                 .compose(RxResultHelper.handleResult())
                 .subscribe(new RxObserver<Object>() {
                     @Override
                     public void _onNext(Object o) {
-                        // Every callback checks b() for null first. If b() is null the update is
-                        // skipped instead of throwing NullPointerException.
-                        if(b()!=null){
-                            b().showResult(1, JSON.toJSONString(o));
+                        // Every callback checks getView() for null first. If getView() is null the
+                        // update is skipped instead of throwing NullPointerException.
+                        if(getView()!=null){
+                            getView().showResult(1, JSON.toJSONString(o));
                         }
 
                     }
 
                     @Override
                     public void _onError(String code) {
-                        if(b()!=null){
-                            b().onError(code);
+                        if(getView()!=null){
+                            getView().onError(code);
 
                         }
 
@@ -52,15 +55,15 @@ public class MerchantQueryPresenter extends BasePresenter<ErrorResultView> {
 
                     @Override
                     public void _onComplete() {
-                        if(b()!=null){
-                            b().hideLoading();
+                        if(getView()!=null){
+                            getView().hideLoading();
                         }
                     }
 
                     @Override
-                    public void _onSubscribe(ca.b_2 d) {
-                        if(b()!=null){
-                            b().showToast("");
+                    public void _onSubscribe(Disposable d) {
+                        if(getView()!=null){
+                            getView().showToast("");
                         }
                     }
 

@@ -6,8 +6,9 @@ import com.obvetor.changshua.merchants.helper.rxjavahelper.RxSchedulersHelper;
 import com.obvetor.changshua.merchants.model.DataRegModel;
 
 import api.MerchantApi2;
-import base.BasePresenter;
+import mvp.BasePresenter;
 import view.DataRegView;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Every callback reports to a DataRegView. Results are told apart by code: 1 list, 2 image, 3 bank
@@ -27,23 +28,23 @@ public class MerchantRegTask extends BasePresenter {
                 .compose(RxSchedulersHelper.io_main())
                 .subscribe(new RxObserver<Object>() {
                     @Override
-                    public void _onSubscribe(ca.b_2 d) {
-                        ((DataRegView) getV()).showToast("");
+                    public void _onSubscribe(Disposable d) {
+                        ((DataRegView) getView()).showToast("");
                     }
 
                     @Override
                     public void _onNext(Object t) {
-                        ((DataRegView) getV()).showResult(3, JSON.toJSONString(t));
+                        ((DataRegView) getView()).showResult(3, JSON.toJSONString(t));
                     }
 
                     @Override
                     public void _onComplete() {
-                        ((DataRegView) getV()).hideLoading();
+                        ((DataRegView) getView()).hideLoading();
                     }
 
                     @Override
                     public void _onError(String msg) {
-                        ((DataRegView) getV()).showError(msg);
+                        ((DataRegView) getView()).showError(msg);
                     }
                 });
 
@@ -110,23 +111,23 @@ public class MerchantRegTask extends BasePresenter {
                 .compose(RxSchedulersHelper.io_main())
                 .subscribe(new RxObserver() {
                     @Override
-                    public void _onSubscribe(ca.b_2 d) {
-                        ((DataRegView) getV()).showToast("提交中...");
+                    public void _onSubscribe(Disposable d) {
+                        ((DataRegView) getView()).showToast("提交中...");
                     }
 
                     @Override
                     public void _onNext(Object t) {
-                        ((DataRegView) getV()).showRegModel((DataRegModel) t);
+                        ((DataRegView) getView()).showRegModel((DataRegModel) t);
                     }
 
                     @Override
                     public void _onComplete() {
-                        ((DataRegView) getV()).hideLoading();
+                        ((DataRegView) getView()).hideLoading();
                     }
 
                     @Override
                     public void _onError(String msg) {
-                        ((DataRegView) getV()).showUrl(msg);
+                        ((DataRegView) getView()).showUrl(msg);
                     }
                 });
     }
@@ -142,23 +143,23 @@ public class MerchantRegTask extends BasePresenter {
                 .compose(RxSchedulersHelper.io_main())
                 .subscribe(new RxObserver<Object>() {
                     @Override
-                    public void _onSubscribe(ca.b_2 d) {
-                        ((DataRegView) getV()).showToast("");
+                    public void _onSubscribe(Disposable d) {
+                        ((DataRegView) getView()).showToast("");
                     }
 
                     @Override
                     public void _onNext(Object t) {
-                        ((DataRegView) getV()).showResult(1, JSON.toJSONString(t));
+                        ((DataRegView) getView()).showResult(1, JSON.toJSONString(t));
                     }
 
                     @Override
                     public void _onComplete() {
-                        ((DataRegView) getV()).hideLoading();
+                        ((DataRegView) getView()).hideLoading();
                     }
 
                     @Override
                     public void _onError(String msg) {
-                        ((DataRegView) getV()).showError(msg);
+                        ((DataRegView) getView()).showError(msg);
                     }
                 });
 
@@ -177,23 +178,23 @@ public class MerchantRegTask extends BasePresenter {
                 .compose(RxSchedulersHelper.io_main())
                 .subscribe(new RxObserver<Object>() {
                     @Override
-                    public void _onSubscribe(ca.b_2 d) {
-                        ((DataRegView) getV()).showToast("");
+                    public void _onSubscribe(Disposable d) {
+                        ((DataRegView) getView()).showToast("");
                     }
 
                     @Override
                     public void _onNext(Object t) {
-                        ((DataRegView) getV()).showResult(2, JSON.toJSONString(t));
+                        ((DataRegView) getView()).showResult(2, JSON.toJSONString(t));
                     }
 
                     @Override
                     public void _onComplete() {
-                        ((DataRegView) getV()).hideLoading();
+                        ((DataRegView) getView()).hideLoading();
                     }
 
                     @Override
                     public void _onError(String msg) {
-                        ((DataRegView) getV()).showError(msg);
+                        ((DataRegView) getView()).showError(msg);
                     }
                 });
 

@@ -1,11 +1,12 @@
 package app.presenter;
 
 import api.MerchantApi2;
-import base.BasePresenter;
+import mvp.BasePresenter;
 import com.alibaba.fastjson.JSON;
 import com.obvetor.changshua.merchants.helper.rxjavahelper.RxObserver;
 import com.obvetor.changshua.merchants.helper.rxjavahelper.RxSchedulersHelper;
 import view.ErrorResultView;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Each load method reports through the same showResult, so the number passed is the only way the
@@ -22,22 +23,22 @@ public class MultiQueryPresenter extends BasePresenter<ErrorResultView> {
                     @Override
                     public void _onNext(Object obj) {
                         // Result code 3 marks this as the loadType3 response.
-                        b().showResult(3,JSON.toJSONString(obj));
+                        getView().showResult(3,JSON.toJSONString(obj));
                     }
 
                     @Override
                     public void _onError(String code) {
-                        b().onError(code);
+                        getView().onError(code);
                     }
 
                     @Override
                     public void _onComplete() {
-                        b().hideLoading();
+                        getView().hideLoading();
                     }
 
                     @Override
-                    public void _onSubscribe(ca.b_2 d) {
-                        b().showToast("");
+                    public void _onSubscribe(Disposable d) {
+                        getView().showToast("");
                     }
                 });
     }
@@ -49,22 +50,22 @@ public class MultiQueryPresenter extends BasePresenter<ErrorResultView> {
                 .subscribe(new RxObserver<Object>() {
                     @Override
                     public void _onNext(Object obj) {
-                        b().showResult(5,JSON.toJSONString(obj));
+                        getView().showResult(5,JSON.toJSONString(obj));
                     }
 
                     @Override
                     public void _onError(String code) {
-                        b().onError(code);
+                        getView().onError(code);
                     }
 
                     @Override
                     public void _onComplete() {
-                        b().hideLoading();
+                        getView().hideLoading();
                     }
 
                     @Override
-                    public void _onSubscribe(ca.b_2 d) {
-                        b().showToast("");
+                    public void _onSubscribe(Disposable d) {
+                        getView().showToast("");
                     }
                 });
     }
@@ -77,22 +78,22 @@ public class MultiQueryPresenter extends BasePresenter<ErrorResultView> {
                 .subscribe(new RxObserver<Object>() {
                     @Override
                     public void _onNext(Object obj) {
-                        b().showResult(1,JSON.toJSONString(obj));
+                        getView().showResult(1,JSON.toJSONString(obj));
                     }
 
                     @Override
                     public void _onError(String code) {
-                        b().onError(code);
+                        getView().onError(code);
                     }
 
                     @Override
                     public void _onComplete() {
-                        b().hideLoading();
+                        getView().hideLoading();
                     }
 
                     @Override
-                    public void _onSubscribe(ca.b_2 d) {
-                        b().showToast("");
+                    public void _onSubscribe(Disposable d) {
+                        getView().showToast("");
                     }
                 });
     }

@@ -3,6 +3,7 @@ package app.presenter;
 import com.alibaba.fastjson.JSON;
 import com.obvetor.changshua.merchants.helper.rxjavahelper.RxObserver;
 import view.HomeView;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Code 2 is for the notice response. ConfigObserver uses 3 and HomeObserver a typed callback on
@@ -16,6 +17,6 @@ public class NoticeObserver extends RxObserver<Object> {
         ((HomeView) presenter.getView()).showResult(2, JSON.toJSONString(r));
     }
     @Override public void _onError(String msg) { ((HomeView) presenter.getView()).onError(msg); }
-    @Override public void _onSubscribe(ca.b_2 d) { ((HomeView) presenter.getView()).showToast("获取中..."); }
+    @Override public void _onSubscribe(Disposable d) { ((HomeView) presenter.getView()).showToast("获取中..."); }
     @Override public void _onComplete() { ((HomeView) presenter.getView()).hideLoading(); }
 }

@@ -3,6 +3,7 @@ package app.presenter;
 import com.alibaba.fastjson.JSON;
 import com.obvetor.changshua.merchants.helper.rxjavahelper.RxObserver;
 import view.HomeView;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Reports to a HomeView under code 111. Unlike the sibling observers, completion does not call
@@ -17,7 +18,7 @@ public class NoticeOpenObserver extends RxObserver<Object> {
     }
 
     @Override
-    public void _onSubscribe(ca.b_2 d) {
+    public void _onSubscribe(Disposable d) {
         ((HomeView) presenter.getView()).showToast("");
     }
 

@@ -18,12 +18,17 @@ import api.RequestAdapterTwo;
 import api.ResponseObjectConvertN;
 import mvp.BasePresenter;
 import view.HomeView;
+import app.request.GetRequest;
+import app.request.PostRequest;
+import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
+import com.obvetor.changshua.merchants.model.ResponseData;
 
 /**
  * Home-screen requests: a one-shot notice popup, DM code submission, bound-info loading and
  * push-token enrollment, each reported to a HomeView.
  */
-public class NoticePresenter extends BasePresenter {
+public class NoticePresenter extends BasePresenter<HomeView> {
 
     public void loadNotice() {
         boolean show = PrefsHelper.getBoolean("noticeShow");
@@ -39,7 +44,7 @@ public class NoticePresenter extends BasePresenter {
             ApiService.getPopNotices().compose(RxSchedulersHelper.io_main())
                     .subscribe(new RxObserver<GNoticeModel>() {
                         @Override
-                        public void _onSubscribe(ca.b_2 d) {
+                        public void _onSubscribe(Disposable d) {
                         }
 
                         @Override
@@ -61,7 +66,7 @@ public class NoticePresenter extends BasePresenter {
     }
 
     public void submitDmCode(String dmNo) {
-        aa.l_2 requestAdapter = (aa.l_2) RequestAdapterOne.adaptRequest(1, new t4.b_2<Object>(MerchantApi2.urlDmCode)
+        Observable requestAdapter = (Observable) RequestAdapterOne.adaptRequest(1, new GetRequest<ResponseData<Object>>(MerchantApi2.urlDmCode)
                 .params("dmCode", dmNo)
                 .headers("cookie", PrefsHelper.getString("cookie"))
                 .converter(new ResponseObjectConvertN()));
@@ -70,7 +75,7 @@ public class NoticePresenter extends BasePresenter {
         requestAdapter.compose(RxSchedulersHelper.io_main())
                 .subscribe(new RxObserver<Object>() {
                     @Override
-                    public void _onSubscribe(ca.b_2 d) {
+                    public void _onSubscribe(Disposable d) {
                         ((HomeView) getView()).showToast("");
                     }
 
@@ -100,7 +105,7 @@ public class NoticePresenter extends BasePresenter {
                 .compose(RxResultHelper.handleResult())
                 .subscribe(new RxObserver<BoundBean>() {
                     @Override
-                    public void _onSubscribe(ca.b_2 d) {
+                    public void _onSubscribe(Disposable d) {
                         ((HomeView) getView()).showToast("");
                     }
 
@@ -131,9 +136,9 @@ public class NoticePresenter extends BasePresenter {
         data.put("deviceToken", token);
         data.put("deviceType", 2);
         url = MerchantApi2.urlPushEnroll;
-        aa.l_2 requestAdapter = (aa.l_2) RequestAdapterTwo.adaptRequest(1, new t4.c_2<MessageBean>(url)
+        Observable requestAdapter = (Observable) RequestAdapterTwo.adaptRequest(1, new PostRequest<MessageBean>(url)
                 .headers("cookie", PrefsHelper.getString("cookie"))
-                .upJson_2(data.toJSONString())
+                .upJson(data.toJSONString())
                 .converter(new MessageBeanConverter()));
         // No loading toast is raised for this request, and the reply goes to showMessageList.
         requestAdapter.compose(RxSchedulersHelper.io_main())

@@ -3,6 +3,7 @@ package app.presenter;
 import com.alibaba.fastjson.JSON;
 import com.obvetor.changshua.merchants.helper.rxjavahelper.RxObserver;
 import view.ErrorResultView;
+import io.reactivex.disposables.Disposable;
 
 /**
  * The order response uses code 7, and TradeObserver's 6 shares the MultiQueryPresenter view. The
@@ -16,6 +17,6 @@ public class OrderObserver extends RxObserver<Object> {
         ((ErrorResultView) presenter.getView()).showResult(7, JSON.toJSONString(r));
     }
     @Override public void _onError(String msg) { ((ErrorResultView) presenter.getView()).onError(msg); }
-    @Override public void _onSubscribe(ca.b_2 d) { ((ErrorResultView) presenter.getView()).showToast(""); }
+    @Override public void _onSubscribe(Disposable d) { ((ErrorResultView) presenter.getView()).showToast(""); }
     @Override public void _onComplete() { ((ErrorResultView) presenter.getView()).hideLoading(); }
 }

@@ -3,19 +3,20 @@ package app.presenter;
 import com.alibaba.fastjson.JSON;
 import com.obvetor.changshua.merchants.helper.rxjavahelper.RxObserver;
 import view.HomeView;
+import io.reactivex.disposables.Disposable;
 
 /**
- * BannerPresenter observer that reports results to a HomeView as JSON under tag 115.
+ * NoticePresenter observer that reports results to a HomeView as JSON under tag 115.
  */
 public class OrderResultObserver extends RxObserver<Object> {
-    public final BannerPresenter presenter;
+    public final NoticePresenter presenter;
 
-    public OrderResultObserver(BannerPresenter presenter) {
+    public OrderResultObserver(NoticePresenter presenter) {
         this.presenter = presenter;
     }
 
     @Override
-    public void _onSubscribe(ca.b_2 d) {
+    public void _onSubscribe(Disposable d) {
         ((HomeView) presenter.getView()).showToast("");
     }
 

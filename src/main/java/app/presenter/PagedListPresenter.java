@@ -10,8 +10,11 @@ import api.RequestAdapterTwo;
 import api.ResponseObjectConverter11;
 import app.util.PrefsHelper;
 import view.ErrorResultView;
+import app.request.PostRequest;
+import io.reactivex.disposables.Disposable;
+import com.obvetor.changshua.merchants.model.ResponseData;
 
-public class PagedListPresenter extends base.BasePresenter {
+public class PagedListPresenter extends mvp.BasePresenter {
 
     /**
      * Requests one page from MerchantApi2.urlVersionByToken; success reaches the view as JSON
@@ -24,15 +27,15 @@ public class PagedListPresenter extends base.BasePresenter {
         body.put("pageNum", pageNum);
         body.put("pageSize", pageSize);
         RequestAdapterTwo.adaptRequest(1,
-                        new t4.c_2<>(MerchantApi2.urlVersionByToken)
-                                .upJson_2(body.toJSONString())
+                        new PostRequest<ResponseData<Object>>(MerchantApi2.urlVersionByToken)
+                                .upJson(body.toJSONString())
                                 .headers("cookie", PrefsHelper.getString("cookie"))
                                 .converter(new ResponseObjectConverter11()))
                 .compose(RxSchedulersHelper.io_main())
                 .compose(RxResultHelper.handleResult())
                 .subscribe(new RxObserver<Object>() {
                     @Override
-                    public void _onSubscribe(ca.b_2 d) {
+                    public void _onSubscribe(Disposable d) {
                         ((ErrorResultView) PagedListPresenter.this.getView()).showToast("");
                     }
 

@@ -6,15 +6,16 @@ import com.obvetor.changshua.merchants.helper.rxjavahelper.RxObserver;
 import com.obvetor.changshua.merchants.helper.rxjavahelper.RxResultHelper;
 import com.obvetor.changshua.merchants.helper.rxjavahelper.RxSchedulersHelper;
 
-import aa.l_2;
+import io.reactivex.Observable;
 import api.MerchantApi;
 import api.ObjectResponseConverter22;
 import api.RequestAdapterTwo;
-import app.request.c_2;
+import app.request.PostRequest;
 import app.util.PrefsHelper;
-import disposables.b_2;
-import base.BasePresenter;
+import io.reactivex.disposables.Disposable;
+import mvp.BasePresenter;
 import view.ErrorResultView;
+import com.obvetor.changshua.merchants.model.ResponseData;
 
 /**
  * 分页查询
@@ -33,8 +34,8 @@ public class PagedPresenter extends BasePresenter {
         // Sent as a JSON body with the stored cookie. Unlike the MerchantPresenter requests, the
         // reply passes through handleResult before _onNext. On success it is reported as result
         // code 1.
-        l_2<Object> observable = RequestAdapterTwo.adaptRequest(1, new c_2<>(MerchantApi.urlSettleOrder)
-                .upJson_2(body.toJSONString()).headers("cookie", PrefsHelper.getString("cookie")).converter(new ObjectResponseConverter22())
+        Observable<ResponseData<Object>> observable = RequestAdapterTwo.adaptRequest(1, new PostRequest<ResponseData<Object>>(MerchantApi.urlSettleOrder)
+                .upJson(body.toJSONString()).headers("cookie", PrefsHelper.getString("cookie")).converter(new ObjectResponseConverter22())
         );
         observable.compose(RxSchedulersHelper.io_main())
                 .compose(RxResultHelper.handleResult())
@@ -50,7 +51,7 @@ public class PagedPresenter extends BasePresenter {
                     }
 
                     @Override
-                    public void _onSubscribe(b_2 d) {
+                    public void _onSubscribe(Disposable d) {
                         ((ErrorResultView)getView()).showToast("");
                     }
 

@@ -4,12 +4,15 @@ import api.MerchantApi2;
 import api.RequestAdapterTwo;
 import api.ResponseObjectConvertO;
 import app.util.PrefsHelper;
-import base.BasePresenter;
+import mvp.BasePresenter;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.obvetor.changshua.merchants.helper.rxjavahelper.RxObserver;
 import com.obvetor.changshua.merchants.helper.rxjavahelper.RxSchedulersHelper;
 import view.ErrorResultView;
+import app.request.PostRequest;
+import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Loads one page of settlement change log entries. The result goes to the view under code 100,
@@ -27,26 +30,26 @@ public class PagedQueryPresenter extends BasePresenter<ErrorResultView> {
         jsonObject.put("pageSize",pageSize);
         jsonObject.put("dmCode",dmCode);
         String url2 = MerchantApi2.urlSettleChangeLogQueryPage;
-        t4.c_2<Object> request2 = (t4.c_2<Object>) new t4.c_2<>(url2)
-                .upJson_2(jsonObject.toJSONString())
+        PostRequest<Object> request2 = (PostRequest<Object>) new PostRequest(url2)
+                .upJson(jsonObject.toJSONString())
                 .headers("cookie", PrefsHelper.getString("cookie"))
                 .converter(new ResponseObjectConvertO());
 
-        aa.l_2<Object> observe = RequestAdapterTwo.adaptRequest(1,request2);
+        Observable<Object> observe = RequestAdapterTwo.adaptRequest(1,request2);
         observe.compose(RxSchedulersHelper.io_main())
                 .subscribe(new RxObserver<Object>() {
                     @Override
                     public void _onNext(Object o) {
-                        if(b()!=null){
-                            b().showResult(100, JSON.toJSONString(o));
+                        if(getView()!=null){
+                            getView().showResult(100, JSON.toJSONString(o));
                         }
 
                     }
 
                     @Override
                     public void _onError(String code) {
-                        if(b()!=null){
-                            b().onError(code);
+                        if(getView()!=null){
+                            getView().onError(code);
 
                         }
 
@@ -54,17 +57,17 @@ public class PagedQueryPresenter extends BasePresenter<ErrorResultView> {
 
                     @Override
                     public void _onComplete() {
-                        if(b() != null) {
-                            b().hideLoading();
+                        if(getView() != null) {
+                            getView().hideLoading();
                         }
                     }
 
                     @Override
-                    public void _onSubscribe(ca.b_2 d) {
+                    public void _onSubscribe(Disposable d) {
                         // cancelable only decides whether showToast runs. The other callbacks
                         // behave the same either way.
                         if(cancelable){
-                            b().showToast("");
+                            getView().showToast("");
                         }
 
                     }

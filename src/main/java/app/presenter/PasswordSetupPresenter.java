@@ -5,7 +5,9 @@ import com.obvetor.changshua.merchants.model.login.PostLogin;
 
 import api.CheckPassModelConverter;
 import api.RequestAdapterOne;
-import base.BasePresenter;
+import mvp.BasePresenter;
+import app.request.GetRequest;
+import io.reactivex.Observable;
 
 public class PasswordSetupPresenter extends BasePresenter {
     /**
@@ -14,11 +16,11 @@ public class PasswordSetupPresenter extends BasePresenter {
      */
     public void checkPasswordSetup(PostLogin login) {
         String phone = login.getUsername();
-        t4.b_2 request = (t4.b_2) new t4.b_2<>("https://api.merchant.example/mapi/merchant/mer/merchant/version/is/setup/password")
+        GetRequest request = (GetRequest) new GetRequest<>("https://api.merchant.example/mapi/merchant/mer/merchant/version/is/setup/password")
         .params("phone", phone);
         CheckPassModelConverter converter = new CheckPassModelConverter();
-        request = (t4.b_2) request.converter(converter);
-        aa.l_2 observable = ((aa.l_2) RequestAdapterOne.adaptRequest(1, request));
+        request = (GetRequest) request.converter(converter);
+        Observable observable = ((Observable) RequestAdapterOne.adaptRequest(1, request));
 
         observable.compose(RxSchedulersHelper.io_main())
                 .subscribe(new LoginCheckObserver(this, login));

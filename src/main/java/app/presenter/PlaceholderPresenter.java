@@ -1,6 +1,6 @@
 package app.presenter;
 
-import base.BasePresenter;
+import mvp.BasePresenter;
 
 /**
  * Adds no behaviour to BasePresenter; everything it has comes from the base class.

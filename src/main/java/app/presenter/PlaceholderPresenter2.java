@@ -1,9 +1,9 @@
 package app.presenter;
 
 /**
- * Declares no members; everything it has comes from base.BasePresenter.
+ * Declares no members; everything it has comes from mvp.BasePresenter.
  */
-public class PlaceholderPresenter2 extends base.BasePresenter {
+public class PlaceholderPresenter2 extends mvp.BasePresenter {
 
 
 }

@@ -3,6 +3,7 @@ package app.presenter;
 import com.alibaba.fastjson.JSON;
 import com.obvetor.changshua.merchants.helper.rxjavahelper.RxObserver;
 import view.BoundResultView;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Sends one request's lifecycle to the presenter's view. The view must implement BoundResultView,
@@ -16,7 +17,7 @@ public class PresenterResultObserver extends RxObserver<Object> {
     }
 
     @Override
-    public void _onSubscribe(ca.b_2 d) {
+    public void _onSubscribe(Disposable d) {
         ((BoundResultView) presenter.getView()).showToast("");
     }
 

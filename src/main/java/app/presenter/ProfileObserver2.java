@@ -3,6 +3,7 @@ package app.presenter;
 import com.alibaba.fastjson.JSON;
 import com.obvetor.changshua.merchants.helper.rxjavahelper.RxObserver;
 import view.MagneticView;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Code 1 here and 2 in SettleObserver share one CardListPresenter. Errors go to
@@ -16,6 +17,6 @@ public class ProfileObserver2 extends RxObserver<Object> {
         ((MagneticView) presenter.getView()).showResult(1, JSON.toJSONString(r));
     }
     @Override public void _onError(String msg) { ((MagneticView) presenter.getView()).showError(msg); }
-    @Override public void _onSubscribe(ca.b_2 d) { ((MagneticView) presenter.getView()).showToast(""); }
+    @Override public void _onSubscribe(Disposable d) { ((MagneticView) presenter.getView()).showToast(""); }
     @Override public void _onComplete() { ((MagneticView) presenter.getView()).hideLoading(); }
 }

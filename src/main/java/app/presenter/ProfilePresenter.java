@@ -1,6 +1,6 @@
 package app.presenter;
 
-import base.BasePresenter;
+import mvp.BasePresenter;
 
 /**
  * 个人实名控制器

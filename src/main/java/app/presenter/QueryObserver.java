@@ -4,10 +4,11 @@ import com.alibaba.fastjson.JSON;
 import com.obvetor.changshua.merchants.helper.rxjavahelper.RxObserver;
 
 import view.ErrorResultView;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Reports success to the presenter's ErrorResultView as result code 4, JSON-serialized, and errors
- * to onError. getV() is cast without a null check.
+ * to onError. getView() is cast without a null check.
  */
 public class QueryObserver extends RxObserver<Object> {
     public final AuditPresenter presenter;
@@ -16,23 +17,23 @@ public class QueryObserver extends RxObserver<Object> {
     }
 
     @Override
-    public void _onSubscribe(ca.b_2 d) {
-        ((ErrorResultView) presenter.getV()).showToast("");
+    public void _onSubscribe(Disposable d) {
+        ((ErrorResultView) presenter.getView()).showToast("");
     }
 
     @Override
     public void _onNext(Object t) {
-        ((ErrorResultView) presenter.getV()).showResult(4, JSON.toJSONString(t));
+        ((ErrorResultView) presenter.getView()).showResult(4, JSON.toJSONString(t));
     }
 
     @Override
     public void _onError(String msg) {
-        ((ErrorResultView) presenter.getV()).onError(msg);
+        ((ErrorResultView) presenter.getView()).onError(msg);
     }
 
     @Override
     public void _onComplete() {
-        ((ErrorResultView) presenter.getV()).hideLoading();
+        ((ErrorResultView) presenter.getView()).hideLoading();
     }
 
 }

@@ -3,7 +3,7 @@ package app.presenter;
 import com.alibaba.fastjson.JSON;
 import com.obvetor.changshua.merchants.helper.rxjavahelper.RxObserver;
 import com.obvetor.changshua.merchants.model.wallet.GReceiveModel;
-import disposables.Disposable;
+import io.reactivex.disposables.Disposable;
 import view.ErrorResultView;
 
 /**

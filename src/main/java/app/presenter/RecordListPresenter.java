@@ -5,11 +5,14 @@ import com.alibaba.fastjson.JSONObject;
 import com.obvetor.changshua.merchants.helper.rxjavahelper.RxObserver;
 import com.obvetor.changshua.merchants.helper.rxjavahelper.RxSchedulersHelper;
 import api.MerchantApi;
-import api.PostRequestAdapter;
+import api.RequestAdapterTwo;
 import api.RecordPageConverter;
-import base.BasePresenter;
+import mvp.BasePresenter;
 import app.util.PrefsHelper;
 import view.ErrorResultView;
+import app.request.PostRequest;
+import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
 
 public class RecordListPresenter extends BasePresenter {
     /**
@@ -26,13 +29,13 @@ public class RecordListPresenter extends BasePresenter {
         // There is no handleResult step here, so whatever RecordPageConverter yields goes straight
         // to the view.
         String url = MerchantApi.urlCardRecordQueryPage;
-        ((aa.l_2) PostRequestAdapter.adaptRequest(1,
-                (t4.c_2) ((t4.c_2) ((t4.c_2) new t4.c_2<>(url).upJson_2(params.toJSONString()))
+        ((Observable) RequestAdapterTwo.adaptRequest(1,
+                (PostRequest) ((PostRequest) ((PostRequest) new PostRequest<>(url).upJson(params.toJSONString()))
                         .headers("cookie", PrefsHelper.getString("cookie"))).converter(new RecordPageConverter())))
                 .compose(RxSchedulersHelper.io_main())
                 .subscribe(new RxObserver<Object>() {
                     @Override
-                    public void _onSubscribe(ca.b_2 disposable) {
+                    public void _onSubscribe(Disposable disposable) {
                         ((ErrorResultView) getView()).showToast("");
                     }
 

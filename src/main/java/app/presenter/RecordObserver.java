@@ -3,6 +3,7 @@ package app.presenter;
 import com.alibaba.fastjson.JSON;
 import com.obvetor.changshua.merchants.helper.rxjavahelper.RxObserver;
 import view.SimpleResultView;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Code 202 pairs with HistoryObserver's 203 on DictPresenter. The loading text is shown when the
@@ -16,6 +17,6 @@ public class RecordObserver extends RxObserver<Object> {
         ((SimpleResultView) presenter.getView()).showResult(202, JSON.toJSONString(r));
     }
     @Override public void _onError(String msg) { ((SimpleResultView) presenter.getView()).onError(msg); }
-    @Override public void _onSubscribe(ca.b_2 d) { ((SimpleResultView) presenter.getView()).showToast("获取中..."); }
+    @Override public void _onSubscribe(Disposable d) { ((SimpleResultView) presenter.getView()).showToast("获取中..."); }
     @Override public void _onComplete() { ((SimpleResultView) presenter.getView()).hideLoading(); }
 }

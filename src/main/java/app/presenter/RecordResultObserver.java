@@ -3,6 +3,7 @@ package app.presenter;
 import com.alibaba.fastjson.JSON;
 import com.obvetor.changshua.merchants.helper.rxjavahelper.RxObserver;
 import view.ErrorResultView;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Reports ImageUploadPresenter results under tag 2; RecordTypeObserver differs only by tag 3. No
@@ -16,7 +17,7 @@ public class RecordResultObserver extends RxObserver<Object> {
     }
 
     @Override
-    public void _onSubscribe(ca.b_2 disposable) {
+    public void _onSubscribe(Disposable disposable) {
         ((ErrorResultView) host.getView()).showToast("");
     }
 

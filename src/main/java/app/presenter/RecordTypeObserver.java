@@ -3,6 +3,7 @@ package app.presenter;
 import com.alibaba.fastjson.JSON;
 import com.obvetor.changshua.merchants.helper.rxjavahelper.RxObserver;
 import view.ErrorResultView;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Reports ImageUploadPresenter results under tag 3, where RecordResultObserver uses 2. No callback
@@ -16,7 +17,7 @@ public class RecordTypeObserver extends RxObserver<Object> {
     }
 
     @Override
-    public void _onSubscribe(ca.b_2 disposable) {
+    public void _onSubscribe(Disposable disposable) {
         ((ErrorResultView) host.getView()).showToast("");
     }
 

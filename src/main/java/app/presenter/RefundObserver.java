@@ -3,6 +3,7 @@ package app.presenter;
 import com.alibaba.fastjson.JSON;
 import com.obvetor.changshua.merchants.helper.rxjavahelper.RxObserver;
 import view.ErrorResultView;
+import io.reactivex.disposables.Disposable;
 
 /**
  * The refund response arrives as code 104, next to CaptchaObserver's 103 on DetailPresenter.
@@ -12,7 +13,7 @@ public class RefundObserver extends RxObserver<Object> {
     public final DetailPresenter presenter;
     public RefundObserver(DetailPresenter presenter) { this.presenter = presenter; }
 
-    @Override public void _onSubscribe(ca.b_2 d) {
+    @Override public void _onSubscribe(Disposable d) {
         ((ErrorResultView) presenter.getView()).showToast("");
     }
     @Override public void _onError(String msg) {

@@ -3,8 +3,9 @@ package app.presenter;
 import com.obvetor.changshua.merchants.app.App;
 import com.obvetor.changshua.merchants.helper.rxjavahelper.RxObserver;
 import com.obvetor.changshua.merchants.model.ResponseData;
-import app.util.ToastUtils2;
+import util.ToastUtils2;
 import view.SmsView;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Raw RxObserver, so _onNext gets an Object and casts it to ResponseData; any other type throws
@@ -36,7 +37,7 @@ public class RegisterObserver extends RxObserver {
     }
 
     @Override
-    public void _onSubscribe(ca.b_2 d) {
+    public void _onSubscribe(Disposable d) {
         ((SmsView) presenter.getView()).showToast("正在注册...");
     }
 

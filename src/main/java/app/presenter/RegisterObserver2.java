@@ -4,6 +4,7 @@ import com.alibaba.fastjson.JSON;
 import com.obvetor.changshua.merchants.helper.rxjavahelper.RxObserver;
 
 import view.DataRegView;
+import io.reactivex.disposables.Disposable;
 
 /**
  * 业务结果观察者
@@ -20,22 +21,22 @@ public class RegisterObserver2 extends RxObserver<Object> {
     }
 
     @Override
-    public void _onSubscribe(ca.b_2 d) {
-        ((DataRegView) presenter.getV()).showToast("获取中...");
+    public void _onSubscribe(Disposable d) {
+        ((DataRegView) presenter.getView()).showToast("获取中...");
     }
 
     @Override
     public void _onNext(Object t) {
-        ((DataRegView) presenter.getV()).showResult(300, JSON.toJSONString(t));
+        ((DataRegView) presenter.getView()).showResult(300, JSON.toJSONString(t));
     }
 
     @Override
     public void _onError(String msg) {
-        ((DataRegView) presenter.getV()).showError(msg);
+        ((DataRegView) presenter.getView()).showError(msg);
     }
 
     @Override
     public void _onComplete() {
-        ((DataRegView) presenter.getV()).hideLoading();
+        ((DataRegView) presenter.getView()).hideLoading();
     }
 }

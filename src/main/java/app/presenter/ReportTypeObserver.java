@@ -3,6 +3,7 @@ package app.presenter;
 import com.alibaba.fastjson.JSON;
 import com.obvetor.changshua.merchants.helper.rxjavahelper.RxObserver;
 import view.HomeView;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Same as ReportResultObserver but under tag 7. None of the callbacks checks for null, so the
@@ -16,7 +17,7 @@ public class ReportTypeObserver extends RxObserver<Object> {
     }
 
     @Override
-    public void _onSubscribe(ca.b_2 disposable) {
+    public void _onSubscribe(Disposable disposable) {
         ((HomeView) host.getView()).showToast("");
     }
 

@@ -3,7 +3,7 @@ package app.presenter;
 import com.alibaba.fastjson.JSON;
 import com.obvetor.changshua.merchants.helper.rxjavahelper.RxObserver;
 
-import disposables.b_2;
+import io.reactivex.disposables.Disposable;
 
 import view.ResultView;
 
@@ -36,7 +36,7 @@ public class ResultObserver extends RxObserver<Object> {
     }
 
     @Override
-    public void _onSubscribe(b_2 d) {
+    public void _onSubscribe(Disposable d) {
         ((ResultView)presenter.getView()).showToast("");
 
     }

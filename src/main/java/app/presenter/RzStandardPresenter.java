@@ -1,6 +1,6 @@
 package app.presenter;
 
-import base.BasePresenter;
+import mvp.BasePresenter;
 
 /**
  * Declares no members; all behaviour is inherited from BasePresenter.

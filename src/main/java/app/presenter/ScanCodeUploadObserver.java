@@ -5,6 +5,7 @@ import com.obvetor.changshua.merchants.helper.rxjavahelper.RxObserver;
 import com.obvetor.changshua.merchants.model.ScanCodeUploadImage;
 
 import view.DataRegView;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Reports to the presenter's DataRegView. On that view, code 305 must stay distinct from
@@ -17,8 +18,8 @@ public class ScanCodeUploadObserver extends RxObserver {
     }
 
     @Override
-    public void _onSubscribe(ca.b_2 d) {
-        ((DataRegView) presenter.getV()).showToast("正在上传...");
+    public void _onSubscribe(Disposable d) {
+        ((DataRegView) presenter.getView()).showToast("正在上传...");
     }
 
     /**
@@ -27,16 +28,16 @@ public class ScanCodeUploadObserver extends RxObserver {
      */
     @Override
     public void _onNext(Object t) {
-        ((DataRegView) presenter.getV()).showResult(305, JSON.toJSONString((ScanCodeUploadImage) t));
+        ((DataRegView) presenter.getView()).showResult(305, JSON.toJSONString((ScanCodeUploadImage) t));
     }
 
     @Override
     public void _onError(String msg) {
-        ((DataRegView) presenter.getV()).showError(msg);
+        ((DataRegView) presenter.getView()).showError(msg);
     }
 
     @Override
     public void _onComplete() {
-        ((DataRegView) presenter.getV()).hideLoading();
+        ((DataRegView) presenter.getView()).hideLoading();
     }
 }

@@ -3,8 +3,8 @@ package app.presenter;
 import com.obvetor.changshua.merchants.app.App;
 import com.obvetor.changshua.merchants.helper.rxjavahelper.RxObserver;
 import com.obvetor.changshua.merchants.model.ResponseData;
-import app.util.ToastUtils2;
-import disposables.Disposable;
+import util.ToastUtils2;
+import io.reactivex.disposables.Disposable;
 import view.SmsCodeView;
 
 /**

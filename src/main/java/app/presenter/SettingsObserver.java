@@ -3,6 +3,7 @@ package app.presenter;
 import com.obvetor.changshua.merchants.helper.rxjavahelper.RxObserver;
 import com.obvetor.changshua.merchants.model.ResponseData;
 import view.CoupnosView;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Shows a "setting" toast, then passes the reply, cast to ResponseData, to showResponse. Errors
@@ -10,14 +11,14 @@ import view.CoupnosView;
  */
 public class SettingsObserver extends RxObserver {
 
-    public final CoupnosPresenter presenter;
+    public final EmptyPresenterB presenter;
 
-    public SettingsObserver(CoupnosPresenter presenter) {
+    public SettingsObserver(EmptyPresenterB presenter) {
         this.presenter = presenter;
     }
 
     @Override
-    public void _onSubscribe(ca.b_2 d) {
+    public void _onSubscribe(Disposable d) {
         ((CoupnosView) presenter.getView()).showToast("正在设置...");
     }
 

@@ -3,6 +3,7 @@ package app.presenter;
 import com.alibaba.fastjson.JSON;
 import com.obvetor.changshua.merchants.helper.rxjavahelper.RxObserver;
 import view.DataView;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Reports DevicePresenter results to a DataView under tag 3; SettingsTypeObserver uses 1, and
@@ -16,7 +17,7 @@ public class SettingsResultObserver extends RxObserver<Object> {
     }
 
     @Override
-    public void _onSubscribe(ca.b_2 disposable) {
+    public void _onSubscribe(Disposable disposable) {
         ((DataView) host.getView()).showToast("");
     }
 

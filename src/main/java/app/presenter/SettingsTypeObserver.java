@@ -3,6 +3,7 @@ package app.presenter;
 import com.alibaba.fastjson.JSON;
 import com.obvetor.changshua.merchants.helper.rxjavahelper.RxObserver;
 import view.DataView;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Reports DevicePresenter results to a DataView under tag 1. No callback checks for a null view,
@@ -16,7 +17,7 @@ public class SettingsTypeObserver extends RxObserver<Object> {
     }
 
     @Override
-    public void _onSubscribe(ca.b_2 disposable) {
+    public void _onSubscribe(Disposable disposable) {
         ((DataView) host.getView()).showToast("");
     }
 

@@ -4,15 +4,16 @@ import com.alibaba.fastjson.JSON;
 import com.obvetor.changshua.merchants.helper.rxjavahelper.RxObserver;
 
 import view.BoundResultView;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Reports to BoundResultView with code 7. SetupJsonObserver2 and SetupJsonObserver3 send 6 and 5
  * for the same presenter, and the code is the only difference in the call.
  */
 public class SetupJsonObserver extends RxObserver<Object> {
-    public final MerchantsFlowPresenter presenter;
+    public final BoundPresenter presenter;
 
-    public SetupJsonObserver(MerchantsFlowPresenter presenter) {
+    public SetupJsonObserver(BoundPresenter presenter) {
         this.presenter = presenter;
     }
 
@@ -27,7 +28,7 @@ public class SetupJsonObserver extends RxObserver<Object> {
     }
 
     @Override
-    public void _onSubscribe(ca.b_2 d) {
+    public void _onSubscribe(Disposable d) {
         ((BoundResultView) presenter.getView()).showToast("");
     }
 

@@ -4,14 +4,15 @@ import com.alibaba.fastjson.JSON;
 import com.obvetor.changshua.merchants.helper.rxjavahelper.RxObserver;
 
 import view.BoundResultView;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Reports code 6 to BoundResultView. JsonResultObserver4 also sends 6, but to HomeView.
  */
 public class SetupJsonObserver2 extends RxObserver<Object> {
-    public final MerchantsFlowPresenter presenter;
+    public final BoundPresenter presenter;
 
-    public SetupJsonObserver2(MerchantsFlowPresenter presenter) {
+    public SetupJsonObserver2(BoundPresenter presenter) {
         this.presenter = presenter;
     }
 
@@ -26,7 +27,7 @@ public class SetupJsonObserver2 extends RxObserver<Object> {
     }
 
     @Override
-    public void _onSubscribe(ca.b_2 d) {
+    public void _onSubscribe(Disposable d) {
         ((BoundResultView) presenter.getView()).showToast("");
     }
 

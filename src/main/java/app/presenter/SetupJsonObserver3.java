@@ -4,15 +4,16 @@ import com.alibaba.fastjson.JSON;
 import com.obvetor.changshua.merchants.helper.rxjavahelper.RxObserver;
 
 import view.BoundResultView;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Reports code 5 to BoundResultView. SetupJsonObserver and SetupJsonObserver2 send 7 and 6 for the
  * same presenter.
  */
 public class SetupJsonObserver3 extends RxObserver<Object> {
-    public final MerchantsFlowPresenter presenter;
+    public final BoundPresenter presenter;
 
-    public SetupJsonObserver3(MerchantsFlowPresenter presenter) {
+    public SetupJsonObserver3(BoundPresenter presenter) {
         this.presenter = presenter;
     }
 
@@ -27,7 +28,7 @@ public class SetupJsonObserver3 extends RxObserver<Object> {
     }
 
     @Override
-    public void _onSubscribe(ca.b_2 d) {
+    public void _onSubscribe(Disposable d) {
         ((BoundResultView) presenter.getView()).showToast("");
     }
 

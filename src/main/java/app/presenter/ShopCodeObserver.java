@@ -3,21 +3,22 @@ package app.presenter;
 import com.alibaba.fastjson.JSON;
 import com.obvetor.changshua.merchants.helper.rxjavahelper.RxObserver;
 import view.ErrorResultView;
+import io.reactivex.disposables.Disposable;
 
 /**
- * Reports to an ErrorResultView for a ShopCodePresenter: the response JSON under code 1, errors to
- * onError, and hideLoading on completion.
+ * Reports to an ErrorResultView for a BusinessLicensePresenter: the response JSON under code 1,
+ * errors to onError, and hideLoading on completion.
  */
 public class ShopCodeObserver extends RxObserver<Object> {
 
-    public final ShopCodePresenter presenter;
+    public final BusinessLicensePresenter presenter;
 
-    public ShopCodeObserver(ShopCodePresenter presenter) {
+    public ShopCodeObserver(BusinessLicensePresenter presenter) {
         this.presenter = presenter;
     }
 
     @Override
-    public void _onSubscribe(ca.b_2 d) {
+    public void _onSubscribe(Disposable d) {
         ((ErrorResultView) presenter.getView()).showToast("");
     }
 

@@ -3,6 +3,7 @@ package app.presenter;
 import com.alibaba.fastjson.JSON;
 import com.obvetor.changshua.merchants.helper.rxjavahelper.RxObserver;
 import view.BoundResultView;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Reports to a BoundResultView with the response JSON under code 10 and errors to onError.
@@ -17,7 +18,7 @@ public class ShopResultObserver extends RxObserver<Object> {
     }
 
     @Override
-    public void _onSubscribe(ca.b_2 d) {
+    public void _onSubscribe(Disposable d) {
         ((BoundResultView) presenter.getView()).showToast("");
     }
 

@@ -3,7 +3,7 @@ package app.presenter;
 import com.alibaba.fastjson.JSON;
 import com.obvetor.changshua.merchants.helper.rxjavahelper.RxObserver;
 
-import disposables.b_2;
+import io.reactivex.disposables.Disposable;
 
 import view.DataRegView;
 
@@ -35,7 +35,7 @@ public class SignObserver extends RxObserver<Object> {
      * Called with empty text when the request is subscribed.
      */
     @Override
-    public void _onSubscribe(b_2 d) {
+    public void _onSubscribe(Disposable d) {
         ((DataRegView) presenter.getView()).showToast("");
     }
 

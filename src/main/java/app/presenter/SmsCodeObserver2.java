@@ -3,8 +3,9 @@ package app.presenter;
 import com.obvetor.changshua.merchants.app.App;
 import com.obvetor.changshua.merchants.helper.rxjavahelper.RxObserver;
 import com.obvetor.changshua.merchants.model.login.GSmsCodeModel;
-import app.util.ToastUtils2;
+import util.ToastUtils2;
 import view.SmsView;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Raw RxObserver: _onNext casts to GSmsCodeModel, and only code 1 reaches showSmsCode, together
@@ -37,7 +38,7 @@ public class SmsCodeObserver2 extends RxObserver {
     }
 
     @Override
-    public void _onSubscribe(ca.b_2 d) {
+    public void _onSubscribe(Disposable d) {
         ((SmsView) presenter.getView()).showToast("正在获取验证码...");
     }
 

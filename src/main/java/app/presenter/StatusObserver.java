@@ -4,6 +4,7 @@ import com.alibaba.fastjson.JSON;
 import com.obvetor.changshua.merchants.helper.rxjavahelper.RxObserver;
 
 import view.ErrorResultView;
+import io.reactivex.disposables.Disposable;
 
 /**
  * 业务结果观察者
@@ -11,7 +12,7 @@ import view.ErrorResultView;
 public class StatusObserver extends RxObserver<Object> {
     /**
      * Success is result code 4, while LoadingObserver2 on the same presenter type reports 1.
-     * getV() is cast to ErrorResultView without a null check.
+     * getView() is cast to ErrorResultView without a null check.
      */
     public final PlaceholderPresenter presenter;
     public StatusObserver(PlaceholderPresenter presenter) {
@@ -19,22 +20,22 @@ public class StatusObserver extends RxObserver<Object> {
     }
 
     @Override
-    public void _onSubscribe(ca.b_2 d) {
-        ((ErrorResultView) presenter.getV()).showToast("");
+    public void _onSubscribe(Disposable d) {
+        ((ErrorResultView) presenter.getView()).showToast("");
     }
 
     @Override
     public void _onNext(Object t) {
-        ((ErrorResultView) presenter.getV()).showResult(4, JSON.toJSONString(t));
+        ((ErrorResultView) presenter.getView()).showResult(4, JSON.toJSONString(t));
     }
 
     @Override
     public void _onError(String msg) {
-        ((ErrorResultView) presenter.getV()).onError(msg);
+        ((ErrorResultView) presenter.getView()).onError(msg);
     }
 
     @Override
     public void _onComplete() {
-        ((ErrorResultView) presenter.getV()).hideLoading();
+        ((ErrorResultView) presenter.getView()).hideLoading();
     }
 }

@@ -3,6 +3,7 @@ package app.presenter;
 import com.alibaba.fastjson.JSON;
 import com.obvetor.changshua.merchants.helper.rxjavahelper.RxObserver;
 import view.BoundResultView;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Unlike PresenterResultObserver, this tags results 4, so the view can tell the two replies apart.
@@ -15,7 +16,7 @@ public class StatusResultObserver extends RxObserver<Object> {
     }
 
     @Override
-    public void _onSubscribe(ca.b_2 d) {
+    public void _onSubscribe(Disposable d) {
         ((BoundResultView) presenter.getView()).showToast("");
     }
 

@@ -2,10 +2,11 @@ package app.presenter;
 
 import com.alibaba.fastjson.JSON;
 import com.obvetor.changshua.merchants.helper.rxjavahelper.RxObserver;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Sends the serialized response to showTitle and the error text to showInfo, not to showResult and
- * onError. It never null-checks b().
+ * onError. It never null-checks getView().
  */
 public class StringResultCallback extends RxObserver<Object> {
 
@@ -17,24 +18,24 @@ public class StringResultCallback extends RxObserver<Object> {
 
     @Override
     public void _onNext(Object response) {
-        presenter.b().showTitle(JSON.toJSONString(response));
+        presenter.getView().showTitle(JSON.toJSONString(response));
     }
 
     @Override
     public void _onError(String errorMessage) {
-        presenter.b().showInfo(errorMessage);
+        presenter.getView().showInfo(errorMessage);
 
     }
 
     @Override
     public void _onComplete() {
-        presenter.b().hideLoading();
+        presenter.getView().hideLoading();
 
     }
 
     @Override
-    public void _onSubscribe(ca.b_2 d) {
-        presenter.b().showToast("");
+    public void _onSubscribe(Disposable d) {
+        presenter.getView().showToast("");
     }
 
 }

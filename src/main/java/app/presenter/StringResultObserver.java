@@ -1,7 +1,7 @@
 package app.presenter;
 
 import com.obvetor.changshua.merchants.helper.rxjavahelper.RxObserver;
-import disposables.Disposable;
+import io.reactivex.disposables.Disposable;
 import view.MagneticView;
 
 /**

@@ -3,20 +3,21 @@ package app.presenter;
 import com.obvetor.changshua.merchants.helper.rxjavahelper.RxObserver;
 import com.obvetor.changshua.merchants.model.DataModel;
 import view.UploadImageView;
+import io.reactivex.disposables.Disposable;
 
 /**
- * Raw observer for FileUploadPresenter. Errors go to showUrl, and each result must be a DataModel
+ * Raw observer for FileUploadPresenter2. Errors go to showUrl, and each result must be a DataModel
  * or the cast throws ClassCastException.
  */
 public class SubmitObserver extends RxObserver {
-    public final FileUploadPresenter host;
+    public final FileUploadPresenter2 host;
 
-    public SubmitObserver(FileUploadPresenter host) {
+    public SubmitObserver(FileUploadPresenter2 host) {
         this.host = host;
     }
 
     @Override
-    public void _onSubscribe(ca.b_2 disposable) {
+    public void _onSubscribe(Disposable disposable) {
         ((UploadImageView) host.getView()).showToast("提交中...");
     }
 

@@ -4,13 +4,14 @@ import com.obvetor.changshua.merchants.helper.rxjavahelper.RxObserver;
 import com.obvetor.changshua.merchants.model.DataModel;
 
 import view.VerifiedView;
+import io.reactivex.disposables.Disposable;
 
 /**
  * 业务结果观察者
  */
 public class SubmitObserver2 extends RxObserver {
     /**
-     * The presenter's view must implement VerifiedView, since every callback casts getV() to it.
+     * The presenter's view must implement VerifiedView, since every callback casts getView() to it.
      */
     public final ImageUploadPresenter3 presenter;
     public SubmitObserver2(ImageUploadPresenter3 presenter) {
@@ -18,8 +19,8 @@ public class SubmitObserver2 extends RxObserver {
     }
 
     @Override
-    public void _onSubscribe(ca.b_2 d) {
-        ((VerifiedView) presenter.getV()).showToast("正在提交...");
+    public void _onSubscribe(Disposable d) {
+        ((VerifiedView) presenter.getView()).showToast("正在提交...");
     }
 
     /**
@@ -28,16 +29,16 @@ public class SubmitObserver2 extends RxObserver {
      */
     @Override
     public void _onNext(Object t) {
-        ((VerifiedView) presenter.getV()).showOrderData((DataModel) t);
+        ((VerifiedView) presenter.getView()).showOrderData((DataModel) t);
     }
 
     @Override
     public void _onError(String msg) {
-        ((VerifiedView) presenter.getV()).showUrl(msg);
+        ((VerifiedView) presenter.getView()).showUrl(msg);
     }
 
     @Override
     public void _onComplete() {
-        ((VerifiedView) presenter.getV()).hideLoading();
+        ((VerifiedView) presenter.getView()).hideLoading();
     }
 }

@@ -2,10 +2,11 @@ package app.presenter;
 
 import com.alibaba.fastjson.JSON;
 import com.obvetor.changshua.merchants.helper.rxjavahelper.RxObserver;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Forwards a MerchantPresenter4 request under result code 400 and shows the submitting text
- * "提交中..." on subscribe. It never null-checks b().
+ * "提交中..." on subscribe. It never null-checks getView().
  */
 public class SubmitResultCallback extends RxObserver<Object> {
     public final MerchantPresenter4 presenter;
@@ -16,24 +17,24 @@ public class SubmitResultCallback extends RxObserver<Object> {
 
     @Override
     public void _onNext(Object response) {
-        presenter.b().showResult(400, JSON.toJSONString(response));
+        presenter.getView().showResult(400, JSON.toJSONString(response));
     }
 
     @Override
     public void _onError(String errorMessage) {
-        presenter.b().onError(errorMessage);
+        presenter.getView().onError(errorMessage);
 
     }
 
     @Override
     public void _onComplete() {
-        presenter.b().hideLoading();
+        presenter.getView().hideLoading();
 
     }
 
     @Override
-    public void _onSubscribe(ca.b_2 d) {
-        presenter.b().showToast("提交中...");
+    public void _onSubscribe(Disposable d) {
+        presenter.getView().showToast("提交中...");
     }
 
 }

@@ -3,7 +3,7 @@ package app.presenter;
 import com.obvetor.changshua.merchants.helper.rxjavahelper.RxObserver;
 import com.obvetor.changshua.merchants.model.pojo.ToolsBean;
 
-import disposables.b_2;
+import io.reactivex.disposables.Disposable;
 
 import view.ToolsView;
 
@@ -30,7 +30,7 @@ public class ToolsObserver extends RxObserver {
     }
 
     @Override
-    public void _onSubscribe(b_2 d) {
+    public void _onSubscribe(Disposable d) {
         ((ToolsView)presenter.getView()).showToast("");
     }
 

@@ -11,10 +11,13 @@ import api.MerchantApi2;
 import api.RequestAdapterOne;
 import api.ResponseObjectConvertE;
 import api.ResponseObjectConvertI;
-import app.network.Strings;
+import text.Strings;
 import app.util.PrefsHelper;
 import mvp.BasePresenter;
 import view.ErrorResultView;
+import app.request.GetRequest;
+import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Pages through wallet records. Both request branches must keep the same parameters, except for
@@ -27,16 +30,16 @@ public class TransactionListPresenter extends BasePresenter {
      */
     public void queryTransactions(int pageIndex, int pageSize, String merNo, int type,
                                   int timeRange, String startTime, String endTime) {
-        aa.l_2 observable;
+        Observable observable;
         // type -1 leaves out the operType filter
         if (type == -1) {
             // A non-empty day gets a time appended so the range covers whole days: a start day D
             // becomes "D 00:00:00" and an end day D becomes "D 23:59:59".
-            observable = (aa.l_2) RequestAdapterOne.adaptRequest(1, (t4.b_2) ((t4.b_2) ((t4.b_2) ((t4.b_2) ((t4.b_2) ((t4.b_2) ((t4.b_2) ((t4.b_2) new t4.b_2<>(MerchantApi2.urlWalletQueryPage).params("pageNo", pageIndex, new boolean[0])).params("pageSize", pageSize, new boolean[0])).params("merNo", merNo, new boolean[0])).params("queryTimeType", timeRange, new boolean[0])).params("customDateTimeStart", TextUtils.isEmpty(startTime) ? startTime : Strings.concat(startTime, " 00:00:00"), new boolean[0])).params("customDateTimeEnd", TextUtils.isEmpty(endTime) ? endTime : Strings.concat(endTime, " 23:59:59"), new boolean[0])).headers("cookie", PrefsHelper.getString("cookie"))).converter(new ResponseObjectConvertE()));
+            observable = (Observable) RequestAdapterOne.adaptRequest(1, (GetRequest) ((GetRequest) ((GetRequest) ((GetRequest) ((GetRequest) ((GetRequest) ((GetRequest) ((GetRequest) new GetRequest<>(MerchantApi2.urlWalletQueryPage).params("pageNo", pageIndex, new boolean[0])).params("pageSize", pageSize, new boolean[0])).params("merNo", merNo, new boolean[0])).params("queryTimeType", timeRange, new boolean[0])).params("customDateTimeStart", TextUtils.isEmpty(startTime) ? startTime : Strings.concat(startTime, " 00:00:00"), new boolean[0])).params("customDateTimeEnd", TextUtils.isEmpty(endTime) ? endTime : Strings.concat(endTime, " 23:59:59"), new boolean[0])).headers("cookie", PrefsHelper.getString("cookie"))).converter(new ResponseObjectConvertE()));
         } else {
             // With an operType filter, the response goes through ResponseObjectConvertI instead of
             // ResponseObjectConvertE.
-            observable = (aa.l_2) RequestAdapterOne.adaptRequest(1, (t4.b_2) ((t4.b_2) ((t4.b_2) ((t4.b_2) ((t4.b_2) ((t4.b_2) ((t4.b_2) ((t4.b_2) ((t4.b_2) new t4.b_2<>(MerchantApi2.urlWalletQueryPage).params("pageNo", pageIndex, new boolean[0])).params("pageSize", pageSize, new boolean[0])).params("merNo", merNo, new boolean[0])).params("operType", type, new boolean[0])).params("queryTimeType", timeRange, new boolean[0])).params("customDateTimeStart", TextUtils.isEmpty(startTime) ? startTime : Strings.concat(startTime, " 00:00:00"), new boolean[0])).params("customDateTimeEnd", TextUtils.isEmpty(endTime) ? endTime : Strings.concat(endTime, " 23:59:59"), new boolean[0])).headers("cookie", PrefsHelper.getString("cookie"))).converter(new ResponseObjectConvertI()));
+            observable = (Observable) RequestAdapterOne.adaptRequest(1, (GetRequest) ((GetRequest) ((GetRequest) ((GetRequest) ((GetRequest) ((GetRequest) ((GetRequest) ((GetRequest) ((GetRequest) new GetRequest<>(MerchantApi2.urlWalletQueryPage).params("pageNo", pageIndex, new boolean[0])).params("pageSize", pageSize, new boolean[0])).params("merNo", merNo, new boolean[0])).params("operType", type, new boolean[0])).params("queryTimeType", timeRange, new boolean[0])).params("customDateTimeStart", TextUtils.isEmpty(startTime) ? startTime : Strings.concat(startTime, " 00:00:00"), new boolean[0])).params("customDateTimeEnd", TextUtils.isEmpty(endTime) ? endTime : Strings.concat(endTime, " 23:59:59"), new boolean[0])).headers("cookie", PrefsHelper.getString("cookie"))).converter(new ResponseObjectConvertI()));
         }
         // Responses pass through RxResultHelper.handleResult before reaching the observer, which
         // reports them under tag 1.
@@ -45,7 +48,7 @@ public class TransactionListPresenter extends BasePresenter {
                 .compose(RxResultHelper.handleResult())
                 .subscribe(new RxObserver<Object>() {
                     @Override
-                    public void _onSubscribe(ca.b_2 d) {
+                    public void _onSubscribe(Disposable d) {
                         ((ErrorResultView) getView()).showToast("");
                     }
 

@@ -3,9 +3,9 @@ package app.presenter;
 import com.alibaba.fastjson.JSON;
 import com.obvetor.changshua.merchants.helper.rxjavahelper.RxObserver;
 import com.obvetor.changshua.merchants.helper.rxjavahelper.RxSchedulersHelper;
-import disposables.Disposable;
+import io.reactivex.disposables.Disposable;
 import api.MerchantApi2;
-import app.base.BasePresenter;
+import mvp.BasePresenter;
 import view.AreaView;
 
 import java.io.File;

@@ -4,6 +4,7 @@ import com.alibaba.fastjson.JSON;
 import com.obvetor.changshua.merchants.helper.rxjavahelper.RxObserver;
 
 import view.BoundView;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Shows "正在上传..." on subscribe, sends code 400 on success and uses showError on failure.
@@ -33,7 +34,7 @@ public class UploadJsonObserver extends RxObserver<Object> {
     }
 
     @Override
-    public void _onSubscribe(ca.b_2 d) {
+    public void _onSubscribe(Disposable d) {
         ((BoundView) presenter.getView()).showToast("正在上传...");
     }
 }

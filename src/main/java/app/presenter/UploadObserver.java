@@ -3,7 +3,7 @@ package app.presenter;
 import com.alibaba.fastjson.JSON;
 import com.obvetor.changshua.merchants.helper.rxjavahelper.RxObserver;
 
-import disposables.b_2;
+import io.reactivex.disposables.Disposable;
 
 import view.IndexedResultView;
 
@@ -30,7 +30,7 @@ public class UploadObserver extends RxObserver<Object> {
     }
 
     @Override
-    public void _onSubscribe(b_2 d) {
+    public void _onSubscribe(Disposable d) {
         ((IndexedResultView) presenter.getView()).showToast("提交中...");
     }
 

@@ -4,6 +4,7 @@ import com.alibaba.fastjson.JSON;
 import com.obvetor.changshua.merchants.helper.rxjavahelper.RxObserver;
 
 import view.ResultView;
+import io.reactivex.disposables.Disposable;
 
 /**
  * 业务结果观察者
@@ -19,22 +20,22 @@ public class UploadObserver2 extends RxObserver<Object> {
     }
 
     @Override
-    public void _onSubscribe(ca.b_2 d) {
-        ((ResultView) presenter.getV()).showToast("");
+    public void _onSubscribe(Disposable d) {
+        ((ResultView) presenter.getView()).showToast("");
     }
 
     @Override
     public void _onNext(Object t) {
-        ((ResultView) presenter.getV()).showResult(2, JSON.toJSONString(t));
+        ((ResultView) presenter.getView()).showResult(2, JSON.toJSONString(t));
     }
 
     @Override
     public void _onError(String msg) {
-        ((ResultView) presenter.getV()).onError(msg);
+        ((ResultView) presenter.getView()).onError(msg);
     }
 
     @Override
     public void _onComplete() {
-        ((ResultView) presenter.getV()).hideLoading();
+        ((ResultView) presenter.getView()).hideLoading();
     }
 }

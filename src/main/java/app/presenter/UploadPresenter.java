@@ -5,8 +5,8 @@ import com.obvetor.changshua.merchants.helper.rxjavahelper.RxObserver;
 import com.obvetor.changshua.merchants.helper.rxjavahelper.RxSchedulersHelper;
 
 import api.MerchantApi;
-import base.BasePresenter;
-import disposables.b_2;
+import mvp.BasePresenter;
+import io.reactivex.disposables.Disposable;
 import view.IndexedResultView;
 
 /**
@@ -18,7 +18,7 @@ public class UploadPresenter extends BasePresenter {
      * @param index 索引号
      * @param filePath  本地文件绝对路径
      */
-    public void upload(int index,String filePath)
+    public void uploadimg(int index,String filePath)
     {
         // The index is passed back unchanged with the result, so each reply can be matched to the
         // image it belongs to. Success carries type 1; UploadObserver reports its submit as type 2
@@ -37,7 +37,7 @@ public class UploadPresenter extends BasePresenter {
                     }
 
                     @Override
-                    public void _onSubscribe(b_2 d) {
+                    public void _onSubscribe(Disposable d) {
                         ((IndexedResultView)getView()).showToast("上传中...");
                     }
 

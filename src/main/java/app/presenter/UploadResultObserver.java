@@ -3,6 +3,7 @@ package app.presenter;
 import com.alibaba.fastjson.JSON;
 import com.obvetor.changshua.merchants.helper.rxjavahelper.RxObserver;
 import view.BoundView;
+import io.reactivex.disposables.Disposable;
 
 public class UploadResultObserver extends RxObserver<Object> {
     public final AccountPresenter presenter;
@@ -15,7 +16,7 @@ public class UploadResultObserver extends RxObserver<Object> {
      * Shows the uploading text as soon as the request is subscribed.
      */
     @Override
-    public void _onSubscribe(ca.b_2 d) {
+    public void _onSubscribe(Disposable d) {
         ((BoundView) presenter.getView()).showToast("正在上传...");
 
     }

@@ -3,6 +3,7 @@ package app.presenter;
 import com.obvetor.changshua.merchants.helper.rxjavahelper.RxObserver;
 import com.obvetor.changshua.merchants.model.pojo.VerifiedBean;
 import view.VerifiedView;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Raw RxObserver for ImageUploadPresenter3: _onNext casts the response to VerifiedBean, and
@@ -27,7 +28,7 @@ public class UploadResultObserver3 extends RxObserver {
     }
 
     @Override
-    public void _onSubscribe(ca.b_2 d) {
+    public void _onSubscribe(Disposable d) {
         ((VerifiedView) presenter.getView()).showToast("正在提交...");
     }
 

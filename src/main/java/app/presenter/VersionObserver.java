@@ -3,7 +3,7 @@ package app.presenter;
 import com.obvetor.changshua.merchants.helper.rxjavahelper.RxObserver;
 import com.obvetor.changshua.merchants.model.mine.GVerson;
 
-import disposables.b_2;
+import io.reactivex.disposables.Disposable;
 
 import view.HomeView;
 
@@ -31,7 +31,7 @@ public class VersionObserver extends RxObserver {
     }
 
     @Override
-    public void _onSubscribe(b_2 d) {
+    public void _onSubscribe(Disposable d) {
     }
 
     @Override

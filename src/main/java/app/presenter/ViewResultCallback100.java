@@ -2,10 +2,11 @@ package app.presenter;
 
 import com.alibaba.fastjson.JSON;
 import com.obvetor.changshua.merchants.helper.rxjavahelper.RxObserver;
+import io.reactivex.disposables.Disposable;
 
 /**
- * Forwards a NoticePresenter request to its view under result code 100. It never null-checks b(),
- * so b() must stay non-null throughout the request.
+ * Forwards a NoticePresenter request to its view under result code 100. It never null-checks
+ * getView(), so getView() must stay non-null throughout the request.
  */
 public class ViewResultCallback100 extends RxObserver<Object> {
 
@@ -17,24 +18,24 @@ public class ViewResultCallback100 extends RxObserver<Object> {
 
     @Override
     public void _onNext(Object response) {
-        presenter.b().showResult(100, JSON.toJSONString(response));
+        presenter.getView().showResult(100, JSON.toJSONString(response));
     }
 
     @Override
     public void _onError(String errorMessage) {
-        presenter.b().onError(errorMessage);
+        presenter.getView().onError(errorMessage);
 
     }
 
     @Override
     public void _onComplete() {
-        presenter.b().hideLoading();
+        presenter.getView().hideLoading();
 
     }
 
     @Override
-    public void _onSubscribe(ca.b_2 d) {
-        presenter.b().showToast("");
+    public void _onSubscribe(Disposable d) {
+        presenter.getView().showToast("");
     }
 
 }

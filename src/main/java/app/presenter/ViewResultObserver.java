@@ -5,21 +5,22 @@ import android.view.View;
 import com.alibaba.fastjson.JSON;
 import com.obvetor.changshua.merchants.helper.rxjavahelper.RxObserver;
 import view.HomeView;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Keeps a target View so that showViewText writes the response into that specific widget.
  */
 public class ViewResultObserver extends RxObserver<Object> {
-    public final BannerPresenter presenter;
+    public final NoticePresenter presenter;
     public final View view;
 
-    public ViewResultObserver(BannerPresenter presenter, View view) {
+    public ViewResultObserver(NoticePresenter presenter, View view) {
         this.presenter = presenter;
         this.view = view;
     }
 
     @Override
-    public void _onSubscribe(ca.b_2 d) {
+    public void _onSubscribe(Disposable d) {
         ((HomeView) presenter.getView()).showToast("");
     }
 

@@ -4,15 +4,16 @@ import com.alibaba.fastjson.JSON;
 import com.obvetor.changshua.merchants.helper.rxjavahelper.RxObserver;
 
 import view.HomeView;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Sends each emitted value to HomeView as JSON under code 112. Subscribe and completion leave the
  * view untouched.
  */
 public class VoucherJsonObserver extends RxObserver<Object> {
-    public final BannerPresenter presenter;
+    public final NoticePresenter presenter;
 
-    public VoucherJsonObserver(BannerPresenter presenter) {
+    public VoucherJsonObserver(NoticePresenter presenter) {
         this.presenter = presenter;
     }
 
@@ -27,7 +28,7 @@ public class VoucherJsonObserver extends RxObserver<Object> {
     }
 
     @Override
-    public void _onSubscribe(ca.b_2 d) {
+    public void _onSubscribe(Disposable d) {
 
     }
 

@@ -8,8 +8,11 @@ import api.MerchantApi2;
 import api.RequestAdapterOne;
 import api.ResponseObjectConvertS;
 import app.util.PrefsHelper;
-import base.BasePresenter;
+import mvp.BasePresenter;
 import view.ErrorResultView;
+import app.request.GetRequest;
+import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
 
 public class VoucherListPresenter extends BasePresenter {
 
@@ -20,7 +23,7 @@ public class VoucherListPresenter extends BasePresenter {
     public void loadVoucherList(boolean showToast, int pageNum, int pageSize, String dmCode, int voucherType) {
         // Each params call passes an empty boolean array, so no extra flag is set. The cookie
         // header comes from the stored preference.
-        aa.l_2 voucherrxObservable = (aa.l_2) RequestAdapterOne.adaptRequest(1, (t4.b_2) ((t4.b_2) ((t4.b_2) ((t4.b_2) ((t4.b_2) ((t4.b_2) new t4.b_2<>(MerchantApi2.urlVoucherType).params("dmCode", dmCode, new boolean[0])).params("pageNum", pageNum, new boolean[0])).params("pageSize", pageSize, new boolean[0])).params("voucherType", voucherType, new boolean[0])).headers("cookie", PrefsHelper.getString("cookie"))).converter(new ResponseObjectConvertS()));
+        Observable voucherrxObservable = (Observable) RequestAdapterOne.adaptRequest(1, (GetRequest) ((GetRequest) ((GetRequest) ((GetRequest) ((GetRequest) ((GetRequest) new GetRequest<>(MerchantApi2.urlVoucherType).params("dmCode", dmCode, new boolean[0])).params("pageNum", pageNum, new boolean[0])).params("pageSize", pageSize, new boolean[0])).params("voucherType", voucherType, new boolean[0])).headers("cookie", PrefsHelper.getString("cookie"))).converter(new ResponseObjectConvertS()));
 
         voucherrxObservable
                 .compose(RxSchedulersHelper.io_main())
@@ -42,7 +45,7 @@ public class VoucherListPresenter extends BasePresenter {
                     }
 
                     @Override
-                    public void _onSubscribe(ca.b_2 d) {
+                    public void _onSubscribe(Disposable d) {
                         if (showToast) {
                             ((ErrorResultView) getView()).showToast("");
                         }

@@ -3,6 +3,7 @@ package app.presenter;
 import com.alibaba.fastjson.JSON;
 import com.obvetor.changshua.merchants.helper.rxjavahelper.RxObserver;
 import view.DataRegView;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Reports to a DataRegView under code 303. WithdrawSubmitObserver uses 304 on the same view type,
@@ -17,7 +18,7 @@ public class WithdrawResultObserver extends RxObserver<Object> {
     }
 
     @Override
-    public void _onSubscribe(ca.b_2 d) {
+    public void _onSubscribe(Disposable d) {
         ((DataRegView) presenter.getView()).showToast("");
     }
 

@@ -3,6 +3,7 @@ package app.presenter;
 import com.alibaba.fastjson.JSON;
 import com.obvetor.changshua.merchants.helper.rxjavahelper.RxObserver;
 import view.DataRegView;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Submission reply for a DataRegView: shows a "submitting" toast, then the JSON under code 304.
@@ -17,7 +18,7 @@ public class WithdrawSubmitObserver extends RxObserver<Object> {
     }
 
     @Override
-    public void _onSubscribe(ca.b_2 d) {
+    public void _onSubscribe(Disposable d) {
         ((DataRegView) presenter.getView()).showToast("提交中...");
     }
 

@@ -4,6 +4,7 @@ import com.alibaba.fastjson.JSON;
 import com.obvetor.changshua.merchants.helper.rxjavahelper.RxObserver;
 
 import view.MineView;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Makes the same view updates as loadBalance but hands the balance to showText as a JSON string;
@@ -33,7 +34,7 @@ public class BalanceJsonObserver extends RxObserver<Object> {
     }
 
     @Override
-    public void _onSubscribe(ca.b_2 disposable) {
+    public void _onSubscribe(Disposable disposable) {
     }
 
     @Override

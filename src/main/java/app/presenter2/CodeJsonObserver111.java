@@ -4,6 +4,7 @@ import com.alibaba.fastjson.JSON;
 import com.obvetor.changshua.merchants.helper.rxjavahelper.RxObserver;
 
 import view.MineView;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Like the 113 observer, but completion does nothing, so hideLoading is never called from this
@@ -28,7 +29,7 @@ public class CodeJsonObserver111 extends RxObserver<Object> {
     }
 
     @Override
-    public void _onSubscribe(ca.b_2 disposable) {
+    public void _onSubscribe(Disposable disposable) {
         ((MineView) this.presenter.getView()).showToast("");
     }
 

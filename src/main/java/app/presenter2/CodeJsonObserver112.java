@@ -4,6 +4,7 @@ import com.alibaba.fastjson.JSON;
 import com.obvetor.changshua.merchants.helper.rxjavahelper.RxObserver;
 
 import view.MineView;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Tags results 112; unlike the 111 and 113 observers, it shows no toast on subscribe and does
@@ -28,7 +29,7 @@ public class CodeJsonObserver112 extends RxObserver<Object> {
     }
 
     @Override
-    public void _onSubscribe(ca.b_2 disposable) {
+    public void _onSubscribe(Disposable disposable) {
 
     }
 

@@ -4,6 +4,7 @@ import com.alibaba.fastjson.JSON;
 import com.obvetor.changshua.merchants.helper.rxjavahelper.RxObserver;
 
 import view.MineView;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Passes each emitted value to the view as a JSON string tagged 113, which sets it apart from the
@@ -28,7 +29,7 @@ public class CodeJsonObserver113 extends RxObserver<Object> {
     }
 
     @Override
-    public void _onSubscribe(ca.b_2 disposable) {
+    public void _onSubscribe(Disposable disposable) {
         ((MineView) this.presenter.getView()).showToast("");
     }
 

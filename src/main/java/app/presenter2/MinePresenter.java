@@ -5,7 +5,7 @@ import android.annotation.SuppressLint;
 import api.ApiService;
 import api.MerchantApi2;
 
-import base.BasePresenter;
+import mvp.BasePresenter;
 
 import com.obvetor.changshua.merchants.helper.rxjavahelper.RxObserver;
 import com.obvetor.changshua.merchants.helper.rxjavahelper.RxResultHelper;
@@ -15,6 +15,7 @@ import com.obvetor.changshua.merchants.model.mine.GBalance;
 import com.obvetor.changshua.merchants.model.mine.GVerson;
 
 import view.MineView;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Loads version, balance and user info and pushes each result to the attached MineView.
@@ -38,7 +39,7 @@ public class MinePresenter extends BasePresenter {
                     }
 
                     @Override
-                    public void _onSubscribe(ca.b_2 disposable) {
+                    public void _onSubscribe(Disposable disposable) {
                     }
 
                     @Override
@@ -74,7 +75,7 @@ public class MinePresenter extends BasePresenter {
             }
 
             @Override
-            public void _onSubscribe(ca.b_2 disposable) {
+            public void _onSubscribe(Disposable disposable) {
             }
 
             @Override
@@ -102,7 +103,7 @@ public class MinePresenter extends BasePresenter {
             }
 
             @Override
-            public void _onSubscribe(ca.b_2 disposable) {
+            public void _onSubscribe(Disposable disposable) {
                 // isShowMessage only controls the loading toast; hideLoading still runs on
                 // completion.
                 if (isShowMessage) {

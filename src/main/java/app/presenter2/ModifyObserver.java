@@ -7,6 +7,7 @@ import com.obvetor.changshua.merchants.model.ResponseData;
 import view.MineView;
 
 import util.ToastUtils2;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Reports results by toast through the application context, so messages appear without a view;
@@ -34,7 +35,7 @@ public class ModifyObserver extends RxObserver {
     }
 
     @Override
-    public void _onSubscribe(ca.b_2 disposable) {
+    public void _onSubscribe(Disposable disposable) {
     }
 
     @Override

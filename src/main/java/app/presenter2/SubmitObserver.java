@@ -4,6 +4,7 @@ import com.obvetor.changshua.merchants.helper.rxjavahelper.RxObserver;
 import com.obvetor.changshua.merchants.model.ResponseData;
 
 import view.UploadView;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Sends submit results to the presenter's view, which must be an UploadView; errors go to showTip,
@@ -30,7 +31,7 @@ public class SubmitObserver extends RxObserver {
     }
 
     @Override
-    public void _onSubscribe(ca.b_2 disposable) {
+    public void _onSubscribe(Disposable disposable) {
         ((UploadView) this.presenter.getView()).showToast("正在提交...");
     }
 

@@ -4,6 +4,7 @@ import com.obvetor.changshua.merchants.helper.rxjavahelper.RxObserver;
 import com.obvetor.changshua.merchants.model.GUploadModel;
 
 import view.MineView;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Upload observer for a MineView, matching UploadObserver; every callback assumes the view is
@@ -30,7 +31,7 @@ public class UploadModelObserver extends RxObserver {
     }
 
     @Override
-    public void _onSubscribe(ca.b_2 disposable) {
+    public void _onSubscribe(Disposable disposable) {
         ((MineView) this.presenter.getView()).showToast("正在上传...");
     }
 

@@ -4,10 +4,11 @@ import com.alibaba.fastjson.JSON;
 import com.obvetor.changshua.merchants.helper.rxjavahelper.RxObserver;
 
 import upload.UploadView;
+import io.reactivex.disposables.Disposable;
 
 /**
- * Passes the balance to UploadView as a JSON string. A null b() makes each callback do nothing
- * instead of throwing. Completion stops refreshing rather than hiding loading.
+ * Passes the balance to UploadView as a JSON string. A null getView() makes each callback do
+ * nothing instead of throwing. Completion stops refreshing rather than hiding loading.
  */
 public class BalanceObserver extends RxObserver<Object>{
     public final MineInfoPresenter presenter;
@@ -18,27 +19,27 @@ public class BalanceObserver extends RxObserver<Object>{
 
     @Override
     public void _onError(String s) {
-        if (this.presenter.b() != null) {
-             ((UploadView) this.presenter.b()).onError(s);
+        if (this.presenter.getView() != null) {
+             ((UploadView) this.presenter.getView()).onError(s);
          }
     }
 
     @Override
     public void _onNext(Object object) {
-        if (this.presenter.b() != null) {
-            ((UploadView) this.presenter.b()).showBalanceInfo(JSON.toJSONString(object));
+        if (this.presenter.getView() != null) {
+            ((UploadView) this.presenter.getView()).showBalanceInfo(JSON.toJSONString(object));
         }
     }
 
     @Override
-    public void _onSubscribe(ca.b_2 disposable) {
+    public void _onSubscribe(Disposable disposable) {
 
     }
 
     @Override
     public void _onComplete() {
-        if (this.presenter.b() != null) {
-            ((UploadView) this.presenter.b()).setRefreshing(false);
+        if (this.presenter.getView() != null) {
+            ((UploadView) this.presenter.getView()).setRefreshing(false);
         }
     }
 }

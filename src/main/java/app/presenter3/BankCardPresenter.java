@@ -6,8 +6,9 @@ import com.alibaba.fastjson.JSON;
 import com.obvetor.changshua.merchants.helper.rxjavahelper.RxObserver;
 import com.obvetor.changshua.merchants.helper.rxjavahelper.RxSchedulersHelper;
 
-import base.BasePresenter;
+import mvp.BasePresenter;
 import view.ErrorResultView;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Both queries make the same MerchantApi.uploadImage call with the same arguments. Only the result
@@ -39,7 +40,7 @@ public class BankCardPresenter extends BasePresenter {
                     }
 
                     @Override
-                    public void _onSubscribe(ca.b_2 d) {
+                    public void _onSubscribe(Disposable d) {
                         ((ErrorResultView) getView()).showToast("");
                     }
                 });
@@ -68,7 +69,7 @@ public class BankCardPresenter extends BasePresenter {
                     }
 
                     @Override
-                    public void _onSubscribe(ca.b_2 d) {
+                    public void _onSubscribe(Disposable d) {
                         ((ErrorResultView) getView()).showToast("");
                     }
                 });

@@ -8,9 +8,12 @@ import com.alibaba.fastjson.JSON;
 import com.obvetor.changshua.merchants.helper.rxjavahelper.RxObserver;
 import com.obvetor.changshua.merchants.helper.rxjavahelper.RxSchedulersHelper;
 
-import base.BasePresenter;
+import mvp.BasePresenter;
 import api.RequestAdapterTwo;
 import view.ErrorResultView;
+import app.request.PostRequest;
+import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Codes on this presenter's view: 1 from bindAccount, 2 from BindAccountObserver, 5 from
@@ -26,14 +29,14 @@ public class BindAccountPresenter extends BasePresenter {
     public void bindAccount(String sn, String orderId) {
         JSON jsonParams = JsonParamsBuilder.buildParams("sn", sn, "orderId", orderId);
 
-        t4.c_2 postRequest = new t4.c_2<>("https://merchant-api.example/mapi/merchant/qb/merchant/bind");
-        postRequest.upJson_2(jsonParams.toJSONString());
+        PostRequest postRequest = new PostRequest<>("https://merchant-api.example/mapi/merchant/qb/merchant/bind");
+        postRequest.upJson(jsonParams.toJSONString());
         // Attaches the value stored in preferences under "cookie" as the cookie header.
         postRequest.headers("cookie", PrefsHelper.getString("cookie"));
         ResponseObjectConvertC converter = new ResponseObjectConvertC();
         postRequest.converter(converter);
 
-        aa.l_2 observable = (aa.l_2) RequestAdapterTwo.adaptRequest(1, postRequest);
+        Observable observable = (Observable) RequestAdapterTwo.adaptRequest(1, postRequest);
         observable.compose(RxSchedulersHelper.io_main()).subscribe(new RxObserver<Object>() {
             @Override
             public void _onComplete() {
@@ -51,7 +54,7 @@ public class BindAccountPresenter extends BasePresenter {
             }
 
             @Override
-            public void _onSubscribe(ca.b_2 d) {
+            public void _onSubscribe(Disposable d) {
 
             }
         });

@@ -1,6 +1,6 @@
 package app.presenter3;
 
-import base.BasePresenter;
+import mvp.BasePresenter;
 
 /**
  * Declares nothing of its own; everything it offers comes from BasePresenter.

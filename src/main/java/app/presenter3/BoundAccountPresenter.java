@@ -7,8 +7,9 @@ import com.obvetor.changshua.merchants.helper.rxjavahelper.RxResultHelper;
 import com.obvetor.changshua.merchants.helper.rxjavahelper.RxSchedulersHelper;
 import com.obvetor.changshua.merchants.model.pojo.BoundBean;
 
-import base.BasePresenter;
-import tools.ToolsView;
+import mvp.BasePresenter;
+import view.ToolsView;
+import io.reactivex.disposables.Disposable;
 
 /**
  * This presenter's view must implement ToolsView, unlike the ErrorResultView presenters in this
@@ -44,7 +45,7 @@ public class BoundAccountPresenter extends BasePresenter {
                     }
 
                     @Override
-                    public void _onSubscribe(ca.b_2 d) {
+                    public void _onSubscribe(Disposable d) {
                         ((ToolsView) getView()).showToast("");
                     }
                 });

@@ -8,8 +8,11 @@ import com.alibaba.fastjson.JSON;
 import com.obvetor.changshua.merchants.helper.rxjavahelper.RxObserver;
 import com.obvetor.changshua.merchants.helper.rxjavahelper.RxSchedulersHelper;
 
-import base.BasePresenter;
+import mvp.BasePresenter;
 import view.ErrorResultView;
+import app.request.GetRequest;
+import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
 
 public class CertificationPresenter extends BasePresenter {
 
@@ -18,14 +21,14 @@ public class CertificationPresenter extends BasePresenter {
      * header.
      */
     public void queryCertification() {
-        t4.b_2 getRequest = new t4.b_2<>("https://merchant-api.example/mapi/merchant/qb/merchant/quota/certification");
+        GetRequest getRequest = new GetRequest<>("https://merchant-api.example/mapi/merchant/qb/merchant/quota/certification");
         getRequest.headers("cookie", PrefsHelper.getString("cookie"));
         // QuotaCertificationConverter decides what _onNext receives. It is turned back into JSON
         // for the view as code 1.
         QuotaCertificationConverter converter = new QuotaCertificationConverter();
         getRequest.converter(converter);
 
-        aa.l_2 observable = (aa.l_2) RequestAdapterOne.adaptRequest(1, getRequest);
+        Observable observable = (Observable) RequestAdapterOne.adaptRequest(1, getRequest);
         observable.compose(RxSchedulersHelper.io_main())
                 .subscribe(new RxObserver<Object>() {
                     @Override
@@ -44,7 +47,7 @@ public class CertificationPresenter extends BasePresenter {
                     }
 
                     @Override
-                    public void _onSubscribe(ca.b_2 d) {
+                    public void _onSubscribe(Disposable d) {
                         ((ErrorResultView) getView()).showToast("");
                     }
                 });

@@ -2,7 +2,7 @@ package app.presenter3;
 
 import com.alibaba.fastjson.JSON;
 import com.obvetor.changshua.merchants.helper.rxjavahelper.RxObserver;
-import disposables.DisposeHandle;
+import io.reactivex.disposables.Disposable;
 import view.ErrorResultView;
 
 /**
@@ -31,7 +31,7 @@ public class CreateObserver extends RxObserver<Object> {
     }
 
     @Override
-    public void _onSubscribe(DisposeHandle d) {
+    public void _onSubscribe(Disposable d) {
     }
 
     @Override

@@ -2,7 +2,7 @@ package app.presenter3;
 
 import com.obvetor.changshua.merchants.helper.rxjavahelper.RxObserver;
 import com.obvetor.changshua.merchants.model.pojo.HomeBean;
-import disposables.DisposeHandle;
+import io.reactivex.disposables.Disposable;
 import view.HomeView;
 
 /**
@@ -30,7 +30,7 @@ public class HomeDataObserver extends RxObserver {
     }
 
     @Override
-    public void _onSubscribe(DisposeHandle d) {
+    public void _onSubscribe(Disposable d) {
         ((HomeView) presenter.getView()).showFlag(true);
     }
 

@@ -2,7 +2,7 @@ package app.presenter3;
 
 import com.alibaba.fastjson.JSON;
 import com.obvetor.changshua.merchants.helper.rxjavahelper.RxObserver;
-import disposables.DisposeHandle;
+import io.reactivex.disposables.Disposable;
 import view.HomeView;
 
 /**
@@ -33,7 +33,7 @@ public class HomeLoadObserver extends RxObserver<Object> {
      * 用做预处理
      */
     @Override
-    public void _onSubscribe(DisposeHandle disposable) {
+    public void _onSubscribe(Disposable disposable) {
         ((HomeView) presenter.getView()).showToast("");
     }
 

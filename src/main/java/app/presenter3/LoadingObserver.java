@@ -4,6 +4,7 @@ import com.alibaba.fastjson.JSON;
 import com.obvetor.changshua.merchants.helper.rxjavahelper.RxObserver;
 
 import view.ErrorResultView;
+import io.reactivex.disposables.Disposable;
 
 /**
  * isLoading only decides whether a prompt is shown at subscribe. Results, errors and completion
@@ -19,7 +20,7 @@ public class LoadingObserver extends RxObserver<Object> {
     }
 
     @Override
-    public void _onSubscribe(ca.b_2 d) {
+    public void _onSubscribe(Disposable d) {
         if (isLoading)
             ((ErrorResultView) presenter.getView()).showToast("");
     }

@@ -2,7 +2,7 @@ package app.presenter3;
 
 import com.alibaba.fastjson.JSON;
 import com.obvetor.changshua.merchants.helper.rxjavahelper.RxObserver;
-import disposables.DisposeHandle;
+import io.reactivex.disposables.Disposable;
 import view.ErrorResultView;
 
 /**
@@ -33,7 +33,7 @@ public class LoadingObserver2 extends RxObserver<Object> {
     }
 
     @Override
-    public void _onSubscribe(DisposeHandle d) {
+    public void _onSubscribe(Disposable d) {
         // The "加载中..." toast appears only when showLoading is true; with false, subscribing leaves
         // the view untouched.
         if (showLoading) {

@@ -6,7 +6,7 @@ import api.MerchantApi2;
 import api.RequestAdapterOne;
 import api.ResponseObjectConvertF;
 
-import base.BasePresenter;
+import mvp.BasePresenter;
 import app.util.PrefsHelper;
 
 import com.alibaba.fastjson.JSON;
@@ -16,6 +16,9 @@ import com.obvetor.changshua.merchants.helper.rxjavahelper.RxSchedulersHelper;
 import com.obvetor.changshua.merchants.model.pojo.BoundBean;
 
 import view.HomeView;
+import app.request.GetRequest;
+import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
 
 public class MerchantInfoPresenter extends BasePresenter {
     /**
@@ -27,23 +30,23 @@ public class MerchantInfoPresenter extends BasePresenter {
                 .subscribe(new RxObserver() {
                     @Override
                     public void _onError(String s) {
-                        ((HomeView) b()).showLabel(s);
+                        ((HomeView) getView()).showLabel(s);
                     }
 
                     @Override
                     public void _onNext(Object object) {
                         BoundBean boundBean=(BoundBean)object;
-                        ((HomeView) b()).showBound(boundBean);
+                        ((HomeView) getView()).showBound(boundBean);
                     }
 
                     @Override
-                    public void _onSubscribe(ca.b_2 disposable) {
-                        ((HomeView) b()).showToast("");
+                    public void _onSubscribe(Disposable disposable) {
+                        ((HomeView) getView()).showToast("");
                     }
 
                     @Override
                     public void _onComplete() {
-                        ((HomeView) b()).hideLoading();
+                        ((HomeView) getView()).hideLoading();
                     }
                 });
     }
@@ -53,31 +56,31 @@ public class MerchantInfoPresenter extends BasePresenter {
      * There is no handleResult step, so whatever the converter emits is passed on as JSON.
      */
     public void changeMerchantInfo(View view){
-        ((aa.l_2) RequestAdapterOne.adaptRequest(1,
-                (t4.b_2) ((t4.b_2) new t4.b_2<>("https://mapi.payment.example/mapi/merchant/qb/merchant/change/info")
+        ((Observable) RequestAdapterOne.adaptRequest(1,
+                (GetRequest) ((GetRequest) new GetRequest<>("https://mapi.payment.example/mapi/merchant/qb/merchant/change/info")
                         .headers("cookie", PrefsHelper.getString("cookie"))).converter(new ResponseObjectConvertF())))
                 .compose(RxSchedulersHelper.io_main())
                 .subscribe(new RxObserver<Object>() {
                     @Override
                     public void _onError(String s) {
-                        ((HomeView) b()).onError(s);
+                        ((HomeView) getView()).onError(s);
                     }
 
                     // view is captured from the method argument, so the result is shown against
                     // the same View passed to this call.
                     @Override
                     public void _onNext(Object object) {
-                        ((HomeView) b()).showViewText(view, JSON.toJSONString(object));
+                        ((HomeView) getView()).showViewText(view, JSON.toJSONString(object));
                     }
 
                     @Override
-                    public void _onSubscribe(ca.b_2 disposable) {
-                        ((HomeView) b()).showToast("");
+                    public void _onSubscribe(Disposable disposable) {
+                        ((HomeView) getView()).showToast("");
                     }
 
                     @Override
                     public void _onComplete() {
-                        ((HomeView) b()).hideLoading();
+                        ((HomeView) getView()).hideLoading();
                     }
                 });
     }

@@ -6,7 +6,7 @@ import api.ApiService;
 import api.MerchantApi;
 import api.MerchantApi2;
 
-import base.BasePresenter;
+import mvp.BasePresenter;
 
 import com.alibaba.fastjson.JSON;
 import com.obvetor.changshua.merchants.helper.rxjavahelper.RxObserver;
@@ -16,6 +16,7 @@ import com.obvetor.changshua.merchants.model.mine.GBalance;
 import com.obvetor.changshua.merchants.model.mine.GVerson;
 
 import upload.UploadView;
+import io.reactivex.disposables.Disposable;
 
 public class MineInfoPresenter extends BasePresenter {
 
@@ -29,23 +30,23 @@ public class MineInfoPresenter extends BasePresenter {
                 .subscribe(new RxObserver() {
                     @Override
                     public void _onError(String s) {
-                        ((UploadView) b()).showVersionError(s);
+                        ((UploadView) getView()).showVersionError(s);
                     }
 
                     @Override
                     public void _onNext(Object object) {
                         GVerson version = (GVerson) object;
-                        ((UploadView) b()).showVersion(version);
+                        ((UploadView) getView()).showVersion(version);
                     }
 
                     @Override
-                    public void _onSubscribe(ca.b_2 disposable) {
+                    public void _onSubscribe(Disposable disposable) {
 
                     }
 
                     @Override
                     public void _onComplete() {
-                        ((UploadView) b()).hideLoading();
+                        ((UploadView) getView()).hideLoading();
                     }
                 });
 
@@ -62,33 +63,33 @@ public class MineInfoPresenter extends BasePresenter {
                 .subscribe(new RxObserver<Object>() {
                     @Override
                     public void _onError(String e) {
-                        // A null b() would throw on the call, so this callback checks it first, as
-                        // do the next two.
-                        if (b() != null) {
-                            ((UploadView) b()).onError(e);
+                        // A null getView() would throw on the call, so this callback checks it
+                        // first, as do the next two.
+                        if (getView() != null) {
+                            ((UploadView) getView()).onError(e);
                         }
                     }
 
                     @Override
                     public void _onNext(Object data) {
-                        if (b() != null) {
-                            ((UploadView) b()).showMerchantInfo(JSON.toJSONString(data));
+                        if (getView() != null) {
+                            ((UploadView) getView()).showMerchantInfo(JSON.toJSONString(data));
                         }
 
                     }
 
                     @Override
-                    public void _onSubscribe(ca.b_2 d) {
+                    public void _onSubscribe(Disposable d) {
                         if (isShow) {
-                            ((UploadView) b()).showLoading("正在加载...");
+                            ((UploadView) getView()).showLoading("正在加载...");
                         }
 
                     }
 
                     @Override
                     public void _onComplete() {
-                        if (b() != null) {
-                            ((UploadView) b()).hideLoading();
+                        if (getView() != null) {
+                            ((UploadView) getView()).hideLoading();
                         }
                     }
                 });
@@ -97,7 +98,7 @@ public class MineInfoPresenter extends BasePresenter {
 
     /**
      * Loads the funds balance. Completion stops the refresh indicator instead of hiding loading.
-     * Every callback checks b() for null before using it.
+     * Every callback checks getView() for null before using it.
      */
     public void loadBalance() {
         MerchantApi2.fetchFundsBalance()
@@ -107,30 +108,30 @@ public class MineInfoPresenter extends BasePresenter {
                     @SuppressLint("SuspiciousIndentation")
                     @Override
                     public void _onError(String s) {
-                        if (b() != null) {
-                            ((UploadView) b()).onError(s);
+                        if (getView() != null) {
+                            ((UploadView) getView()).onError(s);
                         }
                     }
 
                     @Override
                     public void _onNext(Object object) {
                           // The cast runs before the null check, so a value that isn't a GBalance
-                          // throws even when b() is null.
+                          // throws even when getView() is null.
                           GBalance gBalance=(GBalance)object;
-                            if (b() != null) {
-                                ((UploadView) b()).showBalance(gBalance);
+                            if (getView() != null) {
+                                ((UploadView) getView()).showBalance(gBalance);
                             }
                     }
 
                     @Override
-                    public void _onSubscribe(ca.b_2 disposable) {
+                    public void _onSubscribe(Disposable disposable) {
 
                     }
 
                     @Override
                     public void _onComplete() {
-                        if (b() != null) {
-                            ((UploadView) b()).setRefreshing(false);
+                        if (getView() != null) {
+                            ((UploadView) getView()).setRefreshing(false);
                         }
                     }
                 });

@@ -5,7 +5,8 @@ import com.obvetor.changshua.merchants.helper.rxjavahelper.RxObserver;
 import com.obvetor.changshua.merchants.model.ResponseData;
 
 import upload.UploadView;
-import app.util.ToastUtils2;
+import util.ToastUtils2;
+import io.reactivex.disposables.Disposable;
 
 public class ModifySuccessObserver extends RxObserver {
     public final MineInfoPresenter presenter;
@@ -25,12 +26,12 @@ public class ModifySuccessObserver extends RxObserver {
        // The cast throws if the value isn't a ResponseData. In that case neither onModifySuccess
        // nor the success toast runs.
        ResponseData responseData=(ResponseData)object;
-        ((UploadView) this.presenter.b()).onModifySuccess();
+        ((UploadView) this.presenter.getView()).onModifySuccess();
         ToastUtils2.showToast(App.appContext, "修改成功！");
     }
 
     @Override
-    public void _onSubscribe(ca.b_2 disposable) {
+    public void _onSubscribe(Disposable disposable) {
 
     }
 

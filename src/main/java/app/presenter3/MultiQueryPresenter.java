@@ -6,8 +6,9 @@ import com.alibaba.fastjson.JSON;
 import com.obvetor.changshua.merchants.helper.rxjavahelper.RxObserver;
 import com.obvetor.changshua.merchants.helper.rxjavahelper.RxSchedulersHelper;
 
-import base.BasePresenter;
+import mvp.BasePresenter;
 import view.ErrorResultView;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Each query subscribes a fresh observer, and every callback casts getView() to ErrorResultView,
@@ -29,7 +30,7 @@ public class MultiQueryPresenter extends BasePresenter {
                     }
 
                     @Override
-                    public void _onSubscribe(ca.b_2 d) {
+                    public void _onSubscribe(Disposable d) {
                         ((ErrorResultView) getView()).showToast("");
                     }
 
@@ -59,7 +60,7 @@ public class MultiQueryPresenter extends BasePresenter {
                     }
 
                     @Override
-                    public void _onSubscribe(ca.b_2 d) {
+                    public void _onSubscribe(Disposable d) {
                         ((ErrorResultView) getView()).showToast("");
                     }
 

@@ -4,6 +4,7 @@ import com.obvetor.changshua.merchants.helper.rxjavahelper.RxObserver;
 import com.obvetor.changshua.merchants.model.GNoticeModel;
 
 import view.HomeView;
+import io.reactivex.disposables.Disposable;
 
 public class NoticeObserver extends RxObserver {
     public final MerchantInfoPresenter presenter;
@@ -17,7 +18,7 @@ public class NoticeObserver extends RxObserver {
      */
     @Override
     public void _onError(String s) {
-        ((HomeView) this.presenter.b()).showHomeText(s);
+        ((HomeView) this.presenter.getView()).showHomeText(s);
     }
 
     @Override
@@ -25,16 +26,16 @@ public class NoticeObserver extends RxObserver {
         // This cast throws ClassCastException if the stream emits anything other than a
         // GNoticeModel.
         GNoticeModel gNoticeModel = (GNoticeModel) object;
-        ((HomeView) this.presenter.b()).showNotice(gNoticeModel);
+        ((HomeView) this.presenter.getView()).showNotice(gNoticeModel);
     }
 
     @Override
-    public void _onSubscribe(ca.b_2 disposable) {
+    public void _onSubscribe(Disposable disposable) {
 
     }
 
     @Override
     public void _onComplete() {
-        ((HomeView) this.presenter.b()).hideLoading();
+        ((HomeView) this.presenter.getView()).hideLoading();
     }
 }

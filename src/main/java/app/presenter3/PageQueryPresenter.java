@@ -6,8 +6,9 @@ import com.alibaba.fastjson.JSON;
 import com.obvetor.changshua.merchants.helper.rxjavahelper.RxObserver;
 import com.obvetor.changshua.merchants.helper.rxjavahelper.RxSchedulersHelper;
 
-import base.BasePresenter;
+import mvp.BasePresenter;
 import view.ErrorResultView;
+import io.reactivex.disposables.Disposable;
 
 /**
  * The presenter's view must implement ErrorResultView whenever a callback fires, because each
@@ -31,7 +32,7 @@ public class PageQueryPresenter extends BasePresenter {
                     }
 
                     @Override
-                    public void _onSubscribe(ca.b_2 d) {
+                    public void _onSubscribe(Disposable d) {
                         ((ErrorResultView) getView()).showToast("");
                     }
 

@@ -4,6 +4,7 @@ import com.alibaba.fastjson.JSON;
 import com.obvetor.changshua.merchants.helper.rxjavahelper.RxObserver;
 
 import view.ErrorResultView;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Reports to the presenter's ErrorResultView, which it must implement. Each result is serialized
@@ -18,7 +19,7 @@ public class ProfileObserverCode1 extends RxObserver<Object> {
     }
 
     @Override
-    public void _onSubscribe(ca.b_2 d) {
+    public void _onSubscribe(Disposable d) {
         ((ErrorResultView) presenter.getView()).showToast("");
     }
 

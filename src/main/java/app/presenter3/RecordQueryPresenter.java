@@ -6,8 +6,9 @@ import com.alibaba.fastjson.JSON;
 import com.obvetor.changshua.merchants.helper.rxjavahelper.RxObserver;
 import com.obvetor.changshua.merchants.helper.rxjavahelper.RxSchedulersHelper;
 
-import base.BasePresenter;
+import mvp.BasePresenter;
 import view.ErrorResultView;
+import io.reactivex.disposables.Disposable;
 
 /**
  * The presenter's view must implement ErrorResultView whenever a callback fires, because each
@@ -20,7 +21,7 @@ public class RecordQueryPresenter extends BasePresenter {
      * Calls uploadImage with key and type. The reply reaches the view as JSON text tagged 1, and
      * failures reach it through onError.
      */
-    public void queryByKey(String key, int type) {
+    public void uploadingPhoto(String key, int type) {
         // Scheduling is composed in before subscribe, so the callbacks run as io_main arranges.
         MerchantApi.uploadImage(key, type)
                 .compose(RxSchedulersHelper.io_main())
@@ -31,7 +32,7 @@ public class RecordQueryPresenter extends BasePresenter {
                     }
 
                     @Override
-                    public void _onSubscribe(ca.b_2 d) {
+                    public void _onSubscribe(Disposable d) {
                         ((ErrorResultView) getView()).showToast("");
                     }
 

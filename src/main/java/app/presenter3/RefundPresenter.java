@@ -1,6 +1,6 @@
 package app.presenter3;
 
-import app.base.BasePresenter;
+import mvp.BasePresenter;
 
 /**
  * Declares no members of its own; all behaviour comes from BasePresenter.

@@ -4,8 +4,8 @@ import com.alibaba.fastjson.JSON;
 import com.obvetor.changshua.merchants.helper.rxjavahelper.RxObserver;
 import com.obvetor.changshua.merchants.helper.rxjavahelper.RxSchedulersHelper;
 import api.MerchantApi;
-import app.base.BasePresenter;
-import disposables.DisposeHandle;
+import mvp.BasePresenter;
+import io.reactivex.disposables.Disposable;
 import view.ErrorResultView;
 
 /**
@@ -34,7 +34,7 @@ public class ReportPresenter extends BasePresenter {
                     }
 
                     @Override
-                    public void _onSubscribe(DisposeHandle d) {
+                    public void _onSubscribe(Disposable d) {
                         ((ErrorResultView) getView()).showToast("");
                     }
 

@@ -4,6 +4,7 @@ import com.alibaba.fastjson.JSON;
 import com.obvetor.changshua.merchants.helper.rxjavahelper.RxObserver;
 
 import view.ErrorResultView;
+import io.reactivex.disposables.Disposable;
 
 public class RequestCode10Observer extends RxObserver<Object> {
     public final NameQueryPresenter presenter;
@@ -18,22 +19,22 @@ public class RequestCode10Observer extends RxObserver<Object> {
      */
     @Override
     public void _onError(String s) {
-        ((ErrorResultView) this.presenter.b()).onError(s);
-        ((ErrorResultView) this.presenter.b()).hideLoading();
+        ((ErrorResultView) this.presenter.getView()).onError(s);
+        ((ErrorResultView) this.presenter.getView()).hideLoading();
     }
 
     @Override
     public void _onNext(Object object) {
-        ((ErrorResultView) this.presenter.b()).showResult(10, JSON.toJSONString(object));
+        ((ErrorResultView) this.presenter.getView()).showResult(10, JSON.toJSONString(object));
     }
 
     @Override
-    public void _onSubscribe(ca.b_2 disposable) {
+    public void _onSubscribe(Disposable disposable) {
 
     }
 
     @Override
     public void _onComplete() {
-        ((ErrorResultView) this.presenter.b()).hideLoading();
+        ((ErrorResultView) this.presenter.getView()).hideLoading();
     }
 }

@@ -4,6 +4,7 @@ import com.alibaba.fastjson.JSON;
 import com.obvetor.changshua.merchants.helper.rxjavahelper.RxObserver;
 
 import view.HomeView;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Sends MerchantInfoPresenter results to HomeView with tag 115; otherwise it matches
@@ -18,21 +19,21 @@ public class RequestCode115Observer extends RxObserver<Object> {
 
     @Override
     public void _onError(String s) {
-        ((HomeView) this.presenter.b()).onError(s);
+        ((HomeView) this.presenter.getView()).onError(s);
     }
 
     @Override
     public void _onNext(Object object) {
-        ((HomeView) this.presenter.b()).showResult(115, JSON.toJSONString(object));
+        ((HomeView) this.presenter.getView()).showResult(115, JSON.toJSONString(object));
     }
 
     @Override
-    public void _onSubscribe(ca.b_2 disposable) {
-        ((HomeView) this.presenter.b()).showToast("");
+    public void _onSubscribe(Disposable disposable) {
+        ((HomeView) this.presenter.getView()).showToast("");
     }
 
     @Override
     public void _onComplete() {
-        ((HomeView) this.presenter.b()).hideLoading();
+        ((HomeView) this.presenter.getView()).hideLoading();
     }
 }

@@ -4,35 +4,37 @@ import com.alibaba.fastjson.JSON;
 import com.obvetor.changshua.merchants.helper.rxjavahelper.RxObserver;
 
 import view.ErrorResultView;
+import io.reactivex.disposables.Disposable;
+import app.presenter.DetailPresenter;
 
 /**
- * Uses RefundPresenter and shows "获取中..." on subscribe. RequestCode3Observer uses
+ * Uses DetailPresenter and shows "获取中..." on subscribe. RequestCode3Observer uses
  * RecordQueryPresenter and an empty toast. Both report tag 3.
  */
 public class RequestCode3LoadingObserver extends RxObserver<Object> {
-    public final RefundPresenter presenter;
+    public final DetailPresenter presenter;
 
-    public RequestCode3LoadingObserver(RefundPresenter refundPresenter) {
+    public RequestCode3LoadingObserver(DetailPresenter refundPresenter) {
         this.presenter = refundPresenter;
     }
 
     @Override
     public void _onError(String s) {
-        ((ErrorResultView) this.presenter.b()).onError(s);
+        ((ErrorResultView) this.presenter.getView()).onError(s);
     }
 
     @Override
     public void _onNext(Object object) {
-        ((ErrorResultView) this.presenter.b()).showResult(3, JSON.toJSONString(object));
+        ((ErrorResultView) this.presenter.getView()).showResult(3, JSON.toJSONString(object));
     }
 
     @Override
-    public void _onSubscribe(ca.b_2 disposable) {
-        ((ErrorResultView) this.presenter.b()).showToast("获取中...");
+    public void _onSubscribe(Disposable disposable) {
+        ((ErrorResultView) this.presenter.getView()).showToast("获取中...");
     }
 
     @Override
     public void _onComplete() {
-        ((ErrorResultView) this.presenter.b()).hideLoading();
+        ((ErrorResultView) this.presenter.getView()).hideLoading();
     }
 }

@@ -4,10 +4,11 @@ import com.alibaba.fastjson.JSON;
 import com.obvetor.changshua.merchants.helper.rxjavahelper.RxObserver;
 
 import view.ErrorResultView;
+import io.reactivex.disposables.Disposable;
 
 /**
- * Forwards each callback to presenter.b() cast to ErrorResultView. Results carry tag 3, the same
- * tag RequestCode3LoadingObserver uses; the two differ in presenter and subscribe toast text.
+ * Forwards each callback to presenter.getView() cast to ErrorResultView. Results carry tag 3, the
+ * same tag RequestCode3LoadingObserver uses; the two differ in presenter and subscribe toast text.
  */
 public class RequestCode3Observer extends RxObserver<Object> {
     public final RecordQueryPresenter presenter;
@@ -18,21 +19,21 @@ public class RequestCode3Observer extends RxObserver<Object> {
 
     @Override
     public void _onError(String s) {
-        ((ErrorResultView) this.presenter.b()).onError(s);
+        ((ErrorResultView) this.presenter.getView()).onError(s);
     }
 
     @Override
     public void _onNext(Object object) {
-        ((ErrorResultView) this.presenter.b()).showResult(3, JSON.toJSONString(object));
+        ((ErrorResultView) this.presenter.getView()).showResult(3, JSON.toJSONString(object));
     }
 
     @Override
-    public void _onSubscribe(ca.b_2 disposable) {
-        ((ErrorResultView) this.presenter.b()).showToast("");
+    public void _onSubscribe(Disposable disposable) {
+        ((ErrorResultView) this.presenter.getView()).showToast("");
     }
 
     @Override
     public void _onComplete() {
-        ((ErrorResultView) this.presenter.b()).hideLoading();
+        ((ErrorResultView) this.presenter.getView()).hideLoading();
     }
 }

@@ -4,6 +4,7 @@ import com.alibaba.fastjson.JSON;
 import com.obvetor.changshua.merchants.helper.rxjavahelper.RxObserver;
 
 import view.ErrorResultView;
+import io.reactivex.disposables.Disposable;
 
 /**
  * SettleQueryPresenter results carry tag 500. Unlike the RequestCode99 and RequestCode100
@@ -18,21 +19,21 @@ public class RequestCode500Observer extends RxObserver<Object> {
 
     @Override
     public void _onError(String s) {
-        ((ErrorResultView) this.presenter.b()).onError(s);
+        ((ErrorResultView) this.presenter.getView()).onError(s);
     }
 
     @Override
     public void _onNext(Object object) {
-        ((ErrorResultView) this.presenter.b()).showResult(500, JSON.toJSONString(object));
+        ((ErrorResultView) this.presenter.getView()).showResult(500, JSON.toJSONString(object));
     }
 
     @Override
-    public void _onSubscribe(ca.b_2 disposable) {
-        ((ErrorResultView) this.presenter.b()).showToast("");
+    public void _onSubscribe(Disposable disposable) {
+        ((ErrorResultView) this.presenter.getView()).showToast("");
     }
 
     @Override
     public void _onComplete() {
-        ((ErrorResultView) this.presenter.b()).hideLoading();
+        ((ErrorResultView) this.presenter.getView()).hideLoading();
     }
 }

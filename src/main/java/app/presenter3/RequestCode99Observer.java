@@ -4,6 +4,7 @@ import com.alibaba.fastjson.JSON;
 import com.obvetor.changshua.merchants.helper.rxjavahelper.RxObserver;
 
 import view.ErrorResultView;
+import io.reactivex.disposables.Disposable;
 
 public class RequestCode99Observer extends RxObserver<Object> {
     public final SettleQueryPresenter presenter;
@@ -18,18 +19,18 @@ public class RequestCode99Observer extends RxObserver<Object> {
      */
     @Override
     public void _onError(String s) {
-        ((ErrorResultView) this.presenter.b()).hideLoading();
-        ((ErrorResultView) this.presenter.b()).onError(s);
+        ((ErrorResultView) this.presenter.getView()).hideLoading();
+        ((ErrorResultView) this.presenter.getView()).onError(s);
     }
 
     @Override
     public void _onNext(Object object) {
-        ((ErrorResultView) this.presenter.b()).showResult(99, JSON.toJSONString(object));
+        ((ErrorResultView) this.presenter.getView()).showResult(99, JSON.toJSONString(object));
     }
 
     @Override
-    public void _onSubscribe(ca.b_2 disposable) {
-        ((ErrorResultView) this.presenter.b()).showToast("");
+    public void _onSubscribe(Disposable disposable) {
+        ((ErrorResultView) this.presenter.getView()).showToast("");
     }
 
     @Override

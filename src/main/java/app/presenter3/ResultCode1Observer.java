@@ -4,6 +4,7 @@ import com.alibaba.fastjson.JSON;
 import com.obvetor.changshua.merchants.helper.rxjavahelper.RxObserver;
 
 import upload.UploadView;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Tag 1 here goes to UploadView through MineInfoPresenter, apart from RequestCode1Observer's tag 1
@@ -18,21 +19,21 @@ public class ResultCode1Observer extends RxObserver<Object> {
 
     @Override
     public void _onError(String s) {
-        ((UploadView) this.presenter.b()).onError(s);
+        ((UploadView) this.presenter.getView()).onError(s);
     }
 
     @Override
     public void _onNext(Object object) {
-        ((UploadView) this.presenter.b()).showResult(1, JSON.toJSONString(object));
+        ((UploadView) this.presenter.getView()).showResult(1, JSON.toJSONString(object));
     }
 
     @Override
-    public void _onSubscribe(ca.b_2 disposable) {
-        ((UploadView) this.presenter.b()).showLoading("");
+    public void _onSubscribe(Disposable disposable) {
+        ((UploadView) this.presenter.getView()).showLoading("");
     }
 
     @Override
     public void _onComplete() {
-        ((UploadView) this.presenter.b()).hideLoading();
+        ((UploadView) this.presenter.getView()).hideLoading();
     }
 }

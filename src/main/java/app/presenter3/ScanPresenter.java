@@ -1,6 +1,6 @@
 package app.presenter3;
 
-import app.base.BasePresenter;
+import mvp.BasePresenter;
 
 /**
  * Declares nothing; the scan observers use only its inherited getView().

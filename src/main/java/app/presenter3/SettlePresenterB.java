@@ -10,8 +10,11 @@ import com.obvetor.changshua.merchants.helper.rxjavahelper.RxObserver;
 import com.obvetor.changshua.merchants.helper.rxjavahelper.RxSchedulersHelper;
 
 import api.MerchantApi2;
-import base.BasePresenter;
+import mvp.BasePresenter;
 import view.ErrorResultView;
+import app.request.PostRequest;
+import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Codes reaching this presenter's view are 1 (QuotaCodeObserver), 2 (SettleStatusObserver), 4
@@ -46,7 +49,7 @@ public class SettlePresenterB extends BasePresenter {
                     }
 
                     @Override
-                    public void _onSubscribe(ca.b_2 d) {
+                    public void _onSubscribe(Disposable d) {
                         ((ErrorResultView) getView()).showToast("");
                     }
                 });
@@ -57,13 +60,13 @@ public class SettlePresenterB extends BasePresenter {
      * supplies the whole body. The response reaches the view as code 7.
      */
     public void updateSettleCard(String json) {
-        t4.c_2 postRequest = (t4.c_2) JsonRequestFactory.create("https://merchant-api.example/mapi/merchant/qb/merchant/settle/card/upd", json);
+        PostRequest postRequest = (PostRequest) JsonRequestFactory.createJsonRequest("https://merchant-api.example/mapi/merchant/qb/merchant/settle/card/upd", json);
         // Sends the value stored in preferences under "cookie" as the cookie header.
         postRequest.headers("cookie", PrefsHelper.getString("cookie"));
         ObjectResponseConverter5 converter = new ObjectResponseConverter5();
         postRequest.converter(converter);
 
-        aa.l_2 observable = (aa.l_2) RequestAdapterTwo.adaptRequest(1, postRequest);
+        Observable observable = (Observable) RequestAdapterTwo.adaptRequest(1, postRequest);
 
         observable.compose(RxSchedulersHelper.io_main())
                 .subscribe(new RxObserver<Object>() {
@@ -83,7 +86,7 @@ public class SettlePresenterB extends BasePresenter {
                     }
 
                     @Override
-                    public void _onSubscribe(ca.b_2 d) {
+                    public void _onSubscribe(Disposable d) {
                         ((ErrorResultView) getView()).showToast("");
                     }
                 });

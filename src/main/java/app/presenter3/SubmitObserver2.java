@@ -4,6 +4,7 @@ import com.alibaba.fastjson.JSON;
 import com.obvetor.changshua.merchants.helper.rxjavahelper.RxObserver;
 
 import view.ErrorResultView;
+import io.reactivex.disposables.Disposable;
 
 /**
  * SettleQueryPresenter submission results carry tag 503, with "提交中..." shown on subscribe. Loading
@@ -18,21 +19,21 @@ public class SubmitObserver2 extends RxObserver<Object> {
 
     @Override
     public void _onError(String s) {
-        ((ErrorResultView) this.presenter.b()).onError(s);
+        ((ErrorResultView) this.presenter.getView()).onError(s);
     }
 
     @Override
     public void _onNext(Object object) {
-        ((ErrorResultView) this.presenter.b()).showResult(503, JSON.toJSONString(object));
+        ((ErrorResultView) this.presenter.getView()).showResult(503, JSON.toJSONString(object));
     }
 
     @Override
-    public void _onSubscribe(ca.b_2 disposable) {
-        ((ErrorResultView) this.presenter.b()).showToast("提交中...");
+    public void _onSubscribe(Disposable disposable) {
+        ((ErrorResultView) this.presenter.getView()).showToast("提交中...");
     }
 
     @Override
     public void _onComplete() {
-        ((ErrorResultView) this.presenter.b()).hideLoading();
+        ((ErrorResultView) this.presenter.getView()).hideLoading();
     }
 }

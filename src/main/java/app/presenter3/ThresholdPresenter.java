@@ -8,8 +8,11 @@ import com.alibaba.fastjson.JSON;
 import com.obvetor.changshua.merchants.helper.rxjavahelper.RxObserver;
 import com.obvetor.changshua.merchants.helper.rxjavahelper.RxSchedulersHelper;
 
-import base.BasePresenter;
+import mvp.BasePresenter;
 import view.ErrorResultView;
+import app.request.PostRequest;
+import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Builds its own request instead of going through MerchantApi. The view must implement
@@ -24,15 +27,15 @@ public class ThresholdPresenter extends BasePresenter {
     public void queryThreshold() {
         // The cookie is read from PrefsHelper under "cookie". It and the converter are set on
         // postRequest before adaptRequest receives that same request.
-        t4.c_2<Object> postRequest = new t4.c_2<>("https://mapi.umfpay.com/mapi/merchant/qb/merchant/settle/full/threshold/query");
-        ((t4.c_2) postRequest.headers("cookie", PrefsHelper.getString("cookie")))
+        PostRequest<Object> postRequest = new PostRequest<>("https://mapi.umfpay.com/mapi/merchant/qb/merchant/settle/full/threshold/query");
+        ((PostRequest) postRequest.headers("cookie", PrefsHelper.getString("cookie")))
                 .converter(new ObjectResponseConverter9());
 
-        ((aa.l_2) RequestAdapterTwo.adaptRequest(1, postRequest))
+        ((Observable) RequestAdapterTwo.adaptRequest(1, postRequest))
                 .compose(RxSchedulersHelper.io_main())
                 .subscribe(new RxObserver<Object>() {
                     @Override
-                    public void _onSubscribe(ca.b_2 d) {
+                    public void _onSubscribe(Disposable d) {
                         ((ErrorResultView) getView()).showToast("");
                     }
 

@@ -2,7 +2,7 @@ package app.presenter3;
 
 import com.alibaba.fastjson.JSON;
 import com.obvetor.changshua.merchants.helper.rxjavahelper.RxObserver;
-import disposables.DisposeHandle;
+import io.reactivex.disposables.Disposable;
 import view.ErrorResultView;
 
 /**
@@ -32,7 +32,7 @@ public class ToggleObserver extends RxObserver<Object> {
     }
 
     @Override
-    public void _onSubscribe(DisposeHandle d) {
+    public void _onSubscribe(Disposable d) {
         // The toast here has empty text, unlike LoadingObserver2's; nothing is shown when
         // showLoading is false.
         if (showLoading) {

@@ -3,7 +3,8 @@ package app.presenter3;
 import com.obvetor.changshua.merchants.helper.rxjavahelper.RxObserver;
 import com.obvetor.changshua.merchants.model.pojo.ToolsBean;
 
-import ui.ToolsView;
+import view.ToolsView;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Raw observer that passes each response to the presenter's ToolsView. The view must implement
@@ -31,7 +32,7 @@ public class ToolsObserver extends RxObserver {
     }
 
     @Override
-    public void _onSubscribe(ca.b_2 d) {
+    public void _onSubscribe(Disposable d) {
 
     }
 

@@ -5,8 +5,8 @@ import com.obvetor.changshua.merchants.helper.rxjavahelper.RxObserver;
 import com.obvetor.changshua.merchants.helper.rxjavahelper.RxSchedulersHelper;
 import api.MerchantApi;
 import api.MerchantApi2;
-import app.base.BasePresenter;
-import disposables.DisposeHandle;
+import mvp.BasePresenter;
+import io.reactivex.disposables.Disposable;
 import view.ErrorResultView;
 
 /**
@@ -34,7 +34,7 @@ public class TradePresenter extends BasePresenter {
                     }
 
                     @Override
-                    public void _onSubscribe(DisposeHandle d) {
+                    public void _onSubscribe(Disposable d) {
                         ((ErrorResultView) getView()).showToast("");
                     }
 
@@ -66,7 +66,7 @@ public class TradePresenter extends BasePresenter {
                     }
 
                     @Override
-                    public void _onSubscribe(DisposeHandle d) {
+                    public void _onSubscribe(Disposable d) {
                         ((ErrorResultView) getView()).showToast("");
                     }
 
@@ -95,7 +95,7 @@ public class TradePresenter extends BasePresenter {
                     }
 
                     @Override
-                    public void _onSubscribe(DisposeHandle d) {
+                    public void _onSubscribe(Disposable d) {
                         ((ErrorResultView) getView()).showToast("");
                     }
 
@@ -125,7 +125,7 @@ public class TradePresenter extends BasePresenter {
                     }
 
                     @Override
-                    public void _onSubscribe(DisposeHandle d) {
+                    public void _onSubscribe(Disposable d) {
                         ((ErrorResultView) getView()).showToast("");
                     }
 
@@ -155,7 +155,7 @@ public class TradePresenter extends BasePresenter {
                     }
 
                     @Override
-                    public void _onSubscribe(DisposeHandle d) {
+                    public void _onSubscribe(Disposable d) {
                         ((ErrorResultView) getView()).showToast("");
                     }
 
@@ -186,7 +186,7 @@ public class TradePresenter extends BasePresenter {
                     }
 
                     @Override
-                    public void _onSubscribe(DisposeHandle d) {
+                    public void _onSubscribe(Disposable d) {
                         ((ErrorResultView) getView()).showToast("");
                     }
 

@@ -8,8 +8,9 @@ import com.obvetor.changshua.merchants.helper.rxjavahelper.RxSchedulersHelper;
 import com.obvetor.changshua.merchants.model.earning.GTranPageModel;
 import com.obvetor.changshua.merchants.model.earning.PostTranPage;
 
-import base.BasePresenter;
+import mvp.BasePresenter;
 import view.TranPageView;
+import io.reactivex.disposables.Disposable;
 
 public class TranPagePresenter extends BasePresenter {
 
@@ -43,7 +44,7 @@ public class TranPagePresenter extends BasePresenter {
                     }
 
                     @Override
-                    public void _onSubscribe(ca.b_2 d) {
+                    public void _onSubscribe(Disposable d) {
                         if (isLoading) {
                             ((TranPageView) getView()).showToast("正在加载...");
                         }

@@ -1,6 +1,6 @@
 package app.presenter3;
 
-import base.BasePresenter;
+import mvp.BasePresenter;
 
 /**
  * Adds nothing to BasePresenter. CertificationObserver reaches its view through this presenter.

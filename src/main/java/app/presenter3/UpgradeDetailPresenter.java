@@ -9,8 +9,11 @@ import com.alibaba.fastjson.JSON;
 import com.obvetor.changshua.merchants.helper.rxjavahelper.RxObserver;
 import com.obvetor.changshua.merchants.helper.rxjavahelper.RxSchedulersHelper;
 
-import base.BasePresenter;
+import mvp.BasePresenter;
 import view.ErrorResultView;
+import app.request.GetRequest;
+import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
 
 public class UpgradeDetailPresenter extends BasePresenter {
 
@@ -19,13 +22,13 @@ public class UpgradeDetailPresenter extends BasePresenter {
      * reaches the view as code 2 JSON.
      */
     public void queryUpgradeDetail(String uid) {
-        t4.b_2 getRequest = new t4.b_2<>("https://merchant-api.example/mapi/merchant/qb/merchant/upgrade/detail");
+        GetRequest getRequest = new GetRequest<>("https://merchant-api.example/mapi/merchant/qb/merchant/upgrade/detail");
         getRequest.params("dmCode", uid);
         // Sends the value saved in preferences under "cookie" as the request's cookie header.
         getRequest.headers("cookie", PrefsHelper.getString("cookie"));
         ObjectResponseConverter23 converter = new ObjectResponseConverter23();
         getRequest.converter(converter);
-        aa.l_2 observable = (aa.l_2) RequestAdapterOne.adaptRequest(1, getRequest);
+        Observable observable = (Observable) RequestAdapterOne.adaptRequest(1, getRequest);
 
         observable.compose(RxSchedulersHelper.io_main())
                 .subscribe(new RxObserver<Object>() {
@@ -47,7 +50,7 @@ public class UpgradeDetailPresenter extends BasePresenter {
                     }
 
                     @Override
-                    public void _onSubscribe(ca.b_2 d) {
+                    public void _onSubscribe(Disposable d) {
                         ((ErrorResultView) getView()).showToast("");
                     }
                 });

@@ -4,6 +4,7 @@ import com.alibaba.fastjson.JSON;
 import com.obvetor.changshua.merchants.helper.rxjavahelper.RxObserver;
 
 import view.ErrorResultView;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Relays one request's events to the UpgradeStatusPresenter's view, which must implement
@@ -37,7 +38,7 @@ public class UpgradeQueryObserver extends RxObserver<Object> {
     }
 
     @Override
-    public void _onSubscribe(ca.b_2 d) {
+    public void _onSubscribe(Disposable d) {
         ((ErrorResultView) presenter.getView()).showToast("获取中...");
     }
 }

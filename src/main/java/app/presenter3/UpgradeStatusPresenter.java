@@ -1,6 +1,6 @@
 package app.presenter3;
 
-import base.BasePresenter;
+import mvp.BasePresenter;
 
 /**
  * Adds nothing to BasePresenter. Three observers reach its view through it, using codes 3, 4 and

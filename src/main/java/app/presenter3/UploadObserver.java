@@ -4,6 +4,7 @@ import com.obvetor.changshua.merchants.helper.rxjavahelper.RxObserver;
 import com.obvetor.changshua.merchants.model.GUploadModel;
 
 import upload.UploadView;
+import io.reactivex.disposables.Disposable;
 
 public class UploadObserver extends RxObserver{
     public final MineInfoPresenter presenter;
@@ -13,14 +14,14 @@ public class UploadObserver extends RxObserver{
     }
     @Override
     public void _onError(String s) {
-        ((UploadView) this.presenter.b()).onError(s);
+        ((UploadView) this.presenter.getView()).onError(s);
     }
 
     @Override
     public void _onNext(Object object) {
         // A value that isn't a GUploadModel fails this cast before the view is called.
         GUploadModel gUploadModel=(GUploadModel)object;
-        ((UploadView) this.presenter.b()).showUploadResult(gUploadModel);
+        ((UploadView) this.presenter.getView()).showUploadResult(gUploadModel);
     }
 
     /**
@@ -28,12 +29,12 @@ public class UploadObserver extends RxObserver{
      * _onComplete.
      */
     @Override
-    public void _onSubscribe(ca.b_2 disposable) {
-        ((UploadView) this.presenter.b()).showLoading("正在上传...");
+    public void _onSubscribe(Disposable disposable) {
+        ((UploadView) this.presenter.getView()).showLoading("正在上传...");
     }
 
     @Override
     public void _onComplete() {
-        ((UploadView) this.presenter.b()).hideLoading();
+        ((UploadView) this.presenter.getView()).hideLoading();
     }
 }

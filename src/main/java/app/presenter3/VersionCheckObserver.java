@@ -4,6 +4,7 @@ import com.obvetor.changshua.merchants.helper.rxjavahelper.RxObserver;
 import com.obvetor.changshua.merchants.model.mine.GVerson;
 
 import view.HomeView;
+import io.reactivex.disposables.Disposable;
 
 public class VersionCheckObserver extends RxObserver {
     public final MerchantInfoPresenter presenter;
@@ -14,7 +15,7 @@ public class VersionCheckObserver extends RxObserver {
 
     @Override
     public void _onError(String s) {
-        ((HomeView) this.presenter.b()).showHomeNotice(s);
+        ((HomeView) this.presenter.getView()).showHomeNotice(s);
     }
 
     @Override
@@ -22,16 +23,16 @@ public class VersionCheckObserver extends RxObserver {
         // The raw RxObserver type gives no compile-time check. This cast throws ClassCastException
         // if the stream emits anything other than a GVerson.
         GVerson gVerson = (GVerson) object;
-        ((HomeView) this.presenter.b()).showVersion(gVerson);
+        ((HomeView) this.presenter.getView()).showVersion(gVerson);
     }
 
     @Override
-    public void _onSubscribe(ca.b_2 disposable) {
+    public void _onSubscribe(Disposable disposable) {
 
     }
 
     @Override
     public void _onComplete() {
-        ((HomeView) this.presenter.b()).hideLoading();
+        ((HomeView) this.presenter.getView()).hideLoading();
     }
 }

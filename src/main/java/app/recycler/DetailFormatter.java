@@ -2,7 +2,7 @@ package app.recycler;
 
 import java.util.List;
 
-import app.text.StringBuilderFactory;
+import text.StringBuilderFactory;
 import chuck.storage.ColumnDef;
 
 public class DetailFormatter {

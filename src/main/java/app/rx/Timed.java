@@ -3,7 +3,7 @@ package app.rx;
 import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 
-import util.ObjectUtils;
+import io.reactivex.internal.functions.ObjectHelper;
 
 /**
  * A value paired with a time and its unit. The value may be null; the unit may not.
@@ -45,9 +45,9 @@ public final class Timed<T> {
         // not equal.
         if (o instanceof Timed) {
             Timed<?> other = (Timed<?>)o;
-            return ObjectUtils.equals(data, other.data)
+            return ObjectHelper.equals(data, other.data)
                     && time == other.time
-                    && ObjectUtils.equals(unit, other.unit);
+                    && ObjectHelper.equals(unit, other.unit);
         }
         return false;
     }

@@ -3,8 +3,8 @@ package app.scheduler;
 import android.os.Handler;
 import android.os.Looper;
 
-import app.exceptions.ExceptionHelper;
-import app.reactive.Scheduler;
+import io.reactivex.Scheduler;
+import io.reactivex.internal.util.ExceptionHelper;
 
 /**
  * Android平台专属的Scheduler的单例，只能在Android平台下使用。

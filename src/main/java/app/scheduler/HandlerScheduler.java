@@ -3,12 +3,10 @@ package app.scheduler;
 import android.os.Handler;
 import android.os.Message;
 
-import app.disposable.EmptyDisposable;
-import app.errors.ErrorLogger;
-import app.reactive.Scheduler;
-import app.reactive.Scheduler.Worker;
-
-import disposables.Disposable;
+import io.reactivex.Scheduler;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.disposables.EmptyDisposable;
+import io.reactivex.plugins.RxJavaPlugins;
 
 import java.util.concurrent.TimeUnit;
 
@@ -108,7 +106,7 @@ public final class HandlerScheduler extends Scheduler {
     }
 
     /**
-     * Wraps a task so that a throwable it raises goes to ErrorLogger instead of escaping into the
+     * Wraps a task so that a throwable it raises goes to RxJavaPlugins.onError instead of escaping into the
      * Handler's thread. It can also be cancelled on its own.
      */
     public static final class DelayedRunnable implements Runnable, Disposable {
@@ -127,7 +125,7 @@ public final class HandlerScheduler extends Scheduler {
             try {
                 runnable.run();
             } catch (Throwable t) {
-                ErrorLogger.onError(t);
+                RxJavaPlugins.onError(t);
             }
         }
 

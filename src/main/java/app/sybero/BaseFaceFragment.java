@@ -23,14 +23,14 @@ import app.camera2.CameraSlot;
 import app.config.FaceConfig2;
 import app.drawable.DrawableUtils;
 import app.facedetect.DetectSession;
-import app.evretro.BackClickListener;
+import galvilix.BackClickListener;
 import app.evretro.CameraSwitchListener;
 import app.evretro.FaceDetectCallback;
 import app.evretro.SybeRoFragment;
-import app.log.Logger;
+import app.util.Logger;
 import app.preview.TuringPreview;
-import app.report.EventReporter;
-import app.res.ResourceUtils;
+import common.EventReporter;
+import resources.ResourceUtils;
 import app.turing.TuringPreviewHelper;
 
 /**

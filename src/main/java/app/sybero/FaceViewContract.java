@@ -1,6 +1,6 @@
 package app.sybero;
 
-import app.callback.FaceCallback;
+import provider.FaceCallback;
 
 /**
  * Declares no members of its own; everything comes from FaceCallback.

@@ -35,4 +35,41 @@ public class Logger {
             Log.i("flog", message);
         }
     }
+
+    /**
+     * Tagged calls of the face and camera code, one per log level; log is the debug level.
+     */
+    public static void verbose(String tag, String message) {
+        if (enabled) {
+            Log.v(tag, message);
+        }
+    }
+
+    public static void debug(String tag, String message) {
+        if (enabled) {
+            Log.d(tag, message);
+        }
+    }
+
+    public static void log(String tag, String message) {
+        debug(tag, message);
+    }
+
+    public static void info(String tag, String message) {
+        if (enabled) {
+            Log.i(tag, message);
+        }
+    }
+
+    public static void warn(String tag, String message) {
+        if (enabled) {
+            Log.w(tag, message);
+        }
+    }
+
+    public static void error(String tag, String message) {
+        if (enabled) {
+            Log.e(tag, message);
+        }
+    }
 }

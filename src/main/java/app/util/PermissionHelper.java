@@ -8,12 +8,13 @@ import android.view.View;
 import androidx.fragment.app.FragmentActivity;
 
 import app.callback.CardNumberMasker;
-import app.network.PermissionCallback;
+import app.permission.PermissionCallback;
 import app.picker.PermissionDialog;
-import app.scheduler.SchedulerProvider;
 
 import com.tbruyelle.rxpermissions2.Permission;
 import com.tbruyelle.rxpermissions2.RxPermissions;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.util.ArrayList;
 
@@ -114,7 +115,7 @@ public class PermissionHelper {
             @Override
             public void onConfirm(View view) {
 
-                AppSettings.openAppSettings(activity);
+                UriUtils.openAppSettings(activity);
 
             }
 
@@ -142,8 +143,8 @@ public class PermissionHelper {
         RxPermissions rxPermissions = new RxPermissions(context);
 
         rxPermissions.requestEach(permissions)
-                .subscribeOn(SchedulerProvider.getScheduler())
-                .observeOn(SchedulerProvider.getScheduler())
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new PermissionObserver(context, requestCode, permissionCallback));
     }
 }

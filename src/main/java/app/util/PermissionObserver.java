@@ -2,7 +2,7 @@ package app.util;
 
 import androidx.fragment.app.FragmentActivity;
 
-import app.network.PermissionCallback;
+import app.permission.PermissionCallback;
 
 import com.tbruyelle.rxpermissions2.Permission;
 

@@ -1,5 +1,7 @@
 package app.wallet;
 
+import io.reactivex.disposables.Disposable;
+
 import com.alibaba.fastjson.JSON;
 import com.obvetor.changshua.merchants.helper.rxjavahelper.RxObserver;
 
@@ -22,7 +24,7 @@ public class GenericWalletObserver extends RxObserver<Object> {
      * This path has no null check, so pass showLoading true only while a view is attached.
      */
     @Override
-    public void _onSubscribe(ca.b_2 disposable) {
+    public void _onSubscribe(Disposable disposable) {
         if (showLoading) {
             ((ErrorResultView) presenter.getView()).showToast("");
         }

@@ -1,5 +1,7 @@
 package app.wallet;
 
+import io.reactivex.disposables.Disposable;
+
 import com.obvetor.changshua.merchants.helper.rxjavahelper.RxObserver;
 import com.obvetor.changshua.merchants.model.wallet.GReceiveModel;
 
@@ -17,7 +19,7 @@ public class ReceiveObserver extends RxObserver {
     }
 
     @Override
-    public void _onSubscribe(ca.b_2 disposable) {
+    public void _onSubscribe(Disposable disposable) {
         ((UnfreezeView) presenter.getView()).showToast("正在领取...");
     }
 
@@ -29,7 +31,7 @@ public class ReceiveObserver extends RxObserver {
         if (model.getCode() != 1) {
             ((UnfreezeView) presenter.getView()).showError(model.getMessage());
         }else{
-            ((UnfreezeView) presenter.getView()).showBalance(model.getData());
+            ((UnfreezeView) presenter.getView()).showBalance(Double.parseDouble(model.getData()));
         }
     }
 

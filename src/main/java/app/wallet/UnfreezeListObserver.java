@@ -1,5 +1,7 @@
 package app.wallet;
 
+import io.reactivex.disposables.Disposable;
+
 import com.alibaba.fastjson.JSON;
 import com.obvetor.changshua.merchants.helper.rxjavahelper.RxObserver;
 import com.obvetor.changshua.merchants.model.wallet.GUnFreezeListModel;
@@ -23,7 +25,7 @@ public class UnfreezeListObserver extends RxObserver {
      * There is no null check here, so showLoading true requires an attached view.
      */
     @Override
-    public void _onSubscribe(ca.b_2 disposable) {
+    public void _onSubscribe(Disposable disposable) {
         if (showLoading) {
             ((ErrorResultView) presenter.getView()).showToast("正在加载...");
         }

@@ -1,5 +1,7 @@
 package app.wallet;
 
+import io.reactivex.disposables.Disposable;
+
 import com.alibaba.fastjson.JSON;
 import com.obvetor.changshua.merchants.helper.rxjavahelper.RxObserver;
 import com.obvetor.changshua.merchants.helper.rxjavahelper.RxResultHelper;
@@ -23,7 +25,7 @@ public class WalletDetailsPresenter extends BasePresenter {
                 .compose(RxResultHelper.handleResult())
                 .subscribe(new RxObserver() {
                     @Override
-                    public void _onSubscribe(ca.b_2 d) {
+                    public void _onSubscribe(Disposable d) {
                         // showLoading is read inside the anonymous observer, which works because
                         // the parameter is never reassigned.
                         if (showLoading) {

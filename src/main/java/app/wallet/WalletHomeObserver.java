@@ -1,5 +1,7 @@
 package app.wallet;
 
+import io.reactivex.disposables.Disposable;
+
 import com.obvetor.changshua.merchants.helper.rxjavahelper.RxObserver;
 import com.obvetor.changshua.merchants.model.wallet.WalletInfoNewDTO;
 
@@ -18,7 +20,7 @@ public class WalletHomeObserver extends RxObserver {
     }
 
     @Override
-    public void _onSubscribe(ca.b_2 disposable) {
+    public void _onSubscribe(Disposable disposable) {
         if (presenter.getView() != null) {
             ((WalletView) presenter.getView()).showToast("正在加载...");
         }

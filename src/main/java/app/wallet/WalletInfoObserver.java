@@ -1,5 +1,7 @@
 package app.wallet;
 
+import io.reactivex.disposables.Disposable;
+
 import com.alibaba.fastjson.JSON;
 import com.obvetor.changshua.merchants.helper.rxjavahelper.RxObserver;
 import com.obvetor.changshua.merchants.model.wallet.WalletInfoNewDTO;
@@ -21,7 +23,7 @@ public class WalletInfoObserver extends RxObserver {
      * Loading is shown on every subscribe, with no flag, but only when a view is attached.
      */
     @Override
-    public void _onSubscribe(ca.b_2 disposable) {
+    public void _onSubscribe(Disposable disposable) {
         if (presenter.getView() != null) {
             ((ErrorResultView) presenter.getView()).showToast("正在加载...");
         }

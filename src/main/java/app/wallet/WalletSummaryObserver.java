@@ -1,5 +1,7 @@
 package app.wallet;
 
+import io.reactivex.disposables.Disposable;
+
 import com.alibaba.fastjson.JSON;
 import com.obvetor.changshua.merchants.helper.rxjavahelper.RxObserver;
 import com.obvetor.changshua.merchants.model.wallet.GWalletModel;
@@ -22,7 +24,7 @@ public class WalletSummaryObserver extends RxObserver {
      * No loading indicator is shown here, and none is hidden on completion.
      */
     @Override
-    public void _onSubscribe(ca.b_2 disposable) {
+    public void _onSubscribe(Disposable disposable) {
 
     }
 

@@ -1,8 +1,13 @@
 package app.wallet;
 
+import io.reactivex.disposables.Disposable;
+import io.reactivex.Observable;
+import app.request.GetRequest;
+
 import com.obvetor.changshua.merchants.helper.rxjavahelper.RxObserver;
 import com.obvetor.changshua.merchants.helper.rxjavahelper.RxResultHelper;
 import com.obvetor.changshua.merchants.helper.rxjavahelper.RxSchedulersHelper;
+import com.obvetor.changshua.merchants.model.ResponseData;
 import com.obvetor.changshua.merchants.model.wallet.GWithDrawalModel;
 
 import api.RequestAdapterOne;
@@ -21,16 +26,16 @@ public class WithdrawalPresenter extends BasePresenter {
      * header, paging, and walletType 1, and parses the reply with WithdrawalResponseConverter.
      */
     public void loadWithdrawals(int pageNum, int pageSize,boolean showLoading) {
-        t4.b_2 request = new t4.b_2<GWithDrawalModel>("https://mapi.payment.example/mapi/funds/mer/account/funds/app/withdrawal/list")
+        GetRequest request = new GetRequest<ResponseData<GWithDrawalModel>>("https://mapi.payment.example/mapi/funds/mer/account/funds/app/withdrawal/list")
                 .headers("cookie", PrefsHelper.getString("cookie"))
                 .params("pageNum", pageNum)
                 .params("pageSize", pageSize)
                 .params("walletType", 1)
                 .converter(new WithdrawalResponseConverter());
-        ((aa.l_2) RequestAdapterOne.adaptRequest(1,request)).compose(RxSchedulersHelper.io_main()).compose(RxResultHelper.handleResult())
+        ((Observable) RequestAdapterOne.adaptRequest(1,request)).compose(RxSchedulersHelper.io_main()).compose(RxResultHelper.handleResult())
                     .subscribe(new RxObserver() {
                         @Override
-                        public void _onSubscribe(ca.b_2 d) {
+                        public void _onSubscribe(Disposable d) {
                             // There is no null check, so showLoading true requires an attached
                             // view.
                             if (showLoading) {

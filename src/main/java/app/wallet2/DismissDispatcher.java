@@ -19,31 +19,31 @@ public final class DismissDispatcher implements DialogInterface.OnDismissListene
 
     @Override // android.content.DialogInterface.OnDismissListener
     public final void onDismiss(DialogInterface dialogInterface) {
-        // Every branch calls resetState on its host before reloading, so the reload starts from
+        // Every branch stops its host's animators before reloading, so the reload starts from
         // the reset state.
         switch (kind) {
             case 0: {
                 ActiveRedWalletActivity activeRedWalletActivity = (ActiveRedWalletActivity) this.target;
-                activeRedWalletActivity.resetState();
-                ((UnfreezeInfoPresenter) activeRedWalletActivity.presenter).getData(false);
+                activeRedWalletActivity.cancelAnimators();
+                ((UnfreezeInfoPresenter) activeRedWalletActivity.presenter).loadUnfreezeInfo(false);
                 return;
             }
             case 1: {
                 MemberRedenvelopeActivity memberRedenvelopeActivity = (MemberRedenvelopeActivity) this.target;
-                memberRedenvelopeActivity.resetState();
-                memberRedenvelopeActivity.refreshLayout.k();
+                memberRedenvelopeActivity.releaseAnimators();
+                memberRedenvelopeActivity.refreshLayout.autoRefresh();
                 return;
             }
             // Any kind other than 0 or 1 lands here and is cast to the cash-coupon fragment; only
             // the third constructor sets kind 2.
             default: {
                 CashcouponUnclaimedFragment cashcouponUnclaimedFragment = (CashcouponUnclaimedFragment) this.target;
-                cashcouponUnclaimedFragment.resetState();
-                // Load-more is cleared and pageNum set to 1 before loadList, so the reload starts
+                cashcouponUnclaimedFragment.releaseAnimators();
+                // Load-more is cleared and page set to 1 before fetchList, so the reload starts
                 // from the first page.
-                cashcouponUnclaimedFragment.isLoadMore = false;
-                cashcouponUnclaimedFragment.pageNum = 1;
-                cashcouponUnclaimedFragment.loadList(false);
+                cashcouponUnclaimedFragment.isRefresh = false;
+                cashcouponUnclaimedFragment.page = 1;
+                cashcouponUnclaimedFragment.fetchList(false);
                 return;
             }
         }

@@ -8,37 +8,37 @@ import com.obvetor.changshua.merchants.ui.activity.wallet.WithdrawalHistoryDetai
 
 import app.util.IntentBuilder;
 import app.wallet.WithdrawalPresenter;
-import refresh.layout.RefreshEvent;
-import refresh.listener.LoadMoreCallback;
-import refresh.listener.RefreshCallback;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import java.io.Serializable;
 
 /**
  * One object handles paging and row clicks for the withdrawal history screen.
  */
-public final class WithdrawalHistoryListener implements LoadMoreCallback, RefreshCallback, OnItemClickListener {
+public final class WithdrawalHistoryListener implements OnLoadMoreListener, OnRefreshListener, OnItemClickListener {
     public final WithdrawalHistoryActivity activity;
 
     public WithdrawalHistoryListener(WithdrawalHistoryActivity withdrawalHistoryActivity, int i) {
         this.activity = withdrawalHistoryActivity;
     }
 
-    @Override // refresh.listener.LoadMoreCallback
-    public void onLoadMore(RefreshEvent refreshEvent) {
+    @Override // com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
+    public void onLoadMore(RefreshLayout refreshEvent) {
         this.activity.isLoadMore = true;
         // pageNum is advanced before the request, so the first load-more after a refresh asks for
         // page 2.
         int page = ++this.activity.pageNum;
-        ((WithdrawalPresenter) this.activity.presenter).getList(page, this.activity.pageSize, false);
+        ((WithdrawalPresenter) this.activity.presenter).loadWithdrawals(page, this.activity.pageSize, false);
     }
 
-    @Override // refresh.listener.RefreshCallback
-    public void onRefresh(RefreshEvent refreshEvent) {
+    @Override // com.scwang.smart.refresh.layout.listener.OnRefreshListener
+    public void onRefresh(RefreshLayout refreshEvent) {
         // Refresh leaves load-more mode and asks for page 1 with the same page size.
         this.activity.isLoadMore = false;
         this.activity.pageNum = 1;
-        ((WithdrawalPresenter) this.activity.presenter).getList(1, this.activity.pageSize, false);
+        ((WithdrawalPresenter) this.activity.presenter).loadWithdrawals(1, this.activity.pageSize, false);
     }
 
     @Override // com.luck.picture.lib.listener.OnItemClickListener
@@ -47,8 +47,8 @@ public final class WithdrawalHistoryListener implements LoadMoreCallback, Refres
         intentBuilder.targetClass = WithdrawalHistoryDetailsActivity.class;
         // The clicked position indexes activity.list directly, so it must match the order of the
         // shown rows. The item goes to the details screen under the key "data".
-        Serializable serializable = this.activity.list.get(i);
-        intentBuilder.getBundle().putSerializable("data", serializable);
+        Serializable serializable = this.activity.rows.get(i);
+        intentBuilder.getExtras().putSerializable("data", serializable);
         intentBuilder.start();
     }
 }

@@ -7,8 +7,8 @@ import com.obvetor.changshua.merchants.model.wallet.WithdrawalnowDTO;
 import com.obvetor.changshua.merchants.ui.activity.wallet.WithdrawalActivity;
 
 import org.greenrobot.eventbus.EventBus;
-import rx.Observer;
-import disposables.Disposable;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Handles the withdrawal request response. The waiting dialog is dismissed in onComplete and
@@ -21,12 +21,12 @@ public class WithdrawalObserver implements Observer {
         this.activity = withdrawalActivity;
     }
 
-    @Override // rx.Observer
+    @Override // io.reactivex.Observer
     public void onComplete() {
         this.activity.dismissWaitingDialog();
     }
 
-    @Override // rx.Observer
+    @Override // io.reactivex.Observer
     public void onError(Throwable th) {
         th.printStackTrace();
         this.activity.dismissWaitingDialog();
@@ -34,7 +34,7 @@ public class WithdrawalObserver implements Observer {
         ToastUtils.s(this.activity.activity, th.getMessage());
     }
 
-    @Override // rx.Observer
+    @Override // io.reactivex.Observer
     public void onNext(Object obj) {
         Response response = (Response) obj;
         // The body is read as a JSON string into WithdrawalnowDTO.
@@ -53,7 +53,7 @@ public class WithdrawalObserver implements Observer {
         ToastUtils.s(this.activity.activity, message);
     }
 
-    @Override // rx.Observer
+    @Override // io.reactivex.Observer
     public void onSubscribe(Disposable disposable) {
     }
 }

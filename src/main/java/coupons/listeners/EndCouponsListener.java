@@ -11,13 +11,13 @@ import app.picker.HintDialog;
 
 import app.util.IntentBuilder;
 
-import layout.RefreshEvent;
-import listener.RefreshCallback;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 /**
  * 卡包（结束）页面的视图事件控制器。
  */
-public final class EndCouponsListener implements RefreshCallback, OnItemClickListener {
+public final class EndCouponsListener implements OnRefreshListener, OnItemClickListener {
 
     public final CoupnosUseEndFragment fragment;
 
@@ -28,7 +28,7 @@ public final class EndCouponsListener implements RefreshCallback, OnItemClickLis
 
 
     @Override
-    public void onRefresh(RefreshEvent event) {
+    public void onRefresh(RefreshLayout event) {
         // Every list, flag and both page counters are reset before page 1 is requested again, so
         // nothing from the previous load survives.
         fragment.firstItems.clear();

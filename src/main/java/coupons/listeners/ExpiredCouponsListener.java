@@ -8,14 +8,14 @@ import com.obvetor.changshua.merchants.ui.fragment.coupnos.CoupnosUseExpiredFrag
 
 import app.util.IntentBuilder;
 
-import layout.RefreshEvent;
-import listener.LoadMoreCallback;
-import listener.RefreshCallback;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 /**
  * 卡包（已过期）页面的视图事件控制器。
  */
-public final class ExpiredCouponsListener implements LoadMoreCallback, RefreshCallback, OnItemClickListener {
+public final class ExpiredCouponsListener implements OnLoadMoreListener, OnRefreshListener, OnItemClickListener {
 
     public final CoupnosUseExpiredFragment fragment;
 
@@ -25,7 +25,7 @@ public final class ExpiredCouponsListener implements LoadMoreCallback, RefreshCa
     }
 
     @Override
-    public void onLoadMore(RefreshEvent event) {
+    public void onLoadMore(RefreshLayout event) {
         // isLoadMore is true for this path and false for refresh, and it is set before each query
         // is sent.
         fragment.isLoadMore = true;
@@ -35,7 +35,7 @@ public final class ExpiredCouponsListener implements LoadMoreCallback, RefreshCa
     }
 
     @Override
-    public void onRefresh(RefreshEvent event) {
+    public void onRefresh(RefreshLayout event) {
         fragment.isLoadMore = false;
         fragment.page = 1;
         fragment.presenter.queryVouchers(3,1,fragment.pageSize);

@@ -11,13 +11,13 @@ import app.picker.HintDialog;
 
 import app.util.IntentBuilder;
 
-import layout.RefreshEvent;
-import listener.RefreshCallback;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 /**
  * 卡包（正在使用）页面的视图事件控制器。
  */
-public final class UseCouponsListener implements RefreshCallback, OnItemClickListener {
+public final class UseCouponsListener implements OnRefreshListener, OnItemClickListener {
 
     // 当前关联的 Fragment 实例
     public final CoupnosUseFragment fragment;
@@ -30,7 +30,7 @@ public final class UseCouponsListener implements RefreshCallback, OnItemClickLis
     }
 
     @Override
-    public void onRefresh(RefreshEvent event) {
+    public void onRefresh(RefreshLayout event) {
         // Every list, flag and both page indexes are reset before page 1 is requested again, so
         // nothing from the previous load survives.
         fragment.cardItems.clear();

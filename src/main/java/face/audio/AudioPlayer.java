@@ -5,17 +5,17 @@ import android.media.MediaPlayer;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import com.tencent.cloud.huiyansdkface.wbwillexpressionsdk.audio.b_2;
-import com.tencent.cloud.huiyansdkface.wbwillexpressionsdk.audio.c_2;
+import com.tencent.cloud.huiyansdkface.wbwillexpressionsdk.audio.VolumeDetector;
+import com.tencent.cloud.huiyansdkface.wbwillexpressionsdk.audio.WbVideoAudioRecorder;
 
 import common.CountdownTimer;
 import common.EventReporter;
 
 import detect.DetectHandler;
 
-import display.DensityUtils;
+import app.util.DensityUtils;
 
-import log.Logger;
+import app.util.Logger;
 
 import media.AudioEncoder;
 import encoder.VideoEncoder;
@@ -120,22 +120,22 @@ public final class AudioPlayer {
                     fragment.answerTimer = timer;
                 }
                 EventReporter.getInstance().report(fragment.context, "torvania_record_answer_start", null, null);
-                c_2 recorder = fragment.recorder;
+                WbVideoAudioRecorder recorder = fragment.recorder;
                 Logger.info("WbVideoAudioRecorder", "startAudioRecord");
                 // started turns false only when a newly created VideoEncoder fails to prepare. An
-                // existing recorder.d is reused without preparing it again.
+                // existing recorder.videoEncoder is reused without preparing it again.
                 boolean started = true;
-                if (recorder.d == null) {
-                    VideoEncoder encoder = recorder.d = new VideoEncoder();
-                    if (!encoder.prepare(false, 16000, 16000, recorder.c.e)) {
+                if (recorder.videoEncoder == null) {
+                    VideoEncoder encoder = recorder.videoEncoder = new VideoEncoder();
+                    if (!encoder.prepare(false, 16000, 16000, recorder.encodeParams.frameRate)) {
                         started = false;
                     }
                 }
                 if (started) {
-                    if (recorder.e == null) {
-                        recorder.e = new AudioEncoder(recorder.c);
+                    if (recorder.audioRecorder == null) {
+                        recorder.audioRecorder = new AudioEncoder(recorder.encodeParams);
                     }
-                    recorder.i = true;
+                    recorder.isRecording = true;
                 }
                 if (started) {
                     Logger.debug("FaceWillFragment", "startAnswerProgressBar");
@@ -155,27 +155,27 @@ public final class AudioPlayer {
                         timer.start();
                         fragment.progressTimer = timer;
                     }
-                    c_2 detectRecorder = fragment.recorder;
+                    WbVideoAudioRecorder detectRecorder = fragment.recorder;
                     double threshold = fragment.detectThreshold;
                     long answerDuration = fragment.answerDuration;
                     long muteDuration = fragment.muteDuration;
                     Logger.info("WbVideoAudioRecorder", "startAudioDetected\uff1a".concat(String.valueOf(threshold)));
-                    detectRecorder.a = fragment;
-                    VideoEncoder encoder = detectRecorder.d;
+                    detectRecorder.callback = fragment;
+                    VideoEncoder encoder = detectRecorder.videoEncoder;
                     if (encoder != null) {
-                        encoder.callback = detectRecorder.k;
+                        encoder.callback = detectRecorder.videoListener;
                     }
                     // A new detector is built for each answer, using the threshold and durations
                     // read from the fragment.
-                    b_2 detector = new b_2(threshold, answerDuration, muteDuration, detectRecorder.j);
-                    detectRecorder.b = detector;
+                    VolumeDetector detector = new VolumeDetector(threshold, answerDuration, muteDuration, detectRecorder.audioListener);
+                    detectRecorder.volumeDetector = detector;
                     Logger.debug("VolumeDetector", "start");
-                    detector.a = System.currentTimeMillis();
-                    detector.k = false;
-                    detector.g = true;
-                    detector.i = false;
-                    detector.h = true;
-                    detectRecorder.h = true;
+                    detector.startTimeMs = System.currentTimeMillis();
+                    detector.finished = false;
+                    detector.enabled = true;
+                    detector.speaking = false;
+                    detector.recording = true;
+                    detectRecorder.isEncoding = true;
                 } else {
                     // Recording could not start, so neither the progress bar nor the detector is
                     // set up.

@@ -1,25 +1,25 @@
 package face.audio;
 
-import com.tencent.cloud.huiyansdkface.wbwillexpressionsdk.audio.c_2;
+import com.tencent.cloud.huiyansdkface.wbwillexpressionsdk.audio.WbVideoAudioRecorder;
 
-import log.Logger;
+import app.util.Logger;
 
 import encoder.VideoEncoder;
 
 /**
- * Stops recorder.d with stop(true). If no VideoEncoder has been created, it only logs.
+ * Stops recorder.videoEncoder with stop(true). If no VideoEncoder has been created, it only logs.
  */
 public final class StopRecordTask implements Runnable {
-    public final c_2 recorder;
+    public final WbVideoAudioRecorder recorder;
 
-    public StopRecordTask(c_2 recorder) {
+    public StopRecordTask(WbVideoAudioRecorder recorder) {
         this.recorder = recorder;
     }
 
     @Override
     public final void run() {
         Logger.debug("WbVideoAudioRecorder", "stopWork singleVideoEncodeThreadExecutor run");
-        VideoEncoder videoEncoder = recorder.d;
+        VideoEncoder videoEncoder = recorder.videoEncoder;
         if (videoEncoder != null) {
             videoEncoder.stop(true);
         } else {

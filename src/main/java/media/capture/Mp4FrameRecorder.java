@@ -5,7 +5,7 @@ import android.media.MediaCodec;
 
 import com.tencent.cloud.huiyansdkface.record.WeWrapMp4Jni;
 
-import logging.Logger;
+import app.util.Logger;
 
 import java.io.ByteArrayOutputStream;
 

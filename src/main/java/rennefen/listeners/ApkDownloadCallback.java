@@ -1,6 +1,6 @@
 package rennefen.listeners;
 
-import analytics.ToastUtils2;
+import util.ToastUtils2;
 import com.obvetor.changshua.merchants.rennefen.fragment.HomeQBFragment;
 
 import download.ApkDownloader;
@@ -21,7 +21,7 @@ public class ApkDownloadCallback implements ApkDownloader.DownloadCallback {
         if (fragment.updateDialog != null) {
             fragment.updateDialog.dismiss();
         }
-        ApkDownloader.installApk(fragment.getActivity(), path, new ApkInstallCallback(fragment));
+        ApkDownloader.install(fragment.getActivity(), path, new ApkInstallCallback(fragment));
         fragment.updateDialog.showProgress(100);
     }
 
@@ -53,7 +53,7 @@ public class ApkDownloadCallback implements ApkDownloader.DownloadCallback {
             if (fragment.updateDialog != null) {
                 fragment.updateDialog.dismiss();
             }
-            ApkDownloader.install();
+            ApkDownloader.finish();
         } else {
             fragment.updateDialog.showProgress(progress2);
         }

@@ -2,7 +2,7 @@ package rennefen.listeners;
 
 import android.text.TextUtils;
 
-import analytics.ToastUtils2;
+import util.ToastUtils2;
 import app.picker.VersionUpdateDialog;
 import app.presenter3.MerchantInfoPresenter;
 import com.obvetor.changshua.merchants.rennefen.fragment.HomeQBFragment;
@@ -29,8 +29,8 @@ public final class ApkDownloadHandler implements VersionUpdateDialog.YesCallback
             ToastUtils2.showToast(fragment.getActivity(), "apk地址错误！");
             return;
         }
-        ApkDownloader.getInstance(fragment.getActivity()).downloadUrl = fragment.apkPath;
-        ApkDownloader.instance.downloadCallback = fragment.downloadListener;
+        ApkDownloader.getInstance(fragment.getActivity()).apkUrl = fragment.apkPath;
+        ApkDownloader.listener = fragment.downloadListener;
         ApkDownloader.installCallback = fragment.installListener;
         ApkDownloader.instance.download();
     }

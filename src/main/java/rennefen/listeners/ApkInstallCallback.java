@@ -1,6 +1,6 @@
 package rennefen.listeners;
 
-import analytics.ToastUtils2;
+import util.ToastUtils2;
 import com.obvetor.changshua.merchants.rennefen.fragment.HomeQBFragment;
 
 import download.ApkDownloader;

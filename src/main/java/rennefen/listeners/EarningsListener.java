@@ -3,27 +3,27 @@ package rennefen.listeners;
 import app.util.IntentBuilder;
 import app.util.Logger;
 import app.presenter3.TranPagePresenter;
-import app.viewholder.CachedViewHolder;
 import com.obvetor.changshua.merchants.model.earning.EarningModel;
 import com.obvetor.changshua.merchants.rennefen.activity.EarningDetailsQBActivity;
 import com.obvetor.changshua.merchants.rennefen.fragment.EarningsQBFragment;
 
-import grouped.GroupedAdapter;
+import com.donkingliang.groupedadapter.adapter.GroupedRecyclerViewAdapter;
+import app.viewholder.CachedViewHolder;
 
-import refreshlayout.RefreshEvent;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import refreshlistener.LoadMoreCallback;
-import refreshlistener.RefreshCallback;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 /**
  * 收益列表回调
  */
-public final class EarningsListener implements RefreshCallback, LoadMoreCallback , GroupedAdapter.OnChildClickListener {
+public final class EarningsListener implements OnRefreshListener, OnLoadMoreListener , GroupedRecyclerViewAdapter.OnChildClickListener {
 
     public final EarningsQBFragment fragment;
 
     @Override
-    public void onLoadMore(RefreshEvent e) {
+    public void onLoadMore(RefreshLayout e) {
         fragment.loadMore=true;
         fragment.pageNum = fragment.pageNum + 1;
         fragment.postTranPage.setPageNum(fragment.pageNum);
@@ -31,18 +31,19 @@ public final class EarningsListener implements RefreshCallback, LoadMoreCallback
     }
 
     @Override
-    public void onRefresh(RefreshEvent e) {
+    public void onRefresh(RefreshLayout e) {
         fragment.refreshData();
     }
 
 
     @Override
-    public void onChildClick(GroupedAdapter adapter, CachedViewHolder viewHolder, int groupPosition, int childPosition) {
+    public void onChildClick(GroupedRecyclerViewAdapter adapter, CachedViewHolder viewHolder, int groupPosition, int childPosition) {
         Logger.logDebug("??="+groupPosition + "   "+ childPosition);
         IntentBuilder builder = IntentBuilder.with(fragment.getActivity());
         builder.targetClass = EarningDetailsQBActivity.class;
-        com.luck.picture.lib.c_2.a(builder, "id",
+        builder.getExtras().putString("id",
                 ((EarningModel) fragment.groups.get(groupPosition).getChildren().get(childPosition)).getId());
+        builder.start();
     }
 
     public EarningsListener(EarningsQBFragment fragment, int type) {

@@ -21,7 +21,7 @@ public class ExitDialogListener implements ConfirmDialog.OnConfirmActionListener
     @Override
     public void onConfirm(View view) {
         fragment.exitDialog.dialog.dismiss();
-        EventBus.c().f("exit");
+        EventBus.getDefault().post("exit");
     }
 
     @Override

@@ -1,6 +1,6 @@
 package rennefen.listeners;
 
-import analytics.ToastUtils2;
+import util.ToastUtils2;
 import com.obvetor.changshua.merchants.rennefen.fragment.UserQBFragment;
 
 import download.ApkDownloader;
@@ -21,7 +21,7 @@ public class UserApkDownloadCallback implements ApkDownloader.DownloadCallback {
         if (fragment.updateDialog != null) {
             fragment.updateDialog.dismiss();
         }
-        ApkDownloader.installApk(fragment.getActivity(), path, new UserApkInstallCallback(fragment));
+        ApkDownloader.install(fragment.getActivity(), path, new UserApkInstallCallback(fragment));
         fragment.showUpdateProgress(100);
     }
 
@@ -53,7 +53,7 @@ public class UserApkDownloadCallback implements ApkDownloader.DownloadCallback {
             if (fragment.updateDialog != null) {
                 fragment.updateDialog.dismiss();
             }
-            ApkDownloader.install();
+            ApkDownloader.finish();
         } else {
             fragment.showUpdateProgress(progress2);
         }

@@ -5,7 +5,7 @@ import android.content.Intent;
 import com.obvetor.changshua.merchants.ui.activity.other.CameraActivity;
 import com.obvetor.changshua.merchants.ui.activity.standard.RzStandardCardActivtiy;
 
-import permission.PermissionCallback;
+import app.permission.PermissionCallback;
 
 /**
  * 标准卡认证页面相机权限回调实现。
@@ -29,7 +29,7 @@ public class CardCameraPermissionCallback implements PermissionCallback {
      * unchanged.
      */
     @Override
-    public void onGranted() {
+    public void onAllGranted() {
         // 权限已授予，启动相机拍照页面
         Intent intent = new Intent(activity, CameraActivity.class);
         intent.putExtra("code", 101);
@@ -47,7 +47,7 @@ public class CardCameraPermissionCallback implements PermissionCallback {
      * A cancelled request leaves the page as it is and shows no notice.
      */
     @Override
-    public void onCancel() {
+    public void onDeniedForever() {
         // 权限请求被取消，无需处理
     }
 }

@@ -5,7 +5,7 @@ import android.content.Intent;
 import com.obvetor.changshua.merchants.ui.activity.other.CameraActivity;
 import com.obvetor.changshua.merchants.ui.activity.standard.RzStandardLegalActivity;
 
-import permission.PermissionCallback;
+import app.permission.PermissionCallback;
 
 /**
  * 法人相机权限回调实现。
@@ -29,7 +29,7 @@ public class LegalCameraPermissionCallback implements PermissionCallback {
      * given.
      */
     @Override
-    public void onGranted() {
+    public void onAllGranted() {
         // 权限已授予，启动相机拍照页面
         Intent intent = new Intent(activity, CameraActivity.class);
         intent.putExtra("code", 101);
@@ -47,7 +47,7 @@ public class LegalCameraPermissionCallback implements PermissionCallback {
      * Cancelling does nothing, and no notice dialog is shown.
      */
     @Override
-    public void onCancel() {
+    public void onDeniedForever() {
         // 权限请求被取消，无需处理
     }
 }

@@ -19,7 +19,7 @@ import adapter.CouponDetailsAdapter;
 import adapter.ImageSelectAdapter;
 import adapter.WithdrawalAdapter;
 
-import viewholder.BaseViewHolder2;
+import app.holder.BaseViewHolder2;
 
 /**
  * 多个页面与列表共用的点击事件监听器，按 action 区分处理。

@@ -5,7 +5,7 @@ import android.content.Intent;
 import com.obvetor.changshua.merchants.ui.activity.other.CameraActivity;
 import com.obvetor.changshua.merchants.ui.activity.standard.RzStandardstoreActivity;
 
-import permission.PermissionCallback;
+import app.permission.PermissionCallback;
 
 /**
  * 店铺相机权限回调实现。
@@ -28,7 +28,7 @@ public class StoreCameraPermissionCallback implements PermissionCallback {
      * 101 is both the "code" extra and the request code. type is passed through unchanged.
      */
     @Override
-    public void onGranted() {
+    public void onAllGranted() {
         // 权限已授予，启动相机拍照页面
         Intent intent = new Intent(activity, CameraActivity.class);
         intent.putExtra("code", 101);
@@ -46,7 +46,7 @@ public class StoreCameraPermissionCallback implements PermissionCallback {
      * A cancelled request shows no notice and changes nothing.
      */
     @Override
-    public void onCancel() {
+    public void onDeniedForever() {
         // 权限请求被取消，无需处理
     }
 }

@@ -10,7 +10,7 @@ import app.util.PermissionHelper;
 
 import com.obvetor.changshua.merchants.ui.activity.standard.RzStandardstoreActivity;
 
-import scan.ScanCodeHelper;
+import share.ScanCodeHelper;
 
 /**
  * 门店认证页面弹窗的点击事件监听器。
@@ -36,17 +36,17 @@ public final class StoreCardActionClickListener implements View.OnClickListener 
                 // 权限申请 - 相机、读写权限
                 dialog.dismiss();
                 // activity.context must be a FragmentActivity, or this cast throws.
-                PermissionHelper.request((FragmentActivity) activity.context, new StoreCameraPermissionCallback(activity, "4"),
+                PermissionHelper.requestPermissions((FragmentActivity) activity.context, new StoreCameraPermissionCallback(activity, "4"),
                         "android.permission.CAMERA", "android.permission.READ_EXTERNAL_STORAGE",
                         "android.permission.WRITE_EXTERNAL_STORAGE");
                 break;
             case 1:
-                EventTracker.track(activity.authorizationDemo, "AuthorizationDemo");
+                EventTracker.track(activity.templateBitmap, "AuthorizationDemo");
                 dialog.dismiss();
                 break;
             default:
                 dialog.dismiss();
-                ScanCodeHelper.scan(activity.scanClient, activity.authorizationDemo, 0);
+                ScanCodeHelper.shareImage(activity.wxApi, activity.templateBitmap, 0);
         }
     }
 }

@@ -13,8 +13,8 @@ import app.camera2.Range;
 import app.camera2.Size;
 import app.format.TextJoiner;
 import app.liveness.DispatchHolder;
-import app.log.Logger;
-import app.text.StringBuilderFactory;
+import app.util.Logger;
+import text.StringBuilderFactory;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -5,8 +5,8 @@ import android.hardware.Camera;
 import app.builder.CameraHandle;
 import app.camera.config.CameraCapabilities;
 import app.camera2.CameraSlot;
-import app.helper.StringHelper;
-import app.text.StringBuilderFactory;
+import com.obvetor.changshua.merchants.app.network.StringHelper;
+import text.StringBuilderFactory;
 
 public class CameraV1Device implements CameraHandle {
     public Camera camera;

@@ -3,7 +3,7 @@ package app.camera.v1;
 import android.hardware.Camera;
 
 import app.camera.config.CameraConfig;
-import app.log.Logger;
+import app.util.Logger;
 
 /**
  * Writes the selected flash mode; with none selected, the parameters keep the camera's current

@@ -4,7 +4,7 @@ import android.hardware.Camera;
 
 import app.camera.config.CameraConfig;
 import app.camera2.Range;
-import app.log.Logger;
+import app.util.Logger;
 
 /**
  * Writes the selected preview fps range as given, in Android's units of fps multiplied by 1000.

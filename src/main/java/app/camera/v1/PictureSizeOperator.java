@@ -4,7 +4,7 @@ import android.hardware.Camera;
 
 import app.camera.config.CameraConfig;
 import app.camera2.Size;
-import app.log.Logger;
+import app.util.Logger;
 
 /**
  * Writes the selected picture size; nothing changes when none was selected, so the camera keeps

@@ -1,13 +1,11 @@
 package app.dialog.action;
 
-import rx.RxObservable;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
 
 import androidx.fragment.app.FragmentActivity;
 
-import adapter.CallAdapterFactory;
 
 import api.DataModelConverter22;
 import api.MerchantApi2;
@@ -18,7 +16,7 @@ import app.listener.BasicCameraPermissionCallback;
 import app.listener.BasicStandardCallback3;
 import app.listener.BilingInformationPermissionCallback;
 import app.listener.CameraLaunchPermissionCallback;
-import app.listener.CameraPermissionListener;
+import app.listener.BusinessLicenseCameraListener;
 import app.listener.InformationSupplementCameraCallback;
 import app.listener.InformationSupplementCameraPermissionCallback;
 import app.listener.InformationSupplementPermissionDialogCallback;
@@ -26,7 +24,7 @@ import app.listener.LongTermDateListener;
 import app.listener.MachineInfoPermissionCallback;
 import app.listener.MagneticCardPermissionCallback;
 import app.listener.ScanCodeRecordAdapter;
-import app.listener.ScanCodeUpBankPresenter;
+import app.listener.ScanCodeUpBankAdapter;
 import app.listener.ScanCodeUpPermissionCallback;
 import app.listener.SettleAccountCameraPermissionCallback;
 import app.listener.StandardCardPermissionCallback;
@@ -96,6 +94,8 @@ import com.obvetor.changshua.merchants.ui.base.BaseActivity;
 
 import java.util.Calendar;
 import java.util.Objects;
+import io.reactivex.Observable;
+import com.lzy.okrx2.adapter.ObservableBody;
 
 /**
  * One listener class serves thirty click actions. Each constructor fixes a kind and stores a
@@ -196,7 +196,7 @@ public final class DialogActionListener implements android.view.View.OnClickList
         this.target = target;
         this.payload = boundBean;
     }
-    public DialogActionListener(ScanCodeUpBankPresenter target, com.obvetor.changshua.merchants.model.GScanCodeUpBank bank) {
+    public DialogActionListener(ScanCodeUpBankAdapter target, com.obvetor.changshua.merchants.model.GScanCodeUpBank bank) {
         this.kind = 15;
         this.target = target;
         this.payload = bank;
@@ -301,7 +301,6 @@ public final class DialogActionListener implements android.view.View.OnClickList
             case 2: {
                 BasicStandardActivity activity3 = (BasicStandardActivity) target;
                 AlertDialog alertDialog = (AlertDialog) payload;
-                int i3 = BasicStandardActivity.ZERO;
                 // Navigation runs before dismiss, so if navigate throws, the dialog stays open.
                 ActivityNavigator.navigate(activity3);
                 alertDialog.dismiss();
@@ -310,7 +309,6 @@ public final class DialogActionListener implements android.view.View.OnClickList
             case 3: {
                 BasicStandardActivity activity4 = (BasicStandardActivity) target;
                 Dialog dialog3 = (Dialog) payload;
-                int i4 = BasicStandardActivity.ZERO;
                 Objects.requireNonNull(activity4);
                 dialog3.dismiss();
                 PermissionHelper.requestPermissions((FragmentActivity) activity4.activity, new BasicStandardCallback3(activity4, "4"), "android.permission.CAMERA", "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE");
@@ -319,7 +317,6 @@ public final class DialogActionListener implements android.view.View.OnClickList
             case 4: {
                 BasicStandardNewActivity activity5 = (BasicStandardNewActivity) target;
                 Dialog dialog4 = (Dialog) payload;
-                int i5 = BasicStandardNewActivity.DEFAULT_INDEX;
                 Objects.requireNonNull(activity5);
                 dialog4.dismiss();
                 PermissionHelper.requestPermissions((FragmentActivity) activity5.activity, new BasicCameraPermissionCallback(activity5, "4"), "android.permission.CAMERA", "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE");
@@ -328,7 +325,6 @@ public final class DialogActionListener implements android.view.View.OnClickList
             case 5: {
                 BasicStandardNewActivity activity6 = (BasicStandardNewActivity) target;
                 AlertDialog alertDialog2 = (AlertDialog) payload;
-                int i6 = BasicStandardNewActivity.DEFAULT_INDEX;
                 ActivityNavigator.navigate(activity6);
                 alertDialog2.dismiss();
                 break;
@@ -336,7 +332,6 @@ public final class DialogActionListener implements android.view.View.OnClickList
             case 6: {
                 BasicStandardNewtoStandardActivity activity7 = (BasicStandardNewtoStandardActivity) target;
                 Dialog dialog5 = (Dialog) payload;
-                int i7 = BasicStandardNewtoStandardActivity.DEFAULT_INDEX;
                 Objects.requireNonNull(activity7);
                 dialog5.dismiss();
                 PermissionHelper.requestPermissions((FragmentActivity) activity7.activity, new CameraLaunchPermissionCallback(activity7, "4"), "android.permission.CAMERA", "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE");
@@ -354,7 +349,6 @@ public final class DialogActionListener implements android.view.View.OnClickList
             case 8: {
                 BusinesslicenseUpdateActivity activity9 = (BusinesslicenseUpdateActivity) target;
                 AlertDialog alertDialog3 = (AlertDialog) payload;
-                int i9 = BusinesslicenseUpdateActivity.REQUEST_ALBUM;
                 ActivityNavigator.navigate(activity9);
                 alertDialog3.dismiss();
                 break;
@@ -362,10 +356,9 @@ public final class DialogActionListener implements android.view.View.OnClickList
             case 9: {
                 BusinesslicenseUpdateActivity activity10 = (BusinesslicenseUpdateActivity) target;
                 Dialog dialog7 = (Dialog) payload;
-                int i10 = BusinesslicenseUpdateActivity.REQUEST_ALBUM;
                 Objects.requireNonNull(activity10);
                 dialog7.dismiss();
-                PermissionHelper.requestPermissions((FragmentActivity) activity10.activity, new CameraPermissionListener(activity10, "4"), "android.permission.CAMERA", "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE");
+                PermissionHelper.requestPermissions((FragmentActivity) activity10.activity, new BusinessLicenseCameraListener(activity10, "4"), "android.permission.CAMERA", "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE");
                 break;
             }
             case 10: {
@@ -380,7 +373,6 @@ public final class DialogActionListener implements android.view.View.OnClickList
             case 11: {
                 InformationSupplementActivity activity12 = (InformationSupplementActivity) target;
                 Dialog dialog9 = (Dialog) payload;
-                int i12 = InformationSupplementActivity.DEFAULT_FLAG;
                 Objects.requireNonNull(activity12);
                 dialog9.dismiss();
                 int i13 = activity12.imageType;
@@ -448,7 +440,7 @@ public final class DialogActionListener implements android.view.View.OnClickList
                 break;
             }
             case 15: {
-                ScanCodeUpBankPresenter bankPresenter = (ScanCodeUpBankPresenter) target;
+                ScanCodeUpBankAdapter bankPresenter = (ScanCodeUpBankAdapter) target;
                 GScanCodeUpBank bank = (GScanCodeUpBank) payload;
                 // This keeps a single selection. All entries are cleared first, then the clicked
                 // one is marked. If bank is not in bankList, it is still marked while every list
@@ -496,7 +488,6 @@ public final class DialogActionListener implements android.view.View.OnClickList
             case 18: {
                 SettleAccountActivity activity17 = (SettleAccountActivity) target;
                 Dialog dialog13 = (Dialog) payload;
-                int i19 = SettleAccountActivity.DEFAULT_INDEX;
                 Objects.requireNonNull(activity17);
                 dialog13.dismiss();
                 PermissionHelper.requestPermissions((FragmentActivity) activity17.activity, new SettleAccountCameraPermissionCallback(activity17), "android.permission.CAMERA", "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE");
@@ -505,7 +496,6 @@ public final class DialogActionListener implements android.view.View.OnClickList
             case 19: {
                 StandardCardActivtiy activity18 = (StandardCardActivtiy) target;
                 Dialog dialog14 = (Dialog) payload;
-                int i20 = StandardCardActivtiy.DEFAULT_INDEX;
                 Objects.requireNonNull(activity18);
                 dialog14.dismiss();
                 PermissionHelper.requestPermissions((FragmentActivity) activity18.activity, new StandardCardPermissionCallback(activity18), "android.permission.CAMERA", "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE");
@@ -514,7 +504,6 @@ public final class DialogActionListener implements android.view.View.OnClickList
             case 20: {
                 StandardCardNewActivtiy activity19 = (StandardCardNewActivtiy) target;
                 Dialog dialog15 = (Dialog) payload;
-                int i21 = StandardCardNewActivtiy.DEFAULT_INDEX;
                 Objects.requireNonNull(activity19);
                 dialog15.dismiss();
                 PermissionHelper.requestPermissions((FragmentActivity) activity19.activity, new StandardCardPermissionCallback2(activity19), "android.permission.CAMERA", "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE");
@@ -562,7 +551,6 @@ public final class DialogActionListener implements android.view.View.OnClickList
             case 25: {
                 UpdataDoorImgActivity activity24 = (UpdataDoorImgActivity) target;
                 Dialog dialog20 = (Dialog) payload;
-                int i26 = UpdataDoorImgActivity.DEFAULT_VALUE;
                 Objects.requireNonNull(activity24);
                 dialog20.dismiss();
                 PermissionHelper.requestPermissions((FragmentActivity) activity24.activity, new UpdataDoorImgPermissionCallback(activity24, "4"), "android.permission.CAMERA", "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE");
@@ -571,7 +559,6 @@ public final class DialogActionListener implements android.view.View.OnClickList
             case 26: {
                 UpdateVerifiedActivity activity25 = (UpdateVerifiedActivity) target;
                 UploadImageBean imageBean = (UploadImageBean) payload;
-                int i27 = UpdateVerifiedActivity.DEFAULT_INDEX;
                 Objects.requireNonNull(activity25);
                 Calendar calendar = Calendar.getInstance();
                 Calendar calendar2 = Calendar.getInstance();
@@ -613,7 +600,6 @@ public final class DialogActionListener implements android.view.View.OnClickList
             case 27: {
                 VerifiedActivity activity26 = (VerifiedActivity) target;
                 UploadImageBean imageBean2 = (UploadImageBean) payload;
-                int i28 = VerifiedActivity.DEFAULT_INDEX;
                 Objects.requireNonNull(activity26);
                 Calendar calendar4 = Calendar.getInstance();
                 Calendar calendar5 = Calendar.getInstance();
@@ -646,13 +632,12 @@ public final class DialogActionListener implements android.view.View.OnClickList
             case 28: {
                 VerifiedActivity activity27 = (VerifiedActivity) target;
                 VerifiedBean bean = (VerifiedBean) payload;
-                int i29 = VerifiedActivity.DEFAULT_INDEX;
                 ImageUploadPresenter3 presenter2 = (ImageUploadPresenter3) activity27.presenter;
                 String dmCode = bean.getDmCode();
                 Objects.requireNonNull(presenter2);
                 String url = MerchantApi2.urlBoundByDmCode;
-                ((RxObservable) ((GetRequest) ((GetRequest) ((GetRequest) new GetRequest<>(url).params("dmCode", dmCode, new boolean[0]))
-                        .headers("cookie", PrefsHelper.getString("cookie"))).converter(new DataModelConverter22())).adapt(new CallAdapterFactory(1)))
+                ((Observable) ((GetRequest) ((GetRequest) ((GetRequest) new GetRequest<>(url).params("dmCode", dmCode, new boolean[0]))
+                        .headers("cookie", PrefsHelper.getString("cookie"))).converter(new DataModelConverter22())).adapt(new ObservableBody<>()))
                         .compose(RxSchedulersHelper.io_main()).subscribe(new BindObserver(presenter2));
                 break;
             }

@@ -29,7 +29,7 @@ public class ExitLoginListener extends BaseActivity.SingleClickListener {
         activity.showWaitingDialog("正在退出登录...");
         activity.dismissWaitingDialog();
         //通知退出登录
-        EventBus.c().f("exit");
+        EventBus.getDefault().post("exit");
         ActivityJumpBuilder jumpBuilder = ActivityJumpBuilder.with(activity);
         jumpBuilder.target = LoginActivity.class;
         jumpBuilder.start();

@@ -6,6 +6,7 @@ import com.obvetor.changshua.merchants.model.ResponseData;
 import com.obvetor.changshua.merchants.ui.activity.mine.UpdataPassActivity;
 
 import util.ToastUtils2;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Handles the password change reply. Code 1 means success and closes the screen, while any other
@@ -20,7 +21,7 @@ public class PasswordUpdateObserver extends RxObserver {
     }
 
     @Override
-    public void _onSubscribe(ca.b_2 d) {
+    public void _onSubscribe(Disposable d) {
         activity.showWaitingDialog("正在修改...");
     }
 

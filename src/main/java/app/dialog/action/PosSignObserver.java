@@ -10,6 +10,7 @@ import com.obvetor.changshua.merchants.model.PosSignModel;
 import com.obvetor.changshua.merchants.ui.activity.mine.EarningDetailsActivity;
 
 import util.ToastUtils2;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Shows the action button row only when the sign status query succeeds and returns a non-empty
@@ -23,7 +24,7 @@ public class PosSignObserver extends RxObserver<Object> {
     }
 
     @Override
-    public void _onSubscribe(ca.b_2 d) {
+    public void _onSubscribe(Disposable d) {
         activity.showWaitingDialog("正在加载...");
     }
 

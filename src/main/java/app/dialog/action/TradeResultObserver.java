@@ -15,6 +15,7 @@ import app.callback.CardNumberMasker;
 import app.util.FormatUtils;
 import app.util.MoneyFormatUtils;
 import util.ToastUtils2;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Fills the earning detail screen from one GTranDetailsModel and starts a separate sign status
@@ -28,7 +29,7 @@ public class TradeResultObserver extends RxObserver {
     }
 
     @Override
-    public void _onSubscribe(ca.b_2 d) {
+    public void _onSubscribe(Disposable d) {
         activity.showWaitingDialog("正在加载...");
     }
 

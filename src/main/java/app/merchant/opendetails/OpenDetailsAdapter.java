@@ -15,7 +15,7 @@ import adapter.ReportTypeClickListener;
 import adapter.OpenWxzfbAdapter;
 import adapter.WxzfbReportClickListener;
 
-import strings.StringBuilderFactory;
+import text.StringBuilderFactory;
 
 /**
  * Flattens groups into one list where each group gives a header, its children, then a footer.
@@ -113,10 +113,10 @@ public abstract class OpenDetailsAdapter<H extends RecyclerView.ViewHolder, VH e
         if (headerFlags[position]) {
             OpenWxzfbAdapter openAdapter = (OpenWxzfbAdapter) this;
             OpenItemViewHolder headerHolder = (OpenItemViewHolder) holder;
-            if (openAdapter.dataList.get(groupIndex).getReportType() == 1) {
+            if (openAdapter.openWxzfbList.get(groupIndex).getReportType() == 1) {
                 headerHolder.imageLogo.setBackgroundResource(R.mipmap.wxlogo);
                 headerHolder.tvType.setText("\u5fae\u4fe1\u626b\u7801\u652f\u4ed8");
-            } else if (openAdapter.dataList.get(groupIndex).getReportType() == 2) {
+            } else if (openAdapter.openWxzfbList.get(groupIndex).getReportType() == 2) {
                 headerHolder.imageLogo.setBackgroundResource(R.mipmap.alipaylogo);
                 headerHolder.tvType.setText("\u652f\u4ed8\u5b9d\u626b\u7801\u652f\u4ed8");
             }
@@ -131,20 +131,20 @@ public abstract class OpenDetailsAdapter<H extends RecyclerView.ViewHolder, VH e
             headerHolder.tvRemark.setVisibility(View.GONE);
             // State 0 uses the fully rounded background and shows the open button. Type 1 gets one
             // tint; any other type gets the other.
-            if (openAdapter.dataList.get(groupIndex).getReportState() == 0) {
+            if (openAdapter.openWxzfbList.get(groupIndex).getReportState() == 0) {
                 headerHolder.lyItem.setBackgroundResource(R.drawable.shape_white6);
                 headerHolder.tvStuate.setVisibility(View.VISIBLE);
                 headerHolder.imageOpentype.setVisibility(View.GONE);
                 headerHolder.lyOpenBtn.setVisibility(View.VISIBLE);
-                headerHolder.lyOpenBtn.setBackgroundResource(openAdapter.dataList.get(groupIndex).getReportType() == 1
+                headerHolder.lyOpenBtn.setBackgroundResource(openAdapter.openWxzfbList.get(groupIndex).getReportType() == 1
                         ? R.drawable.shape_19c04a_radius15
                         : R.drawable.shape_0684fd_radius15);
-            } else if (openAdapter.dataList.get(groupIndex).getReportState() == 3) {
+            } else if (openAdapter.openWxzfbList.get(groupIndex).getReportState() == 3) {
                 headerHolder.lyItem.setBackgroundResource(R.drawable.shape_topleft_right_white6);
                 headerHolder.imageOpentype.setVisibility(View.VISIBLE);
                 headerHolder.imageOpentype.setBackgroundResource(R.mipmap.wx_renzheng);
                 headerHolder.vDivider.setVisibility(View.VISIBLE);
-            } else if (openAdapter.dataList.get(groupIndex).getReportState() == 1) {
+            } else if (openAdapter.openWxzfbList.get(groupIndex).getReportState() == 1) {
                 headerHolder.lyItem.setBackgroundResource(R.drawable.shape_topleft_right_white6);
                 headerHolder.imageOpentype.setVisibility(View.VISIBLE);
                 headerHolder.imageOpentype.setBackgroundResource(R.mipmap.open_kaitong);
@@ -152,19 +152,19 @@ public abstract class OpenDetailsAdapter<H extends RecyclerView.ViewHolder, VH e
                 // Only state 1 shows the single and daily limits, formatted by MoneyFormatUtils
                 // with a unit suffix.
                 headerHolder.lyJiaoyi.setVisibility(View.VISIBLE);
-                headerHolder.tvDanbimoney.setText(MoneyFormatUtils.format(openAdapter.dataList.get(groupIndex).getSingleLimit()) + "\u5143");
-                headerHolder.tvDanrimoney.setText(MoneyFormatUtils.format(openAdapter.dataList.get(groupIndex).getSingleDayLimit()) + "\u5143");
-                if (openAdapter.dataList.get(groupIndex).getReportType() == 1) {
+                headerHolder.tvDanbimoney.setText(MoneyFormatUtils.format(openAdapter.openWxzfbList.get(groupIndex).getSingleLimit()) + "\u5143");
+                headerHolder.tvDanrimoney.setText(MoneyFormatUtils.format(openAdapter.openWxzfbList.get(groupIndex).getSingleDayLimit()) + "\u5143");
+                if (openAdapter.openWxzfbList.get(groupIndex).getReportType() == 1) {
                     headerHolder.tvZfbremake.setVisibility(View.GONE);
                     headerHolder.tvRemark.setVisibility(View.VISIBLE);
                     headerHolder.tvRemark.setText("\u5fae\u4fe1\u4ea4\u6613\u65f6\uff0c\u968f\u673a\u5339\u914d\u4ee5\u4e0b\u5df2\u5f00\u901a\u5b50\u5546\u6237");
-                } else if (openAdapter.dataList.get(groupIndex).getReportType() == 2) {
+                } else if (openAdapter.openWxzfbList.get(groupIndex).getReportType() == 2) {
                     // Null or empty text keeps this view hidden.
-                    if (TextUtils.isEmpty(openAdapter.dataList.get(groupIndex).getTxt())) {
+                    if (TextUtils.isEmpty(openAdapter.openWxzfbList.get(groupIndex).getTxt())) {
                         headerHolder.tvZfbremake.setVisibility(View.GONE);
                     } else {
                         headerHolder.tvZfbremake.setVisibility(View.VISIBLE);
-                        headerHolder.tvZfbremake.setText(openAdapter.dataList.get(groupIndex).getTxt());
+                        headerHolder.tvZfbremake.setText(openAdapter.openWxzfbList.get(groupIndex).getTxt());
                     }
                     // Remark text is cleared but stays hidden from the reset above.
                     headerHolder.tvRemark.setText("");
@@ -189,7 +189,7 @@ public abstract class OpenDetailsAdapter<H extends RecyclerView.ViewHolder, VH e
                 FooterViewHolder footerHolder = (FooterViewHolder) holder;
                 // The footer is hidden for state 0, matching the header's fully rounded background
                 // in that state.
-                if (openAdapter.dataList.get(groupIndex).getReportState() == 0) {
+                if (openAdapter.openWxzfbList.get(groupIndex).getReportState() == 0) {
                     footerHolder.rlBottom.setVisibility(View.GONE);
                 } else {
                     footerHolder.rlBottom.setVisibility(View.VISIBLE);
@@ -198,43 +198,43 @@ public abstract class OpenDetailsAdapter<H extends RecyclerView.ViewHolder, VH e
                 OpenWxzfbAdapter openAdapter = (OpenWxzfbAdapter) this;
                 ReportRecordViewHolder childHolder = (ReportRecordViewHolder) holder;
                 // Children of a state-0 group still take their positions but show nothing.
-                if (openAdapter.dataList.get(groupIndex).getReportState() == 0) {
+                if (openAdapter.openWxzfbList.get(groupIndex).getReportState() == 0) {
                     childHolder.rlBottom.setVisibility(View.GONE);
-                } else if (openAdapter.dataList.get(groupIndex).getReportRecords() != null
-                        && !openAdapter.dataList.get(groupIndex).getReportRecords().isEmpty()) {
+                } else if (openAdapter.openWxzfbList.get(groupIndex).getReportRecords() != null
+                        && !openAdapter.openWxzfbList.get(groupIndex).getReportRecords().isEmpty()) {
                     childHolder.rlBottom.setVisibility(View.VISIBLE);
-                    childHolder.tvMercode.setText(TextUtils.isEmpty(((OpenWxzfbModel.ReportRecordsDTO) openAdapter.dataList.get(groupIndex)
+                    childHolder.tvMercode.setText(TextUtils.isEmpty(((OpenWxzfbModel.ReportRecordsDTO) openAdapter.openWxzfbList.get(groupIndex)
                             .getReportRecords().get(childIndex)).getSubMerNo()) ? "-"
-                            : ((OpenWxzfbModel.ReportRecordsDTO) openAdapter.dataList.get(groupIndex).getReportRecords()
+                            : ((OpenWxzfbModel.ReportRecordsDTO) openAdapter.openWxzfbList.get(groupIndex).getReportRecords()
                             .get(childIndex)).getSubMerNo());
                     // Rejection text starts hidden; only record state 3 shows it, with the
                     // record's remark appended.
                     childHolder.tvReject.setVisibility(View.GONE);
                     // States 0 and 1 share one icon. A state outside 0 to 6 sets no icon, so the
                     // holder keeps its previous background.
-                    if (((OpenWxzfbModel.ReportRecordsDTO) openAdapter.dataList.get(groupIndex).getReportRecords()
+                    if (((OpenWxzfbModel.ReportRecordsDTO) openAdapter.openWxzfbList.get(groupIndex).getReportRecords()
                             .get(childIndex)).getReportState() == 0) {
                         childHolder.imageType.setBackgroundResource(R.mipmap.open_shenheing);
-                    } else if (((OpenWxzfbModel.ReportRecordsDTO) openAdapter.dataList.get(groupIndex).getReportRecords()
+                    } else if (((OpenWxzfbModel.ReportRecordsDTO) openAdapter.openWxzfbList.get(groupIndex).getReportRecords()
                             .get(childIndex)).getReportState() == 1) {
                         childHolder.imageType.setBackgroundResource(R.mipmap.open_shenheing);
-                    } else if (((OpenWxzfbModel.ReportRecordsDTO) openAdapter.dataList.get(groupIndex).getReportRecords()
+                    } else if (((OpenWxzfbModel.ReportRecordsDTO) openAdapter.openWxzfbList.get(groupIndex).getReportRecords()
                             .get(childIndex)).getReportState() == 2) {
                         childHolder.imageType.setBackgroundResource(R.mipmap.open_yes);
-                    } else if (((OpenWxzfbModel.ReportRecordsDTO) openAdapter.dataList.get(groupIndex).getReportRecords()
+                    } else if (((OpenWxzfbModel.ReportRecordsDTO) openAdapter.openWxzfbList.get(groupIndex).getReportRecords()
                             .get(childIndex)).getReportState() == 3) {
                         childHolder.imageType.setBackgroundResource(R.mipmap.open_no);
                         childHolder.tvReject.setVisibility(View.VISIBLE);
                         childHolder.tvReject.setText(StringBuilderFactory.create("\u5931\u8d25\u539f\u56e0\uff1a")
-                                .append(((OpenWxzfbModel.ReportRecordsDTO) openAdapter.dataList.get(groupIndex)
+                                .append(((OpenWxzfbModel.ReportRecordsDTO) openAdapter.openWxzfbList.get(groupIndex)
                                         .getReportRecords().get(childIndex)).getRemark()).toString());
-                    } else if (((OpenWxzfbModel.ReportRecordsDTO) openAdapter.dataList.get(groupIndex).getReportRecords()
+                    } else if (((OpenWxzfbModel.ReportRecordsDTO) openAdapter.openWxzfbList.get(groupIndex).getReportRecords()
                             .get(childIndex)).getReportState() == 4) {
                         childHolder.imageType.setBackgroundResource(R.mipmap.open_tingyong);
-                    } else if (((OpenWxzfbModel.ReportRecordsDTO) openAdapter.dataList.get(groupIndex).getReportRecords()
+                    } else if (((OpenWxzfbModel.ReportRecordsDTO) openAdapter.openWxzfbList.get(groupIndex).getReportRecords()
                             .get(childIndex)).getReportState() == 5) {
                         childHolder.imageType.setBackgroundResource(R.mipmap.open_zhuxiao);
-                    } else if (((OpenWxzfbModel.ReportRecordsDTO) openAdapter.dataList.get(groupIndex).getReportRecords()
+                    } else if (((OpenWxzfbModel.ReportRecordsDTO) openAdapter.openWxzfbList.get(groupIndex).getReportRecords()
                             .get(childIndex)).getReportState() == 6) {
                         childHolder.imageType.setBackgroundResource(R.mipmap.weirenzheng);
                     }

@@ -39,26 +39,26 @@ class UMFPelriLio {
         var context: Context? = null
             private set
         private var openSound = true
-        internal var merNo: String = ""  //商户号(权限认证方式才会用到)
+        var merNo: String = ""  //商户号(权限认证方式才会用到)
             private set
-        internal var callback: ((Int, String) -> Unit)? = null
+        var callback: ((Int, String) -> Unit)? = null
             private set
-        internal var releaseMode = false
+        var releaseMode = false
             private set
         private var bitmapCallBack: ((Bitmap) -> Unit)? = null
         /**
          * Read-only view of bitmapCallBack; only setOnBitmapCreatedListener and removeCallback
          * change it.
          */
-        internal val bitmapCallback: ((Bitmap) -> Unit)?
+        val bitmapCallback: ((Bitmap) -> Unit)?
             get() = bitmapCallBack
-        internal var pelriLioType: PelriLioType =
+        var pelriLioType: PelriLioType =
             PelriLioType.Auth    //认证类型，默认为权限认证
             private set
-        internal var requestSource: String = ""   //请求方来源
+        var requestSource: String = ""   //请求方来源
             private set
 
-        internal var testRequestURL: String = ""   //测试环境下的请求地址
+        var testRequestURL: String = ""   //测试环境下的请求地址
             private set
 
         @JvmStatic
@@ -76,11 +76,11 @@ class UMFPelriLio {
                 UMFPelriLio.releaseMode = releaseMode
                 LogUtils.logEnabled = true
                 LogUtils.saveToFile = true  //写入日志文件
-                val environment = if (releaseMode) ApiConfig.Environment.PRODUCT else ApiConfig.Environment.TEST
+                val environment = if (releaseMode) ApiConfig.Environment2.PRODUCT else ApiConfig.Environment2.TEST
                 when (environment) {
-                    ApiConfig.Environment.PRODUCT -> ApiConfig.baseUrl = "https://merchant.example/UnionPay-appMerchant/"
-                    ApiConfig.Environment.DEV -> ApiConfig.baseUrl = "http://203.0.113.52:1214/UnionPay-appLV/"
-                    ApiConfig.Environment.TEST -> ApiConfig.baseUrl = "http://test.example:20002/"
+                    ApiConfig.Environment2.PRODUCT -> ApiConfig.baseUrl = "https://merchant.example/UnionPay-appMerchant/"
+                    ApiConfig.Environment2.DEV -> ApiConfig.baseUrl = "http://203.0.113.52:1214/UnionPay-appLV/"
+                    ApiConfig.Environment2.TEST -> ApiConfig.baseUrl = "http://test.example:20002/"
                 }
                 val applicationContext = context.applicationContext
                 val config: FaceConfig = FaceSDKManager.getInstance().faceConfig

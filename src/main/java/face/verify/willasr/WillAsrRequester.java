@@ -8,7 +8,6 @@ import app.net.AbstractCallback;
 import app.net.NetworkRequest;
 import app.thread.ThreadUtils;
 
-import com.taobao.accs.data.m_2;
 import com.tencent.cloud.huiyansdkface.facelight.provider.WbFaceInnerError;
 import com.tencent.cloud.huiyansdkface.wbwillexpressionsdk.net.GetWillAsr;
 import com.tencent.cloud.huiyansdkface.wbwillexpressionsdk.net.model.result.FaceWillAsrResult;
@@ -17,11 +16,11 @@ import common.EventReporter;
 import common.FaceDetector;
 import common.NetworkStatus;
 
-import logging.Logger;
+import app.util.Logger;
 
 import navigation.ActivityNavigator;
 
-import willcallback.WillCallback;
+import kyc.WillCallback;
 
 import torvania.AnswerAsrTask;
 import torvania.WillFragment;
@@ -120,7 +119,7 @@ public class WillAsrRequester {
                             asrResult = FaceDetector.decrypt(encrypted, enMsg, FaceWillAsrResult.class, key);
                         } catch (Exception e) {
                             e.printStackTrace();
-                            asrFailMsg = m_2.a(e, new StringBuilder("decry WillAsr result failed!"));
+                            asrFailMsg = "decry WillAsr result failed!" + e.toString();
                             flag = FLAG;
                             Logger.warn("b", asrFailMsg);
                             Properties p = new Properties();

@@ -10,7 +10,7 @@ import app.util.PrefsHelper;
 import com.obvetor.changshua.merchants.ui.activity.msgcenter.MessageCenterDetailsActivity;
 import com.obvetor.changshua.merchants.ui.fragment.HomeFragment;
 
-import navigator.ActivityNavigator;
+import navigation.ActivityNavigator;
 
 public class AnnouncementItemClickListener implements NoticeDialog.NoticeClickCallback {
     public final HomeFragment homeFragment;
@@ -47,9 +47,9 @@ public class AnnouncementItemClickListener implements NoticeDialog.NoticeClickCa
         IntentBuilder builder = IntentBuilder.with(homeFragment.getActivity());
         // i must be a valid index into noticeList, or get throws.
         String title = homeFragment.noticeList.get(i).getTitle();
-        builder.extras().putString("title", title);
+        builder.getExtras().putString("title", title);
         String details = homeFragment.noticeList.get(i).getDetails();
-        builder.extras().putString("details", details);
+        builder.getExtras().putString("details", details);
         builder.targetClass = MessageCenterDetailsActivity.class;
         builder.start();
         // The notice dialog closes only after the detail screen is started.

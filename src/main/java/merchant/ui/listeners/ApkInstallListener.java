@@ -1,9 +1,9 @@
 package merchant.ui.listeners;
 
-import com.obvetor.changshua.merchants.app.util.ToastUtils2;
+import util.ToastUtils2;
 import com.obvetor.changshua.merchants.ui.fragment.HomeFragment;
 
-import updater.ApkDownloader;
+import download.ApkDownloader;
 
 /**
  * Install callbacks: success shows a progress toast, and failure asks the user to restart the app
@@ -21,7 +21,7 @@ public class ApkInstallListener implements ApkDownloader.InstallCallback {
     }
 
     @Override
-    public void onFailure(Exception e) {
+    public void onError(Exception e) {
         HomeFragment.showConfirmDialog(homeFragment, "安装失败,请重启APP后再次尝试！");
     }
 

@@ -4,11 +4,11 @@ import android.text.TextUtils;
 
 import app.picker.VersionUpdateDialog;
 import app.presenter.NoticePresenter;
-import com.obvetor.changshua.merchants.app.util.ToastUtils2;
+import util.ToastUtils2;
 import base.BaseFragment;
 import com.obvetor.changshua.merchants.ui.fragment.HomeFragment;
 
-import updater.ApkDownloader;
+import download.ApkDownloader;
 
 /**
  * Yes and No callbacks of the version-update dialog. The int constructor argument is ignored.
@@ -24,7 +24,6 @@ public final class ApkUpdateListener implements VersionUpdateDialog.YesCallback,
     public void onNo() {
         // Declining the update goes on to load the bound-merchant info.
         BaseFragment fragment = homeFragment;
-        int i = HomeFragment.initialPosition;
         ((NoticePresenter) fragment.presenter).loadBoundInfo();
     }
 
@@ -39,9 +38,9 @@ public final class ApkUpdateListener implements VersionUpdateDialog.YesCallback,
             ApkDownloader instance = ApkDownloader.getInstance(fragment.getActivity());
             // URL, title and callback are all set before download() starts.
             instance.apkUrl = fragment.downloadPath;
-            ApkDownloader.defaultDownloader.title = fragment.pendingMessage;
-            ApkDownloader.callback = fragment.scrollListener;
-            ApkDownloader.defaultDownloader.download();
+            ApkDownloader.instance.title = fragment.pendingMessage;
+            ApkDownloader.listener = fragment.downloadCallback;
+            ApkDownloader.instance.download();
         }
     }
 }

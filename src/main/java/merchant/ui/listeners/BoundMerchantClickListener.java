@@ -7,7 +7,7 @@ import api.MerchantApi2;
 import app.presenter.NoticePresenter;
 import app.presenter.ReportCountObserver;
 import app.presenter.ViewResultCallback4;
-import com.obvetor.changshua.merchants.app.util.ToastUtils2;
+import util.ToastUtils2;
 import com.obvetor.changshua.merchants.helper.rxjavahelper.RxSchedulersHelper;
 import com.obvetor.changshua.merchants.model.pojo.BoundBean;
 import com.obvetor.changshua.merchants.ui.fragment.HomeFragment;
@@ -33,7 +33,6 @@ public final class BoundMerchantClickListener implements View.OnClickListener {
             case 0:
                 HomeFragment fragment = homeFragment;
                 BoundBean boundBean = this.boundBean;
-                int i = HomeFragment.initialPosition;
                 // Uses the bean passed to the constructor, not the fragment's current boundBean.
                 String dmCode = boundBean.getDmCode();
                 // A null or empty dmCode stops with a toast. TextUtils.isEmpty treats null as
@@ -57,7 +56,6 @@ public final class BoundMerchantClickListener implements View.OnClickListener {
             default:
                 HomeFragment fragment2 = homeFragment;
                 BoundBean boundBean2 = this.boundBean;
-                int i2 = HomeFragment.initialPosition;
                 String dmCode2 = boundBean2.getDmCode();
                 if (TextUtils.isEmpty(dmCode2)) {
                     ToastUtils2.showToast(fragment2.getActivity(), "获取商户编号失败");

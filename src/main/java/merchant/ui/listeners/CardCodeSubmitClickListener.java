@@ -10,10 +10,12 @@ import app.picker.EditTextUtil;
 import app.presenter.BaseModelObserver2;
 import app.presenter.MerchantPresenter2;
 import app.util.PrefsHelper;
-import com.obvetor.changshua.merchants.app.util.ToastUtils2;
+import util.ToastUtils2;
 import com.obvetor.changshua.merchants.helper.rxjavahelper.RxSchedulersHelper;
 import com.obvetor.changshua.merchants.ui.base.BaseActivity;
 import com.obvetor.changshua.merchants.ui.fragment.CardManageFragment;
+import io.reactivex.Observable;
+import app.request.PostRequest;
 
 /**
  * Submits the typed code, with the fragment's settingType as transSettleType, to
@@ -44,8 +46,8 @@ public class CardCodeSubmitClickListener extends BaseActivity.SingleClickListene
         // The reply passes through BaseModelConverter3 to BaseModelObserver2 on the fragment's
         // presenter.
         String url = MerchantApi2.submitSettleTypeUrl;
-        ((aa.l_2) RequestAdapterTwo.adapt(1,
-                (t4.c_2) ((t4.c_2) ((t4.c_2) new t4.c_2<>(url).upJson_2(object.toJSONString()))
+        ((Observable) RequestAdapterTwo.adaptRequest(1,
+                (PostRequest) ((PostRequest) ((PostRequest) new PostRequest<>(url).upJson(object.toJSONString()))
                 .headers("cookie", PrefsHelper.getString("cookie"))).converter(new BaseModelConverter3())))
                 .compose(RxSchedulersHelper.io_main()).subscribe(new BaseModelObserver2(presenter));
 

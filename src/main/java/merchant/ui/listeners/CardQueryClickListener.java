@@ -12,6 +12,8 @@ import base.BaseFragment;
 import com.obvetor.changshua.merchants.helper.rxjavahelper.RxSchedulersHelper;
 import com.obvetor.changshua.merchants.ui.base.BaseActivity;
 import com.obvetor.changshua.merchants.ui.fragment.CardManageFragment;
+import app.request.GetRequest;
+import io.reactivex.Observable;
 
 /**
  * Requests smsSendUrl with the saved cookie header. The result goes to the fragment's presenter
@@ -27,14 +29,13 @@ public class CardQueryClickListener extends BaseActivity.SingleClickListener {
     @Override
     public void onSingleClick(View v) {
         BaseFragment fragment = cardManageFragment;
-        int value = CardManageFragment.defaultValue;
         // Assumes the fragment's presenter is a MerchantPresenter2. Any other type throws
         // ClassCastException here.
         MerchantPresenter2 presenter = (MerchantPresenter2) fragment.presenter;
         // The request carries no body, only the cookie stored in PrefsHelper.
         String url = MerchantApi2.smsSendUrl;
-        ((aa.l_2) RequestAdapterOne.adapt(1,
-                (t4.b_2) ((t4.b_2) new t4.b_2<>(url).headers("cookie", PrefsHelper.getString("cookie"))).converter(new BaseModelConverter2())))
+        ((Observable) RequestAdapterOne.adaptRequest(1,
+                (GetRequest) ((GetRequest) new GetRequest<>(url).headers("cookie", PrefsHelper.getString("cookie"))).converter(new BaseModelConverter2())))
                 .compose(RxSchedulersHelper.io_main()).subscribe(new BaseModelObserver(presenter));
     }
 }

@@ -1,9 +1,15 @@
 package merchant.ui.listeners;
 
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
+import com.donkingliang.groupedadapter.adapter.GroupedRecyclerViewAdapter;
+import app.viewholder.CachedViewHolder;
+
 import app.util.IntentBuilder;
 import app.util.Logger;
 import com.obvetor.changshua.merchants.model.earning.EarningModel;
-import com.obvetor.changshua.merchants.app.presenter.EarningsPresenter;
+import presenter.EarningsPresenter;
 import com.obvetor.changshua.merchants.ui.activity.mine.EarningDetailsActivity;
 import com.obvetor.changshua.merchants.ui.fragment.EarningsFragment;
 
@@ -12,9 +18,9 @@ import com.obvetor.changshua.merchants.ui.fragment.EarningsFragment;
  * is not stored.
  */
 public final class EarningsListListener implements
-        l5.f_2,
-        l5.e_2,
-        d3.a_2.h_2 {
+        OnRefreshListener,
+        OnLoadMoreListener,
+        GroupedRecyclerViewAdapter.OnChildClickListener {
     public final EarningsFragment earningsFragment;
 
     public EarningsListListener(EarningsFragment earningsFragment, int type) {
@@ -23,14 +29,14 @@ public final class EarningsListListener implements
 
     // 下拉刷新
     @Override
-    public void b(j5.f_2 layout) {
+    public void onRefresh(RefreshLayout layout) {
         int type = EarningsFragment.defaultValue;
         earningsFragment.reloadList();
     }
 
     // 上拉加载下一页
     @Override
-    public void a(j5.f_2 layout) {
+    public void onLoadMore(RefreshLayout layout) {
         EarningsFragment fragment = earningsFragment;
         fragment.loadingMore = true;
         // The page number goes up before the request, e.g. 1 becomes 2, and is written into
@@ -42,7 +48,7 @@ public final class EarningsListListener implements
 
     // 点击子项进入收益详情
     @Override
-    public void c(d3.a_2 adapter, e3.a_2 holder, final int groupPosition, final int childPosition) {
+    public void onChildClick(GroupedRecyclerViewAdapter adapter, CachedViewHolder holder, final int groupPosition, final int childPosition) {
         EarningsFragment fragment = earningsFragment;
         int type = EarningsFragment.defaultValue;
         Logger.logDebug("??="+groupPosition + "   "+childPosition);
@@ -50,7 +56,8 @@ public final class EarningsListListener implements
         builder.targetClass = EarningDetailsActivity.class;
         // Both indexes must exist, or get throws IndexOutOfBoundsException. The child must be an
         // EarningModel, and its id goes under "id".
-        com.luck.picture.lib.c_2.a(builder, "id", ((EarningModel) fragment.groups.get(groupPosition).getChildren().get(childPosition)).getId());
+        builder.getExtras().putString("id", ((EarningModel) fragment.groups.get(groupPosition).getChildren().get(childPosition)).getId());
+        builder.start();
 
     }
 

@@ -16,8 +16,8 @@ public class ExitConfirmListener implements ConfirmDialog.OnConfirmActionListene
     @Override
     public void onConfirm(View dialog) {
         homeFragment.messageDialog.dialog.dismiss();
-        // The message dialog closes before EventBus.c().f runs with "exit". Cancel does nothing.
-        EventBus.c().f("exit");
+        // The message dialog closes before EventBus.getDefault().post runs with "exit". Cancel does nothing.
+        EventBus.getDefault().post("exit");
     }
 
     @Override

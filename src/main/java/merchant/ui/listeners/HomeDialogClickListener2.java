@@ -3,8 +3,8 @@ package merchant.ui.listeners;
 import android.view.View;
 
 import api.MerchantApi;
-import presenter.HomePresenter;
-import presenter.IncomingFailObserver;
+import app.presenter.NoticePresenter;
+import app.presenter.ViewResultCallback100;
 import app.util.IntentBuilder;
 
 import com.obvetor.changshua.merchants.helper.rxjavahelper.RxSchedulersHelper;
@@ -42,19 +42,19 @@ public class HomeDialogClickListener2 extends BaseActivity.SingleClickListener {
                 // Records that the action flag triggered this query (2); the state branch records
                 // 1.
                 homeFragment.basicDataType=2;
-                HomePresenter homePresenter = (HomePresenter) homeFragment.presenter;
+                NoticePresenter homePresenter = (NoticePresenter) homeFragment.presenter;
                 MerchantApi.queryIncomingFail(homeFragment.boundBean.getDmCode())
                         .compose(RxSchedulersHelper.io_main())
-                        .subscribe(new IncomingFailObserver(homePresenter));
+                        .subscribe(new ViewResultCallback100(homePresenter));
             }
             // With exactly one flag at 1, one query runs. With neither, the click only closes the
             // popup.
             if(state == 1){
                 homeFragment.basicDataType=1;
-                HomePresenter homePresenter = (HomePresenter) homeFragment.presenter;
+                NoticePresenter homePresenter = (NoticePresenter) homeFragment.presenter;
                 MerchantApi.queryIncomingFail(homeFragment.boundBean.getDmCode())
                         .compose(RxSchedulersHelper.io_main())
-                        .subscribe(new IncomingFailObserver(homePresenter));
+                        .subscribe(new ViewResultCallback100(homePresenter));
             }
 
         }

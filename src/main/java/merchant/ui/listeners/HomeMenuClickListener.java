@@ -46,34 +46,30 @@ public final class HomeMenuClickListener implements View.OnClickListener {
             case 0:
                 BaseFragment fragment = homeFragment;
                 Dialog dialog = this.dialog;
-                int i = HomeFragment.initialPosition;
                 dialog.dismiss();
                 ((NoticePresenter) fragment.presenter).loadNotice();
                 break;
             case 1:
                 HomeFragment fragment2 = homeFragment;
                 Dialog dialog2 = this.dialog;
-                int i2 = HomeFragment.initialPosition;
                 dialog2.dismiss();
                 IntentBuilder builder2 = IntentBuilder.with(fragment2.getActivity());
                 builder2.targetClass = InvivoProtocolActivity.class;
                 // The fragment's boundBean must be non-null here, or getDmCode throws
                 // NullPointerException.
                 String dmCode2 = fragment2.boundBean.getDmCode();
-                builder2.extras().putString("dmCode", dmCode2);
+                builder2.getExtras().putString("dmCode", dmCode2);
                 builder2.start();
                 break;
             case 2:
                 BaseFragment fragment3 = homeFragment;
                 Dialog dialog3 = this.dialog;
-                int i3 = HomeFragment.initialPosition;
                 dialog3.dismiss();
                 ((NoticePresenter) fragment3.presenter).loadNotice();
                 break;
             case 3:
                 HomeFragment fragment4 = homeFragment;
                 Dialog dialog4 = this.dialog;
-                int i4 = HomeFragment.initialPosition;
                 dialog4.dismiss();
                 IntentBuilder builder4 = IntentBuilder.with(fragment4.getActivity());
                 // Unlike types 1, 6 and 7, this screen gets no dmCode extra.
@@ -83,14 +79,12 @@ public final class HomeMenuClickListener implements View.OnClickListener {
             case 4:
                 BaseFragment fragment5 = homeFragment;
                 Dialog dialog5 = this.dialog;
-                int i5 = HomeFragment.initialPosition;
                 dialog5.dismiss();
                 ((NoticePresenter) fragment5.presenter).loadNotice();
                 break;
             case 5:
                 BaseFragment fragment6 = homeFragment;
                 Dialog dialog6 = this.dialog;
-                int i6 = HomeFragment.initialPosition;
                 dialog6.dismiss();
                 // With no saved dmCode the method returns without calling voucherPop. The dialog
                 // is already closed either way.
@@ -104,33 +98,30 @@ public final class HomeMenuClickListener implements View.OnClickListener {
             case 6:
                 HomeFragment fragment7 = homeFragment;
                 Dialog dialog7 = this.dialog;
-                int i7 = HomeFragment.initialPosition;
                 dialog7.dismiss();
                 IntentBuilder builder7 = IntentBuilder.with(fragment7.getActivity());
                 builder7.targetClass = MerchantcashCouponActivity.class;
                 // boundBean must be non-null, the same as for type 1.
                 String dmCode7 = fragment7.boundBean.getDmCode();
-                builder7.extras().putString("dmCode", dmCode7);
+                builder7.getExtras().putString("dmCode", dmCode7);
                 builder7.start();
                 break;
             case 7:
                 HomeFragment fragment8 = homeFragment;
                 Dialog dialog8 = this.dialog;
-                int i8 = HomeFragment.initialPosition;
                 dialog8.dismiss();
                 IntentBuilder builder8 = IntentBuilder.with(fragment8.getActivity());
                 builder8.targetClass = AddTerminalActivity.class;
                 String dmCode8 = fragment8.boundBean.getDmCode();
-                builder8.extras().putString("dmCode", dmCode8);
+                builder8.getExtras().putString("dmCode", dmCode8);
                 // merchantType goes as an int extra next to the dmCode string.
                 int merchantType = fragment8.merchantType;
-                builder8.extras().putInt("merchantType", merchantType);
+                builder8.getExtras().putInt("merchantType", merchantType);
                 builder8.start();
                 break;
             case 8:
                 HomeFragment fragment9 = homeFragment;
                 Dialog dialog9 = this.dialog;
-                int i9 = HomeFragment.initialPosition;
                 dialog9.dismiss();
                 IntentBuilder builder9 = IntentBuilder.with(fragment9.getActivity());
                 builder9.targetClass = FreezeOrderActivity.class;
@@ -140,7 +131,6 @@ public final class HomeMenuClickListener implements View.OnClickListener {
             default:
                 HomeFragment fragment10 = homeFragment;
                 Dialog dialog10 = this.dialog;
-                int i10 = HomeFragment.initialPosition;
                 dialog10.dismiss();
                 // pendingLoad is cleared even when no dmCode is saved. Only a saved, non-empty
                 // dmCode is then submitted.

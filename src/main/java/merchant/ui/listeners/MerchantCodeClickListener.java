@@ -6,7 +6,7 @@ import android.view.View;
 import api.MerchantApi2;
 import app.presenter.JsonResultObserver4;
 import app.presenter.NoticePresenter;
-import com.obvetor.changshua.merchants.app.util.ToastUtils2;
+import util.ToastUtils2;
 import com.obvetor.changshua.merchants.helper.rxjavahelper.RxSchedulersHelper;
 import com.obvetor.changshua.merchants.ui.fragment.HomeFragment;
 
@@ -30,7 +30,6 @@ public final class MerchantCodeClickListener implements View.OnClickListener {
             case 0:
                 HomeFragment fragment = homeFragment;
                 String str = this.merchantCode;
-                int i = HomeFragment.initialPosition;
                 // Only the constructor's merchantCode is checked for emptiness. The request itself
                 // sends boundBean's dmCode.
                 if (TextUtils.isEmpty(str)) {
@@ -48,7 +47,6 @@ public final class MerchantCodeClickListener implements View.OnClickListener {
             default:
                 HomeFragment fragment2 = homeFragment;
                 String str2 = this.merchantCode;
-                int i2 = HomeFragment.initialPosition;
                 if (TextUtils.isEmpty(str2)) {
                     ToastUtils2.showToast(fragment2.getActivity(), "获取商户编号失败");
                     return;

@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.obvetor.changshua.merchants.ui.activity.other.ChooseMachinesActivity;
 import com.obvetor.changshua.merchants.ui.activity.other.InvivoProtocolActivity;
-import com.obvetor.changshua.merchants.ui.fragment.PermissionCallback;
+import com.obvetor.changshua.merchants.ui.fragment.UserPermissionCallback;
 import com.obvetor.changshua.merchants.ui.fragment.UserFragment;
 
 import app.util.IntentBuilder;
@@ -32,12 +32,12 @@ public final class UserDialogActionListener implements View.OnClickListener{
     @Override
     public final void onClick(View v) {
         switch (index){
-            // Index 0 requests camera and storage permissions; a PermissionCallback bound to the
+            // Index 0 requests camera and storage permissions; a UserPermissionCallback bound to the
             // fragment receives the result.
             case 0: {
                 dialog.dismiss();
                 PermissionHelper.requestPermissions(userFragment.getActivity(),
-                        new PermissionCallback(userFragment),Manifest.permission.CAMERA,Manifest.permission.READ_EXTERNAL_STORAGE
+                        new UserPermissionCallback(userFragment),Manifest.permission.CAMERA,Manifest.permission.READ_EXTERNAL_STORAGE
                         , Manifest.permission.WRITE_EXTERNAL_STORAGE);
                 break;
             }

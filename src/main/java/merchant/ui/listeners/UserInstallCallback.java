@@ -2,8 +2,8 @@ package merchant.ui.listeners;
 
 import com.obvetor.changshua.merchants.ui.fragment.UserFragment;
 
-import updater.ApkDownloader;
-import utils.ToastUtils2;
+import download.ApkDownloader;
+import util.ToastUtils2;
 
 /**
  * Reports the install outcome on the profile page: a message dialog on failure, a toast on

@@ -32,7 +32,6 @@ public class VosItemClickListener extends BaseActivity.SingleClickListener {
         // The adapter's fragment must hold a NoticePresenter, or the cast throws
         // ClassCastException.
         BaseFragment fragment = owner.fragment;
-        int i = HomeFragment.initialPosition;
         NoticePresenter presenter = (NoticePresenter) fragment.presenter;
         String dmCode = bean.getDmCode();
         MerchantApi2.setDefaultChange(dmCode).compose(RxSchedulersHelper.io_main()).subscribe(new OrderResultObserver(presenter));

@@ -17,10 +17,10 @@ import com.tbruyelle.rxpermissions2.RxPermissions
 import com.dallanex.livedetect.R
 import com.dallanex.livedetect.UMFPelriLio
 import com.dallanex.livedetect.baidu.FaceLivenessExpActivity
-import config.LivenessConfig
-import contract.AuthPresenter
-import contract.AuthView
-import disposables.Disposable
+import app.liveness.LivenessState
+import contract.ILiveAuthPresenter
+import contract.ILiveAuthView
+import io.reactivex.disposables.Disposable
 import pelrilio.PelriLioPresenter
 import java.util.Collections
 
@@ -28,7 +28,7 @@ import java.util.Collections
  * Requests permissions, starts liveness detection, and forwards its result under request code 1001
  * to the presenter.
  */
-class AssistantActivity : AppCompatActivity(), AuthView {
+class AssistantActivity : AppCompatActivity(), ILiveAuthView {
 
     private var permissionDisposable: Disposable? = null
 
@@ -70,9 +70,9 @@ class AssistantActivity : AppCompatActivity(), AuthView {
     /**
      * Must be assigned through setPresenter before onActivityResult or onDestroy reads it.
      */
-    private lateinit var presenter: AuthPresenter
+    private lateinit var presenter: ILiveAuthPresenter
 
-    override fun setPresenter(presenter: AuthPresenter) {
+    override fun setPresenter(presenter: ILiveAuthPresenter) {
 
         this.presenter = presenter
     }
@@ -86,7 +86,7 @@ class AssistantActivity : AppCompatActivity(), AuthView {
                     // Reports 1002 to the caller before finishing, so the caller always gets an
                     // outcome on denial.
                     UMFPelriLio.callback?.invoke(1002, "缺少必要的权限")
-                    close()
+                    closePage()
                 }
             }
         }
@@ -106,13 +106,13 @@ class AssistantActivity : AppCompatActivity(), AuthView {
     }
 
     /**
-     * livenessList is shared, so it is cleared first; otherwise actions from a previous run would
+     * livenessTypeList is shared, so it is cleared first; otherwise actions from a previous run would
      * remain.
      */
     private fun configureFaceSdk() {
 
         // 配置检测动作
-        LivenessConfig.livenessList.clear()
+        LivenessState.livenessTypeList.clear()
         val rawLivenessTypes = actionsSource.toMutableList()
         // Shuffling makes the first selectActionsNum codes a random subset in random order.
         if (randomable) Collections.shuffle(rawLivenessTypes)
@@ -120,7 +120,7 @@ class AssistantActivity : AppCompatActivity(), AuthView {
         // Takes at most selectActionsNum codes. Unknown characters are skipped without
         // replacement, so "1x2" with 3 yields two actions. Duplicates are kept.
         for (i in 0 until minOf(rawLivenessTypes.size, selectActionsNum)) {
-            LivenessConfig.livenessList.add(
+            LivenessState.livenessTypeList.add(
                 when (rawLivenessTypes[i]) {
                     '7' -> LivenessTypeEnum.Mouth
                     '9' -> LivenessTypeEnum.Eye
@@ -158,19 +158,19 @@ class AssistantActivity : AppCompatActivity(), AuthView {
         startActivityForResult(intent, 1001)
     }
 
-    override fun showProgress() {
+    override fun showLoading() {
 
-        findViewById<ProgressBar>(R.id.progressbar).visibility = View.VISIBLE
-        findViewById<TextView>(R.id.text).visibility = View.VISIBLE
+        findViewById<ProgressBar>(R.id.progressbar)?.visibility = View.VISIBLE
+        findViewById<TextView>(R.id.text)?.visibility = View.VISIBLE
     }
 
-    override fun hideProgress() {
+    override fun hideLoading() {
 
-        findViewById<ProgressBar>(R.id.progressbar).visibility = View.GONE
-        findViewById<TextView>(R.id.text).visibility = View.GONE
+        findViewById<ProgressBar>(R.id.progressbar)?.visibility = View.GONE
+        findViewById<TextView>(R.id.text)?.visibility = View.GONE
     }
 
-    override fun close() {
+    override fun closePage() {
 
         // Disposes only a still-active subscription; it is null below Android 6.0.
         if (permissionDisposable?.isDisposed == false)

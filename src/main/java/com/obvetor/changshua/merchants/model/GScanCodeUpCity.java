@@ -2,14 +2,14 @@ package com.obvetor.changshua.merchants.model;
 
 import java.util.List;
 
-import z2.a_2;
+import com.contrarywind.interfaces.IPickerViewData;
 
 /**
  * Top of a three-level region tree. This level holds ChildrenDTO, which holds ChildrenDTO2, which
  * has no children, so the tree stops there. Children lists are null until set and are returned by
  * reference.
  */
-public class GScanCodeUpCity implements a_2 {
+public class GScanCodeUpCity implements IPickerViewData {
 
     private List<ChildrenDTO> children;
     private String id;

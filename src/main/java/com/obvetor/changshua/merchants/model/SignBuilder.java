@@ -1,10 +1,5 @@
 package com.obvetor.changshua.merchants.model;
 
-import b.StringBuilderFactory;
-
-import f0.FaceDetector;
-import f0.StringBuilderCloser;
-
 /**
  * Holds seven string values: ak, body, method, nonce, ts, uri and ver. None is checked, trimmed or
  * defaulted.
@@ -79,13 +74,13 @@ public class SignBuilder {
         // Each append call carries the label of the field that follows it, and the last call
         // closes with '}'. To reorder fields, move each label string with its neighbouring call,
         // or labels and values fall out of step.
-        StringBuilder builder = StringBuilderFactory.newBuilder("{ak:");
-        FaceDetector.appendQuoted(builder, ak, '\'', ", body:");
-        FaceDetector.appendQuoted(builder, body, '\'', ", method:");
-        FaceDetector.appendQuoted(builder, method, '\'', ", nonce:");
-        FaceDetector.appendQuoted(builder, nonce, '\'', ", ts:");
-        FaceDetector.appendQuoted(builder, ts, '\'', ", uri:");
-        FaceDetector.appendQuoted(builder, uri, '\'', ", ver:");
-        return StringBuilderCloser.closeQuoted(builder, ver, '\'', '}');
+        StringBuilder builder = new StringBuilder("{ak:");
+        builder.append('\'').append(ak).append('\'').append(", body:");
+        builder.append('\'').append(body).append('\'').append(", method:");
+        builder.append('\'').append(method).append('\'').append(", nonce:");
+        builder.append('\'').append(nonce).append('\'').append(", ts:");
+        builder.append('\'').append(ts).append('\'').append(", uri:");
+        builder.append('\'').append(uri).append('\'').append(", ver:");
+        return builder.append('\'').append(ver).append('\'').append('}').toString();
     }
 }

@@ -12,13 +12,11 @@ import android.widget.Toast;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.b_2;
 import androidx.fragment.app.FragmentTransaction;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.luck.picture.lib.h_2;
 import com.obvetor.changshua.merchants.app.App;
 import com.obvetor.changshua.merchants.model.EarningScreeMessage;
 import com.obvetor.changshua.merchants.rennefen.fragment.EarningsQBFragment;
@@ -111,8 +109,8 @@ public class MainRenneFenActivity extends FragmentActivity {
 
         // Must run before the tab views are used below, since those fields are null until bound.
         ButterKnife.bind(this);
-        EventBus.getDefault().j(this);
-        EventBus.getDefault().f("finishSpalsh");
+        EventBus.getDefault().register(this);
+        EventBus.getDefault().post("finishSpalsh");
         // Theme state is refreshed before the first isAlternateTheme() check, so the initial tab
         // colour matches the current theme.
         ActivityNavigator.updateThemeState();
@@ -132,9 +130,9 @@ public class MainRenneFenActivity extends FragmentActivity {
         // instead of creating a second instance.
         homeFragment = new HomeQBFragment();
         FragmentManager fm = getSupportFragmentManager();
-        FragmentTransaction trt = new b_2(fm);
-        trt.b(R.id.fl_layout, homeFragment);
-        trt.d();
+        FragmentTransaction trt = fm.beginTransaction();
+        trt.add(R.id.fl_layout, homeFragment);
+        trt.commit();
 
         ll_tab_one.setOnClickListener(tabClickListener);
         ll_tab_three.setOnClickListener(tabClickListener);
@@ -162,7 +160,7 @@ public class MainRenneFenActivity extends FragmentActivity {
         } else if (flag.equals("callbackFrontDesk")) {
             // Theme state is re-read before the icons are redrawn, so they follow the new theme.
             ActivityNavigator.updateThemeState();
-            EventBus.getDefault().f("reflashThem");
+            EventBus.getDefault().post("reflashThem");
             refreshTabIcons();
         }
     }
@@ -188,14 +186,18 @@ public class MainRenneFenActivity extends FragmentActivity {
             message.setTimetype(timeType);
             message.setStartTime(startTime);
             message.setEndTime(endTime);
-            EventBus.getDefault().f(message);
+            EventBus.getDefault().post(message);
         }
     }
 
     /**
      * The same listener instance serves all three tab containers.
      */
-    public View.OnClickListener tabClickListener = new h_2(this);
+    public View.OnClickListener tabClickListener = v -> {
+        updateTabSelection(v.getId());
+        showFragment(v.getId());
+        currentTabId = v.getId();
+    };
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
@@ -224,26 +226,26 @@ public class MainRenneFenActivity extends FragmentActivity {
      */
     public final void showFragment(int tabId) {
         FragmentManager fm = getSupportFragmentManager();
-        fragmentTransaction = new b_2(fm);
+        fragmentTransaction = fm.beginTransaction();
 
-        if (earningsFragment != null) fragmentTransaction.h(earningsFragment);
-        if (homeFragment != null) fragmentTransaction.h(homeFragment);
-        if (userFragment != null) fragmentTransaction.h(userFragment);
+        if (earningsFragment != null) fragmentTransaction.hide(earningsFragment);
+        if (homeFragment != null) fragmentTransaction.hide(homeFragment);
+        if (userFragment != null) fragmentTransaction.hide(userFragment);
 
         if (tabId == R.id.ll_tab_one) {
             if (homeFragment == null) {
                 homeFragment = new HomeQBFragment();
-                fragmentTransaction.b(R.id.fl_layout, homeFragment);
+                fragmentTransaction.add(R.id.fl_layout, homeFragment);
             } else {
-                fragmentTransaction.k(homeFragment);
+                fragmentTransaction.show(homeFragment);
             }
             StatusBarHelper.setStatusBarDarkMode(this, false, true);
         } else if (tabId == R.id.ll_tab_three) {
             if (earningsFragment == null) {
                 earningsFragment = new EarningsQBFragment();
-                fragmentTransaction.b(R.id.fl_layout, earningsFragment);
+                fragmentTransaction.add(R.id.fl_layout, earningsFragment);
             } else {
-                fragmentTransaction.k(earningsFragment);
+                fragmentTransaction.show(earningsFragment);
             }
             StatusBarHelper.setStatusBarDarkMode(this, false, true);
             // Posted on every visit to tab three, including the first one when the fragment was
@@ -252,15 +254,15 @@ public class MainRenneFenActivity extends FragmentActivity {
         } else if (tabId == R.id.ll_tab_five) {
             if (userFragment == null) {
                 userFragment = new UserQBFragment();
-                fragmentTransaction.b(R.id.fl_layout, userFragment);
+                fragmentTransaction.add(R.id.fl_layout, userFragment);
             } else {
-                fragmentTransaction.k(userFragment);
+                fragmentTransaction.show(userFragment);
             }
             // Tab five is the only tab that passes true as the first status-bar flag. Tabs one and
             // three share the same setting.
             StatusBarHelper.setStatusBarDarkMode(this, true, true);
         }
-        fragmentTransaction.d();
+        fragmentTransaction.commit();
     }
 
     /**
@@ -310,7 +312,7 @@ public class MainRenneFenActivity extends FragmentActivity {
      */
     @SuppressLint({"ResourceType", "UseCompatLoadingForDrawables"})
     public void refreshTabIcons() {
-        EventBus.getDefault().f("reflashThem");
+        EventBus.getDefault().post("reflashThem");
         iv_tab_one.setImageResource(ActivityNavigator.isAlternateTheme() ?
                 R.drawable.home_selector_1 :
                 R.drawable.operationmanage_edu_selector);

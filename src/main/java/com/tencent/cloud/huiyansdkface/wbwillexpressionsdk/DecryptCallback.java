@@ -9,7 +9,7 @@ import com.tencent.cloud.huiyansdkface.facelight.net.model.WbFaceWillRes;
 import com.tencent.cloud.huiyansdkface.facelight.provider.WbFaceInnerError;
 import com.tencent.cloud.huiyansdkface.wbwillexpressionsdk.net.model.result.FaceWillResResult;
 
-import logging.Logger;
+import app.util.Logger;
 
 import common.EventReporter;
 import common.FaceDetector;

@@ -7,12 +7,11 @@ import app.net.NetworkRequest;
 
 import provider.FaceCallback;
 
-import com.taobao.accs.data.m_2;
 import com.tencent.cloud.huiyansdkface.facelight.provider.WbFaceInnerError;
 import com.tencent.cloud.huiyansdkface.wbwillexpressionsdk.net.GetFaceWillRes;
 import com.tencent.cloud.huiyansdkface.wbwillexpressionsdk.net.model.result.FaceWillResResult;
 
-import logging.Logger;
+import app.util.Logger;
 
 import java.io.IOException;
 import java.util.Properties;
@@ -77,7 +76,7 @@ public final class GetWillResCallback extends AbstractCallback {
             Properties prop = new Properties();
             prop.setProperty("enKey", encKey);
             EventReporter.getInstance().report(owner.context, "willservice_data_serialize_decry_fail",
-                    m_2.a(e, new StringBuilder("decry FaceWillResResult failed!")), prop);
+                    "decry FaceWillResResult failed!" + e.toString(), prop);
             WbFaceInnerError error = WbFaceInnerError.create("WBFaceErrorDomainGetInfoServer", "11002",
                     owner.uiTips.kyc_get_error, "decry FaceWillResResult failed!" + e.toString());
             callback.onError(error);

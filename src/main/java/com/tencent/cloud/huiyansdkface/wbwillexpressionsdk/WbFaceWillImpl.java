@@ -12,10 +12,9 @@ import provider.ErrorCallback;
 import provider.FaceCallback;
 import provider.PermissionList;
 import provider.StateCallback;
-import provider.WillCallback;
+import kyc.WillCallback;
 import provider.WillProvider;
 
-import com.taobao.accs.data.m_2;
 import com.tencent.cloud.huiyansdkface.facelight.net.LoginRequest;
 import com.tencent.cloud.huiyansdkface.facelight.net.model.FaceWillResult;
 import com.tencent.cloud.huiyansdkface.facelight.net.model.Param;
@@ -35,7 +34,7 @@ import com.tencent.cloud.huiyansdkface.wbwillexpressionsdk.net.model.result.Face
 
 import http.ApiClient;
 
-import logging.Logger;
+import app.util.Logger;
 
 import java.io.IOException;
 import java.util.Properties;
@@ -220,7 +219,7 @@ public class WbFaceWillImpl implements WillProvider {
                             Properties prop = new Properties();
                             prop.setProperty("enKey", signKey);
                             EventReporter.getInstance().report(context, "faceservice_data_serialize_decry_fail",
-                                    m_2.a(e, new StringBuilder("decry willLoginResult failed!")), prop);
+                                    "decry willLoginResult failed!" + e.toString(), prop);
 
                             WbFaceInnerError error = WbFaceInnerError.create("WBFaceErrorDomainLoginServer", "11002",
                                     "网络异常", "decry willLoginResult failed!" + e.toString());
@@ -284,7 +283,7 @@ public class WbFaceWillImpl implements WillProvider {
                     public void onFailure(NetworkRequest httpRequest, NetworkRequest.ErrorType errorType, int errorCode, String message, IOException e) {
                         Logger.warn("WbFaceWillImpl", "willLoginRequest failed! type=" + errorType + ",code=" + errorCode + ",msg=" + message);
                         WbFaceInnerError error = WbFaceInnerError.create("WBFaceErrorDomainLoginNetwork", "21100",
-                                "网络异常", android.support.v4.media.b_2.a(new StringBuilder().append(errorType).append(",").append(errorCode), "+", message));
+                                "网络异常", new StringBuilder().append(errorType).append(",").append(errorCode).append("+").append(message).toString());
                         callback.onError(error);
                     }
 

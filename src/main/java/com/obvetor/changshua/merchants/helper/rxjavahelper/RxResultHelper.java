@@ -1,12 +1,11 @@
 package com.obvetor.changshua.merchants.helper.rxjavahelper;
 
-import observable.AddressDisplayHelper;
-import observable.ObservableSource;
-import observable.RxObservable;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.ObservableTransformer;
+import io.reactivex.functions.Function;
 
 import com.obvetor.changshua.merchants.model.ResponseData;
-
-import function.FaceVerifyCallback;
 
 /**
  * Rx处理Http请求结果的帮助类
@@ -25,23 +24,23 @@ public class RxResultHelper {
      * @param <T> 泛型
      * @return 转换器
      */
-    public static <T> AddressDisplayHelper<ResponseData<T>, T> handleResult() {
+    public static <T> ObservableTransformer<ResponseData<T>, T> handleResult() {
         // Transformer that unwraps ResponseData. A code of 1 emits only the data; any other code
         // ends the stream with an error.
-        return new AddressDisplayHelper<ResponseData<T>, T>() {
+        return new ObservableTransformer<ResponseData<T>, T>() {
 
             @Override
-            public ObservableSource<T> apply(RxObservable<ResponseData<T>> upstream) {
-                return upstream.flatMap(new FaceVerifyCallback<ResponseData<T>, RxObservable<T>>() {
+            public ObservableSource<T> apply(Observable<ResponseData<T>> upstream) {
+                return upstream.flatMap(new Function<ResponseData<T>, Observable<T>>() {
                     @Override
-                    public RxObservable<T> apply(ResponseData<T> tResponseData) throws Exception {
+                    public Observable<T> apply(ResponseData<T> tResponseData) throws Exception {
                         // Only code 1 counts as success. Every other code, not just -1, takes the
                         // error branch.
                         if (tResponseData.getCode() == RESPONSE_SUCCESS_CODE) {
-                            return RxObservable.just(tResponseData.getData());
+                            return Observable.just(tResponseData.getData());
                         }
                         // The server message becomes the Exception text that onError receives.
-                        return RxObservable.error(new Exception(tResponseData.getMessage()));
+                        return Observable.error(new Exception(tResponseData.getMessage()));
                     }
 
                 });

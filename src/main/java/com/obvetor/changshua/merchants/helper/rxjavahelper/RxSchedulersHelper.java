@@ -1,11 +1,10 @@
 package com.obvetor.changshua.merchants.helper.rxjavahelper;
 
-import observable.AddressDisplayHelper;
-import observable.ObservableSource;
-import observable.RxObservable;
-
-import app.rx.Schedulers;
-import app.scheduler.AndroidSchedulers;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.ObservableTransformer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * RxSchedulers处理帮助类
@@ -18,14 +17,14 @@ public class RxSchedulersHelper {
      * @param <T> 泛型
      * @return 转换器
      */
-    public static <T> AddressDisplayHelper<T, T> io_main() {
+    public static <T> ObservableTransformer<T, T> io_main() {
         // Use with compose so one call sets both threads for a request chain.
-        return new AddressDisplayHelper<T, T>() {
+        return new ObservableTransformer<T, T>() {
             @Override
-            public ObservableSource<T> apply(RxObservable<T> upstream) {
+            public ObservableSource<T> apply(Observable<T> upstream) {
                 // observeOn must stay last so that everything downstream of this transformer runs
                 // on the AndroidSchedulers scheduler.
-                return upstream.subscribeOn(Schedulers.COMPUTATION).observeOn(AndroidSchedulers.getScheduler());
+                return upstream.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
 
             }
         };

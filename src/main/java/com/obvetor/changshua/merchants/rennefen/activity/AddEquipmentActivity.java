@@ -18,7 +18,7 @@ import app.presenter3.QuotaPresenter;
 import app.util.ClickDebounce;
 import app.util.IntentBuilder;
 import app.util.StatusBarHelper;
-import app.util.ToastUtils2;
+import util.ToastUtils2;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -36,6 +36,9 @@ import view.ErrorResultView;
 
 import java.util.Objects;
 
+import android.Manifest;
+import app.util.PermissionHelper;
+import app.dialog.AddEquipmentPermissionCallback;
 /**
  * Screen where a terminal serial (TUSN) is typed or scanned and submitted, then routed to a
  * registration form picked by the returned channel flag and by merchantType.
@@ -103,11 +106,11 @@ public class AddEquipmentActivity extends BaseActivity implements ErrorResultVie
                 if("LD".equals(snBean.getData().getChannelFlag())) {
                     if(merchantType == 1) {
                         IntentBuilder builder = IntentBuilder.with(this);
-                        builder.target = BasicData_1Activity.class;
+                        builder.targetClass = BasicData_1Activity.class;
                         builder.start();
                     } else {
                         IntentBuilder builder = IntentBuilder.with(this);
-                        builder.target = BasicStandard_1Activity.class;
+                        builder.targetClass = BasicStandard_1Activity.class;
                         builder.start();
                     }
                 } else if("QB".equals(snBean.getData().getChannelFlag())) {
@@ -118,14 +121,14 @@ public class AddEquipmentActivity extends BaseActivity implements ErrorResultVie
                         builder.getExtras().putInt("typeJump", 1);
                         String machineNum =  mEdtMachineNum.getText().toString();
                         builder.getExtras().putString("sn", machineNum);
-                        builder.target = BasicDataQBpreActivity.class;
+                        builder.targetClass = BasicDataQBpreActivity.class;
                         builder.start();
                     } else {
                         IntentBuilder builder = IntentBuilder.with(this);
                         builder.getExtras().putInt("typeJump", 1);
                         String machineNum = mEdtMachineNum.getText().toString();
                         builder.getExtras().putString("sn", machineNum);
-                        builder.target = BasicStandardQBpreActivity.class;
+                        builder.targetClass = BasicStandardQBpreActivity.class;
                         builder.start();
                     }
                 }
@@ -152,7 +155,10 @@ public class AddEquipmentActivity extends BaseActivity implements ErrorResultVie
                 TextView rule = (TextView) view.findViewById(R.id.tx_rule);
                 TextView tv_ok = (TextView) view.findViewById(R.id.tv_ok);
                 rule.setText("扫描需要打开您的相机权限");
-                tv_ok.setOnClickListener(new com.luck.picture.lib.a_2(this, dialog));
+                tv_ok.setOnClickListener(clicked -> {
+            dialog.dismiss();
+            PermissionHelper.requestPermissions(this, new AddEquipmentPermissionCallback(this), Manifest.permission.CAMERA);
+        });
                 break;
             case R.id.btn_next:
                 // Only an exactly empty field is rejected; whitespace-only input is submitted.

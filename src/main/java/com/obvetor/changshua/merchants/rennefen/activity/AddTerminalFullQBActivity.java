@@ -33,9 +33,7 @@ import com.obvetor.changshua.merchants.ui.base.BaseActivity;
 import com.obvetor.changshua.merchants.widget.TitlebarView;
 import com.obvetor.linkage.merchants.R;
 
-import facestatus.VerifyStatus.SecurityGrade;
 
-import faceverify.FaceVerifySdk.FaceInputData;
 
 import app.dialog.BundleUtil;
 import app.dialog.DialogWindowHelper;
@@ -49,7 +47,7 @@ import mvp.BasePresenter;
 import org.greenrobot.eventbus.EventBus;
 
 import presenters.CompleteIncomingObserver;
-import presenters.LivingResultObserver;
+import settle.LivingResultObserver;
 import app.presenter3.TradePresenter;
 
 import app.util.ClickDebounce;
@@ -58,7 +56,7 @@ import app.util.Logger;
 import app.util.MoneyFormatUtils;
 import app.util.PrefsHelper;
 import app.util.StatusBarHelper;
-import utils.ToastUtils2;
+import util.ToastUtils2;
 
 import view.ErrorResultView;
 
@@ -66,6 +64,11 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
 
+import android.Manifest;
+import app.util.PermissionHelper;
+import app.dialog.BarcodeCameraPermission;
+import com.tencent.cloud.huiyansdkface.facelight.api.WbCloudFaceVerifySdk;
+import com.tencent.cloud.huiyansdkface.facelight.process.FaceVerifyStatus;
 /**
  * Last step of merchant registration. It takes the terminal serial number, looks up the terminal,
  * runs the living check and, if needed, face verification and consent recording, then submits the
@@ -270,7 +273,10 @@ public class AddTerminalFullQBActivity extends BaseActivity implements ErrorResu
                 TextView ty_rule = inflate.findViewById(R.id.tx_rule);
                 TextView tv_no = inflate.findViewById(R.id.tv_ok);
                 ty_rule.setText("扫描需要打开您的相机权限");
-                tv_no.setOnClickListener(new com.luck.picture.lib.a_2(this, dialog));
+                tv_no.setOnClickListener(clicked -> {
+            dialog.dismiss();
+            PermissionHelper.requestPermissions(this, new BarcodeCameraPermission(this), Manifest.permission.CAMERA);
+        });
 
                 break;
         }
@@ -334,7 +340,7 @@ public class AddTerminalFullQBActivity extends BaseActivity implements ErrorResu
                             null,
                             "https://api.megvii.com",
                             modelPath,
-                            new PreDetectCallback(this, token));
+                            new FacePreDetectCallback(this, token));
                 } else {
                     ToastUtils2.showToast(this, bizTokenModel.getMessage());
                 }
@@ -376,8 +382,8 @@ public class AddTerminalFullQBActivity extends BaseActivity implements ErrorResu
 
                     String sign2 = this.sign;
                     String prefix = "YOUR_FACE_VERIFY_LICENCE";
-                    SecurityGrade grade = SecurityGrade.GRADE;
-                    FaceInputData inputData = new FaceInputData(this.faceId,
+                    FaceVerifyStatus.Mode grade = FaceVerifyStatus.Mode.GRADE;
+                    WbCloudFaceVerifySdk.InputData inputData = new WbCloudFaceVerifySdk.InputData(this.faceId,
                             this.orderNo,
                             "YOUR_FACE_VERIFY_APP_ID",
                             "1.0.0",
@@ -394,12 +400,12 @@ public class AddTerminalFullQBActivity extends BaseActivity implements ErrorResu
                     bundle.putBoolean("videoUpload", false);
                     bundle.putBoolean("playVoice", false);
                     bundle.putBoolean("isEnableLog", false);
-                    BundleUtil.putWillVideoFlags(
+                    BundleUtil.putTwoBooleans(
                             bundle,
                             "recordWillVideo",
                             true,
                             "checkWillVideo",
-                            false).startVerify(this, bundle, new FaceVerifyCallback(this));
+                            false).initWillSdk(this, bundle, new AddTerminalFullQBFaceCallback(this));
                 } else {
                     ToastUtils2.showToast(activity, faceIdModel.getMessage());
                 }
@@ -440,7 +446,7 @@ public class AddTerminalFullQBActivity extends BaseActivity implements ErrorResu
             case 100:
                 DataModel model = JSON.parseObject(json, DataModel.class);
                 if (model.getCode() == 1) {
-                    EventBus.getDefault().f(new EventMessage("userStatusUpdate"));
+                    EventBus.getDefault().post(new EventMessage("userStatusUpdate"));
                     IntentBuilder intentBuilder = IntentBuilder.with(this);
                     intentBuilder.targetClass = TinyAuditFullQBActivity.class;
                     intentBuilder.start();
@@ -557,7 +563,7 @@ public class AddTerminalFullQBActivity extends BaseActivity implements ErrorResu
         TextView tv_ok = inflate.findViewById(R.id.tv_ok);
         tv_ok.setText(type == 0 ? "去认证" : "去授权");
         tv_ok.setOnClickListener(new SettleClickListener(this, requestType, type));
-        tv_no.setOnClickListener(new com.luck.picture.lib.h_2(this));
+        tv_no.setOnClickListener(clicked -> dialog.dismiss());
     }
 
 

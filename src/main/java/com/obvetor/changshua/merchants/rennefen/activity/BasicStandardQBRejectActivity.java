@@ -33,17 +33,17 @@ import app.dialog.TimePickerHelper2;
 import app.dialog.TimePickerTitleConfig;
 import app.dialog.ViewUtils;
 import app.lifecycle.ActivityStack;
-import app.mvp.BasePresenter;
+import mvp.BasePresenter;
 import app.picker.AreaQBPickerDialog;
 import app.picker.ScopeDialog;
 import app.presenter3.AddressSubscriber;
 import app.presenter3.QBMerchantPresenter;
-import app.text.StringBuilderFactory;
+import text.StringBuilderFactory;
 import app.util.ClickDebounce;
 import app.util.FormatUtils;
 import app.util.IntentBuilder;
 import app.util.StatusBarHelper;
-import app.util.ToastUtils2;
+import util.ToastUtils2;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -71,6 +71,9 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 
+import android.Manifest;
+import app.util.PermissionHelper;
+import app.dialog.RejectCameraPermissionCallback;
 /**
  * First step of resubmitting a rejected merchant application. Fields are prefilled from the
  * rejected record, edits are written back into it, and the whole record is passed to
@@ -572,7 +575,10 @@ public class BasicStandardQBRejectActivity extends BaseActivity implements Error
         TextView tx_view = (TextView) inflate.findViewById(R.id.tx_rule);
         TextView tv_ok = (TextView) inflate.findViewById(R.id.tv_ok);
         tx_view.setText(title);
-        tv_ok.setOnClickListener(new com.luck.picture.lib.a_2(BasicStandardQBRejectActivity.this, dialog));
+        tv_ok.setOnClickListener(clicked -> {
+            dialog.dismiss();
+            PermissionHelper.requestPermissions(this, new RejectCameraPermissionCallback(this, "4"), Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        });
 
     }
 

@@ -31,7 +31,7 @@ import com.obvetor.linkage.merchants.R;
 
 import app.util.IntentBuilder;
 import app.util.StatusBarHelper;
-import analytics.ToastUtils2;
+import util.ToastUtils2;
 import app.util.UriUtils;
 import app.util.ClickDebounce;
 
@@ -54,9 +54,9 @@ import app.dialog.TimePickerTitleConfig;
 import app.dialog.ViewUtils;
 import app.dialog.WindowHelper;
 import app.lifecycle.ActivityStack;
-import app.presenter.BasePresenter;
+import mvp.BasePresenter;
 import app.presenter3.DetailQueryPresenter;
-import app.text.StringBuilderFactory;
+import text.StringBuilderFactory;
 import view.ErrorResultView;
 
 import java.util.Calendar;
@@ -293,7 +293,7 @@ public class BasicStandardQBReject_2Activity extends BaseActivity implements Err
                     }
                 }
             } else {
-                ToastUtils2.showToast(context, response.getMessage());
+                ToastUtils2.showToast(activity, response.getMessage());
             }
         }
 
@@ -328,7 +328,7 @@ public class BasicStandardQBReject_2Activity extends BaseActivity implements Err
 
     @Override
     public void onError(String error) {
-        ToastUtils2.showToast(context, error);
+        ToastUtils2.showToast(activity, error);
     }
 
 
@@ -343,15 +343,15 @@ public class BasicStandardQBReject_2Activity extends BaseActivity implements Err
                 // Both card image URLs on rejectData must be set before moving on. The front image
                 // is checked first, so only one message shows at a time.
                 if (TextUtils.isEmpty(rejectData.getLegalIdcardFrontUrl())) {
-                    ToastUtils2.showToast(context,"请上传身份证人像面");
+                    ToastUtils2.showToast(activity,"请上传身份证人像面");
                     return;
                 }
                 if (TextUtils.isEmpty(rejectData.getLegalIdcardBackUrl())) {
-                    ToastUtils2.showToast(context,"请上传身份证国徽面");
+                    ToastUtils2.showToast(activity,"请上传身份证国徽面");
                     return;
                 }
                 IntentBuilder intentBuilder = IntentBuilder.with(BasicStandardQBReject_2Activity.this);
-                intentBuilder.getBundle().putSerializable("item", rejectData);
+                intentBuilder.getExtras().putSerializable("item", rejectData);
                 intentBuilder.targetClass = TinyQBpreSettleReject_3Activity.class;
                 intentBuilder.requestCode = 0;
                 intentBuilder.start();
@@ -402,7 +402,7 @@ public class BasicStandardQBReject_2Activity extends BaseActivity implements Err
             e.printStackTrace();
         }
         // 创建日期时间选择器
-        TimePickerBuilder pickerBuilder = new TimePickerBuilder(context, new DatePickListener(this, isEnd), new CallbackDispatcher(this));
+        TimePickerBuilder pickerBuilder = new TimePickerBuilder(activity, new DatePickListener(this, isEnd), new CallbackDispatcher(this));
 
         // The flags line up with the labels below: year, month and day are shown, while hour,
         // minute and second are hidden.
@@ -415,7 +415,7 @@ public class BasicStandardQBReject_2Activity extends BaseActivity implements Err
                         .setLabel("年", "月", "日", "时", "分", "秒")
                         .isCenterLabel(false)
                         .isDialog(true),
-                (ViewGroup) ViewUtils.findViewById(context, android.R.id.content));
+                (ViewGroup) ViewUtils.findViewById(activity, android.R.id.content));
     }
 
     /**

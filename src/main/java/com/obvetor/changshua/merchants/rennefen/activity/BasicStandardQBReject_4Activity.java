@@ -12,7 +12,7 @@ import android.widget.TextView;
 import api.RequestAdapterTwo;
 import api.ResponseObjectConverter4;
 
-import reactive.RxObservable;
+import io.reactivex.Observable;
 
 import app.dialog.DialogWindowHelper;
 import app.dialog.DialogWindowHelper2;
@@ -25,7 +25,7 @@ import app.request.ApiPostRequest;
 import app.util.ClickDebounce;
 import app.util.PrefsHelper;
 import app.util.StatusBarHelper;
-import app.util.ToastUtils2;
+import util.ToastUtils2;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -34,7 +34,6 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import com.luck.picture.lib.a_2;
 import com.obvetor.changshua.merchants.helper.rxjavahelper.RxSchedulersHelper;
 import com.obvetor.changshua.merchants.model.DataModel;
 import com.obvetor.changshua.merchants.model.EventMessage;
@@ -44,12 +43,15 @@ import com.obvetor.changshua.merchants.ui.base.BaseActivity;
 import com.obvetor.changshua.merchants.widget.TitlebarView;
 import com.obvetor.linkage.merchants.R;
 
-import presenter.BasePresenter;
+import mvp.BasePresenter;
 
 import org.greenrobot.eventbus.EventBus;
 
 import view.ErrorResultView;
 
+import android.Manifest;
+import app.util.PermissionHelper;
+import app.dialog.CameraPermissionCallback4;
 /**
  * 驳回后重新上传门店照片并提交
  */
@@ -301,7 +303,7 @@ public class BasicStandardQBReject_4Activity extends BaseActivity implements Err
                     ToastUtils2.showToast(activity,"提交成功！");
                     // Posts "userStatusUpdate" first, then closes every activity pushed on
                     // ActivityStack, this one included.
-                    EventBus.getDefault().f(new EventMessage("userStatusUpdate"));
+                    EventBus.getDefault().post(new EventMessage("userStatusUpdate"));
                     //结束所有界面
                     ActivityStack.finishAll();
                 }else{
@@ -463,7 +465,7 @@ public class BasicStandardQBReject_4Activity extends BaseActivity implements Err
                     ReportPresenter reportPresenter = (ReportPresenter) presenter;
                     String json = object.toJSONString();
                     //提交驳回修改后的资料
-                    ((RxObservable) RequestAdapterTwo.adapt(1,
+                    ((Observable) RequestAdapterTwo.adapt(1,
                             (ApiPostRequest) ((ApiPostRequest) ((ApiPostRequest) new ApiPostRequest<>(
                                     "https://mapi.merchant-pay.example/mapi/merchant/qb/merchant/license/reject")
                                     .upJson(json)).headers("cookie", PrefsHelper.getString("cookie")))
@@ -488,7 +490,10 @@ public class BasicStandardQBReject_4Activity extends BaseActivity implements Err
         TextView tx_rule=viewPermission.findViewById(R.id.tx_rule);
         TextView tv_ok=viewPermission.findViewById(R.id.tv_ok);
         tx_rule.setText(content);
-        tv_ok.setOnClickListener(new a_2(this,standNodesDialog));
+        tv_ok.setOnClickListener(clicked -> {
+            standNodesDialog.dismiss();
+            PermissionHelper.requestPermissions(this, new CameraPermissionCallback4(this, "4"), Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        });
     }
 
 

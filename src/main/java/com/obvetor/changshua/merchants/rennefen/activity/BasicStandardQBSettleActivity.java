@@ -40,7 +40,7 @@ import app.util.PermissionHelper;
 import app.util.PrefsHelper;
 import app.util.StatusBarHelper;
 import app.util.StorageUtils;
-import analytics.ToastUtils2;
+import util.ToastUtils2;
 import app.util.UriUtils;
 
 import app.lifecycle.ActivityRegistry;
@@ -75,14 +75,12 @@ import settle.LivingResultObserver;
 import app.presenter3.SettleQueryPresenter;
 import settle.SnQueryObserver;
 import settle.SubmitObserver;
-import settle.UploadImageObserver;
+import app.presenter.UploadImageObserver;
 
-import app.facedetect.FaceSdkConstants;
 
-import faceverify.FaceLivenessConfig;
 
 import mvp.BasePresenter;
-import permission.PermissionCallback;
+import app.permission.PermissionCallback;
 import view.ErrorResultView;
 
 import org.greenrobot.eventbus.EventBus;
@@ -122,6 +120,8 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.util.Calendar;
+import com.tencent.cloud.huiyansdkface.facelight.api.WbCloudFaceVerifySdk;
+import com.tencent.cloud.huiyansdkface.facelight.process.FaceVerifyStatus;
 
 /**
  * Settlement-account step of merchant registration. It collects the bank card and, for a
@@ -524,7 +524,7 @@ public class BasicStandardQBSettleActivity extends BaseActivity implements Error
                             .subscribe(new UploadImageObserver((SettleQueryPresenter) presenter));
 
                 } else {
-                    ToastUtils2.showToast(abstractActivity, baseModelUp.getMessage());
+                    ToastUtils2.showToast(activity, baseModelUp.getMessage());
                 }
 
                 break;
@@ -550,7 +550,7 @@ public class BasicStandardQBSettleActivity extends BaseActivity implements Error
                         updateOk.setOnClickListener(new DialogClickListener(this, updateBankModel, updateDialog));
                     }
                 } else {
-                    ToastUtils2.showToast(abstractActivity, updateBankModel.getMessage());
+                    ToastUtils2.showToast(activity, updateBankModel.getMessage());
                 }
 
                 break;
@@ -585,7 +585,7 @@ public class BasicStandardQBSettleActivity extends BaseActivity implements Error
                     settleCardType = bankAndType.getData().getType();
 
                 } else {
-                    ToastUtils2.showToast(abstractActivity, bankAndType.getMessage());
+                    ToastUtils2.showToast(activity, bankAndType.getMessage());
                 }
 
                 break;
@@ -599,7 +599,7 @@ public class BasicStandardQBSettleActivity extends BaseActivity implements Error
                     Glide.with(this).load(settleAuthorizedUrl).centerCrop().diskCacheStrategy(DiskCacheStrategy.ALL).into(iv_accredit);
 
                 } else {
-                    ToastUtils2.showToast(abstractActivity, baseModelAut.getMessage());
+                    ToastUtils2.showToast(activity, baseModelAut.getMessage());
                 }
 
                 break;
@@ -641,7 +641,7 @@ public class BasicStandardQBSettleActivity extends BaseActivity implements Error
 
                     }
                 } else {
-                    ToastUtils2.showToast(abstractActivity, baseModelIDcard.getMessage());
+                    ToastUtils2.showToast(activity, baseModelIDcard.getMessage());
                 }
 
                 break;
@@ -699,56 +699,56 @@ public class BasicStandardQBSettleActivity extends BaseActivity implements Error
                     } else if (jumpType == 2) {
                         dismissWaitingDialog();
                         IntentBuilder terminalBuilder = IntentBuilder.with(this);
-                        terminalBuilder.getBundle().putString("sn", sn);
-                        terminalBuilder.getBundle().putString("operNo", operNo);
-                        terminalBuilder.getBundle().putString("storeFrontId", storeFrontId);
-                        terminalBuilder.getBundle().putString("storeIndoorId", storeIndoorId);
-                        terminalBuilder.getBundle().putString("storeCashdeskId", storeCashdeskId);
-                        terminalBuilder.getBundle().putString("storeFrontUrl", storeFrontUrl);
-                        terminalBuilder.getBundle().putString("storeIndoorUrl", storeIndoorUrl);
-                        terminalBuilder.getBundle().putString("storeCashdeskUrl", storeCashdeskUrl);
-                        terminalBuilder.getBundle().putString("licensePhotoUrl", licensePhotoUrl);
-                        terminalBuilder.getBundle().putString("licensePhotoId", licensePhotoId);
-                        terminalBuilder.getBundle().putInt("merchantType", merchantType);
-                        terminalBuilder.getBundle().putString("licenseName", licenseName);
-                        terminalBuilder.getBundle().putString("licenseNo", licenseNo);
-                        terminalBuilder.getBundle().putString("licenceStartDate", licenceStartDate);
-                        terminalBuilder.getBundle().putString("licenceEndDate", licenceEndDate);
-                        terminalBuilder.getBundle().putString("licenseBusAmt", licenseBusAmt);
-                        terminalBuilder.getBundle().putString("mccName", mccName);
-                        terminalBuilder.getBundle().putString("mcc", mcc);
-                        terminalBuilder.getBundle().putString("busProvinceName", busProvinceName);
-                        terminalBuilder.getBundle().putString("busProvinceId", busProvinceId);
-                        terminalBuilder.getBundle().putString("busCityName", busCityName);
-                        terminalBuilder.getBundle().putString("busCityId", busCityId);
-                        terminalBuilder.getBundle().putString("busCountyName", busCountyName);
-                        terminalBuilder.getBundle().putString("busCountyId", busCountyId);
-                        terminalBuilder.getBundle().putString("busAddr", busAddr);
-                        terminalBuilder.getBundle().putString("legalIdcardFrontId", legalIdcardFrontId);
-                        terminalBuilder.getBundle().putString("legalIdcardFrontUrl", legalIdcardFrontUrl);
-                        terminalBuilder.getBundle().putString("legalIdcardBackId", legalIdcardBackId);
-                        terminalBuilder.getBundle().putString("legalIdcardBackUrl", legalIdcardBackUrl);
-                        terminalBuilder.getBundle().putString("legalIdcardName", legalIdcardName);
-                        terminalBuilder.getBundle().putString("legalIdcardNo", legalIdcardNo);
-                        terminalBuilder.getBundle().putString("legalIdcardStartDate", legalIdcardStartDate);
-                        terminalBuilder.getBundle().putString("legalIdcardEndDate", legalIdcardEndDate);
-                        terminalBuilder.getBundle().putInt("settleAcctType", settleAcctType);
-                        terminalBuilder.getBundle().putString("settleAuthorizedId", settleAuthorizedId);
-                        terminalBuilder.getBundle().putString("settleAuthorizedUrl", settleAuthorizedUrl);
-                        terminalBuilder.getBundle().putString("settleCardNo", settleCardNo);
-                        terminalBuilder.getBundle().putString("settleBankName", settleBankName);
-                        terminalBuilder.getBundle().putString("settleCardPhotoId", settleCardPhotoId);
-                        terminalBuilder.getBundle().putString("settleCardPhotoUrl", settleCardPhotoUrl);
-                        terminalBuilder.getBundle().putString("settleCardType", settleCardType);
-                        terminalBuilder.getBundle().putString("settleIdcardBackId", settleIdcardBackId);
-                        terminalBuilder.getBundle().putString("settleIdcardBackUrl", settleIdcardBackUrl);
-                        terminalBuilder.getBundle().putString("settleIdcardEndDate", settleIdcardEndDate);
-                        terminalBuilder.getBundle().putString("settleIdcardFrontId", settleIdcardFrontId);
-                        terminalBuilder.getBundle().putString("settleIdcardFrontUrl", settleIdcardFrontUrl);
-                        terminalBuilder.getBundle().putString("settleIdcardName", settleIdcardName);
-                        terminalBuilder.getBundle().putString("settleIdcardNo", settleIdcardNo);
-                        terminalBuilder.getBundle().putString("settleIdcardStartDate", settleIdcardStartDate);
-                        terminalBuilder.getBundle().putString("settlePhone", settlePhone);
+                        terminalBuilder.getExtras().putString("sn", sn);
+                        terminalBuilder.getExtras().putString("operNo", operNo);
+                        terminalBuilder.getExtras().putString("storeFrontId", storeFrontId);
+                        terminalBuilder.getExtras().putString("storeIndoorId", storeIndoorId);
+                        terminalBuilder.getExtras().putString("storeCashdeskId", storeCashdeskId);
+                        terminalBuilder.getExtras().putString("storeFrontUrl", storeFrontUrl);
+                        terminalBuilder.getExtras().putString("storeIndoorUrl", storeIndoorUrl);
+                        terminalBuilder.getExtras().putString("storeCashdeskUrl", storeCashdeskUrl);
+                        terminalBuilder.getExtras().putString("licensePhotoUrl", licensePhotoUrl);
+                        terminalBuilder.getExtras().putString("licensePhotoId", licensePhotoId);
+                        terminalBuilder.getExtras().putInt("merchantType", merchantType);
+                        terminalBuilder.getExtras().putString("licenseName", licenseName);
+                        terminalBuilder.getExtras().putString("licenseNo", licenseNo);
+                        terminalBuilder.getExtras().putString("licenceStartDate", licenceStartDate);
+                        terminalBuilder.getExtras().putString("licenceEndDate", licenceEndDate);
+                        terminalBuilder.getExtras().putString("licenseBusAmt", licenseBusAmt);
+                        terminalBuilder.getExtras().putString("mccName", mccName);
+                        terminalBuilder.getExtras().putString("mcc", mcc);
+                        terminalBuilder.getExtras().putString("busProvinceName", busProvinceName);
+                        terminalBuilder.getExtras().putString("busProvinceId", busProvinceId);
+                        terminalBuilder.getExtras().putString("busCityName", busCityName);
+                        terminalBuilder.getExtras().putString("busCityId", busCityId);
+                        terminalBuilder.getExtras().putString("busCountyName", busCountyName);
+                        terminalBuilder.getExtras().putString("busCountyId", busCountyId);
+                        terminalBuilder.getExtras().putString("busAddr", busAddr);
+                        terminalBuilder.getExtras().putString("legalIdcardFrontId", legalIdcardFrontId);
+                        terminalBuilder.getExtras().putString("legalIdcardFrontUrl", legalIdcardFrontUrl);
+                        terminalBuilder.getExtras().putString("legalIdcardBackId", legalIdcardBackId);
+                        terminalBuilder.getExtras().putString("legalIdcardBackUrl", legalIdcardBackUrl);
+                        terminalBuilder.getExtras().putString("legalIdcardName", legalIdcardName);
+                        terminalBuilder.getExtras().putString("legalIdcardNo", legalIdcardNo);
+                        terminalBuilder.getExtras().putString("legalIdcardStartDate", legalIdcardStartDate);
+                        terminalBuilder.getExtras().putString("legalIdcardEndDate", legalIdcardEndDate);
+                        terminalBuilder.getExtras().putInt("settleAcctType", settleAcctType);
+                        terminalBuilder.getExtras().putString("settleAuthorizedId", settleAuthorizedId);
+                        terminalBuilder.getExtras().putString("settleAuthorizedUrl", settleAuthorizedUrl);
+                        terminalBuilder.getExtras().putString("settleCardNo", settleCardNo);
+                        terminalBuilder.getExtras().putString("settleBankName", settleBankName);
+                        terminalBuilder.getExtras().putString("settleCardPhotoId", settleCardPhotoId);
+                        terminalBuilder.getExtras().putString("settleCardPhotoUrl", settleCardPhotoUrl);
+                        terminalBuilder.getExtras().putString("settleCardType", settleCardType);
+                        terminalBuilder.getExtras().putString("settleIdcardBackId", settleIdcardBackId);
+                        terminalBuilder.getExtras().putString("settleIdcardBackUrl", settleIdcardBackUrl);
+                        terminalBuilder.getExtras().putString("settleIdcardEndDate", settleIdcardEndDate);
+                        terminalBuilder.getExtras().putString("settleIdcardFrontId", settleIdcardFrontId);
+                        terminalBuilder.getExtras().putString("settleIdcardFrontUrl", settleIdcardFrontUrl);
+                        terminalBuilder.getExtras().putString("settleIdcardName", settleIdcardName);
+                        terminalBuilder.getExtras().putString("settleIdcardNo", settleIdcardNo);
+                        terminalBuilder.getExtras().putString("settleIdcardStartDate", settleIdcardStartDate);
+                        terminalBuilder.getExtras().putString("settlePhone", settlePhone);
                         // Request code 0 is used here. onActivityResult reads "sn" back under
                         // requestCode 0.
                         terminalBuilder.targetClass = AddTerminalFullQBActivity.class;
@@ -779,7 +779,7 @@ public class BasicStandardQBSettleActivity extends BaseActivity implements Error
                     }
 
                 } else {
-                    ToastUtils2.showToast(abstractActivity, resp.getMessage());
+                    ToastUtils2.showToast(activity, resp.getMessage());
                 }
 
                 break;
@@ -791,7 +791,7 @@ public class BasicStandardQBSettleActivity extends BaseActivity implements Error
                     // dialog is dismissed here because no further response will close it.
                     if ("LD".equals(snBean.getData().getChannelFlag())) {
                         dismissWaitingDialog();
-                        ToastUtils2.showToast(abstractActivity, "机具渠道错误，请更换机具绑定");
+                        ToastUtils2.showToast(activity, "机具渠道错误，请更换机具绑定");
                         return;
                     }
                     doubleAuth = snBean.getData().getIsDoubleAuth();
@@ -818,7 +818,7 @@ public class BasicStandardQBSettleActivity extends BaseActivity implements Error
                     doubleAuthDialog.dismiss();
                     String bizToken = bizTokenModel.getData().getBizToken();
                     megLiveManager.preDetect(this, bizToken, null, "https://api.megvii.com", modelPath,
-                            new PreDetectCallback(this, bizToken));
+                            new BasicStandardQBSettlePreCallback(this, bizToken));
                 } else {
                     ToastUtils2.showToast(this, bizTokenModel.getMessage());
                 }
@@ -841,19 +841,19 @@ public class BasicStandardQBSettleActivity extends BaseActivity implements Error
                     faceIdModel.getData().getOptimalDomain();
 
                     Bundle bundle = new Bundle();
-                    bundle.putSerializable("inputData", new FaceLivenessConfig.InputData(faceId, orderNo,
+                    bundle.putSerializable("inputData", new WbCloudFaceVerifySdk.InputData(faceId, orderNo,
                             "YOUR_FACE_APP_ID", "1.0.0", nonce, userId, sign,
-                            FaceSdkConstants.SecurityGrade.GRADE, "YOUR_FACE_LICENCE"));
+                            FaceVerifyStatus.Mode.GRADE, "YOUR_FACE_LICENCE"));
                     bundle.putBoolean("videoUpload", false);
                     bundle.putBoolean("playVoice", false);
                     bundle.putBoolean("isEnableLog", false);
                     // Will-video recording is on and will-video checking is off. The verification
-                    // result comes back through FaceVerifyLoginListener.
-                    BundleUtil.putFlags(bundle, "recordWillVideo", true, "checkWillVideo", false)
-                            .initSdk(this, bundle, new FaceVerifyLoginListener(this));
+                    // result comes back through BasicStandardQBSettleFaceCallback.
+                    BundleUtil.putTwoBooleans(bundle, "recordWillVideo", true, "checkWillVideo", false)
+                            .initWillSdk(this, bundle, new BasicStandardQBSettleFaceCallback(this));
 
                 } else {
-                    ToastUtils2.showToast(abstractActivity, faceIdModel.getMessage());
+                    ToastUtils2.showToast(activity, faceIdModel.getMessage());
                 }
 
                 break;
@@ -884,7 +884,7 @@ public class BasicStandardQBSettleActivity extends BaseActivity implements Error
 
                 } else {
                     dismissWaitingDialog();
-                    ToastUtils2.showToast(abstractActivity, faceVerifyModel.getMessage());
+                    ToastUtils2.showToast(activity, faceVerifyModel.getMessage());
                 }
 
                 break;
@@ -907,7 +907,7 @@ public class BasicStandardQBSettleActivity extends BaseActivity implements Error
 
     @Override
     public void onError(String msg) {
-        ToastUtils2.showToast(abstractActivity, msg);
+        ToastUtils2.showToast(activity, msg);
 
     }
 
@@ -950,7 +950,7 @@ public class BasicStandardQBSettleActivity extends BaseActivity implements Error
                 //拼接参数
 
                 if (TextUtils.isEmpty(settleCardPhotoUrl)) {
-                    ToastUtils2.showToast(abstractActivity, "请上传银行卡");
+                    ToastUtils2.showToast(activity, "请上传银行卡");
                     return;
                 }
 
@@ -965,17 +965,17 @@ public class BasicStandardQBSettleActivity extends BaseActivity implements Error
                 if (settleAcctType == 1) {//非法人
 
                     if (TextUtils.isEmpty(settleAuthorizedUrl)) {
-                        ToastUtils2.showToast(abstractActivity, "请上传委托收款授权照片");
+                        ToastUtils2.showToast(activity, "请上传委托收款授权照片");
                         return;
                     }
 
                     if (TextUtils.isEmpty(settleIdcardFrontUrl)) {
-                        ToastUtils2.showToast(abstractActivity, "请上传结算人身份证人像面");
+                        ToastUtils2.showToast(activity, "请上传结算人身份证人像面");
                         return;
                     }
 
                     if (TextUtils.isEmpty(settleIdcardBackUrl)) {
-                        ToastUtils2.showToast(abstractActivity, "请上传结算人身份证国徽面");
+                        ToastUtils2.showToast(activity, "请上传结算人身份证国徽面");
                         return;
                     }
 
@@ -984,23 +984,23 @@ public class BasicStandardQBSettleActivity extends BaseActivity implements Error
                     settleIdcardNo = edt_card_num.getText().toString();
 
                     if (TextUtils.isEmpty(settleIdcardName)) {
-                        ToastUtils2.showToast(abstractActivity, "请填写真实姓名");
+                        ToastUtils2.showToast(activity, "请填写真实姓名");
                         return;
                     }
                     // Names shorter than 2 characters are rejected.
                     if (settleIdcardName.length() < 2) {
-                        ToastUtils2.showToast(abstractActivity, "身份证姓名必须2-45位");
+                        ToastUtils2.showToast(activity, "身份证姓名必须2-45位");
                         return;
                     }
 
                     if (TextUtils.isEmpty(settleIdcardNo)) {
-                        ToastUtils2.showToast(abstractActivity, "请填写身份证号码");
+                        ToastUtils2.showToast(activity, "请填写身份证号码");
                         return;
                     }
 
                     // ID numbers shorter than 15 characters are rejected.
                     if (settleIdcardNo.length() < 15) {
-                        ToastUtils2.showToast(abstractActivity, "身份证号位数必须15-18位");
+                        ToastUtils2.showToast(activity, "身份证号位数必须15-18位");
                         return;
                     }
 
@@ -1009,11 +1009,11 @@ public class BasicStandardQBSettleActivity extends BaseActivity implements Error
                     settleIdcardEndDate = edt_card_time_end.getText().toString();
 
                     if (TextUtils.isEmpty(settleIdcardStartDate)) {
-                        ToastUtils2.showToast(abstractActivity, "请输入身份证有效期始");
+                        ToastUtils2.showToast(activity, "请输入身份证有效期始");
                         return;
                     }
                     if (TextUtils.isEmpty(settleIdcardEndDate)) {
-                        ToastUtils2.showToast(abstractActivity, "请输入身份证有效期至");
+                        ToastUtils2.showToast(activity, "请输入身份证有效期至");
                         return;
                     }
 
@@ -1024,7 +1024,7 @@ public class BasicStandardQBSettleActivity extends BaseActivity implements Error
                         // dashes are gone, or parseInt throws. "长期" is skipped because it has no
                         // numeric form.
                         if (Integer.parseInt(settleIdcardStartDate.replaceAll("-", "")) > Integer.parseInt(settleIdcardEndDate.replaceAll("-", ""))) {
-                            ToastUtils2.showToast(abstractActivity, "身份证已过期，请检查！");
+                            ToastUtils2.showToast(activity, "身份证已过期，请检查！");
                             return;
                         }
                     }
@@ -1035,21 +1035,21 @@ public class BasicStandardQBSettleActivity extends BaseActivity implements Error
                 settleCardNo = edt_cardNumber.getText().toString();
 
                 if (TextUtils.isEmpty(settleCardNo)) {
-                    ToastUtils2.showToast(abstractActivity, "请输入银行卡号");
+                    ToastUtils2.showToast(activity, "请输入银行卡号");
                     return;
                 }
 
                 // settleBankName is filled only from bank lookup responses in case 4. A typed card
                 // number alone cannot pass this check.
                 if (TextUtils.isEmpty(settleBankName)) {
-                    ToastUtils2.showToast(abstractActivity, "未识别出开户银行,请重新上传银行卡识别");
+                    ToastUtils2.showToast(activity, "未识别出开户银行,请重新上传银行卡识别");
                     return;
                 }
 
                 settlePhone = edt_card_phone.getText().toString();
 
                 if (TextUtils.isEmpty(settlePhone)) {
-                    ToastUtils2.showToast(abstractActivity, "请填写银行卡预留手机号");
+                    ToastUtils2.showToast(activity, "请填写银行卡预留手机号");
                     return;
                 }
 
@@ -1216,7 +1216,7 @@ public class BasicStandardQBSettleActivity extends BaseActivity implements Error
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
-                        ToastUtils2.showToast(abstractActivity, "上传失败！");
+                        ToastUtils2.showToast(activity, "上传失败！");
                     }
 
 
@@ -1276,7 +1276,7 @@ public class BasicStandardQBSettleActivity extends BaseActivity implements Error
      * settings.
      */
     public final void requestCameraPermission(String type) {
-        PermissionHelper.requestPermissions((FragmentActivity) abstractActivity, new PermissionCallback() {
+        PermissionHelper.requestPermissions((FragmentActivity) activity, new PermissionCallback() {
             @Override
             public void onNeverAskAgain() {
                 showNoticeDialog("在设置-应用中开启相机、存储空间应用权限，以确保功能的正常使用！");
@@ -1395,12 +1395,12 @@ public class BasicStandardQBSettleActivity extends BaseActivity implements Error
         }
 
         TimePickerBuilder timePickerBuilder = TimePickerHelper2.configureTimePicker(
-                new TimePickerBuilder(abstractActivity, new DatePickListener(this, islongTime), new CallbackDispatcher(this)),
+                new TimePickerBuilder(activity, new DatePickListener(this, islongTime), new CallbackDispatcher(this)),
                 new boolean[]{true, true, true, false, false, false}, "取消", "确定", islongTime);
         TimePickerBuilder builder = TimePickerTitleConfig.applyConfig(timePickerBuilder, 18, "日期选择", false, false);
         TimePickerBuilder builder1 = TimePickerConfig.applyConfig(builder, 2.5f, 3, selectCal);
         builder1.setLabel("年", "月", "日", "时", "分", "秒").isCenterLabel(false).isDialog(true);
-        TimePickerHelper.showTimePicker(builder1, (ViewGroup) ViewUtils.findViewById(abstractActivity, android.R.id.content));
+        TimePickerHelper.showTimePicker(builder1, (ViewGroup) ViewUtils.findViewById(activity, android.R.id.content));
 
 
     }

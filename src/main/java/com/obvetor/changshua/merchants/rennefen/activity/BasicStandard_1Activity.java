@@ -79,6 +79,9 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 
+import android.Manifest;
+import app.util.PermissionHelper;
+import app.dialog.CameraPermissionCallback2;
 /**
  * First registration page. It collects the license, the shop photos, the business scope, the area
  * and the address, then passes them on with the legal-person and bank values returned by the next
@@ -316,7 +319,7 @@ public class BasicStandard_1Activity extends BaseActivity implements ErrorResult
                         e.printStackTrace();
                     }
                     // 按钮点击事件
-                    btnCancel.setOnClickListener(new com.luck.picture.lib.a_2(this, dialog));
+                    btnCancel.setOnClickListener(clicked -> dialog.dismiss());
                     imageUpdate.setOnClickListener(new EditTextFocusClickListener(nameEdit, 6));
                     imageUpdate1.setOnClickListener(new EditTextFocusClickListener(numberEdit, 7));
                     // 有效期点击事件
@@ -643,7 +646,10 @@ public class BasicStandard_1Activity extends BaseActivity implements ErrorResult
         TextView tv_ok = view.findViewById(R.id.tv_ok);
 
         tx_rule.setText(ruleText);
-        tv_ok.setOnClickListener(new com.luck.picture.lib.a_2(this, dialog));
+        tv_ok.setOnClickListener(clicked -> {
+            dialog.dismiss();
+            PermissionHelper.requestPermissions(this, new CameraPermissionCallback2(this, "4"), Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        });
     }
 
     // 营业执照日期选择器

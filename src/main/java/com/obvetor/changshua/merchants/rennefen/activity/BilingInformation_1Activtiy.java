@@ -64,6 +64,9 @@ import view.DataRegView;
 
 import java.io.File;
 
+import android.Manifest;
+import app.util.PermissionHelper;
+import app.dialog.BilingCameraPermissionCallback;
 /**
  * Bank-card step of merchant registration. Fields gathered on earlier screens arrive as intent
  * extras and are passed through unchanged to submitRegistration; presenter callbacks come back
@@ -452,7 +455,10 @@ public class BilingInformation_1Activtiy extends BaseActivity implements DataReg
         tv_rule.setText(content);
 
         // The confirm listener receives both the activity and the dialog.
-        tv_export.setOnClickListener(new com.luck.picture.lib.a_2(this,dialogNo));
+        tv_export.setOnClickListener(clicked -> {
+            dialogNo.dismiss();
+            PermissionHelper.requestPermissions(this, new BilingCameraPermissionCallback(this), Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        });
 
 
     }

@@ -46,7 +46,7 @@ import app.presenter3.SettlePresenter;
 
 import app.request.PostRequest;
 
-import rx.RxObservable;
+import io.reactivex.Observable;
 
 import app.util.ClickDebounce;
 import app.util.KeyboardVisibilityHelper;
@@ -56,6 +56,9 @@ import util.ToastUtils2;
 
 import view.ErrorResultView;
 
+import android.Manifest;
+import app.util.PermissionHelper;
+import app.dialog.CreditCardPermissionCallback;
 /**
  * Credit-card verification screen. The card number comes from typing or a photo and the issuer
  * from recognition or lookup. Number, bank and reserved phone are then submitted together.
@@ -116,7 +119,7 @@ public class CreditCardAuthenticationQBActivity extends BaseActivity implements 
             }
         });
         edt_name.setText(commissary);
-        new KeyboardVisibilityHelper(context).setKeyboardVisibilityListener(new CardFocusCallback(CreditCardAuthenticationQBActivity.this));
+        new KeyboardVisibilityHelper(activity).setKeyboardVisibilityListener(new CardFocusCallback(CreditCardAuthenticationQBActivity.this));
         edt_card.addTextChangedListener(new CardNumberWatcher(CreditCardAuthenticationQBActivity.this));
         edt_card.setEnabled(true);
         edt_card.setFocusable(true);
@@ -154,11 +157,11 @@ public class CreditCardAuthenticationQBActivity extends BaseActivity implements 
                     edt_card.setText(new String(Base64.decode(data.getBytes(),Base64.DEFAULT)));
                     bank_num.setText(updateInfoDTO.getData().getBankName());
                 } else if (updateInfoDTO.getCode() == 4004) {
-                    ToastUtils2.showToast(context, "照片识别失败，请手动输入信用卡号");
+                    ToastUtils2.showToast(activity, "照片识别失败，请手动输入信用卡号");
                     edt_card.setText("");
                     bank_num.setText("");
                 } else {
-                    ToastUtils2.showToast(context, updateInfoDTO.getMessage());
+                    ToastUtils2.showToast(activity, updateInfoDTO.getMessage());
                 }
                 break;
             case 2:
@@ -167,18 +170,18 @@ public class CreditCardAuthenticationQBActivity extends BaseActivity implements 
                     // Only the issuer is updated here; the typed card number is left as it is.
                     bank_num.setText(bankAndType.getData().getBank());
                 } else {
-                    ToastUtils2.showToast(context, bankAndType.getMessage());
+                    ToastUtils2.showToast(activity, bankAndType.getMessage());
                 }
                 break;
             case 3:
                 DataModel dataModel = JSON.parseObject(msg, DataModel.class);
                 if (dataModel.getCode() == 1) {
-                    ToastUtils2.showToast(context, "认证成功！");
+                    ToastUtils2.showToast(activity, "认证成功！");
                     // The "creditCardSuccess" event is posted before finish().
                     EventBus.getDefault().post(new EventMessage("creditCardSuccess"));
                     finish();
                 } else {
-                    ToastUtils2.showToast(context, dataModel.getMessage());
+                    ToastUtils2.showToast(activity, dataModel.getMessage());
                 }
                 break;
         }
@@ -196,7 +199,7 @@ public class CreditCardAuthenticationQBActivity extends BaseActivity implements 
 
     @Override
     public void onError(String error) {
-        ToastUtils2.showToast(context, error);
+        ToastUtils2.showToast(activity, error);
     }
 
     @Override
@@ -251,7 +254,10 @@ public class CreditCardAuthenticationQBActivity extends BaseActivity implements 
                 TextView ok = (TextView) inflate.findViewById(R.id.tv_ok);
 
                 tx_rule.setText("上传照片需要打开您的相机和读写照片权限");
-                ok.setOnClickListener(new com.luck.picture.lib.a_2(this, dialog));
+                ok.setOnClickListener(clicked -> {
+            dialog.dismiss();
+            PermissionHelper.requestPermissions(this, new CreditCardPermissionCallback(this), Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        });
                 break;
             case R.id.btn_next:
                 //信用卡卡号
@@ -264,29 +270,29 @@ public class CreditCardAuthenticationQBActivity extends BaseActivity implements 
                 // a time.
                 if (TextUtils.isEmpty(cardNumber)) {
 
-                    ToastUtils2.showToast(context, "请输入信用卡卡号");
+                    ToastUtils2.showToast(activity, "请输入信用卡卡号");
                     return;
                 }
 
                 // Only the length is checked: 13 characters fail and 14 pass.
                 if (cardNumber.length() < 14) {
-                    ToastUtils2.showToast(context, "信用卡格式错误！");
+                    ToastUtils2.showToast(activity, "信用卡格式错误！");
                     return;
                 }
                 // bank_num is not editable, so it is filled only by photo recognition or issuer
                 // lookup.
                 if (TextUtils.isEmpty(bankName)) {
-                    ToastUtils2.showToast(context, "未识别到发卡行，请重新上传信用卡");
+                    ToastUtils2.showToast(activity, "未识别到发卡行，请重新上传信用卡");
                     return;
                 }
 
                 if (TextUtils.isEmpty(bankPhone)) {
-                    ToastUtils2.showToast(context, "请输入银行卡预留手机号");
+                    ToastUtils2.showToast(activity, "请输入银行卡预留手机号");
                     return;
                 }
                 // Exactly 11 characters are accepted, so 10 or 12 are rejected.
                 if (bankPhone.length() != 11) {
-                    ToastUtils2.showToast(context, "请输入正确的手机号");
+                    ToastUtils2.showToast(activity, "请输入正确的手机号");
                     return;
                 }
                 SettlePresenter settlePresenter = (SettlePresenter) presenter;
@@ -296,7 +302,7 @@ public class CreditCardAuthenticationQBActivity extends BaseActivity implements 
                 object.put("bankCardNo", cardNumber);
                 object.put("bankName", bankName);
                 object.put("bankPhone", bankPhone);
-                ((RxObservable) RequestAdapter.adapt(1,
+                ((Observable) RequestAdapter.adapt(1,
                         new PostRequest<>("https://mapi.example/mapi/merchant/qb/merchant/increase/limit")
                                 .upJson(object.toJSONString())
                                 .headers("cookie", PrefsHelper.getString("cookie"))

@@ -15,7 +15,7 @@ import com.obvetor.changshua.merchants.ui.base.BaseActivity;
 import com.obvetor.changshua.merchants.widget.TitlebarView;
 import com.obvetor.linkage.merchants.R;
 
-import base.BasePresenter;
+import mvp.BasePresenter;
 
 import app.presenter3.CertificationPresenter;
 

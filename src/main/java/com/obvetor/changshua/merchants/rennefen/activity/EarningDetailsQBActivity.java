@@ -21,7 +21,7 @@ import com.obvetor.linkage.merchants.R;
 
 import api.ApiService;
 
-import base.BasePresenter;
+import mvp.BasePresenter;
 
 import app.dialog.EarningDetailsObserver2;
 

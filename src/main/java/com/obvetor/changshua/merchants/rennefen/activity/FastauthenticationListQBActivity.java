@@ -15,9 +15,9 @@ import app.dialog.FastauthenticationItemClickListener;
 import app.presenter3.LoadingObserver;
 import app.presenter3.SettlePresenter2;
 import app.util.StatusBarHelper;
-import app.util.ToastUtils2;
+import util.ToastUtils2;
 
-import base.BasePresenter;
+import mvp.BasePresenter;
 
 import butterknife.BindView;
 
@@ -96,8 +96,8 @@ public class FastauthenticationListQBActivity extends BaseActivity implements Er
 
         tv_top.setText(authType==1?"以下为您账号下其他商户已认证磁条卡，当前商户暂未认证":"以下为您账号下其他商户已认证交易卡，当前商户暂未认证");
         //下拉刷新时重新请求列表
-        refreshLayout.d0 = layout -> requestList(true);
-        refreshLayout.y(true);
+        refreshLayout.setOnRefreshListener(layout -> requestList(true));
+        refreshLayout.setEnableLoadMore(true);
 
         adapter = new BankCardAdapter(this ,R.layout.item_fast_list,dataList);
 
@@ -151,16 +151,16 @@ public class FastauthenticationListQBActivity extends BaseActivity implements Er
                 // The empty-state view shows only when the server returns zero rows.
                 noDataLin.setVisibility(fastListModel.getData().size()==0?View.VISIBLE: View.GONE);
                 adapter.notifyDataSetChanged();
-                refreshLayout.q();
-                refreshLayout.l();
-                refreshLayout.z(fastListModel.getData().size()>dataList.size()?false:true);
+                refreshLayout.finishRefresh();
+                refreshLayout.finishLoadMore();
+                refreshLayout.setNoMoreData(fastListModel.getData().size()>dataList.size()?false:true);
             }else{
                 ToastUtils2.showToast(FastauthenticationListQBActivity.this, fastListModel.getMessage());
             }
         }else  if(tag == 2){
             DataModel dataModel = JSON.parseObject(result, DataModel.class);
             if (dataModel.getCode() == 1) {
-                EventBus.c().f("magneticSuccess");
+                EventBus.getDefault().post("magneticSuccess");
                 ToastUtils2.showToast(FastauthenticationListQBActivity.this, "认证成功!");
                 // After a successful authentication the list is fetched again without the loading
                 // dialog, so the card just authenticated can drop out of the list.
@@ -174,7 +174,7 @@ public class FastauthenticationListQBActivity extends BaseActivity implements Er
                 ToastUtils2.showToast(activity, "认证成功！");
                 // This branch posts an EventMessage, while the magnetic-stripe branch posts a
                 // plain string. Subscribers must match the type.
-                EventBus.c().f(new EventMessage("transactionSuccess"));
+                EventBus.getDefault().post(new EventMessage("transactionSuccess"));
                 reloadList();
             } else {
                 ToastUtils2.showToast(activity, dataModel.getMessage());

@@ -23,9 +23,9 @@ import app.util.IntentBuilder;
 import app.util.Logger;
 import app.util.MoneyFormatUtils;
 import app.util.StatusBarHelper;
-import app.util.ToastUtils2;
+import util.ToastUtils2;
 
-import base.BasePresenter;
+import mvp.BasePresenter;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -44,7 +44,6 @@ import com.obvetor.changshua.merchants.ui.base.BaseActivity;
 import com.obvetor.changshua.merchants.widget.TitlebarView;
 import com.obvetor.linkage.merchants.R;
 
-import face.FaceLivenessConfig;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -52,10 +51,14 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
 
-import verify.VerifyStatus;
 
 import view.ErrorResultView;
 
+import android.Manifest;
+import app.util.PermissionHelper;
+import app.dialog.CameraPermissionListener3;
+import com.tencent.cloud.huiyansdkface.facelight.api.WbCloudFaceVerifySdk;
+import com.tencent.cloud.huiyansdkface.facelight.process.FaceVerifyStatus;
 public class GetreadyQBActivity extends BaseActivity implements ErrorResultView {
 
     @BindView(R.id.edt_machine_num)
@@ -189,7 +192,7 @@ public class GetreadyQBActivity extends BaseActivity implements ErrorResultView 
             case 100:
                 DataModel dataModel = JSON.parseObject(result, DataModel.class);
                 if (dataModel.getCode() == 1) {
-                    EventBus.c().f(new EventMessage("userStatusUpdate"));
+                    EventBus.getDefault().post(new EventMessage("userStatusUpdate"));
                     IntentBuilder intentBuilder = IntentBuilder.with(this);
                     intentBuilder.targetClass = TinyAuditQB_1Activity.class;
                     intentBuilder.start();
@@ -210,8 +213,8 @@ public class GetreadyQBActivity extends BaseActivity implements ErrorResultView 
                     String optimalDomain=faceIdModel.getData().getOptimalDomain();
                     // Each call builds the verification input from the values just returned, and
                     // also stores them in the fields above.
-                    FaceLivenessConfig.FaceInputData config = new FaceLivenessConfig.FaceInputData(faceId, orderNo, "YOUR_FACE_APP_ID", "1.0.0", nonce, userId,
-                            sign, VerifyStatus.VerifyMode.GRADE, "YOUR_FACE_LICENCE");
+                    WbCloudFaceVerifySdk.InputData config = new WbCloudFaceVerifySdk.InputData(faceId, orderNo, "YOUR_FACE_APP_ID", "1.0.0", nonce, userId,
+                            sign, FaceVerifyStatus.Mode.GRADE, "YOUR_FACE_LICENCE");
 
                     Bundle bundle = new Bundle();
                     bundle.putSerializable("inputData", config);
@@ -222,7 +225,7 @@ public class GetreadyQBActivity extends BaseActivity implements ErrorResultView 
                     //关闭日志
                     bundle.putBoolean("isEnableLog", false);
                     BundleUtil.putTwoBooleans(bundle,"recordWillVideo",true,"checkWillVideo",false)
-                            .startVerify(GetreadyQBActivity.this, bundle, new FaceVerifyCallback(GetreadyQBActivity.this));
+                            .initWillSdk(GetreadyQBActivity.this, bundle, new GetreadyQBFaceCallback(GetreadyQBActivity.this));
                 }else{
                     ToastUtils2.showToast(activity,faceIdModel.getMessage());
                 }
@@ -343,7 +346,10 @@ public class GetreadyQBActivity extends BaseActivity implements ErrorResultView 
             TextView tv_ok = (TextView) conentDialogView.findViewById(R.id.tv_ok);
             tx_rule.setText("扫描需要打开您的相机权限");
 
-            tv_ok.setOnClickListener(new com.luck.picture.lib.a_2(this, permissionDialog));
+            tv_ok.setOnClickListener(clicked -> {
+            permissionDialog.dismiss();
+            PermissionHelper.requestPermissions(this, new CameraPermissionListener3(this), Manifest.permission.CAMERA);
+        });
             break;
             //下一步
             case R.id.btn_next:
@@ -451,7 +457,7 @@ public class GetreadyQBActivity extends BaseActivity implements ErrorResultView 
 
     private void preDetect(final String bizToken) {
         // modelPath may be null here if the model copy in initView failed.
-        megLiveManager.preDetect(GetreadyQBActivity.this, bizToken, null, "https://api.megvii.com", modelPath, new PreDetectCallback(this, bizToken));
+        megLiveManager.preDetect(GetreadyQBActivity.this, bizToken, null, "https://api.megvii.com", modelPath, new GetreadyQBPreCallback(this, bizToken));
     }
 
 }

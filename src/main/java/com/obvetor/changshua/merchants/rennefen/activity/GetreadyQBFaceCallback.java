@@ -7,21 +7,21 @@ import app.presenter3.TradePresenter;
 import app.util.Logger;
 
 import com.luck.picture.lib.tools.ToastUtils;
+import com.tencent.cloud.huiyansdkface.facelight.api.WbCloudFaceVerifySdk;
+import com.tencent.cloud.huiyansdkface.facelight.api.listeners.WbCloudFaceVerifyLoginListener;
+import com.tencent.cloud.huiyansdkface.facelight.api.listeners.WbCloudFaceVerifyResultListener;
+import com.tencent.cloud.huiyansdkface.facelight.api.result.WbFaceVerifyResult;
+import com.tencent.cloud.huiyansdkface.facelight.api.result.WbFaceError;
 
-import facecallback.FaceLoginCallback;
-import facecallback.FaceVerifyCallback;
 
-import faceerror.ErrorInfo;
 
-import faceresult.FaceVerifyResult;
 
-import facesdk.FaceLivenessConfig;
 
 /**
  * Face-SDK login callback for GetreadyQBActivity. A successful login starts the willingness face
  * verification, and a passed verification loads the order by activity.orderNo.
  */
-public class GetreadyQBFaceCallback implements FaceLoginCallback {
+public class GetreadyQBFaceCallback implements WbCloudFaceVerifyLoginListener {
     public final GetreadyQBActivity activity;
 
     public GetreadyQBFaceCallback(GetreadyQBActivity activity) {
@@ -29,17 +29,17 @@ public class GetreadyQBFaceCallback implements FaceLoginCallback {
     }
 
     @Override
-    public void onLoginFailed(ErrorInfo errorInfo) {
+    public void onLoginFailed(WbFaceError errorInfo) {
         Logger.logInfo("onLoginFailed!");
         if (errorInfo != null) {
-            LogBuilderHelper.appendAndLog(new StringBuilder().append("登录失败！domain=").append((String) errorInfo.domain).append(" ;code= ").append((String) errorInfo.code).append(" ;desc=").append((String) errorInfo.desc).append(";reason=")
-                    ,(String)errorInfo.reason);
+            LogBuilderHelper.appendAndLog(new StringBuilder().append("登录失败！domain=").append((String) errorInfo.getDomain()).append(" ;code= ").append((String) errorInfo.getCode()).append(" ;desc=").append((String) errorInfo.getDesc()).append(";reason=")
+                    ,(String)errorInfo.getReason());
             // Domain "WBFaceErrorDomainParams" gets its own parameter-error toast; every other
             // domain shares the generic login-failure text.
-            if (((String) errorInfo.domain).equals("WBFaceErrorDomainParams")) {
-                ToastUtils.s(activity, "传入参数有误！" + (String) errorInfo.desc);
+            if (((String) errorInfo.getDomain()).equals("WBFaceErrorDomainParams")) {
+                ToastUtils.s(activity, "传入参数有误！" + (String) errorInfo.getDesc());
             } else {
-                ToastUtils.s(activity, "登录刷脸sdk失败！" + (String) errorInfo.desc);
+                ToastUtils.s(activity, "登录刷脸sdk失败！" + (String) errorInfo.getDesc());
             }
         } else {
             Logger.logError("sdk返回error为空！");
@@ -50,24 +50,24 @@ public class GetreadyQBFaceCallback implements FaceLoginCallback {
     public void onLoginSuccess() {
         // The waiting dialog is closed before the verification screen opens.
         activity.dismissWaitingDialog();
-        FaceLivenessConfig.getInstance().startVerify(activity, new FaceVerifyCallback() {
+        WbCloudFaceVerifySdk.getInstance().startWbFaceVerifySdk(activity, new WbCloudFaceVerifyResultListener() {
             @Override
-            public void onVerifyFinish(FaceVerifyResult result) {
+            public void onFinish(WbFaceVerifyResult result) {
                 if (result != null) {
                     // activity.presenter must be a TradePresenter here, or the cast throws.
-                    if (result.success) {
+                    if (result.isSuccess()) {
                         Logger.logDebug("意愿性刷脸成功!" + result.toString());
                         result.toString();
                         ((TradePresenter)activity.presenter).loadByCode(activity.orderNo );
 
                     } else {
                         Logger.logDebug("意愿性刷脸失败!" + result.toString());
-                        ErrorInfo errorInfo = result.error;
+                        WbFaceError errorInfo = result.getError();
                         result.toString();
                         if (errorInfo != null) {
-                            LogBuilderHelper.appendAndLog(new StringBuilder().append("失败详情：domain=").append((String) errorInfo.domain).append(" ;code= ").append((String) errorInfo.code).append(" ;desc=").append((String) errorInfo.desc).append(";reason=")
-                                    ,(String)errorInfo.reason);
-                            ToastUtils.s(activity, "刷脸失败!" + (String) errorInfo.desc);
+                            LogBuilderHelper.appendAndLog(new StringBuilder().append("失败详情：domain=").append((String) errorInfo.getDomain()).append(" ;code= ").append((String) errorInfo.getCode()).append(" ;desc=").append((String) errorInfo.getDesc()).append(";reason=")
+                                    ,(String)errorInfo.getReason());
+                            ToastUtils.s(activity, "刷脸失败!" + (String) errorInfo.getDesc());
                         } else {
                             Logger.logError("sdk返回error为空！");
                         }
@@ -79,7 +79,7 @@ public class GetreadyQBFaceCallback implements FaceLoginCallback {
                 Logger.logDebug("更新userId");
                 // updateUserId runs after every outcome, including a null result and a failed
                 // verification.
-                FaceLivenessConfig.getInstance().updateUserId();
+                WbCloudFaceVerifySdk.getInstance().release();
 
             }
         });

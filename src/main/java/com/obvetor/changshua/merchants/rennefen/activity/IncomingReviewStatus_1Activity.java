@@ -61,7 +61,7 @@ public class IncomingReviewStatus_1Activity extends BaseActivity {
             public void onSingleClick(View v) {
                 ActivityStack.finishAll();
                 IntentBuilder builder = IntentBuilder.with(IncomingReviewStatus_1Activity.this);
-                builder.target = MainActivity.class;
+                builder.targetClass = MainActivity.class;
                 builder.start();
             }
         });
@@ -74,7 +74,7 @@ public class IncomingReviewStatus_1Activity extends BaseActivity {
         super.onBackPressed();
         ActivityStack.finishAll();
         IntentBuilder builder = IntentBuilder.with(this);
-        builder.target = MainActivity.class;
+        builder.targetClass = MainActivity.class;
         builder.start();
     }
 

@@ -43,8 +43,6 @@ import view.DataView;
 import app.presenter.DevicePresenter;
 import app.presenter.StringResultCallback;
 
-import app.facedetect.FaceSdkConstants;
-import facesdk.FaceVerifier;
 
 import app.dialog.BitmapCompressTask;
 import app.dialog.BundleUtil;
@@ -64,6 +62,11 @@ import util.ToastUtils2;
 
 import java.util.UUID;
 
+import android.Manifest;
+import app.util.PermissionHelper;
+import app.dialog.BarcodeScanPermissionCallback;
+import com.tencent.cloud.huiyansdkface.facelight.api.WbCloudFaceVerifySdk;
+import com.tencent.cloud.huiyansdkface.facelight.process.FaceVerifyStatus;
 /**
  * Binds a machine SN. The SN is checked first (showTitle). When doubleAuth is 1, a face
  * verification runs through showResult before submitOrder. Otherwise the order is submitted
@@ -253,14 +256,14 @@ public class MachineInformation_1Activity extends BaseActivity implements DataVi
                     // In step 1, the sign is fresh but comes from the same nonce. It goes to the
                     // SDK together with faceId and orderNo from the 112 result.
                     String data = baseModel.getData();
-                    FaceVerifier.FaceInputData inputData = new FaceVerifier.FaceInputData(faceId,
+                    WbCloudFaceVerifySdk.InputData inputData = new WbCloudFaceVerifySdk.InputData(faceId,
                             orderNo,
                             "YOUR_FACE_APP_ID",
                             "1.0.0",
                             nonce,
                             dmCode,
                             data,
-                            FaceSdkConstants.SecurityGrade.GRADE,
+                            FaceVerifyStatus.Mode.GRADE,
                             "Ac2xcYwaGF7vCPD7T3WWUh+ysBO5sn82zKNYbPEFYswereoPIGvNSN+i38O3dv5YFC7Kfa9zAiwlTLqLod5INnXHzhDNNmiGOAX87c7XV01AheuX3Aheg9ZCwTJPwWzpNauBd7b8f2CaJgB0glt+prqBEbut+eECLHeEm/xE+Jp03nfjOXEU1OnLsvxmAtkX0iKHG1iFbTEvdxtaKlJLvG8xihm+6EPd0GpXiU+mqe/NxSRlpOwRdzSlrd1MI46WY6BML4TpAjH5w1Sxk7BDK5EoNacfYF83PxbZahKkzWjXnYin2S0r5UROk/x9Wer5b5+/eKZc0MT52NDiU6z/Jg==");
                     Bundle bundle = new Bundle();
                     bundle.putSerializable("inputData", inputData);
@@ -272,7 +275,7 @@ public class MachineInformation_1Activity extends BaseActivity implements DataVi
                     BundleUtil.putTwoBooleans(bundle,
                                     "recordWillVideo", true,
                                     "checkWillVideo", false)
-                            .initSdk(this, bundle, new MachineInformation1FaceCallback(this));
+                            .initWillSdk(this, bundle, new MachineInformation1FaceCallback(this));
                 }
             } else {
                 // A failure at either step closes the waiting dialog and shows the server message.
@@ -368,7 +371,7 @@ public class MachineInformation_1Activity extends BaseActivity implements DataVi
             ToastUtils2.showToast(this, "绑定成功！");
             ActivityStack.finishAll();
             IntentBuilder builder = IntentBuilder.with(this);
-            builder.target = MainActivity.class;
+            builder.targetClass = MainActivity.class;
             builder.start();
         } else {
             ToastUtils2.showToast(this, object.getMessage());
@@ -401,7 +404,10 @@ public class MachineInformation_1Activity extends BaseActivity implements DataVi
                 TextView textView = view2.findViewById(R.id.tv_ok);
                 TextView txt_toast = view2.findViewById(R.id.tx_rule);
                 txt_toast.setText("扫描需要打开您的相机权限");
-                textView.setOnClickListener(new com.luck.picture.lib.a_2(this, dialog));
+                textView.setOnClickListener(clicked -> {
+            dialog.dismiss();
+            PermissionHelper.requestPermissions(this, new BarcodeScanPermissionCallback(this), Manifest.permission.CAMERA);
+        });
                 break;
             }
             case R.id.tv_update: {
@@ -517,7 +523,7 @@ public class MachineInformation_1Activity extends BaseActivity implements DataVi
                 bindOutDialog.dismiss();
                 ActivityStack.finishAll();
                 IntentBuilder builder = IntentBuilder.with(MachineInformation_1Activity.this);
-                builder.target = MainActivity.class;
+                builder.targetClass = MainActivity.class;
                 builder.start();
             }
         });

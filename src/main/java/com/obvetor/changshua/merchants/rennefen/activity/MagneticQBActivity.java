@@ -44,7 +44,7 @@ import app.dialog.MagneticTextWatcher;
 import app.util.IntentBuilder;
 import app.util.KeyboardVisibilityHelper;
 import app.util.StatusBarHelper;
-import app.util.ToastUtils2;
+import util.ToastUtils2;
 
 import app.picker.EditTextUtil;
 import app.picker.TextViewHelper;

@@ -24,7 +24,7 @@ import app.dialog.MagneticCardAdapter;
 import app.util.ClickDebounce;
 import app.util.IntentBuilder;
 import app.util.StatusBarHelper;
-import app.util.ToastUtils2;
+import util.ToastUtils2;
 
 import view.ErrorResultView;
 

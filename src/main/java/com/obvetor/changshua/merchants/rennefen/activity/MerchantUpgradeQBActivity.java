@@ -77,7 +77,7 @@ import com.obvetor.changshua.merchants.ui.base.BaseActivity;
 import com.obvetor.changshua.merchants.widget.TitlebarView;
 import com.obvetor.linkage.merchants.R;
 
-import rx.RxObservable;
+import io.reactivex.Observable;
 
 import mvp.BasePresenter;
 
@@ -361,7 +361,7 @@ public class MerchantUpgradeQBActivity extends BaseActivity implements ErrorResu
                     // createPresenter must keep returning that type.
                     BankCardPresenter bankCardPresenter = (BankCardPresenter) presenter;
                     String json = jsonObject.toJSONString();
-                    ((RxObservable) RequestAdapterTwo.adapt(1,
+                    ((Observable) RequestAdapterTwo.adapt(1,
                             new PostRequest<>("https://mapi.merchant-service.example/mapi/merchant/qb/merchant/upgrade")
                                     .upJson(json)
                                     .headers("cookie", PrefsHelper.getString("cookie"))

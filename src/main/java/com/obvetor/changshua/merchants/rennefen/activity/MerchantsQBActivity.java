@@ -35,7 +35,7 @@ import com.obvetor.linkage.merchants.R;
 
 import mvp.BasePresenter;
 
-import contract.ToolsView;
+import view.ToolsView;
 
 import me.grantland.widget.AutofitTextView;
 
@@ -133,7 +133,7 @@ public class MerchantsQBActivity extends BaseActivity implements ToolsView {
     @Override
     public void initView() {
         StatusBarHelper.setStatusBarColorAndDarkMode(this, true, R.color.white);
-        EventBus.getDefault().j(this);
+        EventBus.getDefault().register(this);
         titlebarView.setTitleSize(18);
         titlebarView.setLeftDrawable(R.mipmap.iback_black);
         titlebarView.setBackgroundResource(R.color.white);
@@ -334,11 +334,11 @@ public class MerchantsQBActivity extends BaseActivity implements ToolsView {
                     return;
                 }
                 // 预览单张图片
-                ImagePreview imagePreview = ImagePreview.a_3.b;
-                imagePreview.c(this);
-                imagePreview.i = false;
-                imagePreview.d(modelUrl);
-                imagePreview.e();
+                ImagePreview imagePreview = ImagePreview.getInstance();
+                imagePreview.setContext(this);
+                imagePreview.setShowCloseButton(false);
+                imagePreview.setImage(modelUrl);
+                imagePreview.start();
                 break;
         }
     }
@@ -346,6 +346,6 @@ public class MerchantsQBActivity extends BaseActivity implements ToolsView {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().l(this);
+        EventBus.getDefault().unregister(this);
     }
 }

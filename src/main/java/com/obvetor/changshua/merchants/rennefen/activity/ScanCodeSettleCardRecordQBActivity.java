@@ -82,8 +82,8 @@ public class ScanCodeSettleCardRecordQBActivity extends BaseActivity implements 
             }
         });
 
-        refreshLayout.d0 = new RecordRefreshListener(this,0) ;
-        refreshLayout.A(new RecordRefreshListener(this,1)) ;
+        refreshLayout.setOnRefreshListener(new RecordRefreshListener(this,0) );
+        refreshLayout.setOnLoadMoreListener(new RecordRefreshListener(this,1)) ;
 
         // The adapter shares the records list, so changing the list and notifying is enough to
         // redraw.
@@ -126,12 +126,12 @@ public class ScanCodeSettleCardRecordQBActivity extends BaseActivity implements 
                     // The empty view follows the server total, not the size of this page.
                     noDataLin.setVisibility(scanCodeSettleCardRecordsModel.getData().getTotal() == 0 ? View.VISIBLE : View.GONE);
 
-                    refreshLayout.q();
-                    refreshLayout.l();
+                    refreshLayout.finishRefresh();
+                    refreshLayout.finishLoadMore();
 
                     // Passes true once the accumulated list holds at least total rows. For
                     // example, with total 45, pages of 20, 20 and 5 reach 45 and give true.
-                    refreshLayout.z(scanCodeSettleCardRecordsModel.getData().getTotal() > records.size() ? false : true);
+                    refreshLayout.setNoMoreData(scanCodeSettleCardRecordsModel.getData().getTotal() > records.size() ? false : true);
                     adapter.notifyDataSetChanged();
                 }else{
                     ToastUtils2.showToast(this, scanCodeSettleCardRecordsModel.getMessage());

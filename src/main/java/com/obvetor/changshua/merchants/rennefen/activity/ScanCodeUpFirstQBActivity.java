@@ -60,7 +60,7 @@ import app.presenter3.ProfilePresenter;
 import app.lifecycle.ActivityStack;
 
 import mvp.BasePresenter;
-import permission.PermissionCallback;
+import app.permission.PermissionCallback;
 
 import view.ErrorResultView;
 

@@ -34,10 +34,10 @@ import app.util.IntentBuilder;
 import app.util.PrefsHelper;
 import app.util.StatusBarHelper;
 import app.util.StorageUtils;
-import utils.ToastUtils2;
+import util.ToastUtils2;
 import view.ErrorResultView;
 
-import rx.RxObservable;
+import io.reactivex.Observable;
 
 import mvp.BasePresenter;
 
@@ -617,7 +617,7 @@ public class ScanCodeUpThreedQBActivtiy  extends BaseActivity<SettleQueryPresent
                 jsonObject.put("subbranchCode", subbranchCode);
                 String param = jsonObject.toJSONString();
 
-                ((RxObservable) RequestAdapterTwo.adapt(1,
+                ((Observable) RequestAdapterTwo.adapt(1,
                         new HttpPostRequest<>("https://api.merchant-pay.example/mapi/merchant/mer/gt/merchant/info/reject/change")
                                 .upJson(param)
                                 .headers("cookie", PrefsHelper.getString("cookie"))

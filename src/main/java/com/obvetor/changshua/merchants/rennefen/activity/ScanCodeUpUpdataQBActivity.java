@@ -16,7 +16,7 @@ import api.ResponseObjectConverter43;
 
 import app.picker.ConfirmDialog;
 import mvp.BasePresenter;
-import permission.PermissionCallback;
+import app.permission.PermissionCallback;
 import app.presenter3.ProfileObserverCode1;
 import app.presenter3.ProfileObserverCode100;
 import app.presenter3.ProfilePresenter;
@@ -50,6 +50,8 @@ import com.obvetor.linkage.merchants.R;
 
 import org.greenrobot.eventbus.EventBus;
 
+import io.reactivex.Observable;
+import app.request.PostRequest;
 /**
  * Screen for editing a store's three photos, merchant name and address. It starts from the DataDTO
  * in the "data" extra and submits all fields together as one JSON request.
@@ -337,9 +339,9 @@ public class ScanCodeUpUpdataQBActivity extends BaseActivity implements ErrorRes
                 // The request carries the value saved under the "cookie" preference as its cookie
                 // header.
                 String json = jsonObject.toJSONString();
-                ((aa.l_2) RequestAdapterTwo.adapt(1,
-                        (t4.c_2) ((t4.c_2) ((t4.c_2) new t4.c_2<>("https://mapi.example/mapi/merchant/mer/gt/merchant/info/change")
-                        .upJson_2(json)).headers("cookie", PrefsHelper.getString("cookie"))).converter(new ResponseObjectConverter43())))
+                ((Observable) RequestAdapterTwo.adapt(1,
+                        (PostRequest) ((PostRequest) ((PostRequest) new PostRequest<>("https://mapi.example/mapi/merchant/mer/gt/merchant/info/change")
+                        .upJson(json)).headers("cookie", PrefsHelper.getString("cookie"))).converter(new ResponseObjectConverter43())))
                         .compose(RxSchedulersHelper.io_main()).subscribe(new ProfileObserverCode100(profilePresenter));
                 break;
         }

@@ -31,7 +31,7 @@ import app.dialog.EditTextReplaceUtil;
 import app.dialog.RegionPickerListener;
 import app.dialog.ScanCodeClickListener;
 import app.dialog.WindowHelper;
-import app.presenter3.DetailPresenter;
+import app.presenter.DetailPresenter;
 import app.presenter3.RequestCode1Observer;
 import app.presenter3.RequestCode2Observer;
 import app.presenter3.RequestCode3LoadingObserver;
@@ -77,6 +77,9 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
+import android.Manifest;
+import app.util.PermissionHelper;
+import app.dialog.CameraPermissionCallback5;
 /**
  * Screen for changing the settlement bank card: photo, recognized card number, reserved phone,
  * bank, province and city, and branch are collected, then submitted as one JSON request.
@@ -287,7 +290,10 @@ public class ScanCodeUpdataCardQBActivity extends BaseActivity<DetailPresenter> 
         TextView permissionText = inflate.findViewById(R.id.tx_rule);
         TextView okText = inflate.findViewById(R.id.tv_ok);
         permissionText.setText(title);
-        okText.setOnClickListener(new com.luck.picture.lib.a_2(this, dialog1));
+        okText.setOnClickListener(clicked -> {
+            dialog1.dismiss();
+            PermissionHelper.requestPermissions(this, new CameraPermissionCallback5(this), Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        });
     }
 
     @Override

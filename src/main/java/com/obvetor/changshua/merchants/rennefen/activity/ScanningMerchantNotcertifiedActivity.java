@@ -36,7 +36,7 @@ import app.dialog.TextAppender;
 import app.event.EventPoster;
 import mvp.BasePresenter;
 import app.picker.SelectClickListener;
-import app.presenter3.ListPresenter;
+import app.presenter3.ScanPresenter;
 import app.presenter3.ToggleObserver;
 import app.util.ClickDebounce;
 import app.util.DensityUtils;
@@ -47,6 +47,7 @@ import util.ToastUtils2;
 
 import view.ErrorResultView;
 
+import org.greenrobot.eventbus.EventBus;
 /**
  * Shows the WeChat and Alipay merchant authentication status from one request, and opens a QR
  * dialog for either channel so the merchant contact can confirm the merchant details.
@@ -138,7 +139,7 @@ public class ScanningMerchantNotcertifiedActivity extends BaseActivity implement
 
     @Override
     public BasePresenter createPresenter() {
-        return new ListPresenter();
+        return new ScanPresenter();
     }
 
     @Override
@@ -165,8 +166,8 @@ public class ScanningMerchantNotcertifiedActivity extends BaseActivity implement
         wxApi = WXAPIFactory.createWXAPI(this, "WECHAT_APP_ID", true);
 
 
-        refreshLayout.y(false);
-        refreshLayout.d0 = new CallbackDispatcher(this);
+        refreshLayout.setEnableLoadMore(false);
+        refreshLayout.setOnRefreshListener(new CallbackDispatcher(this));
     }
 
     @Override
@@ -184,7 +185,7 @@ public class ScanningMerchantNotcertifiedActivity extends BaseActivity implement
     @Override
     public void hideLoading() {
         dismissWaitingDialog();
-        refreshLayout.q();
+        refreshLayout.finishRefresh();
 
     }
 
@@ -212,7 +213,7 @@ public class ScanningMerchantNotcertifiedActivity extends BaseActivity implement
                 // Fires only when both channels are "1", and it fires again on every refresh where
                 // that still holds.
                 if ("1".equals(merStatus.getAliAuthStatus()) && "1".equals(merStatus.getWxAuthStatus())){
-                    EventPoster.postMessage("userStatusUpdate", org.greenrobot.eventbus.a_2.c());
+                    EventPoster.postMessage("userStatusUpdate", EventBus.getDefault());
                 }
                 break;
         }
@@ -226,7 +227,7 @@ public class ScanningMerchantNotcertifiedActivity extends BaseActivity implement
 
     public final void queryAuthResult(boolean isLoading) {
 
-        ListPresenter listPresenter = (ListPresenter) presenter;
+        ScanPresenter listPresenter = (ScanPresenter) presenter;
         MerchantApi.getMerchantInfoAuth().compose(RxSchedulersHelper.io_main()).compose(RxResultHelper.handleResult()).subscribe(new ToggleObserver(listPresenter, isLoading));
     }
 

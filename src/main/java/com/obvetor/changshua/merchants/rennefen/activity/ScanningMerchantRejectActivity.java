@@ -6,11 +6,11 @@ import android.widget.TextView;
 import api.RequestAdapterOne;
 import api.ResponseObjectConverter28;
 
-import base.BasePresenter;
+import mvp.BasePresenter;
 import app.lifecycle.ActivityStack;
 import app.presenter3.CertificationObserver;
 import app.presenter3.UpgradeCodePresenter;
-import reactive.RxObservable;
+import io.reactivex.Observable;
 import app.request.GetRequest;
 import app.util.ClickDebounce;
 import app.util.IntentBuilder;
@@ -62,7 +62,7 @@ public class ScanningMerchantRejectActivity extends BaseActivity implements Erro
         // Fails fast if createPresenter's result was not installed, rather than passing null into
         // the observer.
         Objects.requireNonNull(upgradeCodePresenter);
-        ((RxObservable) RequestAdapterOne.adapt(1,
+        ((Observable) RequestAdapterOne.adapt(1,
                 (GetRequest) ((GetRequest) new GetRequest<>("https://api.payments.example/mapi/merchant/mer/gt/merchant/info/reject/query")
                 .headers("cookie", PrefsHelper.getString("cookie"))).converter(new ResponseObjectConverter28())))
                 .compose(RxSchedulersHelper.io_main())
@@ -116,7 +116,7 @@ public class ScanningMerchantRejectActivity extends BaseActivity implements Erro
                 IntentBuilder intentBuilder = IntentBuilder.with(this.activity);
                 intentBuilder.targetClass = ScanCodeUpFirstQBActivity.class;
                 GScanCodeUpModel.DataDTO data = gScanCodeUpModel.getData();
-                intentBuilder.extras().putSerializable("dataEcho", data);
+                intentBuilder.getExtras().putSerializable("dataEcho", data);
                 intentBuilder.start();
             } else {
                 ToastUtils2.showToast(this.activity, gScanCodeUpModel.getMessage());

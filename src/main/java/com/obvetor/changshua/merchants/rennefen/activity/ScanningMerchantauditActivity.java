@@ -2,7 +2,7 @@ package com.obvetor.changshua.merchants.rennefen.activity;
 
 import butterknife.BindView;
 
-import base.BasePresenter;
+import mvp.BasePresenter;
 import app.util.StatusBarHelper;
 
 import com.obvetor.changshua.merchants.ui.base.BaseActivity;

@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import api.MerchantApi;
 
-import base.BasePresenter;
+import mvp.BasePresenter;
 import app.dialog.SettlementCloseListener;
 import app.dialog.ThresholdSetClickListener;
 import app.presenter3.ThresholdObserver;
@@ -136,14 +136,16 @@ public class SettlementManagementActivity extends BaseActivity implements ErrorR
                     if (i == 1) {
                         IntentBuilder intentBuilder = IntentBuilder.with(this.activity);
                         intentBuilder.targetClass = UpdataCardNonQBActivity.class;
-                        com.luck.picture.lib.c_2.a(intentBuilder, "commissary", this.commissary);
+                        intentBuilder.getExtras().putString("commissary", this.commissary);
+                        intentBuilder.start();
                         return;
                     }
                     return;
                 }
                 IntentBuilder intentBuilder = IntentBuilder.with(this.activity);
                 intentBuilder.targetClass = UpdataCardQBActivity.class;
-                com.luck.picture.lib.c_2.a(intentBuilder, "commissary", this.commissary);
+                intentBuilder.getExtras().putString("commissary", this.commissary);
+                intentBuilder.start();
                 return;
             case R.id.tv_updateCardjilu /* 2131232547 */:
                 IntentBuilder recordsBuilder = IntentBuilder.with(this.activity);

@@ -18,8 +18,8 @@ import com.obvetor.changshua.merchants.ui.base.BaseActivity;
 import com.obvetor.changshua.merchants.widget.TitlebarView;
 import com.obvetor.linkage.merchants.R;
 
-import permission.PermissionCallback;
-import presenter.BasePresenter;
+import app.permission.PermissionCallback;
+import mvp.BasePresenter;
 import text.StringConcat;
 import app.util.EventTracker;
 import app.util.MoneyFormatUtils;

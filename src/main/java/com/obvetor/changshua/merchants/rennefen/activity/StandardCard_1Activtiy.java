@@ -76,6 +76,9 @@ import mvp.BasePresenter;
 import java.io.File;
 import java.util.List;
 
+import android.Manifest;
+import app.util.PermissionHelper;
+import app.dialog.CameraPermissionListener4;
 /**
  * Second screen of standard merchant onboarding, covering the settlement bank card. It receives
  * every earlier field through Intent extras, passes them back unchanged on "back", and posts them
@@ -507,7 +510,10 @@ public class StandardCard_1Activtiy extends BaseActivity implements ErrorResultV
                 TextView text1 = (TextView) layout.findViewById(R.id.tx_rule);
                 TextView ok = (TextView) layout.findViewById(R.id.tv_ok);
                 text1.setText("上传照片需要打开您的相机和读写照片权限");
-                ok.setOnClickListener(new com.luck.picture.lib.a_2(this,dialog));
+                ok.setOnClickListener(clicked -> {
+            dialog.dismiss();
+            PermissionHelper.requestPermissions(this, new CameraPermissionListener4(this), Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        });
                 break;
 
             case R.id.edt_branch:

@@ -5,44 +5,44 @@ import app.dialog.LogBuilderHelper;
 import app.presenter3.DetailObserver;
 import app.presenter3.NameQueryPresenter;
 import app.util.Logger;
-import strings.StringBuilderFactory;
+import text.StringBuilderFactory;
 
 import com.luck.picture.lib.tools.ToastUtils;
 import com.obvetor.changshua.merchants.helper.rxjavahelper.RxSchedulersHelper;
+import com.tencent.cloud.huiyansdkface.facelight.api.WbCloudFaceVerifySdk;
+import com.tencent.cloud.huiyansdkface.facelight.api.listeners.WbCloudFaceVerifyLoginListener;
+import com.tencent.cloud.huiyansdkface.facelight.api.listeners.WbCloudFaceVerifyResultListener;
+import com.tencent.cloud.huiyansdkface.facelight.api.result.WbFaceVerifyResult;
+import com.tencent.cloud.huiyansdkface.facelight.api.result.WbFaceError;
 
-import faceerror.ErrorInfo;
 
-import facesdk.FaceLivenessConfig;
 
-import facecallback.FaceLoginCallback;
-import facecallback.FaceVerifyCallback;
 
-import faceresult.FaceVerifyResult;
 
 /**
  * Login callback for the card flow. After the face SDK login succeeds it runs verification, and on
  * success it asks the server for the wish result of activity.orderNo.
  */
-public class TinyCardQBLoginCallback implements FaceLoginCallback {
+public class TinyCardQBLoginCallback implements WbCloudFaceVerifyLoginListener {
     public final TinyCardQBActivity activity;
     public TinyCardQBLoginCallback(TinyCardQBActivity activity) {
         this.activity = activity;
     }
 
     @Override
-    public void onLoginFailed(ErrorInfo errorInfo) {
+    public void onLoginFailed(WbFaceError errorInfo) {
         Logger.logInfo("onLoginFailed!");
         if (errorInfo != null){
-            LogBuilderHelper.appendAndLog(StringBuilderFactory.newBuilder("登录失败！domain=").append((String) errorInfo.domain)
-                    .append(" ;code= ").append((String) errorInfo.code).append(" ;desc=").append((String) errorInfo.desc)
-                    .append(";reason="), (String) errorInfo.reason);
+            LogBuilderHelper.appendAndLog(StringBuilderFactory.newBuilder("登录失败！domain=").append((String) errorInfo.getDomain())
+                    .append(" ;code= ").append((String) errorInfo.getCode()).append(" ;desc=").append((String) errorInfo.getDesc())
+                    .append(";reason="), (String) errorInfo.getReason());
 
             // Errors in the "WBFaceErrorDomainParams" domain get their own parameter toast. Every
             // other domain gets the generic login-failure toast, with desc appended in both cases.
-            if (((String) errorInfo.domain).equals( "WBFaceErrorDomainParams")){
-                ToastUtils.s(activity, StringBuilderFactory.newBuilder("传入参数有误！").append((String) errorInfo.desc).toString());
+            if (((String) errorInfo.getDomain()).equals( "WBFaceErrorDomainParams")){
+                ToastUtils.s(activity, StringBuilderFactory.newBuilder("传入参数有误！").append((String) errorInfo.getDesc()).toString());
             }else {
-                ToastUtils.s(activity, StringBuilderFactory.newBuilder("登录刷脸sdk失败！").append((String) errorInfo.desc).toString());
+                ToastUtils.s(activity, StringBuilderFactory.newBuilder("登录刷脸sdk失败！").append((String) errorInfo.getDesc()).toString());
             }
         }else {
             Logger.logError("sdk返回error为空！");
@@ -53,17 +53,17 @@ public class TinyCardQBLoginCallback implements FaceLoginCallback {
      * start faceSDK
      */
     @Override
-    public void startLogin() {
+    public void onLoginSuccess() {
         // The waiting dialog is closed before the SDK screen opens, so it is not left over the
         // verify UI.
         activity.dismissWaitingDialog();  // 开始启动faceid的sdk 去掉loading 框
         //start faceid sdk
-        FaceLivenessConfig.getInstance().startVerify(activity, new FaceVerifyCallback() {
+        WbCloudFaceVerifySdk.getInstance().startWbFaceVerifySdk(activity, new WbCloudFaceVerifyResultListener() {
 
             @Override
-            public void onVerifyResult(FaceVerifyResult result) {
+            public void onFinish(WbFaceVerifyResult result) {
                 if (result != null) {
-                    if (result.success) {
+                    if (result.isSuccess()) {
                         Logger.logDebug(StringBuilderFactory.newBuilder("意愿性刷脸成功!").append(result.toString()).toString());
                         result.toString();
 
@@ -78,15 +78,15 @@ public class TinyCardQBLoginCallback implements FaceLoginCallback {
                                 .subscribe(new DetailObserver(nameQueryPresenter));
                     } else {
                         Logger.logDebug(StringBuilderFactory.newBuilder("意愿性刷脸失败!").append(result.toString()).toString());
-                        ErrorInfo errorInfo = result.error;
+                        WbFaceError errorInfo = result.getError();
                         // 失败详情，用来排查问题
                         result.toString();
                         if (errorInfo != null){
-                            LogBuilderHelper.appendAndLog(StringBuilderFactory.newBuilder("失败详情：domain=").append((String) errorInfo.domain)
-                                            .append(" ;code= ").append((String) errorInfo.code).append(" ;desc=")
-                                            .append((String) errorInfo.desc).append(";reason="),
-                                    (String) errorInfo.reason);
-                            ToastUtils.s(activity, StringBuilderFactory.newBuilder("刷脸失败!").append((String) errorInfo.desc).toString());
+                            LogBuilderHelper.appendAndLog(StringBuilderFactory.newBuilder("失败详情：domain=").append((String) errorInfo.getDomain())
+                                            .append(" ;code= ").append((String) errorInfo.getCode()).append(" ;desc=")
+                                            .append((String) errorInfo.getDesc()).append(";reason="),
+                                    (String) errorInfo.getReason());
+                            ToastUtils.s(activity, StringBuilderFactory.newBuilder("刷脸失败!").append((String) errorInfo.getDesc()).toString());
                         }else {
                             Logger.logError("sdk返回error为空！");
                         }
@@ -97,7 +97,7 @@ public class TinyCardQBLoginCallback implements FaceLoginCallback {
                 Logger.logDebug("更新userId");
                 // Runs on every outcome: success, failure, null error and null result. The SDK is
                 // therefore released once per startVerify call.
-                FaceLivenessConfig.getInstance().release();
+                WbCloudFaceVerifySdk.getInstance().release();
             }
         });
     }

@@ -31,7 +31,7 @@ import app.presenter3.TradePresenter;
 import app.util.ClickDebounce;
 import app.util.IntentBuilder;
 import app.util.StatusBarHelper;
-import app.util.ToastUtils2;
+import util.ToastUtils2;
 
 import mvp.BasePresenter;
 

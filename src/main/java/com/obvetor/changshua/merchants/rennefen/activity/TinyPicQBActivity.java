@@ -20,7 +20,6 @@ import butterknife.OnClick;
 import com.alibaba.fastjson.JSON;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import com.luck.picture.lib.a_2;
 import com.luck.picture.lib.tools.ToastUtils;
 import com.megvii.meglive_sdk.manager.MegLiveManager;
 import com.obvetor.changshua.merchants.model.BaseModel;
@@ -41,13 +40,11 @@ import app.dialog.DialogWindowHelper2;
 import app.dialog.TinyPicClickListener;
 import app.dialog.UploadDtoImageHelper;
 
-import app.facedetect.FaceSdkConstants;
 
-import app.faceverify.FaceLivenessConfig;
 
 import app.lifecycle.ActivityStack;
 
-import app.mvp.BasePresenter;
+import mvp.BasePresenter;
 
 import app.presenter3.TradePresenter;
 
@@ -56,7 +53,7 @@ import app.util.IntentBuilder;
 import app.util.Logger;
 import app.util.MoneyFormatUtils;
 import app.util.StatusBarHelper;
-import app.util.ToastUtils2;
+import util.ToastUtils2;
 
 import view.ErrorResultView;
 
@@ -64,6 +61,11 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
 
+import android.Manifest;
+import app.util.PermissionHelper;
+import app.dialog.TinyPicCameraCallback;
+import com.tencent.cloud.huiyansdkface.facelight.api.WbCloudFaceVerifySdk;
+import com.tencent.cloud.huiyansdkface.facelight.process.FaceVerifyStatus;
 /**
  * Registration step that collects three shop photos and runs face verification before the form is
  * submitted. Every presenter reply comes back through showResult, keyed by a flag.
@@ -293,14 +295,14 @@ public class TinyPicQBActivity extends BaseActivity implements ErrorResultView {
                     userId = faceIdModel.getData().getUserId();
                     faceIdModel.getData().getOptimalDomain();
                     Bundle arg = new Bundle();
-                    arg.putSerializable("inputData", new FaceLivenessConfig.FaceInputData(faceId, orderNo, "YOUR_APP_ID", "1.0.0", nonce, userId, sign, FaceSdkConstants.SecurityGrade.GRADE, "YOUR_KEY_LICENCE"));
+                    arg.putSerializable("inputData", new WbCloudFaceVerifySdk.InputData(faceId, orderNo, "YOUR_APP_ID", "1.0.0", nonce, userId, sign, FaceVerifyStatus.Mode.GRADE, "YOUR_KEY_LICENCE"));
                     arg.putBoolean("videoUpload", false);
                     arg.putBoolean("playVoice", false);
                     arg.putBoolean("isEnableLog", false);
                     // The bundle returned by putTwoBooleans, now holding both video flags, starts
                     // face liveness with TinyPicLoginCallback.
                     BundleUtil.putTwoBooleans(arg, "recordWillVideo", true, "checkWillVideo", false)
-                            .start(TinyPicQBActivity.this, arg, new TinyPicLoginCallback(this));
+                            .initWillSdk(TinyPicQBActivity.this, arg, new TinyPicLoginCallback(this));
                 } else {
                     ToastUtils2.showToast(activity, faceIdModel.getMessage());
                 }
@@ -510,8 +512,8 @@ public class TinyPicQBActivity extends BaseActivity implements ErrorResultView {
     }
 
     /**
-     * Non-cancelable dialog showing the given message. The OK tap is handed to a_2 together with
-     * this dialog.
+     * Non-cancelable dialog showing the given message. The OK tap closes it and asks for the
+     * camera and storage permissions.
      */
     public final void showPermissionDialog(String message) {
         Dialog dialog = new Dialog(this, R.style.DialogTheme);
@@ -525,6 +527,9 @@ public class TinyPicQBActivity extends BaseActivity implements ErrorResultView {
         TextView tx_ok = (TextView) view.findViewById(R.id.tv_ok);
 
         tx_rule.setText(message);
-        tx_ok.setOnClickListener(new a_2(this, dialog));
+        tx_ok.setOnClickListener(clicked -> {
+            dialog.dismiss();
+            PermissionHelper.requestPermissions(this, new TinyPicCameraCallback(this, "4"), Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        });
     }
 }

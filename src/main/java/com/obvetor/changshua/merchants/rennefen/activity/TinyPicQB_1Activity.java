@@ -37,6 +37,9 @@ import mvp.BasePresenter;
 
 import view.ErrorResultView;
 
+import android.Manifest;
+import app.util.PermissionHelper;
+import app.dialog.TinyPicQB1CameraCallback;
 /**
  *
  * 门头 收银台 经营场所
@@ -243,12 +246,12 @@ public class TinyPicQB_1Activity  extends BaseActivity implements ErrorResultVie
 					return;
 				}
 				IntentBuilder builder = IntentBuilder.with(this);
-				builder.getBundle().putString("legalIdcardNo",legalIdcardNo);
-				builder.getBundle().putString("legalIdcardName",legalIdcardName);
-				builder.getBundle().putInt("merchantMode",merchantMode);
-				builder.getBundle().putString("storeFrontId",doorHeadId); 		// 门头照
-				builder.getBundle().putString("storeCashdeskId",cashdeskId); 	// 收银台照
-				builder.getBundle().putString("storeIndoorId",indoorId);		// 经营场所照
+				builder.getExtras().putString("legalIdcardNo",legalIdcardNo);
+				builder.getExtras().putString("legalIdcardName",legalIdcardName);
+				builder.getExtras().putInt("merchantMode",merchantMode);
+				builder.getExtras().putString("storeFrontId",doorHeadId); 		// 门头照
+				builder.getExtras().putString("storeCashdeskId",cashdeskId); 	// 收银台照
+				builder.getExtras().putString("storeIndoorId",indoorId);		// 经营场所照
 				builder.targetClass = GetreadyQBActivity.class;
 				builder.start();
 
@@ -322,7 +325,10 @@ public class TinyPicQB_1Activity  extends BaseActivity implements ErrorResultVie
 		TextView txRule = (TextView) view.findViewById(R.id.tx_rule);
 		TextView txOk = (TextView) view.findViewById(R.id.tv_ok);
 		txRule.setText(str);
-		txOk.setOnClickListener(new com.luck.picture.lib.a_2(this, dialog));
+		txOk.setOnClickListener(clicked -> {
+            dialog.dismiss();
+            PermissionHelper.requestPermissions(this, new TinyPicQB1CameraCallback(this, "4"), Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        });
 	}
 
 }

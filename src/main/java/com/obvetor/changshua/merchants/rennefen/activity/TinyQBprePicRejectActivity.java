@@ -51,6 +51,11 @@ import org.greenrobot.eventbus.EventBus;
 
 import view.ErrorResultView;
 
+import io.reactivex.Observable;
+import app.request.PostRequest;
+import android.Manifest;
+import app.util.PermissionHelper;
+import app.dialog.CameraPermissionCallback;
 /**
  * Screen for re-submitting the three store photos after a rejection. The ID-card photos,
  * settlement card photo and settlement phone come in through the intent and are sent back
@@ -278,9 +283,9 @@ public class TinyQBprePicRejectActivity extends BaseActivity implements ErrorRes
                 ReportPresenter reportPresenter = (ReportPresenter) presenter;
                 String json = params.toJSONString();
                 // 提交驳回后的资料
-                ((aa.l_2) RequestAdapterTwo.adapt(1,
-                        (t4.c_2) ((t4.c_2) ((t4.c_2) new t4.c_2<>("https://api.merchant-pay.example/mapi/merchant/qb/merchant/reject")
-                                .upJson_2(json)).headers("cookie", PrefsHelper.getString("cookie")))
+                ((Observable) RequestAdapterTwo.adapt(1,
+                        (PostRequest) ((PostRequest) ((PostRequest) new PostRequest<>("https://api.merchant-pay.example/mapi/merchant/qb/merchant/reject")
+                                .upJson(json)).headers("cookie", PrefsHelper.getString("cookie")))
                                 .converter(new ResponseObjectConvertR())))
                         .compose(RxSchedulersHelper.io_main()).subscribe(new ReportSubscriber(reportPresenter));
                 break;
@@ -361,7 +366,10 @@ public class TinyQBprePicRejectActivity extends BaseActivity implements ErrorRes
         TextView tx_rule = view2.findViewById(R.id.tx_rule);
         TextView tv_ok = view2.findViewById(R.id.tv_ok);
         tx_rule.setText(msg);
-        tv_ok.setOnClickListener(new com.luck.picture.lib.a_2(this, dialog));
+        tv_ok.setOnClickListener(clicked -> {
+            dialog.dismiss();
+            PermissionHelper.requestPermissions(this, new CameraPermissionCallback(this, "4"), Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        });
     }
 
 }

@@ -546,7 +546,7 @@ public class TinyQBpreRejectActivity extends BaseActivity implements ErrorResult
                     return;
                 }
                 IntentBuilder intentBuilder = IntentBuilder.with(this);
-                intentBuilder.getBundle().putSerializable("item", rejectData);
+                intentBuilder.getExtras().putSerializable("item", rejectData);
                 intentBuilder.targetClass = TinyQBpreSettleRejectActivity.class;
                 intentBuilder.requestCode = 0;
                 intentBuilder.start();

@@ -69,6 +69,9 @@ import view.ErrorResultView;
 
 import java.io.File;
 
+import android.Manifest;
+import app.util.PermissionHelper;
+import app.dialog.TinyQBpreCardPermissionCallback;
 /**
  * 钱宝----银行卡信息修改
  */
@@ -299,7 +302,7 @@ public class TinyQBpreSettleRejectActivity extends BaseActivity implements Error
                 } else if (dataDTO.getCode() == 4004) {
                     NameQueryPresenter uploadPresenter = (NameQueryPresenter) presenter;
                     String uploadPath = imagePath;
-                    MerchantApi.uploadImage(uploadPath, 7).compose(RxSchedulersHelper.io_main()).subscribe(new SimpleResultObserver(uploadPresenter));
+                    MerchantApi.uploadImage(uploadPath, 7).compose(RxSchedulersHelper.io_main()).subscribe(new ActionObserver(uploadPresenter));
                 } else {
                     ToastUtils2.showToast(activity, dataDTO.getMessage());
                 }
@@ -439,7 +442,10 @@ public class TinyQBpreSettleRejectActivity extends BaseActivity implements Error
         TextView tv_tx = (TextView) remindView.findViewById(R.id.tx_rule);
         TextView tv_ok = (TextView) remindView.findViewById(R.id.tv_ok);
         tv_tx.setText("上传照片需要打开您的相机和读写照片权限");
-        tv_ok.setOnClickListener(new com.luck.picture.lib.a_2(this, dialogRemind));
+        tv_ok.setOnClickListener(clicked -> {
+            dialogRemind.dismiss();
+            PermissionHelper.requestPermissions(this, new TinyQBpreCardPermissionCallback(this), Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        });
     }
 
     /**
@@ -448,7 +454,7 @@ public class TinyQBpreSettleRejectActivity extends BaseActivity implements Error
     public final void uploadCardPhoto(String picFilePath) {
         imagePath = picFilePath;
         NameQueryPresenter uploadPresenter = (NameQueryPresenter) presenter;
-        MerchantApi.uploadImage(picFilePath, 3).compose(RxSchedulersHelper.io_main()).subscribe(new ActionObserver(uploadPresenter));
+        MerchantApi.uploadImage(picFilePath, 3).compose(RxSchedulersHelper.io_main()).subscribe(new SimpleResultObserver(uploadPresenter));
     }
 
     @Override

@@ -27,7 +27,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import api.MerchantApi;
 
-import base.BasePresenter;
+import mvp.BasePresenter;
 import app.callback.CallbackDispatcher;
 import app.dialog.BankCardDecoder;
 import app.dialog.DatePickListener;
@@ -48,10 +48,10 @@ import app.dialog.TinyRejectDialogListener;
 import app.dialog.ViewUtils;
 import app.dialog.WindowHelper;
 import app.lifecycle.ActivityStack;
-import permission.PermissionCallback;
+import app.permission.PermissionCallback;
 import app.presenter3.SettleQueryPresenter;
 import app.presenter3.SubmitObserver2;
-import presenter.UploadImageObserver;
+import app.presenter.UploadImageObserver;
 import text.StringBuilderFactory;
 import app.util.ClickDebounce;
 import app.util.DensityUtils;

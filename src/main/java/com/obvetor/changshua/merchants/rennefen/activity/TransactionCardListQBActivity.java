@@ -26,7 +26,7 @@ import util.ToastUtils2;
 import app.util.ClickDebounce;
 import app.util.IntentBuilder;
 
-import base.BasePresenter;
+import mvp.BasePresenter;
 
 import view.ErrorResultView;
 

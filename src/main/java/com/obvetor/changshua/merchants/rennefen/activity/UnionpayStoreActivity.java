@@ -24,7 +24,7 @@ import app.presenter3.UpgradeDetailPresenter;
 import app.util.ClickDebounce;
 import app.util.IntentBuilder;
 import app.util.StatusBarHelper;
-import app.util.ToastUtils2;
+import util.ToastUtils2;
 
 import mvp.BasePresenter;
 
@@ -209,11 +209,11 @@ public class UnionpayStoreActivity extends BaseActivity implements ErrorResultVi
             case R.id.ly_update://更新银联店铺
 
                 IntentBuilder intentBuilder = IntentBuilder.with(this);
-                intentBuilder.getBundle().putString("commissary", commissary);
-                intentBuilder.getBundle().putString("dmCode", dmCode);
+                intentBuilder.getExtras().putString("commissary", commissary);
+                intentBuilder.getExtras().putString("dmCode", dmCode);
                 // The button text ("新增" or "更新", set in showResult) is sent as the next screen's
                 // title, so changing that text changes the title.
-                intentBuilder.getBundle().putString("title", tv_update.getText().toString());
+                intentBuilder.getExtras().putString("title", tv_update.getText().toString());
                 intentBuilder.targetClass = MerchantUpgradeQBActivity.class;
                 intentBuilder.start();
 

@@ -33,7 +33,7 @@ import app.util.DensityUtils;
 import app.util.ImageCompressor;
 import app.util.StatusBarHelper;
 import app.util.StorageUtils;
-import app.util.ToastUtils2;
+import util.ToastUtils2;
 import app.util.UriUtils;
 
 import butterknife.BindView;
@@ -63,6 +63,9 @@ import view.ErrorResultView;
 
 import java.io.File;
 
+import android.Manifest;
+import app.util.PermissionHelper;
+import app.dialog.UpdateCardCameraCardCallback;
 //更换结算卡
 public class UpdataCardQBActivity extends BaseActivity<SettlePresenterB> implements ErrorResultView {
     /**
@@ -378,7 +381,10 @@ public class UpdataCardQBActivity extends BaseActivity<SettlePresenterB> impleme
                 TextView tx_rule = inflate.findViewById(R.id.tx_rule);
                 TextView tv_ok = inflate.findViewById(R.id.tv_ok);
                 tx_rule.setText("上传照片需要打开您的相机和读写照片权限");
-                tv_ok.setOnClickListener(new com.luck.picture.lib.a_2(this, dialog));
+                tv_ok.setOnClickListener(clicked -> {
+            dialog.dismiss();
+            PermissionHelper.requestPermissions(this, new UpdateCardCameraCardCallback(this), Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        });
                 break;
         }
     }

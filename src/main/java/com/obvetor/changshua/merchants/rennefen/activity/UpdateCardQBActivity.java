@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import api.MerchantUpgradeQBCameraCallback;
+import app.dialog.MerchantUpgradeQBCameraCallback;
 import api.RequestAdapterTwo;
 
 import app.dialog.DialogClickListener2;
@@ -25,7 +25,7 @@ import app.request.PostRequest;
 import app.util.ClickDebounce;
 import app.util.PrefsHelper;
 import app.util.StatusBarHelper;
-import app.util.ToastUtils2;
+import util.ToastUtils2;
 
 import text.StringBuilderFactory;
 

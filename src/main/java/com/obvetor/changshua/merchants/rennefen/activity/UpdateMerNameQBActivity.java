@@ -67,6 +67,9 @@ import view.ErrorResultView;
 
 import java.util.List;
 
+import android.Manifest;
+import app.util.PermissionHelper;
+import app.dialog.UpdateMerNameCameraPermissionCallback;
 /**
  * Edits the merchant name keyword, the business scope and the two store photos. Server replies
  * arrive in showResult, keyed by requestCode. Picked photos arrive in onActivityResult.
@@ -392,7 +395,10 @@ public class UpdateMerNameQBActivity extends BaseActivity implements ErrorResult
         TextView txRule = (TextView) inflate.findViewById(R.id.tx_rule);
         TextView txInfo = (TextView) inflate.findViewById(R.id.tv_ok);
         txRule.setText(alltext);
-        txInfo.setOnClickListener(new com.luck.picture.lib.a_2(this, dialog));
+        txInfo.setOnClickListener(clicked -> {
+            dialog.dismiss();
+            PermissionHelper.requestPermissions(this, new UpdateMerNameCameraPermissionCallback(this, "4"), Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        });
     }
 
     @Override

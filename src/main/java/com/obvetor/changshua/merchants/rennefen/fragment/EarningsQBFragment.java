@@ -107,8 +107,8 @@ public class EarningsQBFragment extends BaseFragment implements TranPageView {
     public int loadedCount = 0;
     @Override
     public void showEmpty() {
-        refreshLayout.q();
-        refreshLayout.l();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
         ToastUtils2.showToast(getActivity(), "获取数据失败！");
     }
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -131,20 +131,20 @@ public class EarningsQBFragment extends BaseFragment implements TranPageView {
             @Override
             public void onClick(View v) {
                 IntentBuilder builder = IntentBuilder.with(getActivity());
-                builder.target = TransactionScreeningQBActivity.class;
-                builder.extras().putInt("timetype", timeType);
+                builder.targetClass = TransactionScreeningQBActivity.class;
+                builder.getExtras().putInt("timetype", timeType);
                 // These casts require payTypes and settlementStatuses to be ArrayList instances.
                 // That includes the lists taken from EarningScreeMessage.
-                builder.extras().putIntegerArrayList("payType", (ArrayList<Integer>) payTypes);
-                builder.extras().putIntegerArrayList("settlementStatus", (ArrayList<Integer>) settlementStatuses);
-                builder.extras().putString("startTime", customStartTime);
-                builder.extras().putString("endTime", customEndTime);
+                builder.getExtras().putIntegerArrayList("payType", (ArrayList<Integer>) payTypes);
+                builder.getExtras().putIntegerArrayList("settlementStatus", (ArrayList<Integer>) settlementStatuses);
+                builder.getExtras().putString("startTime", customStartTime);
+                builder.getExtras().putString("endTime", customEndTime);
                 builder.requestCode = 100;
                 builder.start();
             }
         });
-        refreshLayout.d0 = new EarningsListener(this, 0);
-        refreshLayout.A(new EarningsListener(this, 1));
+        refreshLayout.setOnRefreshListener(new EarningsListener(this, 0));
+        refreshLayout.setOnLoadMoreListener(new EarningsListener(this, 1));
         recycler.setLayoutManager(new LinearLayoutManager(getActivity()));
         adapter = new EarningsAdapter(getActivity(), groups, 0);
         adapter.setOnChildClickListener(new EarningsListener(this, 2));
@@ -193,7 +193,7 @@ public class EarningsQBFragment extends BaseFragment implements TranPageView {
         // Paging state is reset so the new filter always starts again from page 1, not from the
         // last page loaded.
         loadedCount = 0;
-        refreshLayout.z(false);
+        refreshLayout.setNoMoreData(false);
         loadMore = false;
         pageNum = 1;
         timeType = newTimeType;
@@ -253,7 +253,7 @@ public class EarningsQBFragment extends BaseFragment implements TranPageView {
         // Keeps the existing filters in postTranPage and only resets paging to page 1. Unlike the
         // filter paths, it passes false to queryTranPage.
         loadedCount = 0;
-        refreshLayout.z(false);
+        refreshLayout.setNoMoreData(false);
         loadMore = false;
         pageNum = 1;
         // Only reached before any request was built. The request then carries whatever startTime
@@ -288,8 +288,8 @@ public class EarningsQBFragment extends BaseFragment implements TranPageView {
     @Override
     public void hideLoading() {
         dismissLoading();
-        refreshLayout.l();
-        refreshLayout.q();
+        refreshLayout.finishLoadMore();
+        refreshLayout.finishRefresh();
     }
 
     @Override
@@ -336,8 +336,8 @@ public class EarningsQBFragment extends BaseFragment implements TranPageView {
         // Any code other than 1 stops here. The missing-merchant-number message shows the empty
         // view; other messages are shown as a toast.
         if (model.getCode() != 1) {
-            refreshLayout.q();
-            refreshLayout.l();
+            refreshLayout.finishRefresh();
+            refreshLayout.finishLoadMore();
             if (model.getMessage().equals("商户号不能为空")) {
                 noDataLin.setVisibility(View.VISIBLE);
             } else {
@@ -426,7 +426,7 @@ public class EarningsQBFragment extends BaseFragment implements TranPageView {
         adapter.setData(groups);
         // The flag becomes true once loaded rows reach the total. With total 25 and pageSize 10,
         // pages give 10, 20, then 25, so true only after the third page.
-        refreshLayout.z(loadedCount >= model.getData().getTotal());
+        refreshLayout.setNoMoreData(loadedCount >= model.getData().getTotal());
     }
 
     /**
@@ -438,7 +438,7 @@ public class EarningsQBFragment extends BaseFragment implements TranPageView {
         // 筛选条件和日期来自 EarningScreeMessage
         loadMore = false;
         loadedCount = 0;
-        refreshLayout.z(false);
+        refreshLayout.setNoMoreData(false);
         pageNum = 1;
         // These become the message's own lists; the casts in the filter click handler require them
         // to be ArrayList.

@@ -14,7 +14,7 @@ import app.picker.PermissionDialog;
 
 import rennefen.listeners.UserPermissionListener;
 
-import permission.PermissionCallback;
+import app.permission.PermissionCallback;
 
 import resources.ResourceUtils;
 

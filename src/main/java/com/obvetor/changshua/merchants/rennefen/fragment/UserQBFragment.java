@@ -14,8 +14,8 @@ import android.widget.TextView;
 import androidx.core.widget.NestedScrollView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import api.ActivityApi;
-import api.UserApi;
+import api.MerchantApi;
+import api.ApiService;
 
 import base.BaseFragment;
 
@@ -55,7 +55,7 @@ import com.obvetor.changshua.merchants.ui.activity.wallet.MerchantcashCouponActi
 import com.obvetor.changshua.merchants.widget.IconFontTextView;
 import com.obvetor.linkage.merchants.R;
 
-import contract.UploadView;
+import upload.UploadView;
 
 import app.picker.BottomDialog;
 import app.picker.ConfirmDialog;
@@ -82,7 +82,7 @@ import app.presenter3.MineInfoPresenter;
 import app.presenter3.ModifySuccessObserver;
 import app.presenter3.UploadObserver;
 
-import strings.StringBuilderFactory;
+import text.StringBuilderFactory;
 
 import app.util.AppUtils;
 import app.util.DensityUtils;
@@ -213,9 +213,9 @@ public class UserQBFragment extends BaseFragment implements UploadView, SwipeRef
                 case R.id.t_f_certification:
                     if(merchantStatus==1){
                         IntentBuilder builder = IntentBuilder.with(getActivity());
-                        builder.extras().putInt("merchantMode", userData.getMerchantType());
-                        builder.extras().putString("legalIdcardNo", userData.getAccountNum());
-                        builder.extras().putString("legalIdcardName", userData.getCommissary());
+                        builder.getExtras().putInt("merchantMode", userData.getMerchantType());
+                        builder.getExtras().putString("legalIdcardNo", userData.getAccountNum());
+                        builder.getExtras().putString("legalIdcardName", userData.getCommissary());
                         builder.targetClass = TinyPicQB_1Activity.class;
                         builder.start();
                     }else{
@@ -228,8 +228,8 @@ public class UserQBFragment extends BaseFragment implements UploadView, SwipeRef
                         } else {
                             if (terminalStatus == 0) {
                                 IntentBuilder builder = IntentBuilder.with(getActivity());
-                                builder.extras().putString("legalIdcardNo", userData.getAccountNum());
-                                builder.extras().putString("legalIdcardName", userData.getCommissary());
+                                builder.getExtras().putString("legalIdcardNo", userData.getAccountNum());
+                                builder.getExtras().putString("legalIdcardName", userData.getCommissary());
                                 builder.targetClass = AddTerminalQBActivity.class;
                                 builder.start();
                             }
@@ -310,7 +310,7 @@ public class UserQBFragment extends BaseFragment implements UploadView, SwipeRef
         ((MineInfoPresenter) presenter).checkVersion();
         ((MineInfoPresenter) presenter).loadBalance();
         MineInfoPresenter mineInfoPresenter = (MineInfoPresenter) presenter;
-        ActivityApi.getActivityList().compose(RxSchedulersHelper.io_main()).subscribe(new BalanceObserver(mineInfoPresenter));
+        MerchantApi.fetchActivityList().compose(RxSchedulersHelper.io_main()).subscribe(new BalanceObserver(mineInfoPresenter));
 
     }
 
@@ -345,7 +345,7 @@ public class UserQBFragment extends BaseFragment implements UploadView, SwipeRef
 
             if (new File(imageDir + imageName).exists()) {
                 MineInfoPresenter mineInfoPresenter = (MineInfoPresenter) presenter;
-                UserApi.uploadImage(imageDir + imageName).compose(RxSchedulersHelper.io_main()).subscribe(new UploadObserver(mineInfoPresenter));
+                ApiService.uploadImage(imageDir + imageName).compose(RxSchedulersHelper.io_main()).subscribe(new UploadObserver(mineInfoPresenter));
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -497,7 +497,7 @@ public class UserQBFragment extends BaseFragment implements UploadView, SwipeRef
         if (gUploadModel.getCode() == 1) {
             headImgUrl = gUploadModel.getData().getImgUrl();
             MineInfoPresenter mineInfoPresenter = (MineInfoPresenter) presenter;
-            UserApi.updateHeadImage(headImgUrl).compose(RxSchedulersHelper.io_main()).subscribe(new ModifySuccessObserver(mineInfoPresenter));
+            ApiService.updateHeadIcon(headImgUrl).compose(RxSchedulersHelper.io_main()).subscribe(new ModifySuccessObserver(mineInfoPresenter));
         } else {
             ToastUtils2.showToast(App.appContext, gUploadModel.getMessage());
         }
@@ -727,12 +727,12 @@ public class UserQBFragment extends BaseFragment implements UploadView, SwipeRef
                 bindingDialog.dismiss();
                 if(userData.getMerchantType()==1){
                     IntentBuilder builder = IntentBuilder.with(getActivity());
-                    builder.extras().putSerializable("data", rejectDTO.getData());
+                    builder.getExtras().putSerializable("data", rejectDTO.getData());
                     builder.targetClass = TinyQBpreRejectActivity.class;
                     builder.start();
                 }else {
                     IntentBuilder builder = IntentBuilder.with(getActivity());
-                    builder.extras().putSerializable("data", rejectDTO.getData());
+                    builder.getExtras().putSerializable("data", rejectDTO.getData());
                     builder.targetClass = BasicStandardQBRejectActivity.class;
                     builder.start();
                 }
@@ -799,7 +799,7 @@ public class UserQBFragment extends BaseFragment implements UploadView, SwipeRef
         ((MineInfoPresenter) presenter).checkVersion();
         ((MineInfoPresenter) presenter).loadBalance();
         MineInfoPresenter mineInfoPresenter = (MineInfoPresenter) presenter;
-        ActivityApi.getActivityList().compose(RxSchedulersHelper.io_main()).subscribe(new BalanceObserver(mineInfoPresenter));
+        MerchantApi.fetchActivityList().compose(RxSchedulersHelper.io_main()).subscribe(new BalanceObserver(mineInfoPresenter));
     }
 
     @BindView(R.id.headImg)

@@ -31,7 +31,7 @@ import java.util.LinkedList;
  *
  */
 
-public abstract class BaseActivity<V, T extends BasePresenter> extends AutoLayoutActivity {
+public abstract class BaseActivity<T extends BasePresenter> extends AutoLayoutActivity {
 
     public T presenter;
     public Activity activity;

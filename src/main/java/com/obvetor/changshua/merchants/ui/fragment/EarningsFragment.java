@@ -147,7 +147,7 @@ public class EarningsFragment extends BaseFragment implements TranPageView {
             @Override
             public void onClick(View v) {
                 IntentBuilder builder = IntentBuilder.with(getActivity());
-                builder.target = TransactionScreeningActivity.class;
+                builder.targetClass = TransactionScreeningActivity.class;
                 builder.getExtras().putInt("timetype", timeType);// 时间类型筛选条件传递标识
                 // The casts rely on the lists being ArrayList instances.
                 builder.getExtras().putIntegerArrayList("payType", (ArrayList<Integer>) payTypes);// 支付方式类型筛选参数
@@ -159,8 +159,8 @@ public class EarningsFragment extends BaseFragment implements TranPageView {
             }
         });
         //  上下拉刷新
-        refreshLayout.d0=new EarningsListListener(EarningsFragment.this,0);
-        refreshLayout.A(new EarningsListListener(this,1));
+        refreshLayout.setOnRefreshListener(new EarningsListListener(EarningsFragment.this,0));
+        refreshLayout.setOnLoadMoreListener(new EarningsListListener(this,1));
         // 适配器
         recycler.setLayoutManager(new LinearLayoutManager(getActivity()));
         // The adapter gets the current groups list, but showTranPage may replace that list, so the
@@ -175,7 +175,7 @@ public class EarningsFragment extends BaseFragment implements TranPageView {
             @Override
             public void onClick(View view) {
                 IntentBuilder builder = IntentBuilder.with(getActivity());
-                builder.target = FreezeOrderActivity.class;
+                builder.targetClass = FreezeOrderActivity.class;
                 builder.start();
             }
         });
@@ -220,7 +220,7 @@ public class EarningsFragment extends BaseFragment implements TranPageView {
 
         // 重置加载状态，因为时间类型切换了
         loadedCount = 0;
-        refreshLayout.z(false);
+        refreshLayout.setNoMoreData(false);
         loadingMore = false;
         pageNum = 1;
 
@@ -278,7 +278,7 @@ public class EarningsFragment extends BaseFragment implements TranPageView {
     // 初始化加载数据
     public final void reloadList() {
         loadedCount = 0;
-        refreshLayout.z(false);
+        refreshLayout.setNoMoreData(false);
         loadingMore = false;
         pageNum = 1;
         // 确保postPage不为null
@@ -366,8 +366,8 @@ public class EarningsFragment extends BaseFragment implements TranPageView {
     public void showTranPage(GTranPageModel pageModel) {
         int code = pageModel.getCode();
         if (code != 1) {
-            refreshLayout.q();
-            refreshLayout.l();
+            refreshLayout.finishRefresh();
+            refreshLayout.finishLoadMore();
             if (pageModel.getMessage().equals("商户号不能为空")) {
                 noDataLin.setVisibility(View.VISIBLE);
             } else {
@@ -461,7 +461,7 @@ public class EarningsFragment extends BaseFragment implements TranPageView {
         noDataLin.setVisibility(pageModel.getData().getTotal() == 0 ? View.VISIBLE : View.GONE);
         adapter.setData(groups);
         Logger.logDebug("currentData=" + loadedCount);
-        refreshLayout.z(loadedCount < pageModel.getData().getTotal() ? false : true);
+        refreshLayout.setNoMoreData(loadedCount < pageModel.getData().getTotal() ? false : true);
 
     }
 
@@ -493,8 +493,8 @@ public class EarningsFragment extends BaseFragment implements TranPageView {
    @Override
     public void hideLoading() {
         dismissLoading();
-        refreshLayout.l();
-        refreshLayout.q();
+        refreshLayout.finishLoadMore();
+        refreshLayout.finishRefresh();
     }
 
     @Override
@@ -503,8 +503,8 @@ public class EarningsFragment extends BaseFragment implements TranPageView {
     }
     @Override
     public void showEmpty() {
-        refreshLayout.q();
-        refreshLayout.l();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
         ToastUtils2.showToast(getActivity(), "获取数据失败！");
     }
 
@@ -522,7 +522,7 @@ public class EarningsFragment extends BaseFragment implements TranPageView {
 
         loadingMore = false;
         loadedCount = 0;
-        refreshLayout.z(false);
+        refreshLayout.setNoMoreData(false);
         pageNum = 1;
         
         this.payTypes = message.getPayType();

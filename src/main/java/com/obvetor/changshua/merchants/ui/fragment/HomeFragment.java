@@ -129,7 +129,7 @@ import merchant.ui.listeners.MerchantCodeClickListener;
 
 import mvp.BasePresenter;
 
-import nav.ActivityNavigator;
+import navigation.ActivityNavigator;
 
 import presenter.AppointObserver;
 import app.presenter.BannerObserver;
@@ -171,6 +171,8 @@ import java.util.List;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import com.tencent.cloud.huiyansdkface.facelight.api.WbCloudFaceVerifySdk;
+import com.tencent.cloud.huiyansdkface.facelight.process.FaceVerifyStatus;
 
 public class HomeFragment extends BaseFragment implements HomeView, SwipeRefreshLayout.OnRefreshListener {
     public static final int DEFAULT_STATE;
@@ -616,7 +618,8 @@ public class HomeFragment extends BaseFragment implements HomeView, SwipeRefresh
                             builder.targetClass = RzStandardstoreActivity.class;
                             String commissary = this.boundBean.getCommissary();
                             builder.getExtras().putString("commissary", commissary);
-                            com.luck.picture.lib.c_2.a(builder, "dmCode", this.boundBean.getDmCode());
+                            builder.getExtras().putString("dmCode", this.boundBean.getDmCode());
+                            builder.start();
                         } else if ("0".equals(this.boundBean.getStoreStatus()) && "0".equals(this.boundBean.getAppointState())) {
                             NoticePresenter appointPresenter = (NoticePresenter) this.presenter;
                             String dmCode = this.boundBean.getDmCode();
@@ -791,13 +794,13 @@ public class HomeFragment extends BaseFragment implements HomeView, SwipeRefresh
                     String orderNo = this.orderNo;
                     Bundle bundle = new Bundle();
                     bundle.putSerializable("inputData",
-                            new j6.a_2.a_3(faceId, orderNo, "YOUR_FACE_APP_ID", "1.0.0", this.nonce, this.userId, data, v6.a_2.c_2.GRADE,
+                            new WbCloudFaceVerifySdk.InputData(faceId, orderNo, "YOUR_FACE_APP_ID", "1.0.0", this.nonce, this.userId, data, FaceVerifyStatus.Mode.GRADE,
                             "YOUR_FACE_SDK_LICENCE"));
                     bundle.putBoolean("videoUpload", false);
                     bundle.putBoolean("playVoice", false);
                     bundle.putBoolean("isEnableLog", false);
                     BundleUtil.putTwoBooleans(bundle, "recordWillVideo", true, "checkWillVideo", false)
-                            .b(getActivity(), bundle, new HomeLoginCallback(this));
+                            .initWillSdk(getActivity(), bundle, new HomeLoginCallback(this));
                 }
             } else {
                 dismissLoading();
@@ -1203,11 +1206,13 @@ public class HomeFragment extends BaseFragment implements HomeView, SwipeRefresh
             } else if (action == 2) {
                 IntentBuilder builder = IntentBuilder.with(getActivity());
                 builder.targetClass = OpenWxandAlipayActivity.class;
-                com.luck.picture.lib.c_2.a(builder, "dmCode", boundBean.getDmCode());
+                builder.getExtras().putString("dmCode", boundBean.getDmCode());
+                builder.start();
             } else if (action == 3) {
                 IntentBuilder builder = IntentBuilder.with(getActivity());
                 builder.targetClass = MagneticActivity.class;
-                com.luck.picture.lib.c_2.a(builder, "dmCode", boundBean.getDmCode());
+                builder.getExtras().putString("dmCode", boundBean.getDmCode());
+                builder.start();
             } else if (action == 4) {
                 IntentBuilder builder = IntentBuilder.with(getActivity());
                 builder.targetClass = CardManagementActivity.class;
@@ -1215,11 +1220,13 @@ public class HomeFragment extends BaseFragment implements HomeView, SwipeRefresh
             } else if (action == 5) {
                 IntentBuilder builder = IntentBuilder.with(getActivity());
                 builder.targetClass = AddTradingCardActivity.class;
-                com.luck.picture.lib.c_2.a(builder, "dmCode", boundBean.getDmCode());
+                builder.getExtras().putString("dmCode", boundBean.getDmCode());
+                builder.start();
             } else if (action == 6) {
                 IntentBuilder builder = IntentBuilder.with(getActivity());
                 builder.targetClass = TransactionCardActivity.class;
-                com.luck.picture.lib.c_2.a(builder, "dmCode", boundBean.getDmCode());
+                builder.getExtras().putString("dmCode", boundBean.getDmCode());
+                builder.start();
             } else if (action == 7) {
                 NoticePresenter unionMerPresenter = (NoticePresenter) this.presenter;
                 String dmCode = boundBean.getDmCode();
@@ -1242,13 +1249,15 @@ public class HomeFragment extends BaseFragment implements HomeView, SwipeRefresh
                     if (boundBean.getAuditStatus() == 0) {
                         IntentBuilder builder = IntentBuilder.with(getActivity());
                         builder.targetClass = AggregateCodeActivity.class;
-                        com.luck.picture.lib.c_2.a(builder, "dmCode", boundBean.getDmCode());
+                        builder.getExtras().putString("dmCode", boundBean.getDmCode());
+                        builder.start();
                     } else {
                         IntentBuilder builder = IntentBuilder.with(getActivity());
                         builder.targetClass = CodeliftingActivity.class;
                         int merchantType = boundBean.getMerchantType();
                         builder.getExtras().putInt("merchantType", merchantType);
-                        com.luck.picture.lib.c_2.a(builder, "dmCode", boundBean.getDmCode());
+                        builder.getExtras().putString("dmCode", boundBean.getDmCode());
+                        builder.start();
                     }
                 }
             } else if (action == 9) {

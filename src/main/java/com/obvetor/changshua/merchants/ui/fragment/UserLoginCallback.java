@@ -7,25 +7,25 @@ import api.MerchantApi;
 import com.luck.picture.lib.tools.ToastUtils;
 import com.obvetor.changshua.merchants.helper.rxjavahelper.RxSchedulersHelper;
 
-import face.FaceLivenessConfig;
 
-import faceerror.ErrorInfo;
 
-import facelistener.FaceLoginCallback;
-import facelistener.FaceVerifyCallback;
 
-import faceresult.FaceVerifyResult;
 
 import app.dialog.LogBuilderHelper;
 
 import mine.FaceAuthObserver;
 import app.presenter2.MinePresenter;
+import com.tencent.cloud.huiyansdkface.facelight.api.WbCloudFaceVerifySdk;
+import com.tencent.cloud.huiyansdkface.facelight.api.listeners.WbCloudFaceVerifyLoginListener;
+import com.tencent.cloud.huiyansdkface.facelight.api.listeners.WbCloudFaceVerifyResultListener;
+import com.tencent.cloud.huiyansdkface.facelight.api.result.WbFaceVerifyResult;
+import com.tencent.cloud.huiyansdkface.facelight.api.result.WbFaceError;
 
 /**
  * Face-SDK login callback for UserFragment. After login succeeds it starts verification, and a
  * passed verification is checked with the server using fragment.dmCode and fragment.faceOrderNo.
  */
-public class UserLoginCallback implements FaceLoginCallback {
+public class UserLoginCallback implements WbCloudFaceVerifyLoginListener {
     public final UserFragment fragment;
 
     public UserLoginCallback(UserFragment fragment) {
@@ -33,15 +33,15 @@ public class UserLoginCallback implements FaceLoginCallback {
     }
 
     @Override
-    public void onLoginFailed(ErrorInfo faceError) {
+    public void onLoginFailed(WbFaceError faceError) {
         Logger.logInfo("onLoginFailed!");
         if (faceError != null) {
-            LogBuilderHelper.appendAndLog(new StringBuilder().append("登录失败！domain=").append((String) faceError.domain)
-                    .append(" ;code= ").append((String) faceError.code).append(" ;desc=").append((String) faceError.desc).append(";reason="), (String) faceError.reason);
-            if (((String) faceError.domain).equals("WBFaceErrorDomainParams")) {
-                ToastUtils.s(fragment.getActivity(), new StringBuilder().append("传入参数有误！").append((String) faceError.desc).toString());
+            LogBuilderHelper.appendAndLog(new StringBuilder().append("登录失败！domain=").append((String) faceError.getDomain())
+                    .append(" ;code= ").append((String) faceError.getCode()).append(" ;desc=").append((String) faceError.getDesc()).append(";reason="), (String) faceError.getReason());
+            if (((String) faceError.getDomain()).equals("WBFaceErrorDomainParams")) {
+                ToastUtils.s(fragment.getActivity(), new StringBuilder().append("传入参数有误！").append((String) faceError.getDesc()).toString());
             } else {
-                ToastUtils.s(fragment.getActivity(), new StringBuilder().append("登录刷脸sdk失败！").append((String) faceError.desc).toString());
+                ToastUtils.s(fragment.getActivity(), new StringBuilder().append("登录刷脸sdk失败！").append((String) faceError.getDesc()).toString());
             }
         } else {
             Logger.logError("sdk返回error为空！");
@@ -55,13 +55,13 @@ public class UserLoginCallback implements FaceLoginCallback {
          */
         fragment.hideLoading();
         // The verification result arrives in onResult. Every branch ends with release().
-        FaceLivenessConfig.getInstance().startVerify(fragment.getActivity(), new FaceVerifyCallback() {
+        WbCloudFaceVerifySdk.getInstance().startWbFaceVerifySdk(fragment.getActivity(), new WbCloudFaceVerifyResultListener() {
             @Override
-            public void onResult(FaceVerifyResult result) {
+            public void onFinish(WbFaceVerifyResult result) {
                 if (result != null) {
                     // A local pass is not the final outcome. The server response goes to a
                     // FaceAuthObserver bound to the presenter, which must be a MinePresenter.
-                    if (result.success){
+                    if (result.isSuccess()){
                         Logger.logDebug(new StringBuilder().append("意愿性刷脸成功!").append(result.toString()).toString());
                         result.toString();
                         // 调用服务端的接口，查刷脸结果
@@ -71,20 +71,20 @@ public class UserLoginCallback implements FaceLoginCallback {
 
                     }else {
                         Logger.logDebug(new StringBuilder().append("意愿性刷脸失败!").append(result.toString()).toString());
-                        ErrorInfo error = result.error;
+                        WbFaceError error = result.getError();
                         result.toString();
                         if (error != null) {
                             LogBuilderHelper.appendAndLog(
-                                    new StringBuilder().append("失败详情：domain=").append((String) error.domain).append(" ;code= ")
-                                            .append((String) error.code).append(" ;desc=").append((String) error.desc).append(";reason="),
-                                    (String) error.reason);
+                                    new StringBuilder().append("失败详情：domain=").append((String) error.getDomain()).append(" ;code= ")
+                                            .append((String) error.getCode()).append(" ;desc=").append((String) error.getDesc()).append(";reason="),
+                                    (String) error.getReason());
                             // Each failure with any code other than "41000" raises sourcePhotoType
                             // by 1, and that code leaves it unchanged. For example, three such
                             // failures take it from 0 to 3.
-                            if (!((String) error.code).equals("41000")) {
+                            if (!((String) error.getCode()).equals("41000")) {
                                 fragment.sourcePhotoType++;//失败后增加1
                             }
-                            ToastUtils.s(fragment.getActivity(), new StringBuilder().append("刷脸失败!").append((String) error.desc).toString());
+                            ToastUtils.s(fragment.getActivity(), new StringBuilder().append("刷脸失败!").append((String) error.getDesc()).toString());
                         } else {
                             Logger.logError("sdk返回error为空！");
                         }
@@ -97,7 +97,7 @@ public class UserLoginCallback implements FaceLoginCallback {
                 Logger.logDebug("更新userId");
                 // Release runs on every outcome. On success it runs right after the server query
                 // is subscribed, not after the response arrives.
-                FaceLivenessConfig.getInstance().release();
+                WbCloudFaceVerifySdk.getInstance().release();
             }
         });
 

@@ -14,7 +14,7 @@ import app.picker.PermissionDialog;
 
 import merchant.ui.listeners.UserActionListener;
 
-import permission.PermissionCallback;
+import app.permission.PermissionCallback;
 
 /**
  * Permission callback for UserFragment. The dialogs it creates are stored on the fragment so later

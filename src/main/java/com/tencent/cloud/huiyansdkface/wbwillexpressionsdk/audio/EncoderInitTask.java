@@ -6,11 +6,10 @@ import android.media.MediaCodecList;
 import android.media.MediaFormat;
 import android.media.MediaMuxer;
 
-import com.taobao.accs.data.m_2;
-import logging.Logger;
+import app.util.Logger;
 import encoder.VideoConfig;
 import encoder.VideoEncoder;
-import util.LogUtils;
+import app.callback.LogUtils;
 
 import java.io.File;
 import java.util.concurrent.Callable;
@@ -163,7 +162,7 @@ public final class EncoderInitTask implements Callable {
                         encoder.mediaCodec.start();
                     } catch (Exception e) {
                         e.printStackTrace();
-                        Logger.warn("WillVideoEncoder", m_2.a(e, new StringBuilder("encoder configure failed:")));
+                        Logger.warn("WillVideoEncoder", "encoder configure failed:" + e.toString());
                         break encoding;
                     }
                     Logger.debug("WillVideoEncoder",

@@ -5,7 +5,7 @@ import android.media.MediaFormat;
 import android.text.TextUtils;
 
 import com.tencent.cloud.huiyansdkface.facelight.net.model.Param;
-import logging.Logger;
+import app.util.Logger;
 import encoder.VideoEncoder;
 
 import java.io.PrintWriter;

@@ -5,11 +5,11 @@ import android.content.Context;
 import android.content.Intent;
 import android.media.AudioManager;
 
-import callback.WillCallback;
+import kyc.WillCallback;
 
 import com.tencent.cloud.huiyansdkface.facelight.provider.WbFaceInnerError;
 
-import log.Logger;
+import app.util.Logger;
 
 import app.thread.ThreadUtils;
 

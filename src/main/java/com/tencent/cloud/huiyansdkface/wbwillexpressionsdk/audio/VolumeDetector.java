@@ -7,18 +7,18 @@ import face.verify.willasr.WillAsrRequester;
 
 import async.AsyncExecutors;
 
-import callback.WillCallback;
+import kyc.WillCallback;
 
 import com.tencent.cloud.huiyansdkface.facelight.provider.WbFaceInnerError;
 
 import encoder.AudioRecordState;
 import encoder.VideoEncoder;
 
-import log.Logger;
+import app.util.Logger;
 
 import face.audio.StopRecordTask;
 
-import report.EventReporter;
+import common.EventReporter;
 
 import app.thread.ThreadUtils;
 

@@ -6,9 +6,9 @@ import java.io.IOException;
 import java.util.concurrent.ThreadPoolExecutor;
 
 import async.AsyncExecutors;
-import logging.Logger;
+import app.util.Logger;
 import encoder.AudioRecordState;
-import recording.FaceDetector;
+import common.FaceDetector;
 import encoder.VideoConfig;
 import encoder.VideoEncoder;
 

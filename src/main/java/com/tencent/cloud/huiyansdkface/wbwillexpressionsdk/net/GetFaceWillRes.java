@@ -1,6 +1,5 @@
 package com.tencent.cloud.huiyansdkface.wbwillexpressionsdk.net;
 
-import com.taobao.accs.data.m_2;
 import com.tencent.cloud.huiyansdkface.facelight.net.model.Param;
 import com.tencent.cloud.huiyansdkface.wbwillexpressionsdk.net.model.request.FaceWillResParam;
 
@@ -75,7 +74,7 @@ public class GetFaceWillRes {
             e.printStackTrace();
             ErrorTracker.record(e, new StringBuilder("encry request failed:"), "GetFaceWillRes")
                     .report(null, "faceservice_data_serialize_encry_fail",
-                            m_2.a(e, new StringBuilder("encry GetFaceWillRes failed!")), null);
+                            "encry GetFaceWillRes failed!" + e.toString(), null);
         }
         EnRequestParam requestParam = new EnRequestParam();
         if (isGuomi) {

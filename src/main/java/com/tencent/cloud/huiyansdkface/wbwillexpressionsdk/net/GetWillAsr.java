@@ -1,6 +1,5 @@
 package com.tencent.cloud.huiyansdkface.wbwillexpressionsdk.net;
 
-import com.taobao.accs.data.m_2;
 import com.tencent.cloud.huiyansdkface.facelight.net.model.Param;
 import com.tencent.cloud.huiyansdkface.wbwillexpressionsdk.net.model.request.FaceWillAsrParam;
 
@@ -85,7 +84,7 @@ public class GetWillAsr {
             e.printStackTrace();
             ErrorTracker.record(e, new StringBuilder("encry request failed:"), "GetFaceWillAsr")
                     .report(null, "faceservice_data_serialize_encry_fail",
-                            m_2.a(e, new StringBuilder("encry GetFaceWillAsr failed!")), null);
+                            "encry GetFaceWillAsr failed!" + e.toString(), null);
         }
         EnRequestParam enRequestParam = new EnRequestParam();
         if (isGuomi) {

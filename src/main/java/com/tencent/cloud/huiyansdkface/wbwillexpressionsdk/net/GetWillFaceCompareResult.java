@@ -1,6 +1,5 @@
 package com.tencent.cloud.huiyansdkface.wbwillexpressionsdk.net;
 
-import com.taobao.accs.data.m_2;
 import com.tencent.cloud.huiyansdkface.facelight.net.model.Param;
 import com.tencent.cloud.huiyansdkface.facelight.net.model.request.actlight.FlashReq;
 import com.tencent.cloud.huiyansdkface.wbwillexpressionsdk.net.model.request.FaceWillResultParam;
@@ -14,7 +13,7 @@ import json.Serializer;
 import text.FieldAppender;
 import text.FieldAppenderEnd;
 
-import log.Logger;
+import app.util.Logger;
 
 import request.RequestType;
 
@@ -23,7 +22,7 @@ import navigation.ActivityNavigator;
 import tracking.ErrorTracker;
 
 import util.DataEncryptor;
-import util.EventReporter;
+import common.EventReporter;
 
 import java.io.Serializable;
 
@@ -157,7 +156,7 @@ public class GetWillFaceCompareResult {
             e.printStackTrace();
             ErrorTracker.record(e, new StringBuilder("encry request failed:"), "GetWillFaceCompareResult")
                     .report(null, "faceservice_data_serialize_encry_fail",
-                            m_2.a(e, new StringBuilder("encry GetFaceResult failed!")), null);
+                            "encry GetFaceResult failed!" + e.toString(), null);
         }
         EnRequestParam enRequestParam = new EnRequestParam();
         if (isGuomi) {

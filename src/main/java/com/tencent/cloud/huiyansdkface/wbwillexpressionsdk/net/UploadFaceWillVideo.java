@@ -1,6 +1,5 @@
 package com.tencent.cloud.huiyansdkface.wbwillexpressionsdk.net;
 
-import com.taobao.accs.data.m_2;
 import com.tencent.cloud.huiyansdkface.facelight.net.model.Param;
 import com.tencent.cloud.huiyansdkface.wbwillexpressionsdk.net.model.request.FaceWillVideoUploadParam;
 
@@ -92,7 +91,7 @@ public class UploadFaceWillVideo {
             e.printStackTrace();
             ErrorTracker.record(e, new StringBuilder("encry request failed:"), "UploadFaceWillVideo")
                     .report(null, "faceservice_data_serialize_encry_fail",
-                            m_2.a(e, new StringBuilder("encry UploadFaceWillVideo failed!")), null);
+                            "encry UploadFaceWillVideo failed!" + e.toString(), null);
         }
         EnRequestParam enRequestParam = new EnRequestParam();
         enRequestParam.encryptedAESKey = encryptKey;

@@ -184,8 +184,8 @@ public class AddTradingCardActivity extends BaseActivity implements ErrorResultV
             public void rightClick() {
                 IntentBuilder builder = IntentBuilder.with(AddTradingCardActivity.this);
                 builder.targetClass = FastauthenticationListActivity.class;
-                builder.getBundle().putInt("type", cardType);
-                builder.getBundle().putString("dmCode", dmCode);
+                builder.getExtras().putInt("type", cardType);
+                builder.getExtras().putString("dmCode", dmCode);
                 builder.start();
             }
         });
@@ -310,7 +310,7 @@ public class AddTradingCardActivity extends BaseActivity implements ErrorResultV
                 if (baseModel103.getCode() == 1) {
                     ToastUtils2.showToast(this, "交易卡添加成功！");
                     // Hands on the "reflashTradingCard" string before the activity finishes.
-                    EventBus.c().f("reflashTradingCard");
+                    EventBus.getDefault().post("reflashTradingCard");
                     finish();
                 } else {
                     ToastUtils.s(activity, baseModel103.getMessage());

@@ -1,6 +1,5 @@
 package com.obvetor.changshua.merchants.ui.activity.cardpackage;
 
-import aa.l_2;
 
 import android.app.Dialog;
 import android.content.Intent;
@@ -30,7 +29,7 @@ import app.dialog.DialogWindowHelper;
 import app.dialog.EditTextLengthUtil;
 import app.dialog.EditTextReplaceUtil;
 import app.dialog.TextEqualsUtil;
-import app.mvp.BasePresenter;
+import mvp.BasePresenter;
 import app.picker.EditTextUtil;
 import app.picker.TextViewHelper;
 import app.presenter.CardListPresenter;
@@ -41,7 +40,7 @@ import app.util.IntentBuilder;
 import app.util.KeyboardVisibilityHelper;
 import app.util.PrefsHelper;
 import app.util.StatusBarHelper;
-import app.util.ToastUtils2;
+import util.ToastUtils2;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -67,6 +66,8 @@ import org.greenrobot.eventbus.EventBus;
 
 import java.util.List;
 
+import io.reactivex.Observable;
+import app.request.PostRequest;
 /**
  * 磁条卡
  */
@@ -322,9 +323,9 @@ public class MagneticActivity extends BaseActivity implements MagneticView {
                 // dmCode is null if the intent had no extra. fastjson leaves null values out of
                 // toJSONString by default.
                 params.put("dmCode", dmCode);
-                ((l_2) RequestAdapterTwo.adapt(1,
-                        (t4.c_2) ((t4.c_2) ((t4.c_2) new t4.c_2<>(MerchantApi.bindCardUrl)
-                                .upJson_2(params.toJSONString()))
+                ((Observable) RequestAdapterTwo.adapt(1,
+                        (PostRequest) ((PostRequest) ((PostRequest) new PostRequest<>(MerchantApi.bindCardUrl)
+                                .upJson(params.toJSONString()))
                                 .headers("cookie", PrefsHelper.getString("cookie")))
                                 .converter(new ResponseStringConvert())))
                         .compose(RxSchedulersHelper.io_main())

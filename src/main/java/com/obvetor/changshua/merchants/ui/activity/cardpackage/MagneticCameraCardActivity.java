@@ -17,12 +17,12 @@ import com.obvetor.changshua.merchants.ui.base.BaseActivity;
 import com.obvetor.linkage.merchants.R;
 
 import app.util.StatusBarDarkModeHelper;
-import app.util.ToastUtils2;
+import util.ToastUtils2;
 import app.util.UriUtils;
 import app.util.StorageUtils;
 import app.util.ImageCompressor;
 
-import app.mvp.BasePresenter;
+import mvp.BasePresenter;
 
 import java.io.File;
 import java.io.FileOutputStream;

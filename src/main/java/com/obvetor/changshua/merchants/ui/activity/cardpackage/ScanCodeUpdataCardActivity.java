@@ -1,6 +1,5 @@
 package com.obvetor.changshua.merchants.ui.activity.cardpackage;
 
-import aa.l_2;
 
 import android.app.Activity;
 import android.app.AlertDialog;
@@ -87,6 +86,12 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
+import io.reactivex.Observable;
+import app.request.PostRequest;
+import android.Manifest;
+import app.util.PermissionHelper;
+import app.permission.PermissionCallback;
+import com.obvetor.changshua.merchants.ui.activity.other.CameraCardActivity;
 /**
  * Screen for replacing the settlement bank card. showResult dispatches on four codes: 400 is the
  * card photo recognition, 500 is the upload fallback, 3 is the bank type lookup and 300 is the
@@ -186,7 +191,7 @@ public class ScanCodeUpdataCardActivity extends BaseActivity implements BoundVie
         // screen. Any other code shows the server message and keeps the form.
         if (dataModel.getCode() == 1) {
             ToastUtils2.showToast(this, "申请成功请耐心等待审核");
-            EventBus.c().f(new EventMessage("toUpdatecard"));
+            EventBus.getDefault().post(new EventMessage("toUpdatecard"));
             finish();
         } else {
             ToastUtils2.showToast(this, dataModel.getMessage());
@@ -278,8 +283,8 @@ public class ScanCodeUpdataCardActivity extends BaseActivity implements BoundVie
                 // The JSON body is sent with the cookie saved in prefs. A missing cookie means the
                 // header carries whatever PrefsHelper returns for an absent key.
                 String updateUrl = MerchantApi.UPDATE_BANK_CARD_URL;
-                ((l_2) RequestAdapterTwo.adapt(1,
-                        (t4.c_2) ((t4.c_2) ((t4.c_2) new t4.c_2<>(updateUrl).upJson(object.toJSONString()))
+                ((Observable) RequestAdapterTwo.adapt(1,
+                        (PostRequest) ((PostRequest) ((PostRequest) new PostRequest<>(updateUrl).upJson(object.toJSONString()))
                                 .headers("cookie", PrefsHelper.getString("cookie"))).converter(new DataModelConvert())))
                         .compose(RxSchedulersHelper.io_main()).subscribe(new DataModelObserver(accountPresenter));
                 break;
@@ -404,8 +409,8 @@ public class ScanCodeUpdataCardActivity extends BaseActivity implements BoundVie
                 AccountPresenter presenter = (AccountPresenter) this.presenter;
                 String filePath = imagePath;
                 String uploadUrl = MerchantApi.UPLOAD_IMAGE_URL;
-                ((l_2) RequestAdapterTwo.adapt(1,
-                        (t4.c_2) ((t4.c_2) ((t4.c_2) ((t4.c_2) new t4.c_2<>(uploadUrl).params("file", new File(filePath)))
+                ((Observable) RequestAdapterTwo.adapt(1,
+                        (PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) new PostRequest<>(uploadUrl).params("file", new File(filePath)))
                                 .params("type", 3)).headers("cookie", PrefsHelper.getString("cookie")))
                                 .converter(new ObjectResponseConverter10())))
                         .compose(RxSchedulersHelper.io_main()).subscribe(new UploadResultObserver(presenter));
@@ -576,7 +581,29 @@ public class ScanCodeUpdataCardActivity extends BaseActivity implements BoundVie
         DialogWindowHelper.showDialogWindow(dialog, Gravity.CENTER, R.style.main_menu_animStyle, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         TextView tv_rule = root.findViewById(R.id.tx_rule);
         TextView tv_ok = root.findViewById(R.id.tv_ok);
-        tv_ok.setOnClickListener(new com.luck.picture.lib.a_2(this, dialog));
+        tv_ok.setOnClickListener(clicked -> {
+            dialog.dismiss();
+            PermissionHelper.requestPermissions(this, new PermissionCallback() {
+                @Override
+                public void onAllGranted() {
+                    // The card camera returns the photo path under request code 101.
+                    IntentBuilder builder = IntentBuilder.with(ScanCodeUpdataCardActivity.this);
+                    builder.targetClass = CameraCardActivity.class;
+                    builder.getExtras().putString("type", "4");
+                    builder.requestCode = 101;
+                    builder.start();
+                }
+
+                @Override
+                public void onDenied() {
+                    showNotice("在设置-应用中开启相机、存储空间应用权限，以确保功能的正常使用！");
+                }
+
+                @Override
+                public void onDeniedForever() {
+                }
+            }, Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        });
         tv_rule.setText(msg);
     }
 

@@ -132,12 +132,12 @@ public class SettlementCardFragment extends BaseFragment implements ErrorResultV
         // Any click other than addCard comes from updataCard, the only other bound id.
         if (view.getId()==R.id.addCard){
             IntentBuilder builder = IntentBuilder.with(getActivity());
-            builder.activityClass = BasicDataActivity.class;
+            builder.targetClass = BasicDataActivity.class;
             builder.start();
         }else {
             //进入修改结算卡页面
             IntentBuilder builder = IntentBuilder.with(getActivity());
-            builder.activityClass = UpdataCardActivity.class;
+            builder.targetClass = UpdataCardActivity.class;
             builder.start();
         }
     }

@@ -163,7 +163,7 @@ public class TradingCardFragment extends BaseFragment implements ErrorResultView
             case R.id.addCard:
             case R.id.ly_addCard: {
                 IntentBuilder builder = IntentBuilder.with(getActivity());
-                builder.activityClass = AddTradingCardActivity.class;
+                builder.targetClass = AddTradingCardActivity.class;
                 builder.start();
                 break;
             }
@@ -179,7 +179,7 @@ public class TradingCardFragment extends BaseFragment implements ErrorResultView
                 break;
             case R.id.explanation: {
                 IntentBuilder builder = IntentBuilder.with(getActivity());
-                builder.activityClass = TradingCardInstructionsActivity.class;
+                builder.targetClass = TradingCardInstructionsActivity.class;
                 builder.start();
                 break;
             }

@@ -1,6 +1,6 @@
 package com.obvetor.changshua.merchants.ui.activity.cardpackage;
 
-import rx.RxObservable;
+import io.reactivex.Observable;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
@@ -74,6 +74,11 @@ import adapter.CallAdapterFactory;
 
 import static android.view.ViewGroup.LayoutParams.WRAP_CONTENT;
 
+import android.Manifest;
+import app.util.PermissionHelper;
+import app.util.IntentBuilder;
+import app.permission.PermissionCallback;
+import com.obvetor.changshua.merchants.ui.activity.other.CameraCardActivity;
 /**
  * Screen for updating the bound bank card. A card photo is recognised by the server, and the user
  * confirms it in a dialog. The recognised number, bank name and image URL are then submitted with
@@ -267,7 +272,7 @@ public class UpdataCardActivity extends BaseActivity implements BoundView {
                          .subscribe(new BankCardPictureTextObserver((AccountPresenter) presenter));
              }
             else {
-                 ToastUtils2.showToast(context,bankModel.getMessage());
+                 ToastUtils2.showToast(activity,bankModel.getMessage());
                }
          }
          else if (model==2){
@@ -296,7 +301,7 @@ public class UpdataCardActivity extends BaseActivity implements BoundView {
                         btn_ok.setOnClickListener(new DialogClickListener2(this,uploadimgDTO,dialog));
                     }
                 }else {
-                    ToastUtils2.showToast(context,uploadimgDTO.getMessage());
+                    ToastUtils2.showToast(activity,uploadimgDTO.getMessage());
                 }
          }else if (model==3){
                 BankAndType bankAndTypes = JSON.parseObject(result, BankAndType.class);
@@ -342,7 +347,7 @@ public class UpdataCardActivity extends BaseActivity implements BoundView {
                     }
 
                 }else {
-                    ToastUtils2.showToast(context,bankAndTypes.getMessage());
+                    ToastUtils2.showToast(activity,bankAndTypes.getMessage());
                 }
          }
     }
@@ -403,7 +408,29 @@ public class UpdataCardActivity extends BaseActivity implements BoundView {
         TextView tx_rule = inflate.findViewById(R.id.tx_rule);
         TextView tv_ok = inflate.findViewById(R.id.tv_ok);
         tx_rule.setText(msg);
-        tv_ok.setOnClickListener(new com.luck.picture.lib.a_2(this, dialog));
+        tv_ok.setOnClickListener(clicked -> {
+            dialog.dismiss();
+            PermissionHelper.requestPermissions(this, new PermissionCallback() {
+                @Override
+                public void onAllGranted() {
+                    // The card camera returns the photo path under request code 101.
+                    IntentBuilder builder = IntentBuilder.with(UpdataCardActivity.this);
+                    builder.targetClass = CameraCardActivity.class;
+                    builder.getExtras().putString("type", "4");
+                    builder.requestCode = 101;
+                    builder.start();
+                }
+
+                @Override
+                public void onDenied() {
+                    showNotice("在设置-应用中开启相机、存储空间应用权限，以确保功能的正常使用！");
+                }
+
+                @Override
+                public void onDeniedForever() {
+                }
+            }, Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        });
 
     }
 
@@ -490,7 +517,7 @@ public class UpdataCardActivity extends BaseActivity implements BoundView {
                 // The request carries the stored cookie header. Its response is converted by
                 // DataModelConverter3 and handled by BankCardSubmitObserver.
                 params.put("dmCode", dmCode);
-                ((RxObservable) ((ApiRequest) ((ApiRequest) ((ApiRequest) new ApiRequest<>(MerchantApi2.updateCardUrl)
+                ((Observable) ((ApiRequest) ((ApiRequest) ((ApiRequest) new ApiRequest<>(MerchantApi2.updateCardUrl)
                         .upJson(params.toJSONString()))
                         .headers("cookie", PrefsHelper.getString("cookie")))
                         .converter(new DataModelConverter3()))

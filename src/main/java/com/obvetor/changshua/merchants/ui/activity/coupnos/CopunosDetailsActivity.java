@@ -16,7 +16,7 @@ import app.picker.CalendarDialog;
 import app.picker.CouponRuleDialog;
 import app.presenter.CouponVoucherPresenter;
 import app.util.Logger;
-import app.util.ToastUtils2;
+import util.ToastUtils2;
 
 import adapter.CouponDetailsAdapter;
 
@@ -119,8 +119,8 @@ public class CopunosDetailsActivity extends BaseActivity implements CoupnosDetai
 
     @Override
     public void showCoupnosDetails(GCoupnosDetailsModel model) {
-        refreshLayout.q();
-        refreshLayout.l();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
         // An empty page while loading more is not "no data": the rows already shown stay visible.
         if (model.getList().getRows().size() == 0 && !isLoadingMore) {
             noDataLin.setVisibility(View.VISIBLE);
@@ -197,7 +197,7 @@ public class CopunosDetailsActivity extends BaseActivity implements CoupnosDetai
         }
         // The flag is true once the rows held reach the reported total. With a total of 23, it
         // turns true after pages of 10, 10 and 3 rows.
-        refreshLayout.z(model.getList().getTotal() <= rows.size());
+        refreshLayout.setNoMoreData(model.getList().getTotal() <= rows.size());
     }
 
     @Override
@@ -263,8 +263,8 @@ public class CopunosDetailsActivity extends BaseActivity implements CoupnosDetai
             }
         }
         recycler.setLayoutManager(new LinearLayoutManager(this));
-        refreshLayout.A(new ActionListener(this, 1));
-        refreshLayout.d0 = new ActionListener(this, 2);
+        refreshLayout.setOnLoadMoreListener(new ActionListener(this, 1));
+        refreshLayout.setOnRefreshListener(new ActionListener(this, 2));
 
         adapter = new CouponDetailsAdapter(this, R.layout.item_coupnosdetails, rows);
         adapter.setOnItemClickListener(new ActionListener(this, 3));

@@ -21,7 +21,7 @@ import app.request.PostRequest;
 import app.touch.ItemTouchCallback;
 import app.util.Logger;
 import app.util.PrefsHelper;
-import app.util.ToastUtils2;
+import util.ToastUtils2;
 
 import adapter.CouponBalanceAdapter;
 
@@ -42,7 +42,7 @@ import listener.ItemClickListeners;
 
 import mvp.BasePresenter;
 
-import rx.RxObservable;
+import io.reactivex.Observable;
 
 import view.CoupnosView;
 
@@ -90,7 +90,7 @@ public class CoupnosOrderActivity extends BaseActivity implements CoupnosView {
         noDataLin.setVisibility(rows.size() == 0 ? View.VISIBLE : View.GONE);
         adapter.notifyDataSetChanged();
         // This compares against the total passed in the intent, not a count from the response.
-        refreshLayout.z(total <= rows.size());
+        refreshLayout.setNoMoreData(total <= rows.size());
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -106,7 +106,7 @@ public class CoupnosOrderActivity extends BaseActivity implements CoupnosView {
             EmptyPresenterB orderPresenter = (EmptyPresenterB) presenter;
             String json = new Gson().toJson(list);
             // Submit the new voucher order as a JSON array of ids
-            ((RxObservable) RequestAdapterTwo.adapt(1,
+            ((Observable) RequestAdapterTwo.adapt(1,
                     (PostRequest) ((PostRequest) ((PostRequest) new PostRequest<>("https://mapi.payhost.example/mapi/merchant/mer/merchant/card/voucher/deduction/order")
                             .headers("cookie", PrefsHelper.getString("cookie"))).upJson(json)).converter(new RawResponseConverter32())))
                     .compose(RxSchedulersHelper.io_main()).subscribe(new SettingsObserver(orderPresenter));
@@ -147,8 +147,8 @@ public class CoupnosOrderActivity extends BaseActivity implements CoupnosView {
             }
         });
         recycler.setLayoutManager(new LinearLayoutManager(this));
-        refreshLayout.B = false;
-        refreshLayout.y(false);
+        refreshLayout.setEnableRefresh(false);
+        refreshLayout.setEnableLoadMore(false);
         adapter = new CouponBalanceAdapter(this, R.layout.item_copunosorder, rows);
         adapter.setOnItemClickListener(ItemClickListeners.ORDER_ITEM);
         recycler.setAdapter(adapter);
@@ -163,7 +163,7 @@ public class CoupnosOrderActivity extends BaseActivity implements CoupnosView {
             total = intent.getIntExtra("total", 10);
             EmptyPresenterB orderPresenter = (EmptyPresenterB) presenter;
             // Load all usable vouchers in one page so they can be reordered
-            ((RxObservable) RequestAdapterOne.adapt(1,
+            ((Observable) RequestAdapterOne.adapt(1,
                     (GetRequest) ((GetRequest) ((GetRequest) ((GetRequest) ((GetRequest) ((GetRequest) new GetRequest<>("https://mapi.payhost.example/mapi/merchant/mer/merchant/card/voucher/query/list")
                             .headers("cookie", PrefsHelper.getString("cookie")))
                             .params("cardStatusType", 1, new boolean[0]))

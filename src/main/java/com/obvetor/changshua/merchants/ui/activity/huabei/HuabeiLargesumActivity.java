@@ -1,6 +1,5 @@
 package com.obvetor.changshua.merchants.ui.activity.huabei;
 
-import aa.l_2;
 
 import android.view.View;
 import android.widget.Button;
@@ -23,7 +22,7 @@ import app.presenter.MerchantInfoPresenter;
 import app.presenter.SubmitHuabeiObserver;
 import app.util.PrefsHelper;
 import app.util.StatusBarHelper;
-import app.util.ToastUtils2;
+import util.ToastUtils2;
 
 import text.StringBuilderFactory;
 
@@ -45,6 +44,8 @@ import mvp.BasePresenter;
 
 import view.ErrorResultView;
 
+import io.reactivex.Observable;
+import app.request.PostRequest;
 /**
  * Shows a bound merchant's Huabei application state, lets the user apply or re-apply, and toggles
  * the open status. All request results come back through showResult, keyed by whichApi.
@@ -189,7 +190,7 @@ public class HuabeiLargesumActivity extends BaseActivity implements ErrorResultV
                     // Posted as JSON with the stored cookie as a header. SubmitHuabeiObserver
                     // hands the reply to the presenter.
                     String submitJson = JSON.toJSONString(object16);
-                    ((l_2) RequestAdapter.adapt(1, (t4.c_2) ((t4.c_2) ((t4.c_2) JsonRequestFactory.post(MerchantApi.HUABEI_SUBMIT, submitJson))
+                    ((Observable) RequestAdapter.adapt(1, (PostRequest) ((PostRequest) ((PostRequest) JsonRequestFactory.post(MerchantApi.HUABEI_SUBMIT, submitJson))
                             .headers("cookie", PrefsHelper.getString("cookie")))
                             .converter(new SubmitHuabeiConverter())))
                             .compose(RxSchedulersHelper.io_main())
@@ -219,7 +220,7 @@ public class HuabeiLargesumActivity extends BaseActivity implements ErrorResultV
                 //修改状态
                 MerchantInfoPresenter statusPresenter = (MerchantInfoPresenter) presenter;
                 String statusJson = JSON.toJSONString(object26);
-                ((l_2) RequestAdapter.adapt(1, (t4.c_2) ((t4.c_2) ((t4.c_2) JsonRequestFactory.post(MerchantApi.HUABEI_CHANGE_STATUS, statusJson))
+                ((Observable) RequestAdapter.adapt(1, (PostRequest) ((PostRequest) ((PostRequest) JsonRequestFactory.post(MerchantApi.HUABEI_CHANGE_STATUS, statusJson))
                         .headers("cookie", PrefsHelper.getString("cookie")))
                         .converter(new ChangeHuabeiStatusConverter())))
                         .compose(RxSchedulersHelper.io_main())

@@ -1,6 +1,5 @@
 package com.obvetor.changshua.merchants.ui.activity.login;
 
-import aa.l_2;
 
 import android.app.Dialog;
 import android.text.Editable;
@@ -28,7 +27,6 @@ import app.dialog.EditTextLengthUtil;
 import app.presenter.EmptyPresenterE;
 import app.presenter.SetPasswordObserver;
 import app.presenter.SmsCodeObserver;
-import app.request.c_2;
 import app.util.SmsCountDownTimer;
 import app.util.StatusBarHelper;
 import util.ToastUtils2;
@@ -53,6 +51,8 @@ import mvp.BasePresenter;
 import listener.CaptchaCancelListener;
 import listener.CaptchaConfirmListener;
 
+import io.reactivex.Observable;
+import app.request.PostRequest;
 public class ForgetPassActivity extends BaseActivity implements SmsCodeView {
 
 
@@ -151,8 +151,8 @@ public class ForgetPassActivity extends BaseActivity implements SmsCodeView {
                 forgetPassRequest.setPhone(phone_e);
                 forgetPassRequest.setPassword(pass_e);
                 EmptyPresenterE passPresenter = (EmptyPresenterE) presenter;
-                ((l_2) RequestAdapterTwo.adapt(1,
-                        (c_2) ((c_2) JsonRequestFactory.postJson("https://api.payment.example/mapi/merchant/mer/merchant/version/retrieve/password",
+                ((Observable) RequestAdapterTwo.adapt(1,
+                        (PostRequest) ((PostRequest) JsonRequestFactory.postJson("https://api.payment.example/mapi/merchant/mer/merchant/version/retrieve/password",
                         new Gson().toJson(forgetPassRequest))).converter(new RawResponseConverter2()))).compose(RxSchedulersHelper.io_main())
                         .subscribe(new SetPasswordObserver(passPresenter));
                 break;
@@ -185,8 +185,8 @@ public class ForgetPassActivity extends BaseActivity implements SmsCodeView {
         smsCodeRequest.setPhone(phone.getText().toString());
         smsCodeRequest.setType(1);
         EmptyPresenterE smsPresenter = (EmptyPresenterE) presenter;
-        ((l_2) RequestAdapterTwo.adapt(1,
-                (c_2) ((c_2) JsonRequestFactory.postJson("https://api.payment.example/mapi/merchant/mer/merchant/version/send/sms",
+        ((Observable) RequestAdapterTwo.adapt(1,
+                (PostRequest) ((PostRequest) JsonRequestFactory.postJson("https://api.payment.example/mapi/merchant/mer/merchant/version/send/sms",
                 new Gson().toJson(smsCodeRequest))).converter(new SmsCodeConverter2()))).compose(RxSchedulersHelper.io_main())
                 .subscribe(new SmsCodeObserver(smsPresenter, jnFlag));
     }

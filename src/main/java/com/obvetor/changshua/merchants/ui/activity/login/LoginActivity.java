@@ -85,7 +85,7 @@ public class LoginActivity extends BaseActivity implements BoundStatusView {
         loginPhone.addTextChangedListener(textWatcher);
         loginPass.addTextChangedListener(textWatcher);
         checkLoginButtonState();
-        EventBus.c().f("finishSpalsh");
+        EventBus.getDefault().post("finishSpalsh");
 
         PrefsHelper.putBoolean("noticeShow", true);
         String userName = PrefsHelper.getString("remberUserName");

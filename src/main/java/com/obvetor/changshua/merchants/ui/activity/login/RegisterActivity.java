@@ -47,7 +47,7 @@ import com.obvetor.linkage.merchants.R;
 
 import mvp.BasePresenter;
 
-import resource.ResourceUtils;
+import resources.ResourceUtils;
 
 import span.PrivacyPolicySpan;
 import span.UserAgreementSpan;

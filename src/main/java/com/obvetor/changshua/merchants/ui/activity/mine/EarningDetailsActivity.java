@@ -24,7 +24,7 @@ import app.dialog.action.TradeResultObserver;
 import mvp.BasePresenter;
 import app.util.IntentBuilder;
 import app.util.StatusBarHelper;
-import utils.ToastUtils2;
+import util.ToastUtils2;
 
 /**
  * Shows one transaction's details, requested by the "id" extra, with buttons leading to the

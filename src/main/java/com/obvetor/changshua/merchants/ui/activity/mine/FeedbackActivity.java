@@ -63,7 +63,7 @@ import mvp.BasePresenter;
 
 import app.picker.PermissionDialog;
 
-import reactive.RxObservable;
+import io.reactivex.Observable;
 
 import app.util.Logger;
 import app.util.PrefsHelper;
@@ -71,7 +71,7 @@ import app.util.StatusBarHelper;
 import util.ToastUtils2;
 import app.util.UriUtils;
 
-import view.UploadView;
+import upload.UploadView;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -512,7 +512,7 @@ public class FeedbackActivity extends BaseActivity implements UploadView {
         // Gson serializes the whole PostFeedBack, so the empty id field is sent as "".
         String json = new Gson().toJson(feedback);
         // 以 JSON 提交反馈，并携带登录 cookie
-        ((RxObservable) RequestAdapterTwo.adapt(1,
+        ((Observable) RequestAdapterTwo.adapt(1,
                 (JsonPostRequest) ((JsonPostRequest) ((JsonPostRequest) new JsonPostRequest<>(
                         "https://mapi.payment.example/mapi/resource/feed/backs/feed/back")
                         .headers("cookie", PrefsHelper.getString("cookie")))

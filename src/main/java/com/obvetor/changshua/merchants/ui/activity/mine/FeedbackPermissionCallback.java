@@ -6,7 +6,7 @@ import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.obvetor.linkage.merchants.R;
 
-import permission.PermissionCallback;
+import app.permission.PermissionCallback;
 
 import app.util.ImageLoaderProvider;
 

@@ -21,8 +21,8 @@ import app.util.EventTracker;
 import app.util.MoneyFormatUtils;
 import app.util.PermissionHelper;
 import app.util.StatusBarHelper;
-import presenter.BasePresenter;
-import permission.PermissionCallback;
+import mvp.BasePresenter;
+import app.permission.PermissionCallback;
 
 /**
  * Shows one transaction's details from the "data" extra and can save a screenshot of the whole

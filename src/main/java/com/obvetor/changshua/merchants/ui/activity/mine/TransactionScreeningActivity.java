@@ -22,7 +22,7 @@ import app.picker.CalendarDialog;
 import app.util.Logger;
 import app.util.PrefsHelper;
 import app.util.StatusBarHelper;
-import presenter.BasePresenter;
+import mvp.BasePresenter;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -1,6 +1,5 @@
 package com.obvetor.changshua.merchants.ui.activity.mine;
 
-import aa.l_2;
 
 import android.text.Editable;
 import android.text.InputType;
@@ -25,7 +24,7 @@ import app.picker.EditTextUtil;
 import mvp.BasePresenter;
 
 import api.RawResponseConverter22;
-import network.RequestAdapter;
+import api.RequestAdapter;
 
 import observer.AppSettings;
 
@@ -33,6 +32,8 @@ import app.util.PrefsHelper;
 import app.util.StatusBarHelper;
 import util.ToastUtils2;
 
+import io.reactivex.Observable;
+import app.request.PostRequest;
 /**
  * Screen for changing the account password. No presenter is created; the request is built and sent
  * straight from onClick.
@@ -135,10 +136,10 @@ public class UpdataPassActivity extends BaseActivity {
 
             // The stored "cookie" preference is sent as the cookie header, and the body is the
             // Gson JSON of PostUpdatePass.
-            l_2<String> rxObservable =
-                    RequestAdapter.adaptRequest(1, new t4.c_2<String>("https://api.payment.example/mapi/merchant/mer/merchant/version/update/password")
+            Observable<String> rxObservable =
+                    RequestAdapter.adaptRequest(1, new PostRequest<String>("https://api.payment.example/mapi/merchant/mer/merchant/version/update/password")
                             .headers("cookie", PrefsHelper.getString("cookie"))
-                            .upJson_2(requestJson).converter(new RawResponseConverter22()));
+                            .upJson(requestJson).converter(new RawResponseConverter22()));
             // Each save tap that passes the checks sends a new request. The response goes to an
             // AppSettings observer built with this activity.
             rxObservable.compose(RxSchedulersHelper.io_main())

@@ -1,6 +1,6 @@
 package com.obvetor.changshua.merchants.ui.activity.msgcenter;
 
-import reactive.RxObservable;
+import io.reactivex.Observable;
 
 import android.view.View;
 import android.widget.LinearLayout;
@@ -37,6 +37,7 @@ import view.ErrorResultView;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.request.GetRequest;
 /**
  * Message list screen; pages through the server's messages and shows each as a row that opens the
  * detail screen.
@@ -78,7 +79,7 @@ public class MessageCenterActivity extends BaseActivity implements ErrorResultVi
         recycler.setLayoutManager(new LinearLayoutManager(activity));
 
         // load the next page
-        refreshLayout.A(layout -> {
+        refreshLayout.setOnLoadMoreListener(layout -> {
             // Incremented before the request so the next page is fetched while earlier rows stay
             // in messages.
             pageNum++;
@@ -86,13 +87,13 @@ public class MessageCenterActivity extends BaseActivity implements ErrorResultVi
         });
 
         // reload from the first page
-        refreshLayout.d0 = layout -> {
+        refreshLayout.setOnRefreshListener(layout -> {
             // messages must be cleared on reset, or page 1 would be appended after the old rows
             // and counted against the server total.
             pageNum = 1;
             messages.clear();
             requestMessages(false);
-        };
+        });
     }
 
     @Override
@@ -122,11 +123,11 @@ public class MessageCenterActivity extends BaseActivity implements ErrorResultVi
                 // Paging ends once the list holds the server total, e.g. total 23 with pageSize 10
                 // ends after page 3 (10 + 10 + 3 = 23).
                 boolean noMoreData = gMessage.getTotal() <= messages.size();
-                refreshLayout.z(noMoreData);
+                refreshLayout.setNoMoreData(noMoreData);
                 // The empty view follows the server total only, not the size of messages.
                 noDataLin.setVisibility(gMessage.getTotal() ==0?View.VISIBLE: View.GONE);
-                refreshLayout.q();
-                refreshLayout.l();
+                refreshLayout.finishRefresh();
+                refreshLayout.finishLoadMore();
                 // A new adapter is built on every response, wrapping the same shared messages
                 // list.
                 recycler.setAdapter(new DelegateAdapter(activity,R.layout.item_message,messages) {
@@ -172,7 +173,7 @@ public class MessageCenterActivity extends BaseActivity implements ErrorResultVi
      */
     public final void requestMessages(boolean showLoading) {
         DefaultPresenter defaultPresenter = (DefaultPresenter) presenter;
-        ((RxObservable) RxAdapterHelper.adaptRequest(1, new t4.b_2<>(MerchantApi2.urlMerchantsMessage)
+        ((Observable) RxAdapterHelper.adaptRequest(1, new GetRequest<>(MerchantApi2.urlMerchantsMessage)
                 .headers("cookie", PrefsHelper.getString("cookie"))
                 .params("pageNum", pageNum)
                 .params("pageSize", pageSize)

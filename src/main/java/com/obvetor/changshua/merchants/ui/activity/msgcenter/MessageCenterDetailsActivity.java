@@ -1,6 +1,6 @@
 package com.obvetor.changshua.merchants.ui.activity.msgcenter;
 
-import reactive.RxObservable;
+import io.reactivex.Observable;
 
 import android.content.Intent;
 import android.text.TextUtils;
@@ -30,6 +30,7 @@ import com.obvetor.changshua.merchants.widget.TitlebarView;
 
 import mvp.BasePresenter;
 
+import app.request.GetRequest;
 /**
  * Detail screen for one message: fetches the notice when an id is passed, otherwise shows the
  * title and HTML details taken from the intent.
@@ -80,7 +81,7 @@ public class MessageCenterDetailsActivity extends BaseActivity implements Titleb
             // A non-empty id takes precedence, so the intent's title and details are not shown in
             // this branch.
             if(!TextUtils.isEmpty(noticeId)){
-                ((RxObservable)RxAdapterHelper.adaptRequest(1,new t4.b_2<>(MerchantApi2.urlNoticeById).headers("cookie", PrefsHelper.getString("cookie")).params("noticeId", noticeId)
+                ((Observable)RxAdapterHelper.adaptRequest(1,new GetRequest<>(MerchantApi2.urlNoticeById).headers("cookie", PrefsHelper.getString("cookie")).params("noticeId", noticeId)
                         .converter(new ResponseObjectConvertP())))
                         .compose(RxSchedulersHelper.io_main())
                         .compose(RxResultHelper.handleResult())

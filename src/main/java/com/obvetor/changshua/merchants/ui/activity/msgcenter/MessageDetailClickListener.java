@@ -22,11 +22,11 @@ public class MessageDetailClickListener extends BaseActivity.SingleClickListener
     @Override
     public void onSingleClick(View v) {
         IntentBuilder builder = IntentBuilder.with(activity.activity);
-        builder.getBundle().putString("title", dto.getTitle());
+        builder.getExtras().putString("title", dto.getTitle());
         // A non-empty id makes the detail screen fetch the notice instead of showing these
         // details.
-        builder.getBundle().putString("id", dto.getId());
-        builder.getBundle().putString("details", dto.getDetail());
+        builder.getExtras().putString("id", dto.getId());
+        builder.getExtras().putString("details", dto.getDetail());
         builder.targetClass = MessageCenterDetailsActivity.class;
         builder.start();
     }

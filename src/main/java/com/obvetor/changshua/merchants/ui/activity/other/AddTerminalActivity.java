@@ -46,8 +46,6 @@ import app.listener.AddTerminalPhotoCompressTask;
 import app.event.EventPoster;
 import app.util.StatusBarHelper;
 import util.ToastUtils2;
-import app.facedetect.FaceSdkConstants;
-import liveness.FaceLivenessConfig;
 
 import view.DataView;
 
@@ -58,6 +56,8 @@ import org.greenrobot.eventbus.EventBus;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.UUID;
+import com.tencent.cloud.huiyansdkface.facelight.api.WbCloudFaceVerifySdk;
+import com.tencent.cloud.huiyansdkface.facelight.process.FaceVerifyStatus;
 
 /**
  * Screen for binding a terminal by serial number (SN). The SN is typed or scanned, then checked.
@@ -406,9 +406,9 @@ public class AddTerminalActivity extends BaseActivity implements DataView {
                         String licence = baseModel.getData();
 
                         Bundle bundle = new Bundle();
-                        FaceLivenessConfig.FaceInputData inputData = new
-                                FaceLivenessConfig.FaceInputData(faceId, orderNo, "YOUR_FACE_APP_ID","1.0.0", nonce,dmCode,licence,
-                                FaceSdkConstants.SecurityGrade.GRADE, "YOUR_FACE_SDK_LICENCE");
+                        WbCloudFaceVerifySdk.InputData inputData = new
+                                WbCloudFaceVerifySdk.InputData(faceId, orderNo, "YOUR_FACE_APP_ID","1.0.0", nonce,dmCode,licence,
+                                FaceVerifyStatus.Mode.GRADE, "YOUR_FACE_SDK_LICENCE");
                         //刷脸认证
                         bundle.putSerializable("inputData", inputData);
                         bundle.putBoolean("videoUpload", false);
@@ -419,7 +419,7 @@ public class AddTerminalActivity extends BaseActivity implements DataView {
                         boolean checkWillVideo = false;
                         // 启动刷脸，结果交给回调处理
                         BundleUtil.putTwoBooleans(bundle,"recordWillVideo",recordWillVideo,"checkWillVideo",checkWillVideo)
-                                .startFaceVerify(AddTerminalActivity.this, bundle, new FaceVerifyResultCallback(this));
+                                .initWillSdk(AddTerminalActivity.this, bundle, new FaceAuthCallback(this));
 
                     }
                 } else {

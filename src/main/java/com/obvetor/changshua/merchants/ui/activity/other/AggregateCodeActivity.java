@@ -26,9 +26,9 @@ import mvp.BasePresenter;
 
 import view.SimpleResultView;
 
-import app.util.ActivityJumpBuilder;
+import util.ActivityJumpBuilder;
 import app.util.StatusBarHelper;
-import app.util.ToastUtils2;
+import util.ToastUtils2;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;

@@ -28,7 +28,7 @@ import app.presenter.SubmitObserver;
 import app.util.ImageCompressor;
 import app.util.PrefsHelper;
 import app.util.StorageUtils;
-import app.util.ToastUtils2;
+import util.ToastUtils2;
 
 import mvp.BasePresenter;
 
@@ -39,6 +39,8 @@ import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
+import io.reactivex.Observable;
+import app.request.PostRequest;
 /**
  * Captures a handwritten signature and saves it locally. A compressed copy is uploaded, and the
  * returned image URL is submitted as signUrl. Success closes every activity in ActivityRegistry.
@@ -66,9 +68,9 @@ public class AgreementSignedActivity extends BaseActivity implements UploadImage
             FileUploadPresenter2 uploadPresenter = (FileUploadPresenter2) presenter;
             JSONObject object = new JSONObject();
             object.put("signUrl", postImgBean.getImgUrl());
-            ((aa.l_2) RequestAdapterTwo.adapt(1,
-                    (t4.c_2) ((t4.c_2) ((t4.c_2) new t4.c_2<>(MerchantApi2.SUBMIT_SIGN)
-                            .upJson_2(object.toJSONString()))
+            ((Observable) RequestAdapterTwo.adapt(1,
+                    (PostRequest) ((PostRequest) ((PostRequest) new PostRequest<>(MerchantApi2.SUBMIT_SIGN)
+                            .upJson(object.toJSONString()))
                             .headers("cookie", PrefsHelper.getString("cookie")))
                             .converter(new DataModelConverter())))
                     .compose(RxSchedulersHelper.io_main())

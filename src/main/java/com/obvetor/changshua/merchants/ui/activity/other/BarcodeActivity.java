@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.FragmentManager;
 
 import butterknife.BindView;
@@ -46,9 +46,9 @@ public class BarcodeActivity extends BaseActivity {
         captureFragment.setArguments(bundle);
         captureFragment.i = scanCallback;
         FragmentManager fm = getSupportFragmentManager();
-        BackStackRecord transaction = new BackStackRecord(fm);
-        transaction.i(R.id.fl_my_container, captureFragment);
-        transaction.d();
+        FragmentTransaction transaction = fm.beginTransaction();
+        transaction.replace(R.id.fl_my_container, captureFragment);
+        transaction.commit();
 
         LinearLayout linear1 = findViewById(R.id.linear1);
         linear1.setOnClickListener(new View.OnClickListener() {

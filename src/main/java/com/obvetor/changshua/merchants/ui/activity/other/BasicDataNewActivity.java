@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import api.MerchantApi;
 
-import app.base.BasePresenter;
+import mvp.BasePresenter;
 import app.dialog.DialogClickListener2;
 import app.dialog.DialogWindowHelper;
 import app.dialog.DialogWindowHelper2;
@@ -30,7 +30,7 @@ import app.presenter.RegistrationObserver;
 import app.util.IntentBuilder;
 import app.util.PrefsHelper;
 import app.util.StatusBarHelper;
-import app.util.ToastUtils2;
+import util.ToastUtils2;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -671,7 +671,8 @@ public class BasicDataNewActivity extends BaseActivity implements RegisterView {
         } else {
           IntentBuilder machineBuilder = IntentBuilder.with(this);
           machineBuilder.targetClass = MachineInformationNewActivity.class;
-          com.luck.picture.lib.c_2.a(machineBuilder, "dmCode", dataRegModel.getData().getDmCode());
+          machineBuilder.getExtras().putString("dmCode", dataRegModel.getData().getDmCode());
+          machineBuilder.start();
         }
       } else {
         Intent intent = new Intent(this, IncomingReviewStatusNewActivity.class);

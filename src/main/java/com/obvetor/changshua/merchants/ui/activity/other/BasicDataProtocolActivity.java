@@ -8,7 +8,7 @@ import butterknife.BindView;
 
 import app.lifecycle.ActivityStack;
 import app.util.StatusBarHelper;
-import presenter.BasePresenter;
+import mvp.BasePresenter;
 
 import com.obvetor.changshua.merchants.ui.base.BaseActivity;
 import com.obvetor.changshua.merchants.widget.TitlebarView;

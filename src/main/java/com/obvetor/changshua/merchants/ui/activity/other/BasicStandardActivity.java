@@ -39,7 +39,7 @@ import com.obvetor.changshua.merchants.widget.TitlebarView;
 import com.obvetor.linkage.merchants.R;
 
 import app.dialog.action.DialogActionListener;
-import base.BasePresenter;
+import mvp.BasePresenter;
 import app.dialog.DatePickListener;
 import app.dialog.DialogClickBinder;
 import app.dialog.DialogWindowHelper;
@@ -58,7 +58,7 @@ import app.listener.BasicStandardCallback;
 import app.listener.BasicStandardRegionCallback;
 import app.listener.BusinessLicenseClickListener2;
 import app.listener.ListenerDispatcher;
-import picker.AreaPickerDialog;
+import app.picker.AreaPickerDialog;
 import app.picker.EditTextUtil;
 import app.picker.ScopePickerDialog;
 import app.presenter.DetailPresenter2;

@@ -39,7 +39,7 @@ import com.obvetor.changshua.merchants.ui.base.BaseActivity;
 import com.obvetor.changshua.merchants.widget.TitlebarView;
 import com.obvetor.linkage.merchants.R;
 
-import app.base.BasePresenter;
+import mvp.BasePresenter;
 import app.dialog.DialogClickBinder;
 import app.dialog.DialogWindowHelper;
 import app.dialog.DialogWindowHelper2;
@@ -57,7 +57,7 @@ import app.util.ClickDebounce;
 import app.util.IntentBuilder;
 import app.util.PrefsHelper;
 import app.util.StatusBarHelper;
-import app.util.ToastUtils2;
+import util.ToastUtils2;
 
 import org.greenrobot.eventbus.EventBus;
 

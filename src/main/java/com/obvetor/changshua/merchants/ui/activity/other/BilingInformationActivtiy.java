@@ -259,7 +259,7 @@ public class BilingInformationActivtiy extends BaseActivity implements DataRegVi
         // type opens the review-status screen.
         if (dataRegModel.getCode() == 1) {
             if (dataRegModel.getData().getType().equals("0")) {
-                EventBus.c().f(new EventMessage("userStatusUpdate"));
+                EventBus.getDefault().post(new EventMessage("userStatusUpdate"));
                 startActivity(new Intent(this, MachineInformationActivity.class)
                         .putExtra("dmCode", dataRegModel.getData().getDmCode())
                 );

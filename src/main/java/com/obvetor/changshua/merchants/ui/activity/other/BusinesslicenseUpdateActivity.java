@@ -18,7 +18,7 @@ import android.widget.TextView;
 
 import api.MerchantApi;
 
-import app.base.BasePresenter;
+import mvp.BasePresenter;
 import app.dialog.DialogClickBinder;
 import app.dialog.DialogWindowHelper;
 import app.dialog.EditTextFocusClickListener;
@@ -39,7 +39,7 @@ import app.presenter.ShopCodeObserver;
 import app.util.ClickDebounce;
 import app.util.FormatUtils;
 import app.util.StatusBarHelper;
-import app.util.ToastUtils2;
+import util.ToastUtils2;
 import app.util.UriUtils;
 
 import butterknife.BindView;

@@ -11,11 +11,11 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import app.base.BasePresenter;
+import mvp.BasePresenter;
 import app.util.ImageCompressor;
 import app.util.StatusBarDarkModeHelper;
 import app.util.StorageUtils;
-import app.util.ToastUtils2;
+import util.ToastUtils2;
 import app.util.UriUtils;
 
 import butterknife.BindView;

@@ -18,7 +18,7 @@ import mvp.BasePresenter;
 import app.util.ImageCompressor;
 import app.util.StatusBarDarkModeHelper;
 import app.util.StorageUtils;
-import utils.ToastUtils2;
+import util.ToastUtils2;
 import app.util.UriUtils;
 import com.obvetor.changshua.merchants.ui.base.BaseActivity;
 import com.obvetor.linkage.merchants.R;

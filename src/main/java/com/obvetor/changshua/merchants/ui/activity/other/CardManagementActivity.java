@@ -19,7 +19,7 @@ import app.presenter.RecordListPresenter;
 import app.util.DensityUtils;
 import app.util.FormatUtils;
 import app.util.StatusBarHelper;
-import utils.ToastUtils2;
+import util.ToastUtils2;
 import view.ErrorResultView;
 
 import butterknife.BindView;

@@ -4,7 +4,7 @@ import android.view.View;
 
 import api.MerchantApi;
 
-import base.BasePresenter;
+import mvp.BasePresenter;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -125,14 +125,14 @@ public class ChooseInputpieceActivity extends BaseActivity implements ErrorResul
                         builder.targetClass = BasicDataNewActivity.class;
                         // Both forms get the same extras: newBasic 0 and the fetched data under
                         // "clearBasic".
-                        builder.getBundle().putInt("newBasic", 0);
-                        builder.getBundle().putSerializable("clearBasic", allBasicDataDTO.getData());
+                        builder.getExtras().putInt("newBasic", 0);
+                        builder.getExtras().putSerializable("clearBasic", allBasicDataDTO.getData());
                         builder.start();
                     } else if (clickType == 2) {
                         IntentBuilder builder = IntentBuilder.with(this);
                         builder.targetClass = BasicStandardNewActivity.class;
-                        builder.getBundle().putInt("newBasic", 0);
-                        builder.getBundle().putSerializable("clearBasic", allBasicDataDTO.getData());
+                        builder.getExtras().putInt("newBasic", 0);
+                        builder.getExtras().putSerializable("clearBasic", allBasicDataDTO.getData());
                         builder.start();
                     }
                 } else {

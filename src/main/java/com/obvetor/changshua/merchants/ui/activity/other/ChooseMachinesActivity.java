@@ -2,7 +2,7 @@ package com.obvetor.changshua.merchants.ui.activity.other;
 
 import android.view.View;
 
-import base.BasePresenter;
+import mvp.BasePresenter;
 
 import butterknife.BindView;
 import butterknife.OnClick;

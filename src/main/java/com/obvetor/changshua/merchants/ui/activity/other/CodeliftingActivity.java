@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import base.BasePresenter;
+import mvp.BasePresenter;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -103,9 +103,9 @@ public class CodeliftingActivity extends BaseActivity implements SimpleResultVie
                     //申请开通
                     IntentBuilder builder = IntentBuilder.with(activity);
                     builder.targetClass = ScanCodeUpFirstActivity.class;
-                    builder.getBundle().putString("dmCode", dmCode);
-                    builder.getBundle().putInt("merchantType", merchantType);
-                    builder.getBundle().putInt("auditStatus", auditStatus);
+                    builder.getExtras().putString("dmCode", dmCode);
+                    builder.getExtras().putInt("merchantType", merchantType);
+                    builder.getExtras().putInt("auditStatus", auditStatus);
                     builder.start();
                 }
                 break;

@@ -13,7 +13,7 @@ import com.obvetor.changshua.merchants.ui.base.BaseActivity;
 import com.obvetor.changshua.merchants.widget.IconFontTextView;
 import com.obvetor.linkage.merchants.R;
 
-import base.BasePresenter;
+import mvp.BasePresenter;
 import app.presenter.MerchantInfoPresenter2;
 
 import app.util.ClickDebounce;
@@ -162,8 +162,8 @@ public class CollectionWalletActivity extends BaseActivity implements ErrorResul
                 break;
             case R.id.rl_wallet: {
                 IntentBuilder builder = IntentBuilder.with(activity);
-                builder.target = TransationDetailsActivity.class;
-                builder.extras().putString("merNo", dmCode);
+                builder.targetClass = TransationDetailsActivity.class;
+                builder.getExtras().putString("merNo", dmCode);
                 builder.start();
                 break;
             }
@@ -175,23 +175,23 @@ public class CollectionWalletActivity extends BaseActivity implements ErrorResul
                     return;
                 }
                 IntentBuilder builder = IntentBuilder.with(activity);
-                builder.target = WithdrawalActivity.class;
+                builder.targetClass = WithdrawalActivity.class;
                 // The withdrawal screen gets walletType "0" and no dmCode.
-                builder.extras().putString("walletType", "0");
+                builder.getExtras().putString("walletType", "0");
                 builder.start();
                 break;
             }
             case R.id.rl_tixianjilu: {
                 IntentBuilder builder = IntentBuilder.with(activity);
-                builder.target = CollectionWithdrawalActivity.class;
-                builder.extras().putString("dmCode", dmCode);
+                builder.targetClass = CollectionWithdrawalActivity.class;
+                builder.getExtras().putString("dmCode", dmCode);
                 builder.start();
                 break;
             }
             case R.id.rl_settingtixian: {
                 IntentBuilder builder = IntentBuilder.with(activity);
-                builder.target = SettingWithdrawalActivity.class;
-                builder.extras().putString("merNo", dmCode);
+                builder.targetClass = SettingWithdrawalActivity.class;
+                builder.getExtras().putString("merNo", dmCode);
                 builder.start();
                 break;
             }

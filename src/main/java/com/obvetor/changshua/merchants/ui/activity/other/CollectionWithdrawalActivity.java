@@ -21,7 +21,7 @@ import com.obvetor.linkage.merchants.R;
 
 import adapter.CollectionAdapter;
 
-import base.BasePresenter;
+import mvp.BasePresenter;
 import app.presenter.MerchantListPresenter;
 
 import app.util.StatusBarHelper;
@@ -92,15 +92,24 @@ public class CollectionWithdrawalActivity extends BaseActivity implements ErrorR
         //recycler
         LinearLayoutManager manager = new LinearLayoutManager(this);
         recycler.setLayoutManager(manager);
-        refreshLayout.B = true;
+        refreshLayout.setEnableRefresh(true);
         adapter = new CollectionAdapter(this, R.layout.item_collectionwallet, rows);
         recycler.setAdapter(adapter);
-        refreshLayout.A(new RefreshLoadListener(this, INITIAL_INDEX));
-        refreshLayout.d0 = new RefreshLoadListener(this, INITIAL_INDEX + 1);
+        refreshLayout.setOnLoadMoreListener(new RefreshLoadListener(this, INITIAL_INDEX));
+        refreshLayout.setOnRefreshListener(new RefreshLoadListener(this, INITIAL_INDEX + 1));
 
-        adapter.listener = new CollectionAdapter.OnWithdrawListener() {
+        adapter.listener = new WithdrawListenerImpl(this);
+    }
 
-        };
+    /**
+     * WithdrawClickListener casts the adapter's listener to this class to reach the activity.
+     */
+    public static class WithdrawListenerImpl implements CollectionAdapter.OnWithdrawListener {
+        public final CollectionWithdrawalActivity activity;
+
+        public WithdrawListenerImpl(CollectionWithdrawalActivity activity) {
+            this.activity = activity;
+        }
     }
 
     @Override
@@ -137,12 +146,12 @@ public class CollectionWithdrawalActivity extends BaseActivity implements ErrorR
             // The empty view follows the server total, not the number of rows held.
             noDataLin.setVisibility(vo.getTotal() == 0 ? View.VISIBLE : View.GONE);
             adapter.notifyDataSetChanged();
-            refreshLayout.q();
-            refreshLayout.l();
+            refreshLayout.finishRefresh();
+            refreshLayout.finishLoadMore();
             // The argument turns true once the loaded rows reach the total. With total 45 and
             // pageSize 20 it is false after page 1 (20 rows) and page 2 (40 rows), and true after
             // page 3 (45 rows).
-            refreshLayout.z(vo.getTotal() > rows.size() ? false : true);
+            refreshLayout.setNoMoreData(vo.getTotal() > rows.size() ? false : true);
         } else if (flag == 2) {
             BaseModel baseModel = JSON.parseObject(key, BaseModel.class);
             // Code 1 means the submission was accepted, and the list is requested again for the

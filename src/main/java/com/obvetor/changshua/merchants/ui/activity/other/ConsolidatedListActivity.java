@@ -20,13 +20,13 @@ import api.RequestAdapterOne;
 import api.ResponseObjectConverter31;
 import api.MerchantApi;
 
-import app.liveness.RxObservable;
+import io.reactivex.Observable;
 import app.listener.AmountSubmitListener;
 import app.listener.ConsolidatedCheckListener;
 import app.listener.ConsolidatedDismissListener;
 import app.listener.ConsolidatedListCallback;
 import app.listener.ListenerDispatcher;
-import app.network.BasePresenter;
+import mvp.BasePresenter;
 import app.presenter.LoadingObserver2;
 import app.presenter.PlaceholderPresenter;
 import app.recycler.ConsolidatedAdapter;
@@ -36,7 +36,7 @@ import app.util.IntentBuilder;
 import app.util.MoneyFormatUtils;
 import app.util.PrefsHelper;
 import app.util.StatusBarHelper;
-import app.util.ToastUtils2;
+import util.ToastUtils2;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -250,13 +250,13 @@ public class ConsolidatedListActivity extends BaseActivity implements ErrorResul
                 // Empty result: the bottom bar hides and the empty view shows. dayList is left as
                 // it was.
                 if (dayListTemp.size() == 0) {
-                    refreshLayout.q();
+                    refreshLayout.finishRefresh();
                     adapter.notifyDataSetChanged();
                     return;
                 }
                 dayList.clear();
                 dayList.addAll(dayListTemp);
-                refreshLayout.q();
+                refreshLayout.finishRefresh();
                 adapter.notifyDataSetChanged();
                 // New rows arrive with the footer reset to zero. If the select-all box was
                 // checked, unchecking it here fires ConsolidatedCheckListener.
@@ -271,7 +271,7 @@ public class ConsolidatedListActivity extends BaseActivity implements ErrorResul
             if (dataModel.getCode() == 1) {
                 amountDialog.dismiss();
                 ToastUtils2.showToast(activity, "提交结算成功");
-                EventBus.c().f(new EventMessage("cardUpdate"));
+                EventBus.getDefault().post(new EventMessage("cardUpdate"));
                 IntentBuilder intentBuilder = IntentBuilder.with(this);
                 intentBuilder.targetClass = ConsolidatedRecordListActivity.class;
                 intentBuilder.start();
@@ -309,7 +309,7 @@ public class ConsolidatedListActivity extends BaseActivity implements ErrorResul
     public final void loadData(boolean isLoadMore) {
         PlaceholderPresenter placeholderPresenter = (PlaceholderPresenter) presenter;
         String url = MerchantApi.CONSOLIDATED_LIST;
-        ((RxObservable) RequestAdapterOne.toObservable(1,
+        ((Observable) RequestAdapterOne.toObservable(1,
                 new GetRequest<>(url).headers("cookie", PrefsHelper.getString("cookie"))
                         .converter(new ResponseObjectConverter31())))
                 .compose(RxSchedulersHelper.io_main())
@@ -351,9 +351,9 @@ public class ConsolidatedListActivity extends BaseActivity implements ErrorResul
             }
         });
         img_eye.setBackgroundResource(R.mipmap.eyes);
-        refreshLayout.B = true;
-        refreshLayout.y(false);
-        refreshLayout.d0 = new ListenerDispatcher(this);
+        refreshLayout.setEnableRefresh(true);
+        refreshLayout.setEnableLoadMore(false);
+        refreshLayout.setOnRefreshListener(new ListenerDispatcher(this));
         // The adapter is given dayList itself. See the rule on that field.
         adapter = new ConsolidatedAdapter(this, R.layout.item_consolidated, dayList);
         LinearLayoutManager manager = new LinearLayoutManager(this);

@@ -16,10 +16,10 @@ import com.obvetor.changshua.merchants.widget.TitlebarView;
 import com.obvetor.linkage.merchants.R;
 
 import app.listener.ConsolidatedRecordRefreshListener;
-import app.network.BasePresenter;
+import mvp.BasePresenter;
 import app.presenter.PagedPresenter;
 import app.util.StatusBarHelper;
-import app.util.ToastUtils2;
+import util.ToastUtils2;
 
 import adapter.SettleRecordAdapter;
 
@@ -79,11 +79,11 @@ public class ConsolidatedRecordListActivity extends BaseActivity implements Erro
             // The empty view follows the server total, not the local row count.
             noDataLin.setVisibility(settleRecordModel.getTotal() == 0 ? View.VISIBLE : View.GONE);
             adapter.notifyDataSetChanged();
-            refreshLayout.q();
-            refreshLayout.l();
+            refreshLayout.finishRefresh();
+            refreshLayout.finishLoadMore();
             // The argument turns true once the local list holds at least total rows. With total
             // 23, it is false after 20 rows and true at 23.
-            refreshLayout.z(settleRecordModel.getTotal() > rowList.size() ? false : true);
+            refreshLayout.setNoMoreData(settleRecordModel.getTotal() > rowList.size() ? false : true);
         }
 
     }
@@ -125,13 +125,13 @@ public class ConsolidatedRecordListActivity extends BaseActivity implements Erro
         });
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         recycler.setLayoutManager(layoutManager);
-        refreshLayout.B = true;
+        refreshLayout.setEnableRefresh(true);
         adapter = new SettleRecordAdapter(this, R.layout.item_settlerecord, rowList);
         recycler.setAdapter(adapter);
 
         // Two instances of the same listener class, told apart by their second argument, 0 and 1.
-        refreshLayout.A(new ConsolidatedRecordRefreshListener(this, 0));
-        refreshLayout.d0 = new ConsolidatedRecordRefreshListener(this, 1);
+        refreshLayout.setOnLoadMoreListener(new ConsolidatedRecordRefreshListener(this, 0));
+        refreshLayout.setOnRefreshListener(new ConsolidatedRecordRefreshListener(this, 1));
     }
 
     @Override

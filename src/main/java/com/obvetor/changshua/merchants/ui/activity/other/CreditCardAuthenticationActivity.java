@@ -17,7 +17,7 @@ import api.MerchantApi;
 import api.ObjectResponseConverter7;
 import api.RequestAdapterTwo;
 
-import reactive.RxObservable;
+import io.reactivex.Observable;
 
 import app.dialog.DialogWindowHelper;
 import app.dialog.EditTextReplaceUtil;
@@ -45,6 +45,7 @@ import com.obvetor.linkage.merchants.R;
 
 import view.ErrorResultView;
 
+import org.greenrobot.eventbus.EventBus;
 /**
  * Credit card verification screen. The holder name and ID number come in through the intent, and
  * the user types or scans the card number. A result of 1 in showResult fills the card field, and a
@@ -145,7 +146,7 @@ public class CreditCardAuthenticationActivity extends BaseActivity implements Er
                 // spaces.
                 JSONObject params = JsonParamsBuilder.of("cardScreenName", commissary, "cardIdNumber", accountNum);
                 params.put("cardScreenNum", edtCard);
-                ((RxObservable) RequestAdapterTwo.adapt(1,
+                ((Observable) RequestAdapterTwo.adapt(1,
                         new PostRequest<>(MerchantApi.CREDIT_CARD_AUTH_URL)
                                 .upJson(params.toJSONString())
                                 .headers("cookie", PrefsHelper.getString("cookie"))
@@ -186,7 +187,7 @@ public class CreditCardAuthenticationActivity extends BaseActivity implements Er
             // the form open for another try.
             if (baseModel.getCode() == 1){
                 ToastUtils2.showToast(activity,"信用卡认证成功");
-                org.greenrobot.eventbus.a_2.c().f(new EventMessage("cardauthsuccess"));
+                EventBus.getDefault().post(new EventMessage("cardauthsuccess"));
                 finish();
             }else {
                 ToastUtils2.showToast(activity,baseModel.getMessage());

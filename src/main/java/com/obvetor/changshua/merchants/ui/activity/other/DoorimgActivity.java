@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import cc.shinichi.library.a_2;
+import cc.shinichi.library.ImagePreview;
 
 import mvp.BasePresenter;
 import app.util.ClickDebounce;
@@ -109,10 +109,10 @@ public class DoorimgActivity extends BaseActivity {
      * 预览图片
      */
     public final void previewImage(String url) {
-        a_2 preview = a_2.a_3.b;
-        preview.c(this);
-        preview.i = false;
-        preview.d(url);
-        preview.e();
+        ImagePreview preview = ImagePreview.getInstance();
+        preview.setContext(this);
+        preview.setShowCloseButton(false);
+        preview.setImage(url);
+        preview.start();
     }
 }

@@ -7,11 +7,17 @@ import app.presenter.DevicePresenter;
 import app.dialog.LogBuilderHelper;
 import app.util.Logger;
 
+import com.tencent.cloud.huiyansdkface.facelight.api.WbCloudFaceVerifySdk;
+import com.tencent.cloud.huiyansdkface.facelight.api.listeners.WbCloudFaceVerifyLoginListener;
+import com.tencent.cloud.huiyansdkface.facelight.api.listeners.WbCloudFaceVerifyResultListener;
+import com.tencent.cloud.huiyansdkface.facelight.api.result.WbFaceError;
+import com.tencent.cloud.huiyansdkface.facelight.api.result.WbFaceVerifyResult;
+
 /**
  * Callback for the face verification login. It holds the AddTerminalActivity to show toasts and to
  * reach its presenter, dmCode, orderNo and authType.
  */
-public class FaceAuthCallback implements k6.a_2 {
+public class FaceAuthCallback implements WbCloudFaceVerifyLoginListener {
 
   public final AddTerminalActivity activity;
 
@@ -21,20 +27,20 @@ public class FaceAuthCallback implements k6.a_2 {
 
   // 登录刷脸sdk失败
   @Override
-  public void a(f0.e_2 error) {
+  public void onLoginFailed(WbFaceError error) {
     Logger.logInfo("onLoginFailed!");
     if (error != null) {
       LogBuilderHelper.appendAndLog(new StringBuilder().append("登录失败！domain=")
-          .append((String) error.b_4)
-          .append(" ;code= ").append((String) error.c)
-          .append(" ;desc=").append((String) error.d)
-          .append(";reason="), (String) error.e);
+          .append((String) error.getDomain())
+          .append(" ;code= ").append((String) error.getCode())
+          .append(" ;desc=").append((String) error.getDesc())
+          .append(";reason="), (String) error.getReason());
       // Only this exact value gets the parameter-error toast. All other login failures share the
       // generic text.
-      if (((String) error.b_4).equals("WBFaceErrorDomainParams")) {
-        ToastUtils.s(activity, new StringBuilder().append("传入参数有误！").append((String) error.d).toString());
+      if (((String) error.getDomain()).equals("WBFaceErrorDomainParams")) {
+        ToastUtils.s(activity, new StringBuilder().append("传入参数有误！").append((String) error.getDesc()).toString());
       } else {
-        ToastUtils.s(activity, new StringBuilder().append("登录刷脸sdk失败！").append((String) error.d).toString());
+        ToastUtils.s(activity, new StringBuilder().append("登录刷脸sdk失败！").append((String) error.getDesc()).toString());
       }
     } else {
       Logger.logError("sdk返回error为空！");
@@ -43,36 +49,36 @@ public class FaceAuthCallback implements k6.a_2 {
 
   // 登录成功后开始意愿性刷脸
   @Override
-  public void b() {
+  public void onLoginSuccess() {
     // The waiting dialog is closed before the next verification step starts.
     activity.dismissWaitingDialog();
-    j6.a_2.a().d(activity, new k6.b_2() {
+    WbCloudFaceVerifySdk.getInstance().startWbFaceVerifySdk(activity, new WbCloudFaceVerifyResultListener() {
       @Override
-      public void a(l6.a_2 result) {
+      public void onFinish(WbFaceVerifyResult result) {
         if (result != null) {
           // On success, the device query runs with the activity's dmCode and orderNo.
-          if (result.a) {
+          if (result.isSuccess()) {
             Logger.logDebug(new StringBuilder().append("意愿性刷脸成功!").append(result.toString()).toString());
             result.toString();
             ((DevicePresenter) activity.presenter).queryDevice(activity.dmCode, activity.orderNo);
           } else {
             Logger.logDebug(new StringBuilder().append("意愿性刷脸失败!").append(result.toString()).toString());
-            f0.e_2 error = result.f;
+            WbFaceError error = result.getError();
             result.toString();
             if (error != null) {
               LogBuilderHelper.appendAndLog(new StringBuilder().append("失败详情：domain=")
-                  .append((String) error.b_4)
-                  .append(" ;code= ").append((String) error.c)
-                  .append(" ;desc=").append((String) error.d)
-                  .append(";reason="), (String) error.e);
+                  .append((String) error.getDomain())
+                  .append(" ;code= ").append((String) error.getCode())
+                  .append(" ;desc=").append((String) error.getDesc())
+                  .append(";reason="), (String) error.getReason());
 
               // Every failure except code "41000" increments authType. A null error leaves it
               // unchanged.
-              if (!((String) error.c).equals("41000")) {
+              if (!((String) error.getCode()).equals("41000")) {
                 activity.authType++;
               }
 
-              ToastUtils.s(activity, new StringBuilder().append("刷脸失败!").append((String) error.d).toString());
+              ToastUtils.s(activity, new StringBuilder().append("刷脸失败!").append((String) error.getDesc()).toString());
             } else {
               Logger.logError("sdk返回error为空！");
             }
@@ -82,7 +88,7 @@ public class FaceAuthCallback implements k6.a_2 {
         }
         Logger.logDebug("更新userId");
         // Runs after every outcome, including a null result.
-        j6.a_2.a().c();
+        WbCloudFaceVerifySdk.getInstance().release();
       }
     });
   }

@@ -39,6 +39,7 @@ import java.util.List;
 
 import view.ErrorResultView;
 
+import org.greenrobot.eventbus.EventBus;
 /**
  * Lists cards already verified under other merchants of the account. Items can be verified for the
  * current merchant from here. Server replies arrive in showResult keyed by 100 to 104.
@@ -98,8 +99,8 @@ public class FastauthenticationListActivity extends BaseActivity implements Erro
         } else if (type == 3) {
             tv_top.setText("以下为您账号下其他商户已认证交易卡，当前商户暂未认证");
         }
-        refreshLayout.d0 = new ListenerDispatcher(FastauthenticationListActivity.this);
-        refreshLayout.y(true);
+        refreshLayout.setOnRefreshListener(new ListenerDispatcher(FastauthenticationListActivity.this));
+        refreshLayout.setEnableLoadMore(true);
 
         // dataList is filled in place and never reassigned. The instance given here is the one
         // changed before each notifyDataSetChanged.
@@ -157,16 +158,16 @@ public class FastauthenticationListActivity extends BaseActivity implements Erro
                 // An empty result shows the no-data view and hides it again once items return.
                 noDataLin.setVisibility(fastListModel.getData().size() == 0 ? View.VISIBLE : View.GONE);
                 adapter.notifyDataSetChanged();
-                refreshLayout.q();
-                refreshLayout.l();
-                refreshLayout.z(fastListModel.getData().size() <= dataList.size());
+                refreshLayout.finishRefresh();
+                refreshLayout.finishLoadMore();
+                refreshLayout.setNoMoreData(fastListModel.getData().size() <= dataList.size());
             } else {
                 ToastUtils2.showToast(this, fastListModel.getMessage());
             }
         } else if (type == 101) {
             DataModel magneticStrip = JSON.parseObject(response, DataModel.class);
             if (magneticStrip.getCode() == 1) {
-                org.greenrobot.eventbus.a_2.c().f("reflashMagneticStripeCards");
+                EventBus.getDefault().post("reflashMagneticStripeCards");
                 ToastUtils2.showToast(this, "认证成功!");
                 // A reload after success refreshes the list without the waiting dialog.
                 loadList(false);
@@ -178,7 +179,7 @@ public class FastauthenticationListActivity extends BaseActivity implements Erro
                     BaseModel.class);
             if (baseModel.getCode() == 1) {
                 ToastUtils2.showToast(activity, "认证成功！");
-                org.greenrobot.eventbus.a_2.c().f(new EventMessage("cardauthsuccess"));
+                EventBus.getDefault().post(new EventMessage("cardauthsuccess"));
                 loadList(false);
             } else {
                 ToastUtils2.showToast(activity, baseModel.getMessage());
@@ -203,7 +204,7 @@ public class FastauthenticationListActivity extends BaseActivity implements Erro
             if (baseModel.getCode() == 1) {
                 // loadingDialog is dismissed only in the success branch.
                 loadingDialog.dismiss();
-                org.greenrobot.eventbus.a_2.c().f("reflashTradingCard");
+                EventBus.getDefault().post("reflashTradingCard");
                 ToastUtils2.showToast(this, "认证成功！");
                 loadList(false);
             } else {

@@ -16,7 +16,7 @@ import com.obvetor.changshua.merchants.ui.base.BaseActivity;
 import com.obvetor.changshua.merchants.widget.TitlebarView;
 import com.obvetor.linkage.merchants.R;
 
-import base.BasePresenter;
+import mvp.BasePresenter;
 
 import app.presenter.PagedListPresenter;
 
@@ -120,13 +120,13 @@ public class FreezeOrderActivity extends BaseActivity implements ErrorResultView
         });
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
         this.recycler.setLayoutManager(linearLayoutManager);
-        this.refreshLayout.B = true;
+        this.refreshLayout.setEnableRefresh(true);
         FreezeListAdapter freezeListAdapter = new FreezeListAdapter(this, R.layout.item_freezeorder, this.dataList);
         this.adapter = freezeListAdapter;
         this.recycler.setAdapter(freezeListAdapter);
         // 0: refresh, 1: load more
-        this.refreshLayout.A(new FreezeOrderRefreshListener(this, 0));
-        this.refreshLayout.d0 = new FreezeOrderRefreshListener(this, 1);
+        this.refreshLayout.setOnLoadMoreListener(new FreezeOrderRefreshListener(this, 0));
+        this.refreshLayout.setOnRefreshListener(new FreezeOrderRefreshListener(this, 1));
         this.adapter.orderListener = new FreezeListAdapter.FreezeOrderListener() {
         };
     }
@@ -158,11 +158,11 @@ public class FreezeOrderActivity extends BaseActivity implements ErrorResultView
             // the server total is zero.
             this.noDataLin.setVisibility(model.getTotal() == 0 ? 0 : 8);
             this.adapter.notifyDataSetChanged();
-            this.refreshLayout.q();
-            this.refreshLayout.l();
+            this.refreshLayout.finishRefresh();
+            this.refreshLayout.finishLoadMore();
             // The argument becomes true once every row counted by total is held. For example,
             // total 25 after pages of 10, 10 and 5 gives 25 rows.
-            this.refreshLayout.z(model.getTotal() <= this.dataList.size());
+            this.refreshLayout.setNoMoreData(model.getTotal() <= this.dataList.size());
         } else if (action == 2) {
             FrozenTypeDTO dto = JSON.parseObject(data, FrozenTypeDTO.class);
             if (dto.getCode() == 1) {

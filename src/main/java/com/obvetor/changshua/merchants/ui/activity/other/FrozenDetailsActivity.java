@@ -123,9 +123,9 @@ public class FrozenDetailsActivity extends BaseActivity implements ErrorResultVi
      */
     @Override
     public void initData() {
-        ((AuditPresenter) mPresenter).fetchAuditDetail(auditId);
-        ((AuditPresenter) mPresenter).fetchAuditResult(auditId);
-        ((AuditPresenter) mPresenter).fetchAuditState(auditId);
+        ((AuditPresenter) presenter).fetchAuditDetail(auditId);
+        ((AuditPresenter) presenter).fetchAuditResult(auditId);
+        ((AuditPresenter) presenter).fetchAuditState(auditId);
     }
 
     @OnClick({R.id.ly_jiedon, R.id.ly_jiaoyi, R.id.btn_btnThaw})
@@ -140,7 +140,7 @@ public class FrozenDetailsActivity extends BaseActivity implements ErrorResultVi
                 // Nothing navigates here. The reply is handled in showResult, and that branch
                 // opens the thaw screen only when the list of types is not empty.
                 MerchantApi.queryFrozenType(auditId).compose(RxSchedulersHelper.io_main())
-                        .subscribe(new QueryObserver((AuditPresenter) mPresenter));
+                        .subscribe(new QueryObserver((AuditPresenter) presenter));
                 break;
             case R.id.ly_jiaoyi://交易记录
                 // The label, icon and visibility come from the value before the toggle, so the
@@ -225,13 +225,13 @@ public class FrozenDetailsActivity extends BaseActivity implements ErrorResultVi
                 // A null or empty type list shows a toast and does not navigate.
                 if (bean.getData() != null && bean.getData().size() != 0) {
                     IntentBuilder builder = IntentBuilder.with(this);
-                    builder.target = RequestingThawingActivity.class;
-                    builder.getBundle().putString("auditId", auditId);
-                    builder.getBundle().putString("remark", issueRemark);
+                    builder.targetClass = RequestingThawingActivity.class;
+                    builder.getExtras().putString("auditId", auditId);
+                    builder.getExtras().putString("remark", issueRemark);
                     // putIntegerArrayList takes an ArrayList<Integer>, so the parsed data must be
                     // an ArrayList at runtime or this cast throws.
                     ArrayList<Integer> typeList = (ArrayList) bean.getData();
-                    builder.getBundle().putIntegerArrayList("typeList", typeList);
+                    builder.getExtras().putIntegerArrayList("typeList", typeList);
                     builder.start();
                 } else {
                     ToastUtils2.showToast(this, "暂无资料类型");
@@ -290,9 +290,9 @@ public class FrozenDetailsActivity extends BaseActivity implements ErrorResultVi
         // After a resubmission elsewhere, the same three requests run again to refresh the screen.
         if (eventMessage.getType().equals("freezeResubmit")) {
             // 重新获取数据
-            ((AuditPresenter) mPresenter).fetchAuditDetail(auditId);
-            ((AuditPresenter) mPresenter).fetchAuditResult(auditId);
-            ((AuditPresenter) mPresenter).fetchAuditState(auditId);
+            ((AuditPresenter) presenter).fetchAuditDetail(auditId);
+            ((AuditPresenter) presenter).fetchAuditResult(auditId);
+            ((AuditPresenter) presenter).fetchAuditState(auditId);
         }
 
     }

@@ -172,8 +172,8 @@ public class IdentityCardStandardActivity extends BaseActivity implements Regist
     @Override
     public void showImageUpload(UploadImageBean uploadImageBean, int type) {
         if (type == defaultType) {
-            final VerifyDialog cardDialog = new VerifyDialog(context, R.style.DialogTheme);
-            View dialogView = View.inflate(context, R.layout.dialog_renzheng, null);
+            final VerifyDialog cardDialog = new VerifyDialog(activity, R.style.DialogTheme);
+            View dialogView = View.inflate(activity, R.layout.dialog_renzheng, null);
             cardDialog.setContentView(dialogView);
             // Not cancelable, so the dialog closes only through its own cancel or OK button.
             cardDialog.setCancelable(false);
@@ -201,8 +201,8 @@ public class IdentityCardStandardActivity extends BaseActivity implements Regist
             okBtn.setOnClickListener(new IdCardClickListener(this, nameView, cardView, uploadImageBean, cardDialog));
             cancelBtn.setOnClickListener(new DialogDismissListener(cardDialog, 3));
         } else if (type == 2) {
-            final Dialog cardDialog = new Dialog(context, R.style.DialogTheme);
-            View dialogView = DialogViewInflater.inflateIntoDialog(context, R.layout.dialog_renzheng_time,
+            final Dialog cardDialog = new Dialog(activity, R.style.DialogTheme);
+            View dialogView = DialogViewInflater.inflateIntoDialog(activity, R.layout.dialog_renzheng_time,
                     null, cardDialog, false);
             DialogWindowHelper.showDialogWindow(cardDialog, Gravity.CENTER, R.style.main_menu_animStyle,
                     -2, -2);
@@ -311,7 +311,7 @@ public class IdentityCardStandardActivity extends BaseActivity implements Regist
         }
 
 // 创建TimePickerBuilder并配置参数
-        TimePickerBuilder timePickerBuilder = new TimePickerBuilder(context, new DatePickListener(this, isEnd), new ListenerDispatcher(this));
+        TimePickerBuilder timePickerBuilder = new TimePickerBuilder(activity, new DatePickListener(this, isEnd), new ListenerDispatcher(this));
 
 // 配置时间选择器
         timePickerBuilder = TimePickerHelper2.configureTimePicker(
@@ -346,7 +346,7 @@ public class IdentityCardStandardActivity extends BaseActivity implements Regist
                 .isDialog(true);
 
 // 展示时间选择器
-        TimePickerHelper.showTimePicker(finalBuilder, (ViewGroup) ViewUtils.findView(context, android.R.id.content));
+        TimePickerHelper.showTimePicker(finalBuilder, (ViewGroup) ViewUtils.findView(activity, android.R.id.content));
 
     }
     /**

@@ -74,7 +74,7 @@ public class IncomingReviewStatusActivity extends BaseActivity {
 		// Finishes through the default path first, then posts "userStatusUpdate" via f and closes
 		// the rest of the stack.
 		super.onBackPressed();
-		EventBus.getDefault().f(new EventMessage("userStatusUpdate"));
+		EventBus.getDefault().post(new EventMessage("userStatusUpdate"));
 		ActivityStack.finishAll();
 	}
 

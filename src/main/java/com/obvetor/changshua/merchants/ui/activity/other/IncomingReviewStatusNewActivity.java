@@ -79,7 +79,7 @@ public class IncomingReviewStatusNewActivity extends BaseActivity {
 		super.onBackPressed();
 		// Posts "userStatusUpdate" via f after the default back handling, then closes every
 		// stacked activity.
-		EventBus.getDefault().f(new EventMessage("userStatusUpdate"));
+		EventBus.getDefault().post(new EventMessage("userStatusUpdate"));
 		ActivityStack.finishAll();
 	}
 }

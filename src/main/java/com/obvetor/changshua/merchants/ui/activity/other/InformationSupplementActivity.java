@@ -18,15 +18,15 @@ import api.MerchantApi;
 import api.ObjectResponseConverter26;
 import api.RequestAdapterTwo;
 
-import base.BasePresenter;
+import mvp.BasePresenter;
 import app.dialog.DialogWindowHelper;
 import app.lifecycle.ActivityRegistry;
 import app.dialog.action.DialogActionListener;
-import permission.PermissionCallback;
+import app.permission.PermissionCallback;
 import app.presenter.FileUploadTask;
 import app.presenter.RecordObserver2;
 import app.request.PostRequest;
-import rx.RxObservable;
+import io.reactivex.Observable;
 import app.util.ClickDebounce;
 import app.util.DensityUtils;
 import app.util.ImageCompressor;
@@ -173,7 +173,7 @@ public class InformationSupplementActivity extends BaseActivity implements Error
                     object.put("idCardBackUrl", reverseIdCardUrl);
                     object.put("livingCardInfoUrl", livingIdUrl);
                     object.put("cardInfoUrl", settlementCardUrl);
-                    ((RxObservable) RequestAdapterTwo.adapt(1, new PostRequest<>(MerchantApi.SUPPLEMENT_INFO)
+                    ((Observable) RequestAdapterTwo.adapt(1, new PostRequest<>(MerchantApi.SUPPLEMENT_INFO)
                             .upJson(object.toJSONString())
                             .headers("cookie", PrefsHelper.getString("cookie"))
                             .converter(new ObjectResponseConverter26())))
@@ -273,7 +273,7 @@ public class InformationSupplementActivity extends BaseActivity implements Error
                 ToastUtils2.showToast(activity, "提交成功！");
                 // Posts "cardauthsuccess" on the default EventBus, then calls finishAll on the
                 // registered activities, this one included.
-                EventBus.getDefault().f(new EventMessage("cardauthsuccess"));
+                EventBus.getDefault().post(new EventMessage("cardauthsuccess"));
                 ActivityRegistry.finishAll();
             } else
                 ToastUtils2.showToast(activity, baseModel1.getMessage());

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import base.BasePresenter;
+import mvp.BasePresenter;
 import app.lifecycle.ActivityRegistry;
 import app.util.ClickDebounce;
 import app.util.IntentBuilder;

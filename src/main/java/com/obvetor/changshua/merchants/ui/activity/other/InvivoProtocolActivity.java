@@ -24,6 +24,7 @@ import app.util.StatusBarHelper;
 import util.ToastUtils2;
 import view.ErrorResultView;
 
+import org.greenrobot.eventbus.EventBus;
 /**
  * Screen that runs a six-second AgreeCountDownTimer on tv_text and submit, then starts the
  * UMFPelriLio check for the merchant number passed in the "dmCode" extra.
@@ -121,7 +122,7 @@ public class InvivoProtocolActivity extends BaseActivity implements ErrorResultV
                 finish();
                 // finish() does not return early, so this post still runs. It tells other
                 // listeners of "userStatusUpdate" that the status changed.
-                EventPoster.postMessage("userStatusUpdate", org.greenrobot.eventbus.a_2.c());
+                EventPoster.postMessage("userStatusUpdate", EventBus.getDefault());
             } else {
                 ToastUtils2.showToast(activity, model.getMessage());
             }

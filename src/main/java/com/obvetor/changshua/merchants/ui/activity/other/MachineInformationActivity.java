@@ -73,8 +73,6 @@ import app.event.EventPoster;
 import app.listener.DismissDialogClickListener;
 import app.listener.MerchantNoClickListener;
 import app.listener.ImageCompressTask;
-import app.facedetect.FaceSdkConstants;
-import faceverify.FaceLivenessConfig;
 import mvp.BasePresenter;
 
 import java.util.UUID;
@@ -82,6 +80,8 @@ import java.util.UUID;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import com.tencent.cloud.huiyansdkface.facelight.api.WbCloudFaceVerifySdk;
+import com.tencent.cloud.huiyansdkface.facelight.process.FaceVerifyStatus;
 
 public class MachineInformationActivity extends BaseActivity<DevicePresenter> implements DataView {
 
@@ -277,8 +277,8 @@ public class MachineInformationActivity extends BaseActivity<DevicePresenter> im
                 if (modeldata.getData().getAppointCustFlag() == 0) {
                     IntentBuilder builder = IntentBuilder.with(activity);
                     builder.targetClass = ReportFailureActivity.class;
-                    builder.bundle().putString("dmCode", dmCode);
-                    builder.bundle().putSerializable("model", modeldata.getData());
+                    builder.getExtras().putString("dmCode", dmCode);
+                    builder.getExtras().putSerializable("model", modeldata.getData());
                     builder.start();
                 } else if (modeldata.getData().getAppointCustFlag() == 1) {
                     // appointFlag stays -1 until a tag 100 result succeeds, so before that every
@@ -324,25 +324,25 @@ public class MachineInformationActivity extends BaseActivity<DevicePresenter> im
                     if (modeldata.getData().getChangTypes().get(0) == 1) {
                         IntentBuilder builder = IntentBuilder.with(this);
                         builder.targetClass = UnionpayMerActivity.class;
-                        builder.bundle().putString("dmCode", dmCode);
-                        builder.bundle().putString("reportFailMsg", reportFailMsg);
-                        builder.bundle().putSerializable("UnionpayModel", modeldata.getData());
+                        builder.getExtras().putString("dmCode", dmCode);
+                        builder.getExtras().putString("reportFailMsg", reportFailMsg);
+                        builder.getExtras().putSerializable("UnionpayModel", modeldata.getData());
                         builder.start();
                     } else if (modeldata.getData().getChangTypes().get(0) == 2) {
                         IntentBuilder builder = IntentBuilder.with(this);
                         builder.targetClass = UnionpayCardActivity.class;
-                        builder.bundle().putString("dmCode", dmCode);
-                        builder.bundle().putString("reportFailMsg", reportFailMsg);
-                        builder.bundle().putSerializable("UnionpayModel", modeldata.getData());
+                        builder.getExtras().putString("dmCode", dmCode);
+                        builder.getExtras().putString("reportFailMsg", reportFailMsg);
+                        builder.getExtras().putSerializable("UnionpayModel", modeldata.getData());
                         builder.start();
                     }
                 }
                 if (modeldata.getData().getChangTypes().size() == 2) {
                     IntentBuilder builder = IntentBuilder.with(this);
                     builder.targetClass = UnionpayreportActivity.class;
-                    builder.bundle().putString("dmCode", dmCode);
-                    builder.bundle().putString("reportFailMsg", reportFailMsg);
-                    builder.bundle().putSerializable("UnionpayModel", modeldata.getData());
+                    builder.getExtras().putString("dmCode", dmCode);
+                    builder.getExtras().putString("reportFailMsg", reportFailMsg);
+                    builder.getExtras().putSerializable("UnionpayModel", modeldata.getData());
                     builder.start();
                 }
             } else {
@@ -363,9 +363,9 @@ public class MachineInformationActivity extends BaseActivity<DevicePresenter> im
                 // Relies on showTip having created dialogBinding earlier.
                 dialogBinding.dismiss();
                 IntentBuilder builder = IntentBuilder.with(this);
-                builder.bundle().putSerializable("clearStand", modeldata.getData());
-                builder.bundle().putString("dmCode", dmCode);
-                builder.bundle().putString("commissary", modeldata.getData().getOldLegalName());
+                builder.getExtras().putSerializable("clearStand", modeldata.getData());
+                builder.getExtras().putString("dmCode", dmCode);
+                builder.getExtras().putString("commissary", modeldata.getData().getOldLegalName());
                 builder.targetClass = RzStandardstoreActivity.class;
                 builder.start();
             } else {
@@ -376,8 +376,9 @@ public class MachineInformationActivity extends BaseActivity<DevicePresenter> im
             if (modeldata.getCode() == 1) {
                 IntentBuilder builder = IntentBuilder.with(this);
                 builder.targetClass = RzStandardstoreActivity.class;
-                builder.bundle().putString("commissary", modeldata.getData().getOldLegalName());
-                com.luck.picture.lib.c_2.a(builder, "dmCode", dmCode);
+                builder.getExtras().putString("commissary", modeldata.getData().getOldLegalName());
+                builder.getExtras().putString("dmCode", dmCode);
+                builder.start();
             } else {
                 ToastUtils2.showToast(this, modeldata.getMessage());
             }
@@ -482,12 +483,12 @@ public class MachineInformationActivity extends BaseActivity<DevicePresenter> im
                     Bundle bundle = new Bundle();
                     // faceId and orderNo come from the tag 112 result, and requestId and dmCode
                     // must match the values used when the sign was requested.
-                    bundle.putSerializable("inputData", new FaceLivenessConfig.FaceInputData(faceID, orderNos, "YOUR_FACE_APP_ID",
-                            "1.0.0", requestId, dmCode, sign, FaceSdkConstants.SecurityGrade.GRADE, "YOUR_FACE_SDK_LICENCE"));
+                    bundle.putSerializable("inputData", new WbCloudFaceVerifySdk.InputData(faceID, orderNos, "YOUR_FACE_APP_ID",
+                            "1.0.0", requestId, dmCode, sign, FaceVerifyStatus.Mode.GRADE, "YOUR_FACE_SDK_LICENCE"));
                     bundle.putBoolean("videoUpload", false);
                     bundle.putBoolean("playVoice", false);
                     bundle.putBoolean("isEnableLog", false);
-                    BundleUtil.putTwoBooleans(bundle, "recordWillVideo", true, "checkWillVideo", false).initSdk(this, bundle, new MachineInformationFaceCallback(this));
+                    BundleUtil.putTwoBooleans(bundle, "recordWillVideo", true, "checkWillVideo", false).initWillSdk(this, bundle, new MachineInformationFaceCallback(this));
                 }
             } else {
                 // A failure at any face step closes the waiting dialog, because the chain stops

@@ -2,19 +2,19 @@ package com.obvetor.changshua.merchants.ui.activity.other;
 
 import com.luck.picture.lib.tools.ToastUtils;
 
-import error.ErrorInfo;
-import facelistener.FaceLoginCallback;
-import facelistener.FaceVerifyCallback;
-import faceresult.FaceVerifyResult;
-import facesdk.FaceLivenessConfig;
 import app.dialog.LogBuilderHelper;
 import app.presenter.DevicePresenter;
 import app.util.Logger;
+import com.tencent.cloud.huiyansdkface.facelight.api.WbCloudFaceVerifySdk;
+import com.tencent.cloud.huiyansdkface.facelight.api.listeners.WbCloudFaceVerifyLoginListener;
+import com.tencent.cloud.huiyansdkface.facelight.api.listeners.WbCloudFaceVerifyResultListener;
+import com.tencent.cloud.huiyansdkface.facelight.api.result.WbFaceVerifyResult;
+import com.tencent.cloud.huiyansdkface.facelight.api.result.WbFaceError;
 
 /**
  * 刷脸回调
  */
-public class MachineInformationFaceCallback implements FaceLoginCallback {
+public class MachineInformationFaceCallback implements WbCloudFaceVerifyLoginListener {
     /**
      * Face SDK login callback. After login it runs the willingness face check, and only a
      * successful check queries the device.
@@ -29,12 +29,12 @@ public class MachineInformationFaceCallback implements FaceLoginCallback {
     public void onLoginSuccess() {
         // The waiting dialog is closed on login success, before verification starts.
         activity.dismissWaitingDialog();
-        FaceLivenessConfig.getInstance().startVerify(activity, new FaceVerifyCallback() {
+        WbCloudFaceVerifySdk.getInstance().startWbFaceVerifySdk(activity, new WbCloudFaceVerifyResultListener() {
             @Override
-            public void onResult(FaceVerifyResult faceVerifyResult) {
+            public void onFinish(WbFaceVerifyResult faceVerifyResult) {
                 // A null result is only logged. The device query runs only on success.
                 if (faceVerifyResult != null) {
-                    if (faceVerifyResult.success) {
+                    if (faceVerifyResult.isSuccess()) {
                         Logger.logDebug("意愿性刷脸成功!" + faceVerifyResult.toString());
                         faceVerifyResult.toString();
 
@@ -42,20 +42,20 @@ public class MachineInformationFaceCallback implements FaceLoginCallback {
 
                     } else {
                         Logger.logDebug("意愿性刷脸失败!" + faceVerifyResult.toString());
-                        ErrorInfo error = faceVerifyResult.errorInfo;
+                        WbFaceError error = faceVerifyResult.getError();
                         faceVerifyResult.toString();
                         if (error != null) {
-                            LogBuilderHelper.appendAndLog(new StringBuilder("失败详情：domain=").append((String) error.domain)
-                                    .append(" ;code= ").append((String) error.code).append(" ;desc=")
-                                    .append((String) error.desc).append(";reason="), (String) error.reason);
-                            // error.code is dereferenced here, so a null code throws. Every
+                            LogBuilderHelper.appendAndLog(new StringBuilder("失败详情：domain=").append((String) error.getDomain())
+                                    .append(" ;code= ").append((String) error.getCode()).append(" ;desc=")
+                                    .append((String) error.getDesc()).append(";reason="), (String) error.getReason());
+                            // error.getCode() is dereferenced here, so a null code throws. Every
                             // failure code except "41000" increments activity.authType, and
                             // "41000" leaves it unchanged.
-                            if (!((String) error.code).equals("41000")){
+                            if (!((String) error.getCode()).equals("41000")){
                                 activity.authType++;
                             }
 
-                            ToastUtils.s(activity, new StringBuilder("刷脸失败!").append((String) error.desc).toString());
+                            ToastUtils.s(activity, new StringBuilder("刷脸失败!").append((String) error.getDesc()).toString());
 
                         } else {
                             Logger.logError("sdk返回error为空！");
@@ -66,25 +66,25 @@ public class MachineInformationFaceCallback implements FaceLoginCallback {
                 }
                 Logger.logDebug("更新userId");
                 // The SDK is released on every outcome: success, failure, or null result.
-                FaceLivenessConfig.getInstance().release();
+                WbCloudFaceVerifySdk.getInstance().release();
             }
         });
     }
 
     @Override
-    public void onLoginFailed(ErrorInfo error) {
+    public void onLoginFailed(WbFaceError error) {
         Logger.logInfo("onLoginFailed!");
         if (error != null) {
-            LogBuilderHelper.appendAndLog(new StringBuilder("登录失败！domain=").append((String) error.domain).append(" ;code= ")
-                    .append((String) error.code).append(" ;desc=").append((String) error.desc)
-                    .append(";reason="), (String) error.reason);
+            LogBuilderHelper.appendAndLog(new StringBuilder("登录失败！domain=").append((String) error.getDomain()).append(" ;code= ")
+                    .append((String) error.getCode()).append(" ;desc=").append((String) error.getDesc())
+                    .append(";reason="), (String) error.getReason());
 
             // A null domain throws here. Parameter-domain errors get their own toast text, and all
             // other login errors share one.
-            if (((String) error.domain).equals("WBFaceErrorDomainParams")) {
-                ToastUtils.s(activity, new StringBuilder("传入参数有误！").append((String) error.desc).toString());
+            if (((String) error.getDomain()).equals("WBFaceErrorDomainParams")) {
+                ToastUtils.s(activity, new StringBuilder("传入参数有误！").append((String) error.getDesc()).toString());
             } else {
-                ToastUtils.s(activity, new StringBuilder("登录刷脸sdk失败！").append((String) error.desc).toString());
+                ToastUtils.s(activity, new StringBuilder("登录刷脸sdk失败！").append((String) error.getDesc()).toString());
             }
         } else {
             Logger.logError("sdk返回error为空！");

@@ -47,10 +47,10 @@ import com.obvetor.changshua.merchants.widget.TitlebarView;
 import com.obvetor.linkage.merchants.R;
 
 import app.presenter.DevicePresenter;
-import app.presenter.FindStoreObserver;
-import app.presenter.ReportChangeObserver;
-import app.presenter.StoreAppointObserver;
-import app.presenter.UnionMerObserver;
+import presenter.FindStoreObserver;
+import presenter.ReportChangeObserver;
+import presenter.StoreAppointObserver;
+import presenter.UnionMerObserver;
 
 import app.dialog.EditTextCursorUtil;
 import app.dialog.TextEqualsUtil;
@@ -64,11 +64,9 @@ import app.dialog.action.DialogActionListener;
 import view.DataView;
 
 import app.util.StatusBarHelper;
-import app.util.ToastUtils2;
+import util.ToastUtils2;
 import app.util.IntentBuilder;
 
-import faceverify.FaceLivenessConfig;
-import app.facedetect.FaceSdkConstants;
 
 import app.listener.MachineInfoDialogDismissListener;
 import app.listener.MerchantNumberRetryListener;
@@ -84,6 +82,8 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import java.util.UUID;
+import com.tencent.cloud.huiyansdkface.facelight.api.WbCloudFaceVerifySdk;
+import com.tencent.cloud.huiyansdkface.facelight.process.FaceVerifyStatus;
 
 /**
  * Screen that binds a terminal SN to the merchant dmCode. The SN is checked with the server first,
@@ -162,7 +162,7 @@ public class MachineInformationNewActivity extends BaseActivity<DevicePresenter>
         // confirmed exit, closes it together with the rest of the stack.
         ActivityStack.push(this);
         StatusBarHelper.setStatusBarColorAndDarkMode(this, true, R.color.white);
-        EventBus.c().j(this);
+        EventBus.getDefault().register(this);
         dmCode = getIntent().getStringExtra("dmCode");
         titlebarView.setTitleSize(18);
         titlebarView.setLeftDrawable(R.mipmap.iback_black);
@@ -525,14 +525,14 @@ public class MachineInformationNewActivity extends BaseActivity<DevicePresenter>
                     String sign = model.getData();
                     // faceId and orderNo come from the 112 reply, and nonce from the submit click.
                     // All three must belong to the same attempt.
-                    FaceLivenessConfig.FaceInputData inputData = new FaceLivenessConfig.FaceInputData(
+                    WbCloudFaceVerifySdk.InputData inputData = new WbCloudFaceVerifySdk.InputData(
                             faceId, orderNo,
                             "YOUR_APP_ID",
                             "1.0.0",
                             nonce,
                             dmCode,
                             sign,
-                            FaceSdkConstants.SecurityGrade.GRADE,
+                            FaceVerifyStatus.Mode.GRADE,
                             "YOUR_KEY_LICENCE");
                     Bundle bundle = new Bundle();
                     bundle.putSerializable("inputData", inputData);
@@ -544,8 +544,8 @@ public class MachineInformationNewActivity extends BaseActivity<DevicePresenter>
                     //是否开启日志
                     bundle.putBoolean("isEnableLog", false);
                     //开启双录，不校验双录视频，并发起刷脸
-                    BundleUtil.putBooleans(bundle, "recordWillVideo", true, "checkWillVideo", false)
-                            .startVerify(this, bundle, new MachineInformationNewFaceCallback(this));
+                    BundleUtil.putTwoBooleans(bundle, "recordWillVideo", true, "checkWillVideo", false)
+                            .initWillSdk(this, bundle, new MachineInformationNewFaceCallback(this));
                 }
             } else {
                 dismissWaitingDialog();
@@ -675,7 +675,7 @@ public class MachineInformationNewActivity extends BaseActivity<DevicePresenter>
     @Override
     public void showData(DataModel data) {
         if (data.getCode() == 1) {
-            EventBus.c().f(new EventMessage("userStatusUpdate"));
+            EventBus.getDefault().post(new EventMessage("userStatusUpdate"));
             ToastUtils2.showToast(MachineInformationNewActivity.this, "绑定成功！");
             ActivityStack.finishAll();
         } else {
@@ -703,7 +703,7 @@ public class MachineInformationNewActivity extends BaseActivity<DevicePresenter>
             public void onSingleClick(View view) {
                 bindOutDialog.dismiss();
                 ActivityStack.finishAll();
-                EventPoster.postMessage("userStatusUpdate", EventBus.c());
+                EventPoster.postMessage("userStatusUpdate", EventBus.getDefault());
             }
         });
 
@@ -718,7 +718,7 @@ public class MachineInformationNewActivity extends BaseActivity<DevicePresenter>
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.c().l(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override

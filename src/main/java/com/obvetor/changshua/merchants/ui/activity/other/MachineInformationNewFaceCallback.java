@@ -2,19 +2,19 @@ package com.obvetor.changshua.merchants.ui.activity.other;
 
 import com.luck.picture.lib.tools.ToastUtils;
 
-import error.ErrorInfo;
-import facelistener.FaceLoginCallback;
-import facelistener.FaceVerifyCallback;
-import faceresult.FaceVerifyResult;
-import facesdk.FaceLivenessConfig;
 import app.dialog.LogBuilderHelper;
 import app.presenter.DevicePresenter;
 import app.util.Logger;
+import com.tencent.cloud.huiyansdkface.facelight.api.WbCloudFaceVerifySdk;
+import com.tencent.cloud.huiyansdkface.facelight.api.listeners.WbCloudFaceVerifyLoginListener;
+import com.tencent.cloud.huiyansdkface.facelight.api.listeners.WbCloudFaceVerifyResultListener;
+import com.tencent.cloud.huiyansdkface.facelight.api.result.WbFaceVerifyResult;
+import com.tencent.cloud.huiyansdkface.facelight.api.result.WbFaceError;
 
 /**
  * 刷脸回调
  */
-public class MachineInformationNewFaceCallback implements FaceLoginCallback {
+public class MachineInformationNewFaceCallback implements WbCloudFaceVerifyLoginListener {
     /**
      * Face SDK login callback. Login success starts the willingness face check, and only a passing
      * check queries the device.
@@ -29,13 +29,13 @@ public class MachineInformationNewFaceCallback implements FaceLoginCallback {
     public void onLoginSuccess() {
         // The waiting dialog closes once login succeeds, before verification starts.
         activity.dismissWaitingDialog();
-        FaceLivenessConfig.getInstance().startVerify(activity, new FaceVerifyCallback() {
+        WbCloudFaceVerifySdk.getInstance().startWbFaceVerifySdk(activity, new WbCloudFaceVerifyResultListener() {
             @Override
-            public void onResult(FaceVerifyResult faceVerifyResult) {
+            public void onFinish(WbFaceVerifyResult faceVerifyResult) {
 
                 // A null result is only logged, with no toast and no device query.
                 if (faceVerifyResult != null) {
-                    if (faceVerifyResult.success) {
+                    if (faceVerifyResult.isSuccess()) {
                         Logger.logDebug("意愿性刷脸成功!" + faceVerifyResult.toString());
                         faceVerifyResult.toString();
 
@@ -43,19 +43,19 @@ public class MachineInformationNewFaceCallback implements FaceLoginCallback {
 
                     } else {
                         Logger.logDebug("意愿性刷脸失败!" + faceVerifyResult.toString());
-                        ErrorInfo error = faceVerifyResult.errorInfo;
+                        WbFaceError error = faceVerifyResult.getError();
                         faceVerifyResult.toString();
                         if (error != null) {
-                            LogBuilderHelper.appendAndLog(new StringBuilder("失败详情：domain=").append((String) error.domain)
-                                    .append(" ;code= ").append((String) error.code).append(" ;desc=")
-                                    .append((String) error.desc).append(";reason="), (String) error.reason);
-                          // A null error.code would throw here. Codes other than "41000" increase
+                            LogBuilderHelper.appendAndLog(new StringBuilder("失败详情：domain=").append((String) error.getDomain())
+                                    .append(" ;code= ").append((String) error.getCode()).append(" ;desc=")
+                                    .append((String) error.getDesc()).append(";reason="), (String) error.getReason());
+                          // A null error.getCode() would throw here. Codes other than "41000" increase
                           // activity.authType by one, and "41000" does not.
-                          if (!((String) error.code).equals("41000")){
+                          if (!((String) error.getCode()).equals("41000")){
                               activity.authType++;
                           }
 
-                            ToastUtils.s(activity, new StringBuilder("刷脸失败!").append((String) error.desc).toString());
+                            ToastUtils.s(activity, new StringBuilder("刷脸失败!").append((String) error.getDesc()).toString());
 
                         } else {
                             Logger.logError("sdk返回error为空！");
@@ -66,25 +66,25 @@ public class MachineInformationNewFaceCallback implements FaceLoginCallback {
                 }
                 Logger.logDebug("更新userId");
                 // Release runs after every branch, including a null result.
-                FaceLivenessConfig.getInstance().release();
+                WbCloudFaceVerifySdk.getInstance().release();
             }
         });
     }
 
     @Override
-    public void onLoginFailed(ErrorInfo error) {
+    public void onLoginFailed(WbFaceError error) {
         Logger.logInfo("onLoginFailed!");
         if (error != null) {
-            LogBuilderHelper.appendAndLog(new StringBuilder("登录失败！domain=").append((String) error.domain).append(" ;code= ")
-                    .append((String) error.code).append(" ;desc=").append((String) error.desc)
-                    .append(";reason="), (String) error.reason);
+            LogBuilderHelper.appendAndLog(new StringBuilder("登录失败！domain=").append((String) error.getDomain()).append(" ;code= ")
+                    .append((String) error.getCode()).append(" ;desc=").append((String) error.getDesc())
+                    .append(";reason="), (String) error.getReason());
 
-            // error.domain must be non-null. Parameter errors and other login failures show
+            // error.getDomain() must be non-null. Parameter errors and other login failures show
             // different toast prefixes.
-            if (((String) error.domain).equals("WBFaceErrorDomainParams")) {
-                ToastUtils.s(activity, new StringBuilder("传入参数有误！").append((String) error.desc).toString());
+            if (((String) error.getDomain()).equals("WBFaceErrorDomainParams")) {
+                ToastUtils.s(activity, new StringBuilder("传入参数有误！").append((String) error.getDesc()).toString());
             } else {
-                ToastUtils.s(activity, new StringBuilder("登录刷脸sdk失败！").append((String) error.desc).toString());
+                ToastUtils.s(activity, new StringBuilder("登录刷脸sdk失败！").append((String) error.getDesc()).toString());
             }
         } else {
             Logger.logError("sdk返回error为空！");

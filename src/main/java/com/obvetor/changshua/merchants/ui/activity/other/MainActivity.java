@@ -100,7 +100,7 @@ public class MainActivity extends FragmentActivity {
             // refreshTabIcons reads ActivityNavigator.isAltTheme(), so the config is reloaded
             // first.
             ActivityNavigator.loadConfig();
-            EventBus.getDefault().f("reflashThem");
+            EventBus.getDefault().post("reflashThem");
              refreshTabIcons();
         }
     }
@@ -117,8 +117,8 @@ public class MainActivity extends FragmentActivity {
         // Must follow setContentView, because the bound views are looked up in the inflated
         // layout. Every later view field access depends on this binding.
         ButterKnife.bind(this);
-        EventBus.getDefault().j(this);
-        EventBus.getDefault().f("finishSpalsh");
+        EventBus.getDefault().register(this);
+        EventBus.getDefault().post("finishSpalsh");
         ActivityNavigator.loadConfig();
         // Tab one is highlighted directly here, without resetTabSelection. Its colour choice must
         // stay in step with the ll_tab_one case there.
@@ -127,9 +127,9 @@ public class MainActivity extends FragmentActivity {
         tv_tab_one.setTextColor(ActivityNavigator.isAltTheme()?  getResources().getColor(R.color.tixian_faile): getResources().getColor(R.color.colorAccent));
         homeFragment = new HomeFragment();
         FragmentManager fm = getSupportFragmentManager();
-        FragmentTransaction transaction = new androidx.fragment.app.BackStackRecord(fm);
-        transaction.b(R.id.fl_layout, homeFragment);
-        transaction.d();
+        FragmentTransaction transaction = fm.beginTransaction();
+        transaction.add(R.id.fl_layout, homeFragment);
+        transaction.commit();
         ll_tab_one.setOnClickListener(tabClickListener);
         ll_tab_three.setOnClickListener(tabClickListener);
         ll_tab_five.setOnClickListener(tabClickListener);
@@ -172,33 +172,33 @@ public class MainActivity extends FragmentActivity {
         // instance. A tabId matching none of the three tabs leaves the status bar unchanged.
         FragmentManager fm = getSupportFragmentManager();
         // 开启一个Fragment事务
-        fragmentTransaction = new androidx.fragment.app.BackStackRecord(fm);
+        fragmentTransaction = fm.beginTransaction();
         // 先隐藏掉所有Fragment，以防止有多个Fragment显示在界面上的情况
         if (earningsFragment != null) {
-            fragmentTransaction.h(earningsFragment);
+            fragmentTransaction.hide(earningsFragment);
         }
         if (homeFragment != null) {
-            fragmentTransaction.h(homeFragment);
+            fragmentTransaction.hide(homeFragment);
         }
         if (userFragment != null) {
-            fragmentTransaction.h(userFragment);
+            fragmentTransaction.hide(userFragment);
         }
         if (tabId == R.id.ll_tab_one) {
             if (homeFragment == null) {
                 homeFragment = new HomeFragment();
-                fragmentTransaction.b(R.id.fl_layout, homeFragment);
+                fragmentTransaction.add(R.id.fl_layout, homeFragment);
             } else {
                 // 如果Fragment不为空，则直接将它显示出来
-                fragmentTransaction.k(homeFragment);
+                fragmentTransaction.show(homeFragment);
             }
             StatusBarHelper.setStatusBarDarkMode(this, false,true);
         } else if (tabId == R.id.ll_tab_three) {
             if (earningsFragment == null) {
                 earningsFragment = new EarningsFragment();
-                fragmentTransaction.b(R.id.fl_layout, earningsFragment);
+                fragmentTransaction.add(R.id.fl_layout, earningsFragment);
             } else {
                 // 如果Fragment不为空，则直接将它显示出来
-                fragmentTransaction.k(earningsFragment);
+                fragmentTransaction.show(earningsFragment);
             }
             StatusBarHelper.setStatusBarDarkMode(this, false,true);
             // Posted on every switch to the earnings tab, including the first one that creates the
@@ -207,15 +207,15 @@ public class MainActivity extends FragmentActivity {
         } else if (tabId == R.id.ll_tab_five) {
             if (userFragment == null) {
                 userFragment = new UserFragment();
-                fragmentTransaction.b(R.id.fl_layout, userFragment);
+                fragmentTransaction.add(R.id.fl_layout, userFragment);
             } else {
                 // 如果Fragment不为空，则直接将它显示出来
-                fragmentTransaction.k(userFragment);
+                fragmentTransaction.show(userFragment);
             }
             // The user tab is the only one passing true as the first dark-mode argument.
             StatusBarHelper.setStatusBarDarkMode(this, true,true);
         }
-        fragmentTransaction.d();
+        fragmentTransaction.commit();
     }
 
     /**
@@ -261,7 +261,7 @@ public class MainActivity extends FragmentActivity {
 
     @SuppressLint({"ResourceType", "UseCompatLoadingForDrawables"})
     public void refreshTabIcons() {
-        EventBus.getDefault().f("reflashThem");
+        EventBus.getDefault().post("reflashThem");
         // Each tab icon is chosen by isAltTheme(). Call this again after the theme config reloads.
         iv_tab_one.setImageResource(ActivityNavigator.isAltTheme() ? R.drawable.home_selector_1 : R.drawable.operationmanage_edu_selector);
         iv_tab_three.setImageResource(ActivityNavigator.isAltTheme() ? R.drawable.home_selector_2 : R.drawable.operationmanage_earning_selector);
@@ -269,7 +269,11 @@ public class MainActivity extends FragmentActivity {
     }
 
 
-    public View.OnClickListener tabClickListener = new com.luck.picture.lib.h_2(this);
+    public View.OnClickListener tabClickListener = v -> {
+        resetTabSelection(v.getId());
+        showFragment(v.getId());
+        currentTabId = v.getId();
+    };
     public List<Integer> payTypes = new ArrayList<Integer>();
     /**
      * -1 means no time filter. It matches the default read in onActivityResult.
@@ -308,7 +312,7 @@ public class MainActivity extends FragmentActivity {
             earningScreeMessage.setStartTime(startTime);
             earningScreeMessage.setEndTime(endTime);
             // The filter values are forwarded as one EarningScreeMessage.
-            EventBus.getDefault().f(earningScreeMessage);
+            EventBus.getDefault().post(earningScreeMessage);
         }
     }
 }

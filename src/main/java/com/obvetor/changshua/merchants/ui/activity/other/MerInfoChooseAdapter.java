@@ -21,7 +21,7 @@ import com.obvetor.linkage.merchants.R;
 import java.util.List;
 
 import recycler.BaseRecyclerAdapter;
-import recycler.BaseViewHolder2;
+import app.holder.BaseViewHolder2;
 
 /**
  * Binds MerInfoChooseList.DataDTO rows. Holders are reused, so any branch below that sets nothing

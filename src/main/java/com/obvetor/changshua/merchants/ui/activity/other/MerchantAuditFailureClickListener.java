@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.obvetor.changshua.merchants.ui.base.BaseActivity;
 
-import holder.BaseViewHolder2;
+import app.holder.BaseViewHolder2;
 import app.util.IntentBuilder;
 
 /**
@@ -39,7 +39,8 @@ public class MerchantAuditFailureClickListener extends BaseActivity.SingleClickL
             intentBuilder.getExtras().putInt("status", listener.activity.merchantList.get(position).getStatus());
             intentBuilder.getExtras().putString("dmCode", listener.activity.merchantList.get(position).getDmCode());
             intentBuilder.getExtras().putInt("merchantType", listener.activity.merchantList.get(position).getMerchantType());
-            com.luck.picture.lib.c_2.a(intentBuilder, "remark", listener.activity.merchantList.get(position).getRemark());
+            intentBuilder.getExtras().putString("remark", listener.activity.merchantList.get(position).getRemark());
+            intentBuilder.start();
 
         }
     }

@@ -12,7 +12,7 @@ import com.obvetor.linkage.merchants.R;
 import app.picker.ClickDispatcher;
 import app.dialog.DialogWindowHelper2;
 import app.dialog.TextAppender;
-import holder.BaseViewHolder2;
+import app.holder.BaseViewHolder2;
 import app.listener.MerchantDismissClickListener;
 
 /**

@@ -32,7 +32,7 @@ import com.obvetor.changshua.merchants.ui.base.BaseActivity;
 import com.obvetor.changshua.merchants.widget.TitlebarView;
 import com.obvetor.linkage.merchants.R;
 
-import app.base.BasePresenter;
+import mvp.BasePresenter;
 import app.dialog.DialogWindowHelper2;
 import app.dialog.TextAppender;
 import app.listener.ListenerDispatcher;
@@ -43,11 +43,11 @@ import app.presenter.ConditionalObserver;
 import app.presenter.ConfigObserver2;
 import app.presenter.DealerPresenter;
 import app.presenter.UploadObserver2;
-import app.text.StringBuilderFactory;
+import text.StringBuilderFactory;
 import app.util.ClickDebounce;
 import app.util.IntentBuilder;
 import app.util.StatusBarHelper;
-import app.util.ToastUtils2;
+import util.ToastUtils2;
 
 import view.ResultView;
 
@@ -127,11 +127,11 @@ public class MerchantManagementActivity extends BaseActivity implements ResultVi
         switch (view.getId()){
             case R.id.btn_add:
                 IntentBuilder builder = IntentBuilder.with(this);
-                builder.target = ChooseInputpieceActivity.class;
+                builder.targetClass = ChooseInputpieceActivity.class;
                 // Passes the current values, which may differ from the intent extras after a
                 // switch in showDetail.
-                builder.getBundle().putString("dmCode", dmCode);
-                builder.getBundle().putInt("merchantType", merchantType);
+                builder.getExtras().putString("dmCode", dmCode);
+                builder.getExtras().putInt("merchantType", merchantType);
                 builder.start();
                 break;
         }
@@ -160,8 +160,8 @@ public class MerchantManagementActivity extends BaseActivity implements ResultVi
             public void rightClick() {
             }
         });
-        refreshLayout.d0 = new ListenerDispatcher(this);
-        refreshLayout.y(false);
+        refreshLayout.setOnRefreshListener(new ListenerDispatcher(this));
+        refreshLayout.setEnableLoadMore(false);
 
 
         adapter = new MerInfoChooseAdapter(this,R.layout.item_unionpaymer,merchantList);
@@ -209,9 +209,9 @@ public class MerchantManagementActivity extends BaseActivity implements ResultVi
                  // shows, and with 2 or more it hides.
                  btn_add.setVisibility(merchantList.size() < 2 ? View.VISIBLE : View.GONE);
                  noDataLin.setVisibility(data.getData() == null || data.getData().size() == 0 ? View.VISIBLE : View.GONE);
-                 refreshLayout.q();
-                 refreshLayout.l();
-                 refreshLayout.z(data.getData().size() <= merchantList.size());
+                 refreshLayout.finishRefresh();
+                 refreshLayout.finishLoadMore();
+                 refreshLayout.setNoMoreData(data.getData().size() <= merchantList.size());
                  adapter.notifyDataSetChanged();
             }else {
                 ToastUtils2.showToast(this,data.getMessage());
@@ -237,27 +237,27 @@ public class MerchantManagementActivity extends BaseActivity implements ResultVi
                 if (data.getData().getChangTypes().size() == 1){
                     if (data.getData().getChangTypes().get(0) == 1){
                         IntentBuilder builder = IntentBuilder.with(activity);
-                        builder.target = UnionpayMerActivity.class;
-                        builder.getBundle().putString("dmCode", null);
-                        builder.getBundle().putString("reportFailMsg", null);
-                        builder.getBundle().putSerializable("UnionpayModel", data.getData());
+                        builder.targetClass = UnionpayMerActivity.class;
+                        builder.getExtras().putString("dmCode", null);
+                        builder.getExtras().putString("reportFailMsg", null);
+                        builder.getExtras().putSerializable("UnionpayModel", data.getData());
                         builder.start();
 
                     }else if (data.getData().getChangTypes().get(0) == 2){
                         IntentBuilder builder = IntentBuilder.with(activity);
-                        builder.target = UnionpayCardActivity.class;
-                        builder.getBundle().putString("dmCode", null);
-                        builder.getBundle().putString("reportFailMsg", null);
-                        builder.getBundle().putSerializable("UnionpayModel", data.getData());
+                        builder.targetClass = UnionpayCardActivity.class;
+                        builder.getExtras().putString("dmCode", null);
+                        builder.getExtras().putString("reportFailMsg", null);
+                        builder.getExtras().putSerializable("UnionpayModel", data.getData());
                         builder.start();
                     }
                 }
                 if (data.getData().getChangTypes().size() == 2){
                     IntentBuilder builder = IntentBuilder.with(activity);
-                    builder.target = UnionpayreportActivity.class;
-                    builder.getBundle().putString("dmCode", null);
-                    builder.getBundle().putString("reportFailMsg", null);
-                    builder.getBundle().putSerializable("UnionpayModel", data.getData());
+                    builder.targetClass = UnionpayreportActivity.class;
+                    builder.getExtras().putString("dmCode", null);
+                    builder.getExtras().putString("reportFailMsg", null);
+                    builder.getExtras().putSerializable("UnionpayModel", data.getData());
                     builder.start();
                 }
 
@@ -279,8 +279,8 @@ public class MerchantManagementActivity extends BaseActivity implements ResultVi
                 // expects that dialog to have been created first.
                 dialog.dismiss();
                 IntentBuilder builder = IntentBuilder.with(activity);
-                builder.getBundle().putSerializable("clearBasic", data.getData());
-                builder.target = BasicDataActivity.class;
+                builder.getExtras().putSerializable("clearBasic", data.getData());
+                builder.targetClass = BasicDataActivity.class;
                 builder.start();
             }else {
                 ToastUtils2.showToast(activity,data.getMessage());
@@ -296,8 +296,8 @@ public class MerchantManagementActivity extends BaseActivity implements ResultVi
                 // Same precondition as code 3: the dialog from the code-101 branch must exist.
                 dialog.dismiss();
                 IntentBuilder builder = IntentBuilder.with(activity);
-                builder.getBundle().putSerializable("clearStand", data.getData());
-                builder.target = BasicStandardActivity.class;
+                builder.getExtras().putSerializable("clearStand", data.getData());
+                builder.targetClass = BasicStandardActivity.class;
                 builder.start();
             }else {
                 ToastUtils2.showToast(activity,data.getMessage());
@@ -311,9 +311,9 @@ public class MerchantManagementActivity extends BaseActivity implements ResultVi
             if (data.getCode() == 1){
                 if (data.getData().getAppointCustFlag() == 0){
                     IntentBuilder builder = IntentBuilder.with(activity);
-                    builder.target = ReportFailureActivity.class;
-                    builder.getBundle().putString("dmCode", null);
-                    builder.getBundle().putSerializable("model", data.getData());
+                    builder.targetClass = ReportFailureActivity.class;
+                    builder.getExtras().putString("dmCode", null);
+                    builder.getExtras().putSerializable("model", data.getData());
                     builder.start();
                 }else if (data.getData().getAppointCustFlag() == 1){
                     if (appointType == 0){
@@ -407,10 +407,10 @@ public class MerchantManagementActivity extends BaseActivity implements ResultVi
                 // Needs the dialog from the code-101 branch, like codes 3 and 4.
                 dialog.dismiss();
                 IntentBuilder builder = IntentBuilder.with(this);
-                builder.getBundle().putSerializable("clearStand", data.getData());
-                builder.getBundle().putString("dmCode", null);
-                builder.getBundle().putString("commissary", data.getData().getOldLegalName());
-                builder.target = RzStandardstoreActivity.class;
+                builder.getExtras().putSerializable("clearStand", data.getData());
+                builder.getExtras().putString("dmCode", null);
+                builder.getExtras().putString("commissary", data.getData().getOldLegalName());
+                builder.targetClass = RzStandardstoreActivity.class;
                 builder.start();
             }else {
                 ToastUtils2.showToast(this,data.getMessage());
@@ -425,9 +425,10 @@ public class MerchantManagementActivity extends BaseActivity implements ResultVi
             RzStoreModel data = JSON.parseObject(json, RzStoreModel.class);
             if(data.getCode() == 1){
                 IntentBuilder builder = IntentBuilder.with(this);
-                builder.target = RzStandardstoreActivity.class;
-                builder.getBundle().putString("dmCode", null);
-                com.luck.picture.lib.c_2.a(builder, "commissary", data.getData().getOldLegalName());
+                builder.targetClass = RzStandardstoreActivity.class;
+                builder.getExtras().putString("dmCode", null);
+                builder.getExtras().putString("commissary", data.getData().getOldLegalName());
+                builder.start();
             }else {
                 ToastUtils2.showToast(this,data.getMessage());
             }

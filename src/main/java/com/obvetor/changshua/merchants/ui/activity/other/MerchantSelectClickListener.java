@@ -7,7 +7,7 @@ import com.obvetor.changshua.merchants.helper.rxjavahelper.RxSchedulersHelper;
 import com.obvetor.changshua.merchants.model.MerInfoChooseList;
 import com.obvetor.changshua.merchants.ui.base.BaseActivity;
 
-import holder.BaseViewHolder2;
+import app.holder.BaseViewHolder2;
 import app.presenter.DealerPresenter;
 import app.presenter.ResultObserver;
 

@@ -209,14 +209,15 @@ public class MerchantsActivity extends BaseActivity implements BoundActionView {
                 // text set in showBoundInfo.
                 if (examineState == 0 || examineState == 1) {
                     IntentBuilder intentBuilder = IntentBuilder.with(activity);
-                    intentBuilder.target = DoorimgActivity.class;
+                    intentBuilder.targetClass = DoorimgActivity.class;
                     intentBuilder.getExtras().putInt("examineState", examineState);
                      //门头照
                     intentBuilder.getExtras().putString("storeFrontPic", storeFrontPic);
                             //收银台
                     intentBuilder.getExtras().putString("storeCashdeskPic", storeCashdeskPic);
                             //店内
-                        com.luck.picture.lib.c_2.a(intentBuilder, "storeIndoorPic", storeIndoorPic);
+                        intentBuilder.getExtras().putString("storeIndoorPic", storeIndoorPic);
+                        intentBuilder.start();
 
                 }
             }break;

@@ -210,7 +210,8 @@ public class MerchantsBiaoActivity extends BaseActivity implements BoundActionVi
                     intentBuilder.getExtras().putInt("examineState", examineState);
                     intentBuilder.getExtras().putString("storeFrontPic", storeFrontPic);
                     intentBuilder.getExtras().putString("storeCashdeskPic", storeCashdeskPic);
-                    com.luck.picture.lib.c_2.a(intentBuilder, "storeIndoorPic", storeIndoorPic);
+                    intentBuilder.getExtras().putString("storeIndoorPic", storeIndoorPic);
+                    intentBuilder.start();
                 }
 
                 break;

@@ -18,7 +18,7 @@ import api.ReportUnionStandConverter;
 import api.RxRequestAdapter;
 import api.StoreIdConverter;
 
-import helper.DialogWindowHelper;
+import app.dialog.DialogWindowHelper;
 import app.dialog.TextAppendUtil;
 import app.dialog.TextAppender;
 import mvp.BasePresenter;
@@ -34,7 +34,7 @@ import presenter.StoreAppointObserver;
 import presenter.StoreIdObserver;
 import presenter.UnionMerObserver;
 import request.ApiRequest;
-import rx.RxObservable;
+import io.reactivex.Observable;
 import app.util.ClickDebounce;
 import app.util.IntentBuilder;
 import app.util.PrefsHelper;
@@ -255,8 +255,9 @@ public class MerchantsFlowActivity extends BaseActivity implements BoundResultVi
         switch (view.getId()) {
             case R.id.ly_Living: {//活体认证
                 IntentBuilder builder = IntentBuilder.with(activity);
-                builder.target = InvivoProtocolActivity.class;
-                com.luck.picture.lib.c_2.a(builder, "dmCode", boundBean.getDmCode());
+                builder.targetClass = InvivoProtocolActivity.class;
+                builder.getExtras().putString("dmCode", boundBean.getDmCode());
+                builder.start();
                 break;
             }
             // rz_ly is shown only for "0"/"0" (use failed) and for store statuses 4, 5, 6, 8 and
@@ -282,7 +283,7 @@ public class MerchantsFlowActivity extends BaseActivity implements BoundResultVi
             // result is handled by the presenter.
             case R.id.img_update:
                 //查询门店id
-                ((RxObservable) RxRequestAdapter.adapt(1, new ApiRequest<>(MerchantApi.STORE_ID_URL)
+                ((Observable) RxRequestAdapter.adapt(1, new ApiRequest<>(MerchantApi.STORE_ID_URL)
                         .params("dmCode", boundBean.getDmCode())
                         .headers("cookie", PrefsHelper.getString("cookie"))
                         .converter(new StoreIdConverter())))
@@ -310,14 +311,14 @@ public class MerchantsFlowActivity extends BaseActivity implements BoundResultVi
                     // Reached with unionpayStatus 1. It is also reached with -1, which holds only
                     // if initData never ran.
                     IntentBuilder builder = IntentBuilder.with(activity);
-                    builder.target = AddTerminalActivity.class;
-                    builder.extras().putString("dmCode",boundBean.getDmCode());
-                    builder.extras().putInt("merchantType",boundBean.getMerchantType());
+                    builder.targetClass = AddTerminalActivity.class;
+                    builder.getExtras().putString("dmCode",boundBean.getDmCode());
+                    builder.getExtras().putInt("merchantType",boundBean.getMerchantType());
                     builder.start();
                 } else if (boundBean.getTerminalStatus() == 1) {
                     //绑定机具查看详情
                     IntentBuilder builder = IntentBuilder.with(activity);
-                    builder.target = TerminalActivity.class;
+                    builder.targetClass = TerminalActivity.class;
                     builder.start();
                 }
                 break;
@@ -346,8 +347,9 @@ public class MerchantsFlowActivity extends BaseActivity implements BoundResultVi
                 break;
             case R.id.ly_xinxi: {//信息补充
                 IntentBuilder builder = IntentBuilder.with(activity);
-                builder.target = InformationSupplementActivity.class;
-                com.luck.picture.lib.c_2.a(builder, "dmCode", boundBean.getDmCode());
+                builder.targetClass = InformationSupplementActivity.class;
+                builder.getExtras().putString("dmCode", boundBean.getDmCode());
+                builder.start();
 
                 break;
             }
@@ -361,20 +363,22 @@ public class MerchantsFlowActivity extends BaseActivity implements BoundResultVi
                 // screen with the merchant code and refusal cause.
                 if (examineState==0||examineState==1){
                     IntentBuilder builder = IntentBuilder.with(activity);
-                    builder.target = DoorimgActivity.class;
-                    builder.extras().putInt("examineState", examineState);
-                    builder.extras().putString("storeFrontPic", storeFrontPic);
-                    builder.extras().putString("storeCashdeskPic", storeCashdeskPic);
-                    com.luck.picture.lib.c_2.a(builder, "storeIndoorPic", storeIndoorPic);
+                    builder.targetClass = DoorimgActivity.class;
+                    builder.getExtras().putInt("examineState", examineState);
+                    builder.getExtras().putString("storeFrontPic", storeFrontPic);
+                    builder.getExtras().putString("storeCashdeskPic", storeCashdeskPic);
+                    builder.getExtras().putString("storeIndoorPic", storeIndoorPic);
+                    builder.start();
                 }else {
                     IntentBuilder builder = IntentBuilder.with(activity);
-                    builder.target = UpdataDoorImgActivity.class;
-                    builder.extras().putString("dmCode", boundBean.getDmCode());
-                    builder.extras().putInt("examineState", examineState);
-                    builder.extras().putString("storeFrontPic", storeFrontPic);
-                    builder.extras().putString("storeCashdeskPic", storeCashdeskPic);
-                    builder.extras().putString("storeIndoorPic", storeIndoorPic);
-                    com.luck.picture.lib.c_2.a(builder, "refuseCause", refuseCause);
+                    builder.targetClass = UpdataDoorImgActivity.class;
+                    builder.getExtras().putString("dmCode", boundBean.getDmCode());
+                    builder.getExtras().putInt("examineState", examineState);
+                    builder.getExtras().putString("storeFrontPic", storeFrontPic);
+                    builder.getExtras().putString("storeCashdeskPic", storeCashdeskPic);
+                    builder.getExtras().putString("storeIndoorPic", storeIndoorPic);
+                    builder.getExtras().putString("refuseCause", refuseCause);
+                    builder.start();
                 }
                 break;
             }
@@ -384,7 +388,7 @@ public class MerchantsFlowActivity extends BaseActivity implements BoundResultVi
                 //判断简版 标准版
                 if (boundBean.getMerchantType()==1) {
                     //简版
-                    ((RxObservable) RxRequestAdapter.adapt(1, new ApiRequest<>(MerchantApi.REPORT_UNION_URL)
+                    ((Observable) RxRequestAdapter.adapt(1, new ApiRequest<>(MerchantApi.REPORT_UNION_URL)
                             .params("dmCode", boundBean.getDmCode())
                             .headers("cookie", PrefsHelper.getString("cookie"))
                             .converter(new ReportUnionConverter())))
@@ -392,7 +396,7 @@ public class MerchantsFlowActivity extends BaseActivity implements BoundResultVi
                             .subscribe(new ReportUnionObserver((MerchantsFlowPresenter) presenter));
                 }else {
                     //标准版
-                    ((RxObservable) RxRequestAdapter.adapt(1, new ApiRequest<>(MerchantApi.REPORT_UNION_STAND_URL)
+                    ((Observable) RxRequestAdapter.adapt(1, new ApiRequest<>(MerchantApi.REPORT_UNION_STAND_URL)
                             .params("dmCode", boundBean.getDmCode())
                             .headers("cookie", PrefsHelper.getString("cookie"))
                             .converter(new ReportUnionStandConverter())))
@@ -402,7 +406,7 @@ public class MerchantsFlowActivity extends BaseActivity implements BoundResultVi
                 break;
             // The terminal re-report is keyed by the device SN, not by the merchant code.
             case R.id.ly_handReport_sn://机具重新报备
-                ((RxObservable) RxRequestAdapter.adapt(1, new ApiRequest<>(MerchantApi.REBINDING_REPORT_URL)
+                ((Observable) RxRequestAdapter.adapt(1, new ApiRequest<>(MerchantApi.REBINDING_REPORT_URL)
                         .params("snCode", boundBean.getSn())
                         .headers("cookie", PrefsHelper.getString("cookie"))
                         .converter(new RebindingReportConverter())))
@@ -413,21 +417,22 @@ public class MerchantsFlowActivity extends BaseActivity implements BoundResultVi
             // without the store flag.
             case R.id.updataInfo: {//修改商户简称
                 IntentBuilder builder = IntentBuilder.with(activity);
-                builder.extras().putString("mermccName", boundBean.getMermccName());
-                builder.extras().putString("mcc", boundBean.getMcc());
-                builder.extras().putString("unionAliasName", boundBean.getUnionAliasName());
-                builder.extras().putString("unionAliasNamePrefix", boundBean.getUnionAliasNamePrefix());
-                builder.extras().putString("dmCode", boundBean.getDmCode());
-                builder.target = UpdataMerchantActivity.class;
+                builder.getExtras().putString("mermccName", boundBean.getMermccName());
+                builder.getExtras().putString("mcc", boundBean.getMcc());
+                builder.getExtras().putString("unionAliasName", boundBean.getUnionAliasName());
+                builder.getExtras().putString("unionAliasNamePrefix", boundBean.getUnionAliasNamePrefix());
+                builder.getExtras().putString("dmCode", boundBean.getDmCode());
+                builder.targetClass = UpdataMerchantActivity.class;
                 builder.start();
                 break;
             }
             // level_btn is visible only when the merchant level is "A".
             case R.id.level_btn: {//认证
                 IntentBuilder builder = IntentBuilder.with(activity);
-                builder.target = CreditCardAuthenticationActivity.class;
-                builder.extras().putString("commissary",boundBean.getCommissary());
-                com.luck.picture.lib.c_2.a(builder, "accountNum", boundBean.getAccountNum());
+                builder.targetClass = CreditCardAuthenticationActivity.class;
+                builder.getExtras().putString("commissary",boundBean.getCommissary());
+                builder.getExtras().putString("accountNum", boundBean.getAccountNum());
+                builder.start();
                 break;
             }
             default:
@@ -475,11 +480,11 @@ public class MerchantsFlowActivity extends BaseActivity implements BoundResultVi
                // standard one.
                if (boundBean.getMerchantType()==1){
                    IntentBuilder builder = IntentBuilder.with(MerchantsFlowActivity.this);
-                   builder.target = MerchantsActivity.class;
+                   builder.targetClass = MerchantsActivity.class;
                    builder.start();
                }else {
                    IntentBuilder builder = IntentBuilder.with(MerchantsFlowActivity.this);
-                   builder.target = MerchantsBiaoActivity.class;
+                   builder.targetClass = MerchantsBiaoActivity.class;
                    builder.start();
                }
             }
@@ -975,27 +980,27 @@ public class MerchantsFlowActivity extends BaseActivity implements BoundResultVi
                         // screen; any other single type does nothing.
                         if (((Integer) unionpayModel.getData().getChangTypes().get(0)).intValue()==1){
                             IntentBuilder builder = IntentBuilder.with(activity);
-                            builder.target = UnionpayMerActivity.class;
-                            builder.extras().putString("dmCode",boundBean.getDmCode());
-                            builder.extras().putString("reportFailMsg",reportFailMsg);
-                            builder.extras().putSerializable("UnionpayModel",unionpayModel.getData());
+                            builder.targetClass = UnionpayMerActivity.class;
+                            builder.getExtras().putString("dmCode",boundBean.getDmCode());
+                            builder.getExtras().putString("reportFailMsg",reportFailMsg);
+                            builder.getExtras().putSerializable("UnionpayModel",unionpayModel.getData());
                             builder.start();
                         }else if (((Integer) unionpayModel.getData().getChangTypes().get(0)).intValue()==2){
                             IntentBuilder builder = IntentBuilder.with(activity);
-                            builder.target = UnionpayCardActivity.class;
-                            builder.extras().putString("dmCode",boundBean.getDmCode());
-                            builder.extras().putString("reportFailMsg",reportFailMsg);
-                            builder.extras().putSerializable("UnionpayModel",unionpayModel.getData());
+                            builder.targetClass = UnionpayCardActivity.class;
+                            builder.getExtras().putString("dmCode",boundBean.getDmCode());
+                            builder.getExtras().putString("reportFailMsg",reportFailMsg);
+                            builder.getExtras().putSerializable("UnionpayModel",unionpayModel.getData());
                             builder.start();
                         }
                     }
                     // Two types open the combined screen; lists longer than two open nothing.
                     if (unionpayModel.getData().getChangTypes().size()==2){
                         IntentBuilder builder = IntentBuilder.with(activity);
-                        builder.target = UnionpayreportActivity.class;
-                        builder.extras().putString("dmCode",boundBean.getDmCode());
-                        builder.extras().putString("reportFailMsg",reportFailMsg);
-                        builder.extras().putSerializable("UnionpayModel",unionpayModel.getData());
+                        builder.targetClass = UnionpayreportActivity.class;
+                        builder.getExtras().putString("dmCode",boundBean.getDmCode());
+                        builder.getExtras().putString("reportFailMsg",reportFailMsg);
+                        builder.getExtras().putSerializable("UnionpayModel",unionpayModel.getData());
                         builder.start();
                     }
                 }else {
@@ -1011,9 +1016,9 @@ public class MerchantsFlowActivity extends BaseActivity implements BoundResultVi
                      if (unionMerModel.getData().getAppointCustFlag()==0){
                          //启动失败原因界面
                           IntentBuilder builder = IntentBuilder.with(activity);
-                          builder.target = ReportFailureActivity.class;
-                          builder.extras().putString("dmCode",boundBean.getDmCode());
-                          builder.extras().putSerializable("model",unionMerModel.getData());
+                          builder.targetClass = ReportFailureActivity.class;
+                          builder.getExtras().putString("dmCode",boundBean.getDmCode());
+                          builder.getExtras().putSerializable("model",unionMerModel.getData());
                           builder.start();
                           break;
                      }
@@ -1024,9 +1029,9 @@ public class MerchantsFlowActivity extends BaseActivity implements BoundResultVi
                              //没有门店信息时去新增
                              if (TextUtils.isEmpty(boundBean.getStoreStatus())){
                                  IntentBuilder builder = IntentBuilder.with(activity);
-                                 builder.target = RzStandardstoreActivity.class;
-                                 builder.extras().putString("commissary",boundBean.getCommissary());
-                                 builder.extras().putString("dmCode",boundBean.getDmCode());
+                                 builder.targetClass = RzStandardstoreActivity.class;
+                                 builder.getExtras().putString("commissary",boundBean.getCommissary());
+                                 builder.getExtras().putString("dmCode",boundBean.getDmCode());
                                  builder.start();
                              }
                              break;
@@ -1052,8 +1057,8 @@ public class MerchantsFlowActivity extends BaseActivity implements BoundResultVi
                     }
                     //跳转入网商户
                     IntentBuilder builder = IntentBuilder.with(activity);
-                    builder.extras().putSerializable("clearBasic", clearBasicDataDTO.getData());
-                    builder.target = BasicDataActivity.class;
+                    builder.getExtras().putSerializable("clearBasic", clearBasicDataDTO.getData());
+                    builder.targetClass = BasicDataActivity.class;
                     builder.start();
                 } else {
                     ToastUtils2.showToast(activity,clearBasicDataDTO.getMessage());
@@ -1067,8 +1072,8 @@ public class MerchantsFlowActivity extends BaseActivity implements BoundResultVi
                         dialog.dismiss();
                     }
                     IntentBuilder builder = IntentBuilder.with(activity);
-                    builder.extras().putSerializable("clearStand", clearStandDataDTO.getData());
-                    builder.target = BasicStandardActivity.class;
+                    builder.getExtras().putSerializable("clearStand", clearStandDataDTO.getData());
+                    builder.targetClass = BasicStandardActivity.class;
                     builder.start();
                 }else {
                     ToastUtils2.showToast(activity,clearStandDataDTO.getMessage());
@@ -1118,10 +1123,10 @@ public class MerchantsFlowActivity extends BaseActivity implements BoundResultVi
                 // On success the store data opens the standard store screen for editing.
                 if (rzStoreModel.getCode()==1){
                     IntentBuilder builder = IntentBuilder.with(activity);
-                    builder.extras().putString("dmCode",boundBean.getDmCode());
-                    builder.extras().putString("commissary",boundBean.getCommissary());
-                    builder.extras().putSerializable("clearStand", rzStoreModel.getData());
-                    builder.target = RzStandardstoreActivity.class;
+                    builder.getExtras().putString("dmCode",boundBean.getDmCode());
+                    builder.getExtras().putString("commissary",boundBean.getCommissary());
+                    builder.getExtras().putSerializable("clearStand", rzStoreModel.getData());
+                    builder.targetClass = RzStandardstoreActivity.class;
                     builder.start();
                 }else {
                     ToastUtils2.showToast(activity,rzStoreModel.getMessage());

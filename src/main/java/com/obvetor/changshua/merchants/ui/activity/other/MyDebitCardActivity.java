@@ -22,7 +22,7 @@ import view.CardView;
 
 import util.ToastUtils2;
 
-import base.BasePresenter;
+import mvp.BasePresenter;
 
 /**
  * Shows the settlement bank card with its number masked, and opens UpdataCardActivity to replace

@@ -51,9 +51,9 @@ import app.presenter.MerchantQueryPresenter;
 import app.util.MediaDirUtils;
 import app.util.StatusBarHelper;
 import app.util.StorageUtils;
-import app.util.ToastUtils2;
+import util.ToastUtils2;
 
-import strings.StringBuilderFactory;
+import text.StringBuilderFactory;
 
 import mvp.BasePresenter;
 
@@ -126,7 +126,7 @@ public class OpenWxandAlipayActivity extends BaseActivity implements ErrorResult
 
             }
         });
-        refreshLayout.y(false);
+        refreshLayout.setEnableLoadMore(false);
         adapter=new OpenWxzfbAdapter(OpenWxandAlipayActivity.this);
         // A span count of 1 gives one item per row.
         GridLayoutManager layoutManager = new GridLayoutManager(OpenWxandAlipayActivity.this, 1);
@@ -134,29 +134,31 @@ public class OpenWxandAlipayActivity extends BaseActivity implements ErrorResult
         layoutManager.setSpanSizeLookup(new OpenDetailsSpanLookup(adapter,layoutManager));
         recycler.setLayoutManager(layoutManager);
         recycler.setAdapter(adapter);
-        refreshLayout.d0 = new ListenerDispatcher(this);
-        adapter.onReportListener = new OpenWxzfbAdapter.OnReportListener() {
-            @Override
-            public void wxPaySetting(View btn, String orgInstMchId) {
-                ((MerchantQueryPresenter) presenter).openWxGzh(orgInstMchId);
-            }
+        refreshLayout.setOnRefreshListener(new ListenerDispatcher(this));
+        adapter.listener = new ReportListenerImpl();
+    }
 
-            @Override
-            public void aliPaySetting(View btn, String orgInstMchId) {
-                ((MerchantQueryPresenter) presenter).AliPayRealName(orgInstMchId);
-            }
+    /**
+     * The adapter's click listeners cast its listener to this class to reach the activity.
+     */
+    public class ReportListenerImpl implements OpenWxzfbAdapter.OnReportListener {
+        public final OpenWxandAlipayActivity activity = OpenWxandAlipayActivity.this;
 
-            @Override
-            public void modifyWxPaySetting(View btn, String orgInstMchId) {
-                ((MerchantQueryPresenter) presenter).ModifyWxInvoice(orgInstMchId);
-            }
+        public void wxPaySetting(View btn, String orgInstMchId) {
+            ((MerchantQueryPresenter) presenter).openWxGzh(orgInstMchId);
+        }
 
-            @Override
-            public void modifyAliPaySetting(View btn, String orgInstMchId) {
-                ((MerchantQueryPresenter) presenter).ModifyAliInvoice(orgInstMchId);
-            }
-        };
+        public void aliPaySetting(View btn, String orgInstMchId) {
+            ((MerchantQueryPresenter) presenter).AliPayRealName(orgInstMchId);
+        }
 
+        public void modifyWxPaySetting(View btn, String orgInstMchId) {
+            ((MerchantQueryPresenter) presenter).ModifyWxInvoice(orgInstMchId);
+        }
+
+        public void modifyAliPaySetting(View btn, String orgInstMchId) {
+            ((MerchantQueryPresenter) presenter).ModifyAliInvoice(orgInstMchId);
+        }
     }
 
 
@@ -195,7 +197,7 @@ public class OpenWxandAlipayActivity extends BaseActivity implements ErrorResult
                 noDataLin.setVisibility(View.GONE);
             }
             adapter.notifyDataSetChanged();
-            refreshLayout.q();
+            refreshLayout.finishRefresh();
         }else if(operateCode==2){
             WxAuthModel wxAuthModel = JSON.parseObject(r, WxAuthModel.class);
             if(wxAuthModel.getCode()==1){
@@ -328,14 +330,14 @@ public class OpenWxandAlipayActivity extends BaseActivity implements ErrorResult
             // toasts the server message.
             BaseModel baseModel = JSON.parseObject(r, BaseModel.class);
             if(baseModel.getCode()==1){
-                refreshLayout.k();
+                refreshLayout.autoRefresh();
             }else {
                 ToastUtils2.showToast(this,baseModel.getMessage());
             }
         }else if(operateCode==4){
             BaseModel baseModel = JSON.parseObject(r, BaseModel.class);
             if(baseModel.getCode()==1){
-                refreshLayout.k();
+                refreshLayout.autoRefresh();
             }else {
                 ToastUtils2.showToast(this,baseModel.getMessage());
             }

@@ -13,7 +13,6 @@ import api.RequestAdapter;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.baidu.liantian.g.x_2;
 import com.obvetor.changshua.merchants.helper.rxjavahelper.RxResultHelper;
 import com.obvetor.changshua.merchants.helper.rxjavahelper.RxSchedulersHelper;
 import com.obvetor.changshua.merchants.model.pojo.BasicDataBean;
@@ -27,7 +26,7 @@ import app.presenter.BasicDataObserver;
 import app.presenter.RealnameInfoPresenter;
 import app.util.FormatUtils;
 import app.util.PrefsHelper;
-import app.util.ToastUtils2;
+import util.ToastUtils2;
 
 import mvp.BasePresenter;
 
@@ -36,6 +35,8 @@ import view.BasicDataView;
 import java.util.Arrays;
 import java.util.List;
 
+import io.reactivex.Observable;
+import app.request.GetRequest;
 /**
  * Shows the real-name record (masked name, masked ID number and expiry) and reloads it on every
  * resume.
@@ -113,7 +114,7 @@ public class RealnameinformationActivity extends BaseActivity implements BasicDa
             String year = s.split("-")[0];
             String month = s.split("-")[1];
             String day = s.split("-")[2];
-            TextAppendUtil.appendAndShow(x_2.a(year, "年", month, "月", day),"日",time);
+            TextAppendUtil.appendAndShow(new StringBuilder().append(year).append("年").append(month).append("月").append(day),"日",time);
         }
 
         ed_name.setText(FormatUtils.maskAllButLast(bean.getCommissary()));
@@ -168,8 +169,8 @@ public class RealnameinformationActivity extends BaseActivity implements BasicDa
         // Reloading on each resume refreshes the fields after returning from
         // UpdateVerifiedActivity. The request sends the stored cookie.
         String url = MerchantApi.BASIC_DATA_URL;
-        ((aa.l_2) RequestAdapter.adapt(1,
-                (t4.b_2) ((t4.b_2) new t4.b_2<>(url).headers("cookie", PrefsHelper.getString("cookie")))
+        ((Observable) RequestAdapter.adapt(1,
+                (GetRequest) ((GetRequest) new GetRequest<>(url).headers("cookie", PrefsHelper.getString("cookie")))
                         .converter(new BasicDataResponseConverter())))
                 .compose(RxSchedulersHelper.io_main()).compose(RxResultHelper.handleResult())
                 .subscribe(new BasicDataObserver(realnamePresenter));

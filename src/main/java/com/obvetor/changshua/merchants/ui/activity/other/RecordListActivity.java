@@ -93,11 +93,11 @@ public class RecordListActivity extends BaseActivity implements ErrorResultView 
 
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
         recycler.setLayoutManager(linearLayoutManager);
-        refreshLayout.B = true;
-        refreshLayout.y(false);
+        refreshLayout.setEnableRefresh(true);
+        refreshLayout.setEnableLoadMore(false);
         adapter = new RecordListAdapter(this, R.layout.item_recordlist, records);
         recycler.setAdapter(adapter);
-        refreshLayout.d0 = new ListenerDispatcher(this);
+        refreshLayout.setOnRefreshListener(new ListenerDispatcher(this));
 
         tv_settleOrderId.setText(settleRecord.getSettleOrderId());
         // Every hyphen in the settle time becomes a dot. The time must be non-null or replaceAll
@@ -128,7 +128,7 @@ public class RecordListActivity extends BaseActivity implements ErrorResultView 
                     records.clear();
                     records.addAll(list);
                     adapter.notifyDataSetChanged();
-                    refreshLayout.q();
+                    refreshLayout.finishRefresh();
                 } else {
                     ToastUtils2.showToast(activity, model.getMessage());
                 }

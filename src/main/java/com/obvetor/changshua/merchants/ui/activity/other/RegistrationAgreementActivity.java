@@ -21,7 +21,7 @@ import app.util.PermissionHelper;
 
 import mvp.BasePresenter;
 
-import callback.PermissionCallback;
+import app.permission.PermissionCallback;
 
 /**
  * Shows the registration agreement. The button asks for storage permissions before opening

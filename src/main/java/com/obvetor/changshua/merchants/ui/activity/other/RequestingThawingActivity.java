@@ -24,7 +24,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import reactive.RxObservable;
+import io.reactivex.Observable;
 
 import adapter.ImageSelectAdapter;
 
@@ -222,7 +222,7 @@ public class RequestingThawingActivity extends BaseActivity implements IndexedRe
                     JSONObject object = new JSONObject();
                     object.put("auditId", auditId);
                     object.put("imgList", uploadedImages);
-                    ((RxObservable) RequestAdapterTwo.adapt(1,
+                    ((Observable) RequestAdapterTwo.adapt(1,
                             (PostRequest) ((PostRequest) ((PostRequest) new PostRequest<>(MerchantApi.FROZEN_APPLY_URL)
                                     .upJson(object.toJSONString()))
                                     .headers("cookie", PrefsHelper.getString("cookie")))

@@ -17,7 +17,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.obvetor.changshua.merchants.ui.base.BaseActivity;
 
 import app.dialog.ErrorLogger;
-import permission.PermissionCallback;
+import app.permission.PermissionCallback;
 import app.util.MediaDirUtils;
 import app.util.PermissionHelper;
 import app.util.StorageUtils;

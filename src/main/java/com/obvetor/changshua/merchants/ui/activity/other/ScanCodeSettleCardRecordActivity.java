@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.listener.ScanRecordRefreshListener2;
 import app.presenter.PagedQueryPresenter;
 import app.util.StatusBarHelper;
-import app.util.ToastUtils2;
+import util.ToastUtils2;
 
 import butterknife.BindView;
 
@@ -78,8 +78,8 @@ public class ScanCodeSettleCardRecordActivity extends BaseActivity implements Er
         });
 
         // The two listeners differ only in the int passed along with the activity.
-        refreshLayout.d0 = new ScanRecordRefreshListener2(this, 0);
-        refreshLayout.A(new ScanRecordRefreshListener2(this, 1));
+        refreshLayout.setOnRefreshListener(new ScanRecordRefreshListener2(this, 0));
+        refreshLayout.setOnLoadMoreListener(new ScanRecordRefreshListener2(this, 1));
         // The adapter holds this same rows list, so changes to rows appear after
         // notifyDataSetChanged.
         adapter = new SettleCardAdapter(this, R.layout.item_scancodesettlecardrecord, rows);
@@ -133,11 +133,11 @@ public class ScanCodeSettleCardRecordActivity extends BaseActivity implements Er
                 rows.addAll(rowsDTOS);
                 // The empty view follows the server total, not the size of rows.
                 noDataLin.setVisibility(settlecardrecordsModel.getData().getTotal() == 0 ? View.VISIBLE : View.GONE);
-                refreshLayout.q();
-                refreshLayout.l();
+                refreshLayout.finishRefresh();
+                refreshLayout.finishLoadMore();
                 // Passes true once rows hold at least total entries. With total 45 and 45 rows it
                 // passes true; with 40 rows it passes false.
-                refreshLayout.z(settlecardrecordsModel.getData().getTotal() > rows.size() ? false : true);
+                refreshLayout.setNoMoreData(settlecardrecordsModel.getData().getTotal() > rows.size() ? false : true);
                 adapter.notifyDataSetChanged();
             } else {
                 ToastUtils2.showToast(this, settlecardrecordsModel.getMessage());

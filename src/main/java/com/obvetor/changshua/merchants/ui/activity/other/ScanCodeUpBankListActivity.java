@@ -13,7 +13,7 @@ import api.RequestAdapterTwo;
 import api.ResponseListConvert;
 import api.ResponseObjectConvertD;
 
-import reactive.RxObservable;
+import io.reactivex.Observable;
 
 import app.listener.BankSearchTextWatcher;
 import app.listener.ScanCodeUpBankAdapter;
@@ -26,7 +26,7 @@ import app.request.GetRequest;
 import app.request.PostRequest;
 import app.util.PrefsHelper;
 import app.util.StatusBarHelper;
-import app.util.ToastUtils2;
+import util.ToastUtils2;
 
 import butterknife.BindView;
 
@@ -192,7 +192,7 @@ public class ScanCodeUpBankListActivity extends BaseActivity implements SimpleRe
         if (dataEcho == null) {
             DictPresenter dictPresenter = (DictPresenter) presenter;
             String keyword = etSearch.getText().toString();
-            ((RxObservable) RequestAdapterOne.adapt(1, new GetRequest<>(MerchantApi.BANK_LIST_URL)
+            ((Observable) RequestAdapterOne.adapt(1, new GetRequest<>(MerchantApi.BANK_LIST_URL)
                     .params("bankName", keyword)
                     .headers("cookie", PrefsHelper.getString("cookie"))
                     .converter(new ResponseListConvert())))
@@ -213,7 +213,7 @@ public class ScanCodeUpBankListActivity extends BaseActivity implements SimpleRe
             DictPresenter dictPresenter = (DictPresenter) presenter;
             // In both modes the request carries the stored cookie as a header.
             String json = JSON.toJSONString(map);
-            ((RxObservable) RequestAdapterTwo.adapt(1, new PostRequest<>(MerchantApi.SUBBRANCH_LIST_URL)
+            ((Observable) RequestAdapterTwo.adapt(1, new PostRequest<>(MerchantApi.SUBBRANCH_LIST_URL)
                     .headers("cookie", PrefsHelper.getString("cookie"))
                     .upJson(json)
                     .converter(new ResponseObjectConvertD())))

@@ -36,7 +36,7 @@ import app.listener.ScanCodeRegionPickerListener;
 import app.listener.ScanCodeUpFirstCallback;
 
 import app.picker.ConfirmDialog;
-import picker.EditTextUtil;
+import app.picker.EditTextUtil;
 import app.picker.TextViewHelper;
 import app.picker.ThreeLevelLinkageDialog;
 
@@ -47,7 +47,7 @@ import presenter.ScopeObserver;
 
 import request.HttpGetRequest;
 
-import rx.RxObservable;
+import io.reactivex.Observable;
 
 import app.util.ClickDebounce;
 import app.util.IntentBuilder;
@@ -81,7 +81,7 @@ import com.obvetor.linkage.merchants.R;
 
 import mvp.BasePresenter;
 
-import permission.PermissionCallback;
+import app.permission.PermissionCallback;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -194,8 +194,8 @@ public class ScanCodeUpFirstActivity extends BaseActivity implements RegisterVie
         ly_biaozhun.setVisibility(merchantType == 1 ? View.GONE : View.VISIBLE);
 
         //Get default information
-        MerchantPresenter4 presenter = (MerchantPresenter4) mPresenter;
-        ((RxObservable) RequestAdapterOne.adapt(1, new HttpGetRequest<>(MerchantApi.DATA_ECHO_URL)
+        MerchantPresenter4 presenter = (MerchantPresenter4) presenter;
+        ((Observable) RequestAdapterOne.adapt(1, new HttpGetRequest<>(MerchantApi.DATA_ECHO_URL)
                 .params("dmCode", dmCode, new boolean[0])
                 .headers("cookie", PrefsHelper.getString("cookie"))
                 .converter(new EchoResponseConverter())))
@@ -401,7 +401,7 @@ public class ScanCodeUpFirstActivity extends BaseActivity implements RegisterVie
             String file = data.getStringExtra("filePath");
             String type = data.getStringExtra("type");
             //photo type codes 44/55/66/77 map to upload types 4/5/6/7
-            ((MerchantPresenter4) mPresenter).uploadScanCode(file, type.equals("44") ? 4 : type.equals("55") ? 5 : type.equals("66") ? 6 : 7);
+            ((MerchantPresenter4) presenter).uploadScanCode(file, type.equals("44") ? 4 : type.equals("55") ? 5 : type.equals("66") ? 6 : 7);
 
         }else if (resultCode==100){//Next step
             cardInfoUrl=data.getStringExtra("cardInfoUrl");
@@ -572,29 +572,29 @@ public class ScanCodeUpFirstActivity extends BaseActivity implements RegisterVie
                 //Next-step information
                 IntentBuilder builder = IntentBuilder.with(activity);
                 builder.targetClass = ScanCodeUpSecendActivity.class;
-                builder.extras().putString("dmCode", dmCode);
-                builder.extras().putString("cardInfoUrl", cardInfoUrl);
-                builder.extras().putString("cardInfoId", cardInfoId);
-                builder.extras().putString("bankPhone", bankPhone);
-                builder.extras().putString("bankCardNo", bankCardNo);
-                builder.extras().putString("bankName", bankName);
-                builder.extras().putString("bankProvinceName", bankProvinceName);
-                builder.extras().putString("bankCityName", bankCityName);
-                builder.extras().putString("subbranchCode", subbranchCode);
-                builder.extras().putString("subbranchName", subbranchName);
-                builder.extras().putInt("auditStatus", auditStatus);
-                builder.extras().putString("idCardFrontPhoto", idCardFrontPhoto);
-                builder.extras().putString("idCardBackPhoto", idCardBackPhoto);
-                builder.extras().putString("idCardFront", idCardFront);
-                builder.extras().putString("idCardBack", idCardBack);
-                builder.extras().putString("corporateName", corporateName);
-                builder.extras().putString("idNumber", idNumber);
-                builder.extras().putString("issueDate", issueDate);
-                builder.extras().putString("loseDate", loseDate);
-                builder.extras().putString("legalPersonPhone", legalPersonPhone);
+                builder.getExtras().putString("dmCode", dmCode);
+                builder.getExtras().putString("cardInfoUrl", cardInfoUrl);
+                builder.getExtras().putString("cardInfoId", cardInfoId);
+                builder.getExtras().putString("bankPhone", bankPhone);
+                builder.getExtras().putString("bankCardNo", bankCardNo);
+                builder.getExtras().putString("bankName", bankName);
+                builder.getExtras().putString("bankProvinceName", bankProvinceName);
+                builder.getExtras().putString("bankCityName", bankCityName);
+                builder.getExtras().putString("subbranchCode", subbranchCode);
+                builder.getExtras().putString("subbranchName", subbranchName);
+                builder.getExtras().putInt("auditStatus", auditStatus);
+                builder.getExtras().putString("idCardFrontPhoto", idCardFrontPhoto);
+                builder.getExtras().putString("idCardBackPhoto", idCardBackPhoto);
+                builder.getExtras().putString("idCardFront", idCardFront);
+                builder.getExtras().putString("idCardBack", idCardBack);
+                builder.getExtras().putString("corporateName", corporateName);
+                builder.getExtras().putString("idNumber", idNumber);
+                builder.getExtras().putString("issueDate", issueDate);
+                builder.getExtras().putString("loseDate", loseDate);
+                builder.getExtras().putString("legalPersonPhone", legalPersonPhone);
                 // dataEcho travels as a Serializable extra. The next screen receives a copy, so
                 // edits there do not update this instance.
-                builder.extras().putSerializable("dataEcho", dataEcho);
+                builder.getExtras().putSerializable("dataEcho", dataEcho);
                 // The result of the second step comes back through onActivityResult with
                 // resultCode 100.
                 builder.requestCode = 100;
@@ -602,7 +602,7 @@ public class ScanCodeUpFirstActivity extends BaseActivity implements RegisterVie
 
                 break;
             case R.id.tv_city:
-                MerchantPresenter4 cityPresenter = (MerchantPresenter4) mPresenter;
+                MerchantPresenter4 cityPresenter = (MerchantPresenter4) presenter;
                 // The region list is requested on every tap. Its result is handled in showResult's
                 // 302 branch, which builds and shows the picker.
                 MerchantApi.getCityList().compose(RxSchedulersHelper.io_main()).compose(RxResultHelper.handleResult())
@@ -624,8 +624,8 @@ public class ScanCodeUpFirstActivity extends BaseActivity implements RegisterVie
             // Categories are requested on every tap. The 301 branch of showResult builds a new
             // picker from the result.
             case R.id.businessCategoryRel:
-                MerchantPresenter4 scopePresenter = (MerchantPresenter4) mPresenter;
-                ((RxObservable) RequestAdapterOne.adapt(1, new HttpGetRequest<>(MerchantApi.SCOPE_URL)
+                MerchantPresenter4 scopePresenter = (MerchantPresenter4) presenter;
+                ((Observable) RequestAdapterOne.adapt(1, new HttpGetRequest<>(MerchantApi.SCOPE_URL)
                         .headers("cookie", PrefsHelper.getString("cookie"))
                         .converter(new ScopeResponseConverter())))
                         .compose(RxSchedulersHelper.io_main())

@@ -39,6 +39,8 @@ import view.SimpleResultView;
 import java.util.ArrayList;
 import java.util.List;
 
+import io.reactivex.Observable;
+import app.request.PostRequest;
 /**
  * Screen listing scan-code upload records page by page; only results with request id 300 are
  * handled.
@@ -79,13 +81,13 @@ public class ScanCodeUpRecordActivity extends BaseActivity implements SimpleResu
 
         LinearLayoutManager manager = new LinearLayoutManager(activity);
         recycler.setLayoutManager(manager);
-        refreshLayout.B = true;
+        refreshLayout.setEnableRefresh(true);
         recycler.setAdapter(new ScanCodeRecordAdapter(this,activity, R.layout.item_scanupcode_record, records));
 
         // The two listeners differ only in the int they are built with: START_PAGE or START_PAGE +
         // 1.
-        refreshLayout.A(new ScanRecordRefreshListener(this,START_PAGE));
-        refreshLayout.d0 = new ScanRecordRefreshListener(this,START_PAGE + 1);
+        refreshLayout.setOnLoadMoreListener(new ScanRecordRefreshListener(this,START_PAGE));
+        refreshLayout.setOnRefreshListener(new ScanRecordRefreshListener(this,START_PAGE + 1));
 
     }
 
@@ -127,13 +129,13 @@ public class ScanCodeUpRecordActivity extends BaseActivity implements SimpleResu
                     recycler.getAdapter().notifyDataSetChanged();
                 }
                 // finish the pending refresh and load-more
-                refreshLayout.q();
+                refreshLayout.finishRefresh();
                 // With total 25 and pageSize 10, records reaches 25 after page 3, and the total <=
                 // size check below then reports no more pages.
-                refreshLayout.l();
+                refreshLayout.finishLoadMore();
 
                 // no more pages once every record is loaded
-                refreshLayout.z((recordObj.getTotal() <= records.size()));
+                refreshLayout.setNoMoreData((recordObj.getTotal() <= records.size()));
 
                 break;
 
@@ -173,8 +175,8 @@ public class ScanCodeUpRecordActivity extends BaseActivity implements SimpleResu
         String json = JSON.toJSONString(jsonObject);
         String url = MerchantApi2.SCAN_CODE_UP_RECORD;
         // post the page query with the stored session cookie
-        ((aa.l_2) RequestAdapterTwo.adapt(1,
-                (t4.c_2) ((t4.c_2) ((t4.c_2) new t4.c_2<>(url).headers("cookie", PrefsHelper.getString("cookie"))).upJson_2(json))
+        ((Observable) RequestAdapterTwo.adapt(1,
+                (PostRequest) ((PostRequest) ((PostRequest) new PostRequest<>(url).headers("cookie", PrefsHelper.getString("cookie"))).upJson(json))
                 .converter(new ObjectResponseConverter2()))).compose(RxSchedulersHelper.io_main()).compose(RxResultHelper.handleResult())
                 .subscribe(new LoadingJsonObserver(dictPresenter));
     }

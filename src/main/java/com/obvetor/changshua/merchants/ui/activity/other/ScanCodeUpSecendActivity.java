@@ -27,7 +27,7 @@ import com.obvetor.changshua.merchants.widget.TitlebarView;
 import com.obvetor.linkage.merchants.R;
 
 import app.presenter.FileUploadPresenter3;
-import app.mvp.BasePresenter;
+import mvp.BasePresenter;
 import app.dialog.DialogDismissClickListener;
 import app.dialog.DialogViewInflater;
 import app.dialog.DatePickListener;
@@ -45,7 +45,7 @@ import app.dialog.DialogWindowHelper2;
 import app.text.TextViewUtils;
 
 import app.util.StatusBarHelper;
-import app.util.ToastUtils2;
+import util.ToastUtils2;
 import app.util.Logger;
 import app.util.IntentBuilder;
 import app.util.ClickDebounce;

@@ -72,17 +72,19 @@ import app.util.LocationCacheUtils;
 import app.util.Logger;
 import app.util.PrefsHelper;
 import app.util.StatusBarHelper;
-import utils.ToastUtils2;
+import util.ToastUtils2;
 
 import view.DataRegView;
 
-import widgets.EditTextUtil;
+import app.picker.EditTextUtil;
 import app.picker.SmsCodeDialog;
 import app.picker.TextViewHelper;
 
 import java.util.ArrayList;
 import java.util.List;
 
+import io.reactivex.Observable;
+import app.request.PostRequest;
 /**
  * 码上送第三步
  */
@@ -318,7 +320,7 @@ public class ScanCodeUpThreedActivtiy extends BaseActivity implements DataRegVie
                     signDialog.dialog.dismiss();
                 }
                 ToastUtils2.showToast(activity, "提示申请成功，请耐心等待审核！");
-                EventBus.getDefault().f(new EventMessage("reflashScanCodeUp"));
+                EventBus.getDefault().post(new EventMessage("reflashScanCodeUp"));
                 // On success the whole step stack is closed. The posted event lets a listening
                 // screen refresh.
                 ActivityStack.finishAll();
@@ -465,7 +467,7 @@ public class ScanCodeUpThreedActivtiy extends BaseActivity implements DataRegVie
                     dataEcho.setBankCityName(bankCityName);
                     IntentBuilder branchBuilder = IntentBuilder.with(activity);
                     branchBuilder.targetClass = ScanCodeUpBankListActivity.class;
-                    branchBuilder.extras().putSerializable("dataEcho", dataEcho);
+                    branchBuilder.getExtras().putSerializable("dataEcho", dataEcho);
                     branchBuilder.requestCode = 100;
                     branchBuilder.start();
                 }
@@ -506,17 +508,17 @@ public class ScanCodeUpThreedActivtiy extends BaseActivity implements DataRegVie
                     if (auditStatus == 1) {
                         MerchantRegTask regTask = (MerchantRegTask) presenter;
                         String json = JSON.toJSONString(dataEcho);
-                        ((aa.l_2) RequestAdapterTwo.adapt(1,
-                                (t4.c_2) ((t4.c_2) ((t4.c_2) JsonRequestFactory.create(MerchantApi.infoModifySubmitUrl, json))
+                        ((Observable) RequestAdapterTwo.adapt(1,
+                                (PostRequest) ((PostRequest) ((PostRequest) JsonRequestFactory.create(MerchantApi.infoModifySubmitUrl, json))
                                         .headers("cookie", PrefsHelper.getString("cookie"))).converter(new ModifySubmitConverter())))
                                 .compose(RxSchedulersHelper.io_main()).subscribe(new InfoModifySubmitObserver(regTask));
                     } else {
                         MerchantRegTask regTask = (MerchantRegTask) presenter;
                         String json = JSON.toJSONString(dataEcho);
                         String commitUrl = MerchantApi.merCommitUrl;
-                        ((aa.l_2) RequestAdapterTwo.adapt(1,
-                                (t4.c_2) ((t4.c_2) ((t4.c_2) new t4.c_2<>(commitUrl).headers("cookie", PrefsHelper.getString("cookie")))
-                                        .upJson_2(json)).converter(new MerCommitConverter())))
+                        ((Observable) RequestAdapterTwo.adapt(1,
+                                (PostRequest) ((PostRequest) ((PostRequest) new PostRequest<>(commitUrl).headers("cookie", PrefsHelper.getString("cookie")))
+                                        .upJson(json)).converter(new MerCommitConverter())))
                                 .compose(RxSchedulersHelper.io_main()).subscribe(new MerCommitObserver(regTask));
                     }
                 }

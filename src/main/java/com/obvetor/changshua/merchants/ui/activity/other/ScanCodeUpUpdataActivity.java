@@ -19,18 +19,18 @@ import api.MerchantApi2;
 import api.ObjectResponseConverter6;
 import api.RequestAdapterTwo;
 
-import reactive.RxObservable;
+import io.reactivex.Observable;
 
-import base.BasePresenter;
+import mvp.BasePresenter;
 import app.dialog.DialogWindowHelper2;
 import app.dialog.EditTextEqualsUtil;
 import app.listener.AddressTextWatcher;
 import app.listener.ScanCodeNameWatcher;
 import app.listener.ScanCodeUpDialogCallback;
 import app.model.ImageUrls;
-import permission.PermissionCallback;
+import app.permission.PermissionCallback;
 import app.picker.ConfirmDialog;
-import picker.EditTextUtil;
+import app.picker.EditTextUtil;
 import app.presenter.AuthLoadObserver;
 import app.presenter.MerchantPresenter4;
 import app.presenter.SubmitResultCallback;
@@ -418,7 +418,7 @@ public class ScanCodeUpUpdataActivity extends BaseActivity implements RegisterVi
                 // The stored cookie is sent as a header, and the result reaches showResult through
                 // SubmitResultCallback.
                 String url = MerchantApi2.SHOP_CHANGE_LOG_URL;
-                ((RxObservable) RequestAdapterTwo.toObservable(1,
+                ((Observable) RequestAdapterTwo.toObservable(1,
                         (HttpPostRequest) ((HttpPostRequest) ((HttpPostRequest) new HttpPostRequest<>(url)
                                 .headers("cookie", PrefsHelper.getString("cookie")))
                                 .upJson(json)).converter(new ObjectResponseConverter6())))
@@ -508,17 +508,16 @@ public class ScanCodeUpUpdataActivity extends BaseActivity implements RegisterVi
         imageUrls.setOriginUrl(nowUrl == null ? "" : nowUrl);
         list.add(imageUrls);
         // The preview object is a shared static instance, so it is reconfigured in full on every
-        // call before e() runs.
-        cc.shinichi.library.a_2 preview = cc.shinichi.library.a_2.a_3.b;
-        preview.c(activity);
-        preview.i = false;
-        preview.n = cc.shinichi.library.a_2.b_2.Auto;
-        preview.k = false;
-        preview.h = true;
-        preview.c = 0;
-        preview.b.clear();
-        preview.b.addAll(list);
-        preview.e();
+        // call before start() runs.
+        cc.shinichi.library.ImagePreview preview = cc.shinichi.library.ImagePreview.getInstance();
+        preview.setContext(activity);
+        preview.setShowCloseButton(false);
+        preview.setLoadStrategy(cc.shinichi.library.ImagePreview.LoadStrategy.Auto);
+        preview.setShowErrorToast(false);
+        preview.setEnableUpDragClose(true);
+        preview.setIndex(0);
+        preview.setImageInfoList(list);
+        preview.start();
     }
 
 

@@ -15,7 +15,7 @@ import app.request.GetRequest;
 import app.request.PostRequest;
 import app.util.PrefsHelper;
 import app.util.StatusBarHelper;
-import app.util.ToastUtils2;
+import util.ToastUtils2;
 
 import butterknife.BindView;
 
@@ -31,7 +31,7 @@ import com.obvetor.linkage.merchants.R;
 
 import mvp.BasePresenter;
 
-import rx.RxObservable;
+import io.reactivex.Observable;
 
 import view.ErrorResultView;
 
@@ -92,7 +92,7 @@ public class SettingWithdrawalActivity extends BaseActivity implements ErrorResu
                 // Both requests send the stored "cookie" preference as a cookie header and switch
                 // to the main thread before the observer runs.
                 String url = MerchantApi2.UPDATE_TRANS_SETTLE_TYPE;
-                ((RxObservable) PostRequestAdapter.adapt(1,
+                ((Observable) PostRequestAdapter.adapt(1,
                         (PostRequest) ((PostRequest) ((PostRequest) new PostRequest<>(url).upJson(object.toJSONString()))
                         .headers("cookie", PrefsHelper.getString("cookie"))).converter(new WalletSettingConvert())))
                         .compose(RxSchedulersHelper.io_main()).subscribe(new WalletSettingObserver(task));
@@ -112,7 +112,7 @@ public class SettingWithdrawalActivity extends BaseActivity implements ErrorResu
     public void initData() {
         OrderTask task = (OrderTask) presenter;
         String url = MerchantApi2.QUERY_TRANS_SETTLE_TYPE;
-        ((RxObservable) GetRequestAdapter.adapt(1,
+        ((Observable) GetRequestAdapter.adapt(1,
                 (GetRequest) ((GetRequest) ((GetRequest) new GetRequest<>(url).params("merNo", merNo))
                 .headers("cookie", PrefsHelper.getString("cookie"))).converter(new WalletStateConvert())))
                 .compose(RxSchedulersHelper.io_main()).subscribe(new WalletStateObserver(task));

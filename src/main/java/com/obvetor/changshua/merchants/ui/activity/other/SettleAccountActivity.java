@@ -28,7 +28,7 @@ import app.util.DensityUtils;
 import app.util.ImageCompressor;
 import app.util.StatusBarHelper;
 import app.util.StorageUtils;
-import app.util.ToastUtils2;
+import util.ToastUtils2;
 import app.util.UriUtils;
 
 import butterknife.BindView;

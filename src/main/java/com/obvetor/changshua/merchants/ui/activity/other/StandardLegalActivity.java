@@ -47,7 +47,7 @@ import app.dialog.DismissDialogClickListener;
 import app.dialog.EditTextFocusClickListener;
 
 import app.util.StatusBarHelper;
-import app.util.ToastUtils2;
+import util.ToastUtils2;
 import app.util.UriUtils;
 
 import app.lifecycle.ActivityStack;

@@ -22,7 +22,7 @@ import app.presenter.ToolsObserver;
 import view.ToolsView;
 
 import app.util.StatusBarHelper;
-import app.util.ToastUtils2;
+import util.ToastUtils2;
 
 import text.StringBuilderFactory;
 

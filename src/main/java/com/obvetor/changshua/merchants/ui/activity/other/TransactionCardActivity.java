@@ -42,7 +42,7 @@ import app.dialog.BankTypeUtil;
 import app.dialog.EditTextReplaceUtil;
 
 import app.util.StatusBarHelper;
-import app.util.ToastUtils2;
+import util.ToastUtils2;
 import app.util.IntentBuilder;
 import app.util.KeyboardVisibilityHelper;
 

@@ -187,12 +187,12 @@ public class TransationDetailsActivity extends BaseActivity  implements ErrorRes
         rg_1.setOnCheckedChangeListener(new StockFilterListener());
         LinearLayoutManager manager = new LinearLayoutManager(this);
         recycler.setLayoutManager(manager);
-        refreshLayout.B = true;
+        refreshLayout.setEnableRefresh(true);
         adapter = new CollectionDetailsAdapter(this, R.layout.item_collectiondetails, rows);
         recycler.setAdapter(adapter);
         // Both callbacks are the same class, told apart only by the int argument.
-        refreshLayout.A(new TransationDetailsCallback(this,0));
-        refreshLayout.d0 = new TransationDetailsCallback(this,1);
+        refreshLayout.setOnLoadMoreListener(new TransationDetailsCallback(this,0));
+        refreshLayout.setOnRefreshListener(new TransationDetailsCallback(this,1));
     }
 
 
@@ -339,11 +339,11 @@ public class TransationDetailsActivity extends BaseActivity  implements ErrorRes
                 noDataLin.setVisibility(View.GONE);
             }
             adapter.notifyDataSetChanged();
-            refreshLayout.q();
-            refreshLayout.l();
+            refreshLayout.finishRefresh();
+            refreshLayout.finishLoadMore();
             // Passes true once rows.size() reaches total, e.g. total 45 and pageSize 20: 40 rows
             // after two pages gives false, 45 after three gives true.
-            refreshLayout.z(collectionDetailsModel.getTotal() > rows.size() ? false : true);
+            refreshLayout.setNoMoreData(collectionDetailsModel.getTotal() > rows.size() ? false : true);
         }
     }
 

@@ -44,10 +44,10 @@ import app.util.KeyboardVisibilityHelper;
 import app.util.PrefsHelper;
 import app.util.StatusBarHelper;
 import app.util.StorageUtils;
-import app.util.ToastUtils2;
+import util.ToastUtils2;
 import app.util.UriUtils;
 
-import rx.RxObservable;
+import io.reactivex.Observable;
 
 import text.StringBuilderFactory;
 
@@ -274,7 +274,7 @@ public class UnionpayCardActivity extends BaseActivity implements ErrorResultVie
                 object.put("bankCardPic", TextUtils.isEmpty(bankCardPicUrl) ? null : bankCardPicUrl);
                 object.put("screenNum", TextUtils.isEmpty(bankCardNumber) ? null : bankCardNumber);
                 object.put("bankName", TextUtils.isEmpty(bankName) ? null : bankName);
-                ((RxObservable) RequestAdapterTwo.adapt(1,
+                ((Observable) RequestAdapterTwo.adapt(1,
                         (PostRequest) ((PostRequest) ((PostRequest) new PostRequest<>(MerchantApi.PASS_COMMIT_ACTIVE).upJson(object.toJSONString()))
                         .headers("cookie", PrefsHelper.getString("cookie"))).converter(new ResponseObjectConverter13())))
                         .compose(RxSchedulersHelper.io_main()).subscribe(new MultiResultCallback6(queryPresenter));
@@ -459,7 +459,7 @@ public class UnionpayCardActivity extends BaseActivity implements ErrorResultVie
                 BaseModel baseModel = JSON.parseObject(data, BaseModel.class);
                 if(baseModel.getCode()==1){
                     ToastUtils2.showToast(activity, "提交成功！");
-                    EventBus.c().f(new EventMessage("cardauthsuccess"));
+                    EventBus.getDefault().post(new EventMessage("cardauthsuccess"));
                     finish();
                 }else {
                     ToastUtils2.showToast(activity, baseModel.getMessage());

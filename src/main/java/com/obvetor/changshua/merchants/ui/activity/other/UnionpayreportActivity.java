@@ -19,7 +19,7 @@ import android.widget.TextView;
 
 import api.MerchantApi;
 
-import app.base.BasePresenter;
+import mvp.BasePresenter;
 import app.dialog.DialogWindowHelper;
 import app.dialog.TextAppendUtil;
 import app.dialog.action.DialogActionListener;
@@ -35,7 +35,7 @@ import app.util.AlphanumericTextWatcher;
 import app.util.ClickDebounce;
 import app.util.IntentBuilder;
 import app.util.StatusBarHelper;
-import app.util.ToastUtils2;
+import util.ToastUtils2;
 
 import butterknife.BindView;
 import butterknife.OnClick;

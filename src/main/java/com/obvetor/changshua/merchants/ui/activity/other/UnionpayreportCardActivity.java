@@ -22,7 +22,7 @@ import api.MerchantApi2;
 import api.RequestAdapterTwo;
 import api.ResponseObjectConverter17;
 
-import app.dialog.AddressDisplayHelper;
+import app.picker.AddressDisplayHelper;
 import app.dialog.DialogClickListener2;
 import app.dialog.DialogWindowHelper;
 import app.dialog.EditTextLengthUtil;
@@ -45,7 +45,7 @@ import app.util.KeyboardVisibilityHelper;
 import app.util.PrefsHelper;
 import app.util.StatusBarHelper;
 import app.util.StorageUtils;
-import app.util.ToastUtils2;
+import util.ToastUtils2;
 import app.util.UriUtils;
 import view.ErrorResultView;
 
@@ -71,7 +71,7 @@ import com.obvetor.linkage.merchants.R;
 
 import mvp.BasePresenter;
 
-import reactive.RxObservable;
+import io.reactivex.Observable;
 
 import text.StringBuilderFactory;
 
@@ -433,7 +433,7 @@ public class UnionpayreportCardActivity extends BaseActivity implements ErrorRes
                 // at this point is sent, or null if it is empty.
                 object.put("screenNum", TextUtils.isEmpty(bankCardNumber) ? null : bankCardNumber);
                 object.put("bankName", TextUtils.isEmpty(bankName) ? null : bankName);
-                ((RxObservable) RequestAdapterTwo.adapt(1,
+                ((Observable) RequestAdapterTwo.adapt(1,
                         (PostRequest) ((PostRequest) ((PostRequest) new PostRequest<>(MerchantApi2.SUBMIT_REPORT_FAIL_URL)
                                 .upJson(object.toJSONString()))
                                 .headers("cookie", PrefsHelper.getString("cookie")))

@@ -40,7 +40,7 @@ import app.request.PostRequest;
 
 import adapter.CardRecordsAdapter;
 
-import reactive.RxObservable;
+import io.reactivex.Observable;
 
 import mvp.BasePresenter;
 
@@ -107,8 +107,8 @@ public class UpdataCardRecordsActivity extends BaseActivity implements ErrorResu
 
             }
         });
-        refreshLayout.d0 = new UpdataCardRecordsCallback(this, 1);
-        refreshLayout.A(new UpdataCardRecordsCallback(this, 2));
+        refreshLayout.setOnRefreshListener(new UpdataCardRecordsCallback(this, 1));
+        refreshLayout.setOnLoadMoreListener(new UpdataCardRecordsCallback(this, 2));
         adapter = new CardRecordsAdapter(UpdataCardRecordsActivity.this,R.layout.item_updatacardrecords, records );
         LinearLayoutManager manager = new LinearLayoutManager(this);
         recycler.setLayoutManager(manager);
@@ -151,11 +151,11 @@ public class UpdataCardRecordsActivity extends BaseActivity implements ErrorResu
                     // The empty view follows the server total, not the list size, so a zero total
                     // shows it even if rows came back.
                     noDataLin.setVisibility(recordsModel.getData().getTotal()==0?View.VISIBLE:View.GONE);
-                    refreshLayout.q();
-                    refreshLayout.l();
+                    refreshLayout.finishRefresh();
+                    refreshLayout.finishLoadMore();
                     // The argument becomes true once loaded rows reach the total. A total of 45
                     // with 40 loaded gives false, and 45 loaded gives true.
-                    refreshLayout.z(recordsModel.getData().getTotal() > records.size()?false:true);
+                    refreshLayout.setNoMoreData(recordsModel.getData().getTotal() > records.size()?false:true);
                     adapter.notifyDataSetChanged();
                 }else {
                     ToastUtils2.showToast(UpdataCardRecordsActivity.this,recordsModel.getMessage());
@@ -200,7 +200,7 @@ public class UpdataCardRecordsActivity extends BaseActivity implements ErrorResu
         object.put("startTime", TextUtils.isEmpty(startTime) ? "" : startTime + " 00:00:00");
         object.put("endTime", !TextUtils.isEmpty(endTime) ? endTime + " 23:59:59" : "");
         String url = MerchantApi.UPDATA_CARD_RECORDS;
-        ((RxObservable) RequestAdapterTwo.adapt(1,
+        ((Observable) RequestAdapterTwo.adapt(1,
                 (PostRequest) ((PostRequest) ((PostRequest) new PostRequest<>(url).upJson(object.toJSONString()))
                 .headers("cookie", PrefsHelper.getString("cookie"))).converter(new ResponseObjectConverter5())))
                 .compose(RxSchedulersHelper.io_main())

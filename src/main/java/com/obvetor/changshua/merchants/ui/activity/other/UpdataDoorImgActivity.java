@@ -23,11 +23,11 @@ import app.dialog.action.DialogActionListener;
 import app.lifecycle.ActivityRegistry;
 import app.presenter.FileReadObserver;
 import app.presenter.FileReadPresenter;
-import app.request.JsonPostRequest;
+import http.JsonPostRequest;
 import app.util.ClickDebounce;
 import app.util.SharedPrefsHelper;
 import app.util.StatusBarHelper;
-import app.util.ToastUtils2;
+import util.ToastUtils2;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -46,7 +46,7 @@ import com.obvetor.changshua.merchants.ui.base.BaseActivity;
 import com.obvetor.changshua.merchants.widget.TitlebarView;
 import com.obvetor.linkage.merchants.R;
 
-import rx.RxObservable;
+import io.reactivex.Observable;
 
 import view.ErrorResultView;
 
@@ -196,7 +196,7 @@ public class UpdataDoorImgActivity extends BaseActivity<FileReadPresenter> imple
                 JSONObject object = JsonParamsBuilder.build("dmCode", dmCode, "storeFrontPic", doorPicUrl);
                 object.put("storeCashdeskPic", cashierPicUrl);
                 object.put("storeIndoorPic", indoorPicUrl);
-                ((RxObservable) RequestAdapterTwo.adapt(1,
+                ((Observable) RequestAdapterTwo.adapt(1,
                         new JsonPostRequest<>(MerchantApi.UPDATE_STORE_PIC)
                                 .upJson(object.toJSONString())
                                 .headers("cookie", SharedPrefsHelper.getString("cookie"))
@@ -309,7 +309,7 @@ public class UpdataDoorImgActivity extends BaseActivity<FileReadPresenter> imple
                 ToastUtils2.showToast(activity, "提交成功！");
                 // On success, the event is posted before finishAll() closes every registered
                 // activity, including this one.
-                EventBus.c().f(new EventMessage("cardauthsuccess"));
+                EventBus.getDefault().post(new EventMessage("cardauthsuccess"));
                 ActivityRegistry.finishAll();
             } else {
                 ToastUtils2.showToast(activity, model.getMessage());
@@ -450,9 +450,9 @@ public class UpdataDoorImgActivity extends BaseActivity<FileReadPresenter> imple
     public final void previewImage(String url) {
         ImagePreview preview = ImagePreview.getInstance();
         preview.setContext(this);
-        preview.i = false;
-        preview.d(url);
-        preview.e();
+        preview.setShowCloseButton(false);
+        preview.setImage(url);
+        preview.start();
     }
 
 }

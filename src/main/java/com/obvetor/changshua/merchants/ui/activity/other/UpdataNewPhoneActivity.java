@@ -32,9 +32,9 @@ import app.util.ClickDebounce;
 import app.util.PrefsHelper;
 import app.util.SmsCountDownTimer;
 import app.util.StatusBarHelper;
-import app.util.ToastUtils2;
+import util.ToastUtils2;
 
-import reactive.RxObservable;
+import io.reactivex.Observable;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -269,7 +269,7 @@ public class UpdataNewPhoneActivity extends BaseActivity implements ErrorResultV
                 JSONObject jsonObject = JsonParamsBuilder.build("code", code, "oldPhone", oldPhone);
                 jsonObject.put("newPhone", newPhone);
                 String url = MerchantApi.URL_UPDATE_NEW_PHONE;
-                ((RxObservable) RequestAdapterTwo.adapt(1,
+                ((Observable) RequestAdapterTwo.adapt(1,
                         (PostRequest) ((PostRequest) ((PostRequest) new PostRequest<>(url).upJson(jsonObject.toJSONString()))
                                 .headers("cookie", PrefsHelper.getString("cookie"))).converter(new ResponseObjectConverter7())))
                         .compose(RxSchedulersHelper.io_main()).subscribe(new UpdateNewPhoneObserver(phonePresenter));

@@ -48,6 +48,8 @@ import app.util.StatusBarHelper;
 import util.ToastUtils2;
 import view.ErrorResultView;
 
+import io.reactivex.Observable;
+import app.request.GetRequest;
 /**
  * Confirms the current phone number with an SMS code before moving on to UpdataNewPhoneActivity.
  * Server replies arrive in showResult: key 1 is the send-code response and key 2 is the check-code
@@ -196,8 +198,9 @@ public class UpdataPhoneActivity extends BaseActivity implements ErrorResultView
             BaseModel baseModel = JSON.parseObject(result, BaseModel.class);
             if (baseModel.getCode() == 1) {
                 IntentBuilder intentBuilder = IntentBuilder.with(this);
-                intentBuilder.target = UpdataNewPhoneActivity.class;
-                com.luck.picture.lib.c_2.a(intentBuilder, "oldPhone", phone);
+                intentBuilder.targetClass = UpdataNewPhoneActivity.class;
+                intentBuilder.getExtras().putString("oldPhone", phone);
+                intentBuilder.start();
             } else {
                 ToastUtils2.showToast(this, baseModel.getMessage());
             }
@@ -231,8 +234,8 @@ public class UpdataPhoneActivity extends BaseActivity implements ErrorResultView
                     EmptyPresenterF smsPresenter = (EmptyPresenterF) presenter;
                     String code = smsCode.getText().toString();
                     String url = MerchantApi.CHECK_SMS_CODE;
-                    ((aa.l_2) RequestAdapterOne.adapt(1,
-                            (t4.b_2) ((t4.b_2) ((t4.b_2) ((t4.b_2) new t4.b_2<>(url).params("code", code, new boolean[0]))
+                    ((Observable) RequestAdapterOne.adapt(1,
+                            (GetRequest) ((GetRequest) ((GetRequest) ((GetRequest) new GetRequest<>(url).params("code", code, new boolean[0]))
                             .params("phone", phone, new boolean[0])).headers("cookie", PrefsHelper.getString("cookie")))
                             .converter(new ResponseObjectConverter3())))
                             .compose(RxSchedulersHelper.io_main()).subscribe(new SmsCheckObserver(smsPresenter));

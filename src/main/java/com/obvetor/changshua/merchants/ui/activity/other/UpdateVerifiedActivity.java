@@ -56,6 +56,8 @@ import app.util.PrefsHelper;
 import util.ToastUtils2;
 import view.VerifiedView;
 
+import io.reactivex.Observable;
+import app.request.PostRequest;
 /**
  * Resubmits ID-card images and details. Upload results return through showImageUpload with a flag:
  * 0 means front, 2 means reverse, 1 means handheld. Submitting requires all three image URLs.
@@ -298,8 +300,8 @@ public class UpdateVerifiedActivity extends BaseActivity implements VerifiedView
                 params.put("ownerCertId", certId);
                 params.put("idCardBackDate", backDate);
                 String url = MerchantApi.UPDATE_ID_CARD_INFO;
-                ((aa.l_2) RequestAdapterTwo.adapt(1,
-                        (t4.c_2) ((t4.c_2) ((t4.c_2) new t4.c_2<>(url).upJson_2(params.toJSONString()))
+                ((Observable) RequestAdapterTwo.adapt(1,
+                        (PostRequest) ((PostRequest) ((PostRequest) new PostRequest<>(url).upJson(params.toJSONString()))
                         .headers("cookie", PrefsHelper.getString("cookie"))).converter(new DataModelConvertB())))
                         .compose(RxSchedulersHelper.io_main()).subscribe(new SubmitObserver2(uploadPresenter));
                 break;

@@ -67,11 +67,11 @@ import app.presenter.UploadResultObserver3;
 
 import app.request.PostRequest;
 
-import rx.RxObservable;
+import io.reactivex.Observable;
 
 import app.util.PermissionHelper;
 import app.util.PrefsHelper;
-import utils.ToastUtils2;
+import util.ToastUtils2;
 
 import java.util.ArrayList;
 import java.util.Objects;
@@ -149,7 +149,7 @@ public class VerifiedActivity extends BaseActivity implements VerifiedView {
             TextView tv_cancel = inflate.findViewById(R.id.tv_cancel);
             TextView tv_ok = inflate.findViewById(R.id.tv_ok);
             tv_ok.setOnClickListener(new DialogActionListener(this, verifiedBean));
-            tv_cancel.setOnClickListener(new com.luck.picture.lib.h_2(this));
+            tv_cancel.setOnClickListener(clicked -> bindingDialog.dismiss());
 
         } else if (verifiedBean.getType() == 3) {
             ToastUtils2.showToast(this, "实名认证成功");
@@ -437,7 +437,7 @@ public class VerifiedActivity extends BaseActivity implements VerifiedView {
                     // VerifiedBean. Work runs on io with results on main, handled by
                     // UploadResultObserver3.
                     String url = MerchantApi2.realNameUrl;
-                    ((RxObservable) RequestAdapterTwo.adapt(1,
+                    ((Observable) RequestAdapterTwo.adapt(1,
                             (PostRequest) ((PostRequest) ((PostRequest) new PostRequest<>(url).upJson(params.toJSONString()))
                                     .headers("cookie", PrefsHelper.get("cookie"))).converter(new VerifiedBeanResponseConverter())))
                             .compose(RxSchedulersHelper.io_main()).compose(RxResultHelper.handleResult())

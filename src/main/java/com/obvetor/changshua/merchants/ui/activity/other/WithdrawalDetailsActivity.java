@@ -33,6 +33,8 @@ import util.ToastUtils2;
 
 import view.ErrorResultView;
 
+import io.reactivex.Observable;
+import app.request.GetRequest;
 /**
  * 提现详情
  * */
@@ -105,7 +107,7 @@ public class WithdrawalDetailsActivity extends BaseActivity implements ErrorResu
     BankCardPresenter bankCardPresenter = (BankCardPresenter) presenter;
     String url = MerchantApi.WITHDRAWAL_DETAILS;
     // 按流水号查询提现详情
-    ((aa.l_2) RequestAdapterOne.adapt(1, (t4.b_2) ((t4.b_2) ((t4.b_2) new t4.b_2<>(url)
+    ((Observable) RequestAdapterOne.adapt(1, (GetRequest) ((GetRequest) ((GetRequest) new GetRequest<>(url)
         .params("serialNo", serialNo, new boolean[0]))
         .headers("cookie", PrefsHelper.getString("cookie")))
         .converter(new ResponseObjectConvertB())))

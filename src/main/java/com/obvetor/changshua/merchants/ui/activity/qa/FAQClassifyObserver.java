@@ -1,6 +1,5 @@
 package com.obvetor.changshua.merchants.ui.activity.qa;
 
-import disposables.b_2;
 
 import com.obvetor.changshua.merchants.app.App;
 import com.obvetor.changshua.merchants.helper.rxjavahelper.RxObserver;
@@ -10,6 +9,7 @@ import util.ToastUtils2;
 
 import java.util.List;
 
+import io.reactivex.disposables.Disposable;
 /**
  * Fills the FAQActivity category grid from the classify response and shows a waiting dialog while
  * the request runs.
@@ -43,7 +43,7 @@ public class FAQClassifyObserver extends RxObserver {
     }
 
     @Override
-    public void _onSubscribe(b_2 d) {
+    public void _onSubscribe(Disposable d) {
         super._onSubscribe(d);
         activity.showWaitingDialog("正在加载...");
     }

@@ -22,7 +22,7 @@ import com.obvetor.linkage.merchants.R;
 import api.ApiService;
 
 import app.util.StatusBarHelper;
-import app.util.ToastUtils2;
+import util.ToastUtils2;
 
 import adapter.FaqAdapter;
 
@@ -78,10 +78,10 @@ public class FAQListActivity extends BaseActivity {
             }
         });
         //下拉刷新
-        refreshLayout.B = false;
+        refreshLayout.setEnableRefresh(false);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         adapter = new FaqAdapter(this, R.layout.item_faqlist, list);
-        refreshLayout.A(new FAQListListener(this, 0));
+        refreshLayout.setOnLoadMoreListener(new FAQListListener(this, 0));
         mRecyclerView.setAdapter(adapter);
         adapter.setOnItemClickListener(new FAQListListener(this, 1));
     }
@@ -132,10 +132,10 @@ public class FAQListActivity extends BaseActivity {
                     }
 
                     adapter.notifyDataSetChanged();
-                    refreshLayout.l();
+                    refreshLayout.finishLoadMore();
                     // The argument is true once every row is loaded. Example: with total 45, pages
                     // of 20 bring the size to 20, 40, then 45, giving false, false, then true.
-                    refreshLayout.z(dto.getData().getTotal() > list.size() ? false : true);
+                    refreshLayout.setNoMoreData(dto.getData().getTotal() > list.size() ? false : true);
                 } else {
                     // Any code other than 1 only shows the server message and leaves the list
                     // unchanged.

@@ -30,15 +30,15 @@ import util.ToastUtils2;
 
 import api.ApiService;
 
-import disposables.b_2;
 
-import presenter.BasePresenter;
+import mvp.BasePresenter;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import adapter.FaqAdapter2;
 
+import io.reactivex.disposables.Disposable;
 /**
  * Search screen for FAQ entries. It pages results from the hot-question endpoint into the
  * questions list that the adapter displays.
@@ -134,12 +134,12 @@ public class SeachFAQActivity extends BaseActivity {
 
 
         recyclerView = (RecyclerView) findViewById(R.id.list);
-        refreshLayout.B = false;
+        refreshLayout.setEnableRefresh(false);
 
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         adapter = new FaqAdapter2(SeachFAQActivity.this, R.layout.item_search_faqlist, questions);
 
-        refreshLayout.A(new OnRefreshLoadMoreListener() {
+        refreshLayout.setOnLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshlayout) {
                 // Paging uses whatever is in the edit box now, which may differ from the text that
@@ -160,11 +160,13 @@ public class SeachFAQActivity extends BaseActivity {
 
         recyclerView.setAdapter(adapter);
         adapter.setOnItemClickListener((view, position) -> {
-            Intent detailIntent=new Intent(SeachFAQActivity.this,FAQDetailActivity.class);
+            Intent detailIntent=new Intent(SeachFAQActivity.this,FAQDetailsActivity.class);
             // position indexes questions directly, so the list must match what the adapter last
-            // displayed.
+            // displayed. "title", "name" and "details" are the extras FAQDetailsActivity reads.
             detailIntent.putExtra("id",questions.get(position).getQuestionId());
             detailIntent.putExtra("title",questions.get(position).getQuestionTitle());
+            detailIntent.putExtra("name",questions.get(position).getQuestionName());
+            detailIntent.putExtra("details",questions.get(position).getAnswer());
             startActivity(detailIntent);
         });
 
@@ -230,10 +232,10 @@ public class SeachFAQActivity extends BaseActivity {
 
                             adapter.notifyDataSetChanged();
 
-                            refreshLayout.l();
+                            refreshLayout.finishLoadMore();
                             // The argument is true once the list holds at least total rows. With
                             // total 45, 40 loaded rows pass false and 45 pass true.
-                            refreshLayout.z(hotquestionDTO.getData().getTotal() > SeachFAQActivity.this.questions.size() ? false : true);
+                            refreshLayout.setNoMoreData(hotquestionDTO.getData().getTotal() > SeachFAQActivity.this.questions.size() ? false : true);
 
                         } else {
                             ToastUtils2.showToast(App.appContext, hotquestionDTO.getMessage());
@@ -246,7 +248,7 @@ public class SeachFAQActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void _onSubscribe(b_2 d) {
+                    public void _onSubscribe(Disposable d) {
                         super._onSubscribe(d);
                         // The dialog is shown for every request and dismissed only in _onComplete.
                         showWaitingDialog("正在加载...");

@@ -1,6 +1,6 @@
 package com.obvetor.changshua.merchants.ui.activity.standard;
 
-import rx.RxObservable;
+import io.reactivex.Observable;
 
 import android.app.Dialog;
 import android.content.Intent;
@@ -48,7 +48,7 @@ import app.dialog.TextAppender;
 
 import app.lifecycle.ActivityRegistry;
 
-import presenter.RzStandardPresenter;
+import app.presenter.RzStandardPresenter;
 import presenter.StoreCardInfoObserver;
 import presenter.StoreSubmitObserver;
 import presenter.UploadAuthorObserver;
@@ -354,7 +354,7 @@ public class RzStandardCardActivtiy extends BaseActivity<RzStandardPresenter> im
                 }
                 String json = jsonObject.toJSONString();
                 // Submit the report with the stored cookie; the presenter receives the result
-                ((RxObservable) RequestAdapterTwo.adapt(1,
+                ((Observable) RequestAdapterTwo.adapt(1,
                         (PostRequest) ((PostRequest) ((PostRequest) JsonRequestFactory.post(MerchantApi.STORE_SUBMIT_URL, json))
                                 .headers("cookie", PrefsHelper.getString("cookie")))
                                 .converter(new ResponseObjectConverter6())))
@@ -426,7 +426,7 @@ public class RzStandardCardActivtiy extends BaseActivity<RzStandardPresenter> im
             RzStandardSuccessModel rzStandardSuccessModel = JSON.parseObject(result, RzStandardSuccessModel.class);
             if (rzStandardSuccessModel.getCode() == 1) {
                 IntentBuilder intentBuilder = IntentBuilder.with(activity);
-                intentBuilder.target = RzStandardstoreSuccessActivity.class;
+                intentBuilder.targetClass = RzStandardstoreSuccessActivity.class;
                 intentBuilder.start();
             } else {
                 ToastUtils2.showToast(activity, rzStandardSuccessModel.getMessage());

@@ -39,7 +39,7 @@ import app.dialog.DialogDismissClickListener;
 import app.dialog.TextAppender;
 import app.dialog.DatePickListener;
 import app.dialog.EditTextTrimmedLengthUtil;
-import helper.PermissionClickListener;
+import dialog.PermissionClickListener;
 import app.dialog.ViewUtils;
 import app.dialog.TimePickerConfig;
 import app.dialog.TimePickerTitleConfig;

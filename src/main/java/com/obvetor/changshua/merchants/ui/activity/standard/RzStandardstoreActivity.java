@@ -83,7 +83,7 @@ import ui.click.StoreRegionCallback;
 
 import app.lifecycle.ActivityRegistry;
 
-import strings.StringBuilderFactory;
+import text.StringBuilderFactory;
 import mvp.BasePresenter;
 
 import java.text.ParseException;

@@ -182,7 +182,7 @@ public class ActiveRedWalletActivity extends BaseActivity implements UnfreezeVie
         Typeface typeFace2 = Typeface.createFromAsset(activity.getAssets(), "fonts/DIN Alternate Bold.ttf");
         moneyText.setTypeface(typeFace2);
         moneyText.setText(money);
-        cancel.setOnClickListener(v -> dialogs.dismiss());
+        cancel.setOnClickListener(clicked -> dialogs.dismiss());
         dialogs.setOnDismissListener(new DismissDispatcher(this));
         // Entry animation: a spin, growth from 0.1 to 0.7 and a fade-in, all played together over
         // 1000 ms.

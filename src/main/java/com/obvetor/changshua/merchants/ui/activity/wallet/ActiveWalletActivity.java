@@ -1,6 +1,6 @@
 package com.obvetor.changshua.merchants.ui.activity.wallet;
 
-import rx.RxObservable;
+import io.reactivex.Observable;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -107,7 +107,7 @@ public class ActiveWalletActivity extends BaseActivity implements ErrorResultVie
     public void EventMessage(String msg) {
         // Any other string event is ignored.
         if (msg.equals("reflashIncome")) {
-            refreshLayout.k();
+            refreshLayout.autoRefresh();
         }
     }
 
@@ -129,9 +129,9 @@ public class ActiveWalletActivity extends BaseActivity implements ErrorResultVie
 
             }
         });
-        refreshLayout.y(false);
+        refreshLayout.setEnableLoadMore(false);
         nestScroview.getViewTreeObserver().addOnScrollChangedListener(new ScrollChangedListener(this));//监听布局滑动
-        refreshLayout.d0 = new ListenerDispatcher(this);
+        refreshLayout.setOnRefreshListener(new ListenerDispatcher(this));
         // Both requests are asynchronous, so updateAmountDisplay below runs before any balance has
         // been set.
         loadWalletData(true);
@@ -203,7 +203,7 @@ public class ActiveWalletActivity extends BaseActivity implements ErrorResultVie
                                   }
                               }
                           }
-                          refreshLayout.q();
+                          refreshLayout.finishRefresh();
                       }
                   }else {
                         ToastUtils.showToast(activity,activityTypeModel.getMessage());
@@ -313,7 +313,7 @@ public class ActiveWalletActivity extends BaseActivity implements ErrorResultVie
                      .subscribe(new WalletBalanceObserver(balancePresenter));
              WalletPresenter typePresenter = (WalletPresenter) presenter;
              String url = ApiUrls.ACTIVITY_TYPES;
-             ((RxObservable) RequestAdapter.adapt(1,
+             ((Observable) RequestAdapter.adapt(1,
                      (GetRequest) ((GetRequest) new GetRequest<>(url).headers("cookie", PrefsHelper.getString("cookie"))).converter(new ObjectResponseConverter())))
                      .compose(RxSchedulersHelper.io_main()).subscribe(new ActivityTypeObserver(typePresenter, isInitial));
          }

@@ -1,6 +1,5 @@
 package com.obvetor.changshua.merchants.ui.activity.wallet;
 
-import aa.l_2;
 
 import android.view.View;
 import android.widget.LinearLayout;
@@ -41,6 +40,8 @@ import view.ErrorResultView;
 
 import app.wallet2.ActiveHistoryAdapter;
 
+import io.reactivex.Observable;
+import app.request.GetRequest;
 /**
  * Wallet activity history screen. It is the ErrorResultView that its WalletPresenter reports to,
  * and list data arrives through showResult.
@@ -87,8 +88,8 @@ public class ActiveWalletHistroyActivity extends BaseActivity implements ErrorRe
 
             }
         });
-        refreshLayout.y(false);
-        refreshLayout.d0 = new ListenerDispatcher(this);
+        refreshLayout.setEnableLoadMore(false);
+        refreshLayout.setOnRefreshListener(new ListenerDispatcher(this));
         recycler.setLayoutManager(new LinearLayoutManager(activity));
         // The adapter is attached before loadHistory runs, so the first result always has a list
         // and adapter to fill.
@@ -109,8 +110,8 @@ public class ActiveWalletHistroyActivity extends BaseActivity implements ErrorRe
     public final void loadHistory(boolean isRefresh){
         WalletPresenter walletPresenter = (WalletPresenter) presenter;
         Objects.requireNonNull(walletPresenter);
-        ((l_2) RequestAdapterOne.adapt(1,
-                (t4.b_2) ((t4.b_2) new t4.b_2<>("https://api.example/mapi/merchant/mer/activity/info/list/new")
+        ((Observable) RequestAdapterOne.adapt(1,
+                (GetRequest) ((GetRequest) new GetRequest<>("https://api.example/mapi/merchant/mer/activity/info/list/new")
                 .headers("cookie", PrefsHelper.getString("cookie"))).converter(new ActiveListConverter())))
                 .compose(RxSchedulersHelper.io_main())
                 .compose(RxResultHelper.handleResult()).subscribe(new ListObserver(walletPresenter, isRefresh));
@@ -119,8 +120,8 @@ public class ActiveWalletHistroyActivity extends BaseActivity implements ErrorRe
     @Override
     public void hideLoading() {
         dismissWaitingDialog();
-        refreshLayout.q();
-        refreshLayout.l();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
     }
 
     @Override

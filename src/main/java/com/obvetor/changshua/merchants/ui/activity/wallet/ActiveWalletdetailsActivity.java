@@ -1,6 +1,5 @@
 package com.obvetor.changshua.merchants.ui.activity.wallet;
 
-import aa.l_2;
 
 import android.view.View;
 import android.widget.LinearLayout;
@@ -43,6 +42,8 @@ import view.ErrorResultView;
 import app.wallet2.WalletDetailsAdapter;
 import app.wallet2.WalletDetailsRefreshListener;
 
+import io.reactivex.Observable;
+import app.request.GetRequest;
 /**
  * Wallet details screen. It shows two totals above a paged list, both fed through
  * WalletDetailsPresenter.
@@ -94,8 +95,8 @@ public class ActiveWalletdetailsActivity extends BaseActivity implements ErrorRe
             }
         });
         // 0: refresh, 1: load more
-        refreshLayout.d0 = new WalletDetailsRefreshListener(this, 0);
-        refreshLayout.A(new WalletDetailsRefreshListener(this, 1));
+        refreshLayout.setOnRefreshListener(new WalletDetailsRefreshListener(this, 0));
+        refreshLayout.setOnLoadMoreListener(new WalletDetailsRefreshListener(this, 1));
         recycler.setLayoutManager(new LinearLayoutManager(activity));
         recycler.setAdapter(new WalletDetailsAdapter(this, activity, R.layout.item_activewallet, rows));
         loadDetails(true);
@@ -119,8 +120,8 @@ public class ActiveWalletdetailsActivity extends BaseActivity implements ErrorRe
         WalletDetailsPresenter detailsPresenter = (WalletDetailsPresenter) presenter;
         Objects.requireNonNull(detailsPresenter);
         String sumUrl = MerchantApi2.WALLET_DETAILS_SUM_URL;
-        ((l_2) RequestAdapterOne.adapt(1,
-                (t4.b_2) ((t4.b_2) new t4.b_2<>(sumUrl).headers("cookie", PrefsHelper.getString("cookie")))
+        ((Observable) RequestAdapterOne.adapt(1,
+                (GetRequest) ((GetRequest) new GetRequest<>(sumUrl).headers("cookie", PrefsHelper.getString("cookie")))
                         .converter(new ObjectResponseConverter8())))
                 .compose(RxSchedulersHelper.io_main()).subscribe(new WalletSimpleObserver(detailsPresenter));
         ((WalletDetailsPresenter) presenter).loadDetails(pageNo, pageSize, isRefresh);
@@ -129,8 +130,8 @@ public class ActiveWalletdetailsActivity extends BaseActivity implements ErrorRe
     @Override
     public void hideLoading() {
         dismissWaitingDialog();
-        refreshLayout.q();
-        refreshLayout.l();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
     }
 
     @Override
@@ -148,7 +149,7 @@ public class ActiveWalletdetailsActivity extends BaseActivity implements ErrorRe
             noDataLin.setVisibility(listModel.getTotal() == 0 ? View.VISIBLE : View.GONE);
             // The flag becomes true once rows holds at least total entries. For example, with a
             // total of 25 and pages of 10, it is false at 10 and 20 rows and true at 25.
-            refreshLayout.z(listModel.getTotal() <= rows.size());
+            refreshLayout.setNoMoreData(listModel.getTotal() <= rows.size());
             recycler.getAdapter().notifyDataSetChanged();
         }else if(whichApi == 2){
             WalletDetailsSumModel sumModel = JSON.parseObject(result, WalletDetailsSumModel.class);

@@ -31,7 +31,7 @@ import app.util.ClickDebounce;
 import app.util.IntentBuilder;
 import app.util.MoneyFormatUtils;
 import app.util.StatusBarHelper;
-import analytics.ToastUtils2;
+import util.ToastUtils2;
 
 import api.ApiService;
 
@@ -175,9 +175,9 @@ public class MemberRedenvelopeActivity extends BaseActivity implements ErrorResu
         // instance.
         progressTimer = new Timer();
         // 下拉刷新设置
-        refreshLayout.y(false);
+        refreshLayout.setEnableLoadMore(false);
         nestScroview.getViewTreeObserver().addOnScrollChangedListener(new ScrollChangedListener(this));
-        refreshLayout.d0 = new ListenerDispatcher(this);
+        refreshLayout.setOnRefreshListener(new ListenerDispatcher(this));
         // 首次加载数据
         loadUnfreezeInfo(true);
     }
@@ -276,7 +276,7 @@ public class MemberRedenvelopeActivity extends BaseActivity implements ErrorResu
                 }else {
                     progress.setProgress(0);
                 }
-                refreshLayout.q();
+                refreshLayout.finishRefresh();
                 break;
             case 106:
                 String doReceiveUnfreezeAmount = MoneyFormatUtils.formatMoney(JSON.parseObject(result, GReceiveModel.class).getData());

@@ -1,6 +1,5 @@
 package com.obvetor.changshua.merchants.ui.activity.wallet;
 
-import aa.l_2;
 
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -26,7 +25,7 @@ import adapter.CashbackAdapter;
 import app.util.MoneyFormatUtils;
 import app.util.PrefsHelper;
 import app.util.StatusBarHelper;
-import analytics.ToastUtils2;
+import util.ToastUtils2;
 
 import api.ApiUrls;
 import api.MerCashbackConverter;
@@ -47,6 +46,7 @@ import java.util.List;
 
 import view.ErrorResultView;
 
+import io.reactivex.Observable;
 /**
  * Lists the merchant's cashback records. Only result type 107 is handled.
  */
@@ -94,9 +94,9 @@ public class MerchantCashbackActivity extends BaseActivity implements ErrorResul
             }
         });
         // 下拉刷新设置
-        refreshLayout.y(false);
+        refreshLayout.setEnableLoadMore(false);
         nestScroview.getViewTreeObserver().addOnScrollChangedListener(new ScrollChangedListener(this));
-        refreshLayout.d0 = new ListenerDispatcher(this);
+        refreshLayout.setOnRefreshListener(new ListenerDispatcher(this));
         // 首次加载数据
         loadCashbackList(true);
 
@@ -145,7 +145,7 @@ public class MerchantCashbackActivity extends BaseActivity implements ErrorResul
                     cashbackList.clear();
                     cashbackList.addAll(model.getData().getList());
                     adapter.notifyDataSetChanged();
-                    refreshLayout.q();
+                    refreshLayout.finishRefresh();
                 }else{
                     ToastUtils2.showToast(activity, model.getMessage());
                 }
@@ -165,7 +165,7 @@ public class MerchantCashbackActivity extends BaseActivity implements ErrorResul
         // The stored "cookie" preference is sent as the cookie header. The response is parsed by
         // MerCashbackConverter.
         String url = ApiUrls.MER_CASHBACK_URL;
-        ((l_2) RequestAdapter.adapt(1,
+        ((Observable) RequestAdapter.adapt(1,
                 (GetRequest) ((GetRequest) new GetRequest<>(url).headers("cookie", PrefsHelper.getString("cookie"))).converter(new MerCashbackConverter())))
                 .compose(RxSchedulersHelper.io_main()).subscribe(new LoadingToggleObserver(profileTask, isRefresh));
     }

@@ -81,8 +81,8 @@ public class PickUpRecordActivity extends BaseActivity implements ErrorResultVie
         });
         tv_unfreezeTotalAmount.setText(unfreezeTotalAmount);
         //刷新配置
-        refreshLayout.y(false);
-        refreshLayout.d0=new ListenerDispatcher(this);
+        refreshLayout.setEnableLoadMore(false);
+        refreshLayout.setOnRefreshListener(new ListenerDispatcher(this));
         //数据初始化
         recycler.setLayoutManager(new LinearLayoutManager(activity));
         // The adapter is given rows; showResult adds to that same list and then notifies the
@@ -104,8 +104,8 @@ public class PickUpRecordActivity extends BaseActivity implements ErrorResultVie
     @Override
     public void hideLoading() {
         dismissWaitingDialog();
-        refreshLayout.q();
-        refreshLayout.l();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
     }
     @Override
     public void showToast(String tag) {
@@ -122,7 +122,7 @@ public class PickUpRecordActivity extends BaseActivity implements ErrorResultVie
             noDataLin.setVisibility(model.getTotal()==0?View.VISIBLE:View.GONE);
             // Passes true once held rows reach the total. With total 23, after two pages 23 <= 20
             // is false; after three pages 23 <= 30 is true.
-            refreshLayout.z(model.getTotal()<=rows.size());
+            refreshLayout.setNoMoreData(model.getTotal()<=rows.size());
             recycler.getAdapter().notifyDataSetChanged();
         }
     }

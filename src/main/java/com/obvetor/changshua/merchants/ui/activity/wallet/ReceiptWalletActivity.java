@@ -15,8 +15,6 @@ import util.ToastUtils2;
 
 import mvp.BasePresenter;
 
-import refresh.RefreshDefaults;
-
 /**
  * Wallet screen whose withdraw button always reports that there is no balance.
  */
@@ -47,8 +45,9 @@ public class ReceiptWalletActivity extends BaseActivity{
             @Override
             public void rightClick() {}
         });
-        refreshLayout.d0=androidx.camera.lifecycle.b_2.d;
-        refreshLayout.A(RefreshDefaults.LOAD_MORE_LISTENER);
+        // Nothing to load: each pull only ends its own animation.
+        refreshLayout.setOnRefreshListener(layout -> layout.finishRefresh());
+        refreshLayout.setOnLoadMoreListener(layout -> layout.finishLoadMore());
     }
 
     @OnClick({R.id.withdraw})

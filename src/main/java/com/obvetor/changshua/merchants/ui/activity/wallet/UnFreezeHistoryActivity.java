@@ -69,10 +69,10 @@ public class UnFreezeHistoryActivity extends BaseActivity implements UnfreezeLis
         // The empty view shows only when the server total is 0, not when the page itself is empty.
         noDataLin.setVisibility(model.getTotal() == 0 ? View.VISIBLE : View.GONE);
         adapter.notifyDataSetChanged();
-        refreshLayout.q();
-        refreshLayout.l();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
         // The flag passed is true once the rows held cover the server total.
-        refreshLayout.z(model.getTotal() <= rows.size());
+        refreshLayout.setNoMoreData(model.getTotal() <= rows.size());
     }
 
     @Override
@@ -80,8 +80,8 @@ public class UnFreezeHistoryActivity extends BaseActivity implements UnfreezeLis
         LinearLayoutManager layoutManager = new LinearLayoutManager(activity);
         recycler.setLayoutManager(layoutManager);
         // Both listeners get this screen and differ only in the number passed.
-        refreshLayout.A(new UnFreezeRefreshListener(this, 0));
-        refreshLayout.d0 = new UnFreezeRefreshListener(this, 1);
+        refreshLayout.setOnLoadMoreListener(new UnFreezeRefreshListener(this, 0));
+        refreshLayout.setOnRefreshListener(new UnFreezeRefreshListener(this, 1));
         // The adapter must exist before the first load, because showUnFreezeList notifies it.
         adapter = new UnfreezeListAdapter(activity, R.layout.item_unfreezelist, rows);
         recycler.setAdapter(adapter);
@@ -103,8 +103,8 @@ public class UnFreezeHistoryActivity extends BaseActivity implements UnfreezeLis
     @Override
     public void hideLoading() {
         dismissWaitingDialog();
-        refreshLayout.q();
-        refreshLayout.l();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
     }
 
     @Override

@@ -132,13 +132,13 @@ public class WalletActivity extends BaseActivity implements WalletView {
         noDataLin.setVisibility(gWalletDetailsListModel.getTotal() == 0 ? View.VISIBLE : View.GONE);
 
         adapter.notifyDataSetChanged();
-        refreshLayout.q();
-        refreshLayout.l();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
         // Passes true once the list holds at least total rows, e.g. total 23 after three pages of
         // 10 gives 30 >= 23.
-        refreshLayout.z(gWalletDetailsListModel.getTotal() <= walletRows.size());
+        refreshLayout.setNoMoreData(gWalletDetailsListModel.getTotal() <= walletRows.size());
         ((AppBarLayout.LayoutParams) toolbarLayout.getLayoutParams()).setScrollFlags(gWalletDetailsListModel.getTotal() == 0 ? 0 : 1);
-        refreshLayout.y(gWalletDetailsListModel.getTotal() == 0 ? false : true);
+        refreshLayout.setEnableLoadMore(gWalletDetailsListModel.getTotal() == 0 ? false : true);
     }
 
     @Override
@@ -152,7 +152,7 @@ public class WalletActivity extends BaseActivity implements WalletView {
             AppBarLayout.LayoutParams params = (AppBarLayout.LayoutParams) toolbarLayout.getLayoutParams();
             params.setScrollFlags(0);
             toolbarLayout.setLayoutParams(params);
-            refreshLayout.y(false);
+            refreshLayout.setEnableLoadMore(false);
         }
     }
 
@@ -192,9 +192,9 @@ public class WalletActivity extends BaseActivity implements WalletView {
 
         recycler.setLayoutManager(new LinearLayoutManager(activity));
 
-        refreshLayout.B = true;
-        refreshLayout.A(new WalletRefreshListener(this, 0));
-        refreshLayout.d0 = new WalletRefreshListener(this, 1);
+        refreshLayout.setEnableRefresh(true);
+        refreshLayout.setOnLoadMoreListener(new WalletRefreshListener(this, 0));
+        refreshLayout.setOnRefreshListener(new WalletRefreshListener(this, 1));
 
         // The adapter gets the same list that showWalletDetails mutates.
         adapter = new WalletDetailsAdapter(activity, R.layout.item_wallet, walletRows);
@@ -210,8 +210,8 @@ public class WalletActivity extends BaseActivity implements WalletView {
     @Override
     public void hideLoading() {
         dismissWaitingDialog();
-        refreshLayout.q();
-        refreshLayout.l();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
     }
 
     @Override

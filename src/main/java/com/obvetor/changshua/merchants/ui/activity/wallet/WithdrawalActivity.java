@@ -1,7 +1,5 @@
 package com.obvetor.changshua.merchants.ui.activity.wallet;
 
-import aa.l_2;
-import aa.s_2;
 
 import android.graphics.Typeface;
 import android.text.Editable;
@@ -14,7 +12,6 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.o0_2;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import butterknife.BindView;
@@ -29,7 +26,6 @@ import com.obvetor.linkage.merchants.R;
 
 import mvp.BasePresenter;
 
-import ea.g_2;
 
 import app.util.FormatUtils;
 import app.util.IntentBuilder;
@@ -42,6 +38,15 @@ import app.listener.ListenerDispatcher;
 
 import app.wallet2.WithdrawalObserver;
 
+import io.reactivex.Observable;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import com.lzy.okgo.convert.StringConvert;
+import com.lzy.okrx2.adapter.ObservableResponse;
+import app.request.GetRequest;
 /**
  * 提现组件
  */
@@ -158,11 +163,11 @@ public class WithdrawalActivity extends BaseActivity {
                 } else if (Double.parseDouble(getAmountText()) <= 0) {
                     ToastUtils.s(activity, "金额不能小于等于0！");
                 } else {
-                    ((l_2) new t4.b_2<String>("https://api.merchant.example/mapi/funds/mer/account/funds/app/immediate/withdrawal").params("amount", getAmountText()).params("walletType", walletType).headers("cookie", PrefsHelper.getString("cookie")).converter(new o4.b_2()).adapt(new y.d_2(2))).subscribeOn(va.a_2.b).doOnSubscribe(new g_2<ca.b_2>() {
+                    ((Observable) new GetRequest<String>("https://api.merchant.example/mapi/funds/mer/account/funds/app/immediate/withdrawal").params("amount", getAmountText()).params("walletType", walletType).headers("cookie", PrefsHelper.getString("cookie")).converter(new StringConvert()).adapt(new ObservableResponse<>())).subscribeOn(Schedulers.io()).doOnSubscribe(new Consumer<Disposable>() {
                         @Override
-                        public void accept(ca.b_2 disposable) throws Exception {
+                        public void accept(Disposable disposable) throws Exception {
                         }
-                    }).observeOn(ba.a_2.a()).subscribe(new WithdrawalObserver(WithdrawalActivity.this));
+                    }).observeOn(AndroidSchedulers.mainThread()).subscribe(new WithdrawalObserver(WithdrawalActivity.this));
                 }
             }
         });
@@ -209,18 +214,18 @@ public class WithdrawalActivity extends BaseActivity {
     //加载提现信息
     public final void loadWithdrawalInfo(final boolean showLoading) {
 
-        ((l_2) new t4.b_2<String>("https://api.merchant.example/mapi/funds/mer/account/funds/app/immediate/withdrawal/init").params("walletType", walletType).headers("cookie", PrefsHelper.getString("cookie")).converter(new o4.b_2()).adapt(new y.d_2(2))).subscribeOn(va.a_2.b).doOnSubscribe(new g_2<ca.b_2>() {
+        ((Observable) new GetRequest<String>("https://api.merchant.example/mapi/funds/mer/account/funds/app/immediate/withdrawal/init").params("walletType", walletType).headers("cookie", PrefsHelper.getString("cookie")).converter(new StringConvert()).adapt(new ObservableResponse<>())).subscribeOn(Schedulers.io()).doOnSubscribe(new Consumer<Disposable>() {
             @Override
-            public void accept(ca.b_2 disposable) throws Exception {
+            public void accept(Disposable disposable) throws Exception {
                 // The dialog appears only when the caller asks for it, at the moment the request
                 // is subscribed.
                 if (showLoading) {
                     showWaitingDialog("正在加载...");
                 }
             }
-        }).observeOn(ba.a_2.a()).subscribe(new s_2<Response<String>>() {
+        }).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<Response<String>>() {
             @Override
-            public void onSubscribe(ca.b_2 d) {
+            public void onSubscribe(Disposable d) {
             }
 
             @Override
@@ -277,14 +282,14 @@ public class WithdrawalActivity extends BaseActivity {
                 // Each terminal path dismisses the dialog and posts to the refresh layout, because
                 // only one of onError or onComplete runs.
                 dismissWaitingDialog();
-                swipeLayout.post(new o0_2(WithdrawalActivity.this));
+                swipeLayout.post(() -> swipeLayout.setRefreshing(false));
                 ToastUtils.s(activity, t.getMessage());
             }
 
             @Override
             public void onComplete() {
                 dismissWaitingDialog();
-                swipeLayout.post(new o0_2(WithdrawalActivity.this));
+                swipeLayout.post(() -> swipeLayout.setRefreshing(false));
             }
         });
 

@@ -23,7 +23,7 @@ import app.wallet.WithdrawalPresenter;
 
 import app.wallet2.WithdrawalHistoryListener;
 
-import base.BasePresenter;
+import mvp.BasePresenter;
 
 import view.WithdrawalView;
 
@@ -67,9 +67,9 @@ public class WithdrawalHistoryActivity extends BaseActivity implements Withdrawa
         // The adapter is wired to the same rows list that later loads fill.
         recycler.setLayoutManager(new LinearLayoutManager(activity));
 
-        refreshLayout.A(new WithdrawalHistoryListener(this, 0));
+        refreshLayout.setOnLoadMoreListener(new WithdrawalHistoryListener(this, 0));
 
-        refreshLayout.d0 = new WithdrawalHistoryListener(this, 1);
+        refreshLayout.setOnRefreshListener(new WithdrawalHistoryListener(this, 1));
 
         adapter = new WithdrawalAdapter(activity, R.layout.item_withdrawallist, rows);
 
@@ -114,11 +114,11 @@ public class WithdrawalHistoryActivity extends BaseActivity implements Withdrawa
         rows.addAll(gWithDrawalModel.getRows());
         noDataLin.setVisibility(gWithDrawalModel.getTotal().intValue() == 0 ?View.VISIBLE:View.GONE);
         adapter.notifyDataSetChanged();
-        refreshLayout.q();
-        refreshLayout.l();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
         // Passes true once the loaded rows reach the server total, for example 10 rows of a total
         // of 10.
-        refreshLayout.z(gWithDrawalModel.getTotal().intValue() <= rows.size());///是否启用全部加载
+        refreshLayout.setNoMoreData(gWithDrawalModel.getTotal().intValue() <= rows.size());///是否启用全部加载
 
     }
 
@@ -129,8 +129,8 @@ public class WithdrawalHistoryActivity extends BaseActivity implements Withdrawa
     @Override
     public void hideLoading() {
         dismissWaitingDialog();
-        refreshLayout.q();
-        refreshLayout.l();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
     }
 
     @Override

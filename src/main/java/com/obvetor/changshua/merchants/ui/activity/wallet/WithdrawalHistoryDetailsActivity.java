@@ -14,7 +14,7 @@ import com.obvetor.linkage.merchants.R;
 import app.util.MoneyFormatUtils;
 import app.util.StatusBarHelper;
 
-import base.BasePresenter;
+import mvp.BasePresenter;
 
 /**
  * Read-only detail page for a single withdrawal row. It has no presenter and shows only what the

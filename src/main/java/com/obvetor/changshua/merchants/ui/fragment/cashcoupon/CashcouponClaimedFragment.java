@@ -96,8 +96,8 @@ public class CashcouponClaimedFragment extends BaseFragment implements ErrorResu
         }
         // These are two separate listener instances, told apart only by their code: DEFAULT_CODE
         // (0) here and 1 on the next line.
-        refreshLayout.d0 = new ClaimedPageListener(this,DEFAULT_CODE);
-        refreshLayout.A(new ClaimedPageListener(this,1));
+        refreshLayout.setOnRefreshListener(new ClaimedPageListener(this,DEFAULT_CODE));
+        refreshLayout.setOnLoadMoreListener(new ClaimedPageListener(this,1));
         // showResult changes rowList only in place and then notifies the adapter, so rowList must
         // not be reassigned after this point.
         adapter = new ClaimedAdapter(getActivity(), R.layout.item_unclaimed, rowList);
@@ -146,11 +146,11 @@ public class CashcouponClaimedFragment extends BaseFragment implements ErrorResu
                     rowList.addAll(rowsDTOList);
                     // The empty view follows the server total, not rowList.size().
                     noDataLin.setVisibility(unclaimedModel.getData().getTotal() == 0 ? View.VISIBLE : View.GONE);
-                    refreshLayout.q();
-                    refreshLayout.l();
+                    refreshLayout.finishRefresh();
+                    refreshLayout.finishLoadMore();
                     // Passes true once rowList holds at least total rows. With total 45 and pages
                     // of 20, the flag is false at 20 and 40 rows and true at 45.
-                    refreshLayout.z(unclaimedModel.getData().getTotal() > rowList.size() ? false : true);
+                    refreshLayout.setNoMoreData(unclaimedModel.getData().getTotal() > rowList.size() ? false : true);
                     adapter.notifyDataSetChanged();
                 } else {
                     ToastUtils2.showToast(getActivity(), unclaimedModel.getMessage());
@@ -183,7 +183,8 @@ public class CashcouponClaimedFragment extends BaseFragment implements ErrorResu
             case R.id.ly_history://查看历史
                 IntentBuilder builder = IntentBuilder.with(getActivity());
                 builder.targetClass = CouponHistoryActivity.class;
-                com.luck.picture.lib.c_2.a(builder, "dmCode", dmCode);
+                builder.getExtras().putString("dmCode", dmCode);
+                builder.start();
                 break;
         }
     }

@@ -125,8 +125,8 @@ public class CashcouponUnclaimedFragment extends BaseFragment implements ErrorRe
             dmCode = bundle.getString("dmCode");
         }
         // Two listener instances, told apart only by their code: DEFAULT_CODE (0) and 1.
-        refreshLayout.d0 = new UnclaimedPageListener(this, DEFAULT_CODE);
-        refreshLayout.A(new UnclaimedPageListener(this, 1));
+        refreshLayout.setOnRefreshListener(new UnclaimedPageListener(this, DEFAULT_CODE));
+        refreshLayout.setOnLoadMoreListener(new UnclaimedPageListener(this, 1));
         // showResult changes rowList only in place, so it must not be reassigned after this point.
         adapter = new UnclaimedAdapter(getActivity(), R.layout.item_unclaimed, rowList);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
@@ -203,11 +203,11 @@ public class CashcouponUnclaimedFragment extends BaseFragment implements ErrorRe
                     }
                     rowList.addAll(rowsDTOList);
                     noDataLin.setVisibility(unclaimedModel.getData().getTotal() == 0 ? View.VISIBLE : View.GONE);
-                    refreshLayout.q();
-                    refreshLayout.l();
+                    refreshLayout.finishRefresh();
+                    refreshLayout.finishLoadMore();
                     // True once rowList holds at least total rows. With total 45 and pages of 20,
                     // the flag is false at 20 and 40 rows and true at 45.
-                    refreshLayout.z(unclaimedModel.getData().getTotal() > rowList.size() ? false : true);
+                    refreshLayout.setNoMoreData(unclaimedModel.getData().getTotal() > rowList.size() ? false : true);
                     adapter.notifyDataSetChanged();
                 } else {
                     ToastUtils2.showToast(getActivity(), unclaimedModel.getMessage());
@@ -347,7 +347,8 @@ public class CashcouponUnclaimedFragment extends BaseFragment implements ErrorRe
             case R.id.ly_history://查看历史
                 IntentBuilder builder = IntentBuilder.with(getActivity());
                 builder.targetClass = CouponHistoryActivity.class;
-                com.luck.picture.lib.c_2.a(builder, "dmCode", dmCode);
+                builder.getExtras().putString("dmCode", dmCode);
+                builder.start();
                 break;
         }
     }

@@ -12,7 +12,7 @@ import cashcoupon.listeners.CashcouponExpiredListener;
 import adapter.CashCouponExpiredAdapter;
 
 import app.presenter.VoucherListPresenter;
-import app.util.ToastUtils2;
+import util.ToastUtils2;
 
 import base.BaseFragment;
 
@@ -80,8 +80,8 @@ public class CashcouponexpiredFragment extends BaseFragment implements ErrorResu
         if (bundle != null) {
             dmCode = bundle.getString("dmCode");
         }
-        refreshLayout.d0 = new CashcouponExpiredListener(this,0);
-        refreshLayout.A(new CashcouponExpiredListener(this,1));
+        refreshLayout.setOnRefreshListener(new CashcouponExpiredListener(this,0));
+        refreshLayout.setOnLoadMoreListener(new CashcouponExpiredListener(this,1));
 
         adapter = new CashCouponExpiredAdapter(getActivity(), R.layout.item_couponuse, dataList);
         LinearLayoutManager manager = new LinearLayoutManager(getActivity());
@@ -124,11 +124,11 @@ public class CashcouponexpiredFragment extends BaseFragment implements ErrorResu
                 dataList.addAll(data);
                 // The empty view follows the server total, not the list size.
                 noDataLin.setVisibility(models.getData().getTotal()==0? View.VISIBLE:View.GONE);
-                refreshLayout.q();
-                refreshLayout.l();
+                refreshLayout.finishRefresh();
+                refreshLayout.finishLoadMore();
                 // The flag is true once the list holds at least total rows. For example, with
                 // total 45: after 40 rows it is false, after 45 it is true.
-                refreshLayout.z(models.getData().getTotal() <= dataList.size());
+                refreshLayout.setNoMoreData(models.getData().getTotal() <= dataList.size());
                 adapter.notifyDataSetChanged();
             } else {
                 ToastUtils2.showToast(getActivity(), models.getMessage());

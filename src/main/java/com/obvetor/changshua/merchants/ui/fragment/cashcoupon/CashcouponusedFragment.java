@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import adapter.UnclaimedVoucherAdapter;
 
 import app.presenter.VoucherListPresenter;
-import app.util.ToastUtils2;
+import util.ToastUtils2;
 
 import base.BaseFragment;
 
@@ -78,8 +78,8 @@ public class CashcouponusedFragment extends BaseFragment implements ErrorResultV
         if (bundle != null) {
             dmCode = bundle.getString("dmCode");
         }
-        refreshLayout.d0 = new CashcouponUsedListener(this,0);
-        refreshLayout.A(new CashcouponUsedListener(this,1));
+        refreshLayout.setOnRefreshListener(new CashcouponUsedListener(this,0));
+        refreshLayout.setOnLoadMoreListener(new CashcouponUsedListener(this,1));
 
         adapter = new UnclaimedVoucherAdapter(getActivity(), R.layout.item_couponuse, dataList);
         LinearLayoutManager manager = new LinearLayoutManager(getActivity());
@@ -119,11 +119,11 @@ public class CashcouponusedFragment extends BaseFragment implements ErrorResultV
                 dataList.addAll(data);
                 // The empty view follows the server total, not the list size.
                 noDataLin.setVisibility(models.getData().getTotal()==0? View.VISIBLE:View.GONE);
-                refreshLayout.q();
-                refreshLayout.l();
+                refreshLayout.finishRefresh();
+                refreshLayout.finishLoadMore();
                 // The flag is true once the list holds at least total rows. For example, with
                 // total 30: after 20 rows it is false, after 30 it is true.
-                refreshLayout.z(models.getData().getTotal() <= dataList.size());
+                refreshLayout.setNoMoreData(models.getData().getTotal() <= dataList.size());
                 adapter.notifyDataSetChanged();
             } else {
                 ToastUtils2.showToast(getActivity(), models.getMessage());

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.picker.HintDialog;
 import app.presenter.CouponPresenter;
 import app.util.Logger;
-import app.util.ToastUtils2;
+import util.ToastUtils2;
 
 import base.BaseFragment;
 
@@ -108,9 +108,9 @@ public class CoupnosUseEndFragment extends BaseFragment implements Coupnos2View 
     @Override
     public void initView(View view) {
         recycler.setLayoutManager(new LinearLayoutManager(getActivity()));
-        refreshLayout.B = true;
-        refreshLayout.y(false);
-        refreshLayout.d0 = new CoupnosUseEndListener(this,0);
+        refreshLayout.setEnableRefresh(true);
+        refreshLayout.setEnableLoadMore(false);
+        refreshLayout.setOnRefreshListener(new CoupnosUseEndListener(this,0));
         //分组的集合
         adapter = new CoupnosNewlAdapter(getActivity(), groups);
         adapter.setOnItemClickListener(new CoupnosUseEndListener(this,1));
@@ -126,8 +126,8 @@ public class CoupnosUseEndFragment extends BaseFragment implements Coupnos2View 
     @Override
     public void showCoupnos2(GCoupnosModel2 message) {
         // These run before the null check, so they also happen for a null response.
-        refreshLayout.q();
-        refreshLayout.l();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
         if (message == null) return;
 
         total = message.getTotal();
@@ -238,8 +238,8 @@ public class CoupnosUseEndFragment extends BaseFragment implements Coupnos2View 
     @Override
     public void showCoupnosList(GCoupnosModel mCoupnosModel) {
 
-        refreshLayout.q();//设置刷新成功
-        refreshLayout.l();//设置加载成功
+        refreshLayout.finishRefresh();//设置刷新成功
+        refreshLayout.finishLoadMore();//设置加载成功
         // A null response stops here, after the refresh calls above, and leaves every list
         // unchanged.
         if (mCoupnosModel == null) {

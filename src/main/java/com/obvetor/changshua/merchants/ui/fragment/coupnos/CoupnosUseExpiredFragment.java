@@ -68,9 +68,9 @@ public class CoupnosUseExpiredFragment extends BaseFragment implements Coupnos2V
 
         recycler.setLayoutManager(new LinearLayoutManager(getActivity()));
 //下拉刷新、上拉加载
-        refreshLayout.B = true;
-        refreshLayout.A(new CoupnosUseExpiredListener(this, 0));
-        refreshLayout.d0 = new CoupnosUseExpiredListener(this, 1);
+        refreshLayout.setEnableRefresh(true);
+        refreshLayout.setOnLoadMoreListener(new CoupnosUseExpiredListener(this, 0));
+        refreshLayout.setOnRefreshListener(new CoupnosUseExpiredListener(this, 1));
 
         // The 3 passed here matches the 3 sent in the voucher query below.
         adapter = new CouponCardAdapter(getActivity(), R.layout.item_coupnosend, dataList, 3);//已过期
@@ -89,8 +89,8 @@ public class CoupnosUseExpiredFragment extends BaseFragment implements Coupnos2V
 
     @Override
     public void showCoupnosList(GCoupnosModel mCoupnosModel) {
-        refreshLayout.q();//设置刷新成功
-        refreshLayout.l();//设置加载成功
+        refreshLayout.finishRefresh();//设置刷新成功
+        refreshLayout.finishLoadMore();//设置加载成功
         // The empty view appears only when a response with isLoadMore false has no rows. An empty
         // page while loading more keeps the current list.
         if (mCoupnosModel.getRows().size() == 0 && !isLoadMore) {
@@ -105,7 +105,7 @@ public class CoupnosUseExpiredFragment extends BaseFragment implements Coupnos2V
         adapter.notifyDataSetChanged();
         // The flag is true once the list holds at least total rows. For example, with total 25:
         // after 20 rows it is false, after 25 it is true.
-        refreshLayout.z(mCoupnosModel.getTotal() <= dataList.size());
+        refreshLayout.setNoMoreData(mCoupnosModel.getTotal() <= dataList.size());
 
     }
 

@@ -98,12 +98,12 @@ public class CoupnosUseFragment extends BaseFragment implements Coupnos2View {
 
     @Override
     public void initView(View view) {
-        EventBus.c().j(this);
+        EventBus.getDefault().register(this);
         showLoading("正在加载...");
-        refreshLayout.B = true;
-        refreshLayout.y(false);
+        refreshLayout.setEnableRefresh(true);
+        refreshLayout.setEnableLoadMore(false);
 
-        refreshLayout.d0 = new CoupnosListener(this, 0);
+        refreshLayout.setOnRefreshListener(new CoupnosListener(this, 0));
         adapter = new CoupnosNewlAdapter(getActivity(), dataList);
 
         adapter.setOnItemClickListener(new CoupnosListener(this, 1));
@@ -147,8 +147,8 @@ public class CoupnosUseFragment extends BaseFragment implements Coupnos2View {
 
     @Override
     public void showCoupnosList(GCoupnosModel result) {
-        refreshLayout.q();
-        refreshLayout.l();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
 
         if (result == null) {
             ToastUtils.s(getActivity(), "发生意外错误，请退出重新进入该界面！");
@@ -230,8 +230,8 @@ public class CoupnosUseFragment extends BaseFragment implements Coupnos2View {
 
     @Override
     public void showCoupnos2(GCoupnosModel2 result) {
-        refreshLayout.q();
-        refreshLayout.l();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
         if (result == null) {
             return;
         }
@@ -300,7 +300,7 @@ public class CoupnosUseFragment extends BaseFragment implements Coupnos2View {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.c().l(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**
@@ -311,7 +311,7 @@ public class CoupnosUseFragment extends BaseFragment implements Coupnos2View {
     public void EventMessage(String message) {
         switch (message) {
             case "reflashCoupnos":
-                refreshLayout.k();
+                refreshLayout.autoRefresh();
                 break;
         }
     }

@@ -16,6 +16,7 @@ import butterknife.OnClick;
 import cc.shinichi.library.ImagePreview;
 
 import com.alibaba.fastjson.JSON;
+import com.bumptech.glide.Glide;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.obvetor.changshua.merchants.model.BasicDTO;
 import com.obvetor.changshua.merchants.model.GScanCodeUpDataEcho;
@@ -103,8 +104,8 @@ public class AggregateCodeFragment extends BaseFragment implements SimpleResultV
 
 	@Override
 	public void initView(View view) {
-		refreshLayout.y(false);
-		refreshLayout.d0 =new ListenerDispatcher(this);
+		refreshLayout.setEnableLoadMore(false);
+		refreshLayout.setOnRefreshListener(new ListenerDispatcher(this));
 	}
 
 
@@ -117,7 +118,7 @@ public class AggregateCodeFragment extends BaseFragment implements SimpleResultV
 	public void showResult(int type, String entity) {
 		//基本信息响应
 		if (type == 200) {
-			refreshLayout.q();
+			refreshLayout.finishRefresh();
 			scanCodeData = JSON.parseObject(entity, GScanCodeUpDataEcho.class);
 			// A null parse result leaves every view and photo URL unchanged.
 			if (scanCodeData != null) {
@@ -148,10 +149,10 @@ public class AggregateCodeFragment extends BaseFragment implements SimpleResultV
 				interiorPhotoUrl = scanCodeData.getInteriorPhotoUrl();
 				cashierPhotoUrl = scanCodeData.getCashierPhotoUrl();
 				licensePicUrl = scanCodeData.getLicensePicUrl();
-				androidx.appcompat.widget.j_2.a(getActivity(),storePhotoUrl,img);
-				androidx.appcompat.widget.j_2.a(getActivity(),interiorPhotoUrl,img2);
-				androidx.appcompat.widget.j_2.a(getActivity(),cashierPhotoUrl,img3);
-				androidx.appcompat.widget.j_2.a(getActivity(),licensePicUrl,img4);
+				Glide.with(getActivity()).load(storePhotoUrl).into(img);
+				Glide.with(getActivity()).load(interiorPhotoUrl).into(img2);
+				Glide.with(getActivity()).load(cashierPhotoUrl).into(img3);
+				Glide.with(getActivity()).load(licensePicUrl).into(img4);
 			}
 		}else if (type == 100) {
 			BasicDTO basicDTO = JSON.parseObject(entity, BasicDTO.class);
@@ -192,7 +193,7 @@ public class AggregateCodeFragment extends BaseFragment implements SimpleResultV
 				break;
 			case R.id.btn_next:
 				// The receiver matches this exact text on the default bus.
-				EventPoster.postMessage("toUpdateScanCode", EventBus.c());
+				EventPoster.postMessage("toUpdateScanCode", EventBus.getDefault());
 				break;
 			case R.id.img:
 				previewImage2(storePhotoUrl);
@@ -216,16 +217,15 @@ public class AggregateCodeFragment extends BaseFragment implements SimpleResultV
 		ImageUrls imageUrls = new ImageUrls();
 		imageUrls.setOriginUrl(img_path);
 		list.add(imageUrls);
-		ImagePreview imagePreview = ImagePreview.a_3.b;
-		imagePreview.c(getActivity());
-		imagePreview.i = false;
-		imagePreview.n = ImagePreview.LoadStrategy.Auto;
-		imagePreview.k = false;
-		imagePreview.h = true;
-		imagePreview.c = 0;
-		imagePreview.b.clear();
-		imagePreview.b.addAll(list);
-		imagePreview.e();
+		ImagePreview imagePreview = ImagePreview.getInstance();
+		imagePreview.setContext(getActivity());
+		imagePreview.setShowCloseButton(false);
+		imagePreview.setLoadStrategy(ImagePreview.LoadStrategy.Auto);
+		imagePreview.setShowErrorToast(false);
+		imagePreview.setEnableUpDragClose(true);
+		imagePreview.setIndex(0);
+		imagePreview.setImageInfoList(list);
+		imagePreview.start();
 	}
 
 

@@ -52,13 +52,15 @@ import util.ToastUtils2;
 import app.listener.ListenerDispatcher;
 import app.event.EventPoster;
 import app.dialog.TextAppender;
-import ui.scancode.DismissClickListener;
+import app.dialog.DismissClickListener;
 import base.BaseFragment;
 
-import strings.StringBuilderFactory;
+import text.StringBuilderFactory;
 
 import org.greenrobot.eventbus.EventBus;
 
+import io.reactivex.Observable;
+import app.request.GetRequest;
 /**
  * 扫码管理
  */
@@ -121,8 +123,8 @@ public class ScanCodeUpListFragment extends BaseFragment implements SimpleResult
     public void initView(View view) {
         //注册wx
         wxApi = WXAPIFactory.createWXAPI(getActivity(), "YOUR_WECHAT_APP_ID", true);
-        refreshLayout.y(false);
-        refreshLayout.d0 = new ListenerDispatcher(this);
+        refreshLayout.setEnableLoadMore(false);
+        refreshLayout.setOnRefreshListener(new ListenerDispatcher(this));
     }
 
     /**
@@ -228,7 +230,7 @@ public class ScanCodeUpListFragment extends BaseFragment implements SimpleResult
     @Override
     public void dissLoading() {
         dismissLoading();
-        refreshLayout.q();
+        refreshLayout.finishRefresh();
     }
 
     @Override
@@ -311,8 +313,8 @@ public class ScanCodeUpListFragment extends BaseFragment implements SimpleResult
                 // The query sends dmCode as a parameter and the stored cookie as a header. The
                 // reply goes to WechatAuthObserver with this fragment's presenter.
                 String url = MerchantApi.WECHAT_AUTH_QUERY;
-                ((aa.l_2) RequestAdapterOne.adapt(1,
-                        (t4.b_2) ((t4.b_2) ((t4.b_2) new t4.b_2<>(url).params("dmCode", dmCode, new boolean[0]))
+                ((Observable) RequestAdapterOne.adapt(1,
+                        (GetRequest) ((GetRequest) ((GetRequest) new GetRequest<>(url).params("dmCode", dmCode, new boolean[0]))
                         .headers("cookie", PrefsHelper.getString("cookie"))).converter(new WechatAuthConverter())))
                         .compose(RxSchedulersHelper.io_main()).subscribe(new WechatAuthObserver(dictPresenter));
                 break;
@@ -328,8 +330,8 @@ public class ScanCodeUpListFragment extends BaseFragment implements SimpleResult
                 // Same request shape as the WeChat query, but it uses the Alipay URL, converter
                 // and observer.
                 String url = MerchantApi.ALIPAY_AUTH_QUERY;
-                ((aa.l_2) RequestAdapterOne.adapt(1,
-                        (t4.b_2) ((t4.b_2) ((t4.b_2) new t4.b_2<>(url).params("dmCode", dmCode, new boolean[0]))
+                ((Observable) RequestAdapterOne.adapt(1,
+                        (GetRequest) ((GetRequest) ((GetRequest) new GetRequest<>(url).params("dmCode", dmCode, new boolean[0]))
                         .headers("cookie", PrefsHelper.getString("cookie"))).converter(new AlipayAuthConverter())))
                         .compose(RxSchedulersHelper.io_main()).subscribe(new AlipayAuthObserver(dictPresenter));
                 break;

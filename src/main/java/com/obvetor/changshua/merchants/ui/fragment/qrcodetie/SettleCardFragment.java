@@ -64,8 +64,8 @@ public class SettleCardFragment extends BaseFragment implements SimpleResultView
 
     @Override
     public void initView(View view) {
-        refreshLayout.y(false);
-        refreshLayout.d0 = new ListenerDispatcher(this);
+        refreshLayout.setEnableLoadMore(false);
+        refreshLayout.setOnRefreshListener(new ListenerDispatcher(this));
     }
 
 
@@ -86,7 +86,7 @@ public class SettleCardFragment extends BaseFragment implements SimpleResultView
             case 200:
                 // The refresh is finished before parsing, so a parse failure below does not leave
                 // it spinning.
-                refreshLayout.q();
+                refreshLayout.finishRefresh();
                 dataEcho = JSON.parseObject(json, GScanCodeUpDataEcho.class);
                 commissary.setText(dataEcho.getCommissary());
                 // Shows only the first and last 4 digits. For example, 6222020200112233 becomes
@@ -103,9 +103,9 @@ public class SettleCardFragment extends BaseFragment implements SimpleResultView
                 if (basicDTO.getCode() == 1) {
                     if (basicDTO.isData()) {
                         IntentBuilder intentBuilder = IntentBuilder.with(getActivity());
-                        intentBuilder.target = ScanCodeUpdataCardActivity.class;
+                        intentBuilder.targetClass = ScanCodeUpdataCardActivity.class;
                         String dmCode = dataEcho.getDmCode();
-                        intentBuilder.extras().putString("dmCode", dmCode);
+                        intentBuilder.getExtras().putString("dmCode", dmCode);
                         intentBuilder.start();
                     } else {
                         ToastUtils2.showToast(getActivity(), "当前存在审核中记录，请勿频繁更换");
@@ -134,9 +134,9 @@ public class SettleCardFragment extends BaseFragment implements SimpleResultView
             case R.id.ly_back:
                 //结算卡变更记录
                 IntentBuilder intentBuilder = IntentBuilder.with(getActivity());
-                intentBuilder.target = ScanCodeSettleCardRecordActivity.class;
+                intentBuilder.targetClass = ScanCodeSettleCardRecordActivity.class;
                 String dmCode = dataEcho.getDmCode();
-                intentBuilder.extras().putString("dmCode", dmCode);
+                intentBuilder.getExtras().putString("dmCode", dmCode);
                 intentBuilder.start();
                 break;
             case R.id.btn_next:

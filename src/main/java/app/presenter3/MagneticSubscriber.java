@@ -1,0 +1,39 @@
+package app.presenter3;
+
+import com.alibaba.fastjson.JSON;
+import com.obvetor.changshua.merchants.helper.rxjavahelper.RxObserver;
+import io.reactivex.disposables.Disposable;
+import view.ErrorResultView;
+
+/**
+ * Sends the bank recognised from a typed card number with code 3, the code the card screens read
+ * as BankAndType. Subscribing shows an empty toast, completion hides loading, and errors forward
+ * the message.
+ */
+public class MagneticSubscriber extends RxObserver<Object> {
+    public final CardListPresenter presenter;
+
+    public MagneticSubscriber(CardListPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void _onNext(Object object) {
+        ((ErrorResultView) presenter.getView()).showResult(3, JSON.toJSONString(object));
+    }
+
+    @Override
+    public void _onError(String e) {
+        ((ErrorResultView) presenter.getView()).onError(e);
+    }
+
+    @Override
+    public void _onSubscribe(Disposable d) {
+        ((ErrorResultView) presenter.getView()).showToast("");
+    }
+
+    @Override
+    public void _onComplete() {
+        ((ErrorResultView) presenter.getView()).hideLoading();
+    }
+}

@@ -1,0 +1,19 @@
+package view;
+
+import com.obvetor.changshua.merchants.model.coupnos.GCoupnosModel;
+import com.obvetor.changshua.merchants.model.coupnos.GCoupnosModel2;
+
+/**
+ * Coupon list pages. Implemented by the screen; its presenter calls these methods.
+ */
+public interface Coupnos2View {
+
+    /** Hides the loading dialog that showToast opened. */
+    void hideLoading();
+
+    void showCoupnos2(GCoupnosModel2 model);
+
+    void showCoupnosList(GCoupnosModel model);
+
+    void showCoupnosTip(String msg);
+}

@@ -1,0 +1,22 @@
+package view;
+
+import com.obvetor.changshua.merchants.model.ResponseData;
+import com.obvetor.changshua.merchants.model.coupnos.GCoupnosModel;
+
+/**
+ * Coupon order screen. Implemented by the screen; its presenter calls these methods.
+ */
+public interface CoupnosView {
+
+    /** Hides the loading dialog that showToast opened. */
+    void hideLoading();
+
+    /** Shows the loading dialog with the given text (an empty text keeps the default tip). */
+    void showToast(String msg);
+
+    void showCoupnos(GCoupnosModel model);
+
+    void showCoupnosTip(String msg);
+
+    void showResponse(ResponseData response);
+}

@@ -1,0 +1,40 @@
+package view;
+
+import com.obvetor.changshua.merchants.model.DataRegModel;
+import com.obvetor.changshua.merchants.model.ScanCodeUploadImage;
+import com.obvetor.changshua.merchants.model.pojo.IntoBean;
+import com.obvetor.changshua.merchants.model.pojo.UploadImageBean;
+import com.obvetor.changshua.merchants.model.pojoVO.AreaBeanVO;
+import java.util.List;
+
+/**
+ * Merchant registration screens. Implemented by the screen; its presenter calls these methods.
+ */
+public interface RegisterView {
+
+    /** Hides the loading dialog that showToast opened. */
+    void hideLoading();
+
+    /** Shows the loading dialog with the given text (an empty text keeps the default tip). */
+    void showToast(String msg);
+
+    /** A request failed; msg is the error text. */
+    void onError(String msg);
+
+    /** A request succeeded; code tells which request, json is the answer serialized with fastjson. */
+    void showResult(int code, String json);
+
+    void showAreas(List<AreaBeanVO> areas);
+
+    void showImageResult(UploadImageBean bean);
+
+    void showImageUpload(UploadImageBean bean, int type);
+
+    void showIntoResult(IntoBean intoBean);
+
+    void showRegModel(DataRegModel regModel);
+
+    void showScanUpload(ScanCodeUploadImage image, int type);
+
+    void showTip(String msg);
+}

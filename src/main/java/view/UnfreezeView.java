@@ -1,0 +1,26 @@
+package view;
+
+import com.obvetor.changshua.merchants.model.wallet.GUnFreezeModel;
+
+/**
+ * Unfreeze / red wallet screens. Implemented by the screen; its presenter calls these methods.
+ */
+public interface UnfreezeView {
+
+    /** Hides the loading dialog that showToast opened. */
+    void hideLoading();
+
+    /** Shows the loading dialog with the given text (an empty text keeps the default tip). */
+    void showToast(String msg);
+
+    /** A request failed. */
+    void showError(String msg);
+
+    void finishRefresh();
+
+    void showBalance(double balance);
+
+    void showEmpty();
+
+    void showUnFreeze(GUnFreezeModel model);
+}

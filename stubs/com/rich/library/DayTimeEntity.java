@@ -1,0 +1,59 @@
+/*
+ * Stand-in for DayTimeEntity (com.rich.library, a range calendar), which no registry serves here.
+ * Written from the app's callers: one day of the calendar (month 0-based, as in Calendar) and, when
+ * known, its position in the calendar's list of months and days (-1 when not).
+ */
+package com.rich.library;
+
+public class DayTimeEntity {
+    public int year;
+    public int month;
+    public int day;
+    public int monthPosition;
+    public int dayPosition;
+
+    public DayTimeEntity(int year, int month, int day, int monthPosition, int dayPosition) {
+        this.year = year;
+        this.month = month;
+        this.day = day;
+        this.monthPosition = monthPosition;
+        this.dayPosition = dayPosition;
+    }
+
+    public int getYear() {
+        return year;
+    }
+
+    /** 0-based, as in Calendar. */
+    public int getMonth() {
+        return month;
+    }
+
+    public int getDay() {
+        return day;
+    }
+
+    public int getMonthPosition() {
+        return monthPosition;
+    }
+
+    public int getDayPosition() {
+        return dayPosition;
+    }
+
+    /** Orders days by date: negative, zero or positive. */
+    int compareDate(DayTimeEntity other) {
+        if (year != other.year) {
+            return year - other.year;
+        }
+        if (month != other.month) {
+            return month - other.month;
+        }
+        return day - other.day;
+    }
+
+    @Override
+    public String toString() {
+        return year + "-" + (month + 1) + "-" + day;
+    }
+}
