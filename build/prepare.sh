@@ -36,7 +36,8 @@ if [ ! -f $stamp ] || [ -n "$(find $T/aars -newer $stamp -name '*.aar' 2>/dev/nu
   touch $stamp
 fi
 res_args=(-S src/main/res)
-pkgs=butterknife
+# R classes the code names besides its own: butterknife's, the liveness module's, meglive's, and each AAR's
+pkgs=butterknife:com.dallanex.livedetect:com.megvii.meglive_sdk
 for d in $T/aar/*/; do
   [ -d "$d/res" ] && res_args+=(-S "$d/res")
   if [ -f "$d/AndroidManifest.xml" ]; then

@@ -136,7 +136,7 @@ public class FrozenRecordAdapter  extends RecyclerView.Adapter<RecyclerView.View
                         // check. The resubmit query uses the activity's id, not this row's record.
                         FrozenDetailsActivity activity = ((FrozenDetailsCallback) listener).activity;
                         AuditPresenter presenter = (AuditPresenter) activity.presenter;
-                        String id = activity.id;
+                        String id = activity.auditId;
                         MerchantApi2.queryResubmit(id).compose(RxSchedulersHelper.io_main())
                                 .subscribe(new QueryObserver(presenter));
                     }

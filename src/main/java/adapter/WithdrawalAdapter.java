@@ -40,7 +40,7 @@ public class WithdrawalAdapter extends BaseRecyclerAdapter {
 
         // The bottom view shows only on the last row. Setting GONE otherwise keeps recycled rows
         // from carrying it over.
-        bottomView.setVisibility(holder.getAdapterPosition() == models.size() - 1 ? View.VISIBLE : View.GONE);
+        bottomView.setVisibility(holder.getAdapterPosition() == data.size() - 1 ? View.VISIBLE : View.GONE);
 
         // Status 1 is success, 2 is processing, and any other value, unknown ones included, is
         // failure. getStatus() must not be null. The text on the next line uses the same mapping

@@ -171,7 +171,6 @@ public final class PermissionClickListener implements View.OnClickListener {
         MagneticActivity target = (MagneticActivity) this.target;
         Dialog dialog = (Dialog) this.dialog;
         String payload = (String) this.payload;
-        int defaultIndex = MagneticActivity.DEFAULT_INDEX;
             Objects.requireNonNull(target);
             dialog.dismiss();
             // Only "0" and "1" start a request. Any other payload, including null, just closes the
@@ -408,18 +407,18 @@ public final class PermissionClickListener implements View.OnClickListener {
         IdentityCardActivity target = (IdentityCardActivity) this.target;
         UploadImageBean payload = (UploadImageBean) this.payload;
         Dialog dialog = (Dialog) this.dialog;
-            String startDate = target.startDateView.getText().toString();
+            String startDate = target.startTimeView.getText().toString();
             if (TextUtils.isEmpty(startDate)) {
                 ToastUtils2.showToast(target.activity, "请输入身份证有效期始！");
                 return ;
             }
-            String endDate = target.endDateView.getText().toString();
+            String endDate = target.endTimeView.getText().toString();
             if (TextUtils.isEmpty(endDate)) {
                 ToastUtils2.showToast(target.activity, "请输入身份证有效期至！");
                 return ;
             }
-            target.issueDate = target.startDateView.getText().toString();
-            target.loseDate = target.endDateView.getText().toString();
+            target.issueDate = target.startTimeView.getText().toString();
+            target.loseDate = target.endTimeView.getText().toString();
             if (!target.loseDate.equals("长期")) {
                 // Same integer comparison as kind 8; the parseInt precondition is the same.
                 if (Integer.parseInt(target.issueDate.replaceAll("-", "")) > Integer.parseInt(target.loseDate.replaceAll("-", ""))) {
@@ -430,7 +429,7 @@ public final class PermissionClickListener implements View.OnClickListener {
 
             Glide.with(target).load(payload.getImgUrl()).centerCrop().diskCacheStrategy(DiskCacheStrategy.ALL).into(target.mIvReverse);//显示出国徽页
 
-            target.backImageUrl = payload.getImgUrl();
+            target.idCardBack = payload.getImgUrl();
 
             if (target.loseDate.equals("长期")) {
                 target.time.setText(target.issueDate.replace("-", ".") + " - " + target.loseDate);
@@ -456,18 +455,18 @@ public final class PermissionClickListener implements View.OnClickListener {
         IdentityCardStandardActivity target = (IdentityCardStandardActivity) this.target;
         UploadImageBean payload = (UploadImageBean) this.payload;
         Dialog dialog = (Dialog) this.dialog;
-            String startDate = target.issueDateView.getText().toString();
+            String startDate = target.sTime.getText().toString();
             if (TextUtils.isEmpty(startDate)) {
                 ToastUtils2.showToast(target.activity, "请输入身份证有效期始！");
                 return ;
             }
-            String endDate = target.loseDateView.getText().toString();
+            String endDate = target.eTime.getText().toString();
             if (TextUtils.isEmpty(endDate)) {
                 ToastUtils2.showToast(target.activity, "请输入身份证有效期至！");
                 return ;
             }
-            target.issueDate = target.issueDateView.getText().toString();
-            target.loseDate = target.loseDateView.getText().toString();
+            target.issueDate = target.sTime.getText().toString();
+            target.loseDate = target.eTime.getText().toString();
             if (!target.loseDate.equals("长期")) {
                 // Same integer comparison as kind 8; the parseInt precondition is the same.
                 if (Integer.parseInt(target.issueDate.replaceAll("-", "")) > Integer.parseInt(target.loseDate.replaceAll("-", ""))) {
@@ -680,7 +679,6 @@ public final class PermissionClickListener implements View.OnClickListener {
         UnionpayCardActivity target = (UnionpayCardActivity) this.target;
         AlertDialog dialog = (AlertDialog) this.dialog;
         UploadimgDTO payload = (UploadimgDTO) this.payload;
-        int defaultIndex = UnionpayCardActivity.DEFAULT_INDEX;
             Objects.requireNonNull(target);
             // The dialog closes before the input is reset and the image is loaded.
             dialog.dismiss();
@@ -702,7 +700,7 @@ public final class PermissionClickListener implements View.OnClickListener {
             Objects.requireNonNull(target);
             // The dialog closes before the input is reset and the image is loaded.
             dialog.dismiss();
-            target.initBankNumberInput();
+            target.initBank();
             target.bankCardPic = payload.getData().getImgUrl();
             target.bank_carmen_btn.setVisibility(View.GONE);
             target.add_card_rl.setVisibility(View.VISIBLE);

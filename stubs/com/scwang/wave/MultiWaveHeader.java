@@ -61,10 +61,6 @@ public class MultiWaveHeader extends View {
         animProgress(mProgress, interpolator, duration);
     }
 
-    public float getProgress() {
-        return mProgress;
-    }
-
     protected void animProgress(float progress, Interpolator interpolator, int duration) {
         if (reboundAnimator != null) {
             reboundAnimator.cancel();
@@ -82,32 +78,6 @@ public class MultiWaveHeader extends View {
             }
         });
         reboundAnimator.start();
-    }
-
-    public void setStartColor(int color) {
-        mStartColor = color;
-        invalidate();
-    }
-
-    public void setCloseColor(int color) {
-        mCloseColor = color;
-        invalidate();
-    }
-
-    public void start() {
-        if (!mIsRunning) {
-            mIsRunning = true;
-            lastTime = 0;
-            invalidate();
-        }
-    }
-
-    public void stop() {
-        mIsRunning = false;
-    }
-
-    public boolean isRunning() {
-        return mIsRunning;
     }
 
     private static float clamp(float p) {

@@ -32,9 +32,9 @@ public class BannerViewPager<T> extends RelativeLayout {
     private final IndicatorView indicatorView;
     private final Handler handler = new Handler(Looper.getMainLooper());
     private BaseBannerAdapter<T> adapter;
-    private boolean autoPlay = true;
-    private boolean canLoop = true;
-    private int interval = 3000;
+    private final boolean autoPlay = true;
+    private final boolean canLoop = true;
+    private final int interval = 3000;
     private int scrollDuration = 500;
     private boolean looping;
     private int indicatorGravity;
@@ -90,10 +90,6 @@ public class BannerViewPager<T> extends RelativeLayout {
         return this;
     }
 
-    public BaseBannerAdapter<T> getAdapter() {
-        return adapter;
-    }
-
     /** Builds the banner with the adapter's current data. */
     public void create() {
         create(adapter != null ? adapter.getData() : null);
@@ -132,42 +128,16 @@ public class BannerViewPager<T> extends RelativeLayout {
         startLoop();
     }
 
-    public List<T> getData() {
-        return adapter != null ? adapter.getData() : null;
-    }
-
-    public int getCurrentItem() {
-        return adapter == null ? 0 : adapter.getRealPosition(viewPager.getCurrentItem());
-    }
-
-    public void startLoop() {
+    private void startLoop() {
         if (!looping && autoPlay && adapter != null && adapter.getListSize() > 1) {
             looping = true;
             handler.postDelayed(loopTask, interval);
         }
     }
 
-    public void stopLoop() {
+    private void stopLoop() {
         looping = false;
         handler.removeCallbacks(loopTask);
-    }
-
-    public BannerViewPager<T> setAutoPlay(boolean autoPlay) {
-        this.autoPlay = autoPlay;
-        if (!autoPlay) {
-            stopLoop();
-        }
-        return this;
-    }
-
-    public BannerViewPager<T> setCanLoop(boolean canLoop) {
-        this.canLoop = canLoop;
-        return this;
-    }
-
-    public BannerViewPager<T> setInterval(int interval) {
-        this.interval = interval;
-        return this;
     }
 
     /** Kept for the callers; ViewPager2 turns pages with its own smooth-scroll speed. */
@@ -231,11 +201,6 @@ public class BannerViewPager<T> extends RelativeLayout {
         indicatorView.normalWidth = normalWidth;
         indicatorView.checkedWidth = checkedWidth;
         indicatorView.requestLayout();
-        return this;
-    }
-
-    public BannerViewPager<T> setIndicatorVisibility(int visibility) {
-        indicatorView.setVisibility(visibility);
         return this;
     }
 

@@ -31,10 +31,6 @@ public abstract class BaseBannerAdapter<T> extends RecyclerView.Adapter<BaseView
         if (lp == null || lp.width != ViewGroup.LayoutParams.MATCH_PARENT || lp.height != ViewGroup.LayoutParams.MATCH_PARENT) {
             itemView.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         }
-        return createViewHolder(parent, itemView, viewType);
-    }
-
-    public BaseViewHolder<T> createViewHolder(ViewGroup parent, View itemView, int viewType) {
         return new BaseViewHolder<>(itemView);
     }
 
@@ -45,11 +41,6 @@ public abstract class BaseBannerAdapter<T> extends RecyclerView.Adapter<BaseView
     }
 
     @Override
-    public final int getItemViewType(int position) {
-        return getViewType(getRealPosition(position));
-    }
-
-    @Override
     public final int getItemCount() {
         if (isCanLoop && mList.size() > 1) {
             return MAX_VALUE;
@@ -57,11 +48,7 @@ public abstract class BaseBannerAdapter<T> extends RecyclerView.Adapter<BaseView
         return mList.size();
     }
 
-    protected int getViewType(int position) {
-        return 0;
-    }
-
-    public List<T> getData() {
+    List<T> getData() {
         return mList;
     }
 
@@ -76,7 +63,7 @@ public abstract class BaseBannerAdapter<T> extends RecyclerView.Adapter<BaseView
         isCanLoop = canLoop;
     }
 
-    public int getListSize() {
+    int getListSize() {
         return mList.size();
     }
 

@@ -16,9 +16,9 @@ import android.view.View;
 
 public class ZzHorizontalProgressBar extends View {
 
-    private int max = 100;
+    private final int max = 100;
     private int progress;
-    private int bgColor = 0xFFE5E5E5;
+    private final int bgColor = 0xFFE5E5E5;
     private int gradientFrom = 0xFFFF8A65;
     private int gradientTo = 0xFFFF4938;
     private final Paint bgPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -37,35 +37,14 @@ public class ZzHorizontalProgressBar extends View {
         super(context, attrs, defStyleAttr);
     }
 
-    public void setMax(int max) {
-        this.max = max > 0 ? max : 1;
-        if (progress > this.max) {
-            progress = this.max;
-        }
-        invalidate();
-    }
-
-    public int getMax() {
-        return max;
-    }
-
     /** Progress is kept within 0..max. */
     public void setProgress(int progress) {
         this.progress = progress < 0 ? 0 : Math.min(progress, max);
         invalidate();
     }
 
-    public int getProgress() {
-        return progress;
-    }
-
-    public float getPercentage() {
+    private float getPercentage() {
         return progress * 1f / max;
-    }
-
-    public void setBgColor(int color) {
-        bgColor = color;
-        invalidate();
     }
 
     public void setGradientFrom(int color) {

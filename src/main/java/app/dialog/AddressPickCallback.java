@@ -25,14 +25,14 @@ public class AddressPickCallback implements AreaQBPickerDialog.AreaQBPickerListe
 
         // Each id and name are written as a pair so a level never mixes two picks. Cancel leaves
         // both the data and the label unchanged.
-        activity.merchantInfo.setBusProvinceId(provinceId);
-        activity.merchantInfo.setBusProvinceName(province);
+        activity.rejectData.setBusProvinceId(provinceId);
+        activity.rejectData.setBusProvinceName(province);
 
-        activity.merchantInfo.setBusCityId(cityId);
-        activity.merchantInfo.setBusCityName(city);
+        activity.rejectData.setBusCityId(cityId);
+        activity.rejectData.setBusCityName(city);
 
-        activity.merchantInfo.setBusCountyId(districtId);
-        activity.merchantInfo.setBusCountyName(district);
+        activity.rejectData.setBusCountyId(districtId);
+        activity.rejectData.setBusCountyName(district);
 
         // 更新地址展示
         activity.tv_city.setText(province + city + district);

@@ -19,7 +19,7 @@ public class BankCardFocusCallback implements KeyboardVisibilityHelper.FocusCall
      * no keyboard showing.
      */
     @Override
-    public void onKeyboardHide() {
+    public void onKeyboardHidden() {
         activity.edt_bankcard.clearFocus();
     }
 
@@ -27,7 +27,7 @@ public class BankCardFocusCallback implements KeyboardVisibilityHelper.FocusCall
      * Nothing changes when the keyboard shows.
      */
     @Override
-    public void onKeyboardShow() {
+    public void onKeyboardShown() {
 
     }
 }

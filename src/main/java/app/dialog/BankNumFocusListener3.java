@@ -7,7 +7,7 @@ import com.obvetor.changshua.merchants.rennefen.activity.ScanCodeUpdataCardQBAct
 
 import api.MerchantApi2;
 import app.presenter3.RequestCode4Observer;
-import app.presenter3.DetailPresenter;
+import app.presenter.DetailPresenter;
 import util.ToastUtils2;
 
 /**

@@ -1,5 +1,6 @@
 package app.dialog;
 
+import app.presenter3.QBMerchantPresenter;
 import app.picker.ScopeDialog;
 
 import com.obvetor.changshua.merchants.rennefen.activity.BasicStandardQBpreActivity;
@@ -51,7 +52,7 @@ public class BasicQBpreRegionCallback implements ScopeDialog.OnScopeActionListen
     @Override
     public void onSearch(String key) {
         // 使用 presenter 进行经营范围搜索
-        activity.presenter.queryScope(2, key);
+        ((QBMerchantPresenter) activity.presenter).requestData(2, key);
     }
 
     /**

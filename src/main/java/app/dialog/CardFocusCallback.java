@@ -15,12 +15,12 @@ public class CardFocusCallback implements KeyboardVisibilityHelper.FocusCallback
     }
 
     @Override
-    public void clearCardFocus() {
+    public void onKeyboardHidden() {
         activity.edt_card.clearFocus();
     }
 
     @Override
-    public void onDone() {
+    public void onKeyboardShown() {
 
     }
 }

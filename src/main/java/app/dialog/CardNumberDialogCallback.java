@@ -12,13 +12,13 @@ public class CardNumberDialogCallback implements KeyboardVisibilityHelper.FocusC
     }
 
     @Override
-    public void onHidden() {
+    public void onKeyboardHidden() {
         // When the keyboard hides, the card number field loses focus. That focus loss can start
         // CardNumberFocusListener4's lookup.
         activity.edt_cardNumber.clearFocus();
     }
 
     @Override
-    public void onShown() {
+    public void onKeyboardShown() {
     }
 }

@@ -35,7 +35,7 @@ public class CardNumberFocusListener implements View.OnFocusChangeListener {
                 ToastUtils2.showToast(activity.activity, "信用卡格式错误！");
                 return;
             }
-            SettlePresenter presenter = activity.presenter;
+            SettlePresenter presenter = (SettlePresenter) activity.presenter;
             // Spaces are removed before the query. For example, "1234 5678" becomes "12345678".
             String cardNumber = activity.edt_card.getText().toString().replace(" ", "");
             // 按去掉空格的卡号查询，结果交给 presenter 处理

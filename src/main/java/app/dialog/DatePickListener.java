@@ -341,10 +341,10 @@ public final class DatePickListener implements OnTimeSelectListener {
                 IdentityCardActivity object=(IdentityCardActivity)target;
                 if (isEnd) {
                     object.loseDate = FormatUtils.formatDate(date, "yyyy-MM-dd");
-                    object.loseDateView.setText(object.loseDate);
+                    object.endTimeView.setText(object.loseDate);
                 } else {
                     object.issueDate = FormatUtils.formatDate(date, "yyyy-MM-dd");
-                    object.issueDateView.setText(object.issueDate);
+                    object.startTimeView.setText(object.issueDate);
                 }
                 break;
             }
@@ -352,10 +352,10 @@ public final class DatePickListener implements OnTimeSelectListener {
                 IdentityCardStandardActivity object=(IdentityCardStandardActivity)target;
                 if(isEnd) {
                     object.loseDate = FormatUtils.formatDate(date, "yyyy-MM-dd");
-                    object.loseDateView.setText(object.loseDate);
+                    object.eTime.setText(object.loseDate);
                 } else {
                     object.issueDate = FormatUtils.formatDate(date, "yyyy-MM-dd");
-                    object.issueDateView.setText(object.issueDate);
+                    object.sTime.setText(object.issueDate);
                 }
                 break;
             }

@@ -48,7 +48,7 @@ public final class DialogActionListener implements View.OnClickListener {
                 return;
             default:
                 this.dialog.dismiss();
-                this.activity.openCamera("4");
+                this.activity.requestCameraPermission("4");
                 return;
         }
     }

@@ -507,11 +507,11 @@ public final class DialogClickListener implements View.OnClickListener {
                 host.edt_cardNumber.setFocusableInTouchMode(true);
                 host.edt_cardNumber.requestFocus();
                 host.edt_cardNumber.setOnFocusChangeListener(new CardNumberFocusListener4(host));
-                host.bankCardResourceId = result.getData().getResourceId();
-                host.bankCardImgUrl = result.getData().getImgUrl();
+                host.settleCardPhotoId = result.getData().getResourceId();
+                host.settleCardPhotoUrl = result.getData().getImgUrl();
                 // Account type 0 shows the card in add_card_rl. Every other type shows it in
                 // add_card_rl_2.
-                Glide.with(host).load(host.bankCardImgUrl).centerCrop().diskCacheStrategy(DiskCacheStrategy.ALL).into(host.settleAcctType == 0 ? host.add_card_rl : host.add_card_rl_2);
+                Glide.with(host).load(host.settleCardPhotoUrl).centerCrop().diskCacheStrategy(DiskCacheStrategy.ALL).into(host.settleAcctType == 0 ? host.add_card_rl : host.add_card_rl_2);
                 dialog.dismiss();
                 break;
             }

@@ -14,14 +14,14 @@ public class FocusClearListener implements KeyboardVisibilityHelper.FocusCallbac
     }
 
     @Override
-    public void onDismiss() {
+    public void onKeyboardShown() {
     }
 
     /**
      * Called by KeyboardVisibilityHelper to drop focus from cardNumberEdit.
      */
     @Override
-    public void onClearFocus() {
+    public void onKeyboardHidden() {
         // 清除焦点
         activity.cardNumEdit.clearFocus();
     }

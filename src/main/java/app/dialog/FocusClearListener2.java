@@ -14,14 +14,14 @@ public class FocusClearListener2 implements KeyboardVisibilityHelper.FocusCallba
     }
 
     @Override
-    public void onDismiss() {
+    public void onKeyboardShown() {
     }
 
     /**
      * Called by KeyboardVisibilityHelper to drop focus from bank_num.
      */
     @Override
-    public void onClearFocus() {
+    public void onKeyboardHidden() {
         // 清除焦点
         activity.bank_num.clearFocus();
     }

@@ -14,14 +14,14 @@ public class FocusClearListener3 implements KeyboardVisibilityHelper.FocusCallba
     }
 
     @Override
-    public void onDismiss() {
+    public void onKeyboardShown() {
     }
 
     /**
      * Called by KeyboardVisibilityHelper to drop focus from edt_card_num.
      */
     @Override
-    public void onClearFocus() {
+    public void onKeyboardHidden() {
         // 清除焦点
         activity.edt_card_num.clearFocus();
     }

@@ -208,7 +208,6 @@ public final class IdCardClickListener implements View.OnClickListener {
                 EditText numberEdit = (EditText) numberInput;
                 BusinessLicenseBean.DataDTO licenseData = (BusinessLicenseBean.DataDTO) data;
                 AlertDialog alertDialog = (AlertDialog) dialog;
-                int defaultIndex = BasicStandard_1Activity.DEFAULT_INDEX;
                 Objects.requireNonNull(activity);
                 // Licence screens check different things than the id card screens. The name needs
                 // at least 2 trimmed characters. The registration number only needs to be
@@ -503,7 +502,7 @@ public final class IdCardClickListener implements View.OnClickListener {
                     Glide.with(activity).load(uploadResult.getImgUrl()).centerCrop().diskCacheStrategy(DiskCacheStrategy.ALL).into(activity.mIvFront);
                     // The chained assignment stores the name in idCardName and shows the same
                     // string, so the field and the view start out equal.
-                    String name = activity.idCardName = nameEdit.getText().toString();
+                    String name = activity.cardName = nameEdit.getText().toString();
                     activity.tv_name.setText(name);
                     String number = activity.cardNo = numberEdit.getText().toString();
                     activity.edt_card_num.setText(number);

@@ -28,7 +28,7 @@ public class MccPickCallback implements ScopeDialog.OnScopeActionListener {
      */
     @Override
     public void onSearch(String search) {
-        ((QBMerchantPresenter) activity.presenter).queryByCode(2, search);
+        ((QBMerchantPresenter) activity.presenter).requestData(2, search);
     }
 
     @Override

@@ -41,11 +41,11 @@ public final class MerchantUpgradeTimeListener implements com.bigkoo.pickerview.
                 java.util.Objects.requireNonNull(activity);
                 if (isEndTime) {
                     // Same as mode 0, but for the second date pair and its views.
-                    String dateText = activity.secondEndDate = app.util.FormatUtils.formatDate(date, "yyyy-MM-dd");
-                    activity.secondEndDateView.setText(dateText);
+                    String dateText = activity.legalExpireDate = app.util.FormatUtils.formatDate(date, "yyyy-MM-dd");
+                    activity.endTimeView.setText(dateText);
                 } else {
-                    String dateText = activity.secondStartDate = app.util.FormatUtils.formatDate(date, "yyyy-MM-dd");
-                    activity.secondStartDateView.setText(dateText);
+                    String dateText = activity.legalStartDate = app.util.FormatUtils.formatDate(date, "yyyy-MM-dd");
+                    activity.startTimeView.setText(dateText);
                 }
                 break;
             }

@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
 import api.MerchantApi2;
-import app.presenter3.DetailPresenter;
+import app.presenter.DetailPresenter;
 import app.presenter3.RequestCode4Observer;
 import util.ToastUtils2;
 

@@ -3,7 +3,7 @@ package app.dialog;
 import android.text.Editable;
 import android.text.TextWatcher;
 
-import com.obvetor.changshua.merchants.app.util.KeyboardHelper;
+import app.util.KeyboardHelper;
 import com.obvetor.changshua.merchants.rennefen.activity.TinyQBpreSettleRejectActivity;
 
 /**

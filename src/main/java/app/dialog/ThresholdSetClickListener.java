@@ -34,7 +34,7 @@ public class ThresholdSetClickListener extends BaseActivity.SingleClickListener 
 
     @Override
     public void onSingleClick(View v) {
-        if (EditTextUtil.isEmpty(activity.amountInput)) {
+        if (EditTextUtil.isEmpty(activity.amount)) {
             ToastUtils2.showToast(activity, "请输入出款额度");
             return;
         }
@@ -45,8 +45,8 @@ public class ThresholdSetClickListener extends BaseActivity.SingleClickListener 
         BigDecimal maxnum = new BigDecimal(Double.valueOf(activity.thresholdMax));
         // Input that is not numeric throws NumberFormatException here; only emptiness is checked
         // above.
-        int mincompareValue = minnum.compareTo(new BigDecimal(Double.parseDouble(activity.amountInput.getText().toString())));
-        int maxcompareValue = maxnum.compareTo(new BigDecimal(Double.parseDouble(activity.amountInput.getText().toString())));
+        int mincompareValue = minnum.compareTo(new BigDecimal(Double.parseDouble(activity.amount.getText().toString())));
+        int maxcompareValue = maxnum.compareTo(new BigDecimal(Double.parseDouble(activity.amount.getText().toString())));
         // The lower bound is checked first. It is shown with locale grouping, e.g. 50000 becomes
         // "50,000".
         if (mincompareValue == 1) {
@@ -59,7 +59,7 @@ public class ThresholdSetClickListener extends BaseActivity.SingleClickListener 
                 Double.parseDouble(activity.thresholdMax)))).toString());
         } else {
             ThresholdPresenter presenter = (ThresholdPresenter) activity.presenter;
-            String amount = activity.amountInput.getText().toString();
+            String amount = activity.amount.getText().toString();
             JSONObject object = new JSONObject();
             // The raw input string is sent, not the parsed number.
             object.put("fullThresholdAmount", amount);

@@ -19,12 +19,12 @@ public class TinyCardFocusCallback implements KeyboardVisibilityHelper.FocusCall
      * Dismissal needs no action here.
      */
     @Override
-    public void onDismiss() {
+    public void onKeyboardShown() {
 
     }
 
     @Override
-    public void clearCardNumFocus() {
+    public void onKeyboardHidden() {
         activity.edt_card_num.clearFocus();
     }
 }

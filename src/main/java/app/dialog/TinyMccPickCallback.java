@@ -17,8 +17,8 @@ public class TinyMccPickCallback implements ScopeSearchDialog.SearchCallback {
      */
     @Override
     public void onConfirm(String name, String mcc) {
-        activity.merchantData.setMcc(mcc);
-        activity.merchantData.setMccName(name);
+        activity.rejectData.setMcc(mcc);
+        activity.rejectData.setMccName(name);
         activity.tv_fanwei.setText(name);
         // The label is the phone field text with the scope name appended directly, with no
         // separator.
@@ -26,7 +26,7 @@ public class TinyMccPickCallback implements ScopeSearchDialog.SearchCallback {
             new StringBuilder().append(activity.edt_card_phone.getText().toString())
                 .append(name).toString());
         // Confirm and cancel both drop the dialog reference.
-        activity.scopeDialog = null;
+        activity.scopePicker = null;
     }
 
     /**
@@ -39,7 +39,7 @@ public class TinyMccPickCallback implements ScopeSearchDialog.SearchCallback {
 
     @Override
     public void cancel() {
-        activity.scopeDialog = null;
+        activity.scopePicker = null;
 
     }
 }

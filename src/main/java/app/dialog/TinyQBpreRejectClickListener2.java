@@ -18,6 +18,6 @@ public class TinyQBpreRejectClickListener2 extends BaseActivity.SingleClickListe
 
     @Override
     public void onSingleClick(View v) {
-        activity.dialog.dismiss();
+        activity.exitDialog.dismiss();
     }
 }

@@ -31,7 +31,7 @@ public final class TinyRejectDialogListener implements View.OnClickListener {
         switch (action) {
             case 0:
                 dialog.dismiss();
-                activity.openCamera("4");
+                activity.requestCameraPermission("4");
                 return;
             case 1:
                 dialog.dismiss();

@@ -14,19 +14,19 @@ public class AddressSelectListener implements AddressPickerDialog.AddressCallbac
     }
 
     @Override
-    public void onAddressSelected(String provinceName, String cityName, String areaName, String provinceCode, String cityCode, String areaCode) {
+    public void onSelected(String provinceName, String cityName, String areaName, String provinceCode, String cityCode, String areaCode) {
         // All six names and codes are stored before anything is displayed. Only the names are
         // shown.
-        activity.provinceName = provinceName;
-        activity.cityName = cityName;
-        activity.areaName = areaName;
+        activity.province = provinceName;
+        activity.city = cityName;
+        activity.district = areaName;
         activity.provinceCode = provinceCode;
         activity.cityCode = cityCode;
-        activity.areaCode = areaCode;
+        activity.districtCode = areaCode;
         TextView tv_city = activity.tv_city;
         // Province and city are joined with no separator, and the area is passed to appendAndShow
         // separately.
-        TextAppendUtil.appendAndShow(new StringBuilder().append(activity.provinceName).append(activity.cityName), activity.areaName, tv_city);
+        TextAppendUtil.appendAndShow(new StringBuilder().append(activity.province).append(activity.city), activity.district, tv_city);
     }
 
     /**

@@ -13,6 +13,6 @@ public class BasicDataDismissClick extends BaseActivity.SingleClickListener {
     @Override
     public void onSingleClick(View view) {
         // Closes the dialog from BasicDataPermissionCallback3 without starting live detection.
-        activity.dialog.dismiss();
+        activity.pendingDialog.dismiss();
     }
 }

@@ -14,7 +14,7 @@ public class BasicDataPelriLioClick2 extends BaseActivity.SingleClickListener {
     @Override
     public void onSingleClick(View view) {
         // The confirmation dialog closes before live detection starts.
-        activity.dialog.dismiss();
+        activity.pendingDialog.dismiss();
 
         // Live mode: the captured bitmap goes to BitmapSaveCallback, the outcome to
         // ContentViewFinder.

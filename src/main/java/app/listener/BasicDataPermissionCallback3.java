@@ -32,16 +32,16 @@ public class BasicDataPermissionCallback3 implements PermissionCallback {
 
     @Override
     public void onAllGranted() {
-        // Each grant replaces activity.dialog. BasicDataPelriLioClick2 and BasicDataDismissClick
+        // Each grant replaces activity.pendingDialog. BasicDataPelriLioClick2 and BasicDataDismissClick
         // dismiss whatever this field holds at tap time.
-        activity.dialog = new Dialog(activity, R.style.DialogTheme);
+        activity.pendingDialog = new Dialog(activity, R.style.DialogTheme);
         View inflate = View.inflate(activity, R.layout.dialog_basicdata, null);
         //将布 局设置给Dialog
-        activity.dialog.setContentView(inflate);
+        activity.pendingDialog.setContentView(inflate);
         // Back and outside taps cannot close it; only tv_cancel or ly_ok do.
-        activity.dialog.setCancelable(false);
-        DialogWindowHelper2.applyWindowLayout(activity.dialog, Gravity.CENTER,  R.style.main_menu_animStyle, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        activity.dialog.show();
+        activity.pendingDialog.setCancelable(false);
+        DialogWindowHelper2.applyWindowLayout(activity.pendingDialog, Gravity.CENTER,  R.style.main_menu_animStyle, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        activity.pendingDialog.show();
         TextView tv_cancel = inflate.findViewById(R.id.tv_cancel);
         TextView tv_ok = inflate.findViewById(R.id.tv_ok);
         TextView tv_time = inflate.findViewById(R.id.tv_time);

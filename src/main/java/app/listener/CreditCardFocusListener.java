@@ -7,7 +7,7 @@ import com.obvetor.changshua.merchants.ui.activity.other.CreditCardActivtiy;
 
 import api.MerchantApi2;
 import app.dialog.EditTextLengthUtil;
-import app.presenter.ImageUploadPresenter2;
+import app.presenter.ImageUploadPresenter;
 import app.presenter.RecordResultObserver;
 import util.ToastUtils2;
 
@@ -35,7 +35,7 @@ public class CreditCardFocusListener implements View.OnFocusChangeListener {
                 ToastUtils2.showToast(activity.activity, "请输入正确的卡号！");
                 return;
             }
-            ImageUploadPresenter2 presenter = (ImageUploadPresenter2) activity.presenter;
+            ImageUploadPresenter presenter = (ImageUploadPresenter) activity.presenter;
             // Spaces are removed before the query, so a formatted number is sent as digits only.
             String cardNo = activity.ed_cardNo.getText().toString().replace(" ", "");
             // The request runs on the IO scheduler and the result is delivered on the main thread.

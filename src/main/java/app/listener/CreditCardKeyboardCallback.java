@@ -13,7 +13,7 @@ public class CreditCardKeyboardCallback implements KeyboardVisibilityHelper.Focu
     }
 
     @Override
-    public void onKeyboardShow() {
+    public void onKeyboardShown() {
     }
 
     /**
@@ -21,7 +21,7 @@ public class CreditCardKeyboardCallback implements KeyboardVisibilityHelper.Focu
      * CreditCardFocusListener.
      */
     @Override
-    public void onKeyboardHide() {
+    public void onKeyboardHidden() {
         activity.ed_cardNo.clearFocus();
     }
 }

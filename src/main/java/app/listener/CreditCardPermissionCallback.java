@@ -22,7 +22,7 @@ public class CreditCardPermissionCallback implements PermissionCallback {
         IntentBuilder builder = IntentBuilder.with(activity.activity);
         builder.targetClass = MagneticCameraCardActivity.class;
         builder.getExtras().putString("type", "6");
-        builder.code = 101;
+        builder.requestCode = 101;
         builder.start();
     }
 

@@ -7,7 +7,7 @@ import adapter.FrozenRecordAdapter;
  * Holds only the activity and overrides no FrozenCallback methods.
  */
 public class FrozenDetailsCallback implements FrozenRecordAdapter.FrozenCallback {
-    private final FrozenDetailsActivity activity;
+    public final FrozenDetailsActivity activity;
     public FrozenDetailsCallback(FrozenDetailsActivity activity) {this.activity = activity;}
 
 }

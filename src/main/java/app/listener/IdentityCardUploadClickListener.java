@@ -33,25 +33,25 @@ public final class IdentityCardUploadClickListener implements  View.OnClickListe
                 IdentityCardActivity identityCard = activity;
                 UploadImageBean imageBean = uploadImage;
 
-                identityCard.showImageUpload(imageBean, false);
+                identityCard.showDatePicker(imageBean, false);
                 break;
             case 1:
                 IdentityCardActivity identityCard3 = activity;
                 UploadImageBean imageBean3 = uploadImage;
 
-                identityCard3.showImageUpload(imageBean3, true);
+                identityCard3.showDatePicker(imageBean3, true);
                 break;
             case 2:
                 IdentityCardActivity identityCard1 = activity;
                 UploadImageBean imageBean1 = uploadImage;
 
-                identityCard1.showImageUpload(imageBean1, false);
+                identityCard1.showDatePicker(imageBean1, false);
                 break;
             default:
                 IdentityCardActivity identityCard2 = activity;
                 UploadImageBean imageBean2 = uploadImage;
 
-                identityCard2.showImageUpload(imageBean2, true);
+                identityCard2.showDatePicker(imageBean2, true);
                 break;
         }
     }

@@ -25,7 +25,7 @@ public class InformationSupplementCameraCallback implements PermissionCallback {
     @Override
     public void onAllGranted() {
         IntentBuilder builder = IntentBuilder.with(activity);
-        builder.activityClass = CameraCardActivity.class;
+        builder.targetClass = CameraCardActivity.class;
         builder.getExtras().putString("type", "4");
         // Results come back to the activity under request code 101, so its result handling must
         // use the same value.

@@ -25,7 +25,7 @@ public class InformationSupplementCameraPermissionCallback implements Permission
     @Override
     public void onAllGranted() {
         IntentBuilder builder = IntentBuilder.with(activity);
-        builder.activityClass = CameraCardActivity.class;
+        builder.targetClass = CameraCardActivity.class;
         builder.getExtras().putString("type", "4");
         // The activity's result handling must use this same request code, 101.
         builder.requestCode = 101;

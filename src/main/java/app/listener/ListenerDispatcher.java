@@ -49,7 +49,7 @@ import app.wallet.UnfreezeInfoPresenter;
  * One listener class shared by many screens. The constructor fixes mode by the argument's type,
  * and each callback casts target according to mode. Each callback fits only certain modes:
  * onRefresh(RefreshLayout) fits 3, 5, 8 to 10, 16 to 20 and 24 to 26; longTerm fits 0 to 2, 6, 7
- * and 11 to 14; onRefresh() fits 15, 21 and 22; onYes fits 23; onDateSelected fits 4. Any other
+ * and 11 to 14; onRefresh() fits 15, 21 and 22; onYes fits 23; onDatesSelected fits 4. Any other
  * pairing reaches a default branch or an unconditional cast and throws ClassCastException.
  */
 public final class ListenerDispatcher implements OnRefreshListener, CalendarDialog.DateCallback, SwipeRefreshLayout.OnRefreshListener, VersionUpdateDialog.YesCallback, LongtermListener {
@@ -148,12 +148,12 @@ public final class ListenerDispatcher implements OnRefreshListener, CalendarDial
             case 6:
                 IdentityCardActivity idCardActivity = (IdentityCardActivity) target;
                 idCardActivity.loseDate = "长期";
-                idCardActivity.loseDateView.setText("长期");
+                idCardActivity.endTimeView.setText("长期");
                 return;
             case 7:
                 IdentityCardStandardActivity idCardStandardActivity = (IdentityCardStandardActivity) target;
                 idCardStandardActivity.loseDate = "长期";
-                idCardStandardActivity.loseDateView.setText("长期");
+                idCardStandardActivity.eTime.setText("长期");
                 return;
             case 11:
                 ScanCodeUpSecendActivity upSecendActivity = (ScanCodeUpSecendActivity) target;
@@ -221,7 +221,7 @@ public final class ListenerDispatcher implements OnRefreshListener, CalendarDial
     }
 
     @Override
-    public void onDateSelected(String startDate, String endDate) {
+    public void onDatesSelected(String startDate, String endDate) {
         // Only mode 4 fits this cast.
         ConsolidatedRecordListScreeningActivity listScreeningActivity = (ConsolidatedRecordListScreeningActivity) target;
         // Both dates empty clears the filter and the label. If only one is empty the else branch

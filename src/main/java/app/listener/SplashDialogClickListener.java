@@ -7,7 +7,7 @@ import com.obvetor.changshua.merchants.ui.activity.other.SplashPushRegisterCallb
 import com.obvetor.changshua.merchants.ui.activity.other.SpalshActivity;
 import com.umeng.message.PushAgent;
 import com.dallanex.livedetect.UMFPelriLio;
-import config.ContextInitializer;
+import sdk.SdkInitializer;
 import sdk.PreferenceStore;
 
 public final class SplashDialogClickListener implements View.OnClickListener {
@@ -34,7 +34,7 @@ public final class SplashDialogClickListener implements View.OnClickListener {
 
                 // Context setup, push registration and live-auth init run only after agreement is
                 // stored.
-                ContextInitializer.init(splashActivity);
+                SdkInitializer.init(splashActivity);
 
                 // 注册PushAgent
                 PushAgent pushAgent = PushAgent.getInstance(splashActivity);

@@ -11,12 +11,12 @@ public class StandardCardFocusCallback implements KeyboardVisibilityHelper.Focus
     private final StandardCardNewActivtiy activity;
     public StandardCardFocusCallback(StandardCardNewActivtiy activity) {this.activity = activity;}
     @Override
-    public void onCancel() {
+    public void onKeyboardShown() {
 
     }
 
     @Override
-    public void clearInputFocus() {
+    public void onKeyboardHidden() {
         activity.cardNumberEdit.clearFocus();
     }
 }

@@ -13,14 +13,14 @@ public class StandardCardKeyboardCallback implements KeyboardVisibilityHelper.Fo
     }
 
     @Override
-    public void onKeyboardShow() {
+    public void onKeyboardShown() {
     }
 
     /**
      * Clearing focus when the keyboard hides runs the card number field's focus-loss check.
      */
     @Override
-    public void onKeyboardHide() {
+    public void onKeyboardHidden() {
         activity.cardNumEdit.clearFocus();
     }
 }

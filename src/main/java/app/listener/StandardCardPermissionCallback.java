@@ -22,7 +22,7 @@ public class StandardCardPermissionCallback implements PermissionCallback {
         IntentBuilder builder = IntentBuilder.with(activity);
         builder.targetClass = CameraCardActivity.class;
         builder.getExtras().putString("type", "4");
-        builder.code = 101;
+        builder.requestCode = 101;
         builder.start();
     }
 

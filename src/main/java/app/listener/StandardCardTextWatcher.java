@@ -4,7 +4,7 @@ import android.text.Editable;
 import android.text.TextWatcher;
 
 import com.obvetor.changshua.merchants.ui.activity.other.StandardCardNewActivtiy;
-import com.obvetor.changshua.merchants.app.util.KeyboardHelper;
+import app.util.KeyboardHelper;
 
 public class StandardCardTextWatcher implements TextWatcher {
     private final StandardCardNewActivtiy activity;

@@ -12,12 +12,12 @@ public class UnionpayFocusCallback implements KeyboardVisibilityHelper.FocusCall
     public UnionpayFocusCallback(UnionpayreportCardActivity activity) {this.activity = activity;}
 
     @Override
-    public void onCancel() {
+    public void onKeyboardShown() {
 
     }
 
     @Override
-    public void clearInputFocus() {
+    public void onKeyboardHidden() {
         activity.bank_num.clearFocus();
     }
 }

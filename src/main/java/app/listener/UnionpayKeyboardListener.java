@@ -13,7 +13,7 @@ public class UnionpayKeyboardListener implements KeyboardVisibilityHelper.FocusC
     }
 
     @Override
-    public void onKeyboardShow() {
+    public void onKeyboardShown() {
 
     }
 
@@ -21,7 +21,7 @@ public class UnionpayKeyboardListener implements KeyboardVisibilityHelper.FocusC
      * When the soft keyboard hides, bank_num loses focus. Showing the keyboard does nothing.
      */
     @Override
-    public void onKeyboardHide() {
+    public void onKeyboardHidden() {
         activity.bank_num.clearFocus();
     }
 }

@@ -28,33 +28,33 @@ public final class UnionpayReportClickListener implements View.OnClickListener {
         if (type ==0){
             // Focusability is set before requestFocus, which is ignored on an unfocusable view.
             // The cursor is then placed at the end.
-            activity.bankNumberInput.setFocusable(true);
-            activity.bankNumberInput.setFocusableInTouchMode(true);
-            activity.bankNumberInput.requestFocus();
-            InputMethodManager inputManager = (InputMethodManager) activity.bankNumberInput.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
-            inputManager.showSoftInput(activity.bankNumberInput, 0);
-            activity.bankNumberInput.setSelection(activity.bankNumberInput.getText().toString().length());
+            activity.bankNumber.setFocusable(true);
+            activity.bankNumber.setFocusableInTouchMode(true);
+            activity.bankNumber.requestFocus();
+            InputMethodManager inputManager = (InputMethodManager) activity.bankNumber.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
+            inputManager.showSoftInput(activity.bankNumber, 0);
+            activity.bankNumber.setSelection(activity.bankNumber.getText().toString().length());
         }else if (type==1){
-            if (TextUtils.isEmpty(activity.bankNameView.getText().toString())) {
+            if (TextUtils.isEmpty(activity.bankNameTv.getText().toString())) {
                 ToastUtils2.showToast(activity.activity,"未识别出开户银行");
                 return;
             }
-            if (TextUtils.isEmpty(activity.bankNumberInput.getText().toString())) {
+            if (TextUtils.isEmpty(activity.bankNumber.getText().toString())) {
                 ToastUtils2.showToast(activity.activity,"未识别出开户账号！");
                 return;
             }
             // The length check uses the raw text with spaces. "1234 5678 9012 34" is 17 characters
             // and passes, though it holds only 14 digits.
-            if (activity.bankNumberInput.getText().toString().length()<15){
+            if (activity.bankNumber.getText().toString().length()<15){
                 ToastUtils2.showToast(activity.activity,"请输入正确的银行卡号");
                 return;
             }
             // queryType is set to 2 before the query starts; spaces are stripped only in the query
             // argument.
             activity.queryType = 2;
-            ((MultiQueryPresenter) activity.presenter).loadType3(activity.bankNumberInput.getText().toString().replace(" ", ""));
+            ((MultiQueryPresenter) activity.presenter).loadType3(activity.bankNumber.getText().toString().replace(" ", ""));
         }else {
-            activity.bankUpdateDialog.dismiss();
+            activity.bankUpdate_dialog.dismiss();
         }
     }
 }

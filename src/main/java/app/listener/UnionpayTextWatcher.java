@@ -4,7 +4,7 @@ import android.text.Editable;
 import android.text.TextWatcher;
 
 import com.obvetor.changshua.merchants.ui.activity.other.UnionpayreportCardActivity;
-import com.obvetor.changshua.merchants.app.util.KeyboardHelper;
+import app.util.KeyboardHelper;
 
 public class UnionpayTextWatcher implements TextWatcher {
     private final UnionpayreportCardActivity activity;

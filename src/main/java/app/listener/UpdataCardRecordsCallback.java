@@ -7,7 +7,6 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import android.text.TextUtils;
 
 import com.obvetor.changshua.merchants.ui.activity.other.UpdataCardRecordsActivity;
-import com.obvetor.changshua.merchants.app.network.StringHelper;
 import app.picker.CalendarDialog;
 
 public final class UpdataCardRecordsCallback implements CalendarDialog.DateCallback, OnRefreshListener, OnLoadMoreListener {
@@ -30,8 +29,8 @@ public final class UpdataCardRecordsCallback implements CalendarDialog.DateCallb
             activity.time.setText("");
             activity.refresh();
         }else {
-            activity.startTime = StringHelper.join(startDate, "");
-            activity.endTime = StringHelper.join(endDate, "");
+            activity.startTime = startDate + "";
+            activity.endTime = endDate + "";
             // Dashes become dots and a single dash joins the range, so "a-b" and "c-d" show as
             // "a.b-c.d".
             activity.time.setText(activity.startTime.replaceAll("-",".") + "-" + activity.endTime.replaceAll("-","."));

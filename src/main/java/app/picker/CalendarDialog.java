@@ -9,9 +9,8 @@ import android.view.WindowManager;
 
 import app.util.FormatUtils;
 
-import calendar.DateConfirmCallback;
-
 import com.rich.library.CalendarSelectView;
+import com.rich.library.ConfirmSelectDateCallback;
 import com.rich.library.DayTimeEntity;
 import com.obvetor.linkage.merchants.R;
 
@@ -28,17 +27,30 @@ public class CalendarDialog extends Dialog {
     public boolean crossMonth;
 
     /**
-     * Passes the confirmed range on to the DateCallback set with onOnclickListener. The callers
+     * Passes the confirmed day or range on to the DateCallback set with onOnclickListener, as
+     * year-month-day strings ("2024-03-05"); a single day is both start and end. The callers
      * dismiss the dialog themselves.
      */
-    public DateConfirmCallback calendarListener = new DateConfirmCallback() {
+    public ConfirmSelectDateCallback calendarListener = new ConfirmSelectDateCallback() {
         @Override
-        public void onConfirm(String startDate, String endDate) {
+        public void selectSingleDate(DayTimeEntity timeEntity) {
             if (callback != null) {
-                callback.onDatesSelected(startDate, endDate);
+                callback.onDatesSelected(formatDay(timeEntity), formatDay(timeEntity));
+            }
+        }
+
+        @Override
+        public void selectMultDate(DayTimeEntity startTimeEntity, DayTimeEntity endTimeEntity) {
+            if (callback != null) {
+                callback.onDatesSelected(formatDay(startTimeEntity), formatDay(endTimeEntity));
             }
         }
     };
+
+    /** DayTimeEntity months are zero-based, like Calendar's. */
+    private static String formatDay(DayTimeEntity day) {
+        return String.format(java.util.Locale.US, "%d-%02d-%02d", day.getYear(), day.getMonth() + 1, day.getDay());
+    }
 
     public CalendarDialog(Context context, String startDate, String endDate, boolean crossMonth, int theme) {
         super(context, theme);
@@ -111,10 +123,10 @@ public class CalendarDialog extends Dialog {
             // Months are passed zero-based, matching the Calendar values above.
             DayTimeEntity dateTime1 = new DayTimeEntity(year, month - 1, day, -1, -1);
             DayTimeEntity dateTime2 = new DayTimeEntity(year2, month2 - 1, day2, -1, -1);
-            calendarView.b(startDate, endDate, dateTime1, dateTime2, false);
+            calendarView.setCalendarRange(startDate, endDate, dateTime1, dateTime2, false);
         } else {
             DayTimeEntity dateTime = new DayTimeEntity(Integer.parseInt(FormatUtils.getCurrentYear()), Integer.parseInt(FormatUtils.getMonthOfYear()) - 1, Integer.parseInt(FormatUtils.getDayOfMonth()), -1, -1);
-            calendarView.b(startDate, endDate, dateTime, dateTime, true);
+            calendarView.setCalendarRange(startDate, endDate, dateTime, dateTime, true);
         }
         // Assign calendarListener before onCreate. A later reassignment is not passed to the view.
         calendarView.setConfirmCallback(calendarListener);

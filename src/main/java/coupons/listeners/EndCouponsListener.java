@@ -12,6 +12,7 @@ import app.picker.HintDialog;
 import app.util.IntentBuilder;
 
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import app.presenter.CouponPresenter;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 /**
@@ -46,7 +47,7 @@ public final class EndCouponsListener implements OnRefreshListener, OnItemClickL
         fragment.hasRows = true;
         fragment.hasData = true;
         // Status 2 is passed to every query this listener sends.
-        fragment.presenter.queryVouchers(2,1, fragment.pageSize);
+        ((CouponPresenter) fragment.presenter).queryVouchers(2,1, fragment.pageSize);
     }
 
     @Override
@@ -69,7 +70,7 @@ public final class EndCouponsListener implements OnRefreshListener, OnItemClickL
                     }
                     fragment.isFirstPage = true;
                     fragment.page = 1;
-                    fragment.presenter.queryVouchers(2,1, fragment.pageSize);
+                    ((CouponPresenter) fragment.presenter).queryVouchers(2,1, fragment.pageSize);
                 } else {
                     // Buffered laterItems are shown before any new query. They are cleared
                     // afterwards so the same rows are never appended twice.
@@ -80,7 +81,7 @@ public final class EndCouponsListener implements OnRefreshListener, OnItemClickL
                         fragment.laterItems.clear();
                     } else {
                         fragment.page = 1;
-                        fragment.presenter.queryVouchers(2,1,fragment.pageSize);
+                        ((CouponPresenter) fragment.presenter).queryVouchers(2,1,fragment.pageSize);
                     }
                 }
                 break;
@@ -122,7 +123,7 @@ public final class EndCouponsListener implements OnRefreshListener, OnItemClickL
                     }
                     fragment.splitPending = true;
                     fragment.page2 = 1;
-                    fragment.presenter.queryCoupons(2,1,fragment.pageSize);
+                    ((CouponPresenter) fragment.presenter).queryCoupons(2,1,fragment.pageSize);
                 } else {
                     // Buffered laterGroups are shown first and then cleared. Otherwise page2 is
                     // advanced before the query, e.g. 1 becomes 2.
@@ -133,7 +134,7 @@ public final class EndCouponsListener implements OnRefreshListener, OnItemClickL
                         fragment.laterGroups.clear();
                     } else {
                         fragment.page2++;
-                        fragment.presenter.queryCoupons(2,fragment.page2,fragment.pageSize);
+                        ((CouponPresenter) fragment.presenter).queryCoupons(2,fragment.page2,fragment.pageSize);
                     }
                 }
                 break;

@@ -10,6 +10,7 @@ import app.util.IntentBuilder;
 
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import app.presenter.CouponPresenter;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 /**
@@ -31,14 +32,14 @@ public final class ExpiredCouponsListener implements OnLoadMoreListener, OnRefre
         fragment.isLoadMore = true;
         // The page is advanced before the query, so a first load-more on page 1 requests page 2.
         fragment.page++;
-        fragment.presenter.queryVouchers(3,fragment.page,fragment.pageSize);
+        ((CouponPresenter) fragment.presenter).queryVouchers(3,fragment.page,fragment.pageSize);
     }
 
     @Override
     public void onRefresh(RefreshLayout event) {
         fragment.isLoadMore = false;
         fragment.page = 1;
-        fragment.presenter.queryVouchers(3,1,fragment.pageSize);
+        ((CouponPresenter) fragment.presenter).queryVouchers(3,1,fragment.pageSize);
     }
 
     @Override

@@ -12,6 +12,7 @@ import app.picker.HintDialog;
 import app.util.IntentBuilder;
 
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import app.presenter.CouponPresenter;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 /**
@@ -48,7 +49,7 @@ public final class UseCouponsListener implements OnRefreshListener, OnItemClickL
         fragment.hasMore = true;
         fragment.hasCards = true;
         // Status 1 is passed to every query this listener sends.
-        fragment.presenter.queryVouchers(1,1, fragment.pageSize);
+        ((CouponPresenter) fragment.presenter).queryVouchers(1,1, fragment.pageSize);
     }
 
     @Override
@@ -57,24 +58,24 @@ public final class UseCouponsListener implements OnRefreshListener, OnItemClickL
             case R.id.orderOfDeduction: {
                 IntentBuilder intentBuilder = IntentBuilder.with(fragment.getActivity());
                 intentBuilder.targetClass = CoupnosOrderActivity.class;
-                intentBuilder.getExtras().putInt("total", fragment.cardTotalCount);
+                intentBuilder.getExtras().putInt("total", fragment.ACardTotal);
                 intentBuilder.start();
                 break;
             }
             case R.id.couponsOrderOfDeduction: {
                 // Any open dialog is dismissed first, so at most one HintDialog is on screen.
-                if (fragment.presenter2 != null) {
-                    fragment.presenter2.dismiss();
-                    fragment.presenter2 = null;
+                if (fragment.hintDialog != null) {
+                    fragment.hintDialog.dismiss();
+                    fragment.hintDialog = null;
                 }
-                fragment.presenter2 = new HintDialog(fragment.getActivity(), R.style.dialog);
-                fragment.presenter2.show();
+                fragment.hintDialog = new HintDialog(fragment.getActivity(), R.style.dialog);
+                fragment.hintDialog.show();
                 break;
             }
             case R.id.cardBottomView: {
                 // With three or fewer cards, either branch below is skipped and the click changes
                 // nothing.
-                if (fragment.cardTotalCount <= 3) {
+                if (fragment.ACardTotal <= 3) {
                     return;
                 }
                 if (fragment.noMoreCards) {
@@ -88,7 +89,7 @@ public final class UseCouponsListener implements OnRefreshListener, OnItemClickL
                     }
                     fragment.firstPageFlag = true;
                     fragment.pageIndex = 1;
-                    fragment.presenter.queryVouchers(1,1,fragment.pageSize);
+                    ((CouponPresenter) fragment.presenter).queryVouchers(1,1,fragment.pageSize);
                 } else {
                     // Buffered cardSecondList rows are shown before any new query. They are
                     // cleared afterwards so they are never appended twice.
@@ -99,7 +100,7 @@ public final class UseCouponsListener implements OnRefreshListener, OnItemClickL
                         fragment.cardSecondList.clear();
                     } else {
                         fragment.pageIndex = 1;
-                        fragment.presenter.queryVouchers(1,1,fragment.pageSize);
+                        ((CouponPresenter) fragment.presenter).queryVouchers(1,1,fragment.pageSize);
                     }
                 }
                 break;
@@ -124,7 +125,7 @@ public final class UseCouponsListener implements OnRefreshListener, OnItemClickL
                     }
                     fragment.loadingSecondPage = true;
                     fragment.secondPageIndex = 1;
-                    fragment.presenter.queryCoupons(1,1,fragment.pageSize);
+                    ((CouponPresenter) fragment.presenter).queryCoupons(1,1,fragment.pageSize);
                 } else {
                     // Buffered couponSecondList entries are shown first and then cleared.
                     // Otherwise secondPageIndex is advanced before the query, e.g. 1 becomes 2.
@@ -135,7 +136,7 @@ public final class UseCouponsListener implements OnRefreshListener, OnItemClickL
                         fragment.couponSecondList.clear();
                     } else {
                         fragment.secondPageIndex++;
-                        fragment.presenter.queryCoupons(1,fragment.secondPageIndex,fragment.pageSize);
+                        ((CouponPresenter) fragment.presenter).queryCoupons(1,fragment.secondPageIndex,fragment.pageSize);
                     }
                 }
                 break;

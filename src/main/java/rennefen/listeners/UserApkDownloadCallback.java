@@ -18,8 +18,8 @@ public class UserApkDownloadCallback implements ApkDownloader.DownloadCallback {
 
     @Override
     public void onSuccess(String path) {
-        if (fragment.updateDialog != null) {
-            fragment.updateDialog.dismiss();
+        if (fragment.versionDialog != null) {
+            fragment.versionDialog.dismiss();
         }
         ApkDownloader.install(fragment.getActivity(), path, new UserApkInstallCallback(fragment));
         fragment.showUpdateProgress(100);
@@ -27,16 +27,16 @@ public class UserApkDownloadCallback implements ApkDownloader.DownloadCallback {
 
     @Override
     public void onError(Exception e) {
-        if (fragment.updateDialog != null) {
-            fragment.updateDialog.dismiss();
+        if (fragment.versionDialog != null) {
+            fragment.versionDialog.dismiss();
         }
-        UserQBFragment.showMessageDialog(fragment, "下载失败,请重启APP后再次尝试！");
+        UserQBFragment.showConfirmDialog(fragment, "下载失败,请重启APP后再次尝试！");
     }
 
     @Override
     public void onCancel() {
-        if (fragment.updateDialog != null) {
-            fragment.updateDialog.dismiss();
+        if (fragment.versionDialog != null) {
+            fragment.versionDialog.dismiss();
         }
         ToastUtils2.showToast(fragment.getActivity(), "下载取消");
     }
@@ -50,8 +50,8 @@ public class UserApkDownloadCallback implements ApkDownloader.DownloadCallback {
     public void onProgress(long total, long progress) {
         float progress2 = (float) progress * 1.0f / (float) total * 100f;
         if (progress2 >= 100f) {
-            if (fragment.updateDialog != null) {
-                fragment.updateDialog.dismiss();
+            if (fragment.versionDialog != null) {
+                fragment.versionDialog.dismiss();
             }
             ApkDownloader.finish();
         } else {

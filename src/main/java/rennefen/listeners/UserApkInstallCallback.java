@@ -22,6 +22,6 @@ public class UserApkInstallCallback implements ApkDownloader.InstallCallback {
 
     @Override
     public void onError(Exception e) {
-        UserQBFragment.showMessageDialog(fragment, "安装失败,请重启APP后再次尝试！");
+        UserQBFragment.showConfirmDialog(fragment, "安装失败,请重启APP后再次尝试！");
     }
 }

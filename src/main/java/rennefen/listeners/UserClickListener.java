@@ -26,7 +26,7 @@ public final class UserClickListener implements View.OnClickListener {
                 MerchantApi.queryRejectData().compose(RxSchedulersHelper.io_main()).subscribe(new ResultCode1Observer(presenter));
                 break;
             default:
-                fragment.dialog.dismiss();
+                fragment.bindingDialog.dismiss();
                 break;
         }
     }

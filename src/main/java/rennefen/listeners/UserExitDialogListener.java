@@ -20,7 +20,7 @@ public class UserExitDialogListener implements ConfirmDialog.OnConfirmActionList
 
     @Override
     public void onConfirm(View view) {
-        fragment.exitDialog.dialog.dismiss();
+        fragment.confirmDialog.dialog.dismiss();
         EventBus.getDefault().post("exit");
     }
 

@@ -512,7 +512,6 @@ public final class DialogActionListener implements android.view.View.OnClickList
             case 21: {
                 UnionpayCardActivity activity20 = (UnionpayCardActivity) target;
                 Dialog dialog16 = (Dialog) payload;
-                int i22 = UnionpayCardActivity.DEFAULT_INDEX;
                 Objects.requireNonNull(activity20);
                 dialog16.dismiss();
                 PermissionHelper.requestPermissions((FragmentActivity) activity20.activity, new InformationSupplementCameraPermissionCallback(activity20), "android.permission.CAMERA", "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE");

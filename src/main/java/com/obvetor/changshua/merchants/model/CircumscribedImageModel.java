@@ -4,7 +4,7 @@ import java.io.Serializable;
 
 public class CircumscribedImageModel implements Serializable {
     private int code;
-    private String data;
+    private DataDTO data;
     private String message;
 
     public int getCode() {
@@ -15,11 +15,11 @@ public class CircumscribedImageModel implements Serializable {
         this.code = code;
     }
 
-    public String getData() {
+    public DataDTO getData() {
         return data;
     }
 
-    public void setData(String data) {
+    public void setData(DataDTO data) {
         this.data = data;
     }
 
@@ -35,7 +35,7 @@ public class CircumscribedImageModel implements Serializable {
         private String bankCardNumber;
         private String resourceId;
         private String imgUrl;
-        private String bankCardType;
+        private int bankCardType;
 
         public String getBankCardNumber() {
             return bankCardNumber;
@@ -61,11 +61,11 @@ public class CircumscribedImageModel implements Serializable {
             this.imgUrl = imgUrl;
         }
 
-        public String getBankCardType() {
+        public int getBankCardType() {
             return bankCardType;
         }
 
-        public void setBankCardType(String bankCardType) {
+        public void setBankCardType(int bankCardType) {
             this.bankCardType = bankCardType;
         }
     }

@@ -35,12 +35,12 @@ public class ClearStandDataDTO implements Serializable {
         private String merNo;
         private String bankCardPic;
         private String bankHeadname;
-        private String settleAccType;
+        private int settleAccType;
         private String screenNum;
         private String province;
         private String city;
         private String bankName;
-        private String merchantType;
+        private int merchantType;
         private String businessLicenseImg;
         private String storeFrontImg;
         private String checkstandPic;
@@ -85,11 +85,11 @@ public class ClearStandDataDTO implements Serializable {
             this.bankHeadname = bankHeadname;
         }
 
-        public String getSettleAccType() {
+        public int getSettleAccType() {
             return settleAccType;
         }
 
-        public void setSettleAccType(String settleAccType) {
+        public void setSettleAccType(int settleAccType) {
             this.settleAccType = settleAccType;
         }
 
@@ -125,11 +125,11 @@ public class ClearStandDataDTO implements Serializable {
             this.bankName = bankName;
         }
 
-        public String getMerchantType() {
+        public int getMerchantType() {
             return merchantType;
         }
 
-        public void setMerchantType(String merchantType) {
+        public void setMerchantType(int merchantType) {
             this.merchantType = merchantType;
         }
 

@@ -34,7 +34,7 @@ public class ConsolidatedModel implements Serializable {
 
     public static class DataDTO implements Serializable {
         private String amt;
-        private String num;
+        private int num;
         private List<DayListDTO> dayList;
 
         public String getAmt() {
@@ -45,11 +45,11 @@ public class ConsolidatedModel implements Serializable {
             this.amt = amt;
         }
 
-        public String getNum() {
+        public int getNum() {
             return num;
         }
 
-        public void setNum(String num) {
+        public void setNum(int num) {
             this.num = num;
         }
 

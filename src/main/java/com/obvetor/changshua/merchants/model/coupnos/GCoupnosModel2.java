@@ -26,13 +26,13 @@ public class GCoupnosModel2 implements Serializable {
     public static class RowsDTO implements Serializable {
         private String deductionThreshold;
         private String applyType;
-        private String deductionType;
+        private int deductionType;
         private String expirationPeriod;
         private String effectiveDate;
         private String amount;
         private String couponName;
         private String couponId;
-        private String status;
+        private int status;
 
         public String getDeductionThreshold() {
             return deductionThreshold;
@@ -50,11 +50,11 @@ public class GCoupnosModel2 implements Serializable {
             this.applyType = applyType;
         }
 
-        public String getDeductionType() {
+        public int getDeductionType() {
             return deductionType;
         }
 
-        public void setDeductionType(String deductionType) {
+        public void setDeductionType(int deductionType) {
             this.deductionType = deductionType;
         }
 
@@ -98,11 +98,11 @@ public class GCoupnosModel2 implements Serializable {
             this.couponId = couponId;
         }
 
-        public String getStatus() {
+        public int getStatus() {
             return status;
         }
 
-        public void setStatus(String status) {
+        public void setStatus(int status) {
             this.status = status;
         }
     }

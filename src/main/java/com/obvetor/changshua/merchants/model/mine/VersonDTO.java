@@ -1,10 +1,11 @@
 package com.obvetor.changshua.merchants.model.mine;
 
 import java.io.Serializable;
+import java.util.List;
 
 public class VersonDTO implements Serializable {
     private String versonName;
-    private String msg;
+    private List<String> msg;
 
     public String getVersonName() {
         return versonName;
@@ -14,11 +15,11 @@ public class VersonDTO implements Serializable {
         this.versonName = versonName;
     }
 
-    public String getMsg() {
+    public List<String> getMsg() {
         return msg;
     }
 
-    public void setMsg(String msg) {
+    public void setMsg(List<String> msg) {
         this.msg = msg;
     }
 }

@@ -1,16 +1,17 @@
 package com.obvetor.changshua.merchants.model.wallet;
 
 import java.io.Serializable;
+import java.util.List;
 
 public class GUnFreezeListModel implements Serializable {
-    private String rows;
+    private List<RowsDTO> rows;
     private int total;
 
-    public String getRows() {
+    public List<RowsDTO> getRows() {
         return rows;
     }
 
-    public void setRows(String rows) {
+    public void setRows(List<RowsDTO> rows) {
         this.rows = rows;
     }
 

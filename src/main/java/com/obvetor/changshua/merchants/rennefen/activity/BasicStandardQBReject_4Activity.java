@@ -21,7 +21,6 @@ import app.dialog.StandardRejectDismissClick;
 import app.lifecycle.ActivityStack;
 import app.presenter3.ReportPresenter;
 import app.presenter3.RejectSubmitObserver;
-import app.request.ApiPostRequest;
 import app.util.ClickDebounce;
 import app.util.PrefsHelper;
 import app.util.StatusBarHelper;
@@ -52,6 +51,7 @@ import view.ErrorResultView;
 import android.Manifest;
 import app.util.PermissionHelper;
 import app.dialog.CameraPermissionCallback4;
+import app.request.PostRequest;
 /**
  * 驳回后重新上传门店照片并提交
  */
@@ -465,8 +465,8 @@ public class BasicStandardQBReject_4Activity extends BaseActivity implements Err
                     ReportPresenter reportPresenter = (ReportPresenter) presenter;
                     String json = object.toJSONString();
                     //提交驳回修改后的资料
-                    ((Observable) RequestAdapterTwo.adapt(1,
-                            (ApiPostRequest) ((ApiPostRequest) ((ApiPostRequest) new ApiPostRequest<>(
+                    ((Observable) RequestAdapterTwo.adaptRequest(1,
+                            (PostRequest) ((PostRequest) ((PostRequest) new PostRequest<>(
                                     "https://mapi.merchant-pay.example/mapi/merchant/qb/merchant/license/reject")
                                     .upJson(json)).headers("cookie", PrefsHelper.getString("cookie")))
                                     .converter(new ResponseObjectConverter4())))

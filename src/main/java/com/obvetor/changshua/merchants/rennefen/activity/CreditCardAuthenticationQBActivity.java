@@ -11,7 +11,6 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import api.MerchantApi;
-import api.RequestAdapter;
 import api.ResponseObjectConverter12;
 
 import com.obvetor.changshua.merchants.helper.rxjavahelper.RxSchedulersHelper;
@@ -59,6 +58,7 @@ import view.ErrorResultView;
 import android.Manifest;
 import app.util.PermissionHelper;
 import app.dialog.CreditCardPermissionCallback;
+import api.RequestAdapterTwo;
 /**
  * Credit-card verification screen. The card number comes from typing or a photo and the issuer
  * from recognition or lookup. Number, bank and reserved phone are then submitted together.
@@ -302,7 +302,7 @@ public class CreditCardAuthenticationQBActivity extends BaseActivity implements 
                 object.put("bankCardNo", cardNumber);
                 object.put("bankName", bankName);
                 object.put("bankPhone", bankPhone);
-                ((Observable) RequestAdapter.adapt(1,
+                ((Observable) RequestAdapterTwo.adaptRequest(1,
                         new PostRequest<>("https://mapi.example/mapi/merchant/qb/merchant/increase/limit")
                                 .upJson(object.toJSONString())
                                 .headers("cookie", PrefsHelper.getString("cookie"))

@@ -361,7 +361,7 @@ public class MerchantUpgradeQBActivity extends BaseActivity implements ErrorResu
                     // createPresenter must keep returning that type.
                     BankCardPresenter bankCardPresenter = (BankCardPresenter) presenter;
                     String json = jsonObject.toJSONString();
-                    ((Observable) RequestAdapterTwo.adapt(1,
+                    ((Observable) RequestAdapterTwo.adaptRequest(1,
                             new PostRequest<>("https://mapi.merchant-service.example/mapi/merchant/qb/merchant/upgrade")
                                     .upJson(json)
                                     .headers("cookie", PrefsHelper.getString("cookie"))

@@ -27,7 +27,6 @@ import app.lifecycle.ActivityStack;
 import app.presenter3.RequestCode111Observer;
 import app.presenter3.RequestCode500Observer;
 import app.presenter3.SettleQueryPresenter;
-import request.HttpPostRequest;
 import app.util.DensityUtils;
 import app.util.ImageCompressor;
 import app.util.IntentBuilder;
@@ -71,6 +70,7 @@ import org.greenrobot.eventbus.EventBus;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
+import app.request.PostRequest;
 
 /**
  * Third step of the merchant-info resubmission flow, covering the settlement bank card. Values
@@ -617,8 +617,8 @@ public class ScanCodeUpThreedQBActivtiy  extends BaseActivity<SettleQueryPresent
                 jsonObject.put("subbranchCode", subbranchCode);
                 String param = jsonObject.toJSONString();
 
-                ((Observable) RequestAdapterTwo.adapt(1,
-                        new HttpPostRequest<>("https://api.merchant-pay.example/mapi/merchant/mer/gt/merchant/info/reject/change")
+                ((Observable) RequestAdapterTwo.adaptRequest(1,
+                        new PostRequest<>("https://api.merchant-pay.example/mapi/merchant/mer/gt/merchant/info/reject/change")
                                 .upJson(param)
                                 .headers("cookie", PrefsHelper.getString("cookie"))
                                 .converter(new ResponseObjectConverter33())))

@@ -20,7 +20,6 @@ import android.widget.TextView;
 import api.MerchantApi;
 import api.MerchantApi2;
 import api.ObjectResponseConverter;
-import api.RequestAdapter;
 
 import app.dialog.BankCardDecoder;
 import app.dialog.BankTypeUtil;
@@ -80,6 +79,7 @@ import java.util.List;
 import android.Manifest;
 import app.util.PermissionHelper;
 import app.dialog.CameraPermissionCallback5;
+import api.RequestAdapterTwo;
 /**
  * Screen for changing the settlement bank card: photo, recognized card number, reserved phone,
  * bank, province and city, and branch are collected, then submitted as one JSON request.
@@ -220,7 +220,7 @@ public class ScanCodeUpdataCardQBActivity extends BaseActivity<DetailPresenter> 
                 String settleJson = jsonObject.toJSONString();
                 // The reply goes to RequestCode5Observer; success closes the screen in showResult
                 // case 5.
-                RequestAdapter.adapt(1, new PostRequest<>("https://mapi.merchant-service.example/mapi/merchant/mer/gt/merchant/info/settle/change")
+                RequestAdapterTwo.adaptRequest(1, new PostRequest<>("https://mapi.merchant-service.example/mapi/merchant/mer/gt/merchant/info/settle/change")
                         .upJson(settleJson)
                         .headers("cookie", PrefsHelper.getString("cookie"))
                         .converter(new ObjectResponseConverter()))

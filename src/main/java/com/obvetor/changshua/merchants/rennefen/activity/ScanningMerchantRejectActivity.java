@@ -62,7 +62,7 @@ public class ScanningMerchantRejectActivity extends BaseActivity implements Erro
         // Fails fast if createPresenter's result was not installed, rather than passing null into
         // the observer.
         Objects.requireNonNull(upgradeCodePresenter);
-        ((Observable) RequestAdapterOne.adapt(1,
+        ((Observable) RequestAdapterOne.adaptRequest(1,
                 (GetRequest) ((GetRequest) new GetRequest<>("https://api.payments.example/mapi/merchant/mer/gt/merchant/info/reject/query")
                 .headers("cookie", PrefsHelper.getString("cookie"))).converter(new ResponseObjectConverter28())))
                 .compose(RxSchedulersHelper.io_main())

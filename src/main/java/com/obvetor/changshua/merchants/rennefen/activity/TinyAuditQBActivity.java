@@ -45,7 +45,7 @@ public class TinyAuditQBActivity extends BaseActivity {
                 // This matches the btn_next branch in onClick and the back-key branch in
                 // onKeyDown. Keep all three in step.
                 ActivityStack.finishAll();
-                IntentBuilder builder = IntentBuilder.Builder(TinyAuditQBActivity.this);
+                IntentBuilder builder = IntentBuilder.with(TinyAuditQBActivity.this);
                 builder.targetClass = MainRenneFenActivity.class;
                 builder.start();
             }
@@ -68,7 +68,7 @@ public class TinyAuditQBActivity extends BaseActivity {
         }
         if (view.getId() == com.obvetor.linkage.merchants.R.id.btn_next) {
             ActivityStack.finishAll();
-            IntentBuilder builder = IntentBuilder.Builder(TinyAuditQBActivity.this);
+            IntentBuilder builder = IntentBuilder.with(TinyAuditQBActivity.this);
             builder.targetClass = MainRenneFenActivity.class;
             builder.start();
 
@@ -82,7 +82,7 @@ public class TinyAuditQBActivity extends BaseActivity {
         // handling from also finishing this screen.
         if (keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
             ActivityStack.finishAll();
-            IntentBuilder builder = IntentBuilder.Builder(TinyAuditQBActivity.this);
+            IntentBuilder builder = IntentBuilder.with(TinyAuditQBActivity.this);
             builder.targetClass = MainRenneFenActivity.class;
             builder.start();
             return true;

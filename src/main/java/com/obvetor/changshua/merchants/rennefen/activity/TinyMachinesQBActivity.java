@@ -105,7 +105,7 @@ public class TinyMachinesQBActivity extends BaseActivity {
         }
         switch (view.getId()) {
             case R.id.btn_next:
-                IntentBuilder builder = IntentBuilder.Builder(TinyMachinesQBActivity.this);
+                IntentBuilder builder = IntentBuilder.with(TinyMachinesQBActivity.this);
                 builder.targetClass = TinyAuditQBActivity.class;
                 builder.start();
                 break;

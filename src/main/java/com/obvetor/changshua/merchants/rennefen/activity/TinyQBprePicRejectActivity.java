@@ -283,7 +283,7 @@ public class TinyQBprePicRejectActivity extends BaseActivity implements ErrorRes
                 ReportPresenter reportPresenter = (ReportPresenter) presenter;
                 String json = params.toJSONString();
                 // 提交驳回后的资料
-                ((Observable) RequestAdapterTwo.adapt(1,
+                ((Observable) RequestAdapterTwo.adaptRequest(1,
                         (PostRequest) ((PostRequest) ((PostRequest) new PostRequest<>("https://api.merchant-pay.example/mapi/merchant/qb/merchant/reject")
                                 .upJson(json)).headers("cookie", PrefsHelper.getString("cookie")))
                                 .converter(new ResponseObjectConvertR())))

@@ -262,7 +262,7 @@ public class UpdateCardQBActivity extends BaseActivity<PageQueryPresenter> imple
                     jsonObject.put("settleIdcardNo", accountNum);
                     // Sent with the stored cookie. The response comes back through
                     // PageQueryObserver into showResult.
-                    RequestAdapterTwo.adapt(1, new PostRequest<String>("https://mapi.merchant-pay.example/mapi/merchant/qb/merchant/identity/upd")
+                    RequestAdapterTwo.adaptRequest(1, new PostRequest<String>("https://mapi.merchant-pay.example/mapi/merchant/qb/merchant/identity/upd")
                             .upJson(jsonObject.toJSONString())
                             .headers("cookie", PrefsHelper.getString("cookie"))
                             .converter(new MerchantUpgradeQBCameraCallback()))

@@ -35,7 +35,7 @@ import app.presenter3.RecordQueryObserverCode2;
 import app.presenter3.RecordQueryPresenter;
 import app.presenter3.RequestCode3Observer;
 
-import reactive.RxStream;
+import io.reactivex.Observable;
 
 import app.request.PostRequest;
 
@@ -367,7 +367,7 @@ public class UpdateMerNameQBActivity extends BaseActivity implements ErrorResult
                 object.put("storeIndoorId", storeIndoorId);
                 object.put("storeFrontUrl", storeFrontUrl);
                 object.put("storeIndoorUrl", storeIndoorUrl);
-                ((RxStream) RequestAdapterTwo.adapt(1,
+                ((Observable) RequestAdapterTwo.adaptRequest(1,
                         new PostRequest<>("https://mapi.example/mapi/merchant/qb/merchant/store/upd")
                                 .upJson(object.toJSONString())
                                 .headers("cookie", PrefsHelper.getString("cookie"))

@@ -379,7 +379,11 @@ public class HomeQBFragment extends BaseFragment implements HomeView, SwipeRefre
             } else if (bean.getAuditStatus() == 0) {
                 startScreen(AggregateCodeQBActivity.class, dmCode);
             } else if (bean.getAuditStatus() == 1) {
-                startScreen(ScanningMerchantOpenActivity.class, dmCode);
+                IntentBuilder builder = IntentBuilder.with(getActivity());
+                builder.targetClass = ScanningMerchantOpenActivity.class;
+                builder.getExtras().putString("dmCode", dmCode);
+                builder.getExtras().putString("commissary", bean.getCommissary());
+                builder.start();
             } else if (bean.getAuditStatus() == 2) {
                 startScreen(ScanningMerchantauditActivity.class, dmCode);
             } else if (bean.getAuditStatus() == 3) {

@@ -323,7 +323,7 @@ public class MagneticActivity extends BaseActivity implements MagneticView {
                 // dmCode is null if the intent had no extra. fastjson leaves null values out of
                 // toJSONString by default.
                 params.put("dmCode", dmCode);
-                ((Observable) RequestAdapterTwo.adapt(1,
+                ((Observable) RequestAdapterTwo.adaptRequest(1,
                         (PostRequest) ((PostRequest) ((PostRequest) new PostRequest<>(MerchantApi.bindCardUrl)
                                 .upJson(params.toJSONString()))
                                 .headers("cookie", PrefsHelper.getString("cookie")))

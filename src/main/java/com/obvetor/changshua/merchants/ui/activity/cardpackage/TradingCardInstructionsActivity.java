@@ -83,7 +83,7 @@ public class TradingCardInstructionsActivity extends BaseActivity implements Err
         // io_main, and the response passes through handleResult before reaching ResultCallback104,
         // which is built on this screen's presenter.
         String url = MerchantApi.TRADING_CARD_INSTRUCTIONS;
-        ((Observable) RequestAdapterOne.adapt(1, new GetRequest<>(url).headers("cookie", PrefsHelper.getString("cookie")).converter(new ObjectResponseConverter11())))
+        ((Observable) RequestAdapterOne.adaptRequest(1, new GetRequest<>(url).headers("cookie", PrefsHelper.getString("cookie")).converter(new ObjectResponseConverter11())))
                 .compose(RxSchedulersHelper.io_main()).compose(RxResultHelper.handleResult()).subscribe(new ResultCallback104(cardPresenter));
     }
 

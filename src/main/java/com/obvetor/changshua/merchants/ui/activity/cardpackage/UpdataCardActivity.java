@@ -35,7 +35,6 @@ import app.presenter.AccountPresenter;
 import presenter.BankCardPictureObserver;
 import presenter.BankCardPictureTextObserver;
 import presenter.BankCardSubmitObserver;
-import request.ApiRequest;
 import app.util.StatusBarHelper;
 import util.ToastUtils2;
 import app.util.UriUtils;
@@ -79,6 +78,7 @@ import app.util.PermissionHelper;
 import app.util.IntentBuilder;
 import app.permission.PermissionCallback;
 import com.obvetor.changshua.merchants.ui.activity.other.CameraCardActivity;
+import app.request.PostRequest;
 /**
  * Screen for updating the bound bank card. A card photo is recognised by the server, and the user
  * confirms it in a dialog. The recognised number, bank name and image URL are then submitted with
@@ -517,7 +517,7 @@ public class UpdataCardActivity extends BaseActivity implements BoundView {
                 // The request carries the stored cookie header. Its response is converted by
                 // DataModelConverter3 and handled by BankCardSubmitObserver.
                 params.put("dmCode", dmCode);
-                ((Observable) ((ApiRequest) ((ApiRequest) ((ApiRequest) new ApiRequest<>(MerchantApi2.updateCardUrl)
+                ((Observable) ((PostRequest) ((PostRequest) ((PostRequest) new PostRequest<>(MerchantApi2.updateCardUrl)
                         .upJson(params.toJSONString()))
                         .headers("cookie", PrefsHelper.getString("cookie")))
                         .converter(new DataModelConverter3()))

@@ -106,7 +106,7 @@ public class CoupnosOrderActivity extends BaseActivity implements CoupnosView {
             EmptyPresenterB orderPresenter = (EmptyPresenterB) presenter;
             String json = new Gson().toJson(list);
             // Submit the new voucher order as a JSON array of ids
-            ((Observable) RequestAdapterTwo.adapt(1,
+            ((Observable) RequestAdapterTwo.adaptRequest(1,
                     (PostRequest) ((PostRequest) ((PostRequest) new PostRequest<>("https://mapi.payhost.example/mapi/merchant/mer/merchant/card/voucher/deduction/order")
                             .headers("cookie", PrefsHelper.getString("cookie"))).upJson(json)).converter(new RawResponseConverter32())))
                     .compose(RxSchedulersHelper.io_main()).subscribe(new SettingsObserver(orderPresenter));
@@ -163,7 +163,7 @@ public class CoupnosOrderActivity extends BaseActivity implements CoupnosView {
             total = intent.getIntExtra("total", 10);
             EmptyPresenterB orderPresenter = (EmptyPresenterB) presenter;
             // Load all usable vouchers in one page so they can be reordered
-            ((Observable) RequestAdapterOne.adapt(1,
+            ((Observable) RequestAdapterOne.adaptRequest(1,
                     (GetRequest) ((GetRequest) ((GetRequest) ((GetRequest) ((GetRequest) ((GetRequest) new GetRequest<>("https://mapi.payhost.example/mapi/merchant/mer/merchant/card/voucher/query/list")
                             .headers("cookie", PrefsHelper.getString("cookie")))
                             .params("cardStatusType", 1, new boolean[0]))

@@ -12,7 +12,6 @@ import android.widget.TextView;
 import api.ChangeHuabeiStatusConverter;
 import api.JsonRequestFactory;
 import api.MerchantApi;
-import api.RequestAdapter;
 import api.SubmitHuabeiConverter;
 
 import app.picker.EditTextUtil;
@@ -46,6 +45,7 @@ import view.ErrorResultView;
 
 import io.reactivex.Observable;
 import app.request.PostRequest;
+import api.RequestAdapterTwo;
 /**
  * Shows a bound merchant's Huabei application state, lets the user apply or re-apply, and toggles
  * the open status. All request results come back through showResult, keyed by whichApi.
@@ -190,7 +190,7 @@ public class HuabeiLargesumActivity extends BaseActivity implements ErrorResultV
                     // Posted as JSON with the stored cookie as a header. SubmitHuabeiObserver
                     // hands the reply to the presenter.
                     String submitJson = JSON.toJSONString(object16);
-                    ((Observable) RequestAdapter.adapt(1, (PostRequest) ((PostRequest) ((PostRequest) JsonRequestFactory.post(MerchantApi.HUABEI_SUBMIT, submitJson))
+                    ((Observable) RequestAdapterTwo.adaptRequest(1, (PostRequest) ((PostRequest) ((PostRequest) JsonRequestFactory.post(MerchantApi.HUABEI_SUBMIT, submitJson))
                             .headers("cookie", PrefsHelper.getString("cookie")))
                             .converter(new SubmitHuabeiConverter())))
                             .compose(RxSchedulersHelper.io_main())
@@ -220,7 +220,7 @@ public class HuabeiLargesumActivity extends BaseActivity implements ErrorResultV
                 //修改状态
                 MerchantInfoPresenter statusPresenter = (MerchantInfoPresenter) presenter;
                 String statusJson = JSON.toJSONString(object26);
-                ((Observable) RequestAdapter.adapt(1, (PostRequest) ((PostRequest) ((PostRequest) JsonRequestFactory.post(MerchantApi.HUABEI_CHANGE_STATUS, statusJson))
+                ((Observable) RequestAdapterTwo.adaptRequest(1, (PostRequest) ((PostRequest) ((PostRequest) JsonRequestFactory.post(MerchantApi.HUABEI_CHANGE_STATUS, statusJson))
                         .headers("cookie", PrefsHelper.getString("cookie")))
                         .converter(new ChangeHuabeiStatusConverter())))
                         .compose(RxSchedulersHelper.io_main())

@@ -151,7 +151,7 @@ public class ForgetPassActivity extends BaseActivity implements SmsCodeView {
                 forgetPassRequest.setPhone(phone_e);
                 forgetPassRequest.setPassword(pass_e);
                 EmptyPresenterE passPresenter = (EmptyPresenterE) presenter;
-                ((Observable) RequestAdapterTwo.adapt(1,
+                ((Observable) RequestAdapterTwo.adaptRequest(1,
                         (PostRequest) ((PostRequest) JsonRequestFactory.postJson("https://api.payment.example/mapi/merchant/mer/merchant/version/retrieve/password",
                         new Gson().toJson(forgetPassRequest))).converter(new RawResponseConverter2()))).compose(RxSchedulersHelper.io_main())
                         .subscribe(new SetPasswordObserver(passPresenter));
@@ -185,7 +185,7 @@ public class ForgetPassActivity extends BaseActivity implements SmsCodeView {
         smsCodeRequest.setPhone(phone.getText().toString());
         smsCodeRequest.setType(1);
         EmptyPresenterE smsPresenter = (EmptyPresenterE) presenter;
-        ((Observable) RequestAdapterTwo.adapt(1,
+        ((Observable) RequestAdapterTwo.adaptRequest(1,
                 (PostRequest) ((PostRequest) JsonRequestFactory.postJson("https://api.payment.example/mapi/merchant/mer/merchant/version/send/sms",
                 new Gson().toJson(smsCodeRequest))).converter(new SmsCodeConverter2()))).compose(RxSchedulersHelper.io_main())
                 .subscribe(new SmsCodeObserver(smsPresenter, jnFlag));

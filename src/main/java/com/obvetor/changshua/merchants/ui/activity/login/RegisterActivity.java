@@ -185,7 +185,7 @@ public class RegisterActivity extends BaseActivity implements SmsView {
                 // The presenter created by createPresenter is always an AccountTask, so this cast
                 // holds.
                 AccountTask registerTask = (AccountTask) presenter;
-                RequestAdapterTwo.adapt(1,
+                RequestAdapterTwo.adaptRequest(1,
                         JsonRequestFactory.create("https://mapi.service.example/mapi/merchant/mer/merchant/version/register",
                                 new Gson().toJson(postRegister)).converter(new RawResponseConverter3()))
                         .compose(RxSchedulersHelper.io_main()).subscribe(new RegisterObserver(registerTask));
@@ -331,7 +331,7 @@ public class RegisterActivity extends BaseActivity implements SmsView {
         // Type 0 is the value this screen sends for registration codes.
         smsCodeRequest.setType(0);
         AccountTask smsTask = (AccountTask) presenter;
-        RequestAdapterTwo.adapt(1,
+        RequestAdapterTwo.adaptRequest(1,
                 JsonRequestFactory.create("https://mapi.service.example/mapi/merchant/mer/merchant/version/register/sms",
                         new Gson().toJson(smsCodeRequest)).converter(new SmsCodeConverter1()))
                 .compose(RxSchedulersHelper.io_main()).subscribe(new SmsCodeObserver2(smsTask, showLoading));

@@ -53,7 +53,6 @@ import callback.MediaItemClickListener;
 import app.dialog.DialogWindowHelper;
 import app.dialog.TextEqualsUtil;
 
-import http.JsonPostRequest;
 
 import app.presenter2.MerchantPresenter;
 import app.presenter2.SubmitObserver;
@@ -78,6 +77,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Timer;
 import java.util.TimerTask;
+import app.request.PostRequest;
 
 /**
  * Feedback form with a text and up to five images. Each image is uploaded first, and the feedback
@@ -512,8 +512,8 @@ public class FeedbackActivity extends BaseActivity implements UploadView {
         // Gson serializes the whole PostFeedBack, so the empty id field is sent as "".
         String json = new Gson().toJson(feedback);
         // 以 JSON 提交反馈，并携带登录 cookie
-        ((Observable) RequestAdapterTwo.adapt(1,
-                (JsonPostRequest) ((JsonPostRequest) ((JsonPostRequest) new JsonPostRequest<>(
+        ((Observable) RequestAdapterTwo.adaptRequest(1,
+                (PostRequest) ((PostRequest) ((PostRequest) new PostRequest<>(
                         "https://mapi.payment.example/mapi/resource/feed/backs/feed/back")
                         .headers("cookie", PrefsHelper.getString("cookie")))
                         .upJson(json))

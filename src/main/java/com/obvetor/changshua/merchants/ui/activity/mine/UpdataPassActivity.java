@@ -24,7 +24,6 @@ import app.picker.EditTextUtil;
 import mvp.BasePresenter;
 
 import api.RawResponseConverter22;
-import api.RequestAdapter;
 
 import observer.AppSettings;
 
@@ -34,6 +33,7 @@ import util.ToastUtils2;
 
 import io.reactivex.Observable;
 import app.request.PostRequest;
+import api.RequestAdapterTwo;
 /**
  * Screen for changing the account password. No presenter is created; the request is built and sent
  * straight from onClick.
@@ -137,7 +137,7 @@ public class UpdataPassActivity extends BaseActivity {
             // The stored "cookie" preference is sent as the cookie header, and the body is the
             // Gson JSON of PostUpdatePass.
             Observable<String> rxObservable =
-                    RequestAdapter.adaptRequest(1, new PostRequest<String>("https://api.payment.example/mapi/merchant/mer/merchant/version/update/password")
+                    RequestAdapterTwo.adaptRequest(1, new PostRequest<String>("https://api.payment.example/mapi/merchant/mer/merchant/version/update/password")
                             .headers("cookie", PrefsHelper.getString("cookie"))
                             .upJson(requestJson).converter(new RawResponseConverter22()));
             // Each save tap that passes the checks sends a new request. The response goes to an

@@ -10,7 +10,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import api.MerchantApi2;
 import api.ResponseObjectConverter36;
-import api.RxAdapterHelper;
 
 import butterknife.BindView;
 
@@ -38,6 +37,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.request.GetRequest;
+import api.RequestAdapterOne;
 /**
  * Message list screen; pages through the server's messages and shows each as a row that opens the
  * detail screen.
@@ -173,7 +173,7 @@ public class MessageCenterActivity extends BaseActivity implements ErrorResultVi
      */
     public final void requestMessages(boolean showLoading) {
         DefaultPresenter defaultPresenter = (DefaultPresenter) presenter;
-        ((Observable) RxAdapterHelper.adaptRequest(1, new GetRequest<>(MerchantApi2.urlMerchantsMessage)
+        ((Observable) RequestAdapterOne.adaptRequest(1, new GetRequest<>(MerchantApi2.urlMerchantsMessage)
                 .headers("cookie", PrefsHelper.getString("cookie"))
                 .params("pageNum", pageNum)
                 .params("pageSize", pageSize)

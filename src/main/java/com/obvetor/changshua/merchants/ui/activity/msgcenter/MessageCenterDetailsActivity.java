@@ -13,7 +13,6 @@ import android.widget.TextView;
 
 import api.MerchantApi2;
 import api.ResponseObjectConvertP;
-import api.RxAdapterHelper;
 
 import com.obvetor.linkage.merchants.R;
 
@@ -31,6 +30,7 @@ import com.obvetor.changshua.merchants.widget.TitlebarView;
 import mvp.BasePresenter;
 
 import app.request.GetRequest;
+import api.RequestAdapterOne;
 /**
  * Detail screen for one message: fetches the notice when an id is passed, otherwise shows the
  * title and HTML details taken from the intent.
@@ -81,7 +81,7 @@ public class MessageCenterDetailsActivity extends BaseActivity implements Titleb
             // A non-empty id takes precedence, so the intent's title and details are not shown in
             // this branch.
             if(!TextUtils.isEmpty(noticeId)){
-                ((Observable)RxAdapterHelper.adaptRequest(1,new GetRequest<>(MerchantApi2.urlNoticeById).headers("cookie", PrefsHelper.getString("cookie")).params("noticeId", noticeId)
+                ((Observable)RequestAdapterOne.adaptRequest(1,new GetRequest<>(MerchantApi2.urlNoticeById).headers("cookie", PrefsHelper.getString("cookie")).params("noticeId", noticeId)
                         .converter(new ResponseObjectConvertP())))
                         .compose(RxSchedulersHelper.io_main())
                         .compose(RxResultHelper.handleResult())

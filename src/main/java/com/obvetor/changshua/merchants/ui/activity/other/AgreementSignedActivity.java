@@ -68,7 +68,7 @@ public class AgreementSignedActivity extends BaseActivity implements UploadImage
             FileUploadPresenter2 uploadPresenter = (FileUploadPresenter2) presenter;
             JSONObject object = new JSONObject();
             object.put("signUrl", postImgBean.getImgUrl());
-            ((Observable) RequestAdapterTwo.adapt(1,
+            ((Observable) RequestAdapterTwo.adaptRequest(1,
                     (PostRequest) ((PostRequest) ((PostRequest) new PostRequest<>(MerchantApi2.SUBMIT_SIGN)
                             .upJson(object.toJSONString()))
                             .headers("cookie", PrefsHelper.getString("cookie")))

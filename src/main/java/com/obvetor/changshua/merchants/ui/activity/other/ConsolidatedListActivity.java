@@ -309,7 +309,7 @@ public class ConsolidatedListActivity extends BaseActivity implements ErrorResul
     public final void loadData(boolean isLoadMore) {
         PlaceholderPresenter placeholderPresenter = (PlaceholderPresenter) presenter;
         String url = MerchantApi.CONSOLIDATED_LIST;
-        ((Observable) RequestAdapterOne.toObservable(1,
+        ((Observable) RequestAdapterOne.adaptRequest(1,
                 new GetRequest<>(url).headers("cookie", PrefsHelper.getString("cookie"))
                         .converter(new ResponseObjectConverter31())))
                 .compose(RxSchedulersHelper.io_main())

@@ -146,7 +146,7 @@ public class CreditCardAuthenticationActivity extends BaseActivity implements Er
                 // spaces.
                 JSONObject params = JsonParamsBuilder.of("cardScreenName", commissary, "cardIdNumber", accountNum);
                 params.put("cardScreenNum", edtCard);
-                ((Observable) RequestAdapterTwo.adapt(1,
+                ((Observable) RequestAdapterTwo.adaptRequest(1,
                         new PostRequest<>(MerchantApi.CREDIT_CARD_AUTH_URL)
                                 .upJson(params.toJSONString())
                                 .headers("cookie", PrefsHelper.getString("cookie"))

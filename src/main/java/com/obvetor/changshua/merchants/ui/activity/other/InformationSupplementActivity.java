@@ -173,7 +173,7 @@ public class InformationSupplementActivity extends BaseActivity implements Error
                     object.put("idCardBackUrl", reverseIdCardUrl);
                     object.put("livingCardInfoUrl", livingIdUrl);
                     object.put("cardInfoUrl", settlementCardUrl);
-                    ((Observable) RequestAdapterTwo.adapt(1, new PostRequest<>(MerchantApi.SUPPLEMENT_INFO)
+                    ((Observable) RequestAdapterTwo.adaptRequest(1, new PostRequest<>(MerchantApi.SUPPLEMENT_INFO)
                             .upJson(object.toJSONString())
                             .headers("cookie", PrefsHelper.getString("cookie"))
                             .converter(new ObjectResponseConverter26())))

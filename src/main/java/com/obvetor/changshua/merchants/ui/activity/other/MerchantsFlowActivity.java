@@ -15,7 +15,6 @@ import api.MerchantApi;
 import api.RebindingReportConverter;
 import api.ReportUnionConverter;
 import api.ReportUnionStandConverter;
-import api.RxRequestAdapter;
 import api.StoreIdConverter;
 
 import app.dialog.DialogWindowHelper;
@@ -33,7 +32,6 @@ import presenter.StandardIncomingFailObserver;
 import presenter.StoreAppointObserver;
 import presenter.StoreIdObserver;
 import presenter.UnionMerObserver;
-import request.ApiRequest;
 import io.reactivex.Observable;
 import app.util.ClickDebounce;
 import app.util.IntentBuilder;
@@ -69,6 +67,8 @@ import java.util.List;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import api.RequestAdapterOne;
+import app.request.GetRequest;
 
 /**
  * 商户流程
@@ -283,7 +283,7 @@ public class MerchantsFlowActivity extends BaseActivity implements BoundResultVi
             // result is handled by the presenter.
             case R.id.img_update:
                 //查询门店id
-                ((Observable) RxRequestAdapter.adapt(1, new ApiRequest<>(MerchantApi.STORE_ID_URL)
+                ((Observable) RequestAdapterOne.adaptRequest(1, new GetRequest<>(MerchantApi.STORE_ID_URL)
                         .params("dmCode", boundBean.getDmCode())
                         .headers("cookie", PrefsHelper.getString("cookie"))
                         .converter(new StoreIdConverter())))
@@ -388,7 +388,7 @@ public class MerchantsFlowActivity extends BaseActivity implements BoundResultVi
                 //判断简版 标准版
                 if (boundBean.getMerchantType()==1) {
                     //简版
-                    ((Observable) RxRequestAdapter.adapt(1, new ApiRequest<>(MerchantApi.REPORT_UNION_URL)
+                    ((Observable) RequestAdapterOne.adaptRequest(1, new GetRequest<>(MerchantApi.REPORT_UNION_URL)
                             .params("dmCode", boundBean.getDmCode())
                             .headers("cookie", PrefsHelper.getString("cookie"))
                             .converter(new ReportUnionConverter())))
@@ -396,7 +396,7 @@ public class MerchantsFlowActivity extends BaseActivity implements BoundResultVi
                             .subscribe(new ReportUnionObserver((MerchantsFlowPresenter) presenter));
                 }else {
                     //标准版
-                    ((Observable) RxRequestAdapter.adapt(1, new ApiRequest<>(MerchantApi.REPORT_UNION_STAND_URL)
+                    ((Observable) RequestAdapterOne.adaptRequest(1, new GetRequest<>(MerchantApi.REPORT_UNION_STAND_URL)
                             .params("dmCode", boundBean.getDmCode())
                             .headers("cookie", PrefsHelper.getString("cookie"))
                             .converter(new ReportUnionStandConverter())))
@@ -406,7 +406,7 @@ public class MerchantsFlowActivity extends BaseActivity implements BoundResultVi
                 break;
             // The terminal re-report is keyed by the device SN, not by the merchant code.
             case R.id.ly_handReport_sn://机具重新报备
-                ((Observable) RxRequestAdapter.adapt(1, new ApiRequest<>(MerchantApi.REBINDING_REPORT_URL)
+                ((Observable) RequestAdapterOne.adaptRequest(1, new GetRequest<>(MerchantApi.REBINDING_REPORT_URL)
                         .params("snCode", boundBean.getSn())
                         .headers("cookie", PrefsHelper.getString("cookie"))
                         .converter(new RebindingReportConverter())))

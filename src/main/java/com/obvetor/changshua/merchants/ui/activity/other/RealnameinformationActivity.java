@@ -8,7 +8,6 @@ import android.widget.TextView;
 
 import api.BasicDataResponseConverter;
 import api.MerchantApi;
-import api.RequestAdapter;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -37,6 +36,7 @@ import java.util.List;
 
 import io.reactivex.Observable;
 import app.request.GetRequest;
+import api.RequestAdapterOne;
 /**
  * Shows the real-name record (masked name, masked ID number and expiry) and reloads it on every
  * resume.
@@ -169,7 +169,7 @@ public class RealnameinformationActivity extends BaseActivity implements BasicDa
         // Reloading on each resume refreshes the fields after returning from
         // UpdateVerifiedActivity. The request sends the stored cookie.
         String url = MerchantApi.BASIC_DATA_URL;
-        ((Observable) RequestAdapter.adapt(1,
+        ((Observable) RequestAdapterOne.adaptRequest(1,
                 (GetRequest) ((GetRequest) new GetRequest<>(url).headers("cookie", PrefsHelper.getString("cookie")))
                         .converter(new BasicDataResponseConverter())))
                 .compose(RxSchedulersHelper.io_main()).compose(RxResultHelper.handleResult())

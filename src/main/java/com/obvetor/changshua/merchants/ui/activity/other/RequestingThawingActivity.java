@@ -222,7 +222,7 @@ public class RequestingThawingActivity extends BaseActivity implements IndexedRe
                     JSONObject object = new JSONObject();
                     object.put("auditId", auditId);
                     object.put("imgList", uploadedImages);
-                    ((Observable) RequestAdapterTwo.adapt(1,
+                    ((Observable) RequestAdapterTwo.adaptRequest(1,
                             (PostRequest) ((PostRequest) ((PostRequest) new PostRequest<>(MerchantApi.FROZEN_APPLY_URL)
                                     .upJson(object.toJSONString()))
                                     .headers("cookie", PrefsHelper.getString("cookie")))

@@ -192,7 +192,7 @@ public class ScanCodeUpBankListActivity extends BaseActivity implements SimpleRe
         if (dataEcho == null) {
             DictPresenter dictPresenter = (DictPresenter) presenter;
             String keyword = etSearch.getText().toString();
-            ((Observable) RequestAdapterOne.adapt(1, new GetRequest<>(MerchantApi.BANK_LIST_URL)
+            ((Observable) RequestAdapterOne.adaptRequest(1, new GetRequest<>(MerchantApi.BANK_LIST_URL)
                     .params("bankName", keyword)
                     .headers("cookie", PrefsHelper.getString("cookie"))
                     .converter(new ResponseListConvert())))
@@ -213,7 +213,7 @@ public class ScanCodeUpBankListActivity extends BaseActivity implements SimpleRe
             DictPresenter dictPresenter = (DictPresenter) presenter;
             // In both modes the request carries the stored cookie as a header.
             String json = JSON.toJSONString(map);
-            ((Observable) RequestAdapterTwo.adapt(1, new PostRequest<>(MerchantApi.SUBBRANCH_LIST_URL)
+            ((Observable) RequestAdapterTwo.adaptRequest(1, new PostRequest<>(MerchantApi.SUBBRANCH_LIST_URL)
                     .headers("cookie", PrefsHelper.getString("cookie"))
                     .upJson(json)
                     .converter(new ResponseObjectConvertD())))

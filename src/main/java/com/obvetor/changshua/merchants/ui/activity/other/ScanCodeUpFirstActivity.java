@@ -45,7 +45,6 @@ import presenter.DataEchoObserver;
 import app.presenter.MerchantPresenter4;
 import presenter.ScopeObserver;
 
-import request.HttpGetRequest;
 
 import io.reactivex.Observable;
 
@@ -89,6 +88,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import view.RegisterView;
+import app.request.GetRequest;
 
 public class ScanCodeUpFirstActivity extends BaseActivity implements RegisterView {
 
@@ -195,7 +195,7 @@ public class ScanCodeUpFirstActivity extends BaseActivity implements RegisterVie
 
         //Get default information
         MerchantPresenter4 presenter = (MerchantPresenter4) presenter;
-        ((Observable) RequestAdapterOne.adapt(1, new HttpGetRequest<>(MerchantApi.DATA_ECHO_URL)
+        ((Observable) RequestAdapterOne.adaptRequest(1, new GetRequest<>(MerchantApi.DATA_ECHO_URL)
                 .params("dmCode", dmCode, new boolean[0])
                 .headers("cookie", PrefsHelper.getString("cookie"))
                 .converter(new EchoResponseConverter())))
@@ -625,7 +625,7 @@ public class ScanCodeUpFirstActivity extends BaseActivity implements RegisterVie
             // picker from the result.
             case R.id.businessCategoryRel:
                 MerchantPresenter4 scopePresenter = (MerchantPresenter4) presenter;
-                ((Observable) RequestAdapterOne.adapt(1, new HttpGetRequest<>(MerchantApi.SCOPE_URL)
+                ((Observable) RequestAdapterOne.adaptRequest(1, new GetRequest<>(MerchantApi.SCOPE_URL)
                         .headers("cookie", PrefsHelper.getString("cookie"))
                         .converter(new ScopeResponseConverter())))
                         .compose(RxSchedulersHelper.io_main())

@@ -175,7 +175,7 @@ public class ScanCodeUpRecordActivity extends BaseActivity implements SimpleResu
         String json = JSON.toJSONString(jsonObject);
         String url = MerchantApi2.SCAN_CODE_UP_RECORD;
         // post the page query with the stored session cookie
-        ((Observable) RequestAdapterTwo.adapt(1,
+        ((Observable) RequestAdapterTwo.adaptRequest(1,
                 (PostRequest) ((PostRequest) ((PostRequest) new PostRequest<>(url).headers("cookie", PrefsHelper.getString("cookie"))).upJson(json))
                 .converter(new ObjectResponseConverter2()))).compose(RxSchedulersHelper.io_main()).compose(RxResultHelper.handleResult())
                 .subscribe(new LoadingJsonObserver(dictPresenter));

@@ -508,7 +508,7 @@ public class ScanCodeUpThreedActivtiy extends BaseActivity implements DataRegVie
                     if (auditStatus == 1) {
                         MerchantRegTask regTask = (MerchantRegTask) presenter;
                         String json = JSON.toJSONString(dataEcho);
-                        ((Observable) RequestAdapterTwo.adapt(1,
+                        ((Observable) RequestAdapterTwo.adaptRequest(1,
                                 (PostRequest) ((PostRequest) ((PostRequest) JsonRequestFactory.create(MerchantApi.infoModifySubmitUrl, json))
                                         .headers("cookie", PrefsHelper.getString("cookie"))).converter(new ModifySubmitConverter())))
                                 .compose(RxSchedulersHelper.io_main()).subscribe(new InfoModifySubmitObserver(regTask));
@@ -516,7 +516,7 @@ public class ScanCodeUpThreedActivtiy extends BaseActivity implements DataRegVie
                         MerchantRegTask regTask = (MerchantRegTask) presenter;
                         String json = JSON.toJSONString(dataEcho);
                         String commitUrl = MerchantApi.merCommitUrl;
-                        ((Observable) RequestAdapterTwo.adapt(1,
+                        ((Observable) RequestAdapterTwo.adaptRequest(1,
                                 (PostRequest) ((PostRequest) ((PostRequest) new PostRequest<>(commitUrl).headers("cookie", PrefsHelper.getString("cookie")))
                                         .upJson(json)).converter(new MerCommitConverter())))
                                 .compose(RxSchedulersHelper.io_main()).subscribe(new MerCommitObserver(regTask));

@@ -34,7 +34,6 @@ import app.picker.EditTextUtil;
 import app.presenter.AuthLoadObserver;
 import app.presenter.MerchantPresenter4;
 import app.presenter.SubmitResultCallback;
-import request.HttpPostRequest;
 import app.util.ClickDebounce;
 import app.util.PermissionHelper;
 import app.util.PrefsHelper;
@@ -66,6 +65,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import view.RegisterView;
+import app.request.PostRequest;
 
 /**
  * 收款码升级记录修改详情
@@ -418,8 +418,8 @@ public class ScanCodeUpUpdataActivity extends BaseActivity implements RegisterVi
                 // The stored cookie is sent as a header, and the result reaches showResult through
                 // SubmitResultCallback.
                 String url = MerchantApi2.SHOP_CHANGE_LOG_URL;
-                ((Observable) RequestAdapterTwo.toObservable(1,
-                        (HttpPostRequest) ((HttpPostRequest) ((HttpPostRequest) new HttpPostRequest<>(url)
+                ((Observable) RequestAdapterTwo.adaptRequest(1,
+                        (PostRequest) ((PostRequest) ((PostRequest) new PostRequest<>(url)
                                 .headers("cookie", PrefsHelper.getString("cookie")))
                                 .upJson(json)).converter(new ObjectResponseConverter6())))
                         .compose(RxSchedulersHelper.io_main())

@@ -2,9 +2,7 @@ package com.obvetor.changshua.merchants.ui.activity.other;
 
 import android.widget.CompoundButton;
 
-import api.GetRequestAdapter;
 import api.MerchantApi2;
-import api.PostRequestAdapter;
 import api.WalletSettingConvert;
 import api.WalletStateConvert;
 
@@ -34,6 +32,8 @@ import mvp.BasePresenter;
 import io.reactivex.Observable;
 
 import view.ErrorResultView;
+import api.RequestAdapterOne;
+import api.RequestAdapterTwo;
 
 /**
  * 手动提现设置
@@ -92,7 +92,7 @@ public class SettingWithdrawalActivity extends BaseActivity implements ErrorResu
                 // Both requests send the stored "cookie" preference as a cookie header and switch
                 // to the main thread before the observer runs.
                 String url = MerchantApi2.UPDATE_TRANS_SETTLE_TYPE;
-                ((Observable) PostRequestAdapter.adapt(1,
+                ((Observable) RequestAdapterTwo.adaptRequest(1,
                         (PostRequest) ((PostRequest) ((PostRequest) new PostRequest<>(url).upJson(object.toJSONString()))
                         .headers("cookie", PrefsHelper.getString("cookie"))).converter(new WalletSettingConvert())))
                         .compose(RxSchedulersHelper.io_main()).subscribe(new WalletSettingObserver(task));
@@ -112,7 +112,7 @@ public class SettingWithdrawalActivity extends BaseActivity implements ErrorResu
     public void initData() {
         OrderTask task = (OrderTask) presenter;
         String url = MerchantApi2.QUERY_TRANS_SETTLE_TYPE;
-        ((Observable) GetRequestAdapter.adapt(1,
+        ((Observable) RequestAdapterOne.adaptRequest(1,
                 (GetRequest) ((GetRequest) ((GetRequest) new GetRequest<>(url).params("merNo", merNo))
                 .headers("cookie", PrefsHelper.getString("cookie"))).converter(new WalletStateConvert())))
                 .compose(RxSchedulersHelper.io_main()).subscribe(new WalletStateObserver(task));

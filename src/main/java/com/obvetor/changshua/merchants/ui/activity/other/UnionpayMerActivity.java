@@ -445,7 +445,7 @@ public class UnionpayMerActivity  extends BaseActivity implements AreaView {
                 object.put("merArea", TextUtils.isEmpty(merArea) ? null : merArea);
                 object.put("merCode", TextUtils.isEmpty(merCode) ? null : merCode);
                 object.put("merAddress", TextUtils.isEmpty(merAddress) ? null : merAddress);
-                ((Observable) RequestAdapterTwo.adapt(1,
+                ((Observable) RequestAdapterTwo.adaptRequest(1,
                         (PostRequest) ((PostRequest) ((PostRequest) new PostRequest<>(MerchantApi.UNIONPAY_MER_COMMIT)
                                 .upJson(object.toJSONString()))
                                 .headers("cookie", PrefsHelper.getString("cookie")))

@@ -433,7 +433,7 @@ public class UnionpayreportCardActivity extends BaseActivity implements ErrorRes
                 // at this point is sent, or null if it is empty.
                 object.put("screenNum", TextUtils.isEmpty(bankCardNumber) ? null : bankCardNumber);
                 object.put("bankName", TextUtils.isEmpty(bankName) ? null : bankName);
-                ((Observable) RequestAdapterTwo.adapt(1,
+                ((Observable) RequestAdapterTwo.adaptRequest(1,
                         (PostRequest) ((PostRequest) ((PostRequest) new PostRequest<>(MerchantApi2.SUBMIT_REPORT_FAIL_URL)
                                 .upJson(object.toJSONString()))
                                 .headers("cookie", PrefsHelper.getString("cookie")))

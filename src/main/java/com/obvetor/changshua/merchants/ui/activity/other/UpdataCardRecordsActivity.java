@@ -200,7 +200,7 @@ public class UpdataCardRecordsActivity extends BaseActivity implements ErrorResu
         object.put("startTime", TextUtils.isEmpty(startTime) ? "" : startTime + " 00:00:00");
         object.put("endTime", !TextUtils.isEmpty(endTime) ? endTime + " 23:59:59" : "");
         String url = MerchantApi.UPDATA_CARD_RECORDS;
-        ((Observable) RequestAdapterTwo.adapt(1,
+        ((Observable) RequestAdapterTwo.adaptRequest(1,
                 (PostRequest) ((PostRequest) ((PostRequest) new PostRequest<>(url).upJson(object.toJSONString()))
                 .headers("cookie", PrefsHelper.getString("cookie"))).converter(new ResponseObjectConverter5())))
                 .compose(RxSchedulersHelper.io_main())

@@ -23,7 +23,6 @@ import app.dialog.action.DialogActionListener;
 import app.lifecycle.ActivityRegistry;
 import app.presenter.FileReadObserver;
 import app.presenter.FileReadPresenter;
-import http.JsonPostRequest;
 import app.util.ClickDebounce;
 import app.util.SharedPrefsHelper;
 import app.util.StatusBarHelper;
@@ -51,6 +50,7 @@ import io.reactivex.Observable;
 import view.ErrorResultView;
 
 import org.greenrobot.eventbus.EventBus;
+import app.request.PostRequest;
 
 /**
  * Edits the three shop photos (door front, cashier desk, indoor premises) and submits their URLs
@@ -196,8 +196,8 @@ public class UpdataDoorImgActivity extends BaseActivity<FileReadPresenter> imple
                 JSONObject object = JsonParamsBuilder.build("dmCode", dmCode, "storeFrontPic", doorPicUrl);
                 object.put("storeCashdeskPic", cashierPicUrl);
                 object.put("storeIndoorPic", indoorPicUrl);
-                ((Observable) RequestAdapterTwo.adapt(1,
-                        new JsonPostRequest<>(MerchantApi.UPDATE_STORE_PIC)
+                ((Observable) RequestAdapterTwo.adaptRequest(1,
+                        new PostRequest<>(MerchantApi.UPDATE_STORE_PIC)
                                 .upJson(object.toJSONString())
                                 .headers("cookie", SharedPrefsHelper.getString("cookie"))
                                 .converter(new ObjectResponseConverter33())))

@@ -235,7 +235,7 @@ public class UpdataMerchantActivity extends BaseActivity implements ErrorResultV
             case R.id.randomMatching:
                 OrderPresenter matchPresenter = (OrderPresenter) presenter;
                 String matchUrl = MerchantApi.URL_BRAND_ONE_MCC;
-                ((Observable) RequestAdapterOne.adapt(1,
+                ((Observable) RequestAdapterOne.adaptRequest(1,
                         (GetRequest) ((GetRequest) ((GetRequest) new GetRequest<>(matchUrl).headers("cookie", PrefsHelper.getString("cookie")))
                                 .params("dmCode", dmCode, new boolean[0])).converter(new ResponseObjectConverter20())))
                         .compose(RxSchedulersHelper.io_main()).subscribe(new BrandOneMccObserver(matchPresenter));
@@ -281,7 +281,7 @@ public class UpdataMerchantActivity extends BaseActivity implements ErrorResultV
                 OrderPresenter updatePresenter = (OrderPresenter) presenter;
                 String json = JSON.toJSONString(jsonObject);
                 String updateUrl = MerchantApi.URL_UPDATE_UNION_MCC;
-                ((Observable) RequestAdapterTwo.adapt(1,
+                ((Observable) RequestAdapterTwo.adaptRequest(1,
                         (PostRequest) ((PostRequest) ((PostRequest) new PostRequest<>(updateUrl).headers("cookie", PrefsHelper.getString("cookie"))).upJson(json))
                                 .converter(new ResponseObjectConverter24()))).compose(RxSchedulersHelper.io_main()).subscribe(new UpdateUnionMccObserver(updatePresenter));
                 break;

@@ -269,7 +269,7 @@ public class UpdataNewPhoneActivity extends BaseActivity implements ErrorResultV
                 JSONObject jsonObject = JsonParamsBuilder.build("code", code, "oldPhone", oldPhone);
                 jsonObject.put("newPhone", newPhone);
                 String url = MerchantApi.URL_UPDATE_NEW_PHONE;
-                ((Observable) RequestAdapterTwo.adapt(1,
+                ((Observable) RequestAdapterTwo.adaptRequest(1,
                         (PostRequest) ((PostRequest) ((PostRequest) new PostRequest<>(url).upJson(jsonObject.toJSONString()))
                                 .headers("cookie", PrefsHelper.getString("cookie"))).converter(new ResponseObjectConverter7())))
                         .compose(RxSchedulersHelper.io_main()).subscribe(new UpdateNewPhoneObserver(phonePresenter));

@@ -234,7 +234,7 @@ public class UpdataPhoneActivity extends BaseActivity implements ErrorResultView
                     EmptyPresenterF smsPresenter = (EmptyPresenterF) presenter;
                     String code = smsCode.getText().toString();
                     String url = MerchantApi.CHECK_SMS_CODE;
-                    ((Observable) RequestAdapterOne.adapt(1,
+                    ((Observable) RequestAdapterOne.adaptRequest(1,
                             (GetRequest) ((GetRequest) ((GetRequest) ((GetRequest) new GetRequest<>(url).params("code", code, new boolean[0]))
                             .params("phone", phone, new boolean[0])).headers("cookie", PrefsHelper.getString("cookie")))
                             .converter(new ResponseObjectConverter3())))

@@ -300,7 +300,7 @@ public class UpdateVerifiedActivity extends BaseActivity implements VerifiedView
                 params.put("ownerCertId", certId);
                 params.put("idCardBackDate", backDate);
                 String url = MerchantApi.UPDATE_ID_CARD_INFO;
-                ((Observable) RequestAdapterTwo.adapt(1,
+                ((Observable) RequestAdapterTwo.adaptRequest(1,
                         (PostRequest) ((PostRequest) ((PostRequest) new PostRequest<>(url).upJson(params.toJSONString()))
                         .headers("cookie", PrefsHelper.getString("cookie"))).converter(new DataModelConvertB())))
                         .compose(RxSchedulersHelper.io_main()).subscribe(new SubmitObserver2(uploadPresenter));

@@ -437,7 +437,7 @@ public class VerifiedActivity extends BaseActivity implements VerifiedView {
                     // VerifiedBean. Work runs on io with results on main, handled by
                     // UploadResultObserver3.
                     String url = MerchantApi2.realNameUrl;
-                    ((Observable) RequestAdapterTwo.adapt(1,
+                    ((Observable) RequestAdapterTwo.adaptRequest(1,
                             (PostRequest) ((PostRequest) ((PostRequest) new PostRequest<>(url).upJson(params.toJSONString()))
                                     .headers("cookie", PrefsHelper.get("cookie"))).converter(new VerifiedBeanResponseConverter())))
                             .compose(RxSchedulersHelper.io_main()).compose(RxResultHelper.handleResult())

@@ -107,7 +107,7 @@ public class WithdrawalDetailsActivity extends BaseActivity implements ErrorResu
     BankCardPresenter bankCardPresenter = (BankCardPresenter) presenter;
     String url = MerchantApi.WITHDRAWAL_DETAILS;
     // 按流水号查询提现详情
-    ((Observable) RequestAdapterOne.adapt(1, (GetRequest) ((GetRequest) ((GetRequest) new GetRequest<>(url)
+    ((Observable) RequestAdapterOne.adaptRequest(1, (GetRequest) ((GetRequest) ((GetRequest) new GetRequest<>(url)
         .params("serialNo", serialNo, new boolean[0]))
         .headers("cookie", PrefsHelper.getString("cookie")))
         .converter(new ResponseObjectConvertB())))

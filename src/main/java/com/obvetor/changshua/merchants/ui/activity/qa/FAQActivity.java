@@ -21,7 +21,6 @@ import api.FaqClassifyConverter;
 import api.RequestAdapterOne;
 
 import app.picker.ConfirmDialog;
-import app.request.GetCall;
 import app.util.IntentBuilder;
 import app.util.PrefsHelper;
 import app.util.StatusBarHelper;
@@ -50,6 +49,7 @@ import faq.FAQSearchEditorListener;
 
 import java.util.ArrayList;
 import java.util.List;
+import app.request.GetRequest;
 
 /**
  * FAQ home screen with a category grid, a hot-question list, and feedback and phone entries. The
@@ -146,7 +146,7 @@ public class FAQActivity extends BaseActivity {
     public void initData() {
         // Category query for appType 2. The cookie stored in PrefsHelper is sent as the cookie
         // header, and FaqClassifyConverter parses the response.
-        GetCall getRequests = (GetCall) new GetCall<>("https://api.merchant.example/mapi/resource/common/question/category/query/list")
+        GetRequest getRequests = (GetRequest) new GetRequest<>("https://api.merchant.example/mapi/resource/common/question/category/query/list")
                 .params("appType", 2, new boolean[0])
                 .headers("cookie", PrefsHelper.getString("cookie"))
                 .converter(new FaqClassifyConverter());

@@ -354,7 +354,7 @@ public class RzStandardCardActivtiy extends BaseActivity<RzStandardPresenter> im
                 }
                 String json = jsonObject.toJSONString();
                 // Submit the report with the stored cookie; the presenter receives the result
-                ((Observable) RequestAdapterTwo.adapt(1,
+                ((Observable) RequestAdapterTwo.adaptRequest(1,
                         (PostRequest) ((PostRequest) ((PostRequest) JsonRequestFactory.post(MerchantApi.STORE_SUBMIT_URL, json))
                                 .headers("cookie", PrefsHelper.getString("cookie")))
                                 .converter(new ResponseObjectConverter6())))

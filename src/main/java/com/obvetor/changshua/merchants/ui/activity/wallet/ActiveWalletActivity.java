@@ -11,7 +11,6 @@ import androidx.core.widget.NestedScrollView;
 import api.ApiService;
 import api.ApiUrls;
 import api.ObjectResponseConverter;
-import api.RequestAdapter;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -54,6 +53,7 @@ import wallet.WithdrawalInitObserver;
 
 import java.util.ArrayList;
 import java.util.List;
+import api.RequestAdapterOne;
 
 /**
  * Shows the activity wallet balance with a hide toggle, plus banners chosen from the wallet type
@@ -313,7 +313,7 @@ public class ActiveWalletActivity extends BaseActivity implements ErrorResultVie
                      .subscribe(new WalletBalanceObserver(balancePresenter));
              WalletPresenter typePresenter = (WalletPresenter) presenter;
              String url = ApiUrls.ACTIVITY_TYPES;
-             ((Observable) RequestAdapter.adapt(1,
+             ((Observable) RequestAdapterOne.adaptRequest(1,
                      (GetRequest) ((GetRequest) new GetRequest<>(url).headers("cookie", PrefsHelper.getString("cookie"))).converter(new ObjectResponseConverter())))
                      .compose(RxSchedulersHelper.io_main()).subscribe(new ActivityTypeObserver(typePresenter, isInitial));
          }

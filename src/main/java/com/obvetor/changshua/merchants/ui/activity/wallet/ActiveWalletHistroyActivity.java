@@ -110,7 +110,7 @@ public class ActiveWalletHistroyActivity extends BaseActivity implements ErrorRe
     public final void loadHistory(boolean isRefresh){
         WalletPresenter walletPresenter = (WalletPresenter) presenter;
         Objects.requireNonNull(walletPresenter);
-        ((Observable) RequestAdapterOne.adapt(1,
+        ((Observable) RequestAdapterOne.adaptRequest(1,
                 (GetRequest) ((GetRequest) new GetRequest<>("https://api.example/mapi/merchant/mer/activity/info/list/new")
                 .headers("cookie", PrefsHelper.getString("cookie"))).converter(new ActiveListConverter())))
                 .compose(RxSchedulersHelper.io_main())

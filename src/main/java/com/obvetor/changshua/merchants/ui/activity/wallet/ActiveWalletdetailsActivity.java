@@ -120,7 +120,7 @@ public class ActiveWalletdetailsActivity extends BaseActivity implements ErrorRe
         WalletDetailsPresenter detailsPresenter = (WalletDetailsPresenter) presenter;
         Objects.requireNonNull(detailsPresenter);
         String sumUrl = MerchantApi2.WALLET_DETAILS_SUM_URL;
-        ((Observable) RequestAdapterOne.adapt(1,
+        ((Observable) RequestAdapterOne.adaptRequest(1,
                 (GetRequest) ((GetRequest) new GetRequest<>(sumUrl).headers("cookie", PrefsHelper.getString("cookie")))
                         .converter(new ObjectResponseConverter8())))
                 .compose(RxSchedulersHelper.io_main()).subscribe(new WalletSimpleObserver(detailsPresenter));

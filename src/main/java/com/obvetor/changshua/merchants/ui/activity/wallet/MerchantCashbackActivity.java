@@ -29,7 +29,6 @@ import util.ToastUtils2;
 
 import api.ApiUrls;
 import api.MerCashbackConverter;
-import api.RequestAdapter;
 
 import app.listener.ListenerDispatcher;
 import app.presenter.LoadingToggleObserver;
@@ -47,6 +46,7 @@ import java.util.List;
 import view.ErrorResultView;
 
 import io.reactivex.Observable;
+import api.RequestAdapterOne;
 /**
  * Lists the merchant's cashback records. Only result type 107 is handled.
  */
@@ -165,7 +165,7 @@ public class MerchantCashbackActivity extends BaseActivity implements ErrorResul
         // The stored "cookie" preference is sent as the cookie header. The response is parsed by
         // MerCashbackConverter.
         String url = ApiUrls.MER_CASHBACK_URL;
-        ((Observable) RequestAdapter.adapt(1,
+        ((Observable) RequestAdapterOne.adaptRequest(1,
                 (GetRequest) ((GetRequest) new GetRequest<>(url).headers("cookie", PrefsHelper.getString("cookie"))).converter(new MerCashbackConverter())))
                 .compose(RxSchedulersHelper.io_main()).subscribe(new LoadingToggleObserver(profileTask, isRefresh));
     }

@@ -313,7 +313,7 @@ public class ScanCodeUpListFragment extends BaseFragment implements SimpleResult
                 // The query sends dmCode as a parameter and the stored cookie as a header. The
                 // reply goes to WechatAuthObserver with this fragment's presenter.
                 String url = MerchantApi.WECHAT_AUTH_QUERY;
-                ((Observable) RequestAdapterOne.adapt(1,
+                ((Observable) RequestAdapterOne.adaptRequest(1,
                         (GetRequest) ((GetRequest) ((GetRequest) new GetRequest<>(url).params("dmCode", dmCode, new boolean[0]))
                         .headers("cookie", PrefsHelper.getString("cookie"))).converter(new WechatAuthConverter())))
                         .compose(RxSchedulersHelper.io_main()).subscribe(new WechatAuthObserver(dictPresenter));
@@ -330,7 +330,7 @@ public class ScanCodeUpListFragment extends BaseFragment implements SimpleResult
                 // Same request shape as the WeChat query, but it uses the Alipay URL, converter
                 // and observer.
                 String url = MerchantApi.ALIPAY_AUTH_QUERY;
-                ((Observable) RequestAdapterOne.adapt(1,
+                ((Observable) RequestAdapterOne.adaptRequest(1,
                         (GetRequest) ((GetRequest) ((GetRequest) new GetRequest<>(url).params("dmCode", dmCode, new boolean[0]))
                         .headers("cookie", PrefsHelper.getString("cookie"))).converter(new AlipayAuthConverter())))
                         .compose(RxSchedulersHelper.io_main()).subscribe(new AlipayAuthObserver(dictPresenter));

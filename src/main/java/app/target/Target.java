@@ -1,0 +1,7 @@
+package app.target;
+
+/**
+ * Something a loaded result is delivered to.
+ */
+public interface Target {
+}
