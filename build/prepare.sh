@@ -36,8 +36,8 @@ if [ ! -f $stamp ] || [ -n "$(find $T/aars -newer $stamp -name '*.aar' 2>/dev/nu
   touch $stamp
 fi
 res_args=(-S src/main/res)
-# R classes the code names besides its own: butterknife's, the liveness module's, meglive's, and each AAR's
-pkgs=butterknife:com.dallanex.livedetect:com.megvii.meglive_sdk
+# R classes the code names besides its own (butterknife's, the stand-in libraries' and the liveness module's), and each AAR's
+pkgs=butterknife:com.dallanex.livedetect:com.megvii.meglive_sdk:com.bigkoo.pickerview:com.umeng.cconfig:com.tencent.cloud.huiyansdkface
 for d in $T/aar/*/; do
   [ -d "$d/res" ] && res_args+=(-S "$d/res")
   if [ -f "$d/AndroidManifest.xml" ]; then

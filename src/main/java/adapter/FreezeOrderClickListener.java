@@ -25,17 +25,16 @@ public class FreezeOrderClickListener extends BaseActivity.SingleClickListener {
 
     @Override
     public void onSingleClick(View v) {
-        // Without an orderListener the click does nothing. The listener must be a
-        // FreezeOrderActivity.FreezeOrderActionListener, or the cast below throws
-        // ClassCastException.
+        // Without an orderListener the click does nothing. The adapter's context must be the
+        // FreezeOrderActivity that created it, or the cast below throws ClassCastException.
         FreezeListAdapter.FreezeOrderListener orderListener = adapter.orderListener;
         if (orderListener != null) {
             String auditId = rowDto.getAuditId();
             String issueRemark = rowDto.getIssueRemark();
             // 记录所选冻结单并通过页面的 presenter 发起请求
-            FreezeOrderActivity activity = ((FreezeOrderActivity.FreezeOrderActionListener) orderListener).activity;
+            FreezeOrderActivity activity = (FreezeOrderActivity) adapter.context;
             activity.auditId = auditId;
-            activity.issueRemark = issueRemark;
+            activity.remark = issueRemark;
             PagedListPresenter presenter = (PagedListPresenter) activity.presenter;
             // Throws NullPointerException before any request is sent if the activity has no
             // presenter. The presenter must also be a PagedListPresenter.

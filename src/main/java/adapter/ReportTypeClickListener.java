@@ -9,8 +9,8 @@ import api.ReportType2SubmitConverter;
 import api.RequestAdapterTwo;
 
 import app.presenter.MerchantQueryPresenter;
-import app.presenter.ReportType1SubmitObserver;
-import app.presenter.ReportType2SubmitObserver;
+import app.presenter.StatsObserver;
+import app.presenter.JsonDataObserver;
 import app.util.PrefsHelper;
 import util.ToastUtils2;
 
@@ -61,7 +61,7 @@ public class ReportTypeClickListener extends BaseActivity.SingleClickListener {
                             .converter(new ReportType1SubmitConverter());
                     ((Observable) RequestAdapterTwo.adaptRequest(1, request))
                             .compose(RxSchedulersHelper.io_main())
-                            .subscribe(new ReportType1SubmitObserver(presenter));
+                            .subscribe(new StatsObserver(presenter));
                 }
             }
         } else if (adapter.openWxzfbList.get(position).getReportType() == 2) {
@@ -82,7 +82,7 @@ public class ReportTypeClickListener extends BaseActivity.SingleClickListener {
                             .converter(new ReportType2SubmitConverter());
                     ((Observable) RequestAdapterTwo.adaptRequest(1, request))
                             .compose(RxSchedulersHelper.io_main())
-                            .subscribe(new ReportType2SubmitObserver(presenter));
+                            .subscribe(new JsonDataObserver(presenter));
                 }
             }
         }

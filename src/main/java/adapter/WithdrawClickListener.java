@@ -42,7 +42,7 @@ public class WithdrawClickListener extends BaseActivity.SingleClickListener {
             BaseActivity activity = ((WithdrawListenerImpl) listener).activity;
             MerchantListPresenter presenter = (MerchantListPresenter) activity.presenter;
             String baseUrl = MerchantApi2.BASE_URL;
-            JSON json = JsonParamsBuilder.build("serialNo", serialNo, "merNo", merNo);
+            JSON json = JsonParamsBuilder.buildParams("serialNo", serialNo, "merNo", merNo);
             String url = MerchantApi2.WITHDRAW_URL;
             // Unlike the report requests, this one carries its parameters as a JSON body. The
             // stored cookie header is still attached, and BatchListObserver hands the reply to the

@@ -9,8 +9,8 @@ import api.ReportType2QueryConverter;
 import api.RequestAdapterOne;
 
 import app.presenter.MerchantQueryPresenter;
-import app.presenter.ReportType1QueryObserver;
-import app.presenter.ReportType2QueryObserver;
+import app.presenter.ChainResultCallback2;
+import app.presenter.BankObserver;
 import app.util.PrefsHelper;
 import util.ToastUtils2;
 
@@ -65,7 +65,7 @@ public class WxzfbReportClickListener extends BaseActivity.SingleClickListener {
                             .converter(new ReportType1QueryConverter());
                     ((Observable) RequestAdapterOne.adaptRequest(1, request))
                             .compose(RxSchedulersHelper.io_main())
-                            .subscribe(new ReportType1QueryObserver(presenter));
+                            .subscribe(new ChainResultCallback2(presenter));
                 }
             }
         } else if (adapter.openWxzfbList.get(position).getReportType() == 2) {
@@ -86,7 +86,7 @@ public class WxzfbReportClickListener extends BaseActivity.SingleClickListener {
                             .converter(new ReportType2QueryConverter());
                     ((Observable) RequestAdapterOne.adaptRequest(1, request))
                             .compose(RxSchedulersHelper.io_main())
-                            .subscribe(new ReportType2QueryObserver(presenter));
+                            .subscribe(new BankObserver(presenter));
                 }
             }
         }

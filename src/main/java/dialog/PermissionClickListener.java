@@ -1,5 +1,6 @@
 package dialog;
 
+import app.dialog.UpdateCardCameraCallback;
 import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;

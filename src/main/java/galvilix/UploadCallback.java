@@ -15,7 +15,7 @@ public class UploadCallback implements NetworkRequest.RequestCallback {
     }
 
     @Override
-    public void onStart() {
+    public void onStart(NetworkRequest request) {
 
     }
 
@@ -38,7 +38,7 @@ public class UploadCallback implements NetworkRequest.RequestCallback {
     }
 
     @Override
-    public void onFinish(NetworkRequest request) {
+    public void onFinish() {
 
     }
 }

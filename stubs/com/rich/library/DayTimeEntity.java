@@ -19,28 +19,6 @@ public class DayTimeEntity {
         this.monthPosition = monthPosition;
         this.dayPosition = dayPosition;
     }
-
-    public int getYear() {
-        return year;
-    }
-
-    /** 0-based, as in Calendar. */
-    public int getMonth() {
-        return month;
-    }
-
-    public int getDay() {
-        return day;
-    }
-
-    public int getMonthPosition() {
-        return monthPosition;
-    }
-
-    public int getDayPosition() {
-        return dayPosition;
-    }
-
     /** Orders days by date: negative, zero or positive. */
     int compareDate(DayTimeEntity other) {
         if (year != other.year) {

@@ -15,7 +15,6 @@ import androidx.activity.result.ActivityResultRegistry;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
-import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import java.util.ArrayList;
@@ -35,16 +34,9 @@ public class RxPermissions {
     private static final AtomicInteger NEXT_KEY = new AtomicInteger();
 
     private final FragmentActivity activity;
-    private final Fragment fragment;
 
     public RxPermissions(FragmentActivity activity) {
         this.activity = activity;
-        this.fragment = null;
-    }
-
-    public RxPermissions(Fragment fragment) {
-        this.activity = null;
-        this.fragment = fragment;
     }
 
     /** Emits once: true when every permission is granted, false otherwise. */
@@ -75,10 +67,6 @@ public class RxPermissions {
         }).subscribeOn(AndroidSchedulers.mainThread());
     }
 
-    private FragmentActivity host() {
-        return activity != null ? activity : fragment.requireActivity();
-    }
-
     private boolean isGranted(FragmentActivity host, String permission) {
         return Build.VERSION.SDK_INT < Build.VERSION_CODES.M
                 || ContextCompat.checkSelfPermission(host, permission) == PackageManager.PERMISSION_GRANTED;
@@ -88,7 +76,7 @@ public class RxPermissions {
         if (permissions == null || permissions.length == 0) {
             throw new IllegalArgumentException("RxPermissions.request/requestEach requires at least one input permission");
         }
-        final FragmentActivity host = host();
+        final FragmentActivity host = activity;
         List<Observable<Permission>> answers = new ArrayList<>(permissions.length);
         final List<String> toAsk = new ArrayList<>();
         final List<AsyncSubject<Permission>> subjects = new ArrayList<>();

@@ -95,7 +95,7 @@ public class BannerViewPager<T> extends RelativeLayout {
         create(adapter != null ? adapter.getData() : null);
     }
 
-    public void create(List<T> data) {
+    private void create(List<T> data) {
         if (adapter == null) {
             throw new NullPointerException("You must set adapter for BannerViewPager");
         }

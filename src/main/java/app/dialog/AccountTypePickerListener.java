@@ -28,6 +28,6 @@ public class AccountTypePickerListener implements OnOptionsSelectListener {
         }
         // The chosen text is shown even when merchantType was not updated.
         activity.chooseMchText.setText(activity.options.get(options1));
-        activity.optionsPicker.dismiss();
+        activity.pvCustomOptions.dismiss();
     }
 }

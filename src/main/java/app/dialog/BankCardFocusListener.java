@@ -35,7 +35,7 @@ public class BankCardFocusListener implements View.OnFocusChangeListener {
                 return;
 
             } else if (EditTextLengthUtil.getLength(activity.edt_bankcard) < 15) {
-                ToastUtils2.showToast(activity.context, "请输入正确的卡号！");
+                ToastUtils2.showToast(activity.activity, "请输入正确的卡号！");
                 return;
             }
             CardListPresenter presenter = (CardListPresenter) activity.presenter;

@@ -23,7 +23,7 @@ public class ScanCodeDismissClick extends BaseActivity.SingleClickListener {
     public void onSingleClick(View v) {
 
         // ============= 关闭弹窗 =============
-        activity.exitDialog.dismiss();
+        activity.confirmDialog.dismiss();
 
         // ============= 结束所有Activity =============
         ActivityStack.finishAll();

@@ -18,6 +18,6 @@ public class ScanCodeUpSecendQBClickListener extends BaseActivity.SingleClickLis
 
     @Override
     public void onSingleClick(View v) {
-        activity.dialog.dismiss();
+        activity.confirmDialog.dismiss();
     }
 }

@@ -18,9 +18,9 @@ public class BasicStandardCallback2 implements ScopePickerDialog.ScopePickerList
      */
     @Override
     public void onConfirm(String selectedName, String selectedCode) {
-        activity.scopeName = selectedName;
-        activity.scopeCode = selectedCode;
-        activity.scopeText.setText(selectedName);
+        activity.mermccName = selectedName;
+        activity.mermcc = selectedCode;
+        activity.scopeView.setText(selectedName);
         activity.scopePicker = null;
     }
 

@@ -25,7 +25,7 @@ public class BusinessTypePickListener implements OnOptionsSelectListener {
         }
         // The label is set for any option. merchantType changes only for the two matched names (1
         // and 2); otherwise it keeps its old value.
-        activity.merchantTypeView.setText(activity.pickerOptions.get(options1));
+        activity.mchChooseText.setText(activity.pickerOptions.get(options1));
         activity.pickerView.dismiss();
     }
 }

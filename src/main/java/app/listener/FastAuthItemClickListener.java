@@ -56,10 +56,10 @@ public class FastAuthItemClickListener implements OnItemClickListener {
             // The JSON body carries bankName, cardNumber, name, idCard, dmCode, plus phone and
             // type through JsonParamsWriter. It is posted with the stored cookie header, and the
             // result goes to AltResultCallback101.
-            JSONObject params = JsonParamsBuilder.create("bankName", bankName, "cardNumber", cardNumber);
+            JSONObject params = JsonParamsBuilder.buildParams("bankName", bankName, "cardNumber", cardNumber);
             params.put("name", accountName);
             params.put("idCard", idCard);
-            JsonParamsWriter.put(params, "phone", linkPhone, type, "type");
+            JsonParamsWriter.putParams(params, "phone", linkPhone, type, "type");
             params.put("dmCode", dmCode);
             ((Observable) RequestAdapterTwo.adaptRequest(1,
                     (PostRequest) ((PostRequest) ((PostRequest) new PostRequest<>(MerchantApi2.fastAuthUrl).upJson(params.toJSONString()))

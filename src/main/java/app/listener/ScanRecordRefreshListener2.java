@@ -18,7 +18,7 @@ public final class ScanRecordRefreshListener2 implements OnRefreshListener, OnLo
 
     @Override
     public void onLoadMore(RefreshLayout event) {
-        activity.refresh = true;
+        activity.loadMore = true;
         // 页码自增，下次请求下一页
         activity.pageNum++;
         activity.requestData(false);
@@ -26,7 +26,7 @@ public final class ScanRecordRefreshListener2 implements OnRefreshListener, OnLo
 
     @Override
     public void onRefresh(RefreshLayout event) {
-        activity.refresh = false;
+        activity.loadMore = false;
         // 重置页码，从第1页开始
         activity.pageNum = 1;
         activity.requestData(false);

@@ -33,20 +33,20 @@ public final class StandardCardClickListener implements View.OnClickListener {
                 activity.dialogNumberEdit.setSelection(activity.dialogNumberEdit.getText().toString().length());
                 return;
             case 1:
-                activity.cardDialog.dismiss();
+                activity.bankInfoDialog.dismiss();
                 return;
             default:
                 // Checks run in order: bank name, then card number, then length. The first failure
                 // shows its toast and stops.
-                if (TextUtils.isEmpty(activity.dialogBankText.getText().toString())) {
+                if (TextUtils.isEmpty(activity.dialogNameView.getText().toString())) {
                     ToastUtils2.showToast(activity.activity, "未识别出开户银行");
                 } else if (TextUtils.isEmpty(activity.dialogNumberEdit.getText().toString())) {
                     ToastUtils2.showToast(activity.activity, "未识别出开户账号！");
                 } else if (activity.dialogNumberEdit.getText().toString().length() < 16) {
                     ToastUtils2.showToast(activity.activity, "请输入正确的银行卡号！");
                 } else {
-                    activity.queryType = 2;
-                    ((BankTask) activity.presenter).queryCardInfo(activity.dialogNumberEdit.getText().toString().replace(" ", ""));
+                    activity.pendingAction = 2;
+                    ((BankTask) activity.presenter).loadAccount(activity.dialogNumberEdit.getText().toString().replace(" ", ""));
                 }
                 return;
         }

@@ -23,12 +23,12 @@ public class UnionpayRegionCallback implements AddressPickerDialog.AddressCallba
      */
     @Override
     public void onSelected(String provinceName, String cityName, String districtName, String provinceCode, String cityCode, String districtCode) {
-        activity.provinceName = provinceName;
+        activity.areaName = provinceName;
         activity.cityName = cityName;
         activity.districtName = districtName;
         activity.provinceCode = provinceCode;
         activity.cityCode = cityCode;
         activity.districtCode = districtCode;
-        TextAppendUtil.appendAndShow(new StringBuilder().append(activity.provinceName).append(activity.cityName), activity.districtName, activity.tv_city);
+        TextAppendUtil.appendAndShow(new StringBuilder().append(activity.areaName).append(activity.cityName), activity.districtName, activity.tv_city);
     }
 }

@@ -49,7 +49,7 @@ public class CalendarDialog extends Dialog {
 
     /** DayTimeEntity months are zero-based, like Calendar's. */
     private static String formatDay(DayTimeEntity day) {
-        return String.format(java.util.Locale.US, "%d-%02d-%02d", day.getYear(), day.getMonth() + 1, day.getDay());
+        return String.format(java.util.Locale.US, "%d-%02d-%02d", day.year, day.month + 1, day.day);
     }
 
     public CalendarDialog(Context context, String startDate, String endDate, boolean crossMonth, int theme) {

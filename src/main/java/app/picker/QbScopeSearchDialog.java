@@ -125,9 +125,9 @@ public class QbScopeSearchDialog implements View.OnClickListener {
         // The activity's presenter must be a ProfilePresenter. The results arrive through
         // ProfileObserverCode2, not in this method.
         ProfilePresenter presenter = (ProfilePresenter) activity.presenter;
-        // scopeType 1 searches type 1, and any other value (for example 0 or 3) searches type 2.
-        int type = activity.scopeType != 1 ? 2 : 1;
-        MerchantApi.searchScope(type, keyword).compose(RxSchedulersHelper.io_main()).subscribe(new ProfileObserverCode2(presenter));
+        // merchantType 1 searches type 1, and any other value (for example 0 or 3) searches type 2.
+        int type = activity.merchantType != 1 ? 2 : 1;
+        MerchantApi.queryMccCodes(type, keyword).compose(RxSchedulersHelper.io_main()).subscribe(new ProfileObserverCode2(presenter));
     }
 
     @Override

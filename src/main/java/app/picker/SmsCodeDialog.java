@@ -137,8 +137,8 @@ public class SmsCodeDialog implements View.OnClickListener {
                     body.put("verifyCode", smsCode);
                     MerchantRegTask presenter = (MerchantRegTask) callback.activity.presenter;
                     String json = JSON.toJSONString(body);
-                    Observable<Object> observable = (Observable<Object>) RequestAdapterTwo.adaptRequest(1, new PostRequest(MerchantApi.urlConfirmSign)
-                            .headers("cookie", PrefsHelper.getString("cookie")).upJson(json).converter(new ObjectResponseConverter37())
+                    Observable<Object> observable = (Observable<Object>) RequestAdapterTwo.adaptRequest(1, (PostRequest) ((PostRequest) ((PostRequest) new PostRequest<>(MerchantApi.urlConfirmSign)
+                            .headers("cookie", PrefsHelper.getString("cookie"))).upJson(json)).converter(new ObjectResponseConverter37())
                     );
                     observable.compose(RxSchedulersHelper.io_main())
                             .subscribe(new WithdrawResultObserver(presenter));
@@ -155,9 +155,9 @@ public class SmsCodeDialog implements View.OnClickListener {
                     // The resend request sends the same dmCode and signNo as form params rather
                     // than a JSON body. Its reply reaches FetchObserver as result 302. The
                     // countdown is not restarted here.
-                    Observable<Object> observable = (Observable<Object>) RequestAdapterOne.adaptRequest(1, new GetRequest(MerchantApi.urlSendSignSms)
+                    Observable<Object> observable = (Observable<Object>) RequestAdapterOne.adaptRequest(1, (GetRequest) ((GetRequest) new GetRequest<>(MerchantApi.urlSendSignSms)
                             .params("dmCode", dmCode, new boolean[0]).params("signNo", signNo, new boolean[0])
-                            .headers("cookie", PrefsHelper.getString("cookie")).converter(new ObjectResponseConverter34())
+                            .headers("cookie", PrefsHelper.getString("cookie"))).converter(new ObjectResponseConverter34())
                     );
                     observable.compose(RxSchedulersHelper.io_main())
                             .subscribe(new FetchObserver(presenter));

@@ -244,8 +244,8 @@ public class ThreeLevelLinkageDialog implements View.OnClickListener {
                         ToastUtils2.showToast(context, "请选择完整的地址！");
                     } else {
                         ScanCodeUpFirstActivity activity = ((ScanCodeUpFirstCallback) callback).activity;
-                        activity.categoryCode = selectedCode;
-                        activity.categoryName = selectedName;
+                        activity.mcc = selectedCode;
+                        activity.mccName = selectedName;
                         activity.businessCategory.setText(selectedName);
                         dialog.dismiss();
                     }

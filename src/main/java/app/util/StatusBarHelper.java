@@ -35,6 +35,17 @@ public final class StatusBarHelper {
         decor.setSystemUiVisibility(applyDarkIcons(flags, darkIcons));
     }
 
+    /** Colours the status bar with the colour resource colorRes, leaving its icons as they are. */
+    public static void setStatusBarColor2(Activity activity, int colorRes) {
+        if (activity == null) {
+            return;
+        }
+        Window window = activity.getWindow();
+        window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
+        window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
+        window.setStatusBarColor(ContextCompat.getColor(activity, colorRes));
+    }
+
     /**
      * Makes the status bar transparent and lays the screen's content out behind it (the screen's
      * own top view then shows through).

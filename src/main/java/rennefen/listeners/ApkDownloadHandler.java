@@ -37,6 +37,6 @@ public final class ApkDownloadHandler implements VersionUpdateDialog.YesCallback
 
     @Override
     public void onNo() {
-        ((MerchantInfoPresenter) fragment.presenter).loadBoundInfo();
+        ((MerchantInfoPresenter) fragment.presenter).checkBound();
     }
 }

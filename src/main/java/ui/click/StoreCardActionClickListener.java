@@ -35,8 +35,8 @@ public final class StoreCardActionClickListener implements View.OnClickListener 
             case 0:
                 // 权限申请 - 相机、读写权限
                 dialog.dismiss();
-                // activity.context must be a FragmentActivity, or this cast throws.
-                PermissionHelper.requestPermissions((FragmentActivity) activity.context, new StoreCameraPermissionCallback(activity, "4"),
+                // activity.activity must be a FragmentActivity, or this cast throws.
+                PermissionHelper.requestPermissions((FragmentActivity) activity.activity, new StoreCameraPermissionCallback(activity, "4"),
                         "android.permission.CAMERA", "android.permission.READ_EXTERNAL_STORAGE",
                         "android.permission.WRITE_EXTERNAL_STORAGE");
                 break;

@@ -41,7 +41,7 @@ public class StoreRegionCallback implements AreaPickerDialog.AreaPickerListener 
         activity.districtNo = countyCode;
         
         // 更新 UI 显示
-        TextAppendUtil.show(new StringBuilder().append(activity.provinceCode).append(activity.cityCode),
+        TextAppendUtil.appendAndShow(new StringBuilder().append(activity.provinceCode).append(activity.cityCode),
                 activity.districtCode, activity.tv_city);
     }
 

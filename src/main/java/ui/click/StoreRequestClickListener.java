@@ -28,7 +28,7 @@ public final class StoreRequestClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // Case 0 fetches requestType with the fixed argument 5, working on the io scheduler and
-        // delivering on main. Any other value calls load on the presenter.
+        // delivering on main. Any other value calls queryByKey on the presenter.
         switch (this.operation) {
             case 0:
                 // activity.presenter must be a JsonQueryPresenter for either branch.
@@ -38,7 +38,7 @@ public final class StoreRequestClickListener implements View.OnClickListener {
                         .subscribe(new HostTypeObserver(queryPresenter));
                 break;
             default:
-                ((JsonQueryPresenter) activity.presenter).load(requestType);
+                ((JsonQueryPresenter) activity.presenter).queryByKey(requestType);
         }
     }
 }

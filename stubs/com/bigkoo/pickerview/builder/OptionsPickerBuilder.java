@@ -45,16 +45,6 @@ public class OptionsPickerBuilder {
         return this;
     }
 
-    public OptionsPickerBuilder setSubmitText(String textContentConfirm) {
-        mPickerOptions.textContentConfirm = textContentConfirm;
-        return this;
-    }
-
-    public OptionsPickerBuilder setCancelText(String textContentCancel) {
-        mPickerOptions.textContentCancel = textContentCancel;
-        return this;
-    }
-
     public OptionsPickerBuilder setSubmitColor(int textColorConfirm) {
         mPickerOptions.textColorConfirm = textColorConfirm;
         return this;
@@ -92,21 +82,6 @@ public class OptionsPickerBuilder {
 
     public OptionsPickerBuilder setItemVisibleCount(int count) {
         mPickerOptions.itemsVisibleCount = count;
-        return this;
-    }
-
-    public OptionsPickerBuilder setOutSideCancelable(boolean cancelable) {
-        mPickerOptions.cancelable = cancelable;
-        return this;
-    }
-
-    public OptionsPickerBuilder isDialog(boolean isDialog) {
-        mPickerOptions.isDialog = isDialog;
-        return this;
-    }
-
-    public OptionsPickerBuilder setDecorView(ViewGroup decorView) {
-        mPickerOptions.decorView = decorView;
         return this;
     }
 

@@ -63,41 +63,6 @@ public class TimePickerBuilder {
         return this;
     }
 
-    public TimePickerBuilder setSubCalSize(int textSizeSubmitCancel) {
-        mPickerOptions.textSizeSubmitCancel = textSizeSubmitCancel;
-        return this;
-    }
-
-    public TimePickerBuilder setContentTextSize(int textSizeContent) {
-        mPickerOptions.textSizeContent = textSizeContent;
-        return this;
-    }
-
-    public TimePickerBuilder setSubmitColor(int textColorConfirm) {
-        mPickerOptions.textColorConfirm = textColorConfirm;
-        return this;
-    }
-
-    public TimePickerBuilder setCancelColor(int textColorCancel) {
-        mPickerOptions.textColorCancel = textColorCancel;
-        return this;
-    }
-
-    public TimePickerBuilder setTitleBgColor(int bgColorTitle) {
-        mPickerOptions.bgColorTitle = bgColorTitle;
-        return this;
-    }
-
-    public TimePickerBuilder setTextColorCenter(int textColorCenter) {
-        mPickerOptions.textColorCenter = textColorCenter;
-        return this;
-    }
-
-    public TimePickerBuilder setDividerColor(int dividerColor) {
-        mPickerOptions.dividerColor = dividerColor;
-        return this;
-    }
-
     public TimePickerBuilder setOutSideCancelable(boolean cancelable) {
         mPickerOptions.cancelable = cancelable;
         return this;

@@ -2,9 +2,9 @@
  * Stand-in for GroupedRecyclerViewAdapter (com.donkingliang.groupedadapter.adapter,
  * GroupedRecyclerViewAdapter), which no registry serves here. Written from the app's callers: a
  * RecyclerView adapter whose rows are groups, each an optional header, its children and an optional
- * footer. A subclass gives the counts, the layouts and binds each kind of row; clicks on rows are
- * passed to the header/footer/child click listeners with the group and child position. The view
- * holder is the tree's copy of the library's BaseViewHolder, app.viewholder.CachedViewHolder.
+ * footer. A subclass gives the counts, the layouts and binds each kind of row; a click on a child
+ * row is passed to the OnChildClickListener with its group and child position. The view holder is
+ * the tree's copy of the library's BaseViewHolder, app.viewholder.CachedViewHolder.
  */
 package com.donkingliang.groupedadapter.adapter;
 
@@ -22,17 +22,11 @@ import app.viewholder.CachedViewHolder;
 
 public abstract class GroupedRecyclerViewAdapter extends RecyclerView.Adapter<CachedViewHolder> {
 
-    public static final int TYPE_HEADER = 0x7f0f0001;
-    public static final int TYPE_FOOTER = 0x7f0f0002;
-    public static final int TYPE_CHILD = 0x7f0f0003;
-
     private static final int KIND_HEADER = 1;
     private static final int KIND_FOOTER = 2;
     private static final int KIND_CHILD = 3;
 
     protected Context mContext;
-    private OnHeaderClickListener mOnHeaderClickListener;
-    private OnFooterClickListener mOnFooterClickListener;
     private OnChildClickListener mOnChildClickListener;
 
     /** Per group: header?, children count, footer?; rebuilt when the data changes. */
@@ -119,38 +113,20 @@ public abstract class GroupedRecyclerViewAdapter extends RecyclerView.Adapter<Ca
         return new int[]{0, -1, -1};
     }
 
-    // View types are encoded as kind * 2^24 + the subclass's own view type, so that each kind
-    // inflates its own layout.
-    private static int encode(int kind, int type) {
-        return (kind << 24) | (type & 0xFFFFFF);
-    }
-
     @Override
     public int getItemViewType(int position) {
-        int[] at = locate(position);
-        switch (at[0]) {
-            case KIND_HEADER:
-                return encode(KIND_HEADER, getHeaderViewType(at[1]));
-            case KIND_FOOTER:
-                return encode(KIND_FOOTER, getFooterViewType(at[1]));
-            case KIND_CHILD:
-                return encode(KIND_CHILD, getChildViewType(at[1], at[2]));
-            default:
-                return super.getItemViewType(position);
-        }
+        return locate(position)[0];
     }
 
     @Override
     public CachedViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        int kind = viewType >>> 24;
-        int type = viewType & 0xFFFFFF;
         int layout;
-        if (kind == KIND_HEADER) {
-            layout = getHeaderLayout(type);
-        } else if (kind == KIND_FOOTER) {
-            layout = getFooterLayout(type);
+        if (viewType == KIND_HEADER) {
+            layout = getHeaderLayout(viewType);
+        } else if (viewType == KIND_FOOTER) {
+            layout = getFooterLayout(viewType);
         } else {
-            layout = getChildLayout(type);
+            layout = getChildLayout(viewType);
         }
         View view = LayoutInflater.from(mContext != null ? mContext : parent.getContext()).inflate(layout, parent, false);
         return new CachedViewHolder(view);
@@ -161,24 +137,10 @@ public abstract class GroupedRecyclerViewAdapter extends RecyclerView.Adapter<Ca
         int[] at = locate(position);
         final int kind = at[0];
         if (kind == KIND_HEADER) {
-            holder.itemView.setOnClickListener(v -> {
-                if (mOnHeaderClickListener != null) {
-                    int pos = holder.getAdapterPosition();
-                    if (pos != RecyclerView.NO_POSITION) {
-                        mOnHeaderClickListener.onHeaderClick(this, holder, getGroupPositionForPosition(pos));
-                    }
-                }
-            });
+            holder.itemView.setOnClickListener(null);
             onBindHeaderViewHolder(holder, at[1]);
         } else if (kind == KIND_FOOTER) {
-            holder.itemView.setOnClickListener(v -> {
-                if (mOnFooterClickListener != null) {
-                    int pos = holder.getAdapterPosition();
-                    if (pos != RecyclerView.NO_POSITION) {
-                        mOnFooterClickListener.onFooterClick(this, holder, getGroupPositionForPosition(pos));
-                    }
-                }
-            });
+            holder.itemView.setOnClickListener(null);
             onBindFooterViewHolder(holder, at[1]);
         } else if (kind == KIND_CHILD) {
             holder.itemView.setOnClickListener(v -> {
@@ -209,26 +171,6 @@ public abstract class GroupedRecyclerViewAdapter extends RecyclerView.Adapter<Ca
         notifyDataSetChanged();
     }
 
-    public int getHeaderViewType(int groupPosition) {
-        return TYPE_HEADER & 0xFFFFFF;
-    }
-
-    public int getFooterViewType(int groupPosition) {
-        return TYPE_FOOTER & 0xFFFFFF;
-    }
-
-    public int getChildViewType(int groupPosition, int childPosition) {
-        return TYPE_CHILD & 0xFFFFFF;
-    }
-
-    public void setOnHeaderClickListener(OnHeaderClickListener listener) {
-        mOnHeaderClickListener = listener;
-    }
-
-    public void setOnFooterClickListener(OnFooterClickListener listener) {
-        mOnFooterClickListener = listener;
-    }
-
     public void setOnChildClickListener(OnChildClickListener listener) {
         mOnChildClickListener = listener;
     }
@@ -252,14 +194,6 @@ public abstract class GroupedRecyclerViewAdapter extends RecyclerView.Adapter<Ca
     public abstract void onBindFooterViewHolder(CachedViewHolder holder, int groupPosition);
 
     public abstract void onBindChildViewHolder(CachedViewHolder holder, int groupPosition, int childPosition);
-
-    public interface OnHeaderClickListener {
-        void onHeaderClick(GroupedRecyclerViewAdapter adapter, CachedViewHolder holder, int groupPosition);
-    }
-
-    public interface OnFooterClickListener {
-        void onFooterClick(GroupedRecyclerViewAdapter adapter, CachedViewHolder holder, int groupPosition);
-    }
 
     public interface OnChildClickListener {
         void onChildClick(GroupedRecyclerViewAdapter adapter, CachedViewHolder holder, int groupPosition, int childPosition);

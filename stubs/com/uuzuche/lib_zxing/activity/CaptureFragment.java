@@ -50,10 +50,6 @@ public class CaptureFragment extends Fragment implements SurfaceHolder.Callback 
     private final MultiFormatReader reader = new MultiFormatReader();
     private volatile boolean decoding;
 
-    public CodeUtils.AnalyzeCallback getAnalyzeCallback() {
-        return analyzeCallback;
-    }
-
     public void setAnalyzeCallback(CodeUtils.AnalyzeCallback analyzeCallback) {
         this.analyzeCallback = analyzeCallback;
     }

@@ -30,7 +30,7 @@ public class HomeDialogClickListener2 extends BaseActivity.SingleClickListener {
     @Override
     public void onSingleClick(View v) {
         // Dismissed before any branch, so every click closes the popup.
-        homeFragment.popupWindow.dismiss();
+        homeFragment.merchantPopup.dismiss();
         // When both flags are 1, only the screen opens, with the bound dmCode; no query is sent.
         if (action == 1&&state == 1) {
             IntentBuilder intentBuilder = IntentBuilder.with(homeFragment.getActivity());

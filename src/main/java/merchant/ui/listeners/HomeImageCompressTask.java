@@ -50,9 +50,9 @@ public class HomeImageCompressTask implements Runnable{
                 if (quality <= 20) break; // 极限时停止压缩
             }
             byte[] compressedBytes = baos.toByteArray();
-            homeFragment.photoBytes=compressedBytes;
+            homeFragment.livingCardBytes=compressedBytes;
         } catch (ExecutionException | InterruptedException e) {
-            // On failure, photoBytes keeps its previous value.
+            // On failure, livingCardBytes keeps its previous value.
             e.printStackTrace();
         }
     }

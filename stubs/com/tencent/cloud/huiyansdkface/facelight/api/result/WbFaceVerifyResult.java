@@ -10,10 +10,6 @@ import java.io.Serializable;
 public class WbFaceVerifyResult implements Serializable {
 
     private boolean success;
-    private String sign;
-    private String liveRate;
-    private String similarity;
-    private String userImageString;
     private WbFaceError error;
 
     public boolean isSuccess() {
@@ -22,38 +18,6 @@ public class WbFaceVerifyResult implements Serializable {
 
     public void setSuccess(boolean success) {
         this.success = success;
-    }
-
-    public String getSign() {
-        return sign;
-    }
-
-    public void setSign(String sign) {
-        this.sign = sign;
-    }
-
-    public String getLiveRate() {
-        return liveRate;
-    }
-
-    public void setLiveRate(String liveRate) {
-        this.liveRate = liveRate;
-    }
-
-    public String getSimilarity() {
-        return similarity;
-    }
-
-    public void setSimilarity(String similarity) {
-        this.similarity = similarity;
-    }
-
-    public String getUserImageString() {
-        return userImageString;
-    }
-
-    public void setUserImageString(String userImageString) {
-        this.userImageString = userImageString;
     }
 
     public WbFaceError getError() {
@@ -66,7 +30,6 @@ public class WbFaceVerifyResult implements Serializable {
 
     @Override
     public String toString() {
-        return "WbFaceVerifyResult{success=" + success + ", sign='" + sign + "', liveRate='" + liveRate
-                + "', similarity='" + similarity + "', error=" + error + '}';
+        return "WbFaceVerifyResult{success=" + success + ", error=" + error + '}';
     }
 }

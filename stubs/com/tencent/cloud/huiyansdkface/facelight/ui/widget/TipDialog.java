@@ -48,7 +48,4 @@ public class TipDialog {
         dialog.dismiss();
     }
 
-    public boolean isShowing() {
-        return dialog.isShowing();
-    }
 }

@@ -522,7 +522,7 @@ public class BasicStandardQBLegalActivity extends BaseActivity implements ErrorR
                 with.getExtras().putString("settleIdcardNo", settleIdcardNo);
                 with.getExtras().putString("settleIdcardStartDate", settleIdcardStartDate);
                 with.getExtras().putString("settlePhone", settlePhone);
-                with.targetActivity = BasicStandardQBSettleActivity.class;
+                with.targetClass = BasicStandardQBSettleActivity.class;
                 // Must stay 0 to match the requestCode check in onActivityResult.
                 with.requestCode = 0;
                 with.start();

@@ -1278,12 +1278,12 @@ public class BasicStandardQBSettleActivity extends BaseActivity implements Error
     public final void requestCameraPermission(String type) {
         PermissionHelper.requestPermissions((FragmentActivity) activity, new PermissionCallback() {
             @Override
-            public void onNeverAskAgain() {
+            public void onDenied() {
                 showNoticeDialog("在设置-应用中开启相机、存储空间应用权限，以确保功能的正常使用！");
             }
 
             @Override
-            public void onGranted() {
+            public void onAllGranted() {
                 Intent intent = new Intent(BasicStandardQBSettleActivity.this, CameraActivity.class);
                 intent.putExtra("code", 101);
                 intent.putExtra("type", type);
@@ -1291,7 +1291,7 @@ public class BasicStandardQBSettleActivity extends BaseActivity implements Error
             }
 
             @Override
-            public void onDenied() {
+            public void onDeniedForever() {
 
             }
         }, "android.permission.CAMERA", "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE");

@@ -226,7 +226,7 @@ public class BilingInformation_1Activtiy extends BaseActivity implements DataReg
     }
 
     @Override
-    public void showLoading(String message) {
+    public void showToast(String message) {
         showWaitingDialog(message);
     }
 
@@ -266,7 +266,7 @@ public class BilingInformation_1Activtiy extends BaseActivity implements DataReg
      * UploadimgDTO, 3 parses BankAndType. Any other type is ignored.
      */
     @Override
-    public void Result(int type, String object) {
+    public void showResult(int type, String object) {
         if (type == 1) {
             UpdateBankModel updateBankModel = JSON.parseObject(object, UpdateBankModel.class);
             if (updateBankModel.getCode() == 1) {

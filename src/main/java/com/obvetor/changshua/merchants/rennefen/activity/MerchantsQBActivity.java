@@ -159,7 +159,7 @@ public class MerchantsQBActivity extends BaseActivity implements ToolsView {
 
 
     @Override
-    public void showMerchantInfo(BoundBean bean) {
+    public void showBoundInfo(BoundBean bean) {
         // Every bean getter used below is read without a null check on the bean itself.
         dmCode = bean.getDmCode();
         accountNum = bean.getAccountNum();
@@ -241,7 +241,7 @@ public class MerchantsQBActivity extends BaseActivity implements ToolsView {
     }
 
     @Override
-    public void showToolsInfo(ToolsBean toolsBean) {
+    public void showTools(ToolsBean toolsBean) {
         // This URL is kept for the ly_look preview; an empty value makes the preview show "暂无图片".
         modelUrl = toolsBean.getModelUrl();
         snCode.setText((toolsBean.getSn()));
@@ -263,9 +263,14 @@ public class MerchantsQBActivity extends BaseActivity implements ToolsView {
     }
 
     @Override
-    public void showMessage(String msg) {
+    public void showToast(String msg) {
         // The message goes into the waiting dialog, not a toast.
         showWaitingDialog(msg);
+    }
+
+    @Override
+    public void showToolTip(String msg) {
+        ToastUtils2.showToast(activity, msg);
     }
 
     @Override

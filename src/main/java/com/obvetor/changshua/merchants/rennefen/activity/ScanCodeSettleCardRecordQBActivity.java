@@ -147,7 +147,7 @@ public class ScanCodeSettleCardRecordQBActivity extends BaseActivity implements 
 
 
     @Override
-    public void showMessage(String msg) {
+    public void showToast(String msg) {
         showWaitingDialog(msg);
     }
 

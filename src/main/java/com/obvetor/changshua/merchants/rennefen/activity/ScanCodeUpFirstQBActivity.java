@@ -529,12 +529,12 @@ public class ScanCodeUpFirstQBActivity extends BaseActivity implements ErrorResu
         // denial does nothing; a permanent denial points the user to the system settings.
         PermissionHelper.requestPermissions((FragmentActivity) activity, new PermissionCallback() {
             @Override
-            public void onPermanentlyDenied() {
+            public void onDenied() {
                 showNoticeDialog("在设置-应用中开启相机、存储空间应用权限，以确保功能的正常使用！");
             }
 
             @Override
-            public void onGranted() {
+            public void onAllGranted() {
                 Intent intent = new Intent(activity, CameraActivity.class);
                 intent.putExtra("code", 101);
                 // The type string picks the upload category in onActivityResult.
@@ -543,7 +543,7 @@ public class ScanCodeUpFirstQBActivity extends BaseActivity implements ErrorResu
             }
 
             @Override
-            public void onDenied() {
+            public void onDeniedForever() {
 
             }
         }, Manifest.permission.CAMERA

@@ -161,7 +161,7 @@ public class ScanCodeUpThreedQBActivtiy  extends BaseActivity<SettleQueryPresent
 
 
     @Override
-    public BasePresenter createPresenter() {
+    public SettleQueryPresenter createPresenter() {
         return new SettleQueryPresenter();
     }
 

@@ -358,11 +358,11 @@ public class ScanCodeUpUpdataQBActivity extends BaseActivity implements ErrorRes
                 (FragmentActivity) activity,
                 new PermissionCallback() {
                     @Override
-                    public void onRationale() {
+                    public void onDeniedForever() {
                     }
 
                     @Override
-                    public void onGranted() {
+                    public void onAllGranted() {
                         // 权限同意，跳转拍照/相册
                         Intent intent = new Intent(activity, CameraActivity.class);
                         intent.putExtra("code", 101);

@@ -131,7 +131,7 @@ public class SignUpQBActivity extends BaseActivity {
         // same settings notice.
         PermissionHelper.requestPermissions(this, new PermissionCallback() {
             @Override
-            public void onPermissionGranted() {
+            public void onAllGranted() {
                 Bitmap bitmap = EventTracker.captureView(rootView);
                 // The file name is the current time in milliseconds.
                 String storePath = System.currentTimeMillis() + "";
@@ -139,12 +139,12 @@ public class SignUpQBActivity extends BaseActivity {
             }
 
             @Override
-            public void onPermissionDenied() {
+            public void onDenied() {
                 showNoticeDialog("在设置-应用中开启存储空间应用权限，以确保功能的正常使用！");
             }
 
             @Override
-            public void onPermissionNeverAsk() {
+            public void onDeniedForever() {
                 showNoticeDialog("在设置-应用中开启存储空间应用权限，以确保功能的正常使用！");
             }
         }, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);

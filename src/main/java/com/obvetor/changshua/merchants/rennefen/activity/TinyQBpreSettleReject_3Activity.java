@@ -706,7 +706,7 @@ public class TinyQBpreSettleReject_3Activity extends BaseActivity implements Err
     public final void requestCameraPermission(final String str) {
         PermissionHelper.requestPermissions((FragmentActivity) activity, new PermissionCallback() {
             @Override
-            public void onGranted() {
+            public void onAllGranted() {
                 Intent intent = new Intent(TinyQBpreSettleReject_3Activity.this, CameraActivity.class);
                 intent.putExtra("code", 101);
                 intent.putExtra("type", str);
@@ -714,7 +714,7 @@ public class TinyQBpreSettleReject_3Activity extends BaseActivity implements Err
             }
 
             @Override
-            public void onDismiss() {
+            public void onDeniedForever() {
 
             }
 

@@ -325,7 +325,7 @@ public class UpdataCardQBActivity extends BaseActivity<SettlePresenterB> impleme
         }
     }
     @Override
-    public BasePresenter createPresenter() {
+    public SettlePresenterB createPresenter() {
         return new SettlePresenterB();
     }
 

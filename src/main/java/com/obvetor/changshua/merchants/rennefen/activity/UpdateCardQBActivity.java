@@ -281,7 +281,7 @@ public class UpdateCardQBActivity extends BaseActivity<PageQueryPresenter> imple
     }
 
     @Override
-    public BasePresenter createPresenter() {
+    public PageQueryPresenter createPresenter() {
         return new PageQueryPresenter();
     }
 

@@ -154,7 +154,7 @@ public class EarningsQBFragment extends BaseFragment implements TranPageView {
     }
 
     @Override
-    public int setLayout() {
+    public int getLayoutId2() {
         return R.layout.activity_earning;
     }
 

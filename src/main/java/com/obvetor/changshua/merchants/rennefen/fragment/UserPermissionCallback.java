@@ -33,11 +33,11 @@ public class UserPermissionCallback implements PermissionCallback {
      * When the request is cancelled, no dialog is shown and nothing changes.
      */
     @Override
-    public void onCancelled() {
+    public void onDeniedForever() {
     }
 
     @Override
-    public void showSettingsPermissionDialog() {
+    public void onDenied() {
         // An open permission dialog is dismissed, then reused with its text reset. A new one is
         // created only when the fragment has none, so each fragment holds at most one.
         PermissionDialog permissionDialog = this.fragment.permissionDialog;
@@ -58,7 +58,7 @@ public class UserPermissionCallback implements PermissionCallback {
     }
 
     @Override
-    public void showPhotoSourceDialog() {
+    public void onAllGranted() {
         // Unlike the permission dialog, the photo source dialog is rebuilt on every call. The old
         // one is dismissed first so two never stay open.
         BottomDialog bottomDialog = this.fragment.bottomDialog;
@@ -84,7 +84,7 @@ public class UserPermissionCallback implements PermissionCallback {
 
             @Override
             public void onPhotoAlbumClick(View view) {
-                UserPermissionCallback.this.fragment.openAlbum(false);
+                UserPermissionCallback.this.fragment.openPicker(false);
             }
         });
         this.fragment.bottomDialog.dialog.show();

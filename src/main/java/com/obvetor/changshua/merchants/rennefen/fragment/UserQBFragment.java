@@ -355,7 +355,7 @@ public class UserQBFragment extends BaseFragment implements UploadView, SwipeRef
 
 
     @Override
-    public void showVersionMessage(String msg) {
+    public void showVersionError(String msg) {
         // Automatic checks (start-up and pull-to-refresh) leave isManualCheck false, so the "no
         // newer version" notice is only shown after the user tapped check for updates.
         if ("没有最新版本".equals(msg) && !isManualCheck) return;
@@ -363,7 +363,7 @@ public class UserQBFragment extends BaseFragment implements UploadView, SwipeRef
     }
 
     @Override
-    public void onVersionLoaded(GVerson version) {
+    public void showVersion(GVerson version) {
         if (version == null) return;
         versionInfo = version;
         // A server versionNo above the installed versionCode marks an update. The badge is shown
@@ -491,7 +491,7 @@ public class UserQBFragment extends BaseFragment implements UploadView, SwipeRef
     }
 
     @Override
-    public void showUpload(GUploadModel gUploadModel) {
+    public void showUploadResult(GUploadModel gUploadModel) {
         // Code 1 means the file is stored. The returned URL is kept in headImgUrl for
         // showHeadImage and then saved as the user's avatar in a second request.
         if (gUploadModel.getCode() == 1) {
@@ -504,7 +504,7 @@ public class UserQBFragment extends BaseFragment implements UploadView, SwipeRef
     }
 
     @Override
-    public void showActivityList(String json) {
+    public void showBalanceInfo(String json) {
         ActivityMeModel model = JSON.parseObject(json, ActivityMeModel.class);
         if (model.getCode() == 1) {
             if (model.getData() != null && !model.getData().isEmpty()) {
@@ -563,7 +563,7 @@ public class UserQBFragment extends BaseFragment implements UploadView, SwipeRef
     }
 
     @Override
-    public void showHeadImage() {
+    public void onModifySuccess() {
         // Loads the URL saved by the last successful upload in showUpload.
         Glide.with(getActivity()).load(headImgUrl).centerCrop().diskCacheStrategy(DiskCacheStrategy.ALL).into(headImg);
     }
@@ -581,7 +581,7 @@ public class UserQBFragment extends BaseFragment implements UploadView, SwipeRef
     public boolean pendingNavigation = false;
     public int merchantStatus = 1;
     @Override
-    public void onUserInfo(String json) {
+    public void showMerchantInfo(String json) {
         GUserInfo gUserInfo = JSON.parseObject(json, GUserInfo.class);
         if (gUserInfo.getCode() == 1) {
             // Success with no data leaves all cached fields and views unchanged.
@@ -775,10 +775,6 @@ public class UserQBFragment extends BaseFragment implements UploadView, SwipeRef
     }
 
 
-    @Override
-    public void showToast(String s) {
-        showLoading(s);
-    }
 
     @Override
     public void hideLoading() {

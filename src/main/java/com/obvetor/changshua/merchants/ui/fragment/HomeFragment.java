@@ -366,7 +366,7 @@ public class HomeFragment extends BaseFragment implements HomeView, SwipeRefresh
     }
 
     @Override
-    public void showMerInfoList(View view, String s) {
+    public void showViewText(View view, String s) {
         MerInfoCutList list = JSON.parseObject(s, MerInfoCutList.class);
         if (list.getCode() == 1) {
             new ArrayList<>();
@@ -1532,10 +1532,10 @@ public class HomeFragment extends BaseFragment implements HomeView, SwipeRefresh
     }
 
     @Override
-    public void showTips(String s) {}
+    public void showHomeNotice(String s) {}
 
     @Override
-    public int getLayoutId() {
+    public int getLayoutId2() {
         return R.layout.frag_home;
     }
 

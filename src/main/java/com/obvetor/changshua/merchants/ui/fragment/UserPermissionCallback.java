@@ -28,12 +28,12 @@ public class UserPermissionCallback implements PermissionCallback {
     }
 
     @Override
-    public void onPermissionGranted() {
+    public void onDeniedForever() {
 
     }
 
     @Override
-    public void showPermissionRationale() {
+    public void onAllGranted() {
         // Any earlier bottom dialog is dismissed before it is replaced, so only one stays on
         // screen.
         if (fragment.pendingDialog != null) {
@@ -64,7 +64,7 @@ public class UserPermissionCallback implements PermissionCallback {
     }
 
     @Override
-    public void onPermissionDenied() {
+    public void onDenied() {
         // The permission dialog is created once and then reused. On each denial it is dismissed,
         // its text is reset, it gets a fresh listener and it is shown again.
         if (fragment.activityPresenter != null) {

@@ -169,7 +169,7 @@ public class MagneticActivity extends BaseActivity implements MagneticView {
     }
 
     @Override
-    public void showLoading(String message) {
+    public void showToast(String message) {
         showWaitingDialog(message);
     }
 

@@ -507,7 +507,7 @@ public class UpdataCardActivity extends BaseActivity implements BoundView {
 
                 AccountPresenter accountPresenter = (AccountPresenter) presenter;
                 // The bank name is read from edt_phone, which the recognition results fill.
-                JSONObject params = JsonParamsBuilder.of("cardInfoUrl", imageUrl,
+                JSONObject params = JsonParamsBuilder.buildParams("cardInfoUrl", imageUrl,
                         "bankName", edt_phone.getText().toString());
                 params.put("commissary", cardholderName);
                 // screenNum gets the number with spaces removed, and settleAccType gets cardType.

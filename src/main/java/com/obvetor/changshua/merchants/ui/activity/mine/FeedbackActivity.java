@@ -70,7 +70,7 @@ import app.util.StatusBarHelper;
 import util.ToastUtils2;
 import app.util.UriUtils;
 
-import upload.UploadView;
+import view.UploadView;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -192,7 +192,7 @@ public class FeedbackActivity extends BaseActivity implements UploadView {
      */
     public ImageSelectAdapter.AddImageListener imageListener = new ImageSelectAdapter.AddImageListener() {
         @Override
-        public void onItemDelete(int position, List<LocalMedia> list, int count) {
+        public void onImagesChanged(int position, List<LocalMedia> list, int count) {
             // selectedMedia is re-read from the adapter afterwards so that the next submit uploads
             // only the images that remain. The label subtracts one from list.size().
             imageAdapter.deleteAt(position);
@@ -352,7 +352,7 @@ public class FeedbackActivity extends BaseActivity implements UploadView {
     public ImageSelectAdapter imageAdapter;
     public ImageSelectAdapter.PickImageListener addPhotoListener = new ImageSelectAdapter.PickImageListener() {
         @Override
-        public void onPickImage() {
+        public void onPick() {
 
             FeedbackActivity context = FeedbackActivity.this;
 

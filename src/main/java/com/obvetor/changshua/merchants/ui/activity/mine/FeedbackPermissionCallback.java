@@ -25,15 +25,15 @@ public class FeedbackPermissionCallback implements PermissionCallback {
   }
 
   /**
-   * Nothing happens on grant; the gallery is opened by openGallery2.
+   * PermissionHelper itself points the user to the settings here.
    */
   @Override
-  public void onPermissionGranted() {
+  public void onDeniedForever() {
 
   }
 
   @Override
-  public void onPermissionDenied() {
+  public void onDenied() {
       // On denial the user only sees a notice to enable camera and storage in settings. There is
       // no retry from here.
       activity.showNoticeDialog("在设置-应用中开启相机、存储空间应用权限，以确保功能的正常使用！");
@@ -41,7 +41,7 @@ public class FeedbackPermissionCallback implements PermissionCallback {
   }
 
   @Override
-  public void openGallery2() {
+  public void onAllGranted() {
     // The adapter's current images are passed in as the existing selection, and results return to
     // an ImageResultCallback on that same adapter. Images only, up to activity.maxImageCount.
     // Camera and compression are on, and crop is off.

@@ -99,7 +99,7 @@ public class LogoutActivity extends BaseActivity implements ErrorResultView {
                 // are then finished, along with this one.
                 PrefsHelper.clearLoginData();
                 IntentBuilder intentBuilder = IntentBuilder.with(activity);
-                intentBuilder.targetActivity = LoginActivity.class;
+                intentBuilder.targetClass = LoginActivity.class;
                 intentBuilder.start();
                 App.finishActivities();
                 finish();

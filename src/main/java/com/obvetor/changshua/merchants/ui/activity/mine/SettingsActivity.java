@@ -83,17 +83,17 @@ public class SettingsActivity extends BaseActivity {
         switch (view.getId()) {
             case com.obvetor.linkage.merchants.R.id.update_phone:  // 修改手机号
                 IntentBuilder phoneIntent = IntentBuilder.with(this);
-                phoneIntent.targetActivity = UpdataPhoneActivity.class;
+                phoneIntent.targetClass = UpdataPhoneActivity.class;
                 phoneIntent.start();
                 break;
             case com.obvetor.linkage.merchants.R.id.changePassword:  // 修改密码
                 IntentBuilder passIntent = IntentBuilder.with(this);
-                passIntent.targetActivity = UpdataPassActivity.class;
+                passIntent.targetClass = UpdataPassActivity.class;
                 passIntent.start();
                 break;
             case com.obvetor.linkage.merchants.R.id.logout:  // 注销账号
                 IntentBuilder logoutIntent = IntentBuilder.with(this);
-                logoutIntent.targetActivity = LogoutActivity.class;
+                logoutIntent.targetClass = LogoutActivity.class;
                 logoutIntent.start();
                 break;
             case com.obvetor.linkage.merchants.R.id.signOut:  // 退出登录

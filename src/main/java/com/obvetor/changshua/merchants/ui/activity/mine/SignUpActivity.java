@@ -146,7 +146,7 @@ public class SignUpActivity extends BaseActivity {
             }
 
             @Override
-            public void onGranted() {
+            public void onAllGranted() {
                 // The whole rootView is captured and named with the current epoch milliseconds, so
                 // saves at different moments get different names.
                 EventTracker.saveImage(EventTracker.captureView(rootView), "" + System.currentTimeMillis());

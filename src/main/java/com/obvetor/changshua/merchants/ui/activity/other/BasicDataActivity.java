@@ -467,7 +467,7 @@ public class BasicDataActivity extends BaseActivity implements RegisterView {
     }
 
     @Override
-    public void showLivingPhoto(UploadImageBean uploadImageBean) {
+    public void showImageResult(UploadImageBean uploadImageBean) {
         // This URL is what the next button checks for the live photo.
         livingPhotoUrl = uploadImageBean.getImgUrl();
         Glide.with(this).load(livingPhotoUrl).centerCrop().diskCacheStrategy(DiskCacheStrategy.ALL).into(mLiving);

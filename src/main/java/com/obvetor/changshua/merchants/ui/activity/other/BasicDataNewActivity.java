@@ -703,6 +703,10 @@ public class BasicDataNewActivity extends BaseActivity implements RegisterView {
   }
 
   @Override
+  public void showTip(String msg) {
+    ToastUtils2.showToast(this, msg);
+  }
+
   public void showLoading(String msg) {
     showWaitingDialog(msg);
   }

@@ -618,7 +618,7 @@ public class BasicStandardNewActivity extends BaseActivity implements ErrorResul
                         ),
                         2.5f, 3, calendar
                 ).setLabel("年","月","日","时","分","秒").isCenterLabel(false).isDialog(true),
-                (ViewGroup) ViewUtils.findView(activity, android.R.id.content) // 获取根布局
+                (ViewGroup) ViewUtils.findViewById(activity, android.R.id.content) // 获取根布局
         );
 
 

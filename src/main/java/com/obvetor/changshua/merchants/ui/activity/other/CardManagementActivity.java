@@ -346,10 +346,10 @@ public class CardManagementActivity extends BaseActivity implements ErrorResultV
                 @Override
                 public void convert(BaseViewHolder2 helper, Object item, int position) {
                     CardInfo.DataDTO.RowsDTO rowsDTO= (CardInfo.DataDTO.RowsDTO) item;
-                    helper.setBackgroundRes2(R.id.rootView, FormatUtils.getBankCardBackground(rowsDTO.getBankName()));
-                    helper.setImageRes2(R.id.img, FormatUtils.getBankLogo(rowsDTO.getBankName()));
+                    helper.setBackgroundRes(R.id.rootView, FormatUtils.getBankCardBackground(rowsDTO.getBankName()));
+                    helper.setImageRes(R.id.img, FormatUtils.getBankLogo(rowsDTO.getBankName()));
                     // isOneself 0 selects card_benren_not; any other value selects card_benren.
-                    helper.setBackgroundRes2(R.id.shif_pop, rowsDTO.getIsOneself() == 0 ? R.mipmap.card_benren_not : R.mipmap.card_benren);
+                    helper.setBackgroundRes(R.id.shif_pop, rowsDTO.getIsOneself() == 0 ? R.mipmap.card_benren_not : R.mipmap.card_benren);
                     helper.setText2(R.id.name, rowsDTO.getBankName());
                     // getCardNumber() must be non-null and at least four characters long here,
                     // because both ends are cut without a length check.
@@ -363,9 +363,9 @@ public class CardManagementActivity extends BaseActivity implements ErrorResultV
                 @Override
                 public void convert(BaseViewHolder2 helper, Object item, int position) {
                     CardInfo.DataDTO.RowsDTO rowsDTO= (CardInfo.DataDTO.RowsDTO) item;
-                    helper.setBackgroundRes2(R.id.rootView, FormatUtils.getBankCardBackground(rowsDTO.getBankName()));
-                    helper.setImageRes2(R.id.img, FormatUtils.getBankLogo(rowsDTO.getBankName()));
-                    helper.setBackgroundRes2(R.id.shif_pop, rowsDTO.getIsOneself() == 0 ? R.mipmap.card_benren_not : R.mipmap.card_benren);
+                    helper.setBackgroundRes(R.id.rootView, FormatUtils.getBankCardBackground(rowsDTO.getBankName()));
+                    helper.setImageRes(R.id.img, FormatUtils.getBankLogo(rowsDTO.getBankName()));
+                    helper.setBackgroundRes(R.id.shif_pop, rowsDTO.getIsOneself() == 0 ? R.mipmap.card_benren_not : R.mipmap.card_benren);
                     helper.setText2(R.id.name, rowsDTO.getBankName());
                     helper.setText2(R.id.number, rowsDTO.getCardNumber().substring(0, 4) + " **** **** " + rowsDTO.getCardNumber().substring(rowsDTO.getCardNumber().length() - 4));
                 }
@@ -377,9 +377,9 @@ public class CardManagementActivity extends BaseActivity implements ErrorResultV
                 @Override
                 public void convert(BaseViewHolder2 helper, Object item, int position) {
                     CardInfo.DataDTO.RowsDTO rowsDTO= (CardInfo.DataDTO.RowsDTO) item;
-                    helper.setBackgroundRes2(R.id.rootView, FormatUtils.getBankCardBackground(rowsDTO.getBankName()));
-                    helper.setImageRes2(R.id.img, FormatUtils.getBankLogo(rowsDTO.getBankName()));
-                    helper.setBackgroundRes2(R.id.shif_pop, rowsDTO.getIsOneself() == 0 ? R.mipmap.card_benren_not : R.mipmap.card_benren);
+                    helper.setBackgroundRes(R.id.rootView, FormatUtils.getBankCardBackground(rowsDTO.getBankName()));
+                    helper.setImageRes(R.id.img, FormatUtils.getBankLogo(rowsDTO.getBankName()));
+                    helper.setBackgroundRes(R.id.shif_pop, rowsDTO.getIsOneself() == 0 ? R.mipmap.card_benren_not : R.mipmap.card_benren);
                     helper.setText2(R.id.name, rowsDTO.getBankName());
                     helper.setText2(R.id.number, rowsDTO.getCardNumber().substring(0, 4) + " **** **** " + rowsDTO.getCardNumber().substring(rowsDTO.getCardNumber().length() - 4));
                 }
@@ -391,9 +391,9 @@ public class CardManagementActivity extends BaseActivity implements ErrorResultV
                 @Override
                 public void convert(BaseViewHolder2 helper, Object item, int position) {
                     CardInfo.DataDTO.RowsDTO rowsDTO= (CardInfo.DataDTO.RowsDTO) item;
-                    helper.setBackgroundRes2(R.id.rootView, FormatUtils.getBankCardBackground(rowsDTO.getBankName()));
-                    helper.setImageRes2(R.id.img, FormatUtils.getBankLogo(rowsDTO.getBankName()));
-                    helper.setBackgroundRes2(R.id.shif_pop, rowsDTO.getIsOneself() == 0 ? R.mipmap.card_benren_not : R.mipmap.card_benren);
+                    helper.setBackgroundRes(R.id.rootView, FormatUtils.getBankCardBackground(rowsDTO.getBankName()));
+                    helper.setImageRes(R.id.img, FormatUtils.getBankLogo(rowsDTO.getBankName()));
+                    helper.setBackgroundRes(R.id.shif_pop, rowsDTO.getIsOneself() == 0 ? R.mipmap.card_benren_not : R.mipmap.card_benren);
                     helper.setText2(R.id.name, rowsDTO.getBankName());
                     helper.setText2(R.id.number, rowsDTO.getCardNumber().substring(0, 4) + " **** **** " + rowsDTO.getCardNumber().substring(rowsDTO.getCardNumber().length() - 4));
                     helper.setVisible(R.id.img_tie,externalCards.size()!=0);

@@ -144,7 +144,7 @@ public class CreditCardAuthenticationActivity extends BaseActivity implements Er
                 ImageUploadPresenter authPresenter = (ImageUploadPresenter) presenter;
                 // The body carries the intent's name and ID number plus the typed digits without
                 // spaces.
-                JSONObject params = JsonParamsBuilder.of("cardScreenName", commissary, "cardIdNumber", accountNum);
+                JSONObject params = JsonParamsBuilder.buildParams("cardScreenName", commissary, "cardIdNumber", accountNum);
                 params.put("cardScreenNum", edtCard);
                 ((Observable) RequestAdapterTwo.adaptRequest(1,
                         new PostRequest<>(MerchantApi.CREDIT_CARD_AUTH_URL)

@@ -272,7 +272,7 @@ public class IdentityCardActivity extends BaseActivity implements RegisterView {
                 .isDialog(true);
 
         // The picker attaches to the window's content root.
-        TimePickerHelper.showTimePicker(builder, (ViewGroup) ViewUtils.findView(this.activity, android.R.id.content));  // 使用 ViewUtils 进行视图查找
+        TimePickerHelper.showTimePicker(builder, (ViewGroup) ViewUtils.findViewById(this.activity, android.R.id.content));  // 使用 ViewUtils 进行视图查找
 
 
     }

@@ -346,7 +346,7 @@ public class IdentityCardStandardActivity extends BaseActivity implements Regist
                 .isDialog(true);
 
 // 展示时间选择器
-        TimePickerHelper.showTimePicker(finalBuilder, (ViewGroup) ViewUtils.findView(activity, android.R.id.content));
+        TimePickerHelper.showTimePicker(finalBuilder, (ViewGroup) ViewUtils.findViewById(activity, android.R.id.content));
 
     }
     /**

@@ -169,7 +169,7 @@ public class InformationSupplementActivity extends BaseActivity implements Error
                     FileUploadTask uploadTask = (FileUploadTask) presenter;
                     // Request body keys are dmCode, idCardFrontUrl, idCardBackUrl,
                     // livingCardInfoUrl and cardInfoUrl, all taken from the fields checked above.
-                    JSONObject object = JsonParamsBuilder.of("dmCode", dmCode, "idCardFrontUrl", frontIdCardUrl);
+                    JSONObject object = JsonParamsBuilder.buildParams("dmCode", dmCode, "idCardFrontUrl", frontIdCardUrl);
                     object.put("idCardBackUrl", reverseIdCardUrl);
                     object.put("livingCardInfoUrl", livingIdUrl);
                     object.put("cardInfoUrl", settlementCardUrl);
@@ -388,7 +388,7 @@ public class InformationSupplementActivity extends BaseActivity implements Error
     public final void requestCameraPermission(String type) {
         PermissionHelper.requestPermissions((FragmentActivity) activity, new PermissionCallback() {
             @Override
-            public void onGranted() {
+            public void onAllGranted() {
                 Intent openCameraIntent = new Intent(InformationSupplementActivity.this, CameraActivity.class);
                 openCameraIntent.putExtra("code", 101);
                 openCameraIntent.putExtra("type", type);
@@ -401,7 +401,7 @@ public class InformationSupplementActivity extends BaseActivity implements Error
             }
 
             @Override
-            public void onRationale() {
+            public void onDeniedForever() {
             }
         }, Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }

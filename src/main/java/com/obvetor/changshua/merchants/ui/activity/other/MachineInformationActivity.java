@@ -133,7 +133,7 @@ public class MachineInformationActivity extends BaseActivity<DevicePresenter> im
     public String storeRemark;
 
     @Override
-    public BasePresenter createPresenter() {
+    public DevicePresenter createPresenter() {
         return new DevicePresenter();
     }
 
@@ -598,7 +598,7 @@ public class MachineInformationActivity extends BaseActivity<DevicePresenter> im
     }
 
     @Override
-    public void showMessage(String reason) {
+    public void showTip(String reason) {
         ToastUtils2.showToast(this, reason);
     }
 

@@ -737,7 +737,7 @@ public class MachineInformationNewActivity extends BaseActivity<DevicePresenter>
     }
 
     @Override
-    public BasePresenter createPresenter() {
+    public DevicePresenter createPresenter() {
         return new DevicePresenter();
     }
 

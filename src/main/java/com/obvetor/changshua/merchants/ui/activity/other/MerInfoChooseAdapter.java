@@ -45,7 +45,7 @@ public class MerInfoChooseAdapter extends BaseRecyclerAdapter {
         MerInfoChooseList.DataDTO infoDTO= (MerInfoChooseList.DataDTO) item;
 
         //设置界面的左右的间距
-        RecyclerView.LayoutParams llLp= (RecyclerView.LayoutParams) holder.getView(R.id.rootView).getLayoutParams();
+        RecyclerView.LayoutParams llLp= (RecyclerView.LayoutParams) holder.findView(R.id.rootView).getLayoutParams();
         // The item root must be a direct child of the RecyclerView for the LayoutParams cast to
         // hold. Each side gets a 12dp margin. Only position 0 gets a 10dp top margin, so the gap
         // between rows is 10dp (one bottom margin), not 20.
@@ -56,26 +56,26 @@ public class MerInfoChooseAdapter extends BaseRecyclerAdapter {
             llLp.setMargins(alpa, 0,alpa,DensityUtils.dp2px(mContext,10));//int left, int top, int right, int bottom
         }
 
-        RelativeLayout relativeRoot = holder.getView(R.id.rl_bg);
-        TextView tvMerchantName = holder.getView(R.id.tv_name);
-        LinearLayout lyChoose = holder.getView(R.id.ly_choose);
-        ImageView imgChoose = holder.getView(R.id.img_choose);
-        TextView tvChoose = holder.getView(R.id.tv_cut);
-        TextView hubNumberName = holder.getView(R.id.dmCode);
-        TextView tvTime = holder.getView(R.id.unionAliasName);
+        RelativeLayout relativeRoot = holder.findView(R.id.rl_bg);
+        TextView tvMerchantName = holder.findView(R.id.tv_name);
+        LinearLayout lyChoose = holder.findView(R.id.ly_choose);
+        ImageView imgChoose = holder.findView(R.id.img_choose);
+        TextView tvChoose = holder.findView(R.id.tv_cut);
+        TextView hubNumberName = holder.findView(R.id.dmCode);
+        TextView tvTime = holder.findView(R.id.unionAliasName);
 
-        LinearLayout updataInfo = holder.getView(R.id.updataInfo);
-        TextView roadshowStatus = holder.getView(R.id.tv_Unionpayreport);
-        TextView tvStartTime= holder.getView(butterknife.R.id.time);
-        TextView mStoreSN = holder.getView(R.id.tv_sn);//终端SN绑定
-        ImageView statusImage = holder.getView(R.id.img_state);
-        LinearLayout lyBind = holder.getView(R.id.ly_bind);
-        LinearLayout lyBottom = holder.getView(R.id.ly_bottom);
-        LinearLayout lyStatus = holder.getView(R.id.ly_status);
-        LinearLayout lyBaobei = holder.getView(R.id.baobei_img);
-        LinearLayout lyUnionpayReport = holder.getView(R.id.ly_Unionpayreport);
-        LinearLayout lyStoreStatus = holder.getView(R.id.ly_storeStatus);
-        TextView tvStoreStatus = holder.getView(R.id.tv_storeStatus);
+        LinearLayout updataInfo = holder.findView(R.id.updataInfo);
+        TextView roadshowStatus = holder.findView(R.id.tv_Unionpayreport);
+        TextView tvStartTime= holder.findView(butterknife.R.id.time);
+        TextView mStoreSN = holder.findView(R.id.tv_sn);//终端SN绑定
+        ImageView statusImage = holder.findView(R.id.img_state);
+        LinearLayout lyBind = holder.findView(R.id.ly_bind);
+        LinearLayout lyBottom = holder.findView(R.id.ly_bottom);
+        LinearLayout lyStatus = holder.findView(R.id.ly_status);
+        LinearLayout lyBaobei = holder.findView(R.id.baobei_img);
+        LinearLayout lyUnionpayReport = holder.findView(R.id.ly_Unionpayreport);
+        LinearLayout lyStoreStatus = holder.findView(R.id.ly_storeStatus);
+        TextView tvStoreStatus = holder.findView(R.id.tv_storeStatus);
 
         // isUse 0 is a switchable row with the switch icon. isUse 1 is the row currently shown,
         // with a red header. Any other value changes no colour or text.

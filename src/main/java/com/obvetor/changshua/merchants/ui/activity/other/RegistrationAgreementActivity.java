@@ -67,21 +67,21 @@ public class RegistrationAgreementActivity extends BaseActivity {
                 // only from onGranted.
                 PermissionHelper.requestPermissions((FragmentActivity) activity, new PermissionCallback() {
                     @Override
-                    public void onNeverAskAgain() {
+                    public void onDenied() {
                        // When the prompt can no longer be shown, only a dialog pointing to system
                        // settings appears.
                        showNoticeDialog("在设置-应用中开启存储空间应用权限，以确保功能的正常使用！");
                     }
 
                     @Override
-                    public void onGranted() {
+                    public void onAllGranted() {
                         Intent intent = new Intent(RegistrationAgreementActivity.this, AgreementSignedActivity.class);
                         startActivity(intent);
 
                     }
 
                     @Override
-                    public void onDenied() {
+                    public void onDeniedForever() {
 
                     }
                 }, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);

@@ -50,7 +50,7 @@ public class RequestingThawingSaveImageClickListener extends BaseActivity.Single
         }
         PermissionHelper.requestPermissions((FragmentActivity) activity.activity, new PermissionCallback() {
             @Override
-            public void onGranted() {
+            public void onAllGranted() {
                 // 取出图片，取不到时把控件绘制成位图
                 Drawable drawable;
                 Bitmap bitmap;
@@ -131,7 +131,7 @@ public class RequestingThawingSaveImageClickListener extends BaseActivity.Single
             }
 
             @Override
-            public void onRationale() {
+            public void onDeniedForever() {
             }
 
         }, "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE");

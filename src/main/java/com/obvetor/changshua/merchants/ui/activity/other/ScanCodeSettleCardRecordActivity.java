@@ -112,7 +112,7 @@ public class ScanCodeSettleCardRecordActivity extends BaseActivity implements Er
     }
 
     @Override
-    public void showLoading(String msg) {
+    public void showToast(String msg) {
         showLoadingDialog(msg);
     }
 

@@ -143,7 +143,7 @@ public class ScanCodeUpBankListActivity extends BaseActivity implements SimpleRe
     }
 
     @Override
-    public void showLoading(String msg) {
+    public void showToast(String msg) {
         showLoadingDialog(msg);
     }
 

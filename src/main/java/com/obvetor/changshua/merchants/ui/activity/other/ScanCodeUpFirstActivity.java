@@ -217,12 +217,12 @@ public class ScanCodeUpFirstActivity extends BaseActivity implements RegisterVie
     public final void openCamera(String type) {
         PermissionHelper.requestPermissions((FragmentActivity) activity, new PermissionCallback() {
             @Override
-            public void onNeverAskAgain() {
+            public void onDenied() {
                 showMessage("在设置-应用中开启相机、存储空间应用权限，以确保功能的正常使用！" );
             }
 
             @Override
-            public void onGranted() {
+            public void onAllGranted() {
                 Intent intent = new Intent(activity, CameraActivity.class);
                 intent.putExtra("code", 101);
                 intent.putExtra("type", type);
@@ -230,7 +230,7 @@ public class ScanCodeUpFirstActivity extends BaseActivity implements RegisterVie
             }
 
             @Override
-            public void onDenied() {
+            public void onDeniedForever() {
 
             }
 
@@ -655,13 +655,13 @@ public class ScanCodeUpFirstActivity extends BaseActivity implements RegisterVie
     public void showIntoResult(IntoBean msg){ }
 
     @Override
-    public void showDataReg(DataRegModel model) { }
+    public void showRegModel(DataRegModel model) { }
 
     @Override
-    public void showUploadImage(UploadImageBean bean, int i) { }
+    public void showImageUpload(UploadImageBean bean, int i) { }
 
     @Override
-    public void showUploadImageResult(UploadImageBean bean) { }
+    public void showImageResult(UploadImageBean bean) { }
 
     @Override
     public void initData() { }

@@ -561,6 +561,6 @@ public class ScanCodeUpSecendActivity extends BaseActivity implements ToastView,
                 .isCenterLabel(false)//是否只显示中间选中项的label文字，false则每项item全部都带有label。
                 .isDialog(true);
 
-        TimePickerHelper.showTimePicker(timePickerBuilder,(ViewGroup) ViewUtils.findView(activity, android.R.id.content));
+        TimePickerHelper.showTimePicker(timePickerBuilder,(ViewGroup) ViewUtils.findViewById(activity, android.R.id.content));
     }
 }

@@ -260,7 +260,6 @@ public class ScanCodeUpThreedActivtiy extends BaseActivity implements DataRegVie
 
     }
 
-    @Override
     public void showLoading(String msg) {
         showWaitingDialog(msg);
     }
@@ -277,6 +276,12 @@ public class ScanCodeUpThreedActivtiy extends BaseActivity implements DataRegVie
 
     @Override
     public void showError(String msg) {
+        ToastUtils2.showToast(this, msg);
+    }
+
+    /** The registration's failure message. */
+    @Override
+    public void showUrl(String msg) {
         ToastUtils2.showToast(this, msg);
     }
 

@@ -476,7 +476,7 @@ public class ScanCodeUpUpdataActivity extends BaseActivity implements RegisterVi
         // all are granted.
         PermissionHelper.requestPermissions((FragmentActivity) activity, new PermissionCallback() {
             @Override
-            public void onGranted() {
+            public void onAllGranted() {
                 Intent intent = new Intent(activity, CameraActivity.class);
                 intent.putExtra("code", 101);
                 intent.putExtra("type", type);
@@ -493,7 +493,7 @@ public class ScanCodeUpUpdataActivity extends BaseActivity implements RegisterVi
             }
 
             @Override
-            public void onNeverAskAgain() {
+            public void onDeniedForever() {
             }
         }, Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }

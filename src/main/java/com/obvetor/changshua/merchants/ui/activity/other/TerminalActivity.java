@@ -23,6 +23,7 @@ import view.ToolsView;
 
 import app.util.StatusBarHelper;
 import util.ToastUtils2;
+import com.obvetor.changshua.merchants.model.pojo.BoundBean;
 
 import text.StringBuilderFactory;
 
@@ -134,5 +135,15 @@ public class TerminalActivity extends BaseActivity implements ToolsView {
     @Override
     public void showToolTip(String msg) {
         ToastUtils2.showToast(this, msg);
+    }
+
+    @Override
+    public void onError(String msg) {
+        ToastUtils2.showToast(this, msg);
+    }
+
+    /** This screen asks only for the terminal, never for the bound merchant. */
+    @Override
+    public void showBoundInfo(BoundBean boundBean) {
     }
 }

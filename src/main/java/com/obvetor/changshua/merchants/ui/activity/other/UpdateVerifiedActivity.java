@@ -218,7 +218,7 @@ public class UpdateVerifiedActivity extends BaseActivity implements VerifiedView
     }
 
     @Override
-    public void showVerifiedInfo(DataModel model) {
+    public void showDetailData(DataModel model) {
 
     }
 

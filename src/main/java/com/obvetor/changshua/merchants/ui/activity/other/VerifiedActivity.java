@@ -428,7 +428,7 @@ public class VerifiedActivity extends BaseActivity implements VerifiedView {
                     String baseUrl = MerchantApi2.baseUrl;
                     // The body carries the three image URLs, the name, the ID number and the
                     // expiry date.
-                    JSONObject params = JsonParamsBuilder.of("idCardFrontUrl", frontUrl, "idCardBackUrl", backUrl);
+                    JSONObject params = JsonParamsBuilder.buildParams("idCardFrontUrl", frontUrl, "idCardBackUrl", backUrl);
                     params.put("idCardInfoUrl", handheldUrl);
                     params.put("ownerName", ownerName);
                     params.put("ownerCertId", ownerCertId);

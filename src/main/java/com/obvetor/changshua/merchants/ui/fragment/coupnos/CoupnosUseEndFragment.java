@@ -322,7 +322,6 @@ public class CoupnosUseEndFragment extends BaseFragment implements Coupnos2View 
 
     }
 
-    @Override
     public int getLayoutId2Placeholder() {
         return 0;
     }

@@ -228,7 +228,7 @@ public class ScanCodeUpListFragment extends BaseFragment implements SimpleResult
     }
 
     @Override
-    public void dissLoading() {
+    public void hideLoading() {
         dismissLoading();
         refreshLayout.finishRefresh();
     }

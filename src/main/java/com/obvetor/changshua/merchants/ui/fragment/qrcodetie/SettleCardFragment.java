@@ -70,7 +70,7 @@ public class SettleCardFragment extends BaseFragment implements SimpleResultView
 
 
     @Override
-    public void dissLoading() {
+    public void hideLoading() {
         // The refresh state is finished only by the 200 result, not here.
         dismissLoading();
     }

@@ -1,0 +1,16 @@
+package util;
+
+import android.content.Context;
+import android.util.TypedValue;
+
+/** dp to pixels for the rounded views' radii and strokes. */
+public final class LoaderBase {
+
+    private LoaderBase() {
+    }
+
+    /** The given dp value in pixels of this screen (not rounded). */
+    public static float dipToPx(Context context, float dp) {
+        return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, context.getResources().getDisplayMetrics());
+    }
+}
