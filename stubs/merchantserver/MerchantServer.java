@@ -52,6 +52,11 @@ public final class MerchantServer {
         Reply answer(Call call) throws Exception;
     }
 
+    /** An endpoint for a signed-in merchant (the `cookie` header's session); others get {@link #notSignedIn()}. */
+    public interface MerchantEndpoint {
+        Reply answer(Call call, Merchant merchant) throws Exception;
+    }
+
     /** An HTTP reply: the app's JSON envelope, or raw bytes (files). */
     public static final class Reply {
         public final int status;
@@ -120,7 +125,7 @@ public final class MerchantServer {
         }
     }
 
-    /** An SMS code issued to a phone. type: 0 register, 1 reset password / current phone, 2 new phone. */
+    /** An SMS code issued to a phone. type: 0 register, 1 reset password / current phone, 2 new phone, 3 trading card. */
     public static final class SmsCode {
         public final String phone;
         public final int type;
@@ -173,6 +178,9 @@ public final class MerchantServer {
     private final List<String> callLog = new ArrayList<>();
     private long nextDmCode = 1;
     private long nextFileId = 1;
+    private long nextSeq = 1;
+    /** Lists shared by all merchants: banners, faqCategories, faqs, terminalStock. */
+    final Merchant site = new Merchant();
 
     final SecureRandom random = new SecureRandom();
     private final Map<String, Endpoint> routes = new LinkedHashMap<>();
@@ -183,6 +191,14 @@ public final class MerchantServer {
     private MerchantServer() {
         AccountEndpoints.install(this);
         MerchantEndpoints.install(this);
+        HomeEndpoints.install(this);
+        MessageEndpoints.install(this);
+        FaqEndpoints.install(this);
+        EarningEndpoints.install(this);
+        WalletEndpoints.install(this);
+        CardEndpoints.install(this);
+        TerminalEndpoints.install(this);
+        CouponEndpoints.install(this);
         // Other parts: install their XxxEndpoints here.
     }
 
@@ -237,6 +253,14 @@ public final class MerchantServer {
     /** Answers requests whose path after "/mapi/" is exactly `path`. */
     public synchronized void route(String path, Endpoint endpoint) {
         routes.put(trim(path), endpoint);
+    }
+
+    /** Answers requests whose path after "/mapi/" is exactly `path` for a signed-in merchant. */
+    public void route(String path, MerchantEndpoint endpoint) {
+        route(path, (Endpoint) c -> {
+            Account a = c.account();
+            return a == null ? notSignedIn() : endpoint.answer(c, a.merchant);
+        });
     }
 
     /** Answers requests whose path after "/mapi/" starts with `prefix` (exact routes win). */
@@ -433,6 +457,11 @@ public final class MerchantServer {
         }
         latest.used = true;
         return null;
+    }
+
+    /** A new id: prefix, today's date and a running number. */
+    String nextId(String prefix) {
+        return prefix + new SimpleDateFormat("yyyyMMdd").format(new Date()) + String.format("%06d", nextSeq++);
     }
 
     StoredFile storeFile(String fileName, String contentType, byte[] bytes, String owner, String endpoint, int type) {

@@ -3,11 +3,11 @@ package galvilix;
 import android.app.Dialog;
 
 import com.tencent.cloud.huiyansdkface.facelight.ui.FaceVerifyActivity;
-import com.tencent.cloud.huiyansdkface.facelight.ui.widget.a_2;
+import com.tencent.cloud.huiyansdkface.facelight.ui.widget.TipDialog;
 
 import logging.Logger;
 
-public class PermissionDialogCallback implements a_2.a_3 {
+public class PermissionDialogCallback implements TipDialog.OnButtonClickListener {
     public final FaceVerifyActivity activity;
     public final int[] requestCodes;
     public final String[] permissions;

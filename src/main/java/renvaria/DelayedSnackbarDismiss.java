@@ -1,18 +1,18 @@
 package renvaria;
 
-import com.google.android.material.snackbar.e_2;
+import com.google.android.material.snackbar.BaseTransientBottomBar;
 
 public class DelayedSnackbarDismiss implements Runnable{
 
-    public final e_2 snackbar;
+    public final BaseTransientBottomBar snackbar;
 
-    public DelayedSnackbarDismiss(e_2 snackbar) {
+    public DelayedSnackbarDismiss(BaseTransientBottomBar snackbar) {
         this.snackbar = snackbar;
     }
 
     @Override
     public void run() {
-        // Always passes the constant 3 to d. The event cannot be chosen per instance.
-        snackbar.a.d(3);
+        // Always passes the constant 3 to onViewHidden. The event cannot be chosen per instance.
+        snackbar.onViewHidden(3);
     }
 }

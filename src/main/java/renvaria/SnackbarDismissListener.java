@@ -13,11 +13,11 @@ public class SnackbarDismissListener extends AnimatorListenerAdapter{
     }
 
     /**
-     * Calls e once the animation ends. A cancelled animation also reaches onAnimationEnd, so e
+     * Calls onViewShown once the animation ends. A cancelled animation also reaches onAnimationEnd, so it
      * runs in that case too.
      */
     @Override
     public void onAnimationEnd(Animator animator) {
-        bar.e();
+        bar.onViewShown();
     }
 }

@@ -18,8 +18,8 @@ public class SnackbarHideAnimator extends AnimatorListenerAdapter {
 
     @Override
     public void onAnimationEnd(Animator animator) {
-        // 动画结束后调用 bar 对象的 d 方法
-        bar.d(dismissEvent);
+        // 动画结束后调用 bar 对象的 onViewHidden 方法
+        bar.onViewHidden(dismissEvent);
     }
 
     /**
@@ -29,25 +29,25 @@ public class SnackbarHideAnimator extends AnimatorListenerAdapter {
     @Override
     public void onAnimationStart(Animator animator) {
         // 获取 Snackbar 的内容布局
-        SnackbarContentLayout content = (SnackbarContentLayout) bar.d;
+        SnackbarContentLayout content = (SnackbarContentLayout) bar.contentViewCallback;
         // 设置第一个子视图透明度为 1
-        content.a.setAlpha(1f);
+        content.getMessageView().setAlpha(1f);
         long duration = 180;
         long delay = 0;
         // 启动第一个子视图的动画，逐渐变为不可见
 
         // 第二个子视图的动画只有在其显示时才会执行。
-        content.a.animate().
+        content.getMessageView().animate().
                 alpha(0f)
                 .setDuration(duration)
                 .setStartDelay(delay)
                 .start();
         // 如果第二个子视图可见，启动它的动画，逐渐变为不可见
-        if (content.b.getVisibility() == View.VISIBLE) {
+        if (content.getActionView().getVisibility() == View.VISIBLE) {
             // Alpha is forced to 1 first, so the fade starts from full opacity even if an earlier
             // animation stopped partway. A b that is not VISIBLE is left alone.
-            content.b.setAlpha(1f);
-            content.b.animate()
+            content.getActionView().setAlpha(1f);
+            content.getActionView().animate()
                     .alpha(0f)
                     .setDuration(duration)
                     .setStartDelay(delay)

@@ -15,11 +15,11 @@ public class SnackbarHideListener extends AnimatorListenerAdapter {
     }
 
     /**
-     * Passes the dismissEvent fixed at construction to d unchanged. This runs after a normal end
+     * Passes the dismissEvent fixed at construction to onViewHidden unchanged. This runs after a normal end
      * and also after a cancel.
      */
     @Override
     public void onAnimationEnd(Animator animator) {
-        bar.d(dismissEvent);
+        bar.onViewHidden(dismissEvent);
     }
 }

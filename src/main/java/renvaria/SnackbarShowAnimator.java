@@ -16,7 +16,7 @@ public class SnackbarShowAnimator extends AnimatorListenerAdapter {
 
     @Override
     public void onAnimationEnd(Animator animator) {
-        bar.e();
+        bar.onViewShown();
     }
 
     /**
@@ -25,9 +25,9 @@ public class SnackbarShowAnimator extends AnimatorListenerAdapter {
      */
     @Override
     public void onAnimationStart(Animator animator) {
-        SnackbarContentLayout content = (SnackbarContentLayout) bar.d;
+        SnackbarContentLayout content = (SnackbarContentLayout) bar.contentViewCallback;
         // 初始化第一个子视图透明度为 0
-        content.a.setAlpha(0f);
+        content.getMessageView().setAlpha(0f);
 
         // 启动第一个子视图的动画，逐渐变为可见
 
@@ -36,18 +36,18 @@ public class SnackbarShowAnimator extends AnimatorListenerAdapter {
 
         // 第二个子视图的动画只有在其显示时才会执行。
 
-        content.a
+        content.getMessageView()
                 .animate()
                 .alpha(1f)
                 .setDuration(duration)
                 .setStartDelay(delay)
                 .start();
         // 启动第二个子视图的动画，逐渐变为可见
-        if (content.b.getVisibility() == View.VISIBLE) {
+        if (content.getActionView().getVisibility() == View.VISIBLE) {
             // b is animated only when VISIBLE. Otherwise its alpha is left as it was, not reset to
             // 0.
-            content.b.setAlpha(0f);
-            content.b
+            content.getActionView().setAlpha(0f);
+            content.getActionView()
                     .animate()
                     .alpha(1f)
                     .setDuration(duration)

@@ -28,10 +28,10 @@ public final class AudioPlayCallback implements AudioPlayer.PlayerCallback {
         EventReporter.getInstance().report(this.willFragment.appContext, "torvania_play_prepare_exception", CardNumberMasker.join(errorType, ";", errorMessage), null);
         if (this.willFragment.willCallback != null) {
             WbFaceInnerError error = new WbFaceInnerError();
-            error.a = "WBFaceErrorDomainNativeProcess";
-            error.b = "41103";
-            error.c = "播报音频文件加载失败";
-            error.d = CardNumberMasker.join(errorType, ",", errorMessage);
+            error.domain = "WBFaceErrorDomainNativeProcess";
+            error.code = "41103";
+            error.desc = "播报音频文件加载失败";
+            error.reason = CardNumberMasker.join(errorType, ",", errorMessage);
             ((SybeRoFragment.WillListener) this.willFragment.willCallback).onError(error);
         }
 
@@ -46,10 +46,10 @@ public final class AudioPlayCallback implements AudioPlayer.PlayerCallback {
         EventReporter.getInstance().report(this.willFragment.appContext, "torvania_play_error", CardNumberMasker.join(errorType, ";", errorMessage), null);
         if (this.willFragment.willCallback != null) {
             WbFaceInnerError error = new WbFaceInnerError();
-            error.a = "WBFaceErrorDomainNativeProcess";
-            error.b = "41104";
-            error.c = "麦克风被占用，音频播报失败";
-            error.d = CardNumberMasker.join(errorType, ",", errorMessage);
+            error.domain = "WBFaceErrorDomainNativeProcess";
+            error.code = "41104";
+            error.desc = "麦克风被占用，音频播报失败";
+            error.reason = CardNumberMasker.join(errorType, ",", errorMessage);
             ((SybeRoFragment.WillListener) this.willFragment.willCallback).onError(error);
         }
 

@@ -35,10 +35,10 @@ public final class MuteTimeoutTimer extends BaseCountDownTimer {
         WillCallback willCallback = this.fragment.willCallback;
         if (willCallback != null) {
             WbFaceInnerError error = new WbFaceInnerError();
-            error.a = "WBFaceErrorDomainNativeProcess";
-            error.b = "41102";
-            error.c = "没有检测到麦克风声音";
-            error.d = "MUTE last 5s,voice detect timeout!";
+            error.domain = "WBFaceErrorDomainNativeProcess";
+            error.code = "41102";
+            error.desc = "没有检测到麦克风声音";
+            error.reason = "MUTE last 5s,voice detect timeout!";
             SybeRoFragment.WillListener listener = (SybeRoFragment.WillListener) willCallback;
             Logger.debug(SybeRoFragment.TAG, "will onRestart");
             ThreadUtils.runOnUiThread(new ErrorEvent(listener, error));

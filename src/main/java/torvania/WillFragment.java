@@ -824,10 +824,10 @@ public final class WillFragment extends Fragment implements VolumeChangeObserver
     public final void reportRecordError() {
         if (this.willCallback != null) {
             WbFaceInnerError error = new WbFaceInnerError();
-            error.a = "WBFaceErrorDomainNativeProcess";
-            error.b = "41101";
-            error.c = "音频录制启动失败，请避免麦克风被占用";
-            error.d = "音频录制启动失败，请避免麦克风被占用";
+            error.domain = "WBFaceErrorDomainNativeProcess";
+            error.code = "41101";
+            error.desc = "音频录制启动失败，请避免麦克风被占用";
+            error.reason = "音频录制启动失败，请避免麦克风被占用";
             ((SybeRoFragment.WillListener) this.willCallback).onError(error);
         }
 

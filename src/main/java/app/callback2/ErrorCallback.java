@@ -1,6 +1,6 @@
 package app.callback2;
 
-import anetwork.channel.aidl.f_2;
+import anetwork.channel.aidl.DefaultFinishEvent;
 
 /**
  * 请求失败回调抽象方法回调接口
@@ -13,5 +13,5 @@ public interface ErrorCallback extends BaseCallback{
      * @param progress 回调传入的数据对象
      * @param responseData 回调时传入的附加数据
      */
-    void onError(f_2 progress,Object responseData);
+    void onError(DefaultFinishEvent progress,Object responseData);
 }

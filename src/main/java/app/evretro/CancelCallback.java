@@ -1,13 +1,13 @@
 package app.evretro;
 
-import com.tencent.cloud.huiyansdkface.facelight.ui.widget.a_2;
+import com.tencent.cloud.huiyansdkface.facelight.ui.widget.TipDialog;
 
 import common.EventReporter;
 
 /**
  * 用户点击取消后的回调
  */
-public class CancelCallback implements a_2.a_3 {
+public class CancelCallback implements TipDialog.OnButtonClickListener {
 
     public final SybeRoFragment fragment;
 

@@ -1,10 +1,10 @@
 package app.evretro;
 
-import com.tencent.cloud.huiyansdkface.facelight.ui.widget.b_2;
+import com.tencent.cloud.huiyansdkface.facelight.ui.widget.WbProgressView;
 
 import app.facedetect.SdkSession;
 
-public class RetryActionListener implements b_2.a_2 {
+public class RetryActionListener implements WbProgressView.OnProgressEndListener {
 
     public final ScheduleTask task;
 

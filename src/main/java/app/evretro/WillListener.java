@@ -33,7 +33,7 @@ public class WillListener implements WillCallback {
     @Override
     public void onNativeException(final WbFaceInnerError wbFaceInnerError) {
         // Only the d field is logged here; the whole error goes to handleInnerError.
-        Logger.info(SybeRoFragment.TAG, "will onNativeException:" + wbFaceInnerError.d);
+        Logger.info(SybeRoFragment.TAG, "will onNativeException:" + wbFaceInnerError.reason);
         ThreadUtils.runOnUiThread(new NativeErrorRunnable(this, wbFaceInnerError));
     }
 }

@@ -5,11 +5,11 @@ import android.graphics.drawable.Drawable;
 import android.view.View;
 
 import com.google.android.material.tabs.TabLayout;
-import com.google.android.material.tabs.a_2;
+import com.google.android.material.tabs.TabIndicatorInterpolator;
 
 import app.animation.TabAnimationUtils;
 
-public class TabIndicatorAnimator extends a_2 {
+public class TabIndicatorAnimator extends TabIndicatorInterpolator {
     /**
      * Maps 0 to 0 and 1 to 1 but starts slowly, e.g. 0.5 gives about 0.29, while sin(0.5·π/2)
      * gives about 0.71.
@@ -19,9 +19,9 @@ public class TabIndicatorAnimator extends a_2 {
     }
 
     @Override
-    public void b(TabLayout tabLayout, View startTab, View endTab, float offset, Drawable indicator) {
-        RectF startBounds = a_2.a(tabLayout, startTab);
-        RectF endBounds = a_2.a(tabLayout, endTab);
+    public void setIndicatorBoundsForOffset(TabLayout tabLayout, View startTab, View endTab, float offset, Drawable indicator) {
+        RectF startBounds = TabIndicatorInterpolator.calculateIndicatorWidthForTab(tabLayout, startTab);
+        RectF endBounds = TabIndicatorInterpolator.calculateIndicatorWidthForTab(tabLayout, endTab);
         float leftFraction;
         float rightFraction;
         // The leading edge eases in and the trailing edge eases out, depending on the direction of movement

@@ -106,7 +106,7 @@ public class WillAsrRequester {
                             EventReporter.getInstance().report(context,
                                     "willservice_asr_server_error", asrFailMsg, null);
                             ((CancelVideoCallback) callback).onVideoCancelled(false,
-                                    WbFaceInnerError.j("WBFaceErrorDomainSeverFailed",
+                                    WbFaceInnerError.create("WBFaceErrorDomainSeverFailed",
                                     "51200", "报文解析异常", asrFailMsg));
                             return;
                         } while (false);
@@ -127,7 +127,7 @@ public class WillAsrRequester {
                             p.setProperty("enKey", enKey);
                             EventReporter.getInstance().report(context, "faceservice_data_serialize_decry_fail", asrFailMsg, p);
                             ((CancelVideoCallback) callback).onVideoCancelled(false,
-                                    WbFaceInnerError.j("WBFaceErrorDomainSeverFailed",
+                                    WbFaceInnerError.create("WBFaceErrorDomainSeverFailed",
                                     "11002", "报文解析异常", asrFailMsg));
                             return;
                         }
@@ -143,7 +143,7 @@ public class WillAsrRequester {
                             Logger.warn("b", asrFailMsg + ";" + asrResult.answer);
                             EventReporter.getInstance().report(context, "willservice_asr_server_error", asrFailMsg, null);
                             ((CancelVideoCallback) callback).onVideoCancelled(false,
-                                    WbFaceInnerError.j("WBFaceErrorDomainSeverFailed",
+                                    WbFaceInnerError.create("WBFaceErrorDomainSeverFailed",
                                     asrResult.code, asrResult.msg, asrFailMsg));
                         } else if ("1".equals(asrResultStr)) {   // success
                             EventReporter.getInstance().report(context, "willservice_asr_success", null, null);
@@ -162,7 +162,7 @@ public class WillAsrRequester {
                             Logger.warn("b", asrFailMsg + ";" + asrResult.answer);
                             EventReporter.getInstance().report(context, "willservice_asr_server_error", asrFailMsg, null);
                             ((CancelVideoCallback) callback).onVideoCancelled(true,
-                                    WbFaceInnerError.j("WBFaceErrorDomainSeverFailed",
+                                    WbFaceInnerError.create("WBFaceErrorDomainSeverFailed",
                                     asrResult.code, asrResult.msg, asrFailMsg));
                         }
                     }
@@ -207,7 +207,7 @@ public class WillAsrRequester {
                         // willCallback means nothing is reported.
                         WillCallback willCallback = ((CancelVideoCallback) callback).fragment.willCallback;
                         if (willCallback != null) {
-                            WbFaceInnerError error = WbFaceInnerError.j("WBFaceErrorDomainCompareNetwork",
+                            WbFaceInnerError error = WbFaceInnerError.create("WBFaceErrorDomainCompareNetwork",
                                     "51100", "网络异常", errorType + "," + errCode + "," + errMessage);
                             ((WillListener) willCallback).onWillFailed(error);
                         }

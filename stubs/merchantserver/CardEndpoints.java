@@ -1,0 +1,201 @@
+/*
+ * Stand-in for the merchant server, written for local runs and tests: the real server can't be had.
+ * Cards. The settlement card is the merchant's data screenNum / bankName / settleAccType (plain
+ * digits here; the settle/account answer sends screenNum Base64-encoded, as CardManagementActivity
+ * decodes it). Every bound card and every change of the settlement card is a row of list "cards"
+ * with its recordType (the card's `type` as the app sends it: 1, 2, 3, 5 ..., 4 for settlement card
+ * changes), which the card records and the quick-auth lists read. Trading cards are list
+ * "tradingCards", added after an SMS code to the card's phone.
+ */
+package merchantserver;
+
+import java.nio.charset.StandardCharsets;
+import java.util.Base64;
+import java.util.Map;
+import java.util.Objects;
+
+import merchantserver.MerchantServer.Merchant;
+import merchantserver.MerchantServer.Reply;
+
+import static merchantserver.MerchantServer.fail;
+import static merchantserver.MerchantServer.map;
+import static merchantserver.MerchantServer.now;
+import static merchantserver.MerchantServer.ok;
+
+final class CardEndpoints {
+
+    /** recordType of a settlement card change. */
+    static final int SETTLE_CHANGE = 4;
+
+    private CardEndpoints() {
+    }
+
+    static void install(MerchantServer s) {
+        s.route("merchant/mer/merchant/info/settle/account", CardEndpoints::settleCard);
+        s.route("merchant/mer/bank-card", CardEndpoints::bankCards);
+        s.route("merchant/qb/merchant/settle/card/upd", CardEndpoints::changeSettleCard);
+        s.route("merchant/mer/card/record/query/page", CardEndpoints::records);
+        s.route("merchant/mer/bank-card/transaction/card", CardEndpoints::bindCard);
+        s.route("merchant/qb/merchant/transaction/card", CardEndpoints::bindCard);
+        s.route("merchant/qb/merchant/magnetic/auth", CardEndpoints::bindCard);
+        s.route("merchant/mer/merchant/info/trading/card", CardEndpoints::tradingCards);
+        s.route("merchant/mer/merchant/info/trading/card/sms", CardEndpoints::tradingCardSms);
+        s.route("merchant/mer/merchant/info/add/trading/card", CardEndpoints::addTradingCard);
+        s.route("merchant/mer/merchant/info/del/trading/card", CardEndpoints::deleteTradingCard);
+    }
+
+    /** GET (CardPresenter, CardManagementActivity, SettlementManagementActivity, MyDebitCard...): CardBean. */
+    static Reply settleCard(Call c, Merchant m) {
+        if (Rows.empty(m.get("screenNum"))) {
+            return fail("暂未绑定结算卡");
+        }
+        String encoded = Base64.getEncoder().encodeToString(String.valueOf(m.get("screenNum")).getBytes(StandardCharsets.UTF_8));
+        return ok(map("bankName", m.get("bankName"), "screenNum", encoded, "commissary", m.get("commissary"),
+                "bankBranchName", m.get("bankBranchName"), "settleAccType", m.get("settleAccType")));
+    }
+
+    /** GET dmCode, type: FastListModel data, the bound cards of that type; POST JSON: {@link #changeSettleCard}. */
+    static Reply bankCards(Call c, Merchant m) {
+        if (!"GET".equals(c.method)) {
+            return changeSettleCard(c, m);
+        }
+        String type = c.text("type");
+        return ok(Rows.select(m.list("cards"), false, r -> Rows.integer(r.get("recordType")) != SETTLE_CHANGE
+                && (type.isEmpty() || type.equals(String.valueOf(r.get("type"))))));
+    }
+
+    /**
+     * POST JSON {screenNum, bankName, commissary?, settleAccType?, cardInfoUrl?} (UpdataCardActivity)
+     * or {settleCardNo, settleBankName, settlePhone?, settleCardPhotoUrl?} (UpdataCardQBActivity,
+     * UpdataCardNonQBActivity): a new settlement card, also kept as a card record.
+     */
+    static Reply changeSettleCard(Call c, Merchant m) {
+        String number = Rows.cardNumber(Rows.first(c, "screenNum", "settleCardNo"));
+        String bankName = Rows.first(c, "bankName", "settleBankName");
+        if (number == null) {
+            return fail("请输入正确的银行卡号");
+        }
+        if (bankName.isEmpty()) {
+            return fail("请选择开户银行");
+        }
+        m.set("screenNum", number).set("bankName", bankName)
+                .set("settleAccType", c.integer("settleAccType", Rows.integer(m.get("settleAccType"))))
+                .set("cardInfoUrl", Rows.first(c, "cardInfoUrl", "settleCardPhotoUrl"));
+        String name = Rows.first(c, "commissary");
+        addCard(c.server, m, SETTLE_CHANGE, number, bankName, name.isEmpty() ? Objects.toString(m.get("commissary"), null) : name,
+                null, Rows.first(c, "settlePhone"));
+        return ok("修改成功", map("bankName", bankName, "screenNum", number));
+    }
+
+    static Map<String, Object> addCard(MerchantServer s, Merchant m, int type, String number, String bankName,
+                                       String holder, String idCard, String phone) {
+        Object commissary = m.get("commissary");
+        int own = Rows.empty(commissary) || String.valueOf(commissary).equals(holder) ? 1 : 0;
+        Map<String, Object> card = map("id", s.nextId("C"), "type", type, "recordType", type, "cardNumber", number,
+                "bankName", bankName, "accountName", holder, "idCard", idCard, "linkPhone", phone, "isOneself", own,
+                "isOneselfName", own == 1 ? "本人" : "非本人", "cardType", m.get("settleAccType"),
+                "businessName", m.get("businessName"), "dmCode", m.dmCode(), "createTime", now());
+        m.list("cards").add(card);
+        return card;
+    }
+
+    /**
+     * POST JSON {pageNum, pageSize, recordType?, startTime?, endTime?} (RecordListPresenter,
+     * UpdataCardRecordsActivity): CardInfo / UpdataCardRecordsModel data {total, rows}, newest
+     * first; without recordType the settlement card changes.
+     */
+    static Reply records(Call c, Merchant m) {
+        int type = c.integer("recordType", SETTLE_CHANGE);
+        String start = c.text("startTime");
+        String end = c.text("endTime");
+        return ok(Rows.page(c, Rows.select(m.list("cards"), true, r -> Rows.integer(r.get("recordType")) == type
+                && Rows.inRange(r.get("createTime"), start, end))));
+    }
+
+    /**
+     * POST JSON {bankName, cardNumber, name, idCard, phone?, type, dmCode} (TransactionCardActivity,
+     * MagneticActivity, FastAuthItemClickListener), {..., bankPhone} (TransactionCardQBActivity) or
+     * {accountName, accountIdcardNo, bankCardNo, bankName, bankPhone} (MagneticQBActivity, type 1):
+     * binds a card of that type; answers its id.
+     */
+    static Reply bindCard(Call c, Merchant m) {
+        String number = Rows.cardNumber(Rows.first(c, "cardNumber", "bankCardNo"));
+        String name = Rows.first(c, "name", "accountName");
+        int type = c.integer("type", c.path.endsWith("magnetic/auth") ? 1 : 3);
+        if (number == null) {
+            return fail("请输入正确的银行卡号");
+        }
+        if (name.isEmpty()) {
+            return fail("请输入持卡人姓名");
+        }
+        for (Map<String, Object> card : m.list("cards")) {
+            if (number.equals(card.get("cardNumber")) && Rows.integer(card.get("type")) == type) {
+                return fail("该卡已绑定");
+            }
+        }
+        Map<String, Object> card = addCard(c.server, m, type, number, Rows.first(c, "bankName"), name,
+                Rows.first(c, "idCard", "accountIdcardNo"), Rows.first(c, "phone", "bankPhone"));
+        return ok("绑定成功", card.get("id"));
+    }
+
+    /** GET (TradingCardFragment through CardPresenter.loadList): list of GTradingCard {id, bankName, cardNumber}. */
+    static Reply tradingCards(Call c, Merchant m) {
+        return ok(Rows.select(m.list("tradingCards"), false, t -> true));
+    }
+
+    /**
+     * POST JSON PAddTrading {screenNum, screenName, idnumber, resphone} (AddTradingCardActivity):
+     * sends an SMS code to resphone; answers the ticket the add call sends back as codeType.
+     */
+    static Reply tradingCardSms(Call c, Merchant m) {
+        String phone = c.text("resphone");
+        if (Rows.cardNumber(c.text("screenNum")) == null) {
+            return fail("请输入正确的银行卡号");
+        }
+        if (!AccountEndpoints.validPhone(phone)) {
+            return fail("请输入正确的手机号");
+        }
+        c.server.issueSmsCode(phone, 3);
+        String ticket = Long.toHexString(c.server.random.nextLong() & Long.MAX_VALUE);
+        m.set("tradingCardTicket", ticket + ":" + phone);
+        return ok("验证码发送成功", ticket);
+    }
+
+    /**
+     * POST JSON PAddTrading {screenNum, screenName, idnumber, resphone, codeType, code, bankName?}
+     * (AddTradingCardActivity, BankSmsVerifySubmitListener): adds the trading card once the code
+     * matches; answers its id.
+     */
+    static Reply addTradingCard(Call c, Merchant m) {
+        String phone = c.text("resphone");
+        String number = Rows.cardNumber(c.text("screenNum"));
+        if (number == null) {
+            return fail("请输入正确的银行卡号");
+        }
+        if (!(c.text("codeType") + ":" + phone).equals(m.get("tradingCardTicket"))) {
+            return fail("请先获取短信验证码");
+        }
+        String wrong = c.server.useSmsCode(phone, 3, c.str("code"));
+        if (wrong != null) {
+            return fail(wrong);
+        }
+        if (Rows.find(m.list("tradingCards"), "cardNumber", number) != null) {
+            return fail("该卡已添加");
+        }
+        String id = c.server.nextId("T");
+        m.list("tradingCards").add(map("id", id, "bankName", c.str("bankName"), "cardNumber", number,
+                "screenName", c.text("screenName"), "idnumber", c.text("idnumber"), "resphone", phone, "createTime", now()));
+        m.data.remove("tradingCardTicket");
+        return ok("添加成功", id);
+    }
+
+    /** DELETE id (TradingCardFragment's delete dialog, PermissionClickListener): removes a trading card. */
+    static Reply deleteTradingCard(Call c, Merchant m) {
+        Map<String, Object> card = Rows.find(m.list("tradingCards"), "id", c.text("id"));
+        if (card == null) {
+            return fail("交易卡不存在");
+        }
+        m.list("tradingCards").remove(card);
+        return ok("删除成功", card.get("id"));
+    }
+}
