@@ -93,7 +93,7 @@ final class CardEndpoints {
         int own = Rows.empty(commissary) || String.valueOf(commissary).equals(holder) ? 1 : 0;
         Map<String, Object> card = map("id", s.nextId("C"), "type", type, "recordType", type, "cardNumber", number,
                 "bankName", bankName, "accountName", holder, "idCard", idCard, "linkPhone", phone, "isOneself", own,
-                "isOneselfName", own == 1 ? "本人" : "非本人", "cardType", m.get("settleAccType"),
+                "isOneselfName", own == 1 ? "本人" : "非本人", "cardType", type == SETTLE_CHANGE ? m.get("settleAccType") : null,
                 "businessName", m.get("businessName"), "dmCode", m.dmCode(), "createTime", now());
         m.list("cards").add(card);
         return card;

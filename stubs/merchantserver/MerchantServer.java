@@ -6,7 +6,9 @@
  *
  * Adding an endpoint: write a method `static MerchantServer.Reply name(Call call)` in one of the
  * *Endpoints classes (or a new one installed in the constructor) and add one line
- * `s.route("path/after/mapi", XxxEndpoints::name);` to that class's install method.
+ * `s.route("path/after/mapi", XxxEndpoints::name);` to that class's install method. A method
+ * `static Reply name(Call call, Merchant merchant)` answers only a signed-in merchant (the session
+ * check is done by route). Seeding for tests: the public methods near the end (addTransaction, ...).
  */
 package merchantserver;
 
@@ -600,6 +602,147 @@ public final class MerchantServer {
 
     public synchronized StoredFile file(String id) {
         return files.get(id);
+    }
+
+    // ---- seeding for tests and local runs (phone = a signed-up account; IllegalArgumentException otherwise) ----
+
+    private Merchant need(String phone) {
+        Merchant m = merchant(phone);
+        if (m == null) {
+            throw new IllegalArgumentException("no account " + phone);
+        }
+        return m;
+    }
+
+    /**
+     * Records a successful transaction of the merchant at transTime (yyyy-MM-dd HH:mm:ss). payType:
+     * 1 card, 2 QR code, 3 UnionPay QuickPass; transCategory: 1 WeChat, 2 Alipay, 3 UnionPay;
+     * outState: 0 to settle, 1 settled (the amount goes to the collection wallet), 2 settlement
+     * failed, 3 frozen. Answers its detailId (the earnings list's and detail's id).
+     */
+    public synchronized String addTransaction(String phone, double amount, int payType, int transCategory,
+                                              int outState, String transTime) {
+        return EarningEndpoints.add(this, need(phone), amount, payType, transCategory, outState, transTime);
+    }
+
+    /** A settled transaction made now (payType 2, WeChat): see the six-argument form. */
+    public synchronized String addTransaction(String phone, double amount) {
+        return addTransaction(phone, amount, 2, 1, 1, now());
+    }
+
+    /**
+     * Puts amount into a wallet (walletType 0 collection, 1 activity) as the given change
+     * (activity changeType: 1 member red packet, 4 refund, 5 adjustment, 6 merchant cashback,
+     * 7 cash coupon); a negative amount takes it out.
+     */
+    public synchronized void credit(String phone, int walletType, double amount, int changeType, String remark) {
+        WalletEndpoints.move(this, need(phone), walletType, amount, changeType, nextId("R"), null, remark);
+    }
+
+    /** The balance of a wallet (walletType 0 collection, 1 activity). */
+    public synchronized double balance(String phone, int walletType) {
+        return WalletEndpoints.balance(need(phone), walletType);
+    }
+
+    /** Returns a paid withdrawal (as the bank would): failed with the reason, its amount back in the wallet. */
+    public synchronized void failWithdrawal(String phone, String serialNo, String reason) {
+        WalletEndpoints.returnWithdrawal(this, need(phone), serialNo, reason);
+    }
+
+    /** Adds a marketing activity to the merchant's profile page (activityType 0 member red packet, 1 cashback, 2 cash coupon). */
+    public synchronized void addActivity(String phone, int activityType, String activityName) {
+        need(phone).list("activities").add(map("activityType", activityType, "activityName", activityName,
+                "activityStatus", 1, "imageUrl", null));
+    }
+
+    /** Adds a stored-value card voucher (cardType 1) with that balance, usable until expireTime; sourceType 1 first activation, 2 points. Answers its id. */
+    public synchronized String addCardVoucher(String phone, double amount, String expireTime, int sourceType) {
+        String id = nextId("V");
+        need(phone).list("cardVouchers").add(map("id", id, "cardVoucherNo", id.substring(1), "cardType", 1,
+                "amount", Rows.money(amount), "originalAmount", Rows.money(amount), "remarks", null,
+                "expireTime", expireTime, "sourceType", sourceType, "cardStatus", 1, "createTime", now()));
+        return id;
+    }
+
+    /** Spends up to amount from a usable card voucher (logged; used up at 0). Answers what was spent. */
+    public synchronized double useCardVoucher(String phone, String cardVoucherId, double amount) {
+        return CouponEndpoints.spend(need(phone), cardVoucherId, amount);
+    }
+
+    /** Adds a discount coupon (status 1 usable, 2 used, 3 expired). Answers its couponId. */
+    public synchronized String addCoupon(String phone, String couponName, double amount, double deductionThreshold,
+                                         String effectiveDate, String expirationPeriod, int status) {
+        String id = nextId("Q");
+        need(phone).list("coupons").add(map("couponId", id, "couponName", couponName, "amount", Rows.money(amount),
+                "deductionThreshold", Rows.money(deductionThreshold), "applyType", "全部", "deductionType", 1,
+                "effectiveDate", effectiveDate, "expirationPeriod", expirationPeriod, "status", status));
+        return id;
+    }
+
+    /** Adds a cash voucher waiting to be claimed, for payments from transAmount up, until deadlineTime. Answers its id. */
+    public synchronized String addCashVoucher(String phone, String templateName, double amount, double transAmount,
+                                              String deadlineTime) {
+        String id = nextId("J");
+        need(phone).list("vouchers").add(map("id", id, "voucherId", id, "voucherTemplateName", templateName,
+                "voucherAmount", Rows.money(amount), "voucherTransAmount", Rows.money(transAmount), "voucherType", 1,
+                "receiveStatus", 1, "deadlineTime", deadlineTime, "payTypes", "1,2", "payList", java.util.Arrays.asList(1, 2),
+                "createTime", now()));
+        return id;
+    }
+
+    /** Marks a claimed cash voucher used by that transaction. */
+    public synchronized void useCashVoucher(String phone, String voucherId, String transDetailId) {
+        Map<String, Object> v = Rows.find(need(phone).list("vouchers"), "id", voucherId);
+        if (v == null || CouponEndpoints.voucherState(v) != 2) {
+            throw new IllegalArgumentException("no claimed voucher " + voucherId);
+        }
+        v.put("receiveStatus", 4);
+        v.put("transDetailId", transDetailId);
+    }
+
+    /** Sends the merchant a notice (pop = shown as a pop-up on the home page until read). Answers its id. */
+    public synchronized String addMessage(String phone, String title, String detail, boolean pop) {
+        String id = nextId("N");
+        need(phone).list("messages").add(map("id", id, "title", title, "detail", detail, "popDetail", detail,
+                "appType", 2, "pop", pop ? 1 : 0, "popStatus", pop ? 1 : 0, "createTime", now(),
+                "popCreateTime", now(), "read", 0));
+        return id;
+    }
+
+    /** Whether the merchant has opened the notice. */
+    public synchronized boolean messageRead(String phone, String id) {
+        Map<String, Object> n = Rows.find(need(phone).list("messages"), "id", id);
+        return n != null && Rows.integer(n.get("read")) == 1;
+    }
+
+    /** Publishes a home page banner for every merchant. */
+    public synchronized void addBanner(String activityTheme, String pictureUrl, String linkUrl) {
+        site.list("banners").add(map("activityTheme", activityTheme, "pictureUrl", pictureUrl, "linkUrl", linkUrl));
+    }
+
+    /** Publishes a FAQ category. Answers its id. */
+    public synchronized String addFaqCategory(String categoryTitle, String imgUrl) {
+        String id = nextId("K");
+        site.list("faqCategories").add(map("id", id, "categoryTitle", categoryTitle, "imgUrl", imgUrl));
+        return id;
+    }
+
+    /** Publishes a question with its answer in a category (hot = listed on the FAQ front page). Answers its id. */
+    public synchronized String addFaq(String categoryId, String questionTitle, String answer, boolean hot) {
+        Map<String, Object> category = Rows.find(site.list("faqCategories"), "id", categoryId);
+        if (category == null) {
+            throw new IllegalArgumentException("no FAQ category " + categoryId);
+        }
+        String id = nextId("F");
+        site.list("faqs").add(map("questionId", id, "categoryId", categoryId, "categoryTitle", category.get("categoryTitle"),
+                "questionTitle", questionTitle, "questionName", questionTitle, "answer", answer, "isHot", hot ? 1 : 0));
+        return id;
+    }
+
+    /** Makes a terminal exist that merchants can bind: productType "1" Bluetooth, "2" traditional, "3" own, "4" e-sign. */
+    public synchronized void addTerminalStock(String sn, String productType, String modelType) {
+        site.list("terminalStock").add(map("sn", sn, "productType", productType, "modelType", modelType,
+                "modelUrl", null, "posNo", sn, "iccid", null, "bindState", 0, "bindTime", null, "dmCode", null));
     }
 
     public synchronized List<StoredFile> files() {

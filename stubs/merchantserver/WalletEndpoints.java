@@ -128,7 +128,7 @@ final class WalletEndpoints {
             return fail("请输入正确的提现金额");
         }
         if (amount < Rows.num(m.get("extractCashLowerLimit")) || amount <= fee) {
-            return fail("提现金额低于最低提现金额");
+            return fail("提现金额需高于最低提现金额和手续费");
         }
         if (amount > balance(m, walletType)) {
             return fail("可提现余额不足");

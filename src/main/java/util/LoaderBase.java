@@ -4,10 +4,7 @@ import android.content.Context;
 import android.util.TypedValue;
 
 /** dp to pixels for the rounded views' radii and strokes. */
-public final class LoaderBase {
-
-    private LoaderBase() {
-    }
+public class LoaderBase {
 
     /** The given dp value in pixels of this screen (not rounded). */
     public static float dipToPx(Context context, float dp) {

@@ -18,6 +18,6 @@ public class ItemSelectedNotifier implements Runnable {
      */
     @Override
     public void run() {
-        wheelView.e.onItemSelected(wheelView.getCurrentItem());
+        wheelView.onItemSelectedListener.onItemSelected(wheelView.getCurrentItem());
     }
 }

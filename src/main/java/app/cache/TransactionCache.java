@@ -5,7 +5,7 @@ import anet.channel.util.StringUtils;
 import java.util.Collections;
 import java.util.Map;
 
-import netstats.TransferStats;
+import anetwork.channel.statist.StatisticData;
 
 /**
  * A cache of transfer summaries as JSON text, keyed by id.
@@ -18,7 +18,7 @@ public class TransactionCache {
      * @param id key for transaction info
      * @param summary transfer stats to store as JSON text
      */
-    public void recordSummary(String id, TransferStats summary) {
+    public void recordSummary(String id, StatisticData summary) {
         if (StringUtils.isBlank(id)) {
             return;
         }

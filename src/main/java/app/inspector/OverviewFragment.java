@@ -8,9 +8,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
-import com.readystatesoftware.chuck.R$id;
-import com.readystatesoftware.chuck.R$layout;
-import com.readystatesoftware.chuck.R$string;
+import com.readystatesoftware.chuck.R;
 import com.readystatesoftware.chuck.internal.data.HttpTransaction;
 
 /**
@@ -45,19 +43,19 @@ public class OverviewFragment extends Fragment implements TransactionListener {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // attachToRoot is false because the fragment manager adds the returned view to the
         // container.
-        View contentView = inflater.inflate(R$layout.chuck_fragment_transaction_overview, container, false);
-        urlView = contentView.findViewById(R$id.url);
-        methodView = contentView.findViewById(R$id.method);
-        protocolView = contentView.findViewById(R$id.protocol);
-        statusView = contentView.findViewById(R$id.status);
-        responseView = contentView.findViewById(R$id.response);
-        sslView = contentView.findViewById(R$id.ssl);
-        requestTimeView = contentView.findViewById(R$id.request_time);
-        responseTimeView = contentView.findViewById(R$id.response_time);
-        durationView = contentView.findViewById(R$id.duration);
-        requestSizeView = contentView.findViewById(R$id.request_size);
-        responseSizeView = contentView.findViewById(R$id.response_size);
-        totalSizeView = contentView.findViewById(R$id.total_size);
+        View contentView = inflater.inflate(R.layout.chuck_fragment_transaction_overview, container, false);
+        urlView = contentView.findViewById(R.id.url);
+        methodView = contentView.findViewById(R.id.method);
+        protocolView = contentView.findViewById(R.id.protocol);
+        statusView = contentView.findViewById(R.id.status);
+        responseView = contentView.findViewById(R.id.response);
+        sslView = contentView.findViewById(R.id.ssl);
+        requestTimeView = contentView.findViewById(R.id.request_time);
+        responseTimeView = contentView.findViewById(R.id.response_time);
+        durationView = contentView.findViewById(R.id.duration);
+        requestSizeView = contentView.findViewById(R.id.request_size);
+        responseSizeView = contentView.findViewById(R.id.response_size);
+        totalSizeView = contentView.findViewById(R.id.total_size);
         return contentView;
     }
 
@@ -88,7 +86,7 @@ public class OverviewFragment extends Fragment implements TransactionListener {
         statusView.setText(transaction.getStatus().toString());
         responseView.setText(transaction.getResponseSummaryText());
         // This passes a string resource id, which TextView resolves to the yes or no text.
-        sslView.setText(transaction.isSsl() ? R$string.chuck_yes : R$string.chuck_no);
+        sslView.setText(transaction.isSsl() ? R.string.chuck_yes : R.string.chuck_no);
         requestTimeView.setText(transaction.getRequestDateString());
         responseTimeView.setText(transaction.getResponseDateString());
         durationView.setText(transaction.getDurationString());

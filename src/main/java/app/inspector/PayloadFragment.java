@@ -10,9 +10,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
-import com.readystatesoftware.chuck.R$id;
-import com.readystatesoftware.chuck.R$layout;
-import com.readystatesoftware.chuck.R$string;
+import com.readystatesoftware.chuck.R;
 import com.readystatesoftware.chuck.internal.data.HttpTransaction;
 
 /**
@@ -38,9 +36,9 @@ public class PayloadFragment extends Fragment implements TransactionListener {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View contentView = inflater.inflate(R$layout.chuck_fragment_transaction_payload, container, false);
-        headersView = contentView.findViewById(R$id.headers);
-        bodyView = contentView.findViewById(R$id.body);
+        View contentView = inflater.inflate(R.layout.chuck_fragment_transaction_payload, container, false);
+        headersView = contentView.findViewById(R.id.headers);
+        bodyView = contentView.findViewById(R.id.body);
         return contentView;
     }
 
@@ -82,7 +80,7 @@ public class PayloadFragment extends Fragment implements TransactionListener {
         headersView.setText(Html.fromHtml(headers));
         // Bodies that are not plain text are replaced by a placeholder string.
         if (!bodyIsPlainText) {
-            bodyView.setText(getString(R$string.chuck_body_omitted));
+            bodyView.setText(getString(R.string.chuck_body_omitted));
         } else {
             bodyView.setText(body);
         }

@@ -15,6 +15,6 @@ public class TransactionPageListener extends SimplePageChangeListener {
     // Remember the selected page in the activity's static field.
     @Override
     public void onPageSelected(int position) {
-        TransactionActivity.f = position;
+        TransactionActivity.selectedTabPosition = position;
     }
 }

@@ -1,11 +1,12 @@
 package app.reflect;
 
-import app.types.Reflected;
+import kotlin.jvm.internal.ReflectionFactory;
+import kotlin.reflect.KClass;
 
 public class ReflectionHolder {
 
     public static final ReflectionFactory reflectionFactory;
-    public static final Reflected[] emptyArray;
+    public static final KClass[] emptyArray;
 
     static {
         // Use the full reflection implementation when it is available, else the basic factory
@@ -19,6 +20,6 @@ public class ReflectionHolder {
             factory = new ReflectionFactory();
         }
         reflectionFactory = factory;
-        emptyArray = new Reflected[0];
+        emptyArray = new KClass[0];
     }
 }

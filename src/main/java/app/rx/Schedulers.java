@@ -2,25 +2,25 @@ package app.rx;
 
 import java.util.concurrent.Callable;
 
-import core.WorkScheduler;
-import plugins.ErrorLogger;
-import scheduler.ComputationWorkScheduler;
-import scheduler.ImmediateWorkScheduler;
-import scheduler.IoWorkScheduler;
-import scheduler.MainWorkScheduler;
-import scheduler.TrampolineWorkScheduler;
+import io.reactivex.Scheduler;
+import io.reactivex.internal.schedulers.ComputationScheduler;
+import io.reactivex.internal.schedulers.IoScheduler;
+import io.reactivex.internal.schedulers.NewThreadScheduler;
+import io.reactivex.internal.schedulers.SingleScheduler;
+import io.reactivex.internal.schedulers.TrampolineScheduler;
+import io.reactivex.plugins.RxJavaPlugins;
 
 public final class Schedulers {
-    public static final WorkScheduler IO;
-    public static final WorkScheduler COMPUTATION;
-    public static final WorkScheduler BACK;
+    public static final Scheduler IO;
+    public static final Scheduler COMPUTATION;
+    public static final Scheduler BACK;
 
     /**
      * Each INSTANCE is built the first time its holder class is touched, which happens inside the
      * matching Task's call().
      */
     public static final class TrampolineHolder {
-        public static final WorkScheduler INSTANCE = new TrampolineWorkScheduler();
+        public static final Scheduler INSTANCE = new SingleScheduler();
     }
 
     public static final class TrampolineTask implements Callable {
@@ -31,7 +31,7 @@ public final class Schedulers {
     }
 
     public static final class ComputationHolder {
-        public static final WorkScheduler INSTANCE = new ComputationWorkScheduler();
+        public static final Scheduler INSTANCE = new ComputationScheduler();
     }
 
     public static final class ComputationTask implements Callable {
@@ -42,7 +42,7 @@ public final class Schedulers {
     }
 
     public static final class IoHolder {
-        public static final WorkScheduler INSTANCE = new IoWorkScheduler();
+        public static final Scheduler INSTANCE = new IoScheduler();
     }
 
     public static final class IoTask implements Callable {
@@ -53,7 +53,7 @@ public final class Schedulers {
     }
 
     public static final class MainHolder {
-        public static final WorkScheduler INSTANCE = new MainWorkScheduler();
+        public static final Scheduler INSTANCE = new NewThreadScheduler();
     }
 
     public static final class MainTask implements Callable {
@@ -64,12 +64,12 @@ public final class Schedulers {
     }
 
     static {
-        // IO and COMPUTATION keep what initScheduler returns. BACK skips initScheduler and is the
-        // immediate scheduler as is.
-        ErrorLogger.initScheduler(new TrampolineTask());
-        IO = ErrorLogger.initScheduler(new IoTask());
-        COMPUTATION = ErrorLogger.initScheduler(new ComputationTask());
-        BACK = ImmediateWorkScheduler.INSTANCE;
-        ErrorLogger.initScheduler(new MainTask());
+        // IO and COMPUTATION keep what the RxJavaPlugins init calls return. BACK skips them and is
+        // the trampoline scheduler as is.
+        RxJavaPlugins.initSingleScheduler(new TrampolineTask());
+        IO = RxJavaPlugins.initIoScheduler(new IoTask());
+        COMPUTATION = RxJavaPlugins.initComputationScheduler(new ComputationTask());
+        BACK = TrampolineScheduler.instance();
+        RxJavaPlugins.initNewThreadScheduler(new MainTask());
     }
 }

@@ -7,7 +7,7 @@ import android.view.View;
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabIndicatorInterpolator;
 
-import app.animation.TabAnimationUtils;
+import com.google.android.material.animation.AnimationUtils;
 
 public class TabIndicatorAnimator extends TabIndicatorInterpolator {
     /**
@@ -36,6 +36,6 @@ public class TabIndicatorAnimator extends TabIndicatorInterpolator {
         // Only left and right move, while top and bottom keep the current bounds. At offset 0.5
         // moving right, the left edge has covered about 29% and the right about 71%, so the
         // indicator stretches mid-move. Edges are truncated to int first.
-        indicator.setBounds(TabAnimationUtils.lerp((int)startBounds.left, (int)endBounds.left, leftFraction), indicator.getBounds().top, TabAnimationUtils.lerp((int)startBounds.right, (int)endBounds.right, rightFraction), indicator.getBounds().bottom);
+        indicator.setBounds(AnimationUtils.lerp((int)startBounds.left, (int)endBounds.left, leftFraction), indicator.getBounds().top, AnimationUtils.lerp((int)startBounds.right, (int)endBounds.right, rightFraction), indicator.getBounds().bottom);
     }
 }

@@ -4,14 +4,14 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
 
-import com.google.android.material.R$attr;
+import com.google.android.material.R;
 
-import themewrapper.ThemeContextWrapper;
+import androidx.appcompat.view.ContextThemeWrapper;
 
 public class ThemeOverlayHelper {
 
-    public static final int[] overlayAttrs = new int[] {R$attr.materialThemeOverlay};
-    public static final int[] themeAttrs = new int[] {android.R.attr.theme, R$attr.theme};
+    public static final int[] overlayAttrs = new int[] {R.attr.materialThemeOverlay};
+    public static final int[] themeAttrs = new int[] {android.R.attr.theme, R.attr.theme};
 
     public static Context wrapContext(
             Context context,
@@ -29,11 +29,11 @@ public class ThemeOverlayHelper {
 
         // This skips wrapping again when the context already carries this overlay, so nested views
         // don't stack wrappers.
-        final boolean isAlreadyThemedContext = context instanceof ThemeContextWrapper
-                && ((ThemeContextWrapper) context).themeResId == themeOverlayResId;
+        final boolean isAlreadyThemedContext = context instanceof ContextThemeWrapper
+                && ((ContextThemeWrapper) context).getThemeResId() == themeOverlayResId;
 
         if (themeOverlayResId != 0 && !isAlreadyThemedContext) {
-            context = new ThemeContextWrapper(context, themeOverlayResId);
+            context = new ContextThemeWrapper(context, themeOverlayResId);
             // Apply the theme given by android:theme or theme on top of the overlay.
             a = originalContext.obtainStyledAttributes(attrs, themeAttrs);
             // The android:theme value wins, and index 1 (theme) is read only when it is absent.

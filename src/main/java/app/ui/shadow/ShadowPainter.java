@@ -3,7 +3,7 @@ package app.ui.shadow;
 import android.graphics.Paint;
 import android.graphics.Path;
 
-import app.helper.ColorHelper;
+import androidx.core.graphics.ColorUtils;
 
 public class ShadowPainter {
 
@@ -46,9 +46,9 @@ public class ShadowPainter {
     public void setBaseColor(int color) {
         // Same color at alphas 68, 20 and 0 of 255, so the shadow fades from about 27% opacity to
         // transparent.
-        startColor = ColorHelper.withAlpha(color, 68);
-        middleColor = ColorHelper.withAlpha(color, 20);
-        endColor = ColorHelper.withAlpha(color, 0);
+        startColor = ColorUtils.setAlphaComponent(color, 68);
+        middleColor = ColorUtils.setAlphaComponent(color, 20);
+        endColor = ColorUtils.setAlphaComponent(color, 0);
         colorPaint.setColor(startColor);
     }
 }

@@ -3,8 +3,7 @@ package app.wheel.gesture;
 import android.view.GestureDetector;
 import android.view.MotionEvent;
 
-import app.wheel.task.FlingScrollTask;
-
+import com.contrarywind.timer.InertiaTimerTask;
 import com.contrarywind.view.WheelView;
 
 import java.util.concurrent.TimeUnit;
@@ -22,10 +21,10 @@ public final class FlingGestureListener extends GestureDetector.SimpleOnGestureL
 
     @Override
     public final boolean onFling(MotionEvent e1, MotionEvent e2, float velocityX, float velocityY) {
-        wheelView.a();
+        wheelView.cancelFuture();
         // Only the vertical velocity is used; the task runs at once, then 5 ms after each previous
         // run finishes.
-        wheelView.i = wheelView.h.scheduleWithFixedDelay(new FlingScrollTask(wheelView, velocityY), 0L, 5L, TimeUnit.MILLISECONDS);
+        wheelView.mFuture = wheelView.mExecutor.scheduleWithFixedDelay(new InertiaTimerTask(wheelView, velocityY), 0L, 5L, TimeUnit.MILLISECONDS);
         // Returning true marks the fling as consumed.
         return true;
     }

@@ -84,7 +84,7 @@ public final class GetWillResCallback extends AbstractCallback {
     }
 
     @Override
-    public final void onFailure(NetworkRequest httpRequest, NetworkRequest.ErrorType errorType, int errorCode, String message, IOException e) {
+    public final void onFailed(NetworkRequest httpRequest, NetworkRequest.ErrorType errorType, int errorCode, String message, IOException e) {
         String errMsg = "GetWillRes Failed:" + errorType + "," + errorCode + "," + message;
         Logger.warn("WbFaceWillImpl", errMsg);
         EventReporter.getInstance().reportSilently(owner.context, "willservice_get_will_res_network_error",

@@ -280,7 +280,7 @@ public class WbFaceWillImpl implements WillProvider {
                     }
 
                     @Override
-                    public void onFailure(NetworkRequest httpRequest, NetworkRequest.ErrorType errorType, int errorCode, String message, IOException e) {
+                    public void onFailed(NetworkRequest httpRequest, NetworkRequest.ErrorType errorType, int errorCode, String message, IOException e) {
                         Logger.warn("WbFaceWillImpl", "willLoginRequest failed! type=" + errorType + ",code=" + errorCode + ",msg=" + message);
                         WbFaceInnerError error = WbFaceInnerError.create("WBFaceErrorDomainLoginNetwork", "21100",
                                 "网络异常", new StringBuilder().append(errorType).append(",").append(errorCode).append("+").append(message).toString());
@@ -383,7 +383,7 @@ public class WbFaceWillImpl implements WillProvider {
                     // Only transport failures arrive here; bad server replies in onSuccess are
                     // never retried.
                     @Override
-                    public void onFailure(NetworkRequest httpRequest, NetworkRequest.ErrorType errorType, int errorCode, String message, IOException e) {
+                    public void onFailed(NetworkRequest httpRequest, NetworkRequest.ErrorType errorType, int errorCode, String message, IOException e) {
                         String errMsg = "getWillResult failed:" + errorType + "," + errorCode + "," + message;
                         Logger.warn("WbFaceWillImpl", errMsg);
                         // 静默重试一次
@@ -564,7 +564,7 @@ public class WbFaceWillImpl implements WillProvider {
         UploadFaceWillVideo.requestExec(ApiClient.get(), key, signKey, isEncrypt, willType, sign, fileMd5,
                 new AbstractCallback() {
                     @Override
-                    public void onFailure(NetworkRequest httpRequest, NetworkRequest.ErrorType errorType, int errorCode, String message, IOException e) {
+                    public void onFailed(NetworkRequest httpRequest, NetworkRequest.ErrorType errorType, int errorCode, String message, IOException e) {
                         String errMsg = "uploadWillVideo failed:" + errorType + "," + errorCode + "," + message;
                         Logger.warn("WbFaceWillImpl", errMsg);
                         // 静默重试一次

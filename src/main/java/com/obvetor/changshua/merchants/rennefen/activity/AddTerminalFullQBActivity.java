@@ -46,7 +46,7 @@ import mvp.BasePresenter;
 
 import org.greenrobot.eventbus.EventBus;
 
-import presenters.CompleteIncomingObserver;
+import app.presenter3.PaymentObserver;
 import settle.LivingResultObserver;
 import app.presenter3.TradePresenter;
 
@@ -542,7 +542,7 @@ public class AddTerminalFullQBActivity extends BaseActivity implements ErrorResu
         json.put("sn", terminalSn);
         TradePresenter tradePresenter = (TradePresenter) this.presenter;
         String body = json.toJSONString();
-        MerchantApi.completeIncoming(body).compose(RxSchedulersHelper.io_main()).subscribe(new CompleteIncomingObserver(tradePresenter));
+        MerchantApi.completeIncoming(body).compose(RxSchedulersHelper.io_main()).subscribe(new PaymentObserver(tradePresenter));
     }
 
     /**

@@ -321,7 +321,7 @@ public class BasicStandardQBLegalActivity extends BaseActivity implements ErrorR
                     if (window == null) {
                         return;
                     }
-                    WindowHelper.setupWindow(window, R.layout.dialog_checkinfomation_idcard, Gravity.CENTER, R.style.CameraDialog, 0);
+                    WindowHelper.configure(window, R.layout.dialog_checkinfomation_idcard, Gravity.CENTER, R.style.CameraDialog, 0);
                     // The window flag is cleared so the EditTexts in this AlertDialog can bring up
                     // the soft keyboard.
                     window.clearFlags(WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM);
@@ -361,7 +361,7 @@ public class BasicStandardQBLegalActivity extends BaseActivity implements ErrorR
                     if (window == null) {
                         return;
                     }
-                    WindowHelper.setupWindow(window, R.layout.dialog_checkinfomation_idcard2, Gravity.CENTER, R.style.CameraDialog, 0);
+                    WindowHelper.configure(window, R.layout.dialog_checkinfomation_idcard2, Gravity.CENTER, R.style.CameraDialog, 0);
                     window.clearFlags(WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM);
                     WindowManager.LayoutParams params = window.getAttributes();
                     params.width = (int) (UriUtils.getScreenWidth(BasicStandardQBLegalActivity.this) * 0.92F);

@@ -638,11 +638,11 @@ public class BasicStandardQBRejectActivity extends BaseActivity implements Error
         TimePickerBuilder timePickerBuilder1 = TimePickerHelper2.configureTimePicker(timePickerBuilder,
                 new boolean[]{true, true, true, false, false, false}, "取消", "确定", flag);
         TimePickerBuilder timePickerBuilder2 = TimePickerTitleConfig.applyConfig(timePickerBuilder1, 18, "日期选择", false, false);
-        TimePickerBuilder timePickerBuilder3 = TimePickerHelper.applyConfig(timePickerBuilder2, 2.5f, 3, c);
+        TimePickerBuilder timePickerBuilder3 = TimePickerConfig.applyConfig(timePickerBuilder2, 2.5f, 3, c);
         timePickerBuilder3.setLabel("年", "月", "日", "时", "分", "秒")
                 .isCenterLabel(false)
                 .isDialog(true);
         // The picker is attached to the activity content view.
-        TimePickerConfig.applyConfig(timePickerBuilder3, (ViewGroup) ViewUtils.findViewById(activity, android.R.id.content));
+        TimePickerHelper.showTimePicker(timePickerBuilder3, (ViewGroup) ViewUtils.findViewById(activity, android.R.id.content));
     }
 }

@@ -7,7 +7,7 @@ import com.bigkoo.pickerview.listener.CustomListener;
 import com.obvetor.linkage.merchants.R;
 
 /**
- * Custom layout for activity.optionsPicker. The layout must contain tv_finish and iv_cancel, and
+ * Custom layout for activity.startTimeView. The layout must contain tv_finish and iv_cancel, and
  * both must be TextViews.
  */
 public class BasicStandardQBRejectDialogLayout implements CustomListener {
@@ -26,14 +26,14 @@ public class BasicStandardQBRejectDialogLayout implements CustomListener {
             @Override
             public void onClick(View v) {
                 // Hands the current selection to the picker's select listener.
-                activity.optionsPicker.returnData();
+                activity.startTimeView.returnData();
             }
         });
         ivCancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Closes the picker without returning a selection.
-                activity.optionsPicker.dismiss();
+                activity.startTimeView.dismiss();
             }
         });
     }

@@ -159,7 +159,7 @@ public class BasicStandardQBReject_2Activity extends BaseActivity implements Err
         });
 
         // An empty remark is shown as "-".
-        TextAppendUtil.appendAndSet(StringBuilderFactory.create("失败原因："),
+        TextAppendUtil.appendAndShow(StringBuilderFactory.create("失败原因："),
                 TextUtils.isEmpty(rejectData.getRemark()) ? "-" :
                         rejectData.getRemark(), tv_remark);
 

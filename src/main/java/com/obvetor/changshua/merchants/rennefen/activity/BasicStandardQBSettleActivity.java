@@ -54,13 +54,13 @@ import app.dialog.BasicSettleDismissListener;
 import app.dialog.BundleUtil;
 import app.dialog.DatePickListener;
 import app.dialog.DialogActionListener;
-import helper.DialogCancelClickListener;
 import app.dialog.DialogClickListener;
 import app.dialog.DialogDismissClickListener;
 import app.dialog.DialogWindowHelper;
 import app.dialog.DialogWindowHelper2;
+import app.dialog.SettleClickListener;
+import app.dialog.StandardSettleClickListener;
 import app.dialog.DismissDialogClickListener;
-import helper.DoubleAuthClickListener;
 import app.dialog.EditTextReplaceUtil;
 import app.dialog.TimePickerConfig;
 import app.dialog.TimePickerHelper;
@@ -69,13 +69,13 @@ import app.dialog.TimePickerTitleConfig;
 import app.dialog.ViewUtils;
 import app.dialog.WindowHelper;
 
-import settle.AuthorizationObserver;
-import settle.IdentityCheckObserver;
+import app.presenter3.UpdateObserver;
+import app.presenter3.RequestCode99Observer;
 import settle.LivingResultObserver;
 import app.presenter3.SettleQueryPresenter;
-import settle.SnQueryObserver;
-import settle.SubmitObserver;
-import app.presenter.UploadImageObserver;
+import app.presenter3.ListQueryObserver;
+import app.presenter3.RequestCode100Observer;
+import app.presenter3.AddressObserver;
 
 
 
@@ -344,7 +344,7 @@ public class BasicStandardQBSettleActivity extends BaseActivity implements Error
                 View backView = View.inflate(BasicStandardQBSettleActivity.this, R.layout.dialog_basic, null);
                 dialog.setContentView(backView);
                 dialog.setCancelable(false);
-                DialogWindowHelper2.showDialogWindow(dialog, Gravity.CENTER, R.style.main_menu_animStyle, WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT);
+                DialogWindowHelper2.applyWindowLayout(dialog, Gravity.CENTER, R.style.main_menu_animStyle, WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT);
                 dialog.show();
                 Button btnCancel = backView.findViewById(R.id.btn_cancel);
                 ((Button) backView.findViewById(R.id.btn_ok)).setOnClickListener(new BasicSettleDismissClickListener(BasicStandardQBSettleActivity.this));
@@ -509,9 +509,9 @@ public class BasicStandardQBSettleActivity extends BaseActivity implements Error
                             // The dialog is pre-filled with the card number decoded from the
                             // recognition result, so the user only confirms or corrects it.
                             bankNumberEdit.setText(new String(BankCardDecoder.decodeBankCardNumber(baseModelUp, 0)));
-                            updateImage.setOnClickListener(new DialogDismissClickListener(this, 0));
-                            btnCancel.setOnClickListener(new DialogDismissClickListener(this, 1));
-                            btnOk.setOnClickListener(new DialogDismissClickListener(this, 2));
+                            updateImage.setOnClickListener(new StandardSettleClickListener(this, 0));
+                            btnCancel.setOnClickListener(new StandardSettleClickListener(this, 1));
+                            btnOk.setOnClickListener(new StandardSettleClickListener(this, 2));
 
 
                         }
@@ -521,7 +521,7 @@ public class BasicStandardQBSettleActivity extends BaseActivity implements Error
                 } else if (baseModelUp.getCode() == 4004) {
 
                     MerchantApi.uploadImage(imagePath, 7).compose(RxSchedulersHelper.io_main())
-                            .subscribe(new UploadImageObserver((SettleQueryPresenter) presenter));
+                            .subscribe(new AddressObserver((SettleQueryPresenter) presenter));
 
                 } else {
                     ToastUtils2.showToast(activity, baseModelUp.getMessage());
@@ -546,7 +546,7 @@ public class BasicStandardQBSettleActivity extends BaseActivity implements Error
                         updateWindow.setAttributes(updateParams);
                         Button updateCancel = updateWindow.findViewById(R.id.btn_cancel);
                         Button updateOk = updateWindow.findViewById(R.id.btn_ok);
-                        updateCancel.setOnClickListener(new DialogCancelClickListener(updateDialog, 6));
+                        updateCancel.setOnClickListener(new DismissDialogClickListener(updateDialog, 6));
                         updateOk.setOnClickListener(new DialogClickListener(this, updateBankModel, updateDialog));
                     }
                 } else {
@@ -666,7 +666,7 @@ public class BasicStandardQBSettleActivity extends BaseActivity implements Error
                     View doubleAuthView = View.inflate(this, R.layout.dialog_doubleauth, null);
                     doubleAuthDialog.setContentView(doubleAuthView);
                     doubleAuthDialog.setCancelable(false);
-                    DialogWindowHelper2.showDialogWindow(doubleAuthDialog, Gravity.CENTER, R.style.main_menu_animStyle, WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT);
+                    DialogWindowHelper2.applyWindowLayout(doubleAuthDialog, Gravity.CENTER, R.style.main_menu_animStyle, WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT);
                     doubleAuthDialog.show();
                     TextView txRule = doubleAuthView.findViewById(R.id.tx_rule);
                     // The prompt text and button label depend on doubleAuth. With a second
@@ -679,8 +679,8 @@ public class BasicStandardQBSettleActivity extends BaseActivity implements Error
                     TextView tvCancel = doubleAuthView.findViewById(R.id.tv_cancel);
                     TextView tvOk = doubleAuthView.findViewById(R.id.tv_ok);
                     tvOk.setText(doubleAuth == 0 ? "去认证" : "去授权");
-                    tvOk.setOnClickListener(new DoubleAuthClickListener(this, faceStatus, doubleAuth));
-                    tvCancel.setOnClickListener(new DialogDismissClickListener(this, 3));
+                    tvOk.setOnClickListener(new SettleClickListener(this, faceStatus, doubleAuth));
+                    tvCancel.setOnClickListener(new StandardSettleClickListener(this, 3));
                 } else {
                     ToastUtils2.showToast(this, livingModel.getMessage());
                 }
@@ -695,7 +695,7 @@ public class BasicStandardQBSettleActivity extends BaseActivity implements Error
                     // other jumpType does nothing on success.
                     if (jumpType == 1) {
                         MerchantApi2.submitSn(sn).compose(RxSchedulersHelper.io_main())
-                                .subscribe(new SnQueryObserver((SettleQueryPresenter) presenter));
+                                .subscribe(new ListQueryObserver((SettleQueryPresenter) presenter));
                     } else if (jumpType == 2) {
                         dismissWaitingDialog();
                         IntentBuilder terminalBuilder = IntentBuilder.with(this);
@@ -877,7 +877,7 @@ public class BasicStandardQBSettleActivity extends BaseActivity implements Error
                                 settleAcctType == 0 ? legalIdcardName : settleIdcardName,
                                 "本人" + (settleAcctType == 0 ? legalIdcardName : settleIdcardName) + "，" + templateContent
                         ).compose(RxSchedulersHelper.io_main())
-                                .subscribe(new AuthorizationObserver((SettleQueryPresenter) presenter));
+                                .subscribe(new UpdateObserver((SettleQueryPresenter) presenter));
 
                     }
 
@@ -1062,7 +1062,7 @@ public class BasicStandardQBSettleActivity extends BaseActivity implements Error
                 JsonParamsWriter.putParams(identityParamsJson, "legalIdcardStartDate", settleAcctType == 0 ? legalIdcardStartDate : settleIdcardStartDate, 2, "merchantType");
 
                 MerchantApi.checkIdentity(identityParamsJson.toJSONString()).compose(RxSchedulersHelper.io_main())
-                        .subscribe(new IdentityCheckObserver((SettleQueryPresenter) presenter));
+                        .subscribe(new RequestCode99Observer((SettleQueryPresenter) presenter));
 
                 break;
 
@@ -1104,7 +1104,7 @@ public class BasicStandardQBSettleActivity extends BaseActivity implements Error
                 Button btnCancel = (Button) templateView.findViewById(R.id.btn_cancel);
                 Button btnOk = (Button) templateView.findViewById(R.id.btn_ok);
 
-                img_close.setOnClickListener(new DismissDialogClickListener(dialog, 2));
+                img_close.setOnClickListener(new DialogDismissClickListener(dialog, 2));
 
                 DisplayMetrics dm = new DisplayMetrics();
                 getWindowManager().getDefaultDisplay().getMetrics(dm);
@@ -1477,7 +1477,7 @@ public class BasicStandardQBSettleActivity extends BaseActivity implements Error
         objectParams.put("sn", sn);
 
         MerchantApi.submitMerchant(objectParams.toJSONString()).compose(RxSchedulersHelper.io_main())
-                .subscribe(new SubmitObserver((SettleQueryPresenter) presenter));
+                .subscribe(new RequestCode100Observer((SettleQueryPresenter) presenter));
     }
 
 

@@ -40,7 +40,8 @@ import mvp.BasePresenter;
 import org.greenrobot.eventbus.EventBus;
 
 import app.presenter3.CardListObserver;
-import app.presenter3.QuotaDetailObserver;
+import app.presenter3.CardListObserverC;
+import com.obvetor.changshua.merchants.model.ResponseData;
 import app.presenter3.SettlePresenter;
 
 import app.request.PostRequest;
@@ -303,11 +304,11 @@ public class CreditCardAuthenticationQBActivity extends BaseActivity implements 
                 object.put("bankName", bankName);
                 object.put("bankPhone", bankPhone);
                 ((Observable) RequestAdapterTwo.adaptRequest(1,
-                        new PostRequest<>("https://mapi.example/mapi/merchant/qb/merchant/increase/limit")
+                        new PostRequest<ResponseData<Object>>("https://mapi.example/mapi/merchant/qb/merchant/increase/limit")
                                 .upJson(object.toJSONString())
                                 .headers("cookie", PrefsHelper.getString("cookie"))
                                 .converter(new ResponseObjectConverter12())))
-                        .compose(RxSchedulersHelper.io_main()).subscribe(new QuotaDetailObserver(settlePresenter));
+                        .compose(RxSchedulersHelper.io_main()).subscribe(new CardListObserverC(settlePresenter));
                 break;
         }
     }

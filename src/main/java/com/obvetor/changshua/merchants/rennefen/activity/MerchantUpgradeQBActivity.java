@@ -46,8 +46,9 @@ import app.dialog.ViewUtils;
 import app.dialog.WindowHelper;
 import app.picker.ScopeDialog;
 import app.presenter3.BankCardPresenter;
-import presenter.ScopeQueryObserver;
-import presenter.UpgradeObserver;
+import app.presenter3.BankCardObserver;
+import app.presenter3.BankCardDetailObserver;
+import com.obvetor.changshua.merchants.model.ResponseData;
 import app.request.PostRequest;
 import app.util.ClickDebounce;
 import app.util.EventTracker;
@@ -291,7 +292,7 @@ public class MerchantUpgradeQBActivity extends BaseActivity implements ErrorResu
                 // The scope list is fetched with fixed arguments 2 and "", and the observer hands
                 // the response to the presenter.
                 BankCardPresenter bankCardPresenter = (BankCardPresenter) presenter;
-                MerchantApi.queryBusinessScope(2, "").compose(RxSchedulersHelper.io_main()).subscribe(new ScopeQueryObserver(bankCardPresenter));
+                MerchantApi.queryBusinessScope(2, "").compose(RxSchedulersHelper.io_main()).subscribe(new BankCardObserver(bankCardPresenter));
                 break;
             }
             case R.id.btn_next: {//确认
@@ -362,11 +363,11 @@ public class MerchantUpgradeQBActivity extends BaseActivity implements ErrorResu
                     BankCardPresenter bankCardPresenter = (BankCardPresenter) presenter;
                     String json = jsonObject.toJSONString();
                     ((Observable) RequestAdapterTwo.adaptRequest(1,
-                            new PostRequest<>("https://mapi.merchant-service.example/mapi/merchant/qb/merchant/upgrade")
+                            new PostRequest<ResponseData<Object>>("https://mapi.merchant-service.example/mapi/merchant/qb/merchant/upgrade")
                                     .upJson(json)
                                     .headers("cookie", PrefsHelper.getString("cookie"))
                                     .converter(new ObjectResponseConverter18())))
-                            .compose(RxSchedulersHelper.io_main()).subscribe(new UpgradeObserver(bankCardPresenter));
+                            .compose(RxSchedulersHelper.io_main()).subscribe(new BankCardDetailObserver(bankCardPresenter));
                 }
                 break;
             }

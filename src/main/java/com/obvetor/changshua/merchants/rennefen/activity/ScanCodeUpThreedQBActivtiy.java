@@ -1,5 +1,6 @@
 package com.obvetor.changshua.merchants.rennefen.activity;
 
+import com.obvetor.changshua.merchants.model.ResponseData;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Color;
@@ -49,7 +50,9 @@ import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
 import com.bigkoo.pickerview.view.OptionsPickerView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import com.luck.picture.lib.DialogCancelListener;
+import android.Manifest;
+import app.dialog.CameraPermissionListener2;
+import app.util.PermissionHelper;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.obvetor.changshua.merchants.helper.rxjavahelper.RxResultHelper;
@@ -537,7 +540,10 @@ public class ScanCodeUpThreedQBActivtiy  extends BaseActivity<SettleQueryPresent
                 TextView tx_rule = (TextView) view1.findViewById(R.id.tx_rule);
                 tx_rule.setText("上传照片需要打开您的相机和读写照片权限");
                 TextView tv_ok = (TextView) view1.findViewById(R.id.tv_ok);
-                tv_ok.setOnClickListener(new DialogCancelListener(ScanCodeUpThreedQBActivtiy.this, dialog1));
+                tv_ok.setOnClickListener(clicked -> {
+                    dialog1.dismiss();
+                    PermissionHelper.requestPermissions(ScanCodeUpThreedQBActivtiy.this, new CameraPermissionListener2(ScanCodeUpThreedQBActivtiy.this), Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+                });
 
                 break;
 
@@ -618,7 +624,7 @@ public class ScanCodeUpThreedQBActivtiy  extends BaseActivity<SettleQueryPresent
                 String param = jsonObject.toJSONString();
 
                 ((Observable) RequestAdapterTwo.adaptRequest(1,
-                        new PostRequest<>("https://api.merchant-pay.example/mapi/merchant/mer/gt/merchant/info/reject/change")
+                        new PostRequest<ResponseData<Object>>("https://api.merchant-pay.example/mapi/merchant/mer/gt/merchant/info/reject/change")
                                 .upJson(param)
                                 .headers("cookie", PrefsHelper.getString("cookie"))
                                 .converter(new ResponseObjectConverter33())))

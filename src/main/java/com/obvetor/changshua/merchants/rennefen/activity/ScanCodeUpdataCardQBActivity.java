@@ -1,5 +1,6 @@
 package com.obvetor.changshua.merchants.rennefen.activity;
 
+import com.obvetor.changshua.merchants.model.ResponseData;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
@@ -220,7 +221,7 @@ public class ScanCodeUpdataCardQBActivity extends BaseActivity<DetailPresenter> 
                 String settleJson = jsonObject.toJSONString();
                 // The reply goes to RequestCode5Observer; success closes the screen in showResult
                 // case 5.
-                RequestAdapterTwo.adaptRequest(1, new PostRequest<>("https://mapi.merchant-service.example/mapi/merchant/mer/gt/merchant/info/settle/change")
+                RequestAdapterTwo.adaptRequest(1, new PostRequest<ResponseData<Object>>("https://mapi.merchant-service.example/mapi/merchant/mer/gt/merchant/info/settle/change")
                         .upJson(settleJson)
                         .headers("cookie", PrefsHelper.getString("cookie"))
                         .converter(new ObjectResponseConverter()))

@@ -20,7 +20,7 @@ import com.obvetor.linkage.merchants.R;
 
 import app.permission.PermissionCallback;
 import mvp.BasePresenter;
-import text.StringConcat;
+import text.Strings;
 import app.util.EventTracker;
 import app.util.MoneyFormatUtils;
 import app.util.PermissionHelper;
@@ -111,7 +111,7 @@ public class SignUpQBActivity extends BaseActivity {
         // ****5678". Strings of 8 characters or fewer, and empty or null values, are shown
         // unchanged.
         transactionCardNumber.setText(!TextUtils.isEmpty(cardNo) && cardNo.length() > 8
-                ? StringConcat.concat(cardNo.substring(0, 4), "**** ****", cardNo.substring(cardNo.length() - 4, cardNo.length()))
+                ? Strings.concat(cardNo.substring(0, 4), "**** ****", cardNo.substring(cardNo.length() - 4, cardNo.length()))
                 : cardNo);
         // replaceAll changes every hyphen, not just the first one.
         time.setText(signData.getCreateTime().replaceAll("-", "."));

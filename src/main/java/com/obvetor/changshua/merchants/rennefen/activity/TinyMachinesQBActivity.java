@@ -18,7 +18,9 @@ import app.util.StatusBarHelper;
 import util.ToastUtils2;
 import mvp.BasePresenter;
 
-import com.luck.picture.lib.DialogCancelListener;
+import android.Manifest;
+import app.dialog.BarcodePermissionCallback;
+import app.util.PermissionHelper;
 import com.obvetor.changshua.merchants.ui.base.BaseActivity;
 import com.obvetor.changshua.merchants.widget.TitlebarView;
 import com.obvetor.linkage.merchants.R;
@@ -115,7 +117,7 @@ public class TinyMachinesQBActivity extends BaseActivity {
                 View view1 = View.inflate(TinyMachinesQBActivity.this, R.layout.dialog_permission, null);
                 dialog.setContentView(view1);
                 // Not cancelable, so the back key does not close the dialog. tv_ok gets a
-                // DialogCancelListener built with this dialog.
+                // listener that closes it and asks for the camera permission.
                 dialog.setCancelable(false);
 
                 DialogWindowHelper.showDialogWindow(dialog, Gravity.CENTER, R.style.main_menu_animStyle, -2, -2);
@@ -128,7 +130,10 @@ public class TinyMachinesQBActivity extends BaseActivity {
                 tx_rule.setText("扫描需要打开您的相机权限");
 
 
-                tv_ok.setOnClickListener(new DialogCancelListener(TinyMachinesQBActivity.this, dialog));
+                tv_ok.setOnClickListener(clicked -> {
+                    dialog.dismiss();
+                    PermissionHelper.requestPermissions(TinyMachinesQBActivity.this, new BarcodePermissionCallback(TinyMachinesQBActivity.this), Manifest.permission.CAMERA);
+                });
                 break;
 
                 }

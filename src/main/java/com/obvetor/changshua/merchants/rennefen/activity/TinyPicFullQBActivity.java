@@ -17,7 +17,9 @@ import butterknife.OnClick;
 import com.alibaba.fastjson.JSON;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import com.luck.picture.lib.DialogCancelListener;
+import android.Manifest;
+import app.dialog.TinyPicFullPermissionCallback;
+import app.util.PermissionHelper;
 import com.obvetor.changshua.merchants.model.UploadimgDTO;
 import com.obvetor.changshua.merchants.ui.base.BaseActivity;
 import com.obvetor.changshua.merchants.widget.TitlebarView;
@@ -304,7 +306,7 @@ public class TinyPicFullQBActivity extends BaseActivity implements ErrorResultVi
      */
     public final void showPermissionDialog(String content) {
         // Shows only the notice text. Its non-cancelable dialog is closed through tv_ok, whose
-        // DialogCancelListener receives this activity and the dialog.
+        // listener closes it and asks for the camera and storage permissions.
         Dialog noticeDialog = new Dialog(this, R.style.DialogTheme);
         View view = View.inflate(this, R.layout.dialog_permission, null);
         noticeDialog.setContentView(view);
@@ -314,7 +316,10 @@ public class TinyPicFullQBActivity extends BaseActivity implements ErrorResultVi
         TextView tx_rule = (TextView) view.findViewById(R.id.tx_rule);
         TextView tv_ok = (TextView) view.findViewById(R.id.tv_ok);
         tx_rule.setText(content);
-        tv_ok.setOnClickListener(new DialogCancelListener(this, noticeDialog));
+        tv_ok.setOnClickListener(clicked -> {
+            noticeDialog.dismiss();
+            PermissionHelper.requestPermissions(this, new TinyPicFullPermissionCallback(this, "4"), Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        });
     }
 
 

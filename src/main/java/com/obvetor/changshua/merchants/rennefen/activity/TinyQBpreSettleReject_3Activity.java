@@ -51,7 +51,7 @@ import app.lifecycle.ActivityStack;
 import app.permission.PermissionCallback;
 import app.presenter3.SettleQueryPresenter;
 import app.presenter3.SubmitObserver2;
-import app.presenter.UploadImageObserver;
+import app.presenter3.AddressObserver;
 import text.StringBuilderFactory;
 import app.util.ClickDebounce;
 import app.util.DensityUtils;
@@ -117,6 +117,8 @@ public class TinyQBpreSettleReject_3Activity extends BaseActivity implements Err
     public EditText edt_cardNumber;
     @BindView(R.id.edt_card_phone)
     public EditText edt_card_phone;
+    @BindView(R.id.tv_next)
+    public TextView tv_next;
     @BindView(R.id.edt_card_time)
     public TextView edt_card_time;
     @BindView(R.id.edt_card_time_end)
@@ -293,10 +295,10 @@ public class TinyQBpreSettleReject_3Activity extends BaseActivity implements Err
                     }
                 } else if (dto1.getCode() == 4004) {
                     // On code 4004 the same local file is uploaded again with type 7, and the
-                    // reply goes to the presenter through UploadImageObserver.
+                    // reply goes to the presenter through AddressObserver (code 2).
                     SettleQueryPresenter settlePresenter = (SettleQueryPresenter) presenter;
                     MerchantApi.uploadFile(filePath, 7).compose(RxSchedulersHelper.io_main())
-                            .subscribe(new UploadImageObserver(settlePresenter));
+                            .subscribe(new AddressObserver(settlePresenter));
                 } else {
                     ToastUtils2.showToast(activity, dto1.getMessage());
                 }

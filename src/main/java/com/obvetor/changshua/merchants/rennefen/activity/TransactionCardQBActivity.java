@@ -33,10 +33,10 @@ import app.dialog.TextEqualsUtil;
 import app.dialog.TransactionCardTextWatcher;
 import app.picker.EditTextUtil;
 import app.picker.TextViewHelper;
-import com.obvetor.changshua.merchants.app.presenter3.BankCardUploadObserver;
+import app.presenter3.CartObserver;
 import app.presenter3.BindCardObserver;
 import app.presenter3.CardListPresenter;
-import com.obvetor.changshua.merchants.app.presenter3.IdCardUploadObserver;
+import app.presenter3.ProfileObserver;
 import app.util.IntentBuilder;
 import app.util.KeyboardVisibilityHelper;
 import app.util.StatusBarHelper;
@@ -385,7 +385,7 @@ public class TransactionCardQBActivity extends BaseActivity implements ErrorResu
                 Objects.requireNonNull(cardListPresenter);
                 MerchantApi.uploadImage(detailsData, DEFAULT_CODE)
                         .compose(RxSchedulersHelper.io_main())
-                        .subscribe(new IdCardUploadObserver(cardListPresenter));
+                        .subscribe(new ProfileObserver(cardListPresenter));
 
             }
 
@@ -397,14 +397,14 @@ public class TransactionCardQBActivity extends BaseActivity implements ErrorResu
 
 
     /**
-     * Bank-card images are uploaded with code 3, and BankCardUploadObserver handles the reply.
+     * Bank-card images are uploaded with code 3, and CartObserver handles the reply.
      */
     public final void uploadImage(String path) {
         CardListPresenter cardListPresenter = (CardListPresenter) presenter;
         Objects.requireNonNull(cardListPresenter);
         MerchantApi.uploadImage(path, 3)
                 .compose(RxSchedulersHelper.io_main())
-                .subscribe(new BankCardUploadObserver(cardListPresenter));
+                .subscribe(new CartObserver(cardListPresenter));
     }
 
 }

@@ -57,9 +57,9 @@ import app.util.UriUtils;
 
 import app.event.EventPoster;
 
-import presenters.CameraPhotoObserver;
-import presenters.PhotoRetryObserver;
-import presenters.PhotoUploadObserver;
+import app.presenter3.BoundAccountObserver;
+import app.presenter3.SettleStatusObserver;
+import app.presenter3.QuotaCodeObserver;
 import app.presenter3.SettlePresenterB;
 
 import mvp.BasePresenter;
@@ -272,7 +272,7 @@ public class UpdataCardNonQBActivity extends BaseActivity implements ErrorResult
                     // 重新上传当前图片
                     SettlePresenterB settlePresenter = (SettlePresenterB) presenter;
                     MerchantApi.uploadImage(imagePath, 7).compose(RxSchedulersHelper.io_main())
-                            .subscribe(new PhotoRetryObserver(settlePresenter));
+                            .subscribe(new SettleStatusObserver(settlePresenter));
                 } else {
                     ToastUtils2.showToast(activity, urlBean.getMessage());
                 }
@@ -385,11 +385,11 @@ public class UpdataCardNonQBActivity extends BaseActivity implements ErrorResult
             switch (type) {
                 case 13:
                     MerchantApi.uploadImage(filePath, 9).compose(RxSchedulersHelper.io_main())
-                            .subscribe(new CameraPhotoObserver((SettlePresenterB) presenter));
+                            .subscribe(new BoundAccountObserver((SettlePresenterB) presenter));
                     break;
                 case 3:
                     MerchantApi.uploadImage(filePath, 9).compose(RxSchedulersHelper.io_main())
-                            .subscribe(new CameraPhotoObserver((SettlePresenterB) presenter));
+                            .subscribe(new BoundAccountObserver((SettlePresenterB) presenter));
                     break;
             }
         }
@@ -537,7 +537,7 @@ public class UpdataCardNonQBActivity extends BaseActivity implements ErrorResult
         // 上传照片
         SettlePresenterB settlePresenter = (SettlePresenterB) presenter;
         MerchantApi.uploadImage(path, 3).compose(RxSchedulersHelper.io_main())
-                .subscribe(new PhotoUploadObserver(settlePresenter));
+                .subscribe(new QuotaCodeObserver(settlePresenter));
 
 
     }

@@ -263,7 +263,7 @@ public class UpdataCardQBActivity extends BaseActivity<SettlePresenterB> impleme
                 if (dataModel2.getCode() == 1) {
                     // Posted before finish() so other screens listening for "cardUpdate" can
                     // reload the card.
-                    EventPoster.post("cardUpdate", EventBus.getDefault());
+                    EventPoster.postMessage("cardUpdate", EventBus.getDefault());
                     ToastUtils2.showToast(activity, "修改成功");
                     finish();
                 } else {

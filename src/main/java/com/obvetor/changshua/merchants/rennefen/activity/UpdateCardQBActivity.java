@@ -10,7 +10,8 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import app.dialog.MerchantUpgradeQBCameraCallback;
+import api.ResponseObjectConvert;
+import com.obvetor.changshua.merchants.model.ResponseData;
 import api.RequestAdapterTwo;
 
 import app.dialog.DialogClickListener2;
@@ -262,10 +263,10 @@ public class UpdateCardQBActivity extends BaseActivity<PageQueryPresenter> imple
                     jsonObject.put("settleIdcardNo", accountNum);
                     // Sent with the stored cookie. The response comes back through
                     // PageQueryObserver into showResult.
-                    RequestAdapterTwo.adaptRequest(1, new PostRequest<String>("https://mapi.merchant-pay.example/mapi/merchant/qb/merchant/identity/upd")
+                    RequestAdapterTwo.adaptRequest(1, new PostRequest<ResponseData<Object>>("https://mapi.merchant-pay.example/mapi/merchant/qb/merchant/identity/upd")
                             .upJson(jsonObject.toJSONString())
                             .headers("cookie", PrefsHelper.getString("cookie"))
-                            .converter(new MerchantUpgradeQBCameraCallback()))
+                            .converter(new ResponseObjectConvert()))
                             .compose(RxSchedulersHelper.io_main())
                             .subscribe(new PageQueryObserver(presenter));
                     break;

@@ -59,6 +59,7 @@ import com.obvetor.changshua.merchants.model.ScopeQBBean;
 import com.obvetor.changshua.merchants.model.UploadimgDTO;
 import com.obvetor.changshua.merchants.ui.base.BaseActivity;
 import com.obvetor.changshua.merchants.widget.TitlebarView;
+import com.obvetor.changshua.merchants.model.ResponseData;
 import com.obvetor.linkage.merchants.R;
 
 import org.greenrobot.eventbus.EventBus;
@@ -121,7 +122,7 @@ public class UpdateMerNameQBActivity extends BaseActivity implements ErrorResult
                 View inflate = View.inflate(UpdateMerNameQBActivity.this, R.layout.dialog_basic, null);
                 permissionDialog.setContentView(inflate);
                 permissionDialog.setCancelable(false);
-                DialogWindowHelper2.showDialogWindow(permissionDialog, Gravity.CENTER, R.style.main_menu_animStyle, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+                DialogWindowHelper2.applyWindowLayout(permissionDialog, Gravity.CENTER, R.style.main_menu_animStyle, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 permissionDialog.show();
                 Button btnCancel = (Button) inflate.findViewById(R.id.btn_cancel);
                 ((Button) inflate.findViewById(R.id.btn_ok)).setOnClickListener(new UpdateMerNameCancelClickListener(UpdateMerNameQBActivity.this));
@@ -368,7 +369,7 @@ public class UpdateMerNameQBActivity extends BaseActivity implements ErrorResult
                 object.put("storeFrontUrl", storeFrontUrl);
                 object.put("storeIndoorUrl", storeIndoorUrl);
                 ((Observable) RequestAdapterTwo.adaptRequest(1,
-                        new PostRequest<>("https://mapi.example/mapi/merchant/qb/merchant/store/upd")
+                        new PostRequest<ResponseData<Object>>("https://mapi.example/mapi/merchant/qb/merchant/store/upd")
                                 .upJson(object.toJSONString())
                                 .headers("cookie", PrefsHelper.getString("cookie"))
                                 .converter(new ResponseObjectConvertJ())))

@@ -9,7 +9,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import datetime.DateHelper;
 import app.presenter3.TranPagePresenter;
 import app.util.FormatUtils;
 import app.util.IntentBuilder;
@@ -391,7 +390,7 @@ public class EarningsQBFragment extends BaseFragment implements TranPageView {
                 for (int i = 0; i < rows.size(); i++) {
                     // The day key is the part of transTime before the first space.
                     String time = rows.get(i).getTransTime().split(" ")[0];
-                    groups.add(new GroupEntity(DateHelper.format(time, "")));
+                    groups.add(new GroupEntity(time));
                 }
                 // The TreeSet keeps one group per value its comparator calls equal, sorted
                 // ascending. For example, rows on days A, A, B give groups A, B.
@@ -405,8 +404,7 @@ public class EarningsQBFragment extends BaseFragment implements TranPageView {
                     List<EarningModel> models = new ArrayList<>();
                     for (GTranPageModel.DataDTO.RowsDTO dto : rows) {
                         String time = dto.getTransTime().split(" ")[0];
-                        // Compares the group head with the raw day text, so rows are attached only
-                        // when DateHelper.format returned that same text.
+                        // Compares the group head with the raw day text the head was made from.
                         if (groups.get(i).getHead().equals(time)) {
                             models.add(toEarningModel(dto));
                         }

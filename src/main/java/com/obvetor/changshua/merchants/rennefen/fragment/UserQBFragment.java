@@ -1,5 +1,6 @@
 package com.obvetor.changshua.merchants.rennefen.fragment;
 
+import android.Manifest;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.app.Dialog;
@@ -27,8 +28,6 @@ import app.callback.CallbackDispatcher;
 import com.alibaba.fastjson.JSON;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import com.luck.picture.lib.IntentHelper;
-import com.luck.picture.lib.PermissionDialogListener;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.tools.ToastUtils;
@@ -65,12 +64,12 @@ import app.picker.VersionUpdateDialog;
 import app.dialog.DialogClickBinder;
 import app.dialog.DialogClickListener2;
 import app.dialog.DialogWindowHelper;
-import dialoghelper.DialogWindowSetter;
+import app.dialog.DialogWindowHelper2;
 import app.dialog.TextAppender;
 
 import download.ApkDownloader;
 
-import listener.RejectDialogClickListener;
+import rennefen.listeners.UserClickListener;
 import rennefen.listeners.ScrollChangedListener;
 import rennefen.listeners.UserApkDownloadCallback;
 import rennefen.listeners.UserExitDialogListener;
@@ -88,6 +87,7 @@ import app.util.AppUtils;
 import app.util.DensityUtils;
 import app.util.ImageCompressor;
 import app.util.IntentBuilder;
+import app.util.PermissionHelper;
 import app.util.MoneyFormatUtils;
 import app.util.StorageUtils;
 import util.ToastUtils2;
@@ -254,7 +254,11 @@ public class UserQBFragment extends BaseFragment implements UploadView, SwipeRef
                 TextView tx_rule = (TextView) dialogView.findViewById(R.id.tx_rule);
                 TextView tv_ok = (TextView) dialogView.findViewById(R.id.tv_ok);
                 tx_rule.setText("上传头像需要打开您的相机和读写照片权限");
-                tv_ok.setOnClickListener(new PermissionDialogListener(this, dialog));
+                tv_ok.setOnClickListener(clicked -> {
+                    dialog.dismiss();
+                    PermissionHelper.requestPermissions(getActivity(), new UserPermissionCallback(this),
+                            Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+                });
                 break;
             }
             case R.id.to_amount:
@@ -278,7 +282,7 @@ public class UserQBFragment extends BaseFragment implements UploadView, SwipeRef
         TextView tv_cancel;
         bindingDialog.setContentView(view);
         bindingDialog.setCancelable(false);
-        DialogWindowSetter.setDialogWindow(bindingDialog, Gravity.CENTER, R.style.main_menu_animStyle,-2,-2);
+        DialogWindowHelper2.applyWindowLayout(bindingDialog, Gravity.CENTER, R.style.main_menu_animStyle,-2,-2);
         bindingDialog.show();
         tx_rule = (TextView) view.findViewById(R.id.tx_rule);
         String reviewText = TextUtils.isEmpty(data.getRemark()) ? "-" : data.getRemark();
@@ -286,8 +290,8 @@ public class UserQBFragment extends BaseFragment implements UploadView, SwipeRef
         tv_cancel = (TextView) view.findViewById(R.id.tv_cancel);
         tv_ok = (TextView) view.findViewById(R.id.tv_ok);
         tv_ok.setText("立即修改");
-        tv_ok.setOnClickListener(new RejectDialogClickListener(this, 0));
-        tv_cancel.setOnClickListener(new RejectDialogClickListener(this, 1));
+        tv_ok.setOnClickListener(new UserClickListener(this, 0));
+        tv_cancel.setOnClickListener(new UserClickListener(this, 1));
     }
 
     @Override
@@ -603,7 +607,8 @@ public class UserQBFragment extends BaseFragment implements UploadView, SwipeRef
                     if (pendingTarget == 1) {
                         IntentBuilder builder = IntentBuilder.with(getActivity());
                         builder.targetClass = ActiveWalletActivity.class;
-                        IntentHelper.putStringAndStart(builder, "dmCode", dmCode);
+                        builder.getExtras().putString("dmCode", dmCode);
+                        builder.start();
                     } else if (pendingTarget == 2) {
                         if(activityList.size()==1){
                             if (activityList.get(0).getActivityType()==0) {//会员
@@ -617,7 +622,8 @@ public class UserQBFragment extends BaseFragment implements UploadView, SwipeRef
                             }else if (activityList.get(0).getActivityType()==2) {//现金券
                                 IntentBuilder builder = IntentBuilder.with(getActivity());
                                 builder.targetClass = MerchantcashCouponActivity.class;
-                                IntentHelper.putStringAndStart(builder, "dmCode", dmCode);
+                                builder.getExtras().putString("dmCode", dmCode);
+                                builder.start();
                             }
                         }else {
                             for(int i = 0; i < activityList.size(); i++){
@@ -641,7 +647,8 @@ public class UserQBFragment extends BaseFragment implements UploadView, SwipeRef
                                 if (activityList.get(i).getActivityType() == 2) {
                                     IntentBuilder builder = IntentBuilder.with(getActivity());
                                     builder.targetClass = MerchantcashCouponActivity.class;
-                                    IntentHelper.putStringAndStart(builder, "dmCode", dmCode);
+                                    builder.getExtras().putString("dmCode", dmCode);
+                                    builder.start();
                                 }
                             }
                         }

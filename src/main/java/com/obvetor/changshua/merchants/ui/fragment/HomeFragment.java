@@ -24,7 +24,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import api.ApiService;
-import api.AppApiService;
 
 import base.BaseFragment;
 
@@ -115,7 +114,7 @@ import app.dialog.DialogWindowHelper;
 import app.dialog.DialogWindowHelper2;
 import app.dialog.TextAppender;
 
-import listeners.AddMerchantClickListener;
+import merchant.ui.listeners.HomeDialogClickListener2;
 import merchant.ui.listeners.AnnouncementItemClickListener;
 import merchant.ui.listeners.ApkUpdateListener;
 import merchant.ui.listeners.BoundMerchantClickListener;
@@ -131,20 +130,19 @@ import mvp.BasePresenter;
 
 import navigation.ActivityNavigator;
 
-import presenter.AppointObserver;
+import app.presenter.ReportResultObserver;
 import app.presenter.BannerObserver;
-import presenter.FaceIdObserver;
-import presenter.FaceSignObserver;
+import app.presenter.VoucherJsonObserver;
+import app.presenter.NoticeOpenObserver;
 import app.presenter.HomeDataObserver;
-import presenter.HomeRefreshObserver;
-import presenter.HuabeiLimitObserver;
-import presenter.MerInfoCutListObserver;
+import app.presenter.ReportTypeObserver;
+import app.presenter.ViewResultObserver;
 import app.presenter.MessageObserver;
 import app.presenter.NoticePresenter;
 import presenter.UnionMerObserver;
-import presenter.UnionpayInfoObserver;
+import app.presenter.NoticeObserver;
 import app.presenter.VersionObserver;
-import presenter.VoucherPopObserver;
+import app.presenter.JsonResultObserver3;
 
 import rennefen.listeners.ScrollChangeListener;
 import rennefen.listeners.ScrollChangedListener;
@@ -397,7 +395,7 @@ public class HomeFragment extends BaseFragment implements HomeView, SwipeRefresh
             }
             recycler.setLayoutManager(new LinearLayoutManager(getActivity()));
             recycler.setAdapter(new MerchantChooseAdapter(this, getActivity(), R.layout.item_merinfochoose, vos));
-            addLayout.setOnClickListener(new AddMerchantClickListener(this, bzType, xwType));
+            addLayout.setOnClickListener(new HomeDialogClickListener2(this, bzType, xwType));
             merchantPopup.setOnDismissListener(new PopupDismissListener());
         } else {
             ToastUtils.s(getActivity(), list.getMessage());
@@ -426,11 +424,11 @@ public class HomeFragment extends BaseFragment implements HomeView, SwipeRefresh
         NoticePresenter homePresenter = (NoticePresenter) this.presenter;
         ApiService.getHomeData().compose(RxSchedulersHelper.io_main()).compose(RxResultHelper.handleResult()).subscribe(new HomeDataObserver(homePresenter));
         NoticePresenter bannerPresenter = (NoticePresenter) this.presenter;
-        AppApiService.getBanners().compose(RxSchedulersHelper.io_main()).subscribe(new BannerObserver(bannerPresenter));
+        ApiService.getBanners().compose(RxSchedulersHelper.io_main()).subscribe(new BannerObserver(bannerPresenter));
         NoticePresenter messagePresenter = (NoticePresenter) this.presenter;
         ApiService.getMessageList().compose(RxSchedulersHelper.io_main()).subscribe(new MessageObserver(messagePresenter));
         NoticePresenter limitPresenter = (NoticePresenter) this.presenter;
-        ApiService.getHuabeiLimit().compose(RxSchedulersHelper.io_main()).subscribe(new HuabeiLimitObserver(limitPresenter));
+        ApiService.getHuabeiLimit().compose(RxSchedulersHelper.io_main()).subscribe(new ReportTypeObserver(limitPresenter));
     }
 
     @SuppressLint({"NewApi"})
@@ -623,7 +621,7 @@ public class HomeFragment extends BaseFragment implements HomeView, SwipeRefresh
                         } else if ("0".equals(this.boundBean.getStoreStatus()) && "0".equals(this.boundBean.getAppointState())) {
                             NoticePresenter appointPresenter = (NoticePresenter) this.presenter;
                             String dmCode = this.boundBean.getDmCode();
-                            ApiService.appointStore(dmCode).compose(RxSchedulersHelper.io_main()).subscribe(new AppointObserver(appointPresenter));
+                            ApiService.appointStore(dmCode).compose(RxSchedulersHelper.io_main()).subscribe(new ReportResultObserver(appointPresenter));
                         } else if ("3".equals(this.boundBean.getStoreStatus())) {
                             ToastUtils2.showToast(getActivity(), "认证门店信息审核中，请耐心等待！");
                         } else {
@@ -671,7 +669,7 @@ public class HomeFragment extends BaseFragment implements HomeView, SwipeRefresh
                     } else {
                         NoticePresenter unionpayPresenter = (NoticePresenter) this.presenter;
                         String dmCode = this.boundBean.getDmCode();
-                        ApiService.getUnionpayInfo(dmCode).compose(RxSchedulersHelper.io_main()).subscribe(new UnionpayInfoObserver(unionpayPresenter));
+                        ApiService.getUnionpayInfo(dmCode).compose(RxSchedulersHelper.io_main()).subscribe(new NoticeObserver(unionpayPresenter));
                     }
                 }
             } else {
@@ -787,7 +785,7 @@ public class HomeFragment extends BaseFragment implements HomeView, SwipeRefresh
                     wbFaceWillContent.answer = "同意";
                     (getFaceIdParam.willContentList = new WbFaceWillContent[1])[0] = wbFaceWillContent;
                     NoticePresenter facePresenter = (NoticePresenter) this.presenter;
-                    ApiService.getFaceId(getFaceIdParam).compose(RxSchedulersHelper.io_main()).subscribe(new FaceIdObserver(facePresenter));
+                    ApiService.getFaceId(getFaceIdParam).compose(RxSchedulersHelper.io_main()).subscribe(new VoucherJsonObserver(facePresenter));
                 } else if (step == 1) {
                     String data = baseModel.getData();
                     String faceId = this.faceId;
@@ -815,7 +813,7 @@ public class HomeFragment extends BaseFragment implements HomeView, SwipeRefresh
                 NoticePresenter signPresenter = (NoticePresenter) this.presenter;
                 String nonce = this.nonce;
                 String userId = this.userId;
-                ApiService.getFaceSign("YOUR_FACE_APP_ID", nonce, userId).compose(RxSchedulersHelper.io_main()).subscribe(new FaceSignObserver(signPresenter));
+                ApiService.getFaceSign("YOUR_FACE_APP_ID", nonce, userId).compose(RxSchedulersHelper.io_main()).subscribe(new NoticeOpenObserver(signPresenter));
             } else {
                 dismissLoading();
                 ToastUtils.s(getActivity(), getFaceIdResult.getMessage());
@@ -861,7 +859,7 @@ public class HomeFragment extends BaseFragment implements HomeView, SwipeRefresh
             if (dataModel.getCode().intValue() == 1) {
                 ToastUtils2.showToast(getActivity(), "切换成功！");
                 this.merchantPopup.dismiss();
-                EventPoster.post("userStatusUpdate", EventBus.getDefault());
+                EventPoster.postMessage("userStatusUpdate", EventBus.getDefault());
                 ((NoticePresenter) this.presenter).loadBoundInfo();
             } else {
                 ToastUtils.s(getActivity(), dataModel.getMessage());
@@ -897,7 +895,7 @@ public class HomeFragment extends BaseFragment implements HomeView, SwipeRefresh
                     }
                 }
                 NoticePresenter voucherPresenter = (NoticePresenter) this.presenter;
-                ApiService.getVoucherPop().compose(RxSchedulersHelper.io_main()).subscribe(new VoucherPopObserver(voucherPresenter));
+                ApiService.getVoucherPop().compose(RxSchedulersHelper.io_main()).subscribe(new JsonResultObserver3(voucherPresenter));
             } else {
                 ToastUtils.s(getActivity(), baseDTO.getMessage());
             }
@@ -960,7 +958,7 @@ public class HomeFragment extends BaseFragment implements HomeView, SwipeRefresh
                 return;
             }
             NoticePresenter versionPresenter = (NoticePresenter) this.presenter;
-            AppApiService.getLatestVersion().compose(RxSchedulersHelper.io_main()).compose(RxResultHelper.handleResult())
+            ApiService.getLatestVersion().compose(RxSchedulersHelper.io_main()).compose(RxResultHelper.handleResult())
                     .subscribe(new VersionObserver(versionPresenter));
         }
     }
@@ -997,14 +995,14 @@ public class HomeFragment extends BaseFragment implements HomeView, SwipeRefresh
                 {
                     NoticePresenter listPresenter = (NoticePresenter) this.presenter;
                     LinearLayout rl_top = this.rl_top;
-                    ApiService.getMerInfoCutList().compose(RxSchedulersHelper.io_main()).subscribe(new MerInfoCutListObserver(listPresenter, rl_top));
+                    ApiService.getMerInfoCutList().compose(RxSchedulersHelper.io_main()).subscribe(new ViewResultObserver(listPresenter, rl_top));
                     break;
                 }
             case R.id.cutImg_1:
                 {
                     NoticePresenter listPresenter = (NoticePresenter) this.presenter;
                     LinearLayout rootView = this.rootView;
-                    ApiService.getMerInfoCutList().compose(RxSchedulersHelper.io_main()).subscribe(new MerInfoCutListObserver(listPresenter, rootView));
+                    ApiService.getMerInfoCutList().compose(RxSchedulersHelper.io_main()).subscribe(new ViewResultObserver(listPresenter, rootView));
                     break;
                 }
             case R.id.eyes_img:
@@ -1487,13 +1485,13 @@ public class HomeFragment extends BaseFragment implements HomeView, SwipeRefresh
     @Override
     public void onRefresh() {
         NoticePresenter homePresenter = (NoticePresenter) this.presenter;
-        ApiService.getHomeData().compose(RxSchedulersHelper.io_main()).compose(RxResultHelper.handleResult()).subscribe(new HomeRefreshObserver(homePresenter));
+        ApiService.getHomeData().compose(RxSchedulersHelper.io_main()).compose(RxResultHelper.handleResult()).subscribe(new HomeDataObserver(homePresenter));
         NoticePresenter bannerPresenter = (NoticePresenter) this.presenter;
-        AppApiService.getBanners().compose(RxSchedulersHelper.io_main()).subscribe(new BannerObserver(bannerPresenter));
+        ApiService.getBanners().compose(RxSchedulersHelper.io_main()).subscribe(new BannerObserver(bannerPresenter));
         NoticePresenter messagePresenter = (NoticePresenter) this.presenter;
         ApiService.getMessageList().compose(RxSchedulersHelper.io_main()).subscribe(new MessageObserver(messagePresenter));
         NoticePresenter limitPresenter = (NoticePresenter) this.presenter;
-        ApiService.getHuabeiLimit().compose(RxSchedulersHelper.io_main()).subscribe(new HuabeiLimitObserver(limitPresenter));
+        ApiService.getHuabeiLimit().compose(RxSchedulersHelper.io_main()).subscribe(new ReportTypeObserver(limitPresenter));
     }
 
     @Override

@@ -24,7 +24,7 @@ import api.SmsCodeConverter2;
 import app.picker.EditTextUtil;
 import app.dialog.DialogWindowHelper2;
 import app.dialog.EditTextLengthUtil;
-import app.presenter.EmptyPresenterE;
+import app.presenter.SmsCodePresenter;
 import app.presenter.SetPasswordObserver;
 import app.presenter.SmsCodeObserver;
 import app.util.SmsCountDownTimer;
@@ -150,9 +150,9 @@ public class ForgetPassActivity extends BaseActivity implements SmsCodeView {
                 forgetPassRequest.setCode(code);
                 forgetPassRequest.setPhone(phone_e);
                 forgetPassRequest.setPassword(pass_e);
-                EmptyPresenterE passPresenter = (EmptyPresenterE) presenter;
+                SmsCodePresenter passPresenter = (SmsCodePresenter) presenter;
                 ((Observable) RequestAdapterTwo.adaptRequest(1,
-                        (PostRequest) ((PostRequest) JsonRequestFactory.postJson("https://api.payment.example/mapi/merchant/mer/merchant/version/retrieve/password",
+                        (PostRequest) ((PostRequest) JsonRequestFactory.createJsonRequest("https://api.payment.example/mapi/merchant/mer/merchant/version/retrieve/password",
                         new Gson().toJson(forgetPassRequest))).converter(new RawResponseConverter2()))).compose(RxSchedulersHelper.io_main())
                         .subscribe(new SetPasswordObserver(passPresenter));
                 break;
@@ -163,7 +163,7 @@ public class ForgetPassActivity extends BaseActivity implements SmsCodeView {
 
     @Override
     public BasePresenter createPresenter() {
-        return new EmptyPresenterE();
+        return new SmsCodePresenter();
     }
 
     public final void sendSmsCode(boolean jnFlag) {
@@ -184,9 +184,9 @@ public class ForgetPassActivity extends BaseActivity implements SmsCodeView {
         }
         smsCodeRequest.setPhone(phone.getText().toString());
         smsCodeRequest.setType(1);
-        EmptyPresenterE smsPresenter = (EmptyPresenterE) presenter;
+        SmsCodePresenter smsPresenter = (SmsCodePresenter) presenter;
         ((Observable) RequestAdapterTwo.adaptRequest(1,
-                (PostRequest) ((PostRequest) JsonRequestFactory.postJson("https://api.payment.example/mapi/merchant/mer/merchant/version/send/sms",
+                (PostRequest) ((PostRequest) JsonRequestFactory.createJsonRequest("https://api.payment.example/mapi/merchant/mer/merchant/version/send/sms",
                 new Gson().toJson(smsCodeRequest))).converter(new SmsCodeConverter2()))).compose(RxSchedulersHelper.io_main())
                 .subscribe(new SmsCodeObserver(smsPresenter, jnFlag));
     }

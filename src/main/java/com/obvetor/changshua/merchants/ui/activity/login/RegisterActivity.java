@@ -21,6 +21,7 @@ import api.JsonRequestFactory;
 import api.RawResponseConverter3;
 import api.RequestAdapterTwo;
 import api.SmsCodeConverter1;
+import app.request.PostRequest;
 
 import app.dialog.DialogWindowHelper2;
 import app.dialog.EditTextLengthUtil;
@@ -186,7 +187,7 @@ public class RegisterActivity extends BaseActivity implements SmsView {
                 // holds.
                 AccountTask registerTask = (AccountTask) presenter;
                 RequestAdapterTwo.adaptRequest(1,
-                        JsonRequestFactory.create("https://mapi.service.example/mapi/merchant/mer/merchant/version/register",
+                        (PostRequest) JsonRequestFactory.createJsonRequest("https://mapi.service.example/mapi/merchant/mer/merchant/version/register",
                                 new Gson().toJson(postRegister)).converter(new RawResponseConverter3()))
                         .compose(RxSchedulersHelper.io_main()).subscribe(new RegisterObserver(registerTask));
                 break;
@@ -332,7 +333,7 @@ public class RegisterActivity extends BaseActivity implements SmsView {
         smsCodeRequest.setType(0);
         AccountTask smsTask = (AccountTask) presenter;
         RequestAdapterTwo.adaptRequest(1,
-                JsonRequestFactory.create("https://mapi.service.example/mapi/merchant/mer/merchant/version/register/sms",
+                (PostRequest) JsonRequestFactory.createJsonRequest("https://mapi.service.example/mapi/merchant/mer/merchant/version/register/sms",
                         new Gson().toJson(smsCodeRequest)).converter(new SmsCodeConverter1()))
                 .compose(RxSchedulersHelper.io_main()).subscribe(new SmsCodeObserver2(smsTask, showLoading));
     }

@@ -34,8 +34,8 @@ import app.dialog.DialogViewInflater;
 import app.dialog.DialogClickListener2;
 import app.dialog.ViewUtils;
 import app.dialog.TimePickerConfig;
-import dialog.TimePickerTitleConfigurator;
-import dialog.TimePickerConfigurator;
+import app.dialog.TimePickerTitleConfig;
+import app.dialog.TimePickerHelper2;
 import app.dialog.TimePickerHelper;
 import app.dialog.DatePickListener;
 import app.dialog.IdCardClickListener;
@@ -48,7 +48,7 @@ import util.ToastUtils2;
 import listener.DateClickListener;
 import app.listener.IdentityCardEditFocusListener;
 import app.listener.FocusEditTextClick;
-import listener.PickerDismissListener;
+import app.listener.ListenerDispatcher;
 
 import text.StringBuilderFactory;
 import mvp.BasePresenter;
@@ -257,13 +257,13 @@ public class IdentityCardActivity extends BaseActivity implements RegisterView {
         TimePickerBuilder builder = new TimePickerBuilder(this.activity,
                 // 日期选择完成后的回调
                 new DatePickListener(this,isSigningDate),
-                new PickerDismissListener(this)
+                new ListenerDispatcher(this)
         );
         // 配置时间选择器的显示类型和按钮文本
-        builder = TimePickerConfigurator.configureTimePicker(builder, new boolean[]{true, true, true, false, false, false},"取消", "确定", isSigningDate);
+        builder = TimePickerHelper2.configureTimePicker(builder, new boolean[]{true, true, true, false, false, false},"取消", "确定", isSigningDate);
 
         // 配置标题
-        builder = TimePickerTitleConfigurator.applyConfig(builder, 18, "日期选择", false, false);
+        builder = TimePickerTitleConfig.applyConfig(builder, 18, "日期选择", false, false);
 
         // 配置其他视图属性
         builder = TimePickerConfig.applyConfig(builder, 2.5f, 3, calendar)

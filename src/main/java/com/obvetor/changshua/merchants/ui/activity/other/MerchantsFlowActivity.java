@@ -12,25 +12,22 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import api.MerchantApi;
-import api.RebindingReportConverter;
-import api.ReportUnionConverter;
-import api.ReportUnionStandConverter;
-import api.StoreIdConverter;
+import api.ObjectResponseConverter;
 
 import app.dialog.DialogWindowHelper;
 import app.dialog.TextAppendUtil;
 import app.dialog.TextAppender;
 import mvp.BasePresenter;
+import app.presenter.BoundObserver;
+import app.presenter.BoundPresenter;
+import app.presenter.PresenterResultObserver;
+import app.presenter.SetupJsonObserver3;
+import app.presenter.ShopCodeNineObserver;
+import app.presenter.ShopResultObserver;
+import app.presenter.StatusResultObserver;
 import presenter.FindStoreObserver;
-import presenter.MerchantsFlowPresenter;
-import presenter.OnlineFailObserver;
-import presenter.RebindingReportObserver;
 import presenter.ReportChangeObserver;
-import presenter.ReportUnionObserver;
-import presenter.ReportUnionStandObserver;
-import presenter.StandardIncomingFailObserver;
 import presenter.StoreAppointObserver;
-import presenter.StoreIdObserver;
 import presenter.UnionMerObserver;
 import io.reactivex.Observable;
 import app.util.ClickDebounce;
@@ -53,6 +50,7 @@ import com.obvetor.changshua.merchants.model.DataModel;
 import com.obvetor.changshua.merchants.model.EventMessage;
 import com.obvetor.changshua.merchants.model.RzStoreModel;
 import com.obvetor.changshua.merchants.model.RzUpdateModel;
+import com.obvetor.changshua.merchants.model.ResponseData;
 import com.obvetor.changshua.merchants.model.UnionMerModel;
 import com.obvetor.changshua.merchants.model.UnionpayModel;
 import com.obvetor.changshua.merchants.model.pojo.BoundBean;
@@ -267,7 +265,7 @@ public class MerchantsFlowActivity extends BaseActivity implements BoundResultVi
                 if ("0".equals(boundBean.getStoreStatus())&&"0".equals(boundBean.getAppointState())){
                     MerchantApi.queryStoreAppoint(boundBean.getDmCode())
                             .compose(RxSchedulersHelper.io_main())
-                            .subscribe(new StoreAppointObserver((MerchantsFlowPresenter) presenter));
+                            .subscribe(new StoreAppointObserver((BoundPresenter) presenter));
                     return;
                 }
                 // Rejected (4, 5, 6, 8) and closed (9) stores reload their store data for editing.
@@ -276,25 +274,25 @@ public class MerchantsFlowActivity extends BaseActivity implements BoundResultVi
                         ||"8".equals(boundBean.getStoreStatus())||"9".equals(boundBean.getStoreStatus())){
                     MerchantApi.findStore(boundBean.getDmCode())
                             .compose(RxSchedulersHelper.io_main())
-                            .subscribe(new FindStoreObserver((MerchantsFlowPresenter) presenter));
+                            .subscribe(new FindStoreObserver((BoundPresenter) presenter));
                 }
                 break;
             // The session cookie saved in preferences goes in the request header. The store-id
             // result is handled by the presenter.
             case R.id.img_update:
                 //查询门店id
-                ((Observable) RequestAdapterOne.adaptRequest(1, new GetRequest<>(MerchantApi.STORE_ID_URL)
+                ((Observable) RequestAdapterOne.adaptRequest(1, new GetRequest<ResponseData<Object>>(MerchantApi.STORE_ID_URL)
                         .params("dmCode", boundBean.getDmCode())
                         .headers("cookie", PrefsHelper.getString("cookie"))
-                        .converter(new StoreIdConverter())))
+                        .converter(new ObjectResponseConverter())))
                         .compose(RxSchedulersHelper.io_main())
-                        .subscribe(new StoreIdObserver((MerchantsFlowPresenter) presenter));
+                        .subscribe(new SetupJsonObserver3((BoundPresenter) presenter));
                 break;
             case R.id.ly_Unionpayreport:
                 // Must be set before the reload, because showBound reads it when the fresh bean
                 // arrives and then starts the union-report follow-up.
                 pendingAction = 1;
-                ((MerchantsFlowPresenter) presenter).loadBoundInfo();
+                ((BoundPresenter) presenter).loadBoundInfo();
                 break;
             case R.id.ly_detilOrBind:
                 // Binding is blocked while the union report is pending (0) or failed (2).
@@ -337,11 +335,11 @@ public class MerchantsFlowActivity extends BaseActivity implements BoundResultVi
                 if (boundBean.getMerchantType()==1){
                     MerchantApi.queryOnlineFail(boundBean.getDmCode())
                             .compose(RxSchedulersHelper.io_main())
-                            .subscribe(new OnlineFailObserver((MerchantsFlowPresenter) presenter));
+                            .subscribe(new PresenterResultObserver((BoundPresenter) presenter));
                 }else {
                     MerchantApi.reportStandardIncomingFail(boundBean.getDmCode())
                             .compose(RxSchedulersHelper.io_main())
-                            .subscribe(new StandardIncomingFailObserver((MerchantsFlowPresenter) presenter));
+                            .subscribe(new StatusResultObserver((BoundPresenter) presenter));
                 }
 
                 break;
@@ -388,30 +386,30 @@ public class MerchantsFlowActivity extends BaseActivity implements BoundResultVi
                 //判断简版 标准版
                 if (boundBean.getMerchantType()==1) {
                     //简版
-                    ((Observable) RequestAdapterOne.adaptRequest(1, new GetRequest<>(MerchantApi.REPORT_UNION_URL)
+                    ((Observable) RequestAdapterOne.adaptRequest(1, new GetRequest<ResponseData<Object>>(MerchantApi.REPORT_UNION_URL)
                             .params("dmCode", boundBean.getDmCode())
                             .headers("cookie", PrefsHelper.getString("cookie"))
-                            .converter(new ReportUnionConverter())))
+                            .converter(new ObjectResponseConverter())))
                             .compose(RxSchedulersHelper.io_main())
-                            .subscribe(new ReportUnionObserver((MerchantsFlowPresenter) presenter));
+                            .subscribe(new ShopCodeNineObserver((BoundPresenter) presenter));
                 }else {
                     //标准版
-                    ((Observable) RequestAdapterOne.adaptRequest(1, new GetRequest<>(MerchantApi.REPORT_UNION_STAND_URL)
+                    ((Observable) RequestAdapterOne.adaptRequest(1, new GetRequest<ResponseData<Object>>(MerchantApi.REPORT_UNION_STAND_URL)
                             .params("dmCode", boundBean.getDmCode())
                             .headers("cookie", PrefsHelper.getString("cookie"))
-                            .converter(new ReportUnionStandConverter())))
+                            .converter(new ObjectResponseConverter())))
                             .compose(RxSchedulersHelper.io_main())
-                            .subscribe(new ReportUnionStandObserver((MerchantsFlowPresenter) presenter));
+                            .subscribe(new ShopResultObserver((BoundPresenter) presenter));
                 }
                 break;
             // The terminal re-report is keyed by the device SN, not by the merchant code.
             case R.id.ly_handReport_sn://机具重新报备
-                ((Observable) RequestAdapterOne.adaptRequest(1, new GetRequest<>(MerchantApi.REBINDING_REPORT_URL)
+                ((Observable) RequestAdapterOne.adaptRequest(1, new GetRequest<ResponseData<Object>>(MerchantApi.REBINDING_REPORT_URL)
                         .params("snCode", boundBean.getSn())
                         .headers("cookie", PrefsHelper.getString("cookie"))
-                        .converter(new RebindingReportConverter())))
+                        .converter(new ObjectResponseConverter())))
                         .compose(RxSchedulersHelper.io_main())
-                        .subscribe(new RebindingReportObserver((MerchantsFlowPresenter) presenter));
+                        .subscribe(new BoundObserver((BoundPresenter) presenter));
                 break;
             // This icon is shown only for simple-edition merchants whose union report succeeded
             // without the store flag.
@@ -934,7 +932,7 @@ public class MerchantsFlowActivity extends BaseActivity implements BoundResultVi
 
     @Override
     public BasePresenter createPresenter() {
-        return new MerchantsFlowPresenter();
+        return new BoundPresenter();
     }
 
     @Override
@@ -1039,7 +1037,7 @@ public class MerchantsFlowActivity extends BaseActivity implements BoundResultVi
                          // Reached only with both flags at 1.
                          MerchantApi.reportChange(boundBean.getDmCode())
                                  .compose(RxSchedulersHelper.io_main())
-                                 .subscribe(new ReportChangeObserver((MerchantsFlowPresenter) presenter));
+                                 .subscribe(new ReportChangeObserver((BoundPresenter) presenter));
                      }
                  }else {
                       ToastUtils2.showToast(activity,unionMerModel.getMessage());
@@ -1099,7 +1097,7 @@ public class MerchantsFlowActivity extends BaseActivity implements BoundResultVi
                     // Reset before reloading so the refresh only redraws and does not rerun the
                     // union-report follow-up.
                     pendingAction = 0;
-                    ((MerchantsFlowPresenter) presenter).loadBoundInfo();
+                    ((BoundPresenter) presenter).loadBoundInfo();
                 }else {
                     ToastUtils2.showToast(activity,rzUpdateModel.getMessage());
                 }
@@ -1111,7 +1109,7 @@ public class MerchantsFlowActivity extends BaseActivity implements BoundResultVi
                     ToastUtils2.showToast(activity,"使用成功！");
                     // Same reset so the refreshed bean does not trigger the dialog or union query.
                     pendingAction = 0;
-                    ((MerchantsFlowPresenter) presenter).loadBoundInfo();
+                    ((BoundPresenter) presenter).loadBoundInfo();
                 }else {
                     ToastUtils2.showToast(activity,appointModel.getMessage());
                 }
@@ -1153,7 +1151,7 @@ public class MerchantsFlowActivity extends BaseActivity implements BoundResultVi
                     // Results 9, 10 and 11 all reset pendingAction and reload the bean to show the
                     // new state.
                     pendingAction = 0;
-                    ((MerchantsFlowPresenter) presenter).loadBoundInfo();
+                    ((BoundPresenter) presenter).loadBoundInfo();
                 } else {
                     ToastUtils2.showToast(activity, dataModel.getMessage());
                 }
@@ -1164,7 +1162,7 @@ public class MerchantsFlowActivity extends BaseActivity implements BoundResultVi
                 if (dataModel1.getCode()==1) {
                     ToastUtils2.showToast(activity,"提交成功，已更新最新结果");
                     pendingAction = 0;
-                    ((MerchantsFlowPresenter) presenter).loadBoundInfo();
+                    ((BoundPresenter) presenter).loadBoundInfo();
                 } else {
                     ToastUtils2.showToast(activity, dataModel1.getMessage());
                 }
@@ -1175,7 +1173,7 @@ public class MerchantsFlowActivity extends BaseActivity implements BoundResultVi
                 if (dataModel2.getCode()==1) {
                     ToastUtils2.showToast(activity,"提交成功，已更新最新结果");
                     pendingAction = 0;
-                    ((MerchantsFlowPresenter) presenter).loadBoundInfo();
+                    ((BoundPresenter) presenter).loadBoundInfo();
                 } else {
                     ToastUtils2.showToast(activity, dataModel2.getMessage());
                 }
@@ -1211,9 +1209,8 @@ public class MerchantsFlowActivity extends BaseActivity implements BoundResultVi
                 // Back and outside taps do nothing, so the dialog closes only through its cancel
                 // button or through result 3 or 4 with progressState set to 1.
                 dialog.setCancelable(false);
-                DialogWindowHelper.setup(dialog, Gravity.CENTER, R.style.main_menu_animStyle,
+                DialogWindowHelper.showDialogWindow(dialog, Gravity.CENTER, R.style.main_menu_animStyle,
                         WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT);
-                dialog.show();
                 TextView tx_rule = view.findViewById(R.id.tx_rule);
                 // The remark is wrapped in the dialog text; an empty remark becomes "-".
                 TextAppender.appendAndSetText(new StringBuilder().append("您的商户信息审核关闭("),
@@ -1230,11 +1227,11 @@ public class MerchantsFlowActivity extends BaseActivity implements BoundResultVi
                     if (bound.getMerchantType()==1){
                         MerchantApi.queryOnlineFail(bound.getDmCode())
                                 .compose(RxSchedulersHelper.io_main())
-                                .subscribe(new OnlineFailObserver((MerchantsFlowPresenter) presenter));
+                                .subscribe(new PresenterResultObserver((BoundPresenter) presenter));
                     }else {
                         MerchantApi.reportStandardIncomingFail(bound.getDmCode())
                                 .compose(RxSchedulersHelper.io_main())
-                                .subscribe(new StandardIncomingFailObserver((MerchantsFlowPresenter) presenter));
+                                .subscribe(new StatusResultObserver((BoundPresenter) presenter));
                     }
                 });
                 tv_cancel.setOnClickListener(v -> {
@@ -1250,7 +1247,7 @@ public class MerchantsFlowActivity extends BaseActivity implements BoundResultVi
                 // (types!=null && size>0) || flag==0.
                 MerchantApi.queryUnionMer(bound.getDmCode())
                         .compose(RxSchedulersHelper.io_main())
-                        .subscribe(new UnionMerObserver((MerchantsFlowPresenter) presenter));
+                        .subscribe(new UnionMerObserver((BoundPresenter) presenter));
             }
         }
     }
@@ -1264,10 +1261,10 @@ public class MerchantsFlowActivity extends BaseActivity implements BoundResultVi
         // Both event types only reload the bean, with pendingAction cleared so no follow-up runs.
         if (message.getType().equals("userStatusUpdate")) {
             pendingAction = 0;
-            ((MerchantsFlowPresenter) presenter).loadBoundInfo();
+            ((BoundPresenter) presenter).loadBoundInfo();
         }else  if (message.getType().equals("reflashRzStandard")) {
             pendingAction = 0;
-            ((MerchantsFlowPresenter) presenter).loadBoundInfo();
+            ((BoundPresenter) presenter).loadBoundInfo();
         }
     }
 }

@@ -18,10 +18,9 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
-import api.EchoResponseConverter;
+import api.ObjectResponseConverter;
 import api.MerchantApi;
 import api.RequestAdapterOne;
-import api.ScopeResponseConverter;
 
 import app.dialog.DialogWindowHelper2;
 import app.dialog.EditTextEqualsUtil;
@@ -40,13 +39,14 @@ import app.picker.EditTextUtil;
 import app.picker.TextViewHelper;
 import app.picker.ThreeLevelLinkageDialog;
 
-import presenter.CityObserver;
-import presenter.DataEchoObserver;
+import app.presenter.FetchDataObserver;
+import app.presenter.LoadingObserver;
 import app.presenter.MerchantPresenter4;
-import presenter.ScopeObserver;
+import app.presenter.ReceiveJsonObserver;
 
 
 import io.reactivex.Observable;
+import com.obvetor.changshua.merchants.model.ResponseData;
 
 import app.util.ClickDebounce;
 import app.util.IntentBuilder;
@@ -195,13 +195,13 @@ public class ScanCodeUpFirstActivity extends BaseActivity implements RegisterVie
 
         //Get default information
         MerchantPresenter4 presenter = (MerchantPresenter4) presenter;
-        ((Observable) RequestAdapterOne.adaptRequest(1, new GetRequest<>(MerchantApi.DATA_ECHO_URL)
+        ((Observable) RequestAdapterOne.adaptRequest(1, new GetRequest<ResponseData<Object>>(MerchantApi.DATA_ECHO_URL)
                 .params("dmCode", dmCode, new boolean[0])
                 .headers("cookie", PrefsHelper.getString("cookie"))
-                .converter(new EchoResponseConverter())))
+                .converter(new ObjectResponseConverter())))
                 .compose(RxSchedulersHelper.io_main())
                 .compose(RxResultHelper.handleResult())
-                .subscribe(new DataEchoObserver(presenter));
+                .subscribe(new LoadingObserver(presenter));
     }
 
     @Override
@@ -218,7 +218,7 @@ public class ScanCodeUpFirstActivity extends BaseActivity implements RegisterVie
         PermissionHelper.requestPermissions((FragmentActivity) activity, new PermissionCallback() {
             @Override
             public void onDenied() {
-                showMessage("在设置-应用中开启相机、存储空间应用权限，以确保功能的正常使用！" );
+                showNoticeDialog("在设置-应用中开启相机、存储空间应用权限，以确保功能的正常使用！" );
             }
 
             @Override
@@ -606,7 +606,7 @@ public class ScanCodeUpFirstActivity extends BaseActivity implements RegisterVie
                 // The region list is requested on every tap. Its result is handled in showResult's
                 // 302 branch, which builds and shows the picker.
                 MerchantApi.getCityList().compose(RxSchedulersHelper.io_main()).compose(RxResultHelper.handleResult())
-                        .subscribe(new CityObserver(cityPresenter));
+                        .subscribe(new FetchDataObserver(cityPresenter));
 
                 break;
             case R.id.doorPicture:
@@ -625,12 +625,12 @@ public class ScanCodeUpFirstActivity extends BaseActivity implements RegisterVie
             // picker from the result.
             case R.id.businessCategoryRel:
                 MerchantPresenter4 scopePresenter = (MerchantPresenter4) presenter;
-                ((Observable) RequestAdapterOne.adaptRequest(1, new GetRequest<>(MerchantApi.SCOPE_URL)
+                ((Observable) RequestAdapterOne.adaptRequest(1, new GetRequest<ResponseData<Object>>(MerchantApi.SCOPE_URL)
                         .headers("cookie", PrefsHelper.getString("cookie"))
-                        .converter(new ScopeResponseConverter())))
+                        .converter(new ObjectResponseConverter())))
                         .compose(RxSchedulersHelper.io_main())
                         .compose(RxResultHelper.handleResult())
-                        .subscribe(new ScopeObserver(scopePresenter));
+                        .subscribe(new ReceiveJsonObserver(scopePresenter));
                 break;
         }
     }

@@ -19,6 +19,8 @@ import butterknife.OnClick;
 import com.alibaba.fastjson.JSON;
 import com.bigkoo.pickerview.builder.TimePickerBuilder;
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import android.graphics.drawable.Drawable;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.obvetor.changshua.merchants.model.GScanCodeUpDataEcho;
 import com.obvetor.changshua.merchants.model.pojo.UploadImageBean;
@@ -36,13 +38,13 @@ import app.dialog.TextAppendUtil;
 import app.dialog.ViewUtils;
 import app.dialog.TimePickerTitleConfig;
 import app.dialog.TimePickerHelper;
-import app.dialog.TimePickerWheelConfig;
+import app.dialog.TimePickerHelper2;
 import app.dialog.TimePickerConfig;
 import app.dialog.UploadBeanImageHelper;
 import app.dialog.DialogWindowHelper;
 import app.dialog.DialogWindowHelper2;
 
-import app.text.TextViewUtils;
+import app.picker.TextViewHelper;
 
 import app.util.StatusBarHelper;
 import util.ToastUtils2;
@@ -275,7 +277,7 @@ public class ScanCodeUpSecendActivity extends BaseActivity implements ToastView,
             if (corporateNameTv.getText().toString().equals(imageBean.getName()) && idNumberTv.getText().toString().equals(str_num)) {
                 idCardFrontPhotoUrl = imageBean.getImgUrl();
                 idCardFrontPhoto = imageBean.getResourceId();
-                UploadBeanImageHelper.loadUploadBeanImage(imageBean, Glide.with(activity)).diskCacheStrategy(DiskCacheStrategy.ALL).into(mIvFront);
+                ((RequestBuilder<Drawable>) UploadBeanImageHelper.loadUploadBeanImage(imageBean, Glide.with(activity))).diskCacheStrategy(DiskCacheStrategy.ALL).into(mIvFront);
             } else {
                 ToastUtils2.showToast(activity, "请上传法人本人身份证！");
                 return;
@@ -422,16 +424,16 @@ public class ScanCodeUpSecendActivity extends BaseActivity implements ToastView,
                 } else if (TextUtils.isEmpty(idCardBackPhotoUrl)) {
                     ToastUtils2.showToast(activity, "请上传身份反面照！");
                     return;
-                } else if (TextViewUtils.isEmpty(corporateNameTv)) {
+                } else if (TextViewHelper.isEmpty(corporateNameTv)) {
                     ToastUtils2.showToast(activity, "法人姓名为空！");
                     return;
-                } else if (TextViewUtils.isEmpty(idNumberTv)) {
+                } else if (TextViewHelper.isEmpty(idNumberTv)) {
                     ToastUtils2.showToast(activity, "身份证号为空！");
                     return;
-                } else if (TextViewUtils.isEmpty(validityPeriodOfIdentityCard)) {
+                } else if (TextViewHelper.isEmpty(validityPeriodOfIdentityCard)) {
                     ToastUtils2.showToast(activity, "身份证有效期为空！");
                     return;
-                } else if (TextViewUtils.isEmpty(phone)) {
+                } else if (TextViewHelper.isEmpty(phone)) {
                     ToastUtils2.showToast(activity, "请输入法人手机号！");
                     return;
                 } else if (phone.length() < 11) {
@@ -550,9 +552,9 @@ public class ScanCodeUpSecendActivity extends BaseActivity implements ToastView,
             // throws before any field changes, and the picker keeps today's date.
             e.printStackTrace();
         }
-        TimePickerBuilder timePickerBuilder = TimePickerWheelConfig.applyWheel(
-                TimePickerTitleConfig.applyTitle(
-                        TimePickerConfig.applyButtons(
+        TimePickerBuilder timePickerBuilder = TimePickerConfig.applyConfig(
+                TimePickerTitleConfig.applyConfig(
+                        TimePickerHelper2.configureTimePicker(
                                 new TimePickerBuilder(activity, new DatePickListener(this, isEndTime), new ListenerDispatcher(this)),
                                 new boolean[]{true, true, true, false, false, false}, "取消", "确定", isEndTime),//只显示年月日
                         18, "日期选择", false, false),

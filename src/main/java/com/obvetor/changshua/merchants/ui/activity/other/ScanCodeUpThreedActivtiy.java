@@ -19,9 +19,8 @@ import android.widget.TextView;
 import app.dialog.action.DialogActionListener;
 
 import api.JsonRequestFactory;
-import api.MerCommitConverter;
+import api.ObjectResponseConverter;
 import api.MerchantApi;
-import api.ModifySubmitConverter;
 import api.RequestAdapterTwo;
 
 import butterknife.BindView;
@@ -61,9 +60,9 @@ import mvp.BasePresenter;
 
 import org.greenrobot.eventbus.EventBus;
 
-import presenters.CityListObserver;
-import presenters.InfoModifySubmitObserver;
-import presenters.MerCommitObserver;
+import app.presenter.RegisterObserver2;
+import app.presenter.SignObserver;
+import app.presenter.WithdrawSubmitObserver;
 import app.presenter.MerchantRegTask;
 import app.presenter.ScanCodeUploadObserver;
 
@@ -457,7 +456,7 @@ public class ScanCodeUpThreedActivtiy extends BaseActivity implements DataRegVie
             case R.id.cityRel://开户区域
                 //省市区选择
                 MerchantApi.getCityList().compose(RxSchedulersHelper.io_main()).compose(RxResultHelper.handleResult())
-                        .subscribe(new CityListObserver((MerchantRegTask) presenter));
+                        .subscribe(new RegisterObserver2((MerchantRegTask) presenter));
                 break;
             case R.id.bankBranchRel://开户支行
                 // Branch lookup needs both the bank and the province. The current values are
@@ -514,17 +513,17 @@ public class ScanCodeUpThreedActivtiy extends BaseActivity implements DataRegVie
                         MerchantRegTask regTask = (MerchantRegTask) presenter;
                         String json = JSON.toJSONString(dataEcho);
                         ((Observable) RequestAdapterTwo.adaptRequest(1,
-                                (PostRequest) ((PostRequest) ((PostRequest) JsonRequestFactory.create(MerchantApi.infoModifySubmitUrl, json))
-                                        .headers("cookie", PrefsHelper.getString("cookie"))).converter(new ModifySubmitConverter())))
-                                .compose(RxSchedulersHelper.io_main()).subscribe(new InfoModifySubmitObserver(regTask));
+                                (PostRequest) ((PostRequest) ((PostRequest) JsonRequestFactory.createJsonRequest(MerchantApi.infoModifySubmitUrl, json))
+                                        .headers("cookie", PrefsHelper.getString("cookie"))).converter(new ObjectResponseConverter())))
+                                .compose(RxSchedulersHelper.io_main()).subscribe(new WithdrawSubmitObserver(regTask));
                     } else {
                         MerchantRegTask regTask = (MerchantRegTask) presenter;
                         String json = JSON.toJSONString(dataEcho);
                         String commitUrl = MerchantApi.merCommitUrl;
                         ((Observable) RequestAdapterTwo.adaptRequest(1,
                                 (PostRequest) ((PostRequest) ((PostRequest) new PostRequest<>(commitUrl).headers("cookie", PrefsHelper.getString("cookie")))
-                                        .upJson(json)).converter(new MerCommitConverter())))
-                                .compose(RxSchedulersHelper.io_main()).subscribe(new MerCommitObserver(regTask));
+                                        .upJson(json)).converter(new ObjectResponseConverter())))
+                                .compose(RxSchedulersHelper.io_main()).subscribe(new SignObserver(regTask));
                     }
                 }
                 break;

@@ -171,7 +171,7 @@ public class ActiveRedWalletActivity extends BaseActivity implements UnfreezeVie
     public void showBalance(double balance) {
         String money = MoneyFormatUtils.formatMoney(balance);
         final Dialog dialogs = new Dialog(activity, R.style.DialogTheme);
-        View rootView = DialogViewInflater.inflateWithRoot(activity,
+        View rootView = DialogViewInflater.inflateIntoDialog(activity,
                 R.layout.dialog_receiveredwalletsuccess, null, dialogs, true);
         DialogWindowHelper.showDialogWindow(dialogs, Gravity.CENTER, R.style.main_menu_animStyle, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         TextView moneyText = rootView.findViewById(R.id.money);

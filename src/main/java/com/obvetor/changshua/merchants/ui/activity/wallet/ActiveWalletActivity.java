@@ -42,14 +42,14 @@ import app.util.IntentBuilder;
 import app.util.MoneyFormatUtils;
 import app.util.PrefsHelper;
 import app.util.StatusBarHelper;
-import util.ToastUtils;
+import util.ToastUtils2;
 
 import view.ErrorResultView;
 
-import wallet.ActivityTypeObserver;
-import wallet.WalletBalanceObserver;
+import app.wallet.GenericWalletObserver;
+import app.wallet.WalletSummaryObserver;
 import app.wallet.WalletPresenter;
-import wallet.WithdrawalInitObserver;
+import app.wallet.WalletInfoObserver;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -206,7 +206,7 @@ public class ActiveWalletActivity extends BaseActivity implements ErrorResultVie
                           refreshLayout.finishRefresh();
                       }
                   }else {
-                        ToastUtils.showToast(activity,activityTypeModel.getMessage());
+                        ToastUtils2.showToast(activity,activityTypeModel.getMessage());
                   }
 
                   break;
@@ -234,7 +234,7 @@ public class ActiveWalletActivity extends BaseActivity implements ErrorResultVie
                // The cast relies on createPresenter returning a WalletPresenter.
                WalletPresenter walletPresenter = (WalletPresenter) presenter;
                ApiService.getWithdrawalInit().compose(RxSchedulersHelper.io_main()).compose(RxResultHelper.handleResult())
-                       .subscribe(new WithdrawalInitObserver(walletPresenter));
+                       .subscribe(new WalletInfoObserver(walletPresenter));
                 break;
            }
            case  R.id.img_vipBanner://判断所有钱包
@@ -290,7 +290,7 @@ public class ActiveWalletActivity extends BaseActivity implements ErrorResultVie
 
          @Override
           public void onError(String error) {
-              ToastUtils.showToast(activity, error);
+              ToastUtils2.showToast(activity, error);
          }
 
          @Override
@@ -310,12 +310,12 @@ public class ActiveWalletActivity extends BaseActivity implements ErrorResultVie
          public final void loadWalletData(boolean isInitial) {
              WalletPresenter balancePresenter = (WalletPresenter) presenter;
              ApiService.getActivityWalletBalance().compose(RxSchedulersHelper.io_main()).compose(RxResultHelper.handleResult())
-                     .subscribe(new WalletBalanceObserver(balancePresenter));
+                     .subscribe(new WalletSummaryObserver(balancePresenter));
              WalletPresenter typePresenter = (WalletPresenter) presenter;
              String url = ApiUrls.ACTIVITY_TYPES;
              ((Observable) RequestAdapterOne.adaptRequest(1,
                      (GetRequest) ((GetRequest) new GetRequest<>(url).headers("cookie", PrefsHelper.getString("cookie"))).converter(new ObjectResponseConverter())))
-                     .compose(RxSchedulersHelper.io_main()).subscribe(new ActivityTypeObserver(typePresenter, isInitial));
+                     .compose(RxSchedulersHelper.io_main()).subscribe(new GenericWalletObserver(typePresenter, isInitial));
          }
 
        public final void updateAmountDisplay() {

@@ -39,7 +39,7 @@ import app.dialog.DialogViewInflater;
 import app.dialog.DialogWindowHelper;
 import app.dialog.TextAppender;
 import app.listener.ListenerDispatcher;
-import presenter.RedEnvelopePresenter;
+import app.presenter.PlaceholderPresenter2;
 import app.presenter.ReceiveFundsObserver;
 import app.presenter.UnFreezeObserver;
 import wallet.CumulativeAnimationListener;
@@ -186,7 +186,7 @@ public class MemberRedenvelopeActivity extends BaseActivity implements ErrorResu
 
     @Override
     public BasePresenter createPresenter() {
-        return new RedEnvelopePresenter();
+        return new PlaceholderPresenter2();
     }
 
     @Override
@@ -344,7 +344,7 @@ public class MemberRedenvelopeActivity extends BaseActivity implements ErrorResu
                     return;
                 }
                 if (canReceive){
-                    RedEnvelopePresenter redEnvelopePresenter = (RedEnvelopePresenter) presenter;
+                    PlaceholderPresenter2 redEnvelopePresenter = (PlaceholderPresenter2) presenter;
                     // unfreezeId comes from the last type 105 result.
                     ApiService.receiveUnfreezeAmount(unfreezeId).compose(RxSchedulersHelper.io_main())
                             .subscribe(new ReceiveFundsObserver(redEnvelopePresenter));
@@ -409,7 +409,7 @@ public class MemberRedenvelopeActivity extends BaseActivity implements ErrorResu
 
     // 加载解冻信息
     public final void loadUnfreezeInfo(final boolean isRefresh) {
-        RedEnvelopePresenter redEnvelopePresenter = (RedEnvelopePresenter) presenter;
+        PlaceholderPresenter2 redEnvelopePresenter = (PlaceholderPresenter2) presenter;
         ApiService.getUnfreezeInfo().compose(RxSchedulersHelper.io_main()).compose(RxResultHelper.handleResult())
                 .subscribe(new UnFreezeObserver(redEnvelopePresenter, isRefresh));
     }

@@ -270,8 +270,7 @@ public class UnFreezeActivity extends BaseActivity implements UnfreezeView {
         if (amount == 1) {
             amount -= 0.01f;
         }
-        waveHeader.o = amount;
-        waveHeader.a(amount, new DecelerateInterpolator(), 2000);
+        waveHeader.setProgress(amount, new DecelerateInterpolator(), 2000);
         receive.setBackgroundResource(state == 0 || state == 1 ? R.drawable.shape_home_20 : R.drawable.shape_color6_20);
         activityImg.setBackgroundResource(state == 0 || state == 1 ? R.mipmap.activitying : R.mipmap.activityend);
         activityTv.setText(state == 0 || state == 1 ? "活动进行中" : "活动已结束");

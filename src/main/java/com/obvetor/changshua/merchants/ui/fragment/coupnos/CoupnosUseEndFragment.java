@@ -15,7 +15,7 @@ import base.BaseFragment;
 
 import butterknife.BindView;
 
-import coupons.listeners.CoupnosUseEndListener;
+import coupons.listeners.EndCouponsListener;
 
 import com.luck.picture.lib.tools.ToastUtils;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
@@ -110,10 +110,10 @@ public class CoupnosUseEndFragment extends BaseFragment implements Coupnos2View 
         recycler.setLayoutManager(new LinearLayoutManager(getActivity()));
         refreshLayout.setEnableRefresh(true);
         refreshLayout.setEnableLoadMore(false);
-        refreshLayout.setOnRefreshListener(new CoupnosUseEndListener(this,0));
+        refreshLayout.setOnRefreshListener(new EndCouponsListener(this,0));
         //分组的集合
         adapter = new CoupnosNewlAdapter(getActivity(), groups);
-        adapter.setOnItemClickListener(new CoupnosUseEndListener(this,1));
+        adapter.setOnItemClickListener(new EndCouponsListener(this,1));
         recycler.setAdapter(adapter);
         // The card query uses status 2; the coupon query later uses the same status.
         showLoading("正在加载...");

@@ -14,7 +14,7 @@ import base.BaseFragment;
 
 import butterknife.BindView;
 
-import coupons.listeners.CoupnosUseExpiredListener;
+import coupons.listeners.ExpiredCouponsListener;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.obvetor.changshua.merchants.model.coupnos.GCoupnosModel;
@@ -69,12 +69,12 @@ public class CoupnosUseExpiredFragment extends BaseFragment implements Coupnos2V
         recycler.setLayoutManager(new LinearLayoutManager(getActivity()));
 //下拉刷新、上拉加载
         refreshLayout.setEnableRefresh(true);
-        refreshLayout.setOnLoadMoreListener(new CoupnosUseExpiredListener(this, 0));
-        refreshLayout.setOnRefreshListener(new CoupnosUseExpiredListener(this, 1));
+        refreshLayout.setOnLoadMoreListener(new ExpiredCouponsListener(this, 0));
+        refreshLayout.setOnRefreshListener(new ExpiredCouponsListener(this, 1));
 
         // The 3 passed here matches the 3 sent in the voucher query below.
         adapter = new CouponCardAdapter(getActivity(), R.layout.item_coupnosend, dataList, 3);//已过期
-        adapter.setOnItemClickListener(new CoupnosUseExpiredListener(this, 2));
+        adapter.setOnItemClickListener(new ExpiredCouponsListener(this, 2));
         recycler.setAdapter(adapter);
 
         showLoading("正在加载...");

@@ -20,7 +20,7 @@ import com.obvetor.linkage.merchants.R;
 
 import base.BaseFragment;
 
-import listeners.CoupnosListener;
+import coupons.listeners.UseCouponsListener;
 
 import mvp.BasePresenter;
 
@@ -103,10 +103,10 @@ public class CoupnosUseFragment extends BaseFragment implements Coupnos2View {
         refreshLayout.setEnableRefresh(true);
         refreshLayout.setEnableLoadMore(false);
 
-        refreshLayout.setOnRefreshListener(new CoupnosListener(this, 0));
+        refreshLayout.setOnRefreshListener(new UseCouponsListener(this, 0));
         adapter = new CoupnosNewlAdapter(getActivity(), dataList);
 
-        adapter.setOnItemClickListener(new CoupnosListener(this, 1));
+        adapter.setOnItemClickListener(new UseCouponsListener(this, 1));
         recycler.setLayoutManager(new LinearLayoutManager(getActivity()));
         recycler.setAdapter(adapter);
         // initialLoad makes the first card response start the first coupon request. firstPageFlag

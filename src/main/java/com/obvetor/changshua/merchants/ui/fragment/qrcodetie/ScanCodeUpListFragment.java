@@ -15,10 +15,9 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import api.AlipayAuthConverter;
 import api.MerchantApi;
 import api.RequestAdapterOne;
-import api.WechatAuthConverter;
+import api.ObjectResponseConverter;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -34,9 +33,9 @@ import com.obvetor.linkage.merchants.R;
 
 import app.picker.SelectClickListener;
 
-import presenter.AlipayAuthObserver;
+import app.presenter.HistoryObserver;
 import app.presenter.DictPresenter;
-import presenter.WechatAuthObserver;
+import app.presenter.RecordObserver;
 
 import mvp.BasePresenter;
 
@@ -52,7 +51,6 @@ import util.ToastUtils2;
 import app.listener.ListenerDispatcher;
 import app.event.EventPoster;
 import app.dialog.TextAppender;
-import app.dialog.DismissClickListener;
 import base.BaseFragment;
 
 import text.StringBuilderFactory;
@@ -180,7 +178,7 @@ public class ScanCodeUpListFragment extends BaseFragment implements SimpleResult
         TextView merName = inflate.findViewById(R.id.merName);
         TextView MerNumber = inflate.findViewById(R.id.MerNumber);
         ImageView imngCanacl = inflate.findViewById(R.id.imng_canacl);
-        imngCanacl.setOnClickListener(new DismissClickListener(this, 0));
+        imngCanacl.setOnClickListener(new ScanCodeUpDialogClickListener(this, 0));
         // Flag 1 selects WeChat styling, text and code. Every other value, including the 2 passed
         // from onClick, is treated as Alipay.
         rootLin.setBackgroundResource(flag == 1 ? R.mipmap.scancodeup_dialogbg :
@@ -222,9 +220,9 @@ public class ScanCodeUpListFragment extends BaseFragment implements SimpleResult
         // reflected in qrBitmap.
         qrBitmap = EventTracker.captureView(scanCodeLin);
         // The save listener receives the flag so it can act for the right channel. Share reuses
-        // DismissClickListener with mode 1, and close uses mode 0.
+        // ScanCodeUpDialogClickListener with mode 1, and close uses mode 0.
         saveLin.setOnClickListener(new SelectClickListener(this, flag));
-        shareLin.setOnClickListener(new DismissClickListener(this, 1));
+        shareLin.setOnClickListener(new ScanCodeUpDialogClickListener(this, 1));
     }
 
     @Override
@@ -311,12 +309,12 @@ public class ScanCodeUpListFragment extends BaseFragment implements SimpleResult
                 DictPresenter dictPresenter = (DictPresenter) this.presenter;
                 String dmCode = PrefsHelper.getString("dmCode");
                 // The query sends dmCode as a parameter and the stored cookie as a header. The
-                // reply goes to WechatAuthObserver with this fragment's presenter.
+                // reply goes to RecordObserver (code 202) with this fragment's presenter.
                 String url = MerchantApi.WECHAT_AUTH_QUERY;
                 ((Observable) RequestAdapterOne.adaptRequest(1,
                         (GetRequest) ((GetRequest) ((GetRequest) new GetRequest<>(url).params("dmCode", dmCode, new boolean[0]))
-                        .headers("cookie", PrefsHelper.getString("cookie"))).converter(new WechatAuthConverter())))
-                        .compose(RxSchedulersHelper.io_main()).subscribe(new WechatAuthObserver(dictPresenter));
+                        .headers("cookie", PrefsHelper.getString("cookie"))).converter(new ObjectResponseConverter())))
+                        .compose(RxSchedulersHelper.io_main()).subscribe(new RecordObserver(dictPresenter));
                 break;
             }
             case R.id.downloadAuthenticationCodeAliPay://下载支付宝认证码
@@ -327,13 +325,13 @@ public class ScanCodeUpListFragment extends BaseFragment implements SimpleResult
             case R.id.queryingAuthenticationResultsAliPay: {//查询支付宝认证结果
                 DictPresenter dictPresenter = (DictPresenter) this.presenter;
                 String dmCode = PrefsHelper.getString("dmCode");
-                // Same request shape as the WeChat query, but it uses the Alipay URL, converter
-                // and observer.
+                // Same request shape as the WeChat query, but it uses the Alipay URL and observer
+                // (HistoryObserver, code 203).
                 String url = MerchantApi.ALIPAY_AUTH_QUERY;
                 ((Observable) RequestAdapterOne.adaptRequest(1,
                         (GetRequest) ((GetRequest) ((GetRequest) new GetRequest<>(url).params("dmCode", dmCode, new boolean[0]))
-                        .headers("cookie", PrefsHelper.getString("cookie"))).converter(new AlipayAuthConverter())))
-                        .compose(RxSchedulersHelper.io_main()).subscribe(new AlipayAuthObserver(dictPresenter));
+                        .headers("cookie", PrefsHelper.getString("cookie"))).converter(new ObjectResponseConverter())))
+                        .compose(RxSchedulersHelper.io_main()).subscribe(new HistoryObserver(dictPresenter));
                 break;
             }
             default:

@@ -1,0 +1,25 @@
+package app.wallet2;
+
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
+import android.animation.AnimatorSet;
+import com.obvetor.changshua.merchants.ui.activity.wallet.ActiveRedWalletActivity;
+
+/**
+ * End of the claim dialog's entry animation (spin, scale-in, fade-in): the bounce set follows.
+ */
+public final class RotateAnimatorListener extends AnimatorListenerAdapter {
+    public final ActiveRedWalletActivity activity;
+    public final AnimatorSet next;
+
+    public RotateAnimatorListener(ActiveRedWalletActivity activity, AnimatorSet next) {
+        this.activity = activity;
+        this.next = next;
+    }
+
+    @Override
+    public void onAnimationEnd(Animator animation) {
+        super.onAnimationEnd(animation);
+        next.start();
+    }
+}

@@ -1,0 +1,32 @@
+package coupon;
+
+import com.obvetor.changshua.merchants.ui.fragment.cashcoupon.CashcouponClaimedFragment;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
+
+/**
+ * Pull-to-refresh and load-more of the claimed vouchers. A refresh asks for page 1 again and
+ * replaces the list; a load-more asks for the next page and appends it.
+ */
+public final class ClaimedPageListener implements OnRefreshListener, OnLoadMoreListener {
+    public final CashcouponClaimedFragment fragment;
+
+    public ClaimedPageListener(CashcouponClaimedFragment fragment, int code) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onRefresh(RefreshLayout refreshLayout) {
+        fragment.isRefresh = false;
+        fragment.page = 1;
+        fragment.fetchList(false);
+    }
+
+    @Override
+    public void onLoadMore(RefreshLayout refreshLayout) {
+        fragment.isRefresh = true;
+        fragment.page++;
+        fragment.fetchList(false);
+    }
+}
