@@ -272,9 +272,9 @@ public class ScanCodeUpdataCardActivity extends BaseActivity implements BoundVie
                 String subbranchCode1 = subbranchCode;
                 String dmCode1 = dmCode;
                 // 组装提交的结算卡信息
-                JSONObject object = JsonParamsBuilder.create("bankCardPhoto", resourceId1, "bankName", bankName);
+                JSONObject object = JsonParamsBuilder.buildParams("bankCardPhoto", resourceId1, "bankName", bankName);
                 object.put("commissary", trim);
-                JsonParamsWriter.put(object, "screenNum", screenNum, type, "settleAccType");
+                JsonParamsWriter.putParams(object, "screenNum", screenNum, type, "settleAccType");
                 object.put("provinceName", provinceName1);
                 object.put("cityName", cityName1);
                 object.put("subbranch", subbranchName1);

@@ -32,9 +32,9 @@ import app.dialog.WindowHelper;
 import app.picker.EditTextUtil;
 import app.picker.TextViewHelper;
 import app.presenter.AccountPresenter;
-import presenter.BankCardPictureObserver;
-import presenter.BankCardPictureTextObserver;
-import presenter.BankCardSubmitObserver;
+import app.presenter.AccountResultObserver;
+import app.presenter.AccountCodeTwoObserver;
+import app.presenter.AccountDataObserver;
 import app.util.StatusBarHelper;
 import util.ToastUtils2;
 import app.util.UriUtils;
@@ -69,7 +69,7 @@ import listener.MagneticCardClickListener;
 
 import view.BoundView;
 
-import adapter.CallAdapterFactory;
+import com.lzy.okrx2.adapter.ObservableBody;
 
 import static android.view.ViewGroup.LayoutParams.WRAP_CONTENT;
 
@@ -269,7 +269,7 @@ public class UpdataCardActivity extends BaseActivity implements BoundView {
 
              }else if (bankModel.getCode()==4004){
                  MerchantApi2.submitBankCardPictureText(imagePath).compose(RxSchedulersHelper.io_main())
-                         .subscribe(new BankCardPictureTextObserver((AccountPresenter) presenter));
+                         .subscribe(new AccountCodeTwoObserver((AccountPresenter) presenter));
              }
             else {
                  ToastUtils2.showToast(activity,bankModel.getMessage());
@@ -442,7 +442,7 @@ public class UpdataCardActivity extends BaseActivity implements BoundView {
         // Kept so a 4004 recognition response can resubmit the same file.
         imagePath = path;
         MerchantApi2.submitBankCardPicture(path, 3).compose(RxSchedulersHelper.io_main())
-                .subscribe(new BankCardPictureObserver((AccountPresenter) presenter));
+                .subscribe(new AccountResultObserver((AccountPresenter) presenter));
     }
 
 
@@ -511,19 +511,19 @@ public class UpdataCardActivity extends BaseActivity implements BoundView {
                         "bankName", edt_phone.getText().toString());
                 params.put("commissary", cardholderName);
                 // screenNum gets the number with spaces removed, and settleAccType gets cardType.
-                JsonParamsWriter.putStringAndInt(params, "screenNum",
+                JsonParamsWriter.putParams(params, "screenNum",
                         EditTextReplaceUtil.replaceText(bank_num, " ", ""),
                         cardType, "settleAccType");
                 // The request carries the stored cookie header. Its response is converted by
-                // DataModelConverter3 and handled by BankCardSubmitObserver.
+                // DataModelConverter3 and handled by AccountDataObserver.
                 params.put("dmCode", dmCode);
                 ((Observable) ((PostRequest) ((PostRequest) ((PostRequest) new PostRequest<>(MerchantApi2.updateCardUrl)
                         .upJson(params.toJSONString()))
                         .headers("cookie", PrefsHelper.getString("cookie")))
                         .converter(new DataModelConverter3()))
-                        .adapt(new CallAdapterFactory(1)))
+                        .adapt(new ObservableBody<>()))
                         .compose(RxSchedulersHelper.io_main())
-                        .subscribe(new BankCardSubmitObserver(accountPresenter));
+                        .subscribe(new AccountDataObserver(accountPresenter));
                 break;
         }
     }

@@ -51,7 +51,7 @@ import app.lifecycle.ActivityRegistry;
 import app.presenter.RzStandardPresenter;
 import presenter.StoreCardInfoObserver;
 import presenter.StoreSubmitObserver;
-import presenter.UploadAuthorObserver;
+import app.presenter.DeleteJsonObserver;
 
 import app.request.PostRequest;
 
@@ -355,7 +355,7 @@ public class RzStandardCardActivtiy extends BaseActivity<RzStandardPresenter> im
                 String json = jsonObject.toJSONString();
                 // Submit the report with the stored cookie; the presenter receives the result
                 ((Observable) RequestAdapterTwo.adaptRequest(1,
-                        (PostRequest) ((PostRequest) ((PostRequest) JsonRequestFactory.post(MerchantApi.STORE_SUBMIT_URL, json))
+                        (PostRequest) ((PostRequest) ((PostRequest) JsonRequestFactory.createJsonRequest(MerchantApi.STORE_SUBMIT_URL, json))
                                 .headers("cookie", PrefsHelper.getString("cookie")))
                                 .converter(new ResponseObjectConverter6())))
                         .compose(RxSchedulersHelper.io_main())
@@ -457,10 +457,10 @@ public class RzStandardCardActivtiy extends BaseActivity<RzStandardPresenter> im
             int type = data.getIntExtra("type", 0);
             if (type == 13) {
                 MerchantApi.uploadImage(filepath).compose(RxSchedulersHelper.io_main())
-                        .subscribe(new UploadAuthorObserver(presenter));
+                        .subscribe(new DeleteJsonObserver(presenter));
             } else if (type == 3) {
                 MerchantApi.uploadImage(filepath).compose(RxSchedulersHelper.io_main())
-                        .subscribe(new UploadAuthorObserver(presenter));
+                        .subscribe(new DeleteJsonObserver(presenter));
             }
         }
     }

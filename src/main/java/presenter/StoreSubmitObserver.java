@@ -1,0 +1,39 @@
+package presenter;
+
+import com.alibaba.fastjson.JSON;
+import com.obvetor.changshua.merchants.helper.rxjavahelper.RxObserver;
+
+import app.presenter.RzStandardPresenter;
+import io.reactivex.disposables.Disposable;
+import view.ErrorResultView;
+
+/**
+ * Answer of the standard store report submission (MerchantApi.STORE_SUBMIT_URL) on the standard store card screen
+ */
+public class StoreSubmitObserver extends RxObserver<Object> {
+    public final RzStandardPresenter presenter;
+
+    public StoreSubmitObserver(RzStandardPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void _onSubscribe(Disposable d) {
+        ((ErrorResultView) presenter.getView()).showToast(" the answer reaches showResult as JSON under code 2.:提交中...");
+    }
+
+    @Override
+    public void _onNext(Object data) {
+        ((ErrorResultView) presenter.getView()).showResult(2, JSON.toJSONString(data));
+    }
+
+    @Override
+    public void _onError(String message) {
+        ((ErrorResultView) presenter.getView()).onError(message);
+    }
+
+    @Override
+    public void _onComplete() {
+        ((ErrorResultView) presenter.getView()).hideLoading();
+    }
+}
