@@ -16,7 +16,7 @@ import app.holder.BaseViewHolder2;
 /**
  * description: 优惠券余额
  */
-public class CouponBalanceAdapter extends BaseRecyclerAdapter {
+public class CouponBalanceAdapter extends BaseRecyclerAdapter implements app.touch.ItemTouchAdapter {
 
     public OnItemClickListener itemClickListener;
 

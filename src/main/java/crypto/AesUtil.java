@@ -1,5 +1,7 @@
 package crypto;
 
+import android.util.Base64;
+
 import javax.crypto.Cipher;
 import javax.crypto.spec.IvParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
@@ -63,7 +65,7 @@ public class AesUtil {
     public static byte[] getIv() {
         String seed = "";
         try {
-            return Rc4.crypt(Base64Util.decode(seed.getBytes("UTF-8"), 2));
+            return Rc4.crypt(Base64.decode(seed.getBytes("UTF-8"), 2));
         } catch (Exception ex) {
             return new byte[16];
         }

@@ -6,10 +6,11 @@ import app.facedetect.SdkSession;
 
 import com.tencent.cloud.huiyansdkface.facelight.ui.FaceGuideActivity;
 
-import faceerror.ErrorInfo;
-import logging.Logger;
+import com.tencent.cloud.huiyansdkface.facelight.api.result.WbFaceError;
+import com.tencent.cloud.huiyansdkface.facelight.api.result.WbFaceVerifyResult;
+
+import app.util.Logger;
 import common.EventReporter;
-import faceresult.FaceVerifyResult;
 
 import java.util.Properties;
 
@@ -38,18 +39,18 @@ public class BackClickListener implements View.OnClickListener
         // the activity still finishes.
         if (session.resultListener != null)
         {
-            FaceVerifyResult result = new FaceVerifyResult();
-            result.success = false;
+            WbFaceVerifyResult result = new WbFaceVerifyResult();
+            result.setSuccess(false);
             result.sessionData = session.getSessionData();
             result.extra = null;
             // The same code, 41000, goes into the error and into reportError, so the two records
             // match.
-            ErrorInfo err = new ErrorInfo(3);
-            err.domain = "WBFaceErrorDomainNativeProcess";
-            err.code = "41000";
-            err.desc = "\u7528\u6237\u53d6\u6d88";
-            err.reason = "\u5de6\u4e0a\u89d2\u8fd4\u56de\u952e\uff1a\u7528\u6237\u6388\u6743\u4e2d\u53d6\u6d88";
-            result.error = err;
+            WbFaceError err = new WbFaceError();
+            err.setDomain("WBFaceErrorDomainNativeProcess");
+            err.setCode("41000");
+            err.setDesc("\u7528\u6237\u53d6\u6d88");
+            err.setReason("\u5de6\u4e0a\u89d2\u8fd4\u56de\u952e\uff1a\u7528\u6237\u6388\u6743\u4e2d\u53d6\u6d88");
+            result.setError(err);
 
             Properties p = new Properties();
             p.setProperty("errorDesc", err.toString());

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.tencent.cloud.huiyansdkface.facelight.ui.FaceProtocalActivity;
 
-import logging.Logger;
+import app.util.Logger;
 import common.EventReporter;
 
 public class BackNavigationListener implements View.OnClickListener {

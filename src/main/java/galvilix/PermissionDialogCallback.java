@@ -5,7 +5,7 @@ import android.app.Dialog;
 import com.tencent.cloud.huiyansdkface.facelight.ui.FaceVerifyActivity;
 import com.tencent.cloud.huiyansdkface.facelight.ui.widget.TipDialog;
 
-import logging.Logger;
+import app.util.Logger;
 
 public class PermissionDialogCallback implements TipDialog.OnButtonClickListener {
     public final FaceVerifyActivity activity;

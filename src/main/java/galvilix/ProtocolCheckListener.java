@@ -5,7 +5,7 @@ import android.widget.CompoundButton;
 
 import com.tencent.cloud.huiyansdkface.facelight.ui.FaceGuideActivity;
 
-import logging.Logger;
+import app.util.Logger;
 
 public class ProtocolCheckListener implements CompoundButton.OnCheckedChangeListener {
 

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.tencent.cloud.huiyansdkface.facelight.ui.FaceGuideActivity;
 
-import logging.Logger;
+import app.util.Logger;
 
 public class ProtocolClickListener implements View.OnClickListener{
     public ProtocolClickListener(FaceGuideActivity galviLixActivity){

@@ -3,7 +3,7 @@ package galvilix;
 import com.tencent.cloud.huiyansdkface.facelight.net.AuthUploadRequest;
 import com.tencent.cloud.huiyansdkface.facelight.ui.FaceGuideActivity;
 
-import logging.Logger;
+import app.util.Logger;
 import app.net.NetworkRequest;
 
 import java.io.IOException;

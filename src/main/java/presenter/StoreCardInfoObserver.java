@@ -8,7 +8,8 @@ import io.reactivex.disposables.Disposable;
 import view.ErrorResultView;
 
 /**
- * Answer of the store settlement-card query (MerchantApi.findStoreCardInfo) on the standard store card screen
+ * Answer of the store settlement-card query (MerchantApi.findStoreCardInfo) on the standard store card
+ * screen: the answer reaches showResult as JSON under code 1.
  */
 public class StoreCardInfoObserver extends RxObserver<Object> {
     public final RzStandardPresenter presenter;
@@ -19,7 +20,7 @@ public class StoreCardInfoObserver extends RxObserver<Object> {
 
     @Override
     public void _onSubscribe(Disposable d) {
-        ((ErrorResultView) presenter.getView()).showToast(" the answer reaches showResult as JSON under code 1.");
+        ((ErrorResultView) presenter.getView()).showToast("");
     }
 
     @Override

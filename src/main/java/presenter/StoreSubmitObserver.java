@@ -8,7 +8,8 @@ import io.reactivex.disposables.Disposable;
 import view.ErrorResultView;
 
 /**
- * Answer of the standard store report submission (MerchantApi.STORE_SUBMIT_URL) on the standard store card screen
+ * Answer of the standard store report submission (MerchantApi.STORE_SUBMIT_URL) on the standard store
+ * card screen: the answer reaches showResult as JSON under code 2.
  */
 public class StoreSubmitObserver extends RxObserver<Object> {
     public final RzStandardPresenter presenter;
@@ -19,7 +20,7 @@ public class StoreSubmitObserver extends RxObserver<Object> {
 
     @Override
     public void _onSubscribe(Disposable d) {
-        ((ErrorResultView) presenter.getView()).showToast(" the answer reaches showResult as JSON under code 2.:提交中...");
+        ((ErrorResultView) presenter.getView()).showToast("提交中...");
     }
 
     @Override

@@ -50,11 +50,11 @@ import com.tencent.cloud.huiyansdkface.wbwillexpressionsdk.ui.widget.WaveView;
 
 import app.evretro.SybeRoFragment;
 import app.util.Logger;
-import app.logging.LogHelper;
+import app.callback.LogUtils;
 import app.record.RecordErrorListener;
 import encoder.VideoConfig;
 import encoder.VideoEncoder;
-import app.text.StringBuilders;
+import text.StringBuilderFactory;
 import app.util.BaseCountDownTimer;
 import common.EventReporter;
 import util.NamedThreadFactory;
@@ -383,7 +383,7 @@ public final class WillFragment extends Fragment implements VolumeChangeObserver
                 this.videoConfig.rotation = rotation;
                 int len = this.willText.length();
                 this.numToScreenshot = (int) (this.screenshotRatio * len);
-                LogHelper.appendAndLog(new StringBuilder("numToScrnshot="), this.numToScreenshot, "FaceWillFragment");
+                LogUtils.appendAndLog(new StringBuilder("numToScrnshot="), this.numToScreenshot, "FaceWillFragment");
             }
         }
 
@@ -605,7 +605,7 @@ public final class WillFragment extends Fragment implements VolumeChangeObserver
             Logger.debug("FaceWillFragment", "calTextAutoMoveParams  line" + line + " font info:d-a:" + (layout.getLineDescent(line) - layout.getLineAscent(line)) + ",b-t:" + (layout.getLineBottom(line) - layout.getLineTop(line)) + ",bounds=" + rect);
         }
 
-        LogHelper.appendAndLog(new StringBuilder("calTextAutoMoveParams tv lines=").append(textLines).append(",tvH=").append(tvHeight).append(",completeShowLine="), completeLines, "FaceWillFragment");
+        LogUtils.appendAndLog(new StringBuilder("calTextAutoMoveParams tv lines=").append(textLines).append(",tvH=").append(tvHeight).append(",completeShowLine="), completeLines, "FaceWillFragment");
         // When lines are hidden, completeShowLine is the first hidden line and moveCount becomes
         // the index of its first character.
         if (textLines == completeLines) {
@@ -614,7 +614,7 @@ public final class WillFragment extends Fragment implements VolumeChangeObserver
         } else if (textLines > completeLines) {
             Logger.debug("FaceWillFragment", "calTextAutoMoveParams check if need auto move");
             this.autoMoveLines = textLines - completeLines;
-            LogHelper.appendAndLog(new StringBuilder("calTextAutoMoveParams need auto move："), this.autoMoveLines, "FaceWillFragment");
+            LogUtils.appendAndLog(new StringBuilder("calTextAutoMoveParams need auto move："), this.autoMoveLines, "FaceWillFragment");
             this.completeShowLine = completeLines;
             this.updateMoveCount();
         }
@@ -696,7 +696,7 @@ public final class WillFragment extends Fragment implements VolumeChangeObserver
                             scrollCount += 1;
                             // 累计偏移量
                             scrollOffset += lineHeights[completeShowLine];
-                            LogHelper.appendAndLog(new StringBuilder("moveH="), scrollOffset, "FaceWillFragment");
+                            LogUtils.appendAndLog(new StringBuilder("moveH="), scrollOffset, "FaceWillFragment");
                             ObjectAnimator animator = ObjectAnimator.ofInt(expressTextView, "scrollY", scrollOffset);
                             animator.setDuration(500L);
                             animator.addListener(new ScrollAnimatorListener(WillFragment.this));
@@ -705,7 +705,7 @@ public final class WillFragment extends Fragment implements VolumeChangeObserver
                             autoMoveLines = autoMoveLines - 1;
                             completeShowLine = completeShowLine + 1;
                             updateMoveCount();
-                            LogHelper.appendAndLog(new StringBuilder("next:").append(moveCount).append(";scrollCount:").append(scrollCount).append(",needScroll="), autoMoveLines, "FaceWillFragment");
+                            LogUtils.appendAndLog(new StringBuilder("next:").append(moveCount).append(";scrollCount:").append(scrollCount).append(",needScroll="), autoMoveLines, "FaceWillFragment");
                         }
                     }
 
@@ -864,29 +864,29 @@ public final class WillFragment extends Fragment implements VolumeChangeObserver
         AudioPlayCallback callback = new AudioPlayCallback(this);
         // A player left from an earlier call is stopped and released first, so two players never
         // play at once.
-        if (player.mediaPlayer != null) {
+        if (player.player != null) {
             Logger.warn("WbAudioPlayer", "audioInfoPlayer already exist!");
-            boolean playing = player.mediaPlayer.isPlaying();
+            boolean playing = player.player.isPlaying();
             try {
                 if (playing) {
                     Logger.warn("WbAudioPlayer", "audioInfoPlayer is already playing");
-                    player.mediaPlayer.stop();
+                    player.player.stop();
                 }
-                player.mediaPlayer.release();
-                player.mediaPlayer = null;
+                player.player.release();
+                player.player = null;
             } catch (Exception e) {
                 e.printStackTrace();
             }
         }
 
         Logger.debug("WbAudioPlayer", "init audioInfoPlayer:".concat(String.valueOf(playStream)));
-        player.mediaPlayer = new MediaPlayer();
-        player.mediaPlayer.setOnErrorListener(new AudioPlayer.PlayErrorListener(player, callback));
-        player.mediaPlayer.setOnCompletionListener(new AudioPlayer.PlayCompletionListener(player, callback));
+        player.player = new MediaPlayer();
+        player.player.setOnErrorListener(new AudioPlayer.ErrorListener(player, callback));
+        player.player.setOnCompletionListener(new AudioPlayer.CompletionListener(player, callback));
         if (playStream >= 0) {
-            player.mediaPlayer.setAudioStreamType(playStream);
+            player.player.setAudioStreamType(playStream);
         }
-        player.mediaPlayer.setLooping(false);
+        player.player.setLooping(false);
         // Any failure here is reported through the callback and skips the highlight timer, but the
         // recording below still starts.
         play:
@@ -900,7 +900,7 @@ public final class WillFragment extends Fragment implements VolumeChangeObserver
                 outputStream.write(audioBytes);
                 outputStream.close();
                 FileInputStream inputStream = new FileInputStream(audioFile);
-                player.mediaPlayer.setDataSource(inputStream.getFD());
+                player.player.setDataSource(inputStream.getFD());
             } catch (Exception e) {
                 e.printStackTrace();
                 Logger.error("WbAudioPlayer", "audioInfoPlayer source error:" + e.getMessage());
@@ -909,18 +909,18 @@ public final class WillFragment extends Fragment implements VolumeChangeObserver
             }
 
             try {
-                player.mediaPlayer.prepare();
+                player.player.prepare();
             } catch (Exception e) {
                 e.printStackTrace();
                 callback.onPrepareError("prepare error", e.toString());
                 break play;
             }
 
-            int duration = player.mediaPlayer.getDuration();
+            int duration = player.player.getDuration();
             Logger.debug("FaceWillFragment", "audio prepared:".concat(String.valueOf(duration)));
             this.audioDuration = duration;
             try {
-                player.mediaPlayer.start();
+                player.player.start();
             } catch (Exception e) {
                 e.printStackTrace();
                 callback.onPlayError("start play error", e.toString());
@@ -951,7 +951,7 @@ public final class WillFragment extends Fragment implements VolumeChangeObserver
             VideoStopCallback stopCallback = new VideoStopCallback(this);
             RecordSource source = this.recordSource;
             Logger.debug("WbVideoAudioRecorder", "startRecordVideo");
-            StringBuilder builder = StringBuilders.of(activity.getCacheDir().getAbsolutePath());
+            StringBuilder builder = StringBuilderFactory.create(activity.getCacheDir().getAbsolutePath());
             String separator = File.separator;
             String basePath = builder.append(separator).append("abKycWillVideo").toString();
             Logger.debug("WbVideoAudioRecorder", "init basePath=".concat(String.valueOf(basePath)));

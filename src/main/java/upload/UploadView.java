@@ -18,7 +18,7 @@ public interface UploadView {
     void hideLoading();
 
     /** Shows the loading dialog with the given text. */
-    void showLoading(String msg);
+    android.app.Dialog showLoading(String msg);
 
     void onModifySuccess();
 

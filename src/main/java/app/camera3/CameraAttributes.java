@@ -1,14 +1,13 @@
 package app.camera3;
 
 import androidx.annotation.NonNull;
-
-import camera.CameraBase;
-import camera.CameraUseCase;
+import androidx.camera.core.Camera;
+import androidx.camera.core.UseCase;
 
 /**
  * 相机接口
  */
-public interface CameraAttributes extends CameraBase, CameraUseCase.StateCallback {
+public interface CameraAttributes extends Camera, UseCase.StateChangeCallback {
     /**
      * 相机控制
      */

@@ -2,9 +2,8 @@ package app.camera3;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.camera.core.ZoomState;
 import androidx.lifecycle.LiveData;
-
-import camera.ZoomInfo;
 
 /**
  * 相机属性接口
@@ -14,7 +13,7 @@ public interface CameraInfoWrapper {
      * 获取缩放状态
      */
     @NonNull
-    LiveData<ZoomInfo> getZoomState();
+    LiveData<ZoomState> getZoomState();
 
     /**
      * 返回相机镜头位置。

@@ -1,11 +1,10 @@
 package app.camera3;
 
+import androidx.camera.core.ImageInfo;
 import androidx.camera.core.ImageProxy;
 
 import java.util.Arrays;
 import java.util.Map;
-
-import camera.ImageDetails;
 
 /**
  * 按索引保存标记值；也可由ImageProxy及标记键创建。
@@ -48,7 +47,7 @@ public class ImageTagBundle implements TagBundle {
 
     public ImageTagBundle(ImageProxy imageProxy, String tagBundleKey) {
         this.type = 0;
-        ImageDetails imageInfo = imageProxy.getImageInfo();
+        ImageInfo imageInfo = imageProxy.getImageInfo();
         if (imageInfo == null) {
             throw new IllegalArgumentException("ImageProxy has no associated ImageInfo");
         }

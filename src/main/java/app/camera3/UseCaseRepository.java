@@ -9,8 +9,9 @@ import java.util.LinkedHashSet;
 import java.util.Map;
 import java.util.Set;
 
-import concurrent.ResultFuture;
-import futures.FutureAdapter;
+import androidx.concurrent.futures.CallbackToFutureAdapter;
+
+import com.google.common.util.concurrent.ListenableFuture;
 
 /**
  * 用例存储
@@ -25,8 +26,8 @@ public final class UseCaseRepository {
     @GuardedBy(value = "lock")
     public final Set<CameraAttributes> pendingUseCases = new HashSet<>();
 
-    public ResultFuture<Void> releaseFuture;
-    public FutureAdapter.Completer<Void> releaseCompleter;
+    public ListenableFuture<Void> releaseFuture;
+    public CallbackToFutureAdapter.Completer<Void> releaseCompleter;
 
     public UseCaseRepository() {
     }

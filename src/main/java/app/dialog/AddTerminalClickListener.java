@@ -19,15 +19,16 @@ public final class AddTerminalClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Index 0 binds the terminal to the holder. Every other index only dismisses the dialog.
+        // Index 0 sends the consent form (answered at code 5 with the face verification data). Every
+        // other index only dismisses the dialog.
         switch (index) {
             case 0: {
                 // This cast throws ClassCastException if the activity's presenter is not a
                 // BindAccountPresenter.
                 BindAccountPresenter presenter = (BindAccountPresenter) activity.presenter;
-                // Example: holderName "A" and holderPhone "123" give the remark "本人A,123".
-                String remark = "本人" + activity.holderName + "," + activity.holderPhone;
-                MerchantApi.bindAccount(activity.terminalSn, activity.terminalType, activity.holderName, remark)
+                // Example: legalIdcardName "A" and templateContent "T" give the statement "本人A,T".
+                String remark = "本人" + activity.legalIdcardName + "," + activity.templateContent;
+                MerchantApi.submitForm(activity.agreeText, activity.legalIdcardNo, activity.legalIdcardName, remark)
                         .compose(RxSchedulersHelper.io_main()).subscribe(new SettleObserver(presenter));
                 break;
             }

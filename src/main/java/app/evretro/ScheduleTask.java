@@ -1,14 +1,14 @@
 package app.evretro;
 
-import faceresult.FaceVerifyResult;
+import com.tencent.cloud.huiyansdkface.facelight.api.result.WbFaceVerifyResult;
 
 public class ScheduleTask implements Runnable {
 
     public final SybeRoFragment fragment;
 
-    public final FaceVerifyResult result;
+    public final WbFaceVerifyResult result;
 
-    public ScheduleTask(SybeRoFragment fragment, FaceVerifyResult result) {
+    public ScheduleTask(SybeRoFragment fragment, WbFaceVerifyResult result) {
         this.fragment = fragment;
         this.result = result;
     }

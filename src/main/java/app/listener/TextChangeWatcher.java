@@ -4,12 +4,12 @@ import android.text.Editable;
 import android.text.TextWatcher;
 
 import app.util.KeyboardHelper;
-import com.obvetor.changshua.merchants.ui.activity.other.SettleAccountActivity;
+import com.obvetor.changshua.merchants.ui.base.BaseActivity;
 
 public class TextChangeWatcher implements TextWatcher {
-    public final SettleAccountActivity activity;
+    public final BaseActivity activity;
 
-    public TextChangeWatcher(SettleAccountActivity activity) {
+    public TextChangeWatcher(BaseActivity activity) {
         this.activity = activity;
     }
 

@@ -21,7 +21,7 @@ import com.tencent.cloud.huiyansdkface.facelight.ui.widget.PreviewMask;
 import app.camera.CameraSwitcher;
 import app.camera2.CameraSlot;
 import app.config.FaceConfig2;
-import app.drawable.DrawableUtils;
+import androidx.core.graphics.drawable.DrawableCompat;
 import app.facedetect.DetectSession;
 import galvilix.BackClickListener;
 import app.evretro.CameraSwitchListener;
@@ -139,7 +139,7 @@ public abstract class BaseFaceFragment extends Fragment implements View.OnClickL
             Activity activity = fragment.getActivity();
             // mutate() gives this icon its own state, so tinting it leaves other users of the
             // resource untouched. Black mode keeps the untinted icon.
-            Drawable backIcon = DrawableUtils.wrap(ResourceUtils.Compat.getDrawable(activity, R.mipmap.wbcf_back)).mutate();
+            Drawable backIcon = DrawableCompat.wrap(ResourceUtils.Compat.getDrawable(activity, R.mipmap.wbcf_back)).mutate();
             if ("white".equals(fragment.faceConfig.colorMode)) {
                 backIcon.setTint(fragment.getColorSafe(R.color.wbcf_guide_black_bg));
             } else if ("custom".equals(fragment.faceConfig.colorMode)) {
@@ -154,7 +154,7 @@ public abstract class BaseFaceFragment extends Fragment implements View.OnClickL
                 FaceConfig2 config = fragment.faceConfig;
                 if (config.cameraSwitchEnabled) {
                     if (!config.colorMode.equals("black")) {
-                        Drawable switchIcon = DrawableUtils.wrap(ResourceUtils.Compat.getDrawable(fragment.getActivity(), R.mipmap.wbcf_change_camera_facing))
+                        Drawable switchIcon = DrawableCompat.wrap(ResourceUtils.Compat.getDrawable(fragment.getActivity(), R.mipmap.wbcf_change_camera_facing))
                                 .mutate();
                         switchIcon.setTint(fragment.getColorSafe(R.color.wbcf_guide_black_bg));
                         fragment.switchCameraButton.setImageDrawable(switchIcon);
@@ -216,7 +216,7 @@ public abstract class BaseFaceFragment extends Fragment implements View.OnClickL
      * The cast is unchecked: a wrong T fails at the caller's assignment. The search covers only
      * containerLayout, so this works only after onCreateView.
      */
-    public <T> T findView(int id) {
+    public <T extends View> T findView(int id) {
         return this.containerLayout.findViewById(id);
     }
 

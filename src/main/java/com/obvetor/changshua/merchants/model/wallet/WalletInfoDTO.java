@@ -32,25 +32,25 @@ public class WalletInfoDTO implements Serializable {
     }
 
     public static class DataDTO implements Serializable {
-        private String extractCashLowerLimit;
-        private String extractCashFee;
+        private double extractCashLowerLimit;
+        private double extractCashFee;
         private String bankIssuer;
         private String bankCardNo;
-        private String withdrawableCash;
+        private double withdrawableCash;
 
-        public String getExtractCashLowerLimit() {
+        public double getExtractCashLowerLimit() {
             return extractCashLowerLimit;
         }
 
-        public void setExtractCashLowerLimit(String extractCashLowerLimit) {
+        public void setExtractCashLowerLimit(double extractCashLowerLimit) {
             this.extractCashLowerLimit = extractCashLowerLimit;
         }
 
-        public String getExtractCashFee() {
+        public double getExtractCashFee() {
             return extractCashFee;
         }
 
-        public void setExtractCashFee(String extractCashFee) {
+        public void setExtractCashFee(double extractCashFee) {
             this.extractCashFee = extractCashFee;
         }
 
@@ -70,11 +70,11 @@ public class WalletInfoDTO implements Serializable {
             this.bankCardNo = bankCardNo;
         }
 
-        public String getWithdrawableCash() {
+        public double getWithdrawableCash() {
             return withdrawableCash;
         }
 
-        public void setWithdrawableCash(String withdrawableCash) {
+        public void setWithdrawableCash(double withdrawableCash) {
             this.withdrawableCash = withdrawableCash;
         }
     }

@@ -42,7 +42,6 @@ import app.util.Logger;
 import app.util.MoneyFormatUtils;
 import app.util.PrefsHelper;
 import util.ToastUtils2;
-import format.DateFormatHelper;
 
 import app.camera3.ItemComparator;
 
@@ -427,7 +426,6 @@ public class EarningsFragment extends BaseFragment implements TranPageView {
                 for (int i = 0; i < rows.size(); i++) {
                     // The date part of transTime, the text before the first space.
                     String dateStr = rows.get(i).getTransTime().split(" ")[0];
-                    dateStr = DateFormatHelper.formatDay(dateStr, "");
                     groups.add(new GroupEntity(dateStr));
                 }
                 

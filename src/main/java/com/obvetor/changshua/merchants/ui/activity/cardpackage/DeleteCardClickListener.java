@@ -20,17 +20,16 @@ import static android.view.ViewGroup.LayoutParams.WRAP_CONTENT;
  */
 public class DeleteCardClickListener implements View.OnClickListener {
 
-    public final TradingCardFragment.CardAdapter owner;
+    public final TradingCardFragment fragment;
     public final GTradingCard card;
 
-    public DeleteCardClickListener(TradingCardFragment.CardAdapter owner, GTradingCard card) {
-        this.owner = owner;
+    public DeleteCardClickListener(TradingCardFragment fragment, GTradingCard card) {
+        this.fragment = fragment;
         this.card = card;
     }
 
     @Override
     public void onClick(View v) {
-        TradingCardFragment fragment = owner.fragment;
         // The id is read once at click time and handed to the confirm listener.
         String id = this.card.getId();
 

@@ -249,7 +249,7 @@ public class MagneticActivity extends BaseActivity implements MagneticView {
                 MerchantApi.uploadIdentityImage(filePath, DEFAULT_INDEX)
                         .compose(RxSchedulersHelper.io_main())
                         .compose(RxResultHelper.handleResult())
-                        .subscribe(new ProfileObserver2(cardListPresenter));
+                        .subscribe(new UploadImageObserver(cardListPresenter));
             }
         }
         // 0 equals RESULT_CANCELED, so this toast shows for any request the user backs out of.
@@ -316,10 +316,10 @@ public class MagneticActivity extends BaseActivity implements MagneticView {
                 String name = edt_name.getText().toString();
                 String idCard = EditTextReplaceUtil.replaceText(edt_idcard," ","");
                 String phone = bank_num.getText().toString().replace(" ","");
-                JSONObject params = JsonParamsBuilder.create("bankName", bankName, "cardNumber", cardNumber);
+                JSONObject params = JsonParamsBuilder.buildParams("bankName", bankName, "cardNumber", cardNumber);
                 params.put("name", name);
                 params.put("idCard", idCard);
-                JsonParamsWriter.put(params, "phone", phone, cardType, "type");
+                JsonParamsWriter.putParams(params, "phone", phone, cardType, "type");
                 // dmCode is null if the intent had no extra. fastjson leaves null values out of
                 // toJSONString by default.
                 params.put("dmCode", dmCode);
@@ -385,7 +385,7 @@ public class MagneticActivity extends BaseActivity implements MagneticView {
         // onActivityResult instead.
         MerchantApi.uploadImage(comFile, 3)
                 .compose(RxSchedulersHelper.io_main())
-                .subscribe(new UploadImageObserver(cardListPresenter));
+                .subscribe(new ProfileObserver2(cardListPresenter));
     }
 
     public TextWatcher inputWatcher = new TextWatcher() {

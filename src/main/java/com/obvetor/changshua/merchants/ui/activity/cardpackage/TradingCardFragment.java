@@ -99,7 +99,7 @@ public class TradingCardFragment extends BaseFragment implements ErrorResultView
                 // Requires a card number of at least four characters, or substring throws.
                 // "1234567812345678" shows as "1234 **** **** 5678".
                 viewHolder.setText2(R.id.number, trading_card2.getCardNumber().substring(0, 4) + " **** **** " + trading_card2.getCardNumber().substring(trading_card2.getCardNumber().length() - 4));
-                viewHolder.findView(R.id.delete_btn).setOnClickListener(new DeleteCardClickListener(this, trading_card2));
+                viewHolder.findView(R.id.delete_btn).setOnClickListener(new DeleteCardClickListener(TradingCardFragment.this, trading_card2));
             }
         });
     }

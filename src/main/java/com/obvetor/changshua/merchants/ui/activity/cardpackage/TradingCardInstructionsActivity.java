@@ -1,5 +1,6 @@
 package com.obvetor.changshua.merchants.ui.activity.cardpackage;
 
+import com.obvetor.changshua.merchants.model.ResponseData;
 import io.reactivex.Observable;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -83,7 +84,7 @@ public class TradingCardInstructionsActivity extends BaseActivity implements Err
         // io_main, and the response passes through handleResult before reaching ResultCallback104,
         // which is built on this screen's presenter.
         String url = MerchantApi.TRADING_CARD_INSTRUCTIONS;
-        ((Observable) RequestAdapterOne.adaptRequest(1, new GetRequest<>(url).headers("cookie", PrefsHelper.getString("cookie")).converter(new ObjectResponseConverter11())))
+        ((Observable) RequestAdapterOne.adaptRequest(1, new GetRequest<ResponseData<Object>>(url).headers("cookie", PrefsHelper.getString("cookie")).converter(new ObjectResponseConverter11())))
                 .compose(RxSchedulersHelper.io_main()).compose(RxResultHelper.handleResult()).subscribe(new ResultCallback104(cardPresenter));
     }
 

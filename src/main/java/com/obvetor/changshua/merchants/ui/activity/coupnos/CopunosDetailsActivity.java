@@ -33,7 +33,7 @@ import com.obvetor.changshua.merchants.widget.TitlebarView;
 import com.obvetor.linkage.merchants.R;
 
 import common.ActionListener;
-import common.TextColorHelper;
+import app.picker.TextColorUtil;
 
 import mvp.BasePresenter;
 
@@ -154,22 +154,22 @@ public class CopunosDetailsActivity extends BaseActivity implements CoupnosDetai
             // Both branches restyle every view, because initView may already have grayed them from
             // the intent status. The active branch has to undo that.
             if (cardVoucher.getCardStatus() != 1) {
-                TextColorHelper.setColor(this, R.color.text_font_color2, monerSyymbol);
-                TextColorHelper.setColor(this, R.color.text_font_color2, monery);
-                TextColorHelper.setColor(this, R.color.text_font_color2, name);
-                TextColorHelper.setColor(this, R.color.text_font_color2, allMonery);
+                TextColorUtil.setTextColorById(this, R.color.text_font_color2, monerSyymbol);
+                TextColorUtil.setTextColorById(this, R.color.text_font_color2, monery);
+                TextColorUtil.setTextColorById(this, R.color.text_font_color2, name);
+                TextColorUtil.setTextColorById(this, R.color.text_font_color2, allMonery);
                 allMonery.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
-                TextColorHelper.setColor(this, R.color.tv_text_uncheck, source);
+                TextColorUtil.setTextColorById(this, R.color.tv_text_uncheck, source);
                 allMonery.postInvalidate();
             } else {
-                TextColorHelper.setColor(this, R.color.ffa534, name);
-                TextColorHelper.setColor(this, R.color.ffa534, monerSyymbol);
+                TextColorUtil.setTextColorById(this, R.color.ffa534, name);
+                TextColorUtil.setTextColorById(this, R.color.ffa534, monerSyymbol);
                 monerSyymbol.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
-                TextColorHelper.setColor(this, R.color.ffa534, monery);
+                TextColorUtil.setTextColorById(this, R.color.ffa534, monery);
                 monery.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
-                TextColorHelper.setColor(this, R.color.text_font_color, allMonery);
+                TextColorUtil.setTextColorById(this, R.color.text_font_color, allMonery);
                 allMonery.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
-                TextColorHelper.setColor(this, R.color.b89d6c, source);
+                TextColorUtil.setTextColorById(this, R.color.b89d6c, source);
                 allMonery.postInvalidate();
                 monerSyymbol.postInvalidate();
                 monery.postInvalidate();
@@ -235,12 +235,12 @@ public class CopunosDetailsActivity extends BaseActivity implements CoupnosDetai
 
             if (voucherItem != null) {
                 if (cardStatus != 1) {
-                    TextColorHelper.setColor(this, R.color.text_font_color2, monerSyymbol);
-                    TextColorHelper.setColor(this, R.color.text_font_color2, monery);
-                    TextColorHelper.setColor(this, R.color.text_font_color2, name);
-                    TextColorHelper.setColor(this, R.color.text_font_color2, allMonery);
+                    TextColorUtil.setTextColorById(this, R.color.text_font_color2, monerSyymbol);
+                    TextColorUtil.setTextColorById(this, R.color.text_font_color2, monery);
+                    TextColorUtil.setTextColorById(this, R.color.text_font_color2, name);
+                    TextColorUtil.setTextColorById(this, R.color.text_font_color2, allMonery);
                     allMonery.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
-                    TextColorHelper.setColor(this, R.color.tv_text_uncheck, source);
+                    TextColorUtil.setTextColorById(this, R.color.tv_text_uncheck, source);
                     allMonery.postInvalidate();
                 }
 

@@ -95,13 +95,13 @@ public class CoupnosOrderActivity extends BaseActivity implements CoupnosView {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void EventMessage(String message) {
-        // Sent once a drag ends. The adapter's items are in displayed order at that point, so
-        // their ids are read in that order.
+        // Sent once a drag ends. rows (the adapter's data) is in displayed order at that point, so
+        // the ids are read in that order.
         if (message.equals("moveEnd")) {
-            Logger.logDebug("移动结束" + new Gson().toJson(adapter.items));
+            Logger.logDebug("移动结束" + new Gson().toJson(rows));
             List<Object> list = new ArrayList<>();
-            for (int i = 0; i < adapter.items.size(); i++) {
-                list.add(adapter.items.get(i).getId());
+            for (int i = 0; i < rows.size(); i++) {
+                list.add(rows.get(i).getId());
             }
             EmptyPresenterB orderPresenter = (EmptyPresenterB) presenter;
             String json = new Gson().toJson(list);
@@ -152,7 +152,7 @@ public class CoupnosOrderActivity extends BaseActivity implements CoupnosView {
         adapter = new CouponBalanceAdapter(this, R.layout.item_copunosorder, rows);
         adapter.setOnItemClickListener(ItemClickListeners.ORDER_ITEM);
         recycler.setAdapter(adapter);
-        // The touch callback works on the adapter, so dragging reorders adapter.items directly.
+        // The touch callback works on the adapter, so dragging reorders its data (rows) directly.
         ItemTouchCallback myCb = new ItemTouchCallback(adapter);
         ItemTouchHelper touchHelper = new ItemTouchHelper(myCb);
         touchHelper.attachToRecyclerView(recycler);

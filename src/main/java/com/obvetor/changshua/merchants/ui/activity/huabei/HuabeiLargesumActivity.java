@@ -9,16 +9,15 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import api.ChangeHuabeiStatusConverter;
 import api.JsonRequestFactory;
 import api.MerchantApi;
-import api.SubmitHuabeiConverter;
+import api.ResponseObjectConvert;
 
 import app.picker.EditTextUtil;
-import app.presenter.ChangeHuabeiStatusObserver;
+import app.presenter.MerchantPresenterObserver;
 import app.presenter.MerchantCountObserver;
 import app.presenter.MerchantInfoPresenter;
-import app.presenter.SubmitHuabeiObserver;
+import app.presenter.MerchantJsonObserver;
 import app.util.PrefsHelper;
 import app.util.StatusBarHelper;
 import util.ToastUtils2;
@@ -187,14 +186,14 @@ public class HuabeiLargesumActivity extends BaseActivity implements ErrorResultV
                     object16.put("alipayAccNo", ed_phone.getText().toString());//手机号或者邮箱
                     //提交开通申请
                     MerchantInfoPresenter submitPresenter = (MerchantInfoPresenter) presenter;
-                    // Posted as JSON with the stored cookie as a header. SubmitHuabeiObserver
-                    // hands the reply to the presenter.
+                    // Posted as JSON with the stored cookie as a header. MerchantJsonObserver
+                    // hands the reply to the presenter (code 2).
                     String submitJson = JSON.toJSONString(object16);
-                    ((Observable) RequestAdapterTwo.adaptRequest(1, (PostRequest) ((PostRequest) ((PostRequest) JsonRequestFactory.post(MerchantApi.HUABEI_SUBMIT, submitJson))
+                    ((Observable) RequestAdapterTwo.adaptRequest(1, (PostRequest) ((PostRequest) ((PostRequest) JsonRequestFactory.createJsonRequest(MerchantApi.HUABEI_SUBMIT, submitJson))
                             .headers("cookie", PrefsHelper.getString("cookie")))
-                            .converter(new SubmitHuabeiConverter())))
+                            .converter(new ResponseObjectConvert())))
                             .compose(RxSchedulersHelper.io_main())
-                            .subscribe(new SubmitHuabeiObserver(submitPresenter));
+                            .subscribe(new MerchantJsonObserver(submitPresenter));
                 }else if (step==2){
                     // After a failure the form is prefilled with the user name, not the rejected
                     // account. Step goes to 1 so the next click submits.
@@ -220,11 +219,11 @@ public class HuabeiLargesumActivity extends BaseActivity implements ErrorResultV
                 //修改状态
                 MerchantInfoPresenter statusPresenter = (MerchantInfoPresenter) presenter;
                 String statusJson = JSON.toJSONString(object26);
-                ((Observable) RequestAdapterTwo.adaptRequest(1, (PostRequest) ((PostRequest) ((PostRequest) JsonRequestFactory.post(MerchantApi.HUABEI_CHANGE_STATUS, statusJson))
+                ((Observable) RequestAdapterTwo.adaptRequest(1, (PostRequest) ((PostRequest) ((PostRequest) JsonRequestFactory.createJsonRequest(MerchantApi.HUABEI_CHANGE_STATUS, statusJson))
                         .headers("cookie", PrefsHelper.getString("cookie")))
-                        .converter(new ChangeHuabeiStatusConverter())))
+                        .converter(new ResponseObjectConvert())))
                         .compose(RxSchedulersHelper.io_main())
-                        .subscribe(new ChangeHuabeiStatusObserver(statusPresenter));
+                        .subscribe(new MerchantPresenterObserver(statusPresenter));
                 break;
         }
     }

@@ -48,7 +48,7 @@ import api.ApiService;
 import api.RawResponseConverter;
 import api.RequestAdapterTwo;
 
-import callback.MediaItemClickListener;
+import app.callback.CallbackDispatcher;
 
 import app.dialog.DialogWindowHelper;
 import app.dialog.TextEqualsUtil;
@@ -195,7 +195,7 @@ public class FeedbackActivity extends BaseActivity implements UploadView {
         public void onImagesChanged(int position, List<LocalMedia> list, int count) {
             // selectedMedia is re-read from the adapter afterwards so that the next submit uploads
             // only the images that remain. The label subtracts one from list.size().
-            imageAdapter.deleteAt(position);
+            imageAdapter.updateItem(position);
             et_image_count.setText((list.size() - 1) + "/5");
             selectedMedia = imageAdapter.getData();
         }
@@ -312,14 +312,14 @@ public class FeedbackActivity extends BaseActivity implements UploadView {
         // 恢复保存数据
         if (savedInstanceState != null
                 && savedInstanceState.getParcelableArrayList("selectorList") != null) {
-            imageAdapter.mediaList = savedInstanceState.getParcelableArrayList("selectorList");
+            imageAdapter.selectedList = savedInstanceState.getParcelableArrayList("selectorList");
         }
         // Caps the selection at maxImageCount. The count labels hard-code "/5", so changing the
         // cap means changing those labels too.
-        imageAdapter.selectMax = maxImageCount;
+        imageAdapter.maxCount = maxImageCount;
 
         mRecyclerView.setAdapter(imageAdapter);
-        imageAdapter.setOnItemClickListener(new MediaItemClickListener(this));
+        imageAdapter.setOnItemClickListener(new CallbackDispatcher(this));
 
         // Listens for deletions made in the picture library's preview. The same action string must
         // be used to unregister in onDestroy.
@@ -396,7 +396,7 @@ public class FeedbackActivity extends BaseActivity implements UploadView {
                     // be removed.
                     int position = extras.getInt("position");
                     ToastUtils.s(FeedbackActivity.this, "已删除");
-                    imageAdapter.removeAt(position);
+                    imageAdapter.removeItem(position);
                     imageAdapter.notifyItemRemoved(position);
 
                     // The label subtracts one from the adapter's item count, the same way
@@ -470,7 +470,7 @@ public class FeedbackActivity extends BaseActivity implements UploadView {
             if (mAdapterWeakReference.get() != null) {
                 // The result replaces the adapter's list as a whole rather than being appended, so
                 // it must carry the full selection.
-                mAdapterWeakReference.get().mediaList = result;
+                mAdapterWeakReference.get().selectedList = result;
                 mAdapterWeakReference.get().notifyDataSetChanged();
             }
 

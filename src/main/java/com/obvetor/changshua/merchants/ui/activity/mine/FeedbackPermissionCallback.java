@@ -86,6 +86,6 @@ public class FeedbackPermissionCallback implements PermissionCallback {
         .previewEggs(true) // 预览图片时 是否增强左右滑动图片体验
         .cutOutQuality(90) // 裁剪输出质量
         .minimumCompressSize(100) // 小于100kb的图片不压缩
-        .forResult(activity.new ImageResultCallback(activity.imageAdapter)); // 结果
+        .forResult(activity.new PictureResultCallback(activity.imageAdapter)); // 结果
   }
 }

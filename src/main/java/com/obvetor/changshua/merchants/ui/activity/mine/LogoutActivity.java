@@ -14,7 +14,7 @@ import com.obvetor.changshua.merchants.ui.activity.login.LoginActivity;
 import com.obvetor.changshua.merchants.ui.base.BaseActivity;
 import com.obvetor.changshua.merchants.widget.TitlebarView;
 
-import action.LogoutConfirmListener;
+import app.dialog.action.LogoutActivityCallback;
 
 import mvp.BasePresenter;
 
@@ -118,7 +118,7 @@ public class LogoutActivity extends BaseActivity implements ErrorResultView {
         if (logoutDialog == null) {
             logoutDialog = new LogoutDialog(activity, "请确认是否注销账号？");
         }
-        logoutDialog.setOnBtnOnClickListener(new LogoutConfirmListener(this));
+        logoutDialog.setOnBtnOnClickListener(new LogoutActivityCallback(this));
         logoutDialog.dialog.show();
     }
 

@@ -15,8 +15,8 @@ import com.obvetor.changshua.merchants.ui.activity.other.UpdataPhoneActivity;
 import com.obvetor.changshua.merchants.ui.base.BaseActivity;
 import com.obvetor.changshua.merchants.widget.TitlebarView;
 
-import action.SignOutCancelListener;
-import action.SignOutConfirmListener;
+import app.dialog.action.CancelSignOutListener;
+import app.dialog.action.ExitLoginListener;
 
 import app.dialog.DialogWindowHelper2;
 
@@ -118,11 +118,11 @@ public class SettingsActivity extends BaseActivity {
 
                 TextView tv_cancel = signOutView.findViewById(com.obvetor.linkage.merchants.R.id.tv_cancel);
                 TextView tv_ok = signOutView.findViewById(com.obvetor.linkage.merchants.R.id.tv_ok);
-                // Confirm and cancel are handled by SignOutConfirmListener and
-                // SignOutCancelListener, each given this activity.
-                tv_ok.setOnClickListener(new SignOutConfirmListener(this));
+                // Confirm and cancel are handled by ExitLoginListener and
+                // CancelSignOutListener, each given this activity.
+                tv_ok.setOnClickListener(new ExitLoginListener(this));
 
-                tv_cancel.setOnClickListener(new SignOutCancelListener(this));
+                tv_cancel.setOnClickListener(new CancelSignOutListener(this));
 
                 break;
         }

@@ -25,7 +25,8 @@ import mvp.BasePresenter;
 
 import api.RawResponseConverter22;
 
-import observer.AppSettings;
+import app.dialog.action.PasswordUpdateObserver;
+import com.obvetor.changshua.merchants.model.ResponseData;
 
 import app.util.PrefsHelper;
 import app.util.StatusBarHelper;
@@ -136,14 +137,14 @@ public class UpdataPassActivity extends BaseActivity {
 
             // The stored "cookie" preference is sent as the cookie header, and the body is the
             // Gson JSON of PostUpdatePass.
-            Observable<String> rxObservable =
-                    RequestAdapterTwo.adaptRequest(1, new PostRequest<String>("https://api.payment.example/mapi/merchant/mer/merchant/version/update/password")
+            Observable<ResponseData> rxObservable =
+                    RequestAdapterTwo.adaptRequest(1, new PostRequest<ResponseData>("https://api.payment.example/mapi/merchant/mer/merchant/version/update/password")
                             .headers("cookie", PrefsHelper.getString("cookie"))
                             .upJson(requestJson).converter(new RawResponseConverter22()));
             // Each save tap that passes the checks sends a new request. The response goes to an
-            // AppSettings observer built with this activity.
+            // PasswordUpdateObserver built with this activity.
             rxObservable.compose(RxSchedulersHelper.io_main())
-                    .subscribe(new AppSettings(this));
+                    .subscribe(new PasswordUpdateObserver(this));
         }
     }
 }

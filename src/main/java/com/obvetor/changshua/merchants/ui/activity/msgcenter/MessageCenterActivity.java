@@ -1,5 +1,6 @@
 package com.obvetor.changshua.merchants.ui.activity.msgcenter;
 
+import com.obvetor.changshua.merchants.model.ResponseData;
 import io.reactivex.Observable;
 
 import android.view.View;
@@ -134,9 +135,9 @@ public class MessageCenterActivity extends BaseActivity implements ErrorResultVi
                     @Override
                     public void convert(BaseViewHolder2 holder, Object o, int position) {
                         GMessage.RowsDTO dto = (GMessage.RowsDTO) o;
-                        holder.setText(R.id.name,dto.getTitle());
-                        holder.setText(R.id.time, FormatUtils.formatDateTime(dto.getCreateTime()));
-                        holder.setText(R.id.content,dto.getPopDetail());
+                        holder.setText2(R.id.name,dto.getTitle());
+                        holder.setText2(R.id.time, FormatUtils.formatDateTime(dto.getCreateTime()));
+                        holder.setText2(R.id.content,dto.getPopDetail());
 
                         holder.itemView.setOnClickListener(new MessageDetailClickListener(MessageCenterActivity.this, dto));
                     }
@@ -173,7 +174,7 @@ public class MessageCenterActivity extends BaseActivity implements ErrorResultVi
      */
     public final void requestMessages(boolean showLoading) {
         DefaultPresenter defaultPresenter = (DefaultPresenter) presenter;
-        ((Observable) RequestAdapterOne.adaptRequest(1, new GetRequest<>(MerchantApi2.urlMerchantsMessage)
+        ((Observable) RequestAdapterOne.adaptRequest(1, new GetRequest<ResponseData<Object>>(MerchantApi2.urlMerchantsMessage)
                 .headers("cookie", PrefsHelper.getString("cookie"))
                 .params("pageNum", pageNum)
                 .params("pageSize", pageSize)

@@ -1,5 +1,6 @@
 package com.obvetor.changshua.merchants.ui.activity.msgcenter;
 
+import com.obvetor.changshua.merchants.model.ResponseData;
 import io.reactivex.Observable;
 
 import android.content.Intent;
@@ -81,7 +82,7 @@ public class MessageCenterDetailsActivity extends BaseActivity implements Titleb
             // A non-empty id takes precedence, so the intent's title and details are not shown in
             // this branch.
             if(!TextUtils.isEmpty(noticeId)){
-                ((Observable)RequestAdapterOne.adaptRequest(1,new GetRequest<>(MerchantApi2.urlNoticeById).headers("cookie", PrefsHelper.getString("cookie")).params("noticeId", noticeId)
+                ((Observable)RequestAdapterOne.adaptRequest(1,new GetRequest<ResponseData<Object>>(MerchantApi2.urlNoticeById).headers("cookie", PrefsHelper.getString("cookie")).params("noticeId", noticeId)
                         .converter(new ResponseObjectConvertP())))
                         .compose(RxSchedulersHelper.io_main())
                         .compose(RxResultHelper.handleResult())

@@ -188,7 +188,7 @@ public class OpenWxandAlipayActivity extends BaseActivity implements ErrorResult
             models.addAll(openWxzfbModelList);
             // The cast holds because models is created as an ArrayList. The adapter now shares
             // that instance, so a later models.clear() also empties the adapter's data.
-            adapter.dataList = (ArrayList<OpenWxzfbModel>) models;
+            adapter.openWxzfbList = (ArrayList<OpenWxzfbModel>) models;
             adapter.notifyDataSetChanged();
             // An empty list leaves the grid blank and shows the no-data panel in its place.
             if(openWxzfbModelList.size()==0){
@@ -438,7 +438,7 @@ public class OpenWxandAlipayActivity extends BaseActivity implements ErrorResult
             fos.flush();
             fos.close();
         } catch (Exception e) {
-            ErrorLogger.log(e, "appDir e=", e);
+            ErrorLogger.ignored(e, "appDir e=", e);
             // A failed write returns early, which leaves the dialog open and skips the gallery
             // insert.
             return;

@@ -22,7 +22,7 @@ import com.obvetor.linkage.merchants.R;
 import app.dialog.TextAppendUtil;
 import app.lifecycle.ActivityStack;
 import app.presenter.BasicDataObserver;
-import app.presenter.RealnameInfoPresenter;
+import app.presenter.EmptyPresenterC2;
 import app.util.FormatUtils;
 import app.util.PrefsHelper;
 import util.ToastUtils2;
@@ -60,7 +60,7 @@ public class RealnameinformationActivity extends BaseActivity implements BasicDa
 
     @Override
     public BasePresenter createPresenter() {
-        return new RealnameInfoPresenter();
+        return new EmptyPresenterC2();
     }
 
     @Override
@@ -165,7 +165,7 @@ public class RealnameinformationActivity extends BaseActivity implements BasicDa
     @Override
     public void onResume() {
         super.onResume();
-        RealnameInfoPresenter realnamePresenter = (RealnameInfoPresenter) presenter;
+        EmptyPresenterC2 realnamePresenter = (EmptyPresenterC2) presenter;
         // Reloading on each resume refreshes the fields after returning from
         // UpdateVerifiedActivity. The request sends the stored cookie.
         String url = MerchantApi.BASIC_DATA_URL;

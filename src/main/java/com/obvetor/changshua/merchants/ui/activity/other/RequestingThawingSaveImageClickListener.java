@@ -29,7 +29,7 @@ import java.io.FileOutputStream;
 
 /**
  * Saves the image shown in imageView as umfshare.jpg after storage permissions are granted, then
- * dismisses activity.dialog.
+ * dismisses activity.previewDialog.
  */
 public class RequestingThawingSaveImageClickListener extends BaseActivity.SingleClickListener {
     public final RequestingThawingActivity activity;
@@ -105,7 +105,7 @@ public class RequestingThawingSaveImageClickListener extends BaseActivity.Single
                         stream.flush();
                         stream.close();
                     } catch (Exception e) {
-                        ErrorLogger.log(e, "appDir e=", e);
+                        ErrorLogger.ignored(e, "appDir e=", e);
                         return;
                     }
                     try {
@@ -118,7 +118,7 @@ public class RequestingThawingSaveImageClickListener extends BaseActivity.Single
                     }
                     activity.activity.sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.parse("file://")));
                     ToastUtils2.showToast(activity.activity, "保存成功");
-                    activity.dialog.dismiss();
+                    activity.previewDialog.dismiss();
                 }
 
             }

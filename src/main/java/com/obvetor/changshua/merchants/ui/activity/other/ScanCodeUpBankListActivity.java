@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import api.MerchantApi;
 import api.RequestAdapterOne;
 import api.RequestAdapterTwo;
-import api.ResponseListConvert;
+import api.ObjectResponseConverter;
 import api.ResponseObjectConvertD;
 
 import io.reactivex.Observable;
@@ -35,6 +35,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.obvetor.changshua.merchants.helper.rxjavahelper.RxResultHelper;
 import com.obvetor.changshua.merchants.helper.rxjavahelper.RxSchedulersHelper;
 import com.obvetor.changshua.merchants.model.GScanCodeUpBank;
+import com.obvetor.changshua.merchants.model.ResponseData;
 import com.obvetor.changshua.merchants.model.GScanCodeUpDataEcho;
 import com.obvetor.changshua.merchants.ui.base.BaseActivity;
 import com.obvetor.changshua.merchants.widget.TitlebarView;
@@ -111,7 +112,7 @@ public class ScanCodeUpBankListActivity extends BaseActivity implements SimpleRe
 
     @Override
     public void hideLoading() {
-        hideLoadingDialog();
+        dismissWaitingDialog();
     }
 
     @Override
@@ -144,7 +145,7 @@ public class ScanCodeUpBankListActivity extends BaseActivity implements SimpleRe
 
     @Override
     public void showToast(String msg) {
-        showLoadingDialog(msg);
+        showWaitingDialog(msg);
     }
 
     @Override
@@ -192,10 +193,10 @@ public class ScanCodeUpBankListActivity extends BaseActivity implements SimpleRe
         if (dataEcho == null) {
             DictPresenter dictPresenter = (DictPresenter) presenter;
             String keyword = etSearch.getText().toString();
-            ((Observable) RequestAdapterOne.adaptRequest(1, new GetRequest<>(MerchantApi.BANK_LIST_URL)
+            ((Observable) RequestAdapterOne.adaptRequest(1, new GetRequest<ResponseData<Object>>(MerchantApi.BANK_LIST_URL)
                     .params("bankName", keyword)
                     .headers("cookie", PrefsHelper.getString("cookie"))
-                    .converter(new ResponseListConvert())))
+                    .converter(new ObjectResponseConverter())))
                     .compose(RxSchedulersHelper.io_main()).compose(RxResultHelper.handleResult())
                     .subscribe(new JsonCodeObserver(dictPresenter));
 
@@ -213,7 +214,7 @@ public class ScanCodeUpBankListActivity extends BaseActivity implements SimpleRe
             DictPresenter dictPresenter = (DictPresenter) presenter;
             // In both modes the request carries the stored cookie as a header.
             String json = JSON.toJSONString(map);
-            ((Observable) RequestAdapterTwo.adaptRequest(1, new PostRequest<>(MerchantApi.SUBBRANCH_LIST_URL)
+            ((Observable) RequestAdapterTwo.adaptRequest(1, new PostRequest<ResponseData<Object>>(MerchantApi.SUBBRANCH_LIST_URL)
                     .headers("cookie", PrefsHelper.getString("cookie"))
                     .upJson(json)
                     .converter(new ResponseObjectConvertD())))

@@ -3,12 +3,11 @@ package com.obvetor.changshua.merchants.ui.activity.other;
 import android.widget.CompoundButton;
 
 import api.MerchantApi2;
-import api.WalletSettingConvert;
-import api.WalletStateConvert;
+import api.ObjectResponseConverter;
 
 import app.presenter.OrderTask;
-import app.presenter.WalletSettingObserver;
-import app.presenter.WalletStateObserver;
+import app.presenter.ShopPresenterObserver;
+import app.presenter.ShopReportObserver;
 import app.request.GetRequest;
 import app.request.PostRequest;
 import app.util.PrefsHelper;
@@ -94,8 +93,8 @@ public class SettingWithdrawalActivity extends BaseActivity implements ErrorResu
                 String url = MerchantApi2.UPDATE_TRANS_SETTLE_TYPE;
                 ((Observable) RequestAdapterTwo.adaptRequest(1,
                         (PostRequest) ((PostRequest) ((PostRequest) new PostRequest<>(url).upJson(object.toJSONString()))
-                        .headers("cookie", PrefsHelper.getString("cookie"))).converter(new WalletSettingConvert())))
-                        .compose(RxSchedulersHelper.io_main()).subscribe(new WalletSettingObserver(task));
+                        .headers("cookie", PrefsHelper.getString("cookie"))).converter(new ObjectResponseConverter())))
+                        .compose(RxSchedulersHelper.io_main()).subscribe(new ShopReportObserver(task));
             }
         });
     }
@@ -114,8 +113,8 @@ public class SettingWithdrawalActivity extends BaseActivity implements ErrorResu
         String url = MerchantApi2.QUERY_TRANS_SETTLE_TYPE;
         ((Observable) RequestAdapterOne.adaptRequest(1,
                 (GetRequest) ((GetRequest) ((GetRequest) new GetRequest<>(url).params("merNo", merNo))
-                .headers("cookie", PrefsHelper.getString("cookie"))).converter(new WalletStateConvert())))
-                .compose(RxSchedulersHelper.io_main()).subscribe(new WalletStateObserver(task));
+                .headers("cookie", PrefsHelper.getString("cookie"))).converter(new ObjectResponseConverter())))
+                .compose(RxSchedulersHelper.io_main()).subscribe(new ShopPresenterObserver(task));
     }
 
     @Override

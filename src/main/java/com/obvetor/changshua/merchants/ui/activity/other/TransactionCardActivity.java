@@ -31,9 +31,9 @@ import com.obvetor.changshua.merchants.ui.base.BaseActivity;
 import com.obvetor.changshua.merchants.widget.TitlebarView;
 import com.obvetor.linkage.merchants.R;
 
-import app.presenter.CameraUploadObserver;
-import app.presenter.ImageUploadObserver;
-import app.presenter.SubmitBankCardObserver;
+import app.presenter.DeleteJsonObserver2;
+import app.presenter.BankCardCodeOneObserver;
+import app.presenter.DeleteJsonObserver5;
 import app.presenter.SparePresenter;
 
 import app.dialog.DialogWindowHelper;
@@ -186,7 +186,7 @@ public class TransactionCardActivity extends BaseActivity implements ErrorResult
                         EditTextReplaceUtil.replaceText(edt_idcard, " ", ""),
                         cardType)
                         .compose(RxSchedulersHelper.io_main())
-                        .subscribe(new SubmitBankCardObserver(sparePresenter));
+                        .subscribe(new DeleteJsonObserver5(sparePresenter));
                 break;
             case R.id.card_carmen_btn_bank:     //银行卡
                 showPermissionDialog("上传照片需要打开您的相机和读写照片权限", 0);
@@ -249,7 +249,7 @@ public class TransactionCardActivity extends BaseActivity implements ErrorResult
                 case 11:
                     MerchantApi2.uploadImage(filePath, 0)
                             .compose(RxSchedulersHelper.io_main())
-                            .subscribe(new CameraUploadObserver((SparePresenter) presenter));
+                            .subscribe(new DeleteJsonObserver2((SparePresenter) presenter));
                     break;
 
             }
@@ -265,7 +265,7 @@ public class TransactionCardActivity extends BaseActivity implements ErrorResult
         // Gallery and request 101 uploads pass 3; the resultCode 111 camera path passes 0.
         MerchantApi2.uploadImage(compressPath, 3)
                 .compose(RxSchedulersHelper.io_main())
-                .subscribe(new ImageUploadObserver((SparePresenter) presenter));
+                .subscribe(new BankCardCodeOneObserver((SparePresenter) presenter));
     }
 
     @Override

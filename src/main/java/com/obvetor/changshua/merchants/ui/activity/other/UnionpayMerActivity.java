@@ -54,9 +54,9 @@ import app.picker.AddressPickerDialog;
 import app.picker.EditTextUtil;
 import app.picker.MccSearchDialog;
 
-import presenter.AreaListObserver;
-import presenter.CommitObserver;
-import presenter.MccListObserver;
+import app.presenter.ImageListObserver;
+import app.presenter.UploadResultObserver2;
+import app.presenter.ImageJsonObserver;
 import app.presenter.UploadImagePresenter;
 
 import app.request.PostRequest;
@@ -362,12 +362,12 @@ public class UnionpayMerActivity  extends BaseActivity implements AreaView {
                    showScopeDialog("请选择经营范围",scopeList.getData());
                }else{
                MerchantApi.getMccList().compose(RxSchedulersHelper.io_main())
-                       .subscribe(new MccListObserver((UploadImagePresenter)presenter));}
+                       .subscribe(new ImageJsonObserver((UploadImagePresenter)presenter));}
                 break;
             case R.id.tv_city:
                 //获取地区信息
-            MerchantApi.getAreaList().compose(RxSchedulersHelper.io_main()).compose(RxResultHelper.handleResult())
-                    .subscribe(new AreaListObserver((UploadImagePresenter)presenter));
+            MerchantApi.fetchAreaList().compose(RxSchedulersHelper.io_main()).compose(RxResultHelper.handleResult())
+                    .subscribe(new ImageListObserver((UploadImagePresenter)presenter));
               break;
             case R.id.btn_next:
 
@@ -451,7 +451,7 @@ public class UnionpayMerActivity  extends BaseActivity implements AreaView {
                                 .headers("cookie", PrefsHelper.getString("cookie")))
                                 .converter(new ResponseObjectConverter9())))
                         .compose(RxSchedulersHelper.io_main())
-                        .subscribe(new CommitObserver(uploadPresenter));
+                        .subscribe(new UploadResultObserver2(uploadPresenter));
 
                 break;
             case R.id.iv_front_id_card:

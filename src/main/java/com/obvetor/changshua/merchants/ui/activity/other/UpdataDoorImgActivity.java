@@ -24,7 +24,7 @@ import app.lifecycle.ActivityRegistry;
 import app.presenter.FileReadObserver;
 import app.presenter.FileReadPresenter;
 import app.util.ClickDebounce;
-import app.util.SharedPrefsHelper;
+import app.util.PrefsHelper;
 import app.util.StatusBarHelper;
 import util.ToastUtils2;
 
@@ -40,6 +40,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.obvetor.changshua.merchants.helper.rxjavahelper.RxSchedulersHelper;
 import com.obvetor.changshua.merchants.model.BaseModel;
 import com.obvetor.changshua.merchants.model.EventMessage;
+import com.obvetor.changshua.merchants.model.ResponseData;
 import com.obvetor.changshua.merchants.model.UploadimgDTO;
 import com.obvetor.changshua.merchants.ui.base.BaseActivity;
 import com.obvetor.changshua.merchants.widget.TitlebarView;
@@ -193,13 +194,13 @@ public class UpdataDoorImgActivity extends BaseActivity<FileReadPresenter> imple
 
                 // The request body carries dmCode and the three photo URLs under the keys
                 // storeFrontPic, storeCashdeskPic and storeIndoorPic.
-                JSONObject object = JsonParamsBuilder.build("dmCode", dmCode, "storeFrontPic", doorPicUrl);
+                JSONObject object = JsonParamsBuilder.buildParams("dmCode", dmCode, "storeFrontPic", doorPicUrl);
                 object.put("storeCashdeskPic", cashierPicUrl);
                 object.put("storeIndoorPic", indoorPicUrl);
                 ((Observable) RequestAdapterTwo.adaptRequest(1,
-                        new PostRequest<>(MerchantApi.UPDATE_STORE_PIC)
+                        new PostRequest<ResponseData<Object>>(MerchantApi.UPDATE_STORE_PIC)
                                 .upJson(object.toJSONString())
-                                .headers("cookie", SharedPrefsHelper.getString("cookie"))
+                                .headers("cookie", PrefsHelper.getString("cookie"))
                                 .converter(new ObjectResponseConverter33())))
                         .compose(RxSchedulersHelper.io_main())
                         .subscribe(new FileReadObserver(presenter));
@@ -433,7 +434,7 @@ public class UpdataDoorImgActivity extends BaseActivity<FileReadPresenter> imple
         confirmDialog.setContentView(view2);
         confirmDialog.setCancelable(false);
 
-        DialogWindowHelper.applyWindowLayout(confirmDialog, Gravity.CENTER, R.style.main_menu_animStyle, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        DialogWindowHelper.showDialogWindow(confirmDialog, Gravity.CENTER, R.style.main_menu_animStyle, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
         TextView tv_rule = (TextView) view2.findViewById(R.id.tx_rule);
         TextView tv_ok = (TextView) view2.findViewById(R.id.tv_ok);

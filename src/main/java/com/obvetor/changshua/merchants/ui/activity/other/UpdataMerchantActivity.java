@@ -17,10 +17,10 @@ import app.picker.ConfirmDialog;
 import app.picker.EditTextUtil;
 import app.picker.MccSearchDialog;
 import app.picker.TextViewHelper;
-import app.presenter.BrandOneMccObserver;
-import presenter.MccListObserver;
+import app.presenter.ResultCallback101;
+import app.presenter.MccListObserver;
 import app.presenter.OrderPresenter;
-import app.presenter.UpdateUnionMccObserver;
+import app.presenter.ResultCallback102;
 import app.request.GetRequest;
 import app.request.PostRequest;
 import app.util.PrefsHelper;
@@ -238,7 +238,7 @@ public class UpdataMerchantActivity extends BaseActivity implements ErrorResultV
                 ((Observable) RequestAdapterOne.adaptRequest(1,
                         (GetRequest) ((GetRequest) ((GetRequest) new GetRequest<>(matchUrl).headers("cookie", PrefsHelper.getString("cookie")))
                                 .params("dmCode", dmCode, new boolean[0])).converter(new ResponseObjectConverter20())))
-                        .compose(RxSchedulersHelper.io_main()).subscribe(new BrandOneMccObserver(matchPresenter));
+                        .compose(RxSchedulersHelper.io_main()).subscribe(new ResultCallback101(matchPresenter));
                 break;
             case R.id.businessScope:
                 // Fetch only when nothing usable is cached. A non-empty list from an earlier
@@ -283,7 +283,7 @@ public class UpdataMerchantActivity extends BaseActivity implements ErrorResultV
                 String updateUrl = MerchantApi.URL_UPDATE_UNION_MCC;
                 ((Observable) RequestAdapterTwo.adaptRequest(1,
                         (PostRequest) ((PostRequest) ((PostRequest) new PostRequest<>(updateUrl).headers("cookie", PrefsHelper.getString("cookie"))).upJson(json))
-                                .converter(new ResponseObjectConverter24()))).compose(RxSchedulersHelper.io_main()).subscribe(new UpdateUnionMccObserver(updatePresenter));
+                                .converter(new ResponseObjectConverter24()))).compose(RxSchedulersHelper.io_main()).subscribe(new ResultCallback102(updatePresenter));
                 break;
         }
     }

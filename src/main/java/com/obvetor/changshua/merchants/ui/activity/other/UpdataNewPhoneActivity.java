@@ -25,8 +25,8 @@ import app.listener.UpdataNewPhoneClickListener;
 import app.listener.UpdataNewPhoneDismissClick;
 import app.picker.EditTextUtil;
 import app.presenter.EmptyPresenterA2;
-import app.presenter.SmsCodeObserver;
-import app.presenter.UpdateNewPhoneObserver;
+import app.presenter.WalletObserver;
+import app.presenter.TermsObserver;
 import app.request.PostRequest;
 import app.util.ClickDebounce;
 import app.util.PrefsHelper;
@@ -266,13 +266,13 @@ public class UpdataNewPhoneActivity extends BaseActivity implements ErrorResultV
                 String baseUrl = MerchantApi.BASE_URL;
                 // Body e.g. {"code":"1234","oldPhone":…,"newPhone":…}. oldPhone is sent exactly as
                 // passed in the intent.
-                JSONObject jsonObject = JsonParamsBuilder.build("code", code, "oldPhone", oldPhone);
+                JSONObject jsonObject = JsonParamsBuilder.buildParams("code", code, "oldPhone", oldPhone);
                 jsonObject.put("newPhone", newPhone);
                 String url = MerchantApi.URL_UPDATE_NEW_PHONE;
                 ((Observable) RequestAdapterTwo.adaptRequest(1,
                         (PostRequest) ((PostRequest) ((PostRequest) new PostRequest<>(url).upJson(jsonObject.toJSONString()))
                                 .headers("cookie", PrefsHelper.getString("cookie"))).converter(new ResponseObjectConverter7())))
-                        .compose(RxSchedulersHelper.io_main()).subscribe(new UpdateNewPhoneObserver(phonePresenter));
+                        .compose(RxSchedulersHelper.io_main()).subscribe(new TermsObserver(phonePresenter));
                 break;
         }
     }
@@ -318,7 +318,7 @@ public class UpdataNewPhoneActivity extends BaseActivity implements ErrorResultV
         EmptyPresenterA2 phonePresenter = (EmptyPresenterA2) presenter;
         // Captcha fields that were never set stay null, and Gson leaves null fields out of the
         // JSON by default.
-        MerchantApi.postSmsCode(new Gson().toJson(postSmsCode)).compose(RxSchedulersHelper.io_main()).subscribe(new SmsCodeObserver(phonePresenter));
+        MerchantApi.postSmsCode(new Gson().toJson(postSmsCode)).compose(RxSchedulersHelper.io_main()).subscribe(new WalletObserver(phonePresenter));
 
 
     }

@@ -38,8 +38,8 @@ import app.listener.UpdataPhoneSubmitClick;
 import mvp.BasePresenter;
 import app.picker.EditTextUtil;
 import app.presenter.EmptyPresenterF;
-import presenter.SmsCheckObserver;
-import presenter.SmsSendObserver;
+import app.presenter.CountJsonObserver;
+import app.presenter.DataJsonObserver;
 import app.util.ClickDebounce;
 import app.util.IntentBuilder;
 import app.util.PrefsHelper;
@@ -238,7 +238,7 @@ public class UpdataPhoneActivity extends BaseActivity implements ErrorResultView
                             (GetRequest) ((GetRequest) ((GetRequest) ((GetRequest) new GetRequest<>(url).params("code", code, new boolean[0]))
                             .params("phone", phone, new boolean[0])).headers("cookie", PrefsHelper.getString("cookie")))
                             .converter(new ResponseObjectConverter3())))
-                            .compose(RxSchedulersHelper.io_main()).subscribe(new SmsCheckObserver(smsPresenter));
+                            .compose(RxSchedulersHelper.io_main()).subscribe(new CountJsonObserver(smsPresenter));
                 }
                 break;
         }
@@ -269,7 +269,7 @@ public class UpdataPhoneActivity extends BaseActivity implements ErrorResultView
 
         EmptyPresenterF smsPresenter = (EmptyPresenterF) presenter;
         MerchantApi.sendSmsCode(new Gson().toJson(smsCodeRequest))
-                .compose(RxSchedulersHelper.io_main()).subscribe(new SmsSendObserver(smsPresenter));
+                .compose(RxSchedulersHelper.io_main()).subscribe(new DataJsonObserver(smsPresenter));
     }
 
 

@@ -146,7 +146,7 @@ public class FAQActivity extends BaseActivity {
     public void initData() {
         // Category query for appType 2. The cookie stored in PrefsHelper is sent as the cookie
         // header, and FaqClassifyConverter parses the response.
-        GetRequest getRequests = (GetRequest) new GetRequest<>("https://api.merchant.example/mapi/resource/common/question/category/query/list")
+        GetRequest getRequests = (GetRequest) new GetRequest<FaqclassifyDTO>("https://api.merchant.example/mapi/resource/common/question/category/query/list")
                 .params("appType", 2, new boolean[0])
                 .headers("cookie", PrefsHelper.getString("cookie"))
                 .converter(new FaqClassifyConverter());

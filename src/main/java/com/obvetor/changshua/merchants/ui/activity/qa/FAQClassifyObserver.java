@@ -27,9 +27,9 @@ public class FAQClassifyObserver extends RxObserver {
         if (faqclassifyDTO.getCode() == 1) {
             List<FaqclassifyDTO.DataDTO> mData = faqclassifyDTO.getData();
 
-            // ClassifyAdapter is an inner class of FAQActivity, so it is created through the
+            // ClassifyGridAdapter is an inner class of FAQActivity, so it is created through the
             // activity instance. Each success replaces the grid adapter.
-            activity.gridView.setAdapter(activity.new ClassifyAdapter(activity, mData));
+            activity.gridView.setAdapter(activity.new ClassifyGridAdapter(activity, mData));
         } else {
 
             // On a code other than 1, the grid keeps its previous adapter.

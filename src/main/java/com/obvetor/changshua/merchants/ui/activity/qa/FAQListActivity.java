@@ -26,7 +26,7 @@ import util.ToastUtils2;
 
 import adapter.FaqAdapter;
 
-import disposables.SubscriptionHandle;
+import io.reactivex.disposables.Disposable;
 
 import mvp.BasePresenter;
 
@@ -144,7 +144,7 @@ public class FAQListActivity extends BaseActivity {
             }
 
             @Override
-            public void _onSubscribe(SubscriptionHandle d) {
+            public void _onSubscribe(Disposable d) {
                 super._onSubscribe(d);
                 // The waiting dialog opens on subscribe and closes in _onComplete.
                 showWaitingDialog("正在加载...");

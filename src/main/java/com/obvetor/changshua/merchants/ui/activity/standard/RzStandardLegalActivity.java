@@ -43,7 +43,7 @@ import dialog.PermissionClickListener;
 import app.dialog.ViewUtils;
 import app.dialog.TimePickerConfig;
 import app.dialog.TimePickerTitleConfig;
-import helper.PickerBuilderConfig;
+import app.dialog.TimePickerHelper2;
 import app.dialog.TimePickerHelper;
 import app.dialog.DialogWindowHelper;
 import app.dialog.DialogWindowHelper2;
@@ -879,7 +879,7 @@ public class RzStandardLegalActivity extends BaseActivity implements ErrorResult
         TimePickerBuilder builder = new TimePickerBuilder(activity, new DatePickListener(this, isEndPicker), new ListenerDispatcher(this));
         // The flags show only year, month and day. The picker is attached to the activity's
         // content view.
-        TimePickerHelper.showTimePicker(PickerBuilderConfig.applyLayout(TimePickerTitleConfig.applyTitle(TimePickerConfig.applyType(builder,
+        TimePickerHelper.showTimePicker(TimePickerConfig.applyConfig(TimePickerTitleConfig.applyConfig(TimePickerHelper2.configureTimePicker(builder,
                 new boolean[]{true, true, true, false, false, false}, "取消", "确定", isEndPicker), 18,
                 "日期选择", false, false), 2.5F, 3, dateValid)
                 .setLabel("年", "月", "日", "时", "分", "秒").isCenterLabel(false)

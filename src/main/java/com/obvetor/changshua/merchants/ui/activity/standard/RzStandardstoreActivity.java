@@ -55,7 +55,7 @@ import app.presenter.HostResultObserver;
 import app.presenter.HostSubmitObserver;
 import app.presenter.JsonQueryPresenter;
 
-import dialog.ActivityViewFinder;
+import app.dialog.ViewUtils;
 import app.dialog.TimePickerHelper;
 import app.dialog.DialogClickBinder;
 import app.dialog.DatePickListener;
@@ -219,7 +219,7 @@ public class RzStandardstoreActivity extends BaseActivity implements ErrorResult
 
                         .setLabel("年", "月", "日", "时", "分", "秒")
                         .isCenterLabel(false)
-                        .isDialog(true), (ViewGroup) ActivityViewFinder.findView(activity, android.R.id.content));
+                        .isDialog(true), (ViewGroup) ViewUtils.findViewById(activity, android.R.id.content));
 
     }
 
@@ -330,7 +330,7 @@ public class RzStandardstoreActivity extends BaseActivity implements ErrorResult
 
     @Override
     public void hideLoading() {
-        reload();
+        dismissWaitingDialog();
     }
 
     @Override
