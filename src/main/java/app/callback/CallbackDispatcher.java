@@ -259,17 +259,17 @@ public final class CallbackDispatcher implements Consumer, OnRefreshListener, Lo
             }
             case 14: {
                 BasicStandardQBLegalActivity basicStandardLegalActivityQB = (BasicStandardQBLegalActivity) this.target;
-                basicStandardLegalActivityQB.endDate = "长期";
+                basicStandardLegalActivityQB.legalIdcardEndDate = "长期";
                 basicStandardLegalActivityQB.endDateView.setText("长期");
                 return;
             }
             case 15: {
                 BasicStandardQBRejectActivity standardActivityQB = (BasicStandardQBRejectActivity) this.target;
-                standardActivityQB.licenseEndDate = "长期";
+                standardActivityQB.endDateText = "长期";
                 standardActivityQB.edt_card_time_end.setText("长期");
-                // Kind 15 also writes the value into licenseInfo; setting only the field and the
+                // Kind 15 also writes the value into rejectDto; setting only the field and the
                 // view would leave that model with the old end date.
-                standardActivityQB.licenseInfo.setLicenseEndDate("长期");
+                standardActivityQB.rejectDto.setLicenseEndDate("长期");
                 return;
             }
             case 16: {

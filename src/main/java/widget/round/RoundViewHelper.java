@@ -17,12 +17,14 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import net.csdn.roundview.R;
+import net.csdn.roundview.core.RoundHelper;
+import net.csdn.roundview.util.DensityUtil;
 
 /**
  * Base delegate for creating round rect or round shape.
  * use this class for views
  */
-public class RoundViewHelper implements RoundDelegate {
+public class RoundViewHelper implements RoundHelper {
     public boolean circle;
     public Paint paint;
     public Path roundPath;
@@ -55,7 +57,7 @@ public class RoundViewHelper implements RoundDelegate {
     public Xfermode xfermode;
 
     @Override
-    public void drawRound(Canvas canvas, int[] states) {
+    public void drawPath(Canvas canvas, int[] states) {
         // Cleans paint settings so we can reuse it.
         paint.reset();
         roundPath.reset();
@@ -114,7 +116,7 @@ public class RoundViewHelper implements RoundDelegate {
         layerRect = new RectF();
         roundPath = new Path();
         clipPath = new Path();
-        // Tied to the SDK check in drawRound; changing one without the other inverts the mask.
+        // Tied to the SDK check in drawPath; changing one without the other inverts the mask.
         xfermode = new PorterDuffXfermode(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? PorterDuff.Mode.DST_OUT : PorterDuff.Mode.DST_IN);
         strokeColor = Color.WHITE;
 
@@ -150,7 +152,7 @@ public class RoundViewHelper implements RoundDelegate {
     }
 
     @Override
-    public void updateSize(int w, int h) {
+    public void onSizeChanged(int w, int h) {
         this.width = w;
         this.height = h;
         if (circle) {
@@ -189,7 +191,7 @@ public class RoundViewHelper implements RoundDelegate {
     }
 
     @Override
-    public void applyLayer(Canvas canvas) {
+    public void preDraw(Canvas canvas) {
         // The layer covers only outerRect unless newLayer is set and SDK is above 28, so on SDK 28
         // and below newLayer never widens it. The stroke is drawn after the layer is restored, so
         // it is not cut by these bounds.
@@ -200,14 +202,14 @@ public class RoundViewHelper implements RoundDelegate {
     public void setRadius(float radius) {
         if (context == null) return;
         // Setters take dp and store px. They do nothing before init sets the context.
-        final float r = util.LoaderBase.dipToPx(context, radius);
+        final float r = DensityUtil.dip2px(context, radius);
         topLeftRadius = r;
         topRightRadius = r;
         bottomLeftRadius = r;
         bottomRightRadius = r;
         if (view != null) {
             // Uses the last known size, which is 0x0 until the first size change.
-            updateSize(width, height);
+            onSizeChanged(width, height);
             view.invalidate();
         }
     }
@@ -216,33 +218,33 @@ public class RoundViewHelper implements RoundDelegate {
      * set radius of bottom-left and bottom-right
      */
     @Override
-    public void setBottomRadius(float radius) {
+    public void setRadiusBottom(float radius) {
         if (context == null) return;
-        float r = util.LoaderBase.dipToPx(context, radius);
+        float r = DensityUtil.dip2px(context, radius);
         bottomLeftRadius = r;
         bottomRightRadius = r;
         if (view != null) {
-            updateSize(width, height);
+            onSizeChanged(width, height);
             view.invalidate();
         }
     }
 
     @Override
-    public void setBottomLeftRadius(float radius) {
+    public void setRadiusBottomLeft(float radius) {
         if (context == null) return;
-        bottomLeftRadius = util.LoaderBase.dipToPx(context, radius);
+        bottomLeftRadius = DensityUtil.dip2px(context, radius);
         if (view != null) {
-            updateSize(width, height);
+            onSizeChanged(width, height);
             view.invalidate();
         }
     }
 
     @Override
-    public void setBottomRightRadius(float radius) {
+    public void setRadiusBottomRight(float radius) {
         if (context == null) return;
-        bottomRightRadius = util.LoaderBase.dipToPx(context, radius);
+        bottomRightRadius = DensityUtil.dip2px(context, radius);
         if (view != null) {
-            updateSize(width, height);
+            onSizeChanged(width, height);
             view.invalidate();
         }
     }
@@ -251,25 +253,25 @@ public class RoundViewHelper implements RoundDelegate {
      * set radius of left-top and left-bottom
      */
     @Override
-    public void setLeftRadius(float radius) {
+    public void setRadiusLeft(float radius) {
         if (context == null) return;
-        float r = util.LoaderBase.dipToPx(context, radius);
+        float r = DensityUtil.dip2px(context, radius);
         topLeftRadius = r;
         bottomLeftRadius = r;
         if (view != null) {
-            updateSize(width, height);
+            onSizeChanged(width, height);
             view.invalidate();
         }
     }
 
     @Override
-    public void setRightRadius(float radius) {
+    public void setRadiusRight(float radius) {
         if (context == null) return;
-        float r = util.LoaderBase.dipToPx(context, radius);
+        float r = DensityUtil.dip2px(context, radius);
         topRightRadius = r;
         bottomRightRadius = r;
         if (view != null) {
-            updateSize(width, height);
+            onSizeChanged(width, height);
             view.invalidate();
         }
     }
@@ -278,33 +280,33 @@ public class RoundViewHelper implements RoundDelegate {
      * set radius of left-top and right-top
      */
     @Override
-    public void setTopRadius(float radius) {
+    public void setRadiusTop(float radius) {
         if (context == null) return;
-        float r = util.LoaderBase.dipToPx(context, radius);
+        float r = DensityUtil.dip2px(context, radius);
         topLeftRadius = r;
         topRightRadius = r;
         if (view != null) {
-            updateSize(width, height);
+            onSizeChanged(width, height);
             view.invalidate();
         }
     }
 
     @Override
-    public void setTopLeftRadius(float radius) {
+    public void setRadiusTopLeft(float radius) {
         if (context == null) return;
-        topLeftRadius = util.LoaderBase.dipToPx(context, radius);
+        topLeftRadius = DensityUtil.dip2px(context, radius);
         if (view != null) {
-            updateSize(width, height);
+            onSizeChanged(width, height);
             view.invalidate();
         }
     }
 
     @Override
-    public void setTopRightRadius(float radius) {
+    public void setRadiusTopRight(float radius) {
         if (context == null) return;
-        topRightRadius = util.LoaderBase.dipToPx(context, radius);
+        topRightRadius = DensityUtil.dip2px(context, radius);
         if (view != null) {
-            updateSize(width, height);
+            onSizeChanged(width, height);
             view.invalidate();
         }
     }
@@ -313,7 +315,7 @@ public class RoundViewHelper implements RoundDelegate {
     public void setStrokeColor(int strokeColor) {
         this.strokeColor = strokeColor;
         if (view != null) {
-            updateSize(width, height);
+            onSizeChanged(width, height);
             view.invalidate();
         }
     }
@@ -321,9 +323,9 @@ public class RoundViewHelper implements RoundDelegate {
     @Override
     public void setStrokeWidth(float strokeWidth) {
         if (context == null) return;
-        this.strokeWidth = util.LoaderBase.dipToPx(context, strokeWidth);
+        this.strokeWidth = DensityUtil.dip2px(context, strokeWidth);
         if (view != null) {
-            updateSize(width, height);
+            onSizeChanged(width, height);
             view.invalidate();
         }
     }

@@ -44,7 +44,7 @@ public class BarcodeActivity extends BaseActivity {
         Bundle bundle = new Bundle();
         bundle.putInt("layout_id", R.layout.my_camera); // 设置自定义扫码界面
         captureFragment.setArguments(bundle);
-        captureFragment.i = scanCallback;
+        captureFragment.setAnalyzeCallback(scanCallback);
         FragmentManager fm = getSupportFragmentManager();
         FragmentTransaction transaction = fm.beginTransaction();
         transaction.replace(R.id.fl_my_container, captureFragment);

@@ -665,7 +665,7 @@ public class BasicDataNewActivity extends BaseActivity implements RegisterView {
     if (dataRegModel.getCode() == 1) {
       String type = dataRegModel.getData().getType();
       if (type.equals("0")) {
-        EventPoster.post("userStatusUpdate", EventBus.getDefault());
+        EventPoster.postMessage("userStatusUpdate", EventBus.getDefault());
         if (newBasic == 1) {
           finish();
         } else {

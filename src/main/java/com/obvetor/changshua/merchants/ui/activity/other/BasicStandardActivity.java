@@ -747,12 +747,12 @@ public class BasicStandardActivity extends BaseActivity implements ErrorResultVi
 
         TimePickerBuilder timePickerBuilder = new TimePickerBuilder(activity, new DatePickListener(BasicStandardActivity.this, type), new ListenerDispatcher(this));
         // Only year, month and day columns are shown. The type flag is passed through unchanged.
-        TimePickerBuilder builder = TimePickerHelper.configureTimePicker(timePickerBuilder,
+        TimePickerBuilder builder = TimePickerHelper2.configureTimePicker(timePickerBuilder,
                 new boolean[]{true, true, true, false, false, false}, "取消", "确定", type);
         TimePickerBuilder titleBuilder = TimePickerTitleConfig.applyConfig(builder, 18, "日期选择", false, false);
         TimePickerBuilder displayBuilder = TimePickerConfig.applyConfig(titleBuilder, 2.5f, 3, calendar);
         // Labels are given for all six columns, but only the first three are visible.
         TimePickerBuilder beliefBuilder = displayBuilder.setLabel("年", "月", "日", "时", "分", "秒").isCenterLabel(false).isDialog(true);
-        TimePickerHelper2.showTimePicker(beliefBuilder, (ViewGroup) ViewUtils.findViewById(activity, android.R.id.content));
+        TimePickerHelper.showTimePicker(beliefBuilder, (ViewGroup) ViewUtils.findViewById(activity, android.R.id.content));
     }
 }

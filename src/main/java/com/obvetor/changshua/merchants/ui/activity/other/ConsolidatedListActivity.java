@@ -45,6 +45,7 @@ import com.alibaba.fastjson.JSON;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.obvetor.changshua.merchants.helper.rxjavahelper.RxSchedulersHelper;
 import com.obvetor.changshua.merchants.model.ConsolidatedModel;
+import com.obvetor.changshua.merchants.model.ResponseData;
 import com.obvetor.changshua.merchants.model.DataModel;
 import com.obvetor.changshua.merchants.model.EventMessage;
 import com.obvetor.changshua.merchants.ui.base.BaseActivity;
@@ -310,7 +311,7 @@ public class ConsolidatedListActivity extends BaseActivity implements ErrorResul
         PlaceholderPresenter placeholderPresenter = (PlaceholderPresenter) presenter;
         String url = MerchantApi.CONSOLIDATED_LIST;
         ((Observable) RequestAdapterOne.adaptRequest(1,
-                new GetRequest<>(url).headers("cookie", PrefsHelper.getString("cookie"))
+                new GetRequest<ResponseData<Object>>(url).headers("cookie", PrefsHelper.getString("cookie"))
                         .converter(new ResponseObjectConverter31())))
                 .compose(RxSchedulersHelper.io_main())
                 .subscribe(new LoadingObserver2(placeholderPresenter, isLoadMore));

@@ -37,6 +37,7 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.obvetor.changshua.merchants.helper.rxjavahelper.RxSchedulersHelper;
 import com.obvetor.changshua.merchants.model.BaseModel;
+import com.obvetor.changshua.merchants.model.ResponseData;
 import com.obvetor.changshua.merchants.model.EventMessage;
 import com.obvetor.changshua.merchants.model.pojo.UploadImageBean;
 import com.obvetor.changshua.merchants.ui.base.BaseActivity;
@@ -123,7 +124,7 @@ public class CreditCardAuthenticationActivity extends BaseActivity implements Er
                 // Back press cannot close this notice, so the tv_ok handler is the only way it
                 // goes on.
                 dialog.setCancelable(false);
-                DialogWindowHelper.setWindow(dialog, Gravity.CENTER, R.style.main_menu_animStyle,
+                DialogWindowHelper.showDialogWindow(dialog, Gravity.CENTER, R.style.main_menu_animStyle,
                         ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 TextView tvRule = (TextView) dialogView.findViewById(R.id.tx_rule);
                 TextView tvOk = (TextView) dialogView.findViewById(R.id.tv_ok);
@@ -147,7 +148,7 @@ public class CreditCardAuthenticationActivity extends BaseActivity implements Er
                 JSONObject params = JsonParamsBuilder.buildParams("cardScreenName", commissary, "cardIdNumber", accountNum);
                 params.put("cardScreenNum", edtCard);
                 ((Observable) RequestAdapterTwo.adaptRequest(1,
-                        new PostRequest<>(MerchantApi.CREDIT_CARD_AUTH_URL)
+                        new PostRequest<ResponseData<Object>>(MerchantApi.CREDIT_CARD_AUTH_URL)
                                 .upJson(params.toJSONString())
                                 .headers("cookie", PrefsHelper.getString("cookie"))
                                 .converter(new ObjectResponseConverter7())))

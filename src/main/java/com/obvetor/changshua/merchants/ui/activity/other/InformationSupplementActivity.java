@@ -48,6 +48,7 @@ import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.obvetor.changshua.merchants.helper.rxjavahelper.RxSchedulersHelper;
 import com.obvetor.changshua.merchants.model.BaseModel;
+import com.obvetor.changshua.merchants.model.ResponseData;
 import com.obvetor.changshua.merchants.model.EventMessage;
 import com.obvetor.changshua.merchants.model.UploadimgDTO;
 import com.obvetor.changshua.merchants.ui.base.BaseActivity;
@@ -173,7 +174,7 @@ public class InformationSupplementActivity extends BaseActivity implements Error
                     object.put("idCardBackUrl", reverseIdCardUrl);
                     object.put("livingCardInfoUrl", livingIdUrl);
                     object.put("cardInfoUrl", settlementCardUrl);
-                    ((Observable) RequestAdapterTwo.adaptRequest(1, new PostRequest<>(MerchantApi.SUPPLEMENT_INFO)
+                    ((Observable) RequestAdapterTwo.adaptRequest(1, new PostRequest<ResponseData<Object>>(MerchantApi.SUPPLEMENT_INFO)
                             .upJson(object.toJSONString())
                             .headers("cookie", PrefsHelper.getString("cookie"))
                             .converter(new ObjectResponseConverter26())))

@@ -242,7 +242,7 @@ public class MachineInformationActivity extends BaseActivity<DevicePresenter> im
                     mRlConmit.setVisibility(View.VISIBLE);
                 } else {
                     // The copy row stays visible while the field has focus or still holds text.
-                    if (TextEqualsUtil.equalsText(mEdtMachineNum, "")) {
+                    if (TextEqualsUtil.textEquals(mEdtMachineNum, "")) {
                         mRlConmit.setVisibility(View.GONE);
                     } else {
                         mRlConmit.setVisibility(View.VISIBLE);

@@ -15,10 +15,10 @@ public class MerchantAuditFailureClickListener extends BaseActivity.SingleClickL
      * Opens AuditfailureActivity for the tapped merchant, passing status, dmCode, merchantType and
      * remark.
      */
-    public final MerchantManagementAdapter adapter;
+    public final MerInfoChooseAdapter adapter;
     public final BaseViewHolder2 holder;
 
-    public MerchantAuditFailureClickListener(MerchantManagementAdapter adapter, BaseViewHolder2 holder) {
+    public MerchantAuditFailureClickListener(MerInfoChooseAdapter adapter, BaseViewHolder2 holder) {
         this.adapter = adapter;
         this.holder = holder;
     }

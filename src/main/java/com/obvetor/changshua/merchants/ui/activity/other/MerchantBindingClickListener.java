@@ -23,10 +23,10 @@ public class MerchantBindingClickListener extends BaseActivity.SingleClickListen
      * For a merchant with status 9, shows a non-cancelable dialog with the audit remark and an
      * edit action. Other statuses do nothing.
      */
-    public final MerchantManagementAdapter adapter;
+    public final MerInfoChooseAdapter adapter;
     public final BaseViewHolder2 holder;
 
-    public MerchantBindingClickListener(MerchantManagementAdapter adapter, BaseViewHolder2 holder) {
+    public MerchantBindingClickListener(MerInfoChooseAdapter adapter, BaseViewHolder2 holder) {
         this.adapter = adapter;
         this.holder = holder;
     }

@@ -171,7 +171,7 @@ public class MerchantManagementActivity extends BaseActivity implements ResultVi
         adapter.notifyDataSetChanged();
 
         // Item clicks are handled by this listener, which holds this activity.
-        adapter.onTypeClickListener = new MerchantManagementItemListener(this);
+        adapter.listener = new MerchantManagementItemListener(this);
 
     }
 
@@ -322,7 +322,7 @@ public class MerchantManagementActivity extends BaseActivity implements ResultVi
                             MerchantApi2.findStore(null).compose(RxSchedulersHelper.io_main()).subscribe(new AccountObserver(dealerPresenter));
                         }else if ("0".equals(null) && "0".equals(null)){
                             DealerPresenter dealerPresenter = (DealerPresenter) presenter;
-                            MerchantApi2.queryStoreAppoint(null).compose(RxSchedulersHelper.io_main()).subscribe(new ConditionalObserver(dealerPresenter));
+                            MerchantApi2.queryStoreAppoint(null).compose(RxSchedulersHelper.io_main()).subscribe(new ConfigObserver2(dealerPresenter));
                         }else if ("3".equals(null)){
                             ToastUtils2.showToast(activity,"认证门店信息审核中，请耐心等待！");
                         }else if ("4".equals(null) || "5".equals(null) || "6".equals(null)
@@ -486,7 +486,7 @@ public class MerchantManagementActivity extends BaseActivity implements ResultVi
      */
     public final void loadMerchants(boolean firstEmptyLoad){
         DealerPresenter dealerPresenter = (DealerPresenter) presenter;
-        MerchantApi2.selectInfo().compose(RxSchedulersHelper.io_main()).subscribe(new ConfigObserver2(dealerPresenter, firstEmptyLoad));
+        MerchantApi2.selectInfo().compose(RxSchedulersHelper.io_main()).subscribe(new ConditionalObserver(dealerPresenter, firstEmptyLoad));
     }
 
     public final void reloadMerchants(){

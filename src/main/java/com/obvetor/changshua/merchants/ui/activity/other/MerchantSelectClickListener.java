@@ -15,11 +15,11 @@ import app.presenter.ResultObserver;
  * Makes the tapped merchant the default through MerchantApi.setDefaultChange.
  */
 public class MerchantSelectClickListener extends BaseActivity.SingleClickListener {
-    public final MerchantManagementAdapter adapter;
+    public final MerInfoChooseAdapter adapter;
     public final MerInfoChooseList.DataDTO data;
     public final BaseViewHolder2 holder;
 
-    public MerchantSelectClickListener(MerchantManagementAdapter adapter, MerInfoChooseList.DataDTO data, BaseViewHolder2 holder) {
+    public MerchantSelectClickListener(MerInfoChooseAdapter adapter, MerInfoChooseList.DataDTO data, BaseViewHolder2 holder) {
 
         this.adapter = adapter;
         this.data=data;
