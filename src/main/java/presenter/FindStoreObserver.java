@@ -5,8 +5,9 @@ import view.BoundResultView;
 import view.DataView;
 
 /**
- * Answer of the store data query (MerchantApi.findStore), opened for editing: result code 4 on
- * the terminal information screen, 7 on the merchant flow screen.
+ * Answer of the store data query (MerchantApi.findStore): result code 5 on the terminal
+ * information screen (asked while no store is known: opens the store screen with the legal name),
+ * 7 on the merchant flow screen (opens the store for editing).
  */
 public class FindStoreObserver extends ResultCodeObserver {
 
@@ -17,7 +18,7 @@ public class FindStoreObserver extends ResultCodeObserver {
     @Override
     int codeFor(Object view) {
         if (view instanceof DataView) {
-            return 4;
+            return 5;
         }
         return view instanceof BoundResultView ? 7 : -1;
     }

@@ -5,8 +5,8 @@ import view.BoundResultView;
 import view.DataView;
 
 /**
- * Answer of the store report change (MerchantApi.reportChange): result code 5 on the terminal
- * information and merchant flow screens.
+ * Answer of the report change query (MerchantApi.reportChange), the union-pay change types: result
+ * code 2 on the terminal information screen, 1 on the merchant flow screen.
  */
 public class ReportChangeObserver extends ResultCodeObserver {
 
@@ -16,6 +16,9 @@ public class ReportChangeObserver extends ResultCodeObserver {
 
     @Override
     int codeFor(Object view) {
-        return view instanceof DataView || view instanceof BoundResultView ? 5 : -1;
+        if (view instanceof DataView) {
+            return 2;
+        }
+        return view instanceof BoundResultView ? 1 : -1;
     }
 }

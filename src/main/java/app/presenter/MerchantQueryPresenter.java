@@ -1,8 +1,11 @@
 package app.presenter;
 
+import api.MerchantApi;
 import api.MerchantApi2;
+import api.ObjectResponseConverter;
 import api.ObjectResponseConverter16;
 import api.RequestAdapterOne;
+import api.RequestAdapterTwo;
 import app.util.PrefsHelper;
 import mvp.BasePresenter;
 import com.alibaba.fastjson.JSON;
@@ -11,6 +14,7 @@ import com.obvetor.changshua.merchants.helper.rxjavahelper.RxResultHelper;
 import com.obvetor.changshua.merchants.helper.rxjavahelper.RxSchedulersHelper;
 import view.ErrorResultView;
 import app.request.GetRequest;
+import app.request.PostRequest;
 import io.reactivex.Observable;
 import io.reactivex.disposables.Disposable;
 
@@ -69,5 +73,41 @@ public class MerchantQueryPresenter extends BasePresenter<ErrorResultView> {
 
 
                 });
+    }
+
+    /** WeChat auth link of a channel merchant (the QR code the merchant scans): code 2. */
+    public void openWxGzh(String orgInstMchId) {
+        authQuery(MerchantApi.urlWechatAuthQuery, orgInstMchId).subscribe(new ChainResultCallback2(this));
+    }
+
+    /** Alipay auth link of a channel merchant: code 5. */
+    public void AliPayRealName(String orgInstMchId) {
+        authQuery(MerchantApi.urlAlipayAuthQuery, orgInstMchId).subscribe(new BankObserver(this));
+    }
+
+    /** Changes the WeChat pay setting of a channel merchant: code 3. */
+    public void ModifyWxInvoice(String orgInstMchId) {
+        infoChange(orgInstMchId, 1).subscribe(new StatsObserver(this));
+    }
+
+    /** Changes the Alipay setting of a channel merchant: code 4. */
+    public void ModifyAliInvoice(String orgInstMchId) {
+        infoChange(orgInstMchId, 2).subscribe(new JsonDataObserver(this));
+    }
+
+    /** The whole reply (code, message, data) reaches the observer: the screen reads the code. */
+    private Observable authQuery(String url, String orgInstMchId) {
+        GetRequest request = (GetRequest) new GetRequest(url).params("orgInstMchId", orgInstMchId)
+                .headers("cookie", PrefsHelper.getString("cookie"))
+                .converter(new ObjectResponseConverter());
+        return ((Observable) RequestAdapterOne.adaptRequest(1, request)).compose(RxSchedulersHelper.io_main());
+    }
+
+    private Observable infoChange(String orgInstMchId, int reportType) {
+        PostRequest request = (PostRequest) new PostRequest(MerchantApi.urlChannelInfoChange)
+                .params("orgInstMchId", orgInstMchId).params("reportType", reportType)
+                .headers("cookie", PrefsHelper.getString("cookie"))
+                .converter(new ObjectResponseConverter());
+        return ((Observable) RequestAdapterTwo.adaptRequest(1, request)).compose(RxSchedulersHelper.io_main());
     }
 }

@@ -73,14 +73,14 @@ public final class FormatUtils {
                 Integer.parseInt(m.group(3)));
     }
 
-    /** "yyyy年M月d日" as "yyyy-MM-dd"; any other text is returned unchanged. */
-    public static String parseChineseDate(String text) {
+    /** "yyyy年M月d日" as "yyyy-MM-dd"; other text can't be parsed. */
+    public static String parseChineseDate(String text) throws java.text.ParseException {
         if (text == null) {
             return "";
         }
         Matcher m = CHINESE_DATE.matcher(text);
         if (!m.matches()) {
-            return text;
+            throw new java.text.ParseException("Unparseable date: " + text, 0);
         }
         return String.format(Locale.US, "%s-%02d-%02d", m.group(1), Integer.parseInt(m.group(2)),
                 Integer.parseInt(m.group(3)));

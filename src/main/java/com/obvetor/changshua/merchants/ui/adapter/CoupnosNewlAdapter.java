@@ -147,7 +147,7 @@ public class CoupnosNewlAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 // card footer, 2 the coupon deduction-order button, 3 the coupon footer.
                 cardViewHolder.orderOfDeduction.setOnClickListener(new CoupnosClickListener(CoupnosNewlAdapter.this, viewHolder, 0));
                 cardViewHolder.cardBottomView.setOnClickListener(new CoupnosClickListener(CoupnosNewlAdapter.this, viewHolder, 1));
-                cardViewHolder.recycler.setAdapter(new DelegateAdapter<CopunosNewModel.item>(context, R.layout.item_cards, models.get(0).getItems()) {
+                cardViewHolder.recycler.setAdapter(new ItemHolder(context, R.layout.item_cards, models.get(0).getItems()) {
                     @Override
                     public void convert(final BaseViewHolder2 holder, final CopunosNewModel.item item, int position) {
                         LinearLayout itembg = (LinearLayout) holder.findView(R.id.cardItembg);
@@ -247,6 +247,18 @@ public class CoupnosNewlAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
      * Coupon row holder. Its fields are filled by ButterKnife.bind, so every ID must exist in
      * item_copunos with a matching view type.
      */
+    /**
+     * Adapter of the cards inside the card-pack row; its item clicks (LegalItemClickListener) reach
+     * this outer adapter, and so its context, through adapter.
+     */
+    public abstract class ItemHolder extends DelegateAdapter<CopunosNewModel.item> {
+        public final CoupnosNewlAdapter adapter = CoupnosNewlAdapter.this;
+
+        public ItemHolder(Context context, int layoutId, List<CopunosNewModel.item> list) {
+            super(context, layoutId, list);
+        }
+    }
+
     public class CoupnosViewHolder extends RecyclerView.ViewHolder {
         @BindView(R.id.coupnosNum)
         public TextView coupnosNum;

@@ -1539,6 +1539,7 @@ public class HomeFragment extends BaseFragment implements HomeView, SwipeRefresh
 
     public class BannerImageAdapter extends BaseBannerAdapter {
         public BannerData data;
+        public final HomeFragment homeFragment = HomeFragment.this;
 
         public BannerImageAdapter(BannerData bannerData) {
             this.data = bannerData;

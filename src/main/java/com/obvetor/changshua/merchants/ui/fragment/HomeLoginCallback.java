@@ -23,7 +23,7 @@ import com.tencent.cloud.huiyansdkface.facelight.api.result.WbFaceError;
 
 /**
  * Face-SDK login callback for HomeFragment. After login succeeds it starts verification, and a
- * passed verification is checked with the server using fragment.userId and fragment.authType.
+ * passed verification is checked with the server using fragment.userId and fragment.orderNo.
  */
 public class HomeLoginCallback implements WbCloudFaceVerifyLoginListener {
     public final HomeFragment fragment;
@@ -66,7 +66,7 @@ public class HomeLoginCallback implements WbCloudFaceVerifyLoginListener {
                         result.toString();
                         // 调用服务端的接口，查刷脸结果
                         NoticePresenter presenter = (NoticePresenter) fragment.presenter;
-                        MerchantApi.queryFaceAuth(fragment.userId, fragment.authType).compose(RxSchedulersHelper.io_main())
+                        MerchantApi.queryFaceAuth(fragment.userId, fragment.orderNo).compose(RxSchedulersHelper.io_main())
                                 .subscribe(new JsonResultObserver(presenter));
                     }else {
                         Logger.logDebug(new StringBuilder().append("意愿性刷脸失败!").append(result.toString()).toString());
@@ -77,11 +77,11 @@ public class HomeLoginCallback implements WbCloudFaceVerifyLoginListener {
                                     new StringBuilder().append("失败详情：domain=").append((String) error.getDomain()).append(" ;code= ")
                                             .append((String) error.getCode()).append(" ;desc=").append((String) error.getDesc()).append(";reason="),
                                     (String) error.getReason());
-                            // Each failure with any code other than "41000" raises photoState by
+                            // Each failure with any code other than "41000" raises faceVerifyCount by
                             // 1, and that code leaves it unchanged. For example, two failures with
                             // other codes take it from 0 to 2.
                             if (!((String) error.getCode()).equals("41000")) {
-                                fragment.photoState++;//失败后增加1
+                                fragment.faceVerifyCount++;//失败后增加1
                             }
                             ToastUtils.s(fragment.getActivity(), new StringBuilder().append("刷脸失败!").append((String) error.getDesc()).toString());
                         } else {

@@ -322,7 +322,7 @@ public class MerchantManagementActivity extends BaseActivity implements ResultVi
                             MerchantApi2.findStore(null).compose(RxSchedulersHelper.io_main()).subscribe(new AccountObserver(dealerPresenter));
                         }else if ("0".equals(null) && "0".equals(null)){
                             DealerPresenter dealerPresenter = (DealerPresenter) presenter;
-                            MerchantApi2.queryStoreAppoint(null).compose(RxSchedulersHelper.io_main()).subscribe(new ConfigObserver2(dealerPresenter));
+                            MerchantApi2.queryStoreAppoint(null).compose(RxSchedulersHelper.io_main()).subscribe(new UploadObserver2(dealerPresenter));
                         }else if ("3".equals(null)){
                             ToastUtils2.showToast(activity,"认证门店信息审核中，请耐心等待！");
                         }else if ("4".equals(null) || "5".equals(null) || "6".equals(null)
@@ -379,7 +379,7 @@ public class MerchantManagementActivity extends BaseActivity implements ResultVi
                         }
                     }else {
                         DealerPresenter dealerPresenter = (DealerPresenter) presenter;
-                        MerchantApi2.reportChange(null).compose(RxSchedulersHelper.io_main()).subscribe(new UploadObserver2(dealerPresenter));
+                        MerchantApi2.reportChange(null).compose(RxSchedulersHelper.io_main()).subscribe(new ConfigObserver2(dealerPresenter));
                     }
                 }
             }else {

@@ -309,7 +309,7 @@ public class MerchantsActivity extends BaseActivity implements BoundActionView {
         // Only the exact value "A" gets zhengshi_img; any other level gets gaoji_img.
         mer_level.setBackgroundResource(mBoundBean.getMerLevel().equals("A") ? R.mipmap.zhengshi_img : R.mipmap.gaoji_img);
 
-        String addAuditStatus = mBoundBean.getIsSupplement();
+        int addAuditStatus = mBoundBean.getIsSupplement();
         examineState = mBoundBean.getExamineState();
         // Hidden first so that a reload moving out of states 0 and 1 doesn't leave it showing.
         iv_look.setVisibility(View.GONE);
@@ -343,7 +343,7 @@ public class MerchantsActivity extends BaseActivity implements BoundActionView {
         } else if (reportStatus == 2) {
             String reportMsg = mBoundBean.getReportFailMsg();
             tv_Unionpayreport.setText("报备失败");
-            String reportType = mBoundBean.getTypes();
+            List<Integer> reportType = mBoundBean.getTypes();
         }
         //银联商户名
          if(mBoundBean.getAppointBsCustFlag()==0){

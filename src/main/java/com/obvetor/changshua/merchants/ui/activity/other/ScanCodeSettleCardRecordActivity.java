@@ -108,12 +108,12 @@ public class ScanCodeSettleCardRecordActivity extends BaseActivity implements Er
 
     @Override
     public void hideLoading() {
-        hideLoadingDialog();
+        dismissWaitingDialog();
     }
 
     @Override
     public void showToast(String msg) {
-        showLoadingDialog(msg);
+        showWaitingDialog(msg);
     }
 
     @Override

@@ -194,7 +194,7 @@ public class ScanCodeUpFirstActivity extends BaseActivity implements RegisterVie
         ly_biaozhun.setVisibility(merchantType == 1 ? View.GONE : View.VISIBLE);
 
         //Get default information
-        MerchantPresenter4 presenter = (MerchantPresenter4) presenter;
+        MerchantPresenter4 presenter = (MerchantPresenter4) this.presenter;
         ((Observable) RequestAdapterOne.adaptRequest(1, new GetRequest<ResponseData<Object>>(MerchantApi.DATA_ECHO_URL)
                 .params("dmCode", dmCode, new boolean[0])
                 .headers("cookie", PrefsHelper.getString("cookie"))

@@ -35,7 +35,7 @@ import app.dialog.DatePickListener;
 import app.dialog.DialogClickListener2;
 import app.dialog.IdCardClickListener;
 import app.dialog.TextAppendUtil;
-import app.dialog.TimePickerDisplay;
+import app.dialog.TimePickerConfig;
 import app.dialog.TimePickerHelper;
 import app.dialog.TimePickerHelper2;
 import app.dialog.TimePickerTitleConfig;
@@ -608,6 +608,6 @@ public class StandardLegalActivity extends BaseActivity<MerchantPresenter> imple
         TimePickerBuilder pvTime = new TimePickerBuilder(activity, new DatePickListener(this,isEnd),new ListenerDispatcher(this));
         // The flag array shows only year, month and day. The labels array still lists all six
         // units to match the picker's columns.
-        TimePickerDisplay.show(TimePickerHelper.showTimePicker(TimePickerTitleConfig.applyConfig(TimePickerHelper2.configureTimePicker(pvTime, new boolean[]{true, true, true, false, false, false}, "取消", "确定",isEnd), 18, "日期选择", false, false), 2.5f, 3, calendar).setLabel("年", "月", "日", "时", "分", "秒").isCenterLabel(false).isDialog(true), (ViewGroup) ViewUtils.findViewById(activity, android.R.id.content));
+        TimePickerHelper.showTimePicker(TimePickerConfig.applyConfig(TimePickerTitleConfig.applyConfig(TimePickerHelper2.configureTimePicker(pvTime, new boolean[]{true, true, true, false, false, false}, "取消", "确定",isEnd), 18, "日期选择", false, false), 2.5f, 3, calendar).setLabel("年", "月", "日", "时", "分", "秒").isCenterLabel(false).isDialog(true), (ViewGroup) ViewUtils.findViewById(activity, android.R.id.content));
     }
 }

@@ -73,7 +73,7 @@ public class StandardStatusActivity extends BaseActivity {
         super.onDestroy();
         // This posts "userStatusUpdate" again on every destroy, through EventPoster instead of a
         // direct post.
-        EventPoster.poster("userStatusUpdate",EventBus.getDefault());
+        EventPoster.postMessage("userStatusUpdate",EventBus.getDefault());
     }
 
     @OnClick({R.id.back_list})

@@ -22,7 +22,7 @@ import api.MerchantApi2;
 import api.RequestAdapterTwo;
 import api.ResponseObjectConverter17;
 
-import app.picker.AddressDisplayHelper;
+import app.dialog.TextAppendUtil;
 import app.dialog.DialogClickListener2;
 import app.dialog.DialogWindowHelper;
 import app.dialog.EditTextLengthUtil;
@@ -133,7 +133,7 @@ public class UnionpayreportCardActivity extends BaseActivity implements ErrorRes
 
         initTitle();
         if (!TextUtils.isEmpty(reportFailMsg)){
-            AddressDisplayHelper.appendAndShow(StringBuilderFactory.create("报备失败原因："),reportFailMsg,tv_reportFailMsg);
+            TextAppendUtil.appendAndShow(StringBuilderFactory.create("报备失败原因："),reportFailMsg,tv_reportFailMsg);
         }
         // The UnionpayModel extra must be present. It is dereferenced here and again in onClick.
         tv_name.setText(unionpayData.getCommissary());

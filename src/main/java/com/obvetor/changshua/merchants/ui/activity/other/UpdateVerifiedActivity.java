@@ -26,6 +26,8 @@ import butterknife.OnClick;
 
 import com.alibaba.fastjson.JSONObject;
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import android.graphics.drawable.Drawable;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.obvetor.changshua.merchants.app.App;
 import com.obvetor.changshua.merchants.helper.rxjavahelper.RxSchedulersHelper;
@@ -207,7 +209,7 @@ public class UpdateVerifiedActivity extends BaseActivity implements VerifiedView
             //手持身份证
             handheldImageUrl = result.getImgUrl();
             updateSubmitButton();
-            UploadBeanImageHelper.loadUploadBeanImage(result, Glide.with(this))
+            ((RequestBuilder<Drawable>) UploadBeanImageHelper.loadUploadBeanImage(result, Glide.with(this)))
                     .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .into(handheld_id_card);
         }
@@ -294,7 +296,7 @@ public class UpdateVerifiedActivity extends BaseActivity implements VerifiedView
                 String backDate = time.getText().toString().equals("长期") ? "2999-12-12" : time.getText().toString().replace("年", "-").replace("月", "-").replace("日", "");
                 // The body carries three image URLs, name, ID number and back-side date, posted as
                 // JSON with the stored cookie header.
-                JSONObject params = JsonParamsBuilder.build("idCardFrontUrl", frontImageUrl, "idCardBackUrl", reverseImageUrl);
+                JSONObject params = JsonParamsBuilder.buildParams("idCardFrontUrl", frontImageUrl, "idCardBackUrl", reverseImageUrl);
                 params.put("idCardInfoUrl", handheldImageUrl);
                 params.put("ownerName", certName);
                 params.put("ownerCertId", certId);

@@ -439,7 +439,7 @@ public class VerifiedActivity extends BaseActivity implements VerifiedView {
                     String url = MerchantApi2.realNameUrl;
                     ((Observable) RequestAdapterTwo.adaptRequest(1,
                             (PostRequest) ((PostRequest) ((PostRequest) new PostRequest<>(url).upJson(params.toJSONString()))
-                                    .headers("cookie", PrefsHelper.get("cookie"))).converter(new VerifiedBeanResponseConverter())))
+                                    .headers("cookie", PrefsHelper.getString("cookie"))).converter(new VerifiedBeanResponseConverter())))
                             .compose(RxSchedulersHelper.io_main()).compose(RxResultHelper.handleResult())
                             .subscribe(new UploadResultObserver3(uploadPresenter));
                 }
