@@ -42,6 +42,25 @@ final class CardEndpoints {
         s.route("merchant/mer/merchant/info/trading/card/sms", CardEndpoints::tradingCardSms);
         s.route("merchant/mer/merchant/info/add/trading/card", CardEndpoints::addTradingCard);
         s.route("merchant/mer/merchant/info/del/trading/card", CardEndpoints::deleteTradingCard);
+        s.route("resource/tianyan/bank/location", CardEndpoints::bankOfCard);
+    }
+
+    /**
+     * GET cardNo (AccountPresenter.requestCode, card forms): BankAndType data {bank, type}, the bank
+     * of a card the server knows (a registered card photo, or a card of the merchant).
+     */
+    static Reply bankOfCard(Call c, Merchant m) {
+        String number = Rows.cardNumber(c.text("cardNo"));
+        if (number == null) {
+            return fail("请输入正确的银行卡号");
+        }
+        for (Map<String, Object> d : c.server.documents.values()) {
+            if (number.equals(Rows.cardNumber(Objects.toString(d.get("bankCardNumber"), null))) && !Rows.empty(d.get("bankName"))) {
+                return ok(map("bank", d.get("bankName"), "type", Rows.integer(d.get("bankCardType")) == 2 ? "贷记卡" : "借记卡"));
+            }
+        }
+        Map<String, Object> card = Rows.find(m.list("cards"), "cardNumber", number);
+        return card == null ? fail("未查询到该卡的开户银行") : ok(map("bank", card.get("bankName"), "type", "借记卡"));
     }
 
     /** GET (CardPresenter, CardManagementActivity, SettlementManagementActivity, MyDebitCard...): CardBean. */
@@ -182,11 +201,16 @@ final class CardEndpoints {
         if (Rows.find(m.list("tradingCards"), "cardNumber", number) != null) {
             return fail("该卡已添加");
         }
-        String id = c.server.nextId("T");
-        m.list("tradingCards").add(map("id", id, "bankName", c.str("bankName"), "cardNumber", number,
-                "screenName", c.text("screenName"), "idnumber", c.text("idnumber"), "resphone", phone, "createTime", now()));
         m.data.remove("tradingCardTicket");
-        return ok("添加成功", id);
+        return ok("添加成功", addTrading(c.server, m, number, c.str("bankName"), c.text("screenName"), c.text("idnumber"), phone));
+    }
+
+    static String addTrading(MerchantServer s, Merchant m, String number, String bankName, String holder, String idNumber,
+                             String phone) {
+        String id = s.nextId("T");
+        m.list("tradingCards").add(map("id", id, "bankName", bankName, "cardNumber", number,
+                "screenName", holder, "idnumber", idNumber, "resphone", phone, "createTime", now()));
+        return id;
     }
 
     /** DELETE id (TradingCardFragment's delete dialog, PermissionClickListener): removes a trading card. */

@@ -1,8 +1,8 @@
 /*
  * Stand-in for the merchant server, written for local runs and tests: the real server can't be had.
  * Earnings: the merchant's transactions (list "transactions", added with
- * MerchantServer.addTransaction), one page of them with their sum, one transaction's details and
- * its POS slip.
+ * MerchantServer.addTransaction), one page of them with their sum, one transaction's details,
+ * its POS slip and the count of failed settlements.
  */
 package merchantserver;
 
@@ -26,6 +26,7 @@ final class EarningEndpoints {
         s.route("search/mer/trans/query/page", EarningEndpoints::page);
         s.route("search/mer/trans/query/detail", EarningEndpoints::detail);
         s.route("search/app/trans/query/pos/sign", EarningEndpoints::posSlip);
+        s.route("search/app/trans/pop", EarningEndpoints::failedCount);
     }
 
     /**
@@ -89,5 +90,13 @@ final class EarningEndpoints {
                 "createTime", t.get("transTime"), "sysno", t.get("sysno"), "signDfbb", t.get("signDfbb"),
                 "posBatchNo", t.get("posBatchNo"), "unionpayMerName", m.get("businessName"), "unionpayMerNo", m.dmCode(),
                 "unionpayTerminalNo", m.get("sn")));
+    }
+
+    /**
+     * GET dmCode (the home page's settlement pop-up, HomeFragment showResult 116): BaseDTO, data
+     * the number of the merchant's transactions whose settlement failed (outState 2).
+     */
+    static Reply failedCount(Call c, Merchant m) {
+        return ok(Rows.select(m.list("transactions"), false, t -> Rows.integer(t.get("outState")) == 2).size());
     }
 }

@@ -22,13 +22,21 @@ final class HomeEndpoints {
     static void install(MerchantServer s) {
         s.route("merchant/mer/merchant/version/home", HomeEndpoints::home);
         s.route("resource/advertisements/app", HomeEndpoints::banners);
+        s.route("resource/push/enroll", HomeEndpoints::pushEnroll);
         s.route("merchant/mer/app/large/amount/huabei/get/stroke/day/amount/limit", HomeEndpoints::largeAmountLimit);
     }
 
     /**
-     * POST {} (MerchantApi.fetchHome): HomeBean, the merchant's data with dayCount and dayAmount,
-     * the count and sum of today's successful transactions.
+     * POST {} (MerchantApi.fetchHome): HomeBean, the merchant's data with merStatus (its review
+     * status), dayCount and dayAmount, the count and sum of today's successful transactions.
      */
+    /** Keeps the push device token the home page binds for the merchant. */
+    static Reply pushEnroll(Call c, Merchant m) {
+        m.set("deviceToken", c.text("deviceToken"));
+        m.set("deviceType", c.integer("deviceType", 0));
+        return ok(null);
+    }
+
     static Reply home(Call c, Merchant m) {
         Map<String, Object> data = new LinkedHashMap<>(m.data);
         int count = 0;
@@ -39,6 +47,7 @@ final class HomeEndpoints {
                 amount += Rows.num(t.get("transAmount"));
             }
         }
+        data.put("merStatus", m.get("status"));
         data.put("dayCount", count);
         data.put("dayAmount", Rows.money(amount));
         return ok(data);

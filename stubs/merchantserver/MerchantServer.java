@@ -404,6 +404,7 @@ public final class MerchantServer {
         m.set("dmCode", String.format("8%011d", nextDmCode++));
         m.set("phone", phone);
         m.set("merType", "0");
+        m.set("merLevel", "A");
         m.set("merchantType", 0);
         m.set("status", 0);
         m.set("auditStatus", 0);
@@ -644,6 +645,21 @@ public final class MerchantServer {
         return WalletEndpoints.balance(need(phone), walletType);
     }
 
+    /** Withdraws amount from a wallet (walletType 0 collection, 1 activity) to the settlement card, as the app does. Answers its serialNo. */
+    public synchronized String addWithdrawal(String phone, int walletType, double amount) {
+        return WalletEndpoints.pay(this, need(phone), walletType, amount);
+    }
+
+    /** Binds a card of that type (1 magnetic, 2 special, 3 transaction, 5 external; 4 a settlement card change) held by holder. Answers its id. */
+    public synchronized String addCard(String phone, int type, String number, String bankName, String holder) {
+        return String.valueOf(CardEndpoints.addCard(this, need(phone), type, number, bankName, holder, null, null).get("id"));
+    }
+
+    /** Adds a trading card as an add confirmed by SMS code would. Answers its id. */
+    public synchronized String addTradingCard(String phone, String number, String bankName, String holder) {
+        return CardEndpoints.addTrading(this, need(phone), number, bankName, holder, null, phone);
+    }
+
     /** Returns a paid withdrawal (as the bank would): failed with the reason, its amount back in the wallet. */
     public synchronized void failWithdrawal(String phone, String serialNo, String reason) {
         WalletEndpoints.returnWithdrawal(this, need(phone), serialNo, reason);
@@ -743,6 +759,29 @@ public final class MerchantServer {
     public synchronized void addTerminalStock(String sn, String productType, String modelType) {
         site.list("terminalStock").add(map("sn", sn, "productType", productType, "modelType", modelType,
                 "modelUrl", null, "posNo", sn, "iccid", null, "bindState", 0, "bindTime", null, "dmCode", null));
+    }
+
+    /** Binds a terminal of the stock to the merchant, as the app's binding does. */
+    public synchronized void bindTerminal(String phone, String sn) {
+        TerminalEndpoints.give(need(phone), Rows.find(site.list("terminalStock"), "sn", sn), null, null);
+    }
+
+    /** Publishes a business scope (MCC) that merchants can pick when they onboard. */
+    public synchronized void addMcc(String mccNum, String mccName) {
+        site.list("mccs").add(map("id", site.list("mccs").size() + 1, "mccNum", mccNum, "mccName", mccName));
+    }
+
+    /** Publishes a district, with its city and province, for the area pickers (oid = the area code). */
+    public synchronized void addArea(String provinceOid, String province, String cityOid, String city,
+                                     String districtOid, String district) {
+        site.list("areas").add(map("provinceOid", provinceOid, "province", province, "cityOid", cityOid, "city", city,
+                "districtOid", districtOid, "district", district));
+    }
+
+    /** Publishes a branch of a bank in a city (province and city by name), for the settlement card's branch picker. */
+    public synchronized void addBankBranch(String bankName, String province, String city, String code, String branchName) {
+        site.list("bankBranches").add(map("bankName", bankName, "province", province, "city", city, "code", code,
+                "name", branchName));
     }
 
     public synchronized List<StoredFile> files() {

@@ -27,6 +27,20 @@ final class TerminalEndpoints {
         s.route("merchant/mer/terminal-info/terminal/type/dmCode", TerminalEndpoints::checkSn);
         s.route("merchant/mer/terminal-info/bind", TerminalEndpoints::bind);
         s.route("merchant/mer/terminal-info/terminal", TerminalEndpoints::terminal);
+        s.route("merchant/mer/terminal-info/bind/info", TerminalEndpoints::reportInfo);
+    }
+
+    /**
+     * GET dmCode, type (DevicePresenter.postDmCode, the MachineInformation screens):
+     * TerminalbindModel data, the merchant's UnionPay report and store state.
+     */
+    static Reply reportInfo(Call c, Merchant m) {
+        Map<String, Object> info = map();
+        for (String key : new String[] {"unionpayStatus", "busiLicName", "unionAliasName", "addressDetail", "mermccName",
+                "reportFailMsg", "appointBsCustFlag", "appointState", "storeStatus", "storeRemark", "types"}) {
+            info.put(key, m.get(key));
+        }
+        return ok(info);
     }
 
     /** The stock row of that sn when the merchant may bind it, else the reason as a failure reply. */
@@ -70,15 +84,20 @@ final class TerminalEndpoints {
         if (t instanceof Reply) {
             return (Reply) t;
         }
-        Map<String, Object> row = (Map<String, Object>) t;
+        Map<String, Object> row = give(m, (Map<String, Object>) t, Rows.first(c, "holderName"), Rows.first(c, "remark"));
+        return ok("绑定成功", map("sn", row.get("sn"), "dmCode", m.dmCode(), "bindTime", row.get("bindTime")));
+    }
+
+    /** Gives the stock row to the merchant. */
+    static Map<String, Object> give(Merchant m, Map<String, Object> row, String holderName, String remark) {
         row.put("bindState", 1);
         row.put("bindTime", now());
         row.put("dmCode", m.dmCode());
-        row.put("holderName", Rows.first(c, "holderName"));
-        row.put("remark", Rows.first(c, "remark"));
+        row.put("holderName", holderName);
+        row.put("remark", remark);
         m.list("terminals").add(row);
         m.set("sn", row.get("sn")).set("terminalStatus", 1).set("bindState", 1);
-        return ok("绑定成功", map("sn", row.get("sn"), "dmCode", m.dmCode(), "bindTime", row.get("bindTime")));
+        return row;
     }
 
     /** GET (TerminalActivity, MerchantsQBActivity): ToolsBean, the merchant's latest bound terminal. */

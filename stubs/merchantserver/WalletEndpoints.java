@@ -11,6 +11,8 @@
  */
 package merchantserver;
 
+import java.time.DayOfWeek;
+import java.time.LocalDate;
 import java.util.List;
 import java.util.Map;
 
@@ -133,15 +135,20 @@ final class WalletEndpoints {
         if (amount > balance(m, walletType)) {
             return fail("可提现余额不足");
         }
-        String serialNo = c.server.nextId("W");
+        return ok("提现成功", map("serialNo", pay(c.server, m, walletType, amount)));
+    }
+
+    /** Pays the amount from that wallet to the settlement card and records the withdrawal; answers its serialNo. */
+    static String pay(MerchantServer s, Merchant m, int walletType, double amount) {
+        String serialNo = s.nextId("W");
         String card = String.valueOf(m.get("screenNum"));
         m.list("withdrawals").add(map("id", serialNo, "serialNo", serialNo, "orderNo", serialNo, "merNo", m.dmCode(),
-                "walletType", walletType, "amount", Rows.money(amount), "withdrawalFee", Rows.money(fee),
+                "walletType", walletType, "amount", Rows.money(amount), "withdrawalFee", Rows.money(Rows.num(m.get("extractCashFee"))),
                 "status", 1, "extractState", 1, "failMsg", null,
                 "bankInfo", m.get("bankName") + "(" + card.substring(Math.max(0, card.length() - 4)) + ")",
                 "createTime", now(), "updateTime", now(), "acctDate", Rows.today()));
-        move(c.server, m, walletType, -amount, 2, serialNo, null, "提现");
-        return ok("提现成功", map("serialNo", serialNo));
+        move(s, m, walletType, -amount, 2, serialNo, null, "提现");
+        return serialNo;
     }
 
     static List<Map<String, Object>> withdrawalsOf(Merchant m, int walletType) {
@@ -165,13 +172,19 @@ final class WalletEndpoints {
     }
 
     /**
-     * GET pageNo, pageSize, operType? (0 in, 1 out), customDateTimeStart?, customDateTimeEnd?
+     * GET pageNo, pageSize, operType? (0 in, 1 out), queryTimeType? (0 today, 1 yesterday, 2 this
+     * week, 3 this month, 4 custom), customDateTimeStart?, customDateTimeEnd?
      * (TransationDetailsActivity): CollectionDetailsModel, the collection wallet's changes.
      */
     static Reply collectionLog(Call c, Merchant m) {
         String operType = c.text("operType");
-        String start = c.text("customDateTimeStart");
-        String end = c.text("customDateTimeEnd");
+        int timeType = c.integer("queryTimeType", 4);
+        LocalDate today = LocalDate.now();
+        LocalDate from = timeType == 1 ? today.minusDays(1) : timeType == 2 ? today.with(DayOfWeek.MONDAY)
+                : timeType == 3 ? today.withDayOfMonth(1) : today;
+        boolean period = timeType >= 0 && timeType <= 3;
+        String start = period ? from + " 00:00:00" : c.text("customDateTimeStart");
+        String end = period ? (timeType == 1 ? from : today) + " 23:59:59" : c.text("customDateTimeEnd");
         return ok(Rows.page(c, Rows.select(m.list("walletLog"), true, r -> Rows.integer(r.get("walletType")) == 0
                 && Rows.inCsv(operType, r.get("operType")) && Rows.inRange(r.get("transTime"), start, end))));
     }

@@ -32,7 +32,7 @@ public class MerchantApi2 extends MerchantApi {
     public static String smsSendUrl = urlSettleTypeSendSms;
     public static String submitSettleTypeUrl = urlUpdateTransSettleType;
     public static String updateCardUrl = urlBankCard;
-    public static String urlDmCode = urlVersionMerchant;
+    public static String urlDmCode = urlTransPop;
     public static String urlMerchantQuery = urlBoundByDmCode;
     public static String urlMerchantsMessage = urlNoticesMer;
 

@@ -207,7 +207,7 @@ public class AreaLinkageDialog implements View.OnClickListener {
                     {
                         ToastUtils2.showToast(context, "请选择完整的省市！");
                     } else {
-                        listener.onConfirm(provinceName, cityName, provinceId, cityId, districtName, districtId);
+                        listener.onConfirm(provinceName, provinceId, cityName, cityId, districtName, districtId);
                         dialog.dismiss();
                     }
                 }

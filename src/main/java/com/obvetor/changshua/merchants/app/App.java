@@ -4,6 +4,10 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 
+import com.scwang.smart.refresh.footer.ClassicsFooter;
+import com.scwang.smart.refresh.header.ClassicsHeader;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+
 import java.util.LinkedList;
 import java.util.List;
 
@@ -19,6 +23,12 @@ public class App extends Application {
 
     /** Every activity adds itself on create (callers cast it to LinkedList). */
     public static List<Activity> activities = new LinkedList<>();
+
+    static {
+        // The lists' refresh layouts name no header or footer of their own.
+        SmartRefreshLayout.setDefaultRefreshHeaderCreator((context, layout) -> new ClassicsHeader(context));
+        SmartRefreshLayout.setDefaultRefreshFooterCreator((context, layout) -> new ClassicsFooter(context));
+    }
 
     /** Finishes every activity that was opened, e.g. on logout. */
     public static void finishActivities() {

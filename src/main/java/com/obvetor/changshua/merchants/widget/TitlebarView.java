@@ -55,7 +55,7 @@ public class TitlebarView extends RelativeLayout {
         leftView.setScaleType(ImageView.ScaleType.CENTER);
         leftView.setImageDrawable(new BackArrowDrawable(Color.parseColor("#1D2129"), dp(2)));
         leftView.setContentDescription("back");
-        LayoutParams leftParams = new LayoutParams(dp(48), LayoutParams.MATCH_PARENT);
+        LayoutParams leftParams = new LayoutParams(dp(48), dp(48));
         leftParams.addRule(ALIGN_PARENT_LEFT);
         leftParams.addRule(CENTER_VERTICAL);
         addView(leftView, leftParams);
@@ -78,7 +78,7 @@ public class TitlebarView extends RelativeLayout {
         rightView.setPadding(dp(12), 0, dp(12), 0);
         rightView.setTextColor(Color.parseColor("#1D2129"));
         rightView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
-        LayoutParams rightParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT);
+        LayoutParams rightParams = new LayoutParams(LayoutParams.WRAP_CONTENT, dp(48));
         rightParams.addRule(ALIGN_PARENT_RIGHT);
         rightParams.addRule(CENTER_VERTICAL);
         addView(rightView, rightParams);

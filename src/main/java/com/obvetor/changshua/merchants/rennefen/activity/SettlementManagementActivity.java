@@ -2,6 +2,7 @@ package com.obvetor.changshua.merchants.rennefen.activity;
 
 import android.app.Dialog;
 import android.text.TextUtils;
+import android.util.Base64;
 import android.view.Display;
 import android.view.View;
 import android.view.Window;
@@ -231,7 +232,8 @@ public class SettlementManagementActivity extends BaseActivity implements ErrorR
                     this.img.setImageResource(FormatUtils.getBankLogo(tokenModel.getData().getBankName()));
                     this.name.setText(tokenModel.getData().getBankName());
                 }
-                String screenNum = tokenModel.getData().getScreenNum();
+                // The card number arrives Base64-encoded, as for the other settlement card screens.
+                String screenNum = new String(Base64.decode(tokenModel.getData().getScreenNum().getBytes(), Base64.DEFAULT));
                 // Show only the first and last four digits of the card number
                 if (screenNum.length() > 4) {
                     this.number.setText(screenNum.substring(0, 4) + " **** **** " + screenNum.substring(screenNum.length() - 4));

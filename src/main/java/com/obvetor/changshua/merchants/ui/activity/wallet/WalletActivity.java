@@ -164,6 +164,7 @@ public class WalletActivity extends BaseActivity implements WalletView {
     public void showWalletInfo(WalletInfoNewDTO walletInfoDTO) {
         IntentBuilder builder = IntentBuilder.with(activity);
         builder.targetClass = WithdrawalActivity.class;
+        builder.getExtras().putString("walletType", "1");
         builder.start();
     }
 
