@@ -2,6 +2,7 @@ package jobs.profile;
 
 import java.lang.reflect.Field;
 
+import org.junit.After;
 import org.junit.Before;
 
 import testing.ServerTestBase;
@@ -17,6 +18,24 @@ public abstract class JobTestBase extends ServerTestBase {
     public void freshProcess() throws Exception {
         setStatic("app.util.ClickDebounce", "lastClickTime", 0L);
         setStatic("butterknife.internal.DebouncingOnClickListener", "enabled", true);
+    }
+
+    /**
+     * Lets the requests the screens still have under way finish before the server stops (runs
+     * before ServerTestBase's @After), so that their failures don't reach the next test as toasts.
+     */
+    @After
+    public void quiet() throws InterruptedException {
+        int stable = 0;
+        int seen = -1;
+        long end = System.currentTimeMillis() + 2000;
+        while (stable < 3 && System.currentTimeMillis() < end) {
+            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+            Thread.sleep(30);
+            int now = server.calls().size();
+            stable = now == seen ? stable + 1 : 0;
+            seen = now;
+        }
     }
 
     /** A field of the merchant's data as the server holds it now (read under the server's lock). */

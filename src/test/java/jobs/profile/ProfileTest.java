@@ -147,7 +147,7 @@ public class ProfileTest extends JobTestBase {
         assertEquals("绑定机具", user.certification.getText().toString());
 
         Ui.click(user.certification);
-        Dialog dialog = Ui.showingDialog();
+        Dialog dialog = Ui.showingDialogWith(R.id.tx_rule);
         assertNotNull(dialog);
         assertEquals("您还未绑定机具，请先绑定机具。",
                 ((TextView) dialog.findViewById(R.id.tx_rule)).getText().toString());
@@ -201,7 +201,7 @@ public class ProfileTest extends JobTestBase {
         UserFragment user = openProfile();
 
         Ui.click(user.headImg);
-        Ui.click(Ui.showingDialog().findViewById(R.id.tv_ok));
+        Ui.click(Ui.showingDialogWith(R.id.tx_rule).findViewById(R.id.tv_ok));
         await(() -> user.pendingDialog != null);
         Ui.click(user.pendingDialog.dialog.findViewById(R.id.photoAlbum));
         ShadowActivity.IntentForResult picker = shadowOf(main).getNextStartedActivityForResult();
@@ -232,7 +232,7 @@ public class ProfileTest extends JobTestBase {
         assertEquals("去认证", user.certification.getText().toString());
 
         Ui.click(user.certification);
-        Ui.click(Ui.showingDialog().findViewById(R.id.tv_ok));
+        Ui.click(Ui.showingDialogWith(R.id.tx_rule).findViewById(R.id.tv_ok));
         await(() -> ShadowToast.getTextOfLatestToast() != null && ShadowToast.getTextOfLatestToast().startsWith("登录"));
 
         assertEquals("登录刷脸sdk失败！刷脸服务不可用", ShadowToast.getTextOfLatestToast());

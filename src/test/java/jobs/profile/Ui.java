@@ -40,12 +40,6 @@ final class Ui {
         org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 
-    /** The dialog shown last, if it is still showing. */
-    static Dialog showingDialog() {
-        Dialog d = ShadowDialog.getLatestDialog();
-        return d != null && d.isShowing() ? d : null;
-    }
-
     /** The showing dialog, newest first, that holds a view with that id, or null. */
     static Dialog showingDialogWith(int id) {
         java.util.List<Dialog> shown = ShadowDialog.getShownDialogs();
