@@ -2,9 +2,6 @@ package app.lifecycle;
 
 import android.app.Activity;
 
-import java.util.ArrayList;
-import java.util.List;
-
 /**
  * A second, separate stack of onboarding screens (some screens push themselves onto both this and
  * {@link ActivityStack}). {@link #finishAll()} (the flow's exit or its last step) closes all of them at
@@ -12,46 +9,30 @@ import java.util.List;
  */
 public final class ActivityRegistry {
 
-    private static final List<Activity> ACTIVITIES = new ArrayList<>();
+    private static final ScreenStack STACK = new ScreenStack();
 
     private ActivityRegistry() {
     }
 
-    public static synchronized void push(Activity activity) {
-        if (activity == null) {
-            return;
-        }
-        for (int i = ACTIVITIES.size() - 1; i >= 0; i--) {
-            if (ACTIVITIES.get(i).isDestroyed()) {
-                ACTIVITIES.remove(i);
-            }
-        }
-        if (!ACTIVITIES.contains(activity)) {
-            ACTIVITIES.add(activity);
-        }
+    public static void push(Activity activity) {
+        STACK.push(activity);
     }
 
     /** Same as {@link #push(Activity)}. */
     public static void add(Activity activity) {
-        push(activity);
+        STACK.push(activity);
     }
 
-    public static synchronized void remove(Activity activity) {
-        ACTIVITIES.remove(activity);
+    public static void remove(Activity activity) {
+        STACK.remove(activity);
     }
 
     /** Finishes every pushed screen that is still open and empties the stack. */
-    public static synchronized void finishAll() {
-        List<Activity> copy = new ArrayList<>(ACTIVITIES);
-        ACTIVITIES.clear();
-        for (Activity activity : copy) {
-            if (!activity.isFinishing()) {
-                activity.finish();
-            }
-        }
+    public static void finishAll() {
+        STACK.finishAll();
     }
 
-    public static synchronized int size() {
-        return ACTIVITIES.size();
+    public static int size() {
+        return STACK.size();
     }
 }
