@@ -201,7 +201,11 @@ public final class MerchantServer {
         CardEndpoints.install(this);
         TerminalEndpoints.install(this);
         CouponEndpoints.install(this);
-        // Other parts: install their XxxEndpoints here.
+        StandardEndpoints.install(this);
+        QbEndpoints.install(this);
+        QbCardEndpoints.install(this);
+        ChannelEndpoints.install(this);
+        FundsEndpoints.install(this);
     }
 
     /** Starts a server on 127.0.0.1:port (0 = a free port). */
@@ -401,7 +405,7 @@ public final class MerchantServer {
 
     Account createAccount(String phone, String password) {
         Merchant m = new Merchant();
-        m.set("dmCode", String.format("8%011d", nextDmCode++));
+        m.set("dmCode", String.format("8%014d", nextDmCode++));
         m.set("phone", phone);
         m.set("merType", "0");
         m.set("merLevel", "A");
