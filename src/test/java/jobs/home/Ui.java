@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.time.Duration;
 
 /** What the home job tests do on a screen: tap a view, read a text, find a view. */
-final class Ui {
+public final class Ui {
 
     private Ui() {
     }
@@ -21,32 +21,32 @@ final class Ui {
      * Taps the view as a user would, letting the main looper run before and after (ButterKnife's
      * click guard lets the next tap through only once its posted reset has run).
      */
-    static void click(View view) {
+    public static void click(View view) {
         shadowOf(Looper.getMainLooper()).idle();
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The row at that adapter position, scrolled into view as a user would (null when there is none). */
-    static View row(RecyclerView list, int position) {
+    public static View row(RecyclerView list, int position) {
         list.scrollToPosition(position);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
         RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
         return holder == null ? null : holder.itemView;
     }
 
-    static String text(View view) {
+    public static String text(View view) {
         return ((TextView) view).getText().toString();
     }
 
     /** The text of the view with that id under root, or null when there is none. */
-    static String text(View root, int id) {
+    public static String text(View root, int id) {
         View v = find(root, id);
         return v == null ? null : text(v);
     }
 
     /** The first view with that id under root (root included), or null. */
-    static View find(View root, int id) {
+    public static View find(View root, int id) {
         if (root == null) {
             return null;
         }
@@ -66,7 +66,7 @@ final class Ui {
     }
 
     /** The first TextView under root showing exactly that text, or null. */
-    static View findText(View root, String text) {
+    public static View findText(View root, String text) {
         if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
             return root;
         }
@@ -83,7 +83,7 @@ final class Ui {
     }
 
     /** The view itself or its nearest parent that reacts to a tap. */
-    static View tappable(View view) {
+    public static View tappable(View view) {
         View v = view;
         while (v != null && !v.hasOnClickListeners()) {
             v = v.getParent() instanceof View ? (View) v.getParent() : null;

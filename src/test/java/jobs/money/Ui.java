@@ -13,7 +13,7 @@ import java.lang.reflect.Field;
 import java.time.Duration;
 
 /** Acting on a screen as a user: taps that come well apart, and the rows a list shows. */
-final class Ui {
+public final class Ui {
 
     private Ui() {
     }
@@ -23,7 +23,7 @@ final class Ui {
      * last and toasts within 1.5 s of the last. Its guards read the emulator clock (advanced here) or
      * the wall clock (their last times are cleared here, as if that time had passed).
      */
-    static void tap(View view) {
+    public static void tap(View view) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1600));
         try {
             clear(Class.forName("app.util.ClickDebounce"), null);
@@ -50,7 +50,7 @@ final class Ui {
     }
 
     /** The row view at position (the list laid out on a phone-sized area when needed), or null. */
-    static View row(RecyclerView list, int position) {
+    public static View row(RecyclerView list, int position) {
         RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
         if (holder == null) {
             list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
@@ -61,7 +61,7 @@ final class Ui {
         return holder == null ? null : holder.itemView;
     }
 
-    static int count(RecyclerView list) {
+    public static int count(RecyclerView list) {
         return list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
     }
 }

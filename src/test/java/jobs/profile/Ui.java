@@ -10,20 +10,20 @@ import androidx.recyclerview.widget.RecyclerView;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Small view helpers for the profile, coupon and onboarding tests. */
-final class Ui {
+public final class Ui {
 
     private Ui() {
     }
 
     /** Measures and lays out a view tree as a 1080 x 1920 screen would, so lists bind their rows. */
-    static void layout(View root) {
+    public static void layout(View root) {
         root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         root.layout(0, 0, 1080, 1920);
     }
 
     /** The row view at position of a list, after laying the list out. */
-    static View row(RecyclerView list, int position) {
+    public static View row(RecyclerView list, int position) {
         layout(list.getRootView());
         layout(list);
         RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
@@ -34,14 +34,14 @@ final class Ui {
      * Taps a view as the user would: a moment (1 s) after the last action, so the screens' guards
      * against double taps let it through, then lets the main looper run.
      */
-    static void click(View view) {
+    public static void click(View view) {
         org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
         view.performClick();
         org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 
     /** The showing dialog, newest first, that holds a view with that id, or null. */
-    static Dialog showingDialogWith(int id) {
+    public static Dialog showingDialogWith(int id) {
         java.util.List<Dialog> shown = ShadowDialog.getShownDialogs();
         for (int i = shown.size() - 1; i >= 0; i--) {
             Dialog d = shown.get(i);
@@ -53,7 +53,7 @@ final class Ui {
     }
 
     /** The first TextView under root whose text equals text, or null. */
-    static TextView withText(View root, String text) {
+    public static TextView withText(View root, String text) {
         if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
             return (TextView) root;
         }
