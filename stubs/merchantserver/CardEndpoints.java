@@ -3,9 +3,10 @@
  * Cards. The settlement card is the merchant's data screenNum / bankName / settleAccType (plain
  * digits here; the settle/account answer sends screenNum Base64-encoded, as CardManagementActivity
  * decodes it). Every bound card and every change of the settlement card is a row of list "cards"
- * with its recordType (the card's `type` as the app sends it: 1, 2, 3, 5 ..., 4 for settlement card
- * changes), which the card records and the quick-auth lists read. Trading cards are list
- * "tradingCards", added after an SMS code to the card's phone.
+ * with its recordType, the list it belongs to (1 magnetic, 2 special, 3 transaction, 5 external, 4
+ * settlement card changes), which the card records and the quick-auth lists read, and its type /
+ * cardType, the card's kind (1 debit, 2 credit) as the binding screens send it as `type`. Trading
+ * cards are list "tradingCards", added after an SMS code to the card's phone.
  */
 package merchantserver;
 
@@ -63,24 +64,29 @@ final class CardEndpoints {
         return card == null ? fail("未查询到该卡的开户银行") : ok(map("bank", card.get("bankName"), "type", "借记卡"));
     }
 
-    /** GET (CardPresenter, CardManagementActivity, SettlementManagementActivity, MyDebitCard...): CardBean. */
+    /**
+     * GET (CardPresenter, CardManagementActivity, SettlementManagementActivity, MyDebitCard...):
+     * CardBean, with the holder (commissary) and settleAcctType (0 the legal person's card, 1 a
+     * card of someone else) that the QB card change screens are chosen by.
+     */
     static Reply settleCard(Call c, Merchant m) {
         if (Rows.empty(m.get("screenNum"))) {
             return fail("暂未绑定结算卡");
         }
         String encoded = Base64.getEncoder().encodeToString(String.valueOf(m.get("screenNum")).getBytes(StandardCharsets.UTF_8));
         return ok(map("bankName", m.get("bankName"), "screenNum", encoded, "commissary", m.get("commissary"),
-                "bankBranchName", m.get("bankBranchName"), "settleAccType", m.get("settleAccType")));
+                "bankBranchName", m.get("bankBranchName"), "settleAccType", m.get("settleAccType"),
+                "settleAcctType", Rows.integer(m.get("settleAcctType"))));
     }
 
-    /** GET dmCode, type: FastListModel data, the bound cards of that type; POST JSON: {@link #changeSettleCard}. */
+    /** GET dmCode, type: FastListModel data, the bound cards of that list (recordType); POST JSON: {@link #changeSettleCard}. */
     static Reply bankCards(Call c, Merchant m) {
         if (!"GET".equals(c.method)) {
             return changeSettleCard(c, m);
         }
         String type = c.text("type");
         return ok(Rows.select(m.list("cards"), false, r -> Rows.integer(r.get("recordType")) != SETTLE_CHANGE
-                && (type.isEmpty() || type.equals(String.valueOf(r.get("type"))))));
+                && (type.isEmpty() || type.equals(String.valueOf(r.get("recordType"))))));
     }
 
     /**
@@ -101,18 +107,25 @@ final class CardEndpoints {
                 .set("settleAccType", c.integer("settleAccType", Rows.integer(m.get("settleAccType"))))
                 .set("cardInfoUrl", Rows.first(c, "cardInfoUrl", "settleCardPhotoUrl"));
         String name = Rows.first(c, "commissary");
-        addCard(c.server, m, SETTLE_CHANGE, number, bankName, name.isEmpty() ? Objects.toString(m.get("commissary"), null) : name,
-                null, Rows.first(c, "settlePhone"));
+        addCard(c.server, m, SETTLE_CHANGE, Rows.integer(m.get("settleAccType")), number, bankName,
+                name.isEmpty() ? Objects.toString(m.get("commissary"), null) : name, null, Rows.first(c, "settlePhone"));
         return ok("修改成功", map("bankName", bankName, "screenNum", number));
     }
 
-    static Map<String, Object> addCard(MerchantServer s, Merchant m, int type, String number, String bankName,
+    /** A debit card (kind 1) in list recordType. */
+    static Map<String, Object> addCard(MerchantServer s, Merchant m, int recordType, String number, String bankName,
                                        String holder, String idCard, String phone) {
+        return addCard(s, m, recordType, 1, number, bankName, holder, idCard, phone);
+    }
+
+    /** A card of that kind (1 debit, 2 credit) in list recordType. */
+    static Map<String, Object> addCard(MerchantServer s, Merchant m, int recordType, int kind, String number,
+                                       String bankName, String holder, String idCard, String phone) {
         Object commissary = m.get("commissary");
         int own = Rows.empty(commissary) || String.valueOf(commissary).equals(holder) ? 1 : 0;
-        Map<String, Object> card = map("id", s.nextId("C"), "type", type, "recordType", type, "cardNumber", number,
+        Map<String, Object> card = map("id", s.nextId("C"), "type", kind, "recordType", recordType, "cardNumber", number,
                 "bankName", bankName, "accountName", holder, "idCard", idCard, "linkPhone", phone, "isOneself", own,
-                "isOneselfName", own == 1 ? "本人" : "非本人", "cardType", type == SETTLE_CHANGE ? m.get("settleAccType") : null,
+                "isOneselfName", own == 1 ? "本人" : "非本人", "cardType", kind,
                 "businessName", m.get("businessName"), "dmCode", m.dmCode(), "createTime", now());
         m.list("cards").add(card);
         return card;
@@ -133,14 +146,16 @@ final class CardEndpoints {
 
     /**
      * POST JSON {bankName, cardNumber, name, idCard, phone?, type, dmCode} (TransactionCardActivity,
-     * MagneticActivity, FastAuthItemClickListener), {..., bankPhone} (TransactionCardQBActivity) or
-     * {accountName, accountIdcardNo, bankCardNo, bankName, bankPhone} (MagneticQBActivity, type 1):
-     * binds a card of that type; answers its id.
+     * MagneticActivity, FastAuthItemClickListener), {..., bankPhone} (TransactionCardQBActivity,
+     * FastauthenticationItemClickListener) or {accountName, accountIdcardNo, bankCardNo, bankName,
+     * bankPhone} (MagneticQBActivity): binds a card of kind `type` (1 debit, 2 credit; debit when
+     * absent) to the list of the path: magnetic/auth the magnetic cards (1), the others the
+     * transaction cards (3); answers its id.
      */
     static Reply bindCard(Call c, Merchant m) {
         String number = Rows.cardNumber(Rows.first(c, "cardNumber", "bankCardNo"));
         String name = Rows.first(c, "name", "accountName");
-        int type = c.integer("type", c.path.endsWith("magnetic/auth") ? 1 : 3);
+        int list = c.path.endsWith("magnetic/auth") ? 1 : 3;
         if (number == null) {
             return fail("请输入正确的银行卡号");
         }
@@ -148,11 +163,11 @@ final class CardEndpoints {
             return fail("请输入持卡人姓名");
         }
         for (Map<String, Object> card : m.list("cards")) {
-            if (number.equals(card.get("cardNumber")) && Rows.integer(card.get("type")) == type) {
+            if (number.equals(card.get("cardNumber")) && Rows.integer(card.get("recordType")) == list) {
                 return fail("该卡已绑定");
             }
         }
-        Map<String, Object> card = addCard(c.server, m, type, number, Rows.first(c, "bankName"), name,
+        Map<String, Object> card = addCard(c.server, m, list, c.integer("type", 1), number, Rows.first(c, "bankName"), name,
                 Rows.first(c, "idCard", "accountIdcardNo"), Rows.first(c, "phone", "bankPhone"));
         return ok("绑定成功", card.get("id"));
     }

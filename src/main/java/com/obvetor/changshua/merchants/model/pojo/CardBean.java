@@ -5,6 +5,8 @@ import java.io.Serializable;
 public class CardBean implements Serializable {
     private String bankName;
     private String screenNum;
+    private String commissary;
+    private int settleAcctType;
 
     public String getBankName() {
         return bankName;
@@ -20,5 +22,21 @@ public class CardBean implements Serializable {
 
     public void setScreenNum(String screenNum) {
         this.screenNum = screenNum;
+    }
+
+    public String getCommissary() {
+        return commissary;
+    }
+
+    public void setCommissary(String commissary) {
+        this.commissary = commissary;
+    }
+
+    public int getSettleAcctType() {
+        return settleAcctType;
+    }
+
+    public void setSettleAcctType(int settleAcctType) {
+        this.settleAcctType = settleAcctType;
     }
 }

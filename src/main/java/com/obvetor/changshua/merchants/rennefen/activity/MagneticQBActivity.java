@@ -108,6 +108,7 @@ public class MagneticQBActivity extends BaseActivity implements ErrorResultView 
         StatusBarHelper.setStatusBarColorAndDarkMode(this, true, R.color.white);
         // Forwarded to the list screen. It is null if the caller did not put it.
         dmCode = getIntent().getStringExtra("dmCode");
+        titlebarView.setRightText("快捷认证");
         titlebarView.setOnViewClick(new TitlebarView.onViewClick() {
             @Override
             public void leftClick() {

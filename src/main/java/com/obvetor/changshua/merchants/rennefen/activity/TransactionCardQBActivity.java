@@ -132,6 +132,7 @@ public class TransactionCardQBActivity extends BaseActivity implements ErrorResu
         // This is null when the caller gave no "dmCode" extra. It is passed on as is to the list
         // screen and the submit.
         dmCode = intents.getStringExtra("dmCode");
+        titlebarView.setRightText("快捷认证");
         titlebarView.setOnViewClick(new TitlebarView.onViewClick() {
             @Override
             public void leftClick() {
