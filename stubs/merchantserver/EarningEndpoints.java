@@ -79,7 +79,8 @@ final class EarningEndpoints {
 
     /**
      * GET orderId (EarningDetailsObserver2, TradeResultObserver): PosSignModel data, the slip of
-     * that transaction; signDfbb (the signature image) is set only on transactions that carry one.
+     * that transaction; card, batch, terminal and signDfbb (the signature image) are set on card
+     * payments made on a terminal (QbCardEndpoints.addCardPayment), which SignUpQBActivity shows.
      */
     static Reply posSlip(Call c, Merchant m) {
         Map<String, Object> t = Rows.find(m.list("transactions"), "orderId", c.text("orderId"));
@@ -89,7 +90,7 @@ final class EarningEndpoints {
         return ok(map("amount", Rows.num(t.get("transAmount")), "cardNo", t.get("cardNo"), "bankName", t.get("bankName"),
                 "createTime", t.get("transTime"), "sysno", t.get("sysno"), "signDfbb", t.get("signDfbb"),
                 "posBatchNo", t.get("posBatchNo"), "unionpayMerName", m.get("businessName"), "unionpayMerNo", m.dmCode(),
-                "unionpayTerminalNo", m.get("sn")));
+                "unionpayTerminalNo", t.containsKey("sn") ? t.get("sn") : m.get("sn")));
     }
 
     /**
