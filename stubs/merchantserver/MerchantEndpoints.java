@@ -295,8 +295,11 @@ final class MerchantEndpoints {
 
     /**
      * POST multipart (part "file", optional "type"), signed in: stores the image and answers where
-     * it is served. For ID card front (type 0) and back (type 2) on resource/upload/image/identity
-     * the image must be one the recognition knows (MerchantServer.registerDocument), else 4004.
+     * it is served. The recognition uploads, types 0 ID card front, 2 ID card back, 3 bank card and
+     * 5 business licence on resource/upload/image/identity, resource/upload/channel/image/identity
+     * and resource/upload/qb/image, need an image the recognition knows
+     * (MerchantServer.registerDocument), else 4004; a known licence answers its fields (dwmc,
+     * shxydm, clrq, yxq, ...) in busLicenseOcrDiscernVO, each one it lacks as "".
      */
     static Reply upload(Call c) {
         Account a = c.account();
@@ -312,14 +315,23 @@ final class MerchantEndpoints {
         }
         int type = c.integer("type", 0);
         Map<String, Object> recognised = c.server.documents.get(MerchantServer.sha256(part.bytes));
-        if (recognised == null && c.path.equals("resource/upload/image/identity") && (type == 0 || type == 2)) {
+        boolean recognition = (type == 0 || type == 2 || type == 3 || type == 5)
+                && java.util.Arrays.asList("resource/upload/image/identity",
+                "resource/upload/channel/image/identity", "resource/upload/qb/image").contains(c.path);
+        if (recognised == null && recognition) {
             return fail(MerchantServer.NOT_RECOGNISED, "照片识别失败，请重新拍摄");
         }
         StoredFile f = c.server.storeFile(part.fileName, part.contentType, part.bytes, a.merchant.dmCode(), c.path, type);
         String url = c.server.fileUrl(f.id);
         Map<String, Object> data = map("resourceId", f.id, "type", type, "imgUrl", url, "imageUrl", url, "url", url,
                 "fileName", part.fileName, "size", part.bytes.length);
-        if (recognised != null) {
+        if (recognised != null && recognition && type == 5) {
+            Map<String, Object> licence = new LinkedHashMap<>();
+            for (String key : new String[]{"shxydm", "dwmc", "lx", "fr", "zczb", "jyfw", "clrq", "yxq", "zjbh", "dz"}) {
+                licence.put(key, recognised.containsKey(key) ? recognised.get(key) : "");
+            }
+            data.put("busLicenseOcrDiscernVO", licence);
+        } else if (recognised != null) {
             for (Map.Entry<String, Object> e : recognised.entrySet()) {
                 Object v = e.getValue();
                 if (("num".equals(e.getKey()) || "bankCardNumber".equals(e.getKey())) && v != null) {
