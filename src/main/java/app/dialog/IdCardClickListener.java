@@ -500,11 +500,12 @@ public final class IdCardClickListener implements View.OnClickListener {
                 } else {
                     activity.idCardFront = uploadResult.getImgUrl();
                     Glide.with(activity).load(uploadResult.getImgUrl()).centerCrop().diskCacheStrategy(DiskCacheStrategy.ALL).into(activity.mIvFront);
-                    // The chained assignment stores the name in idCardName and shows the same
-                    // string, so the field and the view start out equal.
-                    String name = activity.cardName = nameEdit.getText().toString();
+                    // The chained assignments keep the recognised name and number in commissary
+                    // and ocrCardNo (cardName and cardNo stay the owner's, which submit checks
+                    // against) and show the same strings.
+                    String name = activity.commissary = nameEdit.getText().toString();
                     activity.tv_name.setText(name);
-                    String number = activity.cardNo = numberEdit.getText().toString();
+                    String number = activity.ocrCardNo = numberEdit.getText().toString();
                     activity.edt_card_num.setText(number);
                     ((InputMethodManager) activity.getSystemService("input_method")).hideSoftInputFromWindow(activity.getWindow().getDecorView().getWindowToken(), 0);
                     verifyDialog.dismiss();
@@ -527,7 +528,7 @@ public final class IdCardClickListener implements View.OnClickListener {
                 } else {
                     activity.idCardFront = uploadResult.getImgUrl();
                     Glide.with(activity).load(uploadResult.getImgUrl()).centerCrop().diskCacheStrategy(DiskCacheStrategy.ALL).into(activity.mIvFront);
-                    // Same pattern as kind 13, but the name is stored in commissary.
+                    // Same pattern as kind 13, but the number is stored in cardNo.
                     String name = activity.commissary = nameEdit.getText().toString();
                     activity.tv_name.setText(name);
                     String number = activity.cardNo = numberEdit.getText().toString();

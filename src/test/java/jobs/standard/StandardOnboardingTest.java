@@ -16,6 +16,7 @@ import com.obvetor.changshua.merchants.model.pojo.BoundBean;
 import com.obvetor.changshua.merchants.ui.activity.other.AuditfailureActivity;
 import com.obvetor.changshua.merchants.ui.activity.other.BasicDataActivity;
 import com.obvetor.changshua.merchants.ui.activity.other.BasicStandardActivity;
+import com.obvetor.changshua.merchants.ui.activity.other.InformationSupplementActivity;
 import com.obvetor.changshua.merchants.ui.activity.other.MerchantsFlowActivity;
 import com.obvetor.changshua.merchants.ui.activity.other.StandardLegalActivity;
 import com.obvetor.linkage.merchants.R;
@@ -42,7 +43,9 @@ import org.robolectric.shadows.ShadowToast;
 /**
  * A rejected merchant edits its data (修改资料): the small merchant from the merchant page
  * (MerchantsFlowActivity) into BasicDataActivity, the standard merchant from the audit-failure
- * screen into BasicStandardActivity, with its business scope and licence photo.
+ * screen into BasicStandardActivity, with its business scope and licence photo; an approved
+ * merchant asked for more (信息补充) sends its photos until the live photo, which the face SDK
+ * stand-in refuses.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StandardOnboardingTest extends JobTestBase {
@@ -92,6 +95,7 @@ public class StandardOnboardingTest extends JobTestBase {
         Ui.click(activity.findViewById(view));
         Ui.click(Ui.showingDialogWith(R.id.tx_rule).findViewById(R.id.tv_ok));
         ShadowActivity.IntentForResult camera = shadowOf(activity).getNextStartedActivityForResult();
+        shadowOf(activity).getNextStartedActivity();
         File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "photo" + view + ".jpg");
         try (FileOutputStream out = new FileOutputStream(file)) {
             out.write(photo);
@@ -204,5 +208,34 @@ public class StandardOnboardingTest extends JobTestBase {
 
         assertEquals("商户当前状态无需修改资料", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(failure).getNextStartedActivity());
+    }
+
+    @Test
+    public void supplementTakesTheIdPhotoUntilTheLivePhotoIsRefused() throws Exception {
+        signedIn(PHONE, "secret123");
+        server.setMerchantField(PHONE, "isSupplement", 1);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        BoundBean bean = JSON.parseObject(JSON.toJSONString(server.merchant(PHONE).data), BoundBean.class);
+        MerchantsFlowActivity page = Robolectric.buildActivity(MerchantsFlowActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MerchantsFlowActivity.class).putExtra("boundBean", bean))
+                .setup().get();
+        Ui.click(page.ly_xinxi);
+        Intent intent = next(page);
+        assertEquals(InformationSupplementActivity.class.getName(), intent.getComponent().getClassName());
+        InformationSupplementActivity supplement = Robolectric.buildActivity(InformationSupplementActivity.class, intent)
+                .setup().get();
+
+        photograph(supplement, R.id.iv_front_id_card, 1, "supplement front".getBytes(StandardCharsets.UTF_8));
+        await(() -> supplement.frontIdCardUrl != null);
+        Ui.click(supplement.findViewById(R.id.btn_next));
+        assertEquals("请上传身份证国徽面", ShadowToast.getTextOfLatestToast());
+        Ui.click(supplement.findViewById(R.id.iv_living_id));
+        Ui.click(Ui.showingDialogWith(R.id.tx_rule).findViewById(R.id.tv_ok));
+        Ui.click(supplement.dialog.findViewById(R.id.ly_ok));
+
+        assertEquals("SDK尚未初始化或初始化失败", ShadowToast.getTextOfLatestToast());
+        assertNull(supplement.livingIdUrl);
+        assertEquals(server.merchant(PHONE).dmCode(), supplement.dmCode);
     }
 }
