@@ -118,7 +118,7 @@ public class StandardOnboardingTest extends JobTestBase {
     }
 
     @Test
-    public void rejectedSmallMerchantEditsItsDataFromTheMerchantPage() {
+    public void rejectedSmallMerchantEditsItsDataUntilTheLivePhotoIsRefused() {
         rejected(1, smallApplication());
         BoundBean bean = JSON.parseObject(JSON.toJSONString(server.merchant(PHONE).data), BoundBean.class);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MerchantsFlowActivity.class)
@@ -137,6 +137,13 @@ public class StandardOnboardingTest extends JobTestBase {
         assertEquals("超市便利店", basic.tv_fanwei.getText().toString());
         assertEquals("2020-01-01 至 长期", basic.time.getText().toString());
         assertEquals(server.merchant(PHONE).dmCode(), basic.merNo);
+
+        Ui.click(basic.btn_next);
+        assertEquals("请上传活体照片", ShadowToast.getTextOfLatestToast());
+        Ui.click(basic.mLiving);
+        Ui.click(Ui.showingDialogWith(R.id.tx_rule).findViewById(R.id.tv_ok));
+        Ui.click(basic.tipDialog.findViewById(R.id.ly_ok));
+        assertEquals("SDK尚未初始化或初始化失败", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
