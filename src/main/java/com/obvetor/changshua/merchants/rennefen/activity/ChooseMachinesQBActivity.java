@@ -6,6 +6,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 import butterknife.R;
 
+import com.obvetor.changshua.merchants.model.RejectDTO;
 import com.obvetor.changshua.merchants.ui.base.BaseActivity;
 import com.obvetor.changshua.merchants.widget.TitlebarView;
 
@@ -62,13 +63,15 @@ public class ChooseMachinesQBActivity extends BaseActivity {
             case com.obvetor.linkage.merchants.R.id.img_biaozhun:
 
                 // Two activities start back to back. The second one ends up on top, so the reject
-                // screen shows first and pressing back from it reveals the pre screen.
+                // screen shows first and pressing back from it reveals the pre screen. Nothing has
+                // been rejected yet, so the reject screen gets an empty record as its "data".
                 ActivityJumpBuilder standardJump = ActivityJumpBuilder.with(this);
                 standardJump.target = BasicStandardQBpreActivity.class;
                 standardJump.start();
 
                 ActivityJumpBuilder standardRejectJump = ActivityJumpBuilder.with(this);
                 standardRejectJump.target = BasicStandardQBRejectActivity.class;
+                standardRejectJump.getBundle().putSerializable("data", new RejectDTO.DataDTO());
                 standardRejectJump.start();
                 break;
             case com.obvetor.linkage.merchants.R.id.img_xiaowei:
@@ -78,6 +81,7 @@ public class ChooseMachinesQBActivity extends BaseActivity {
 
                 ActivityJumpBuilder tinyRejectJump = ActivityJumpBuilder.with(this);
                 tinyRejectJump.target = TinyQBpreRejectActivity.class;
+                tinyRejectJump.getBundle().putSerializable("data", new RejectDTO.DataDTO());
                 tinyRejectJump.start();
                 break;
         }
