@@ -79,6 +79,37 @@ public final class QbEndpoints {
     }
 
     /**
+     * Keeps a QB application of the merchant as a submit would (under review), the given fields
+     * as submitted; each photo id it names ("...Id": store, ID card, settlement card photos) is
+     * stored as an image of the merchant, with its URL under the matching "...Url".
+     */
+    public static void addApplication(MerchantServer s, String phone, Map<String, Object> fields) {
+        synchronized (s) {
+            Merchant m = s.merchant(phone);
+            Map<String, Object> app = new LinkedHashMap<>(fields);
+            for (Map.Entry<String, Object> e : fields.entrySet()) {
+                String key = e.getKey();
+                if (key.endsWith("Id") && e.getValue() != null && fields.containsKey(key.substring(0, key.length() - 2) + "Url")) {
+                    StoredFile f = s.storeFile(key + ".jpg", "image/jpeg", String.valueOf(e.getValue()).getBytes(
+                            java.nio.charset.StandardCharsets.UTF_8), m.dmCode(), "resource/upload/qb/image", 0);
+                    app.put(key, f.id);
+                    app.put(key.substring(0, key.length() - 2) + "Url", s.fileUrl(f.id));
+                }
+            }
+            keep(s, m, app);
+        }
+    }
+
+    /** Adds a further merchant (新增商户, enabled) with that name and merchantType to the account. Answers its dmCode. */
+    public static String addMerchant(MerchantServer s, String phone, String businessName, int merchantType) {
+        synchronized (s) {
+            Merchant added = newMerchantOf(s, s.merchant(phone));
+            added.set("businessName", businessName).set("merchantType", merchantType).set("status", ENABLED);
+            return added.dmCode();
+        }
+    }
+
+    /**
      * Ends the review of the merchant's latest QB application, as the back office would: passed
      * (status 1) or rejected (status 4) with the reason.
      */
@@ -180,15 +211,30 @@ public final class QbEndpoints {
             }
         }
         Merchant target = m;
-        Map<String, Object> current = latest(m);
-        if (current != null && Rows.integer(m.get("status")) == ENABLED) {
+        if (latest(m) != null && Rows.integer(m.get("status")) == ENABLED) {
             target = newMerchantOf(c.server, m);
         }
-        Map<String, Object> app = new LinkedHashMap<>(c.params);
-        app.put("id", c.server.nextId("A"));
+        keep(c.server, target, c.params);
+        if (terminal != null) {
+            @SuppressWarnings("unchecked")
+            Map<String, Object> row = (Map<String, Object>) terminal;
+            TerminalEndpoints.give(target, row, null, null);
+        }
+        return ok("提交成功", null);
+    }
+
+    /**
+     * Keeps the application (the fields as submitted) as the merchant's latest, under review, and
+     * takes the merchant's name, scope, legal person and settlement card from it.
+     */
+    static void keep(MerchantServer s, Merchant target, Map<String, Object> fields) {
+        Map<String, Object> app = new LinkedHashMap<>(fields);
+        int merchantType = Rows.integer(fields.get("merchantType"));
+        boolean legalSettles = merchantType == 1 || Rows.integer(fields.get("settleAcctType")) == 0;
+        app.put("id", target.list("qbApplications").size() + 1);
         app.put("dmCode", target.dmCode());
         app.put("merchantType", merchantType);
-        app.put("keyWords", Rows.first(c, "keyWords", "umKeywords"));
+        app.put("keyWords", Rows.empty(fields.get("keyWords")) ? fields.get("umKeywords") : fields.get("keyWords"));
         app.put("merchantMode", merchantType == 1 ? 1 : 2);
         app.put("accountPhone", target.get("phone"));
         app.put("status", REVIEWING);
@@ -196,18 +242,12 @@ public final class QbEndpoints {
         app.put("createTime", now());
         app.put("updateTime", now());
         target.list("qbApplications").add(app);
-        if (terminal != null) {
-            @SuppressWarnings("unchecked")
-            Map<String, Object> row = (Map<String, Object>) terminal;
-            TerminalEndpoints.give(target, row, null, null);
-        }
-        target.set("merType", "2").set("merchantType", merchantType).set("businessName", c.text("businessName"))
-                .set("mcc", c.text("mcc")).set("mccName", c.text("mccName"))
-                .set("commissary", c.text("legalIdcardName")).set("accountNum", c.text("legalIdcardNo"))
-                .set("legalIdcardEndDate", c.text("legalIdcardEndDate"))
-                .set("settleAcctType", legalSettles ? 0 : 1).set("screenNum", Rows.cardNumber(c.text("settleCardNo")))
-                .set("bankName", c.text("settleBankName")).set("status", REVIEWING).set("remark", null);
-        return ok("提交成功", null);
+        target.set("merType", "2").set("merchantType", merchantType).set("businessName", app.get("businessName"))
+                .set("mcc", app.get("mcc")).set("mccName", app.get("mccName"))
+                .set("commissary", app.get("legalIdcardName")).set("accountNum", app.get("legalIdcardNo"))
+                .set("legalIdcardEndDate", app.get("legalIdcardEndDate")).set("settleAcctType", legalSettles ? 0 : 1)
+                .set("screenNum", Rows.cardNumber(String.valueOf(app.get("settleCardNo"))))
+                .set("bankName", app.get("settleBankName")).set("status", REVIEWING).set("remark", null);
     }
 
     /** A further merchant of the account of m (新增商户), kept in m's list "otherMerchants". */
