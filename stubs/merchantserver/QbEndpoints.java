@@ -523,7 +523,8 @@ public final class QbEndpoints {
     /**
      * GET idCardNo (the QB submits, before they ask for a liveness check): LivingModel data
      * {status, pictureId, imgUrl}: status 1 with the live photo when that person passed a
-     * liveness check for the merchant, else 0.
+     * liveness check for the merchant, else 2 (a check is needed: the screens pass the status on
+     * to their 去认证 button, whose mode 2 starts the liveness check).
      */
     static Reply livingResult(Call c, Merchant m) {
         Map<String, Object> live = null;
@@ -532,7 +533,7 @@ public final class QbEndpoints {
                 live = l;
             }
         }
-        return ok(live == null ? map("status", 0, "pictureId", null, "imgUrl", null)
+        return ok(live == null ? map("status", 2, "pictureId", null, "imgUrl", null)
                 : map("status", 1, "pictureId", live.get("pictureId"), "imgUrl", live.get("imgUrl")));
     }
 }

@@ -43,6 +43,19 @@ public class QbUpgradeTest extends QbTestBase {
         return store;
     }
 
+    /** Photographs the door and the inside, fills the capital and picks the scope. */
+    private void storePhotosAndScope(MerchantUpgradeQBActivity upgrade) throws Exception {
+        photo(upgrade, upgrade.img_door_head, bytes("door"), 111, 3);
+        await(() -> upgrade.storeFrontId != null && !upgrade.storeFrontId.isEmpty());
+        photo(upgrade, upgrade.img_indoor_setting, bytes("inside"), 111, 3);
+        await(() -> upgrade.storeIndoorId != null && !upgrade.storeIndoorId.isEmpty());
+        upgrade.edt_ziben.setText("100万");
+        Ui.click(upgrade.findViewById(R.id.rl_fanwei));
+        await(() -> upgrade.scopeDialog != null);
+        Ui.click(Ui.row((RecyclerView) upgrade.scopeDialog.dialog.findViewById(R.id.recycler), 0));
+        Ui.click(upgrade.scopeDialog.dialog.findViewById(R.id.confirm));
+    }
+
     @Test
     public void smallMerchantAddsItsUnionPayStore() throws Exception {
         UnionpayStoreActivity store = store();
@@ -53,15 +66,7 @@ public class QbUpgradeTest extends QbTestBase {
 
         photo(upgrade, upgrade.iv_businessLicense, bytes("licence"), 111, 3);
         await(() -> "王记超市".equals(upgrade.edt_name.getText().toString()));
-        photo(upgrade, upgrade.img_door_head, bytes("door"), 111, 3);
-        await(() -> upgrade.storeFrontId != null && !upgrade.storeFrontId.isEmpty());
-        photo(upgrade, upgrade.img_indoor_setting, bytes("inside"), 111, 3);
-        await(() -> upgrade.storeIndoorId != null && !upgrade.storeIndoorId.isEmpty());
-        upgrade.edt_ziben.setText("100万");
-        Ui.click(upgrade.findViewById(R.id.rl_fanwei));
-        await(() -> upgrade.scopeDialog != null);
-        Ui.click(Ui.row((RecyclerView) upgrade.scopeDialog.dialog.findViewById(R.id.recycler), 0));
-        Ui.click(upgrade.scopeDialog.dialog.findViewById(R.id.confirm));
+        storePhotosAndScope(upgrade);
         assertEquals("超市", upgrade.tv_fanwei.getText().toString());
 
         Ui.click(upgrade.findViewById(R.id.btn_next));
@@ -86,14 +91,7 @@ public class QbUpgradeTest extends QbTestBase {
         MerchantUpgradeQBActivity upgrade = Robolectric.buildActivity(MerchantUpgradeQBActivity.class, next(store)).setup().get();
         photo(upgrade, upgrade.iv_businessLicense, bytes("old licence"), 111, 3);
         await(() -> "王记超市".equals(upgrade.edt_name.getText().toString()));
-        photo(upgrade, upgrade.img_door_head, bytes("door"), 111, 3);
-        photo(upgrade, upgrade.img_indoor_setting, bytes("inside"), 111, 3);
-        await(() -> upgrade.storeIndoorId != null && !upgrade.storeIndoorId.isEmpty());
-        upgrade.edt_ziben.setText("100万");
-        Ui.click(upgrade.findViewById(R.id.rl_fanwei));
-        await(() -> upgrade.scopeDialog != null);
-        Ui.click(Ui.row((RecyclerView) upgrade.scopeDialog.dialog.findViewById(R.id.recycler), 0));
-        Ui.click(upgrade.scopeDialog.dialog.findViewById(R.id.confirm));
+        storePhotosAndScope(upgrade);
 
         Ui.click(upgrade.findViewById(R.id.btn_next));
         await(() -> "营业执照已过期".equals(ShadowToast.getTextOfLatestToast()));
