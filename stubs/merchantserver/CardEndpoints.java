@@ -39,6 +39,7 @@ final class CardEndpoints {
         s.route("merchant/mer/bank-card/transaction/card", CardEndpoints::bindCard);
         s.route("merchant/qb/merchant/transaction/card", CardEndpoints::bindCard);
         s.route("merchant/qb/merchant/magnetic/auth", CardEndpoints::bindCard);
+        s.route("merchant/mer/bank-card/consumer/card", CardEndpoints::bindCard);
         s.route("merchant/mer/merchant/info/trading/card", CardEndpoints::tradingCards);
         s.route("merchant/mer/merchant/info/trading/card/sms", CardEndpoints::tradingCardSms);
         s.route("merchant/mer/merchant/info/add/trading/card", CardEndpoints::addTradingCard);
@@ -146,16 +147,16 @@ final class CardEndpoints {
 
     /**
      * POST JSON {bankName, cardNumber, name, idCard, phone?, type, dmCode} (TransactionCardActivity,
-     * MagneticActivity, FastAuthItemClickListener), {..., bankPhone} (TransactionCardQBActivity,
+     * FastAuthItemClickListener; MagneticActivity on consumer/card), {..., bankPhone} (TransactionCardQBActivity,
      * FastauthenticationItemClickListener) or {accountName, accountIdcardNo, bankCardNo, bankName,
      * bankPhone} (MagneticQBActivity): binds a card of kind `type` (1 debit, 2 credit; debit when
-     * absent) to the list of the path: magnetic/auth the magnetic cards (1), the others the
-     * transaction cards (3); answers its id.
+     * absent) to the list of the path: magnetic/auth and consumer/card the magnetic cards (1), the
+     * others the transaction cards (3); answers its id.
      */
     static Reply bindCard(Call c, Merchant m) {
         String number = Rows.cardNumber(Rows.first(c, "cardNumber", "bankCardNo"));
         String name = Rows.first(c, "name", "accountName");
-        int list = c.path.endsWith("magnetic/auth") ? 1 : 3;
+        int list = c.path.endsWith("magnetic/auth") || c.path.endsWith("consumer/card") ? 1 : 3;
         if (number == null) {
             return fail("请输入正确的银行卡号");
         }

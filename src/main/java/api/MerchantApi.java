@@ -901,7 +901,7 @@ public class MerchantApi {
     public static String URL_UPDATE_UNION_MCC = urlUpdateUnionMcc;
     public static String URL_UPDATE_NEW_PHONE = urlChangePhone;
     public static String WITHDRAWAL_DETAILS = urlWalletDetail;
-    public static String bindCardUrl = urlTransactionCard;
+    public static String bindCardUrl = urlConsumerCard;
     public static String infoModifySubmitUrl = urlChannelInfoChange;
     public static String merCommitUrl = urlChannelApply;
     public static String urlConfirmSign = urlChannelSignIncome;

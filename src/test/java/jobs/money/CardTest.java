@@ -15,6 +15,7 @@ import android.widget.TextView;
 import com.obvetor.changshua.merchants.rennefen.activity.SettlementManagementActivity;
 import com.obvetor.changshua.merchants.ui.activity.cardpackage.AddTradingCardActivity;
 import com.obvetor.changshua.merchants.ui.activity.cardpackage.CardPackageManagementActivity;
+import com.obvetor.changshua.merchants.ui.activity.cardpackage.MagneticActivity;
 import com.obvetor.changshua.merchants.ui.activity.cardpackage.TradingCardFragment;
 import com.obvetor.changshua.merchants.ui.activity.cardpackage.UpdataCardActivity;
 import com.obvetor.changshua.merchants.ui.activity.other.CardManagementActivity;
@@ -78,6 +79,25 @@ public class CardTest extends MoneyTestBase {
 
         Ui.tap(cards.ly_openOrclose3);
         assertEquals("收起全部", cards.tv_openOrclose3.getText().toString());
+    }
+
+    @Test
+    public void magneticCardFromTheHomeIsCountedAsAMagneticCard() {
+        merchantWithSettlementCard();
+        MagneticActivity magnetic = Robolectric.buildActivity(MagneticActivity.class,
+                new Intent().putExtra("dmCode", server.merchant(PHONE).dmCode())).setup().get();
+        magnetic.issuer.setText("建设银行"); // as the card photo's recognition fills it
+        magnetic.edt_bankcard.setText("6217000000000019");
+        magnetic.edt_name.setText("张三");
+        magnetic.edt_idcard.setText("110101199001011234");
+        magnetic.bank_num.setText("13900000002");
+        Ui.tap(magnetic.btn_next);
+        await(magnetic::isFinishing);
+
+        CardManagementActivity cards = Robolectric.buildActivity(CardManagementActivity.class).setup().get();
+        await(() -> cards.citiaoka_total.getText().length() > 0 && cards.jiaoyika_total.getText().length() > 0);
+        assertEquals("（1张）", cards.citiaoka_total.getText().toString());
+        assertEquals("（0张）", cards.jiaoyika_total.getText().toString());
     }
 
     @Test
