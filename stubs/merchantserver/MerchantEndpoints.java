@@ -6,10 +6,12 @@
 package merchantserver;
 
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.Base64;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 
 import merchantserver.MerchantServer.Account;
 import merchantserver.MerchantServer.Merchant;
@@ -21,7 +23,7 @@ import static merchantserver.MerchantServer.map;
 import static merchantserver.MerchantServer.notSignedIn;
 import static merchantserver.MerchantServer.ok;
 
-final class MerchantEndpoints {
+public final class MerchantEndpoints {
 
     private MerchantEndpoints() {
     }
@@ -53,15 +55,31 @@ final class MerchantEndpoints {
         s.route("merchant/city-area/bank/find-all", MerchantEndpoints::bankAreas);
         s.route("merchant/city-area", MerchantEndpoints::bankBranches);
         s.route("merchant/mer/merchant/info/standard/register", MerchantEndpoints::standardRegister);
+        s.route("merchant/mer/merchant/report/union", MerchantEndpoints::reportUnion);
+        s.route("merchant/mer/merchant/report/union/stand", MerchantEndpoints::reportUnion);
+        s.route("merchant/mer/merchant/info/update/store/pic", MerchantEndpoints::updateStorePhotos);
+        s.route("merchant/mer/merchant/info/brandMer/one/mcc", MerchantEndpoints::matchMcc);
+        s.route("merchant/mer/merchant/info/brandMer/updateUnionNameAndMcc", MerchantEndpoints::updateUnionNameAndMcc);
+        s.route("merchant/mer/bank-card/card/certification", MerchantEndpoints::creditCardCertification);
+        s.route("merchant/mer/merchant/version/change/info/new", MerchantEndpoints::merchantsOfAccount);
+        s.route("merchant/mer/merchant/version/change/default", MerchantEndpoints::switchMerchant);
+        s.route("merchant/mer/store/find", MerchantEndpoints::findStore);
+        s.route("merchant/mer/store/standard/incoming", MerchantEndpoints::storeReport);
     }
 
-    /** GET, signed in: the merchant's data (BoundBean / GUserInfo fields). */
+    /**
+     * GET, signed in: the merchant's data (BoundBean / GUserInfo fields); merArea (without its
+     * separators) and addressDetail, which the detail screens show joined, are "" when unknown.
+     */
     static Reply merchantInfo(Call c) {
         Account a = c.account();
         if (a == null) {
             return notSignedIn();
         }
-        return ok(new LinkedHashMap<>(a.merchant.data));
+        Map<String, Object> data = new LinkedHashMap<>(a.merchant.data);
+        data.put("merArea", Objects.toString(a.merchant.get("merArea"), "").replace(",", ""));
+        data.put("addressDetail", Objects.toString(a.merchant.get("addressDetail"), ""));
+        return ok(data);
     }
 
     /** PUT form headIcon, signed in: sets the avatar (the URL an upload answered). */
@@ -249,8 +267,9 @@ final class MerchantEndpoints {
     /**
      * POST JSON, the standard merchant's whole application (StandardCard_1Activtiy): business
      * license, store photos, scope, area and address, the legal person (who must have passed the
-     * real-name step) and the settlement card (a debit card). The merchant is then under review
-     * (status 3) and the application is kept in its list "applications".
+     * real-name step) and the settlement card (a debit card). The merchant keeps its name, card,
+     * area, address and scope, is then under review (status 3) and the application is kept in its
+     * list "applications".
      */
     static Reply standardRegister(Call c, Merchant m) {
         for (String key : new String[]{"businessLicenseImg", "merName", "mermcc", "merCode", "merAddress", "legalName",
@@ -272,8 +291,331 @@ final class MerchantEndpoints {
         m.set("merchantType", c.integer("merchantType", 0)).set("businessName", c.text("merName"))
                 .set("screenNum", Rows.cardNumber(c.text("screenNum"))).set("bankName", c.text("bankHeadname"))
                 .set("bankBranchName", c.text("bankName")).set("settleAccType", c.integer("settleAccType", 1))
+                .set("merArea", c.text("merArea")).set("addressDetail", c.text("merAddress")).set("mcc", c.text("mermcc"))
+                .set("mccName", c.text("mermccName")).set("mermccName", c.text("mermccName"))
                 .set("status", 3).set("auditStatus", 1);
         return ok("提交成功", null);
+    }
+
+    /**
+     * GET dmCode (MerchantsFlowActivity 提交报备: report/union for a small merchant, report/union/stand
+     * for a standard one): reports the merchant to UnionPay. A small merchant must have passed its
+     * review (status 0, or 8 awaiting liveness); one already reported is refused. The report needs
+     * the merchant's name, scope (mcc) and area: with all three it succeeds (unionpayStatus 1, the
+     * UnionPay name is the name's Chinese characters, at most 10, after the prefix "商户_"), else it
+     * fails (unionpayStatus 2) with the missing item in reportFailMsg. Either way the submit
+     * answers success: the screen then reloads the merchant to show the result.
+     */
+    static Reply reportUnion(Call c, Merchant m) {
+        if (!m.dmCode().equals(c.text("dmCode"))) {
+            return fail("商户编号与当前商户不符");
+        }
+        boolean small = Rows.integer(m.get("merchantType")) == 1;
+        if (small == c.path.endsWith("/stand")) {
+            return fail(small ? "小微商户请提交简版报备" : "标准商户请提交标准版报备");
+        }
+        if (Rows.integer(m.get("unionpayStatus")) == 1) {
+            return fail("商户已报备成功");
+        }
+        int status = Rows.integer(m.get("status"));
+        if (small && status != 0 && status != 8) {
+            return fail("商户审核通过后方可报备");
+        }
+        String missing = Rows.empty(m.get("businessName")) ? "商户名称" : Rows.empty(m.get("mcc")) ? "经营范围"
+                : Rows.empty(m.get("merArea")) ? "经营地区" : null;
+        if (missing != null) {
+            m.set("unionpayStatus", 2).set("reportFailMsg", "报备信息缺少" + missing).set("types", new ArrayList<>());
+        } else {
+            String alias = String.valueOf(m.get("businessName")).replaceAll("[^\\u4e00-\\u9fa5]", "");
+            m.set("unionpayStatus", 1).set("reportFailMsg", null).set("unionAliasNamePrefix", "商户_")
+                    .set("unionAliasName", alias.substring(0, Math.min(10, alias.length())));
+        }
+        return ok("提交成功", null);
+    }
+
+    /**
+     * POST JSON {dmCode, storeFrontPic, storeCashdeskPic, storeIndoorPic} (UpdataDoorImgActivity):
+     * the merchant's new store photos, each a file this server stores. Photos under review or
+     * approved (examineState 0, 1) are not replaced; the new ones go under review (examineState 0)
+     * and the refusal cause is cleared.
+     */
+    static Reply updateStorePhotos(Call c, Merchant m) {
+        if (!m.dmCode().equals(c.text("dmCode"))) {
+            return fail("商户编号与当前商户不符");
+        }
+        int state = Rows.integer(m.get("examineState"));
+        if (state == 0 || state == 1) {
+            return fail("门店照片已提交，无需重复提交");
+        }
+        for (String key : new String[]{"storeFrontPic", "storeCashdeskPic", "storeIndoorPic"}) {
+            if (storedFile(c, c.text(key)) == null) {
+                return fail("门店照片不存在，请重新上传");
+            }
+        }
+        m.set("storeFrontPic", c.text("storeFrontPic")).set("storeCashdeskPic", c.text("storeCashdeskPic"))
+                .set("storeIndoorPic", c.text("storeIndoorPic")).set("examineState", 0).set("refuseCause", "");
+        return ok("提交成功", null);
+    }
+
+    /** The stored file a URL of this server names, or null. */
+    static StoredFile storedFile(Call c, String url) {
+        String prefix = c.server.fileUrl("");
+        return url.startsWith(prefix) ? c.server.files.get(url.substring(prefix.length())) : null;
+    }
+
+    /**
+     * GET dmCode (UpdataMerchantActivity 随机匹配): TingMccModel data {id, mccName, mccNum}, one of
+     * the published MCCs other than the merchant's, picked at random.
+     */
+    static Reply matchMcc(Call c, Merchant m) {
+        if (!m.dmCode().equals(c.text("dmCode"))) {
+            return fail("商户编号与当前商户不符");
+        }
+        List<Map<String, Object>> others = Rows.select(c.server.site.list("mccs"), false,
+                x -> !String.valueOf(x.get("mccNum")).equals(String.valueOf(m.get("mcc"))));
+        if (others.isEmpty()) {
+            return fail("暂无可匹配的经营范围");
+        }
+        return ok(others.get(c.server.random.nextInt(others.size())));
+    }
+
+    /**
+     * POST JSON {dmCode, mcc, mccName, unionAliasName} (UpdataMerchantActivity): a small merchant
+     * reported to UnionPay (unionpayStatus 1) changes its UnionPay name (4 to 10 Chinese
+     * characters) and its scope (a published MCC).
+     */
+    static Reply updateUnionNameAndMcc(Call c, Merchant m) {
+        if (!m.dmCode().equals(c.text("dmCode"))) {
+            return fail("商户编号与当前商户不符");
+        }
+        if (Rows.integer(m.get("merchantType")) != 1 || Rows.integer(m.get("unionpayStatus")) != 1) {
+            return fail("仅报备成功的小微商户可修改");
+        }
+        Map<String, Object> mcc = Rows.find(c.server.site.list("mccs"), "mccNum", c.text("mcc"));
+        if (mcc == null || !c.text("mccName").equals(mcc.get("mccName"))) {
+            return fail("经营范围不存在");
+        }
+        String alias = c.text("unionAliasName");
+        if (!alias.matches("[\\u4e00-\\u9fa5.]{4,10}")) {
+            return fail("门店名称长度为4-10个汉字");
+        }
+        m.set("unionAliasName", alias).set("mcc", mcc.get("mccNum")).set("mccName", mcc.get("mccName"))
+                .set("mermccName", mcc.get("mccName"));
+        return ok("修改成功", null);
+    }
+
+    /**
+     * POST JSON {cardScreenName, cardIdNumber, cardScreenNum} (CreditCardAuthenticationActivity):
+     * the merchant's legal person (name and ID number) certifies a credit card of their own, one
+     * the card recognition knows as a credit card (MerchantServer.registerDocument, bankCardType 2).
+     * The merchant rises from level A to B; the card is kept in its list "creditCards".
+     */
+    static Reply creditCardCertification(Call c, Merchant m) {
+        if (!c.text("cardScreenName").equals(m.get("commissary")) || !c.text("cardIdNumber").equals(m.get("accountNum"))) {
+            return fail("持卡人须为商户法人本人");
+        }
+        if (!"A".equals(m.get("merLevel"))) {
+            return fail("商户已完成信用卡认证");
+        }
+        String number = Rows.cardNumber(c.text("cardScreenNum"));
+        if (number == null) {
+            return fail("请输入正确的信用卡卡号");
+        }
+        Map<String, Object> card = null;
+        for (Map<String, Object> d : c.server.documents.values()) {
+            if (number.equals(Rows.cardNumber(Objects.toString(d.get("bankCardNumber"), null)))) {
+                card = d;
+            }
+        }
+        if (card == null) {
+            return fail("未查询到该卡信息，请核对卡号");
+        }
+        if (Rows.integer(card.get("bankCardType")) != 2) {
+            return fail("该卡不是信用卡，请使用本人信用卡认证");
+        }
+        m.list("creditCards").add(map("cardNumber", number, "bankName", card.get("bankName"), "createTime", MerchantServer.now()));
+        m.set("merLevel", "B");
+        return ok("认证成功", null);
+    }
+
+    /**
+     * GET, signed in (HomeFragment's switch icon): MerInfoCutList data {vos, bzType, xwType}, the
+     * merchants of the signed-in account, the current one first (isUse 1), then the others added
+     * with {@link #addMerchant}; xwType 1 while the account has no small merchant (merchantType 1),
+     * bzType 1 while none of its standard merchants is still short of approval (status other than 0).
+     */
+    static Reply merchantsOfAccount(Call c) {
+        Account a = c.account();
+        if (a == null) {
+            return notSignedIn();
+        }
+        List<Map<String, Object>> all = new ArrayList<>();
+        all.add(a.merchant.data);
+        for (Map<String, Object> row : c.server.site.list("accountMerchants")) {
+            if (a.phone.equals(row.get("phone"))) {
+                all.add(((Merchant) row.get("merchant")).data);
+            }
+        }
+        List<Map<String, Object>> vos = new ArrayList<>();
+        int xwType = 1;
+        int bzType = 1;
+        for (Map<String, Object> d : all) {
+            int type = Rows.integer(d.get("merchantType"));
+            xwType = type == 1 ? 0 : xwType;
+            bzType = type > 1 && Rows.integer(d.get("status")) != 0 ? 0 : bzType;
+            vos.add(map("dmCode", d.get("dmCode"), "businessName", d.get("businessName"), "unionAliasName", d.get("unionAliasName"),
+                    "unionAliasNamePrefix", d.get("unionAliasNamePrefix"), "isUse", vos.isEmpty() ? 1 : 0));
+        }
+        return ok(map("vos", vos, "bzType", bzType, "xwType", xwType));
+    }
+
+    /**
+     * GET dmCode (the switch list's 切换): makes that merchant of the signed-in account the current
+     * one; the one that was current joins the account's other merchants.
+     */
+    static Reply switchMerchant(Call c) {
+        Account a = c.account();
+        if (a == null) {
+            return notSignedIn();
+        }
+        if (a.merchant.dmCode().equals(c.text("dmCode"))) {
+            return fail("已是当前商户");
+        }
+        for (Map<String, Object> row : c.server.site.list("accountMerchants")) {
+            Merchant other = (Merchant) row.get("merchant");
+            if (a.phone.equals(row.get("phone")) && other.dmCode().equals(c.text("dmCode"))) {
+                Merchant before = new Merchant();
+                before.data.putAll(a.merchant.data);
+                before.lists.putAll(a.merchant.lists);
+                a.merchant.data.clear();
+                a.merchant.data.putAll(other.data);
+                a.merchant.lists.clear();
+                a.merchant.lists.putAll(other.lists);
+                row.put("merchant", before);
+                return ok("切换成功", null);
+            }
+        }
+        return fail("商户不存在");
+    }
+
+    /**
+     * GET dmCode (the store report screens RzStandardstore, RzStandardLegal, RzStandardCard, and
+     * MerchantsFlowActivity 立即修改): RzStoreModel data, the merchant's latest store report (list
+     * "storeReports", none before the first), with the registered legal person (old*: commissary,
+     * accountNum, idCardHeadsPic, idCardTailsPic, legalIdcardStartDate, legalIdcardEndDate) and the
+     * settlement card (screenNum, bankName, cardInfoUrl).
+     */
+    static Reply findStore(Call c, Merchant m) {
+        if (!m.dmCode().equals(c.text("dmCode"))) {
+            return fail("商户编号与当前商户不符");
+        }
+        List<Map<String, Object>> reports = m.list("storeReports");
+        Map<String, Object> store = reports.isEmpty() ? map() : new LinkedHashMap<>(reports.get(reports.size() - 1));
+        store.put("oldLegalName", m.get("commissary"));
+        store.put("oldLegalCerno", m.get("accountNum"));
+        store.put("oldIdCardFront", m.get("idCardHeadsPic"));
+        store.put("oldIdCardBack", m.get("idCardTailsPic"));
+        store.put("oldLCerEffective", m.get("legalIdcardStartDate"));
+        store.put("oldLCerExpired", m.get("legalIdcardEndDate"));
+        store.put("screenNum", m.get("screenNum"));
+        store.put("bankName", m.get("bankName"));
+        store.put("cardInfoUrl", m.get("cardInfoUrl"));
+        return ok(store);
+    }
+
+    /**
+     * POST JSON, a standard store report (RzStandardCardActivtiy): license, store photos, scope, area
+     * ("province,city,district" names and codes), address, store kind (merchantType 1 individual, 2
+     * enterprise) and the legal person; accountType 1 settles to the registered legal person (whose
+     * ID number it must carry), 2 to another one with a signed authorization (authorCertificatePic).
+     * Not while a report is under review (storeStatus "3") or approved ("0"). The report is kept
+     * (list "storeReports") under the merchant's store number bsMerNo (given on the first report)
+     * and goes under review: RzStandardSuccessModel data {merNo, merStatus, merLevel}.
+     */
+    static Reply storeReport(Call c, Merchant m) {
+        if (!m.dmCode().equals(c.text("dmCode"))) {
+            return fail("商户编号与当前商户不符");
+        }
+        if ("3".equals(m.get("storeStatus")) || "0".equals(m.get("storeStatus"))) {
+            return fail("门店报备已提交，请勿重复提交");
+        }
+        for (String key : new String[]{"businessLicensePhoto", "storeHeadPhoto", "storeCashierPhoto", "storeHallPhoto",
+                "busiLicName", "busiLicCode", "busiLicEffective", "busiLicExpired", "mermcc", "merArea", "merCode",
+                "busiAddress", "legalName", "legalCerno", "idCardFront", "idCardBack"}) {
+            if (c.text(key).isEmpty()) {
+                return fail("门店资料不完整：" + key);
+            }
+        }
+        int merchantType = c.integer("merchantType", 0);
+        int accountType = c.integer("accountType", 0);
+        if (merchantType != 1 && merchantType != 2) {
+            return fail("请选择标准门店类型");
+        }
+        if (c.text("merArea").split(",").length != 3 || c.text("merCode").split(",").length != 3) {
+            return fail("请选择完整的所在地区");
+        }
+        boolean registrant = c.text("legalCerno").equals(m.get("accountNum"));
+        if (accountType == 1 && !registrant) {
+            return fail("法人结算须使用商户注册人身份信息");
+        }
+        if (accountType == 2 && (registrant || c.text("authorCertificatePic").isEmpty())) {
+            return fail(registrant ? "法人与注册商户相同，请选择法人结算" : "请上传结算授权书图片");
+        }
+        if (accountType != 1 && accountType != 2) {
+            return fail("请选择结算方式");
+        }
+        if (Rows.empty(m.get("bsMerNo"))) {
+            m.set("bsMerNo", c.server.nextId("BS"));
+        }
+        Map<String, Object> report = new LinkedHashMap<>(c.params);
+        report.put("bsMerNo", m.get("bsMerNo"));
+        report.put("createTime", MerchantServer.now());
+        m.list("storeReports").add(report);
+        m.set("storeStatus", "3").set("storeRemark", "").set("busiLicName", c.text("busiLicName"));
+        return ok("提交成功", map("merNo", m.get("bsMerNo"), "merStatus", 3, "merLevel", m.get("merLevel")));
+    }
+
+    // ---- seeding for tests and local runs (phone = a signed-up account) ----
+
+    /**
+     * Adds another merchant to the account of that phone (as onboarding a further merchant would):
+     * merchantType 1 small, 2 individual, 3 enterprise; status as the review left it. Answers its dmCode.
+     */
+    public static String addMerchant(MerchantServer s, String phone, String businessName, int merchantType, int status) {
+        synchronized (s) {
+            if (!s.hasAccount(phone)) {
+                throw new IllegalArgumentException("no account " + phone);
+            }
+            List<Map<String, Object>> rows = s.site.list("accountMerchants");
+            Merchant other = new Merchant();
+            other.set("dmCode", String.format("9%014d", rows.size() + 1)).set("phone", phone).set("merType", "1")
+                    .set("merLevel", "A").set("businessName", businessName).set("merchantType", merchantType)
+                    .set("status", status).set("createTime", MerchantServer.now());
+            rows.add(map("phone", phone, "merchant", other));
+            return other.dmCode();
+        }
+    }
+
+    /**
+     * Gives the merchant a store report as RzStandardCardActivtiy submits it (its fields: see
+     * {@link #storeReport}) and the state its review left it in: storeStatus "3" under review, "0"
+     * approved, "4" to "8" rejected, "9" closed, with the reviewer's storeRemark.
+     */
+    public static void addStoreReport(MerchantServer s, String phone, Map<String, Object> report, String storeStatus,
+                                      String storeRemark) {
+        synchronized (s) {
+            Merchant m = s.merchant(phone);
+            if (m == null) {
+                throw new IllegalArgumentException("no account " + phone);
+            }
+            if (Rows.empty(m.get("bsMerNo"))) {
+                m.set("bsMerNo", s.nextId("BS"));
+            }
+            Map<String, Object> stored = new LinkedHashMap<>(report);
+            stored.put("bsMerNo", m.get("bsMerNo"));
+            m.list("storeReports").add(stored);
+            m.set("storeStatus", storeStatus).set("storeRemark", storeRemark).set("busiLicName", report.get("busiLicName"));
+        }
     }
 
     /** GET os, appType: the highest published version for that os and app. */
