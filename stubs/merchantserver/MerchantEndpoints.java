@@ -301,9 +301,9 @@ public final class MerchantEndpoints {
      * GET dmCode (MerchantsFlowActivity 提交报备: report/union for a small merchant, report/union/stand
      * for a standard one): reports the merchant to UnionPay. A small merchant must have passed its
      * review (status 0, or 8 awaiting liveness); one already reported is refused. The report needs
-     * the merchant's name, scope (mcc) and area: with all three it succeeds (unionpayStatus 1, the
-     * UnionPay name is the name's Chinese characters, at most 10, after the prefix "商户_"), else it
-     * fails (unionpayStatus 2) with the missing item in reportFailMsg. Either way the submit
+     * the merchant's name, scope (mcc) and area: with all three it succeeds (unionpayStatus 1; a small
+     * merchant's UnionPay name is its name's Chinese characters, at most 10, after the prefix
+     * "商户_"), else it fails (unionpayStatus 2) with the missing item in reportFailMsg. Either way the submit
      * answers success: the screen then reloads the merchant to show the result.
      */
     static Reply reportUnion(Call c, Merchant m) {
@@ -325,10 +325,12 @@ public final class MerchantEndpoints {
                 : Rows.empty(m.get("merArea")) ? "经营地区" : null;
         if (missing != null) {
             m.set("unionpayStatus", 2).set("reportFailMsg", "报备信息缺少" + missing).set("types", new ArrayList<>());
-        } else {
+        } else if (small) {
             String alias = String.valueOf(m.get("businessName")).replaceAll("[^\\u4e00-\\u9fa5]", "");
             m.set("unionpayStatus", 1).set("reportFailMsg", null).set("unionAliasNamePrefix", "商户_")
                     .set("unionAliasName", alias.substring(0, Math.min(10, alias.length())));
+        } else {
+            m.set("unionpayStatus", 1).set("reportFailMsg", null);
         }
         return ok("提交成功", null);
     }

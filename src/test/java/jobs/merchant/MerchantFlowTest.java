@@ -178,7 +178,7 @@ public class MerchantFlowTest extends MerchantTestBase {
         MerchantsBiaoActivity details = start(MerchantsBiaoActivity.class, next(flow));
         await(() -> details.mer_num.getText().length() > 0);
 
-        assertEquals(server.merchant(PHONE).dmCode(), details.mer_num.getText().toString());
+        assertEquals(merchantField(PHONE, "dmCode"), details.mer_num.getText().toString());
         assertEquals("", details.mer_address.getText().toString());
     }
 

@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 
 import api.MerchantApi;
 
@@ -75,6 +76,7 @@ public abstract class MerchantTestBase extends JobTestBase {
      * answers a capture (result 111, filePath and the capture type).
      */
     protected static void takePhoto(Activity activity, String name, int type) throws IOException {
+        shadowOf(Looper.getMainLooper()).idle();
         ShadowActivity.IntentForResult camera = shadowOf(activity).getNextStartedActivityForResult();
         File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
         try (FileOutputStream out = new FileOutputStream(file)) {

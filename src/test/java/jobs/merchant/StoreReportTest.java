@@ -1,0 +1,103 @@
+package jobs.merchant;
+
+import static jobs.money.Ui.tap;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import com.obvetor.changshua.merchants.ui.activity.other.MerchantsFlowActivity;
+import com.obvetor.changshua.merchants.ui.activity.standard.RzStandardCardActivtiy;
+import com.obvetor.changshua.merchants.ui.activity.standard.RzStandardLegalActivity;
+import com.obvetor.changshua.merchants.ui.activity.standard.RzStandardstoreActivity;
+import com.obvetor.changshua.merchants.ui.activity.standard.RzStandardstoreSuccessActivity;
+import com.obvetor.linkage.merchants.R;
+
+import java.util.List;
+import java.util.Map;
+
+import jobs.profile.Ui;
+import merchantserver.MerchantEndpoints;
+import merchantserver.MerchantServer;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * The standard store report (门店报备) of a merchant reported to UnionPay through a store
+ * (appointBsCustFlag 0): a rejected report is mended from the merchant overview through the store,
+ * legal person and settlement steps.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class StoreReportTest extends MerchantTestBase {
+
+    private String file(String name) {
+        return server.baseUrl() + "/files/" + name;
+    }
+
+    /** A standard merchant whose store report was rejected for its door photo. */
+    private void rejectedStore() {
+        approvedMerchant(2);
+        server.setMerchantField(PHONE, "unionpayStatus", 1);
+        server.setMerchantField(PHONE, "idCardHeadsPic", file("ID1.jpg"));
+        server.setMerchantField(PHONE, "idCardTailsPic", file("ID2.jpg"));
+        server.setMerchantField(PHONE, "legalIdcardStartDate", "2019-05-01");
+        server.setMerchantField(PHONE, "legalIdcardEndDate", "长期");
+        server.setMerchantField(PHONE, "screenNum", "6222021234567890123");
+        server.setMerchantField(PHONE, "bankName", "工商银行");
+        MerchantEndpoints.addStoreReport(server, PHONE, MerchantServer.map("accountType", 1, "merchantType", 2,
+                "businessLicensePhoto", file("L1.jpg"), "storeHeadPhoto", file("S1.jpg"), "storeCashierPhoto", file("S2.jpg"),
+                "storeHallPhoto", file("S3.jpg"), "busiLicName", "北京某某商贸有限公司", "busiLicCode", "91110101MA00000000",
+                "busiLicEffective", "2020-01-01", "busiLicExpired", "长期", "mermcc", "5411", "mermccName", "超市便利店",
+                "merArea", "北京市,北京市,东城区", "merCode", "110000,110100,110101", "busiAddress", "东直门大街1号",
+                "legalName", "张三", "legalCerno", "110101199003071234", "idCardFront", file("ID1.jpg"),
+                "idCardBack", file("ID2.jpg")), "4", "门头照不清晰");
+    }
+
+    @Test
+    public void rejectedStoreIsMendedAndSentForReviewAgain() throws Exception {
+        rejectedStore();
+        grantCamera();
+        MerchantsFlowActivity flow = overview();
+        assertEquals("门头照不清晰", flow.tv_bohuiremark.getText().toString());
+        assertEquals(View.VISIBLE, flow.rz_ly.getVisibility());
+
+        tap(flow.rz_ly);
+        RzStandardstoreActivity store = start(RzStandardstoreActivity.class, next(flow));
+        assertEquals("北京某某商贸有限公司", store.edt_name.getText().toString());
+        assertEquals("北京市北京市东城区", store.tv_city.getText().toString());
+        assertEquals("法人结算", store.tv_settle.getText().toString());
+        tap(store.img_door_head);
+        tap(Ui.showingDialogWith(R.id.tx_rule).findViewById(R.id.tv_ok));
+        takePhoto(store, "door.jpg", 3);
+        await(() -> !file("S1.jpg").equals(store.storeHeadPhoto));
+        String newDoor = store.storeHeadPhoto;
+
+        tap(store.findViewById(R.id.btn_next));
+        RzStandardLegalActivity legal = start(RzStandardLegalActivity.class, next(store));
+        await(() -> "张三".contentEquals(legal.mEdtName.getText()));
+        assertEquals("110101199003071234", legal.mEdtCardNum.getText().toString());
+        assertEquals("长期", legal.edt_card_time_end.getText().toString());
+        assertTrue(!legal.mEdtName.isEnabled());
+
+        tap(legal.findViewById(R.id.btn_next));
+        RzStandardCardActivtiy card = start(RzStandardCardActivtiy.class, next(legal));
+        await(() -> "6222021234567890123".contentEquals(card.edt_card_num.getText()));
+        assertEquals("工商银行", card.edt_phone.getText().toString());
+        tap(card.findViewById(R.id.btn_next));
+        RzStandardstoreSuccessActivity done = start(RzStandardstoreSuccessActivity.class, next(card));
+
+        tap(done.findViewById(R.id.btn_next));
+        await(() -> flow.tv_mendianName.getText().toString().contains("审核中"));
+        assertEquals(View.GONE, flow.rz_ly.getVisibility());
+        assertEquals("3", merchantField(PHONE, "storeStatus"));
+        List<Map<String, Object>> reports = merchantList(PHONE, "storeReports");
+        assertEquals(2, reports.size());
+        assertEquals(newDoor, reports.get(1).get("storeHeadPhoto"));
+        assertEquals("110101199003071234", reports.get(1).get("legalCerno"));
+        assertNotEquals(null, reports.get(1).get("bsMerNo"));
+        assertEquals(reports.get(0).get("bsMerNo"), reports.get(1).get("bsMerNo"));
+    }
+}
