@@ -1,7 +1,8 @@
 /*
  * Stand-in for the merchant server, written for local runs and tests: the real server can't be had.
  * The signed-in merchant's data and review status, the app version check, image uploads and the
- * serving of stored files.
+ * serving of stored files; the merchant overview's jobs (UnionPay report, UnionPay name and scope,
+ * store photos, credit card certification, the standard store report) and the account's merchants.
  */
 package merchantserver;
 
