@@ -63,7 +63,6 @@ public final class MerchantEndpoints {
         s.route("merchant/mer/merchant/info/brandMer/updateUnionNameAndMcc", MerchantEndpoints::updateUnionNameAndMcc);
         s.route("merchant/mer/bank-card/card/certification", MerchantEndpoints::creditCardCertification);
         s.route("merchant/mer/merchant/version/change/info/new", MerchantEndpoints::merchantsOfAccount);
-        s.route("merchant/mer/merchant/version/change/default", MerchantEndpoints::switchMerchant);
         s.route("merchant/mer/store/find", MerchantEndpoints::findStore);
         s.route("merchant/mer/store/standard/incoming", MerchantEndpoints::storeReport);
     }
@@ -443,21 +442,17 @@ public final class MerchantEndpoints {
 
     /**
      * GET, signed in (HomeFragment's switch icon): MerInfoCutList data {vos, bzType, xwType}, the
-     * merchants of the signed-in account, the current one first (isUse 1), then the others added
-     * with {@link #addMerchant}; xwType 1 while the account has no small merchant (merchantType 1),
-     * bzType 1 while none of its standard merchants is still short of approval (status other than 0).
+     * merchants of the signed-in account, the current one first (isUse 1), then the others (list
+     * "otherMerchants", see QbEndpoints; switched to by version/change/default); xwType 1 while the
+     * account has no small merchant (merchantType 1), bzType 1 while none of its standard merchants
+     * is still short of approval (status other than 0).
      */
-    static Reply merchantsOfAccount(Call c) {
-        Account a = c.account();
-        if (a == null) {
-            return notSignedIn();
-        }
+    @SuppressWarnings("unchecked")
+    static Reply merchantsOfAccount(Call c, Merchant m) {
         List<Map<String, Object>> all = new ArrayList<>();
-        all.add(a.merchant.data);
-        for (Map<String, Object> row : c.server.site.list("accountMerchants")) {
-            if (a.phone.equals(row.get("phone"))) {
-                all.add(((Merchant) row.get("merchant")).data);
-            }
+        all.add(m.data);
+        for (Map<String, Object> other : m.list("otherMerchants")) {
+            all.add((Map<String, Object>) other.get("data"));
         }
         List<Map<String, Object>> vos = new ArrayList<>();
         int xwType = 1;
@@ -470,35 +465,6 @@ public final class MerchantEndpoints {
                     "unionAliasNamePrefix", d.get("unionAliasNamePrefix"), "isUse", vos.isEmpty() ? 1 : 0));
         }
         return ok(map("vos", vos, "bzType", bzType, "xwType", xwType));
-    }
-
-    /**
-     * GET dmCode (the switch list's 切换): makes that merchant of the signed-in account the current
-     * one; the one that was current joins the account's other merchants.
-     */
-    static Reply switchMerchant(Call c) {
-        Account a = c.account();
-        if (a == null) {
-            return notSignedIn();
-        }
-        if (a.merchant.dmCode().equals(c.text("dmCode"))) {
-            return fail("已是当前商户");
-        }
-        for (Map<String, Object> row : c.server.site.list("accountMerchants")) {
-            Merchant other = (Merchant) row.get("merchant");
-            if (a.phone.equals(row.get("phone")) && other.dmCode().equals(c.text("dmCode"))) {
-                Merchant before = new Merchant();
-                before.data.putAll(a.merchant.data);
-                before.lists.putAll(a.merchant.lists);
-                a.merchant.data.clear();
-                a.merchant.data.putAll(other.data);
-                a.merchant.lists.clear();
-                a.merchant.lists.putAll(other.lists);
-                row.put("merchant", before);
-                return ok("切换成功", null);
-            }
-        }
-        return fail("商户不存在");
     }
 
     /**
@@ -586,15 +552,8 @@ public final class MerchantEndpoints {
      */
     public static String addMerchant(MerchantServer s, String phone, String businessName, int merchantType, int status) {
         synchronized (s) {
-            if (!s.hasAccount(phone)) {
-                throw new IllegalArgumentException("no account " + phone);
-            }
-            List<Map<String, Object>> rows = s.site.list("accountMerchants");
-            Merchant other = new Merchant();
-            other.set("dmCode", String.format("9%014d", rows.size() + 1)).set("phone", phone).set("merType", "1")
-                    .set("merLevel", "A").set("businessName", businessName).set("merchantType", merchantType)
-                    .set("status", status).set("createTime", MerchantServer.now());
-            rows.add(map("phone", phone, "merchant", other));
+            Merchant other = QbEndpoints.newMerchantOf(s, s.merchant(phone));
+            other.set("merType", "1").set("businessName", businessName).set("merchantType", merchantType).set("status", status);
             return other.dmCode();
         }
     }
