@@ -26,10 +26,6 @@ final class HomeEndpoints {
         s.route("merchant/mer/app/large/amount/huabei/get/stroke/day/amount/limit", HomeEndpoints::largeAmountLimit);
     }
 
-    /**
-     * POST {} (MerchantApi.fetchHome): HomeBean, the merchant's data with merStatus (its review
-     * status), dayCount and dayAmount, the count and sum of today's successful transactions.
-     */
     /** Keeps the push device token the home page binds for the merchant. */
     static Reply pushEnroll(Call c, Merchant m) {
         m.set("deviceToken", c.text("deviceToken"));
@@ -37,6 +33,11 @@ final class HomeEndpoints {
         return ok(null);
     }
 
+    /**
+     * POST {} (MerchantApi.fetchHome): HomeBean, the merchant's data (singleLimit, the collection
+     * code's single payment limit, among them) with merStatus (its review status), dayCount and
+     * dayAmount, the count and sum of today's successful transactions.
+     */
     static Reply home(Call c, Merchant m) {
         Map<String, Object> data = new LinkedHashMap<>(m.data);
         int count = 0;
@@ -59,14 +60,15 @@ final class HomeEndpoints {
     }
 
     /**
-     * GET (ApiService.getHuabeiLimit): LimitHuabeiModel, the merchant's large-amount limits, set on
-     * the merchant's data (lahbSingleStrokeAmountLimit, lahbSingleDayAmountLimit); the text reads
-     * "单笔限额X元" or "未开通" when no limit is set.
+     * GET (ApiService.getHuabeiLimit, HuabeiLargesumActivity): LimitHuabeiModel, the merchant's
+     * large-amount limits, set on the merchant's data (lahbSingleStrokeAmountLimit,
+     * lahbSingleDayAmountLimit; 0.00 while not set); the text reads "单笔限额X元" or "未开通" when
+     * no single limit is set.
      */
     static Reply largeAmountLimit(Call c, Merchant m) {
         Object stroke = m.get("lahbSingleStrokeAmountLimit");
-        return ok(map("lahbSingleStrokeAmountLimit", stroke,
-                "lahbSingleDayAmountLimit", m.get("lahbSingleDayAmountLimit"),
+        return ok(map("lahbSingleStrokeAmountLimit", Rows.money(Rows.num(stroke)),
+                "lahbSingleDayAmountLimit", Rows.money(Rows.num(m.get("lahbSingleDayAmountLimit"))),
                 "lahbSingleStrokeAmountLimitStr", Rows.empty(stroke) ? "未开通" : "单笔限额" + Rows.money(Rows.num(stroke)) + "元"));
     }
 }

@@ -409,6 +409,7 @@ public final class MerchantServer {
         m.set("phone", phone);
         m.set("merType", "0");
         m.set("merLevel", "A");
+        m.set("singleLimit", "50000.00元");
         m.set("merchantType", 0);
         m.set("status", 0);
         m.set("auditStatus", 0);

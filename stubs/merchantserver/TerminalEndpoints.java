@@ -3,6 +3,7 @@
  * Terminals (POS machines). The terminals that exist are the shared list "terminalStock" (added
  * with MerchantServer.addTerminalStock); binding one gives it to the merchant (list "terminals",
  * the same row) and sets the merchant's sn, terminalStatus and bindState. The app has no unbind call.
+ * A terminal belongs to a channel (channelFlag "LD" or "QB", set with addTerminalStock here).
  */
 package merchantserver;
 
@@ -17,7 +18,7 @@ import static merchantserver.MerchantServer.map;
 import static merchantserver.MerchantServer.now;
 import static merchantserver.MerchantServer.ok;
 
-final class TerminalEndpoints {
+public final class TerminalEndpoints {
 
     private TerminalEndpoints() {
     }
@@ -58,7 +59,7 @@ final class TerminalEndpoints {
     /**
      * GET sn (MachineInformation_1Activity, AddEquipmentActivity, ...) or dmCode, sn
      * (AddTerminalActivity through DevicePresenter.checkBinding): SubmitSnBean data, the machine's
-     * type and the merchant's details for the binding screen.
+     * type and channel and the merchant's details for the binding screen.
      */
     @SuppressWarnings("unchecked")
     static Reply checkSn(Call c, Merchant m) {
@@ -71,7 +72,7 @@ final class TerminalEndpoints {
                 "machineUrl", row.get("modelUrl"), "dmCode", m.dmCode(), "commissary", m.get("commissary"),
                 "accountNum", m.get("accountNum"), "isDoubleAuth", Rows.integer(m.get("doubleAuthStatus")),
                 "templateContent", m.get("templateContent"), "freezeAmount", m.get("freezeAmount"),
-                "livingCardInfoUrl", m.get("livingCardInfoUrl"), "channelFlag", m.get("channelFlag")));
+                "livingCardInfoUrl", m.get("livingCardInfoUrl"), "channelFlag", row.get("channelFlag")));
     }
 
     /**
@@ -98,6 +99,15 @@ final class TerminalEndpoints {
         m.list("terminals").add(row);
         m.set("sn", row.get("sn")).set("terminalStatus", 1).set("bindState", 1);
         return row;
+    }
+
+    /** Makes a terminal of that channel ("LD" or "QB") exist, as MerchantServer.addTerminalStock does. */
+    public static void addTerminalStock(MerchantServer s, String sn, String productType, String modelType,
+                                        String channelFlag) {
+        synchronized (s) {
+            s.addTerminalStock(sn, productType, modelType);
+            Rows.find(s.site.list("terminalStock"), "sn", sn).put("channelFlag", channelFlag);
+        }
     }
 
     /** GET (TerminalActivity, MerchantsQBActivity): ToolsBean, the merchant's latest bound terminal. */

@@ -5,7 +5,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.obvetor.changshua.merchants.helper.rxjavahelper.RxObserver;
 import com.obvetor.changshua.merchants.helper.rxjavahelper.RxResultHelper;
 import com.obvetor.changshua.merchants.helper.rxjavahelper.RxSchedulersHelper;
-import api.MerchantApi2;
+import api.MerchantApi;
 import api.RequestAdapterTwo;
 import api.ResponseObjectConverter11;
 import app.util.PrefsHelper;
@@ -17,8 +17,8 @@ import com.obvetor.changshua.merchants.model.ResponseData;
 public class PagedListPresenter extends mvp.BasePresenter {
 
     /**
-     * Requests one page from MerchantApi2.urlVersionByToken; success reaches the view as JSON
-     * tagged 1, while PagedListObserver uses tag 2 on the same presenter.
+     * Requests one page of frozen orders from MerchantApi.urlFrozenQueryPage; success reaches the
+     * view as JSON tagged 1, while PagedListObserver uses tag 2 on the same presenter.
      */
     public void fetchPage(int pageNum, int pageSize) {
         // The paging values are serialized into a JSON string under the keys pageNum and pageSize
@@ -27,7 +27,7 @@ public class PagedListPresenter extends mvp.BasePresenter {
         body.put("pageNum", pageNum);
         body.put("pageSize", pageSize);
         RequestAdapterTwo.adaptRequest(1,
-                        new PostRequest<ResponseData<Object>>(MerchantApi2.urlVersionByToken)
+                        new PostRequest<ResponseData<Object>>(MerchantApi.urlFrozenQueryPage)
                                 .upJson(body.toJSONString())
                                 .headers("cookie", PrefsHelper.getString("cookie"))
                                 .converter(new ResponseObjectConverter11()))

@@ -14,6 +14,8 @@ import com.obvetor.changshua.merchants.ui.activity.other.MachineInformationNewAc
 import com.obvetor.changshua.merchants.ui.activity.other.MerchantsActivity;
 import com.obvetor.changshua.merchants.ui.activity.other.TerminalActivity;
 
+import merchantserver.TerminalEndpoints;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,6 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 public class TerminalTest extends MoneyTestBase {
 
     private static final String SN = "00005702P1234567";
+    private static final String QB_SN = "00005702Q7654321";
 
     private String merchantWithStock() {
         signedIn(PHONE, "secret123");
@@ -93,7 +96,7 @@ public class TerminalTest extends MoneyTestBase {
     @Test
     public void addEquipmentChecksTheSnAndOpensRegistration() {
         merchantWithStock();
-        server.setMerchantField(PHONE, "channelFlag", "QB");
+        TerminalEndpoints.addTerminalStock(server, QB_SN, "4", "P3", "QB");
         AddEquipmentActivity add = Robolectric.buildActivity(AddEquipmentActivity.class,
                 new Intent().putExtra("merchantType", 2)).setup().get();
         add.mEdtMachineNum.setText("00005702P0000000");
@@ -102,11 +105,11 @@ public class TerminalTest extends MoneyTestBase {
         await(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals("终端SN不存在，请核对后重新输入", ShadowToast.getTextOfLatestToast());
 
-        add.mEdtMachineNum.setText(SN);
+        add.mEdtMachineNum.setText(QB_SN);
         Ui.tap(add.findViewById(com.obvetor.linkage.merchants.R.id.btn_next));
         Intent next = started(add);
         assertEquals(BasicStandardQBpreActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals(SN, next.getStringExtra("sn"));
+        assertEquals(QB_SN, next.getStringExtra("sn"));
         assertEquals(1, next.getIntExtra("typeJump", 0));
     }
 }

@@ -1,0 +1,132 @@
+package jobs.funds;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.obvetor.changshua.merchants.ui.activity.wallet.ActiveWalletActivity;
+import com.obvetor.changshua.merchants.ui.activity.wallet.MemberRedenvelopeActivity;
+import com.obvetor.changshua.merchants.ui.activity.wallet.MerchantCashbackActivity;
+import com.obvetor.changshua.merchants.ui.activity.wallet.PickUpRecordActivity;
+import com.obvetor.linkage.merchants.R;
+
+import java.time.LocalDate;
+
+import jobs.money.Ui;
+import jobs.profile.JobTestBase;
+import merchantserver.FundsEndpoints;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** The activity wallet's activities: member red packets (the unfreezing of the activation fee) and cash-back. */
+@RunWith(RobolectricTestRunner.class)
+public class ActivityWalletTest extends JobTestBase {
+
+    private static final String PHONE = "13800000001";
+
+    /** A merchant whose 99.00 activation fee comes back in red packets of up to 30.00, one per 1000.00 of takings. */
+    private void merchantWithRedPackets() {
+        signedIn(PHONE, "secret123");
+        server.setMerchantField(PHONE, "freezeAmount", "99");
+        FundsEndpoints.startThawActivity(server, PHONE, 1000, 5, 30, LocalDate.now().plusMonths(1).toString());
+    }
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    private static Intent started(android.app.Activity from) {
+        await(() -> shadowOf(from).peekNextStartedActivity() != null);
+        return shadowOf(from).getNextStartedActivity();
+    }
+
+    private MemberRedenvelopeActivity openRedPackets() {
+        MemberRedenvelopeActivity red = Robolectric.buildActivity(MemberRedenvelopeActivity.class).setup().get();
+        await(() -> red.unfreezeId != null);
+        return red;
+    }
+
+    @Test
+    public void theWalletsBannerOpensTheRedPacketActivity() {
+        merchantWithRedPackets();
+        ActiveWalletActivity wallet = Robolectric.buildActivity(ActiveWalletActivity.class,
+                new Intent().putExtra("dmCode", server.merchant(PHONE).dmCode())).setup().get();
+        await(() -> !wallet.list.isEmpty());
+        assertEquals(View.VISIBLE, wallet.ly_all.getVisibility());
+        assertEquals(View.GONE, wallet.noDataLin.getVisibility());
+
+        Ui.tap(wallet.img_vipBanner);
+        assertEquals(MemberRedenvelopeActivity.class.getName(), started(wallet).getComponent().getClassName());
+    }
+
+    @Test
+    public void aRedPacketIsClaimedOnceTheTakingsReachTheThresholdAndListed() {
+        merchantWithRedPackets();
+        server.addTransaction(PHONE, 600);
+        server.addTransaction(PHONE, 500);
+        MemberRedenvelopeActivity red = openRedPackets();
+        assertEquals("已累计：1,100.00(元)", red.shape8.getText().toString());
+        assertEquals("99.00", red.remainingRedPackets.getText().toString());
+        assertEquals("30.00", red.maximumAmount.getText().toString());
+
+        Ui.tap(red.cumulativeAmount);
+        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.money) != null);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals("30.00", ((TextView) dialog.findViewById(R.id.money)).getText().toString());
+        assertEquals(30.0, server.balance(PHONE, 1), 0.001);
+
+        dialog.dismiss();
+        await(() -> "69.00".contentEquals(red.remainingRedPackets.getText()));
+        assertEquals("已累计：100.00(元)", red.shape8.getText().toString());
+        Ui.tap(red.viewRecords);
+        Intent next = started(red);
+        assertEquals("30.00", next.getStringExtra("unfreezeTotalAmount"));
+        PickUpRecordActivity records = Robolectric.buildActivity(PickUpRecordActivity.class, next).setup().get();
+        await(() -> Ui.count(records.recycler) == 1);
+        assertEquals("30.00", records.tv_unfreezeTotalAmount.getText().toString());
+        assertEquals("+￥30.00", text(Ui.row(records.recycler, 0), R.id.monery));
+    }
+
+    @Test
+    public void takingsBelowTheThresholdClaimNothing() {
+        merchantWithRedPackets();
+        server.addTransaction(PHONE, 999);
+        MemberRedenvelopeActivity red = openRedPackets();
+        assertEquals("只差:1.00(元)", red.targetAmount.getText().toString());
+
+        ShadowToast.reset();
+        Ui.tap(red.cumulativeAmount);
+        assertEquals("累计交易金额不足，暂无法领取！", ShadowToast.getTextOfLatestToast());
+        assertEquals(0.0, server.balance(PHONE, 1), 0.001);
+    }
+
+    @Test
+    public void cashbackListsEachPeriodWithItsTakings() {
+        signedIn(PHONE, "secret123");
+        LocalDate today = LocalDate.now();
+        FundsEndpoints.addCashbackPeriod(server, PHONE, today.minusDays(40).toString(), today.minusDays(11).toString(), 500, 20, 2);
+        FundsEndpoints.addCashbackPeriod(server, PHONE, today.minusDays(10).toString(), today.plusDays(4).toString(), 500, 20, 2);
+        server.addTransaction(PHONE, 120);
+        MerchantCashbackActivity cashback = Robolectric.buildActivity(MerchantCashbackActivity.class).setup().get();
+        await(() -> Ui.count(cashback.mRecyclerView) == 2);
+        assertEquals("返现金额：￥20.00", cashback.fanxian_money.getText().toString());
+
+        View ended = Ui.row(cashback.mRecyclerView, 0);
+        assertEquals("第1期", text(ended, R.id.tv_qishu));
+        assertEquals("0.00", text(ended, R.id.transAmt));
+        assertEquals(View.VISIBLE, ended.findViewById(R.id.tv_remark).getVisibility());
+        View running = Ui.row(cashback.mRecyclerView, 1);
+        assertEquals("120.00", text(running, R.id.transAmt));
+        assertEquals("500.00", text(running, R.id.standardAmt));
+        assertEquals("进行中 剩5天", text(running, R.id.tv_day));
+    }
+}
