@@ -290,6 +290,12 @@ public final class FundsEndpoints {
                 }
             }
         }
+        return apply(m, o, images);
+    }
+
+    /** Sends the order to review with these documents ({type, url}), one at least of each type it asks for. */
+    @SuppressWarnings("unchecked")
+    static Reply apply(Merchant m, Map<String, Object> o, List<Map<String, Object>> images) {
         for (Object type : (List<Object>) o.get("types")) {
             if (Rows.find(images, "type", type) == null) {
                 return fail("请上传" + DOCUMENTS.get(Rows.integer(type)));
@@ -457,6 +463,24 @@ public final class FundsEndpoints {
             m.list("frozenOrders").add(order);
             setAudit(m, order, 0);
             return auditId;
+        }
+    }
+
+    /** Applies to unfreeze an order waiting for the merchant as the app does, with a document (that URL) of each type it asks for. */
+    @SuppressWarnings("unchecked")
+    public static void applyForThaw(MerchantServer s, String phone, String auditId, String documentUrl) {
+        synchronized (s) {
+            Merchant m = need(s, phone);
+            Map<String, Object> o = frozenOrder(m, auditId);
+            int status = o == null ? -1 : Rows.integer(o.get("auditStatus"));
+            if (status != 0 && status != 2) {
+                throw new IllegalArgumentException("no order waiting for the merchant " + auditId);
+            }
+            List<Map<String, Object>> images = new ArrayList<>();
+            for (Object type : (List<Object>) o.get("types")) {
+                images.add(map("type", type, "url", documentUrl));
+            }
+            apply(m, o, images);
         }
     }
 

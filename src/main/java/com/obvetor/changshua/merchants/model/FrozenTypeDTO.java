@@ -5,7 +5,7 @@ import java.util.List;
 
 public class FrozenTypeDTO implements Serializable {
     private int code;
-    private List<String> data;
+    private List<Integer> data;
     private String message;
 
     public int getCode() {
@@ -16,11 +16,11 @@ public class FrozenTypeDTO implements Serializable {
         this.code = code;
     }
 
-    public List<String> getData() {
+    public List<Integer> getData() {
         return data;
     }
 
-    public void setData(List<String> data) {
+    public void setData(List<Integer> data) {
         this.data = data;
     }
 
