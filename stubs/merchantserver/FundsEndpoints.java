@@ -371,8 +371,12 @@ public final class FundsEndpoints {
         if (huabeiOf(m) != null && !"0".equals(huabeiOf(m).get("status"))) {
             return fail("已提交过申请");
         }
-        m.set("huabei", map("status", "2", "openStatus", "0", "alipayAccNo", account, "failReason", null, "submitTime", now()));
+        applyHuabei(m, account);
         return ok("提交成功", null);
+    }
+
+    static void applyHuabei(Merchant m, String alipayAccNo) {
+        m.set("huabei", map("status", "2", "openStatus", "0", "alipayAccNo", alipayAccNo, "failReason", null, "submitTime", now()));
     }
 
     /** POST JSON {merNo, alipayAccNo, openType "1" open / "0" close} (HuabeiLargesumActivity): switches an opened large amount on or off. */
@@ -507,6 +511,13 @@ public final class FundsEndpoints {
         synchronized (s) {
             s.site.list("tradingCardLimits").add(map("bankName", bankName, "whiteNumLimitAmt", Rows.money(numLimit),
                     "whiteDayLimitAmt", Rows.money(dayLimit), "whiteMonthLimitAmt", Rows.money(monthLimit)));
+        }
+    }
+
+    /** Applies for the large Huabei amount with that Alipay account, as the app does. */
+    public static void applyHuabei(MerchantServer s, String phone, String alipayAccNo) {
+        synchronized (s) {
+            applyHuabei(need(s, phone), alipayAccNo);
         }
     }
 
