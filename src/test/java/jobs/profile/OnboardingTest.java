@@ -31,6 +31,7 @@ import java.io.FileOutputStream;
 import java.nio.charset.StandardCharsets;
 
 import merchantserver.MerchantServer;
+import merchantserver.TerminalEndpoints;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -52,8 +53,7 @@ public class OnboardingTest extends JobTestBase {
 
     private void newMerchant() {
         signedIn(PHONE, "secret123");
-        server.setMerchantField(PHONE, "channelFlag", "LD");
-        server.addTerminalStock("TUSN000123", "2", "P30");
+        TerminalEndpoints.addTerminalStock(server, "TUSN000123", "2", "P30", "LD");
     }
 
     private static Intent next(android.app.Activity activity) {
@@ -152,16 +152,16 @@ public class OnboardingTest extends JobTestBase {
     @Test
     public void qbTerminalLeadsToTheQbBasicDataWithItsNumber() {
         newMerchant();
-        server.setMerchantField(PHONE, "channelFlag", "QB");
+        TerminalEndpoints.addTerminalStock(server, "TUSN000456", "2", "P30", "QB");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), AddEquipmentActivity.class).putExtra("merchantType", 1);
         AddEquipmentActivity terminal = Robolectric.buildActivity(AddEquipmentActivity.class, intent).setup().get();
 
-        terminal.mEdtMachineNum.setText("TUSN000123");
+        terminal.mEdtMachineNum.setText("TUSN000456");
         Ui.click(terminal.findViewById(R.id.btn_next));
         Intent basic = next(terminal);
 
         assertEquals(BasicDataQBpreActivity.class.getName(), basic.getComponent().getClassName());
-        assertEquals("TUSN000123", basic.getStringExtra("sn"));
+        assertEquals("TUSN000456", basic.getStringExtra("sn"));
         assertEquals(1, basic.getIntExtra("typeJump", 0));
     }
 
