@@ -26,6 +26,7 @@ import java.time.LocalDate;
 import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -166,7 +167,7 @@ public final class FundsEndpoints {
         double standard = Rows.num(p.get("standardAmt"));
         String today = Rows.today();
         int state = today.compareTo(start) < 0 ? 0 : today.compareTo(end) <= 0 ? 1 : traded >= standard ? 2 : 3;
-        Map<String, Object> row = map("id", p.get("id"), "dmCode", m.dmCode(), "merName", m.get("businessName"),
+        return map("id", p.get("id"), "dmCode", m.dmCode(), "merName", m.get("businessName"),
                 "merPhone", m.get("phone"), "sn", m.get("sn"), "activePeriod", p.get("activePeriod"),
                 "activePeriodName", p.get("activePeriodName"), "examineStartTime", start, "examineEndTime", end,
                 "standardAmt", standard, "transAmt", Rows.round(traded), "cashBackAmt", Rows.num(p.get("cashBackAmt")),
@@ -175,7 +176,6 @@ public final class FundsEndpoints {
                 "dayNum", (ChronoUnit.DAYS.between(LocalDate.parse(today), LocalDate.parse(end)) + 1) + "天",
                 "remark", state == 3 ? "活动期间交易额" + Rows.money(traded) + "元，未达到" + Rows.money(standard) + "元" : null,
                 "createTime", p.get("createTime"));
-        return row;
     }
 
     /** GET (MerchantCashbackActivity): MerCashbackModel data {state (1 while a period is not over, else 2), list of the periods}. */
@@ -206,7 +206,7 @@ public final class FundsEndpoints {
 
     /** The order without its bookkeeping (FreezeListModel.RowsDTO / FrozenDetailDTO). */
     static Map<String, Object> orderView(Map<String, Object> o) {
-        Map<String, Object> v = new java.util.LinkedHashMap<>(o);
+        Map<String, Object> v = new LinkedHashMap<>(o);
         v.remove("log");
         v.remove("detailIds");
         v.remove("types");
@@ -352,7 +352,7 @@ public final class FundsEndpoints {
     /** GET merNo (HuabeiLargesumActivity): HuabeiModel data {status, openStatus, alipayAccNo, failReason}, null before any application. */
     static Reply huabei(Call c, Merchant m) {
         Reply wrong = notOwn(c, m);
-        return wrong != null ? wrong : ok(huabeiOf(m) == null ? null : new java.util.LinkedHashMap<>(huabeiOf(m)));
+        return wrong != null ? wrong : ok(huabeiOf(m) == null ? null : new LinkedHashMap<>(huabeiOf(m)));
     }
 
     /**

@@ -30,7 +30,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** The home page's entries: the figures, large Huabei amounts, the liveness consent and the trading card limits. */
@@ -137,8 +136,8 @@ public class HomeEntriesTest extends JobTestBase {
         server.setMerchantField(PHONE, "status", 8);
         HomeFragment home = openHome();
         Ui.tap(home.terminal_information);
-        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        Ui.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok));
+        await(() -> jobs.profile.Ui.showingDialogWith(R.id.tv_ok) != null);
+        Ui.tap(jobs.profile.Ui.showingDialogWith(R.id.tv_ok).findViewById(R.id.tv_ok));
         Intent next = started(home.getActivity());
         assertEquals(15, next.getStringExtra("dmCode").length());
 
