@@ -33,9 +33,9 @@ public class QbUpgradeTest extends QbTestBase {
         server.setMerchantField(PHONE, "commissary", NAME);
         server.setMerchantField(PHONE, "accountNum", ID_NO);
         server.setMerchantField(PHONE, "status", 1);
-        server.registerDocument(bytes("licence"), MerchantServer.map("busLicenseOcrDiscernVO", MerchantServer.map(
+        server.registerDocument(bytes("licence"), MerchantServer.map(
                 "dwmc", "王记超市", "shxydm", "91110101MA0000000X", "dz", "北京市东城区东华门街道1号",
-                "clrq", "2015年03月01日", "yxq", "2045年02月28日")));
+                "clrq", "2015年03月01日", "yxq", "2045年02月28日"));
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), UnionpayStoreActivity.class)
                 .putExtra("dmCode", server.merchant(PHONE).dmCode());
         UnionpayStoreActivity store = Robolectric.buildActivity(UnionpayStoreActivity.class, intent).setup().get();
@@ -84,9 +84,9 @@ public class QbUpgradeTest extends QbTestBase {
     @Test
     public void upgradeWithAnExpiredLicenceShowsTheServersReason() throws Exception {
         UnionpayStoreActivity store = store();
-        server.registerDocument(bytes("old licence"), MerchantServer.map("busLicenseOcrDiscernVO", MerchantServer.map(
+        server.registerDocument(bytes("old licence"), MerchantServer.map(
                 "dwmc", "王记超市", "shxydm", "91110101MA0000000X", "dz", "北京市东城区", "clrq", "2005年03月01日",
-                "yxq", "2015年02月28日")));
+                "yxq", "2015年02月28日"));
         Ui.click(store.findViewById(R.id.ly_update));
         MerchantUpgradeQBActivity upgrade = Robolectric.buildActivity(MerchantUpgradeQBActivity.class, next(store)).setup().get();
         photo(upgrade, upgrade.iv_businessLicense, bytes("old licence"), 111, 3);
