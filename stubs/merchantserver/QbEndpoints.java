@@ -1,6 +1,6 @@
 /*
  * Stand-in for the merchant server, written for local runs and tests: the real server can't be had.
- * QB merchants: business scopes, onboarding submits and checks, rejected data, identity/store updates, upgrades, merchant switch.
+ * QB merchants: business scopes, onboarding submits and checks, rejected data and its resubmit, identity/store updates, upgrades, merchant switch.
  *
  * A QB merchant's onboarding is kept as its list "qbApplications" (the latest last: the fields the
  * app submits, with dmCode, status and remark); the merchant's own data takes the name, scope,
@@ -39,6 +39,7 @@ public final class QbEndpoints {
         s.route("merchant/qb/merchant/check", QbEndpoints::check);
         s.route("merchant/qb/merchant/complete/incoming", QbEndpoints::completeIncoming);
         s.route("merchant/qb/merchant/reject/data", QbEndpoints::rejectData);
+        s.route("merchant/qb/merchant/reject", QbEndpoints::resubmit);
         s.route("merchant/qb/merchant/store/upd", QbEndpoints::updateStore);
         s.route("merchant/qb/merchant/identity/upd", QbEndpoints::updateIdentity);
         s.route("merchant/qb/merchant/change/info", QbEndpoints::merchants);
@@ -172,34 +173,19 @@ public final class QbEndpoints {
 
     /**
      * POST JSON, a whole QB application (TinyCardQBActivity, BasicStandardQBSettleActivity,
-     * AddTerminalFullQBActivity): merchantType (1 small, 2 individual, 0 enterprise), name,
+     * AddTerminalFullQBActivity): merchantType (1 small, 2 individual, 3 enterprise), name,
      * scope, area and address, the legal person, the settlement card, the store photos, the
      * passed liveness (liveOrderNo) of the settling person and the terminal sn. The terminal is
      * bound and the merchant is under review (status 3). A merchant already enabled adds a further
      * merchant to the account instead (新增商户), kept for the merchant switch.
      */
     static Reply completeIncoming(Call c, Merchant m) {
-        int merchantType = c.integer("merchantType", -1);
-        for (String key : new String[]{"businessName", "mcc", "busProvinceId", "busCityId", "busCountyId", "busAddr",
-                "legalIdcardName", "legalIdcardNo", "legalIdcardFrontId", "legalIdcardBackId", "settleCardNo",
-                "settleBankName", "settlePhone", "storeFrontId", "storeIndoorId"}) {
-            if (c.text(key).isEmpty()) {
-                return fail("进件资料不完整：" + key);
-            }
+        Reply refused = incomplete(c);
+        if (refused != null) {
+            return refused;
         }
-        if (merchantType < 0 || merchantType > 2) {
-            return fail("商户类型不正确");
-        }
-        if (Rows.find(c.server.site.list("qbMccs"), "mcc", c.text("mcc")) == null) {
-            return fail("经营范围不存在，请重新选择");
-        }
-        if (Rows.cardNumber(c.text("settleCardNo")) == null) {
-            return fail("银行卡号格式不正确");
-        }
-        boolean legalSettles = merchantType == 1 || c.integer("settleAcctType", 0) == 0;
-        String settler = legalSettles ? c.text("legalIdcardNo") : c.text("settleIdcardNo");
         Map<String, Object> live = Rows.find(m.list("livenesses"), "pictureId", c.text("liveOrderNo"));
-        if (live == null || !settler.equals(live.get("idCardNo"))) {
+        if (live == null || !settler(c).equals(live.get("idCardNo"))) {
             return fail("请先完成结算人人脸认证");
         }
         String sn = c.text("sn");
@@ -220,6 +206,64 @@ public final class QbEndpoints {
             Map<String, Object> row = (Map<String, Object>) terminal;
             TerminalEndpoints.give(target, row, null, null);
         }
+        return ok("提交成功", null);
+    }
+
+    /** Why an application (the request) is incomplete or wrong, or null when it is whole. */
+    static Reply incomplete(Call c) {
+        for (String key : new String[]{"businessName", "mcc", "busProvinceId", "busCityId", "busCountyId", "busAddr",
+                "legalIdcardName", "legalIdcardNo", "legalIdcardFrontId", "legalIdcardBackId", "settleCardNo",
+                "settleBankName", "settlePhone", "storeFrontId", "storeIndoorId"}) {
+            if (c.text(key).isEmpty()) {
+                return fail("进件资料不完整：" + key);
+            }
+        }
+        int merchantType = c.integer("merchantType", -1);
+        if (merchantType < 1 || merchantType > 3) {
+            return fail("商户类型不正确");
+        }
+        if (Rows.find(c.server.site.list("qbMccs"), "mcc", c.text("mcc")) == null) {
+            return fail("经营范围不存在，请重新选择");
+        }
+        if (Rows.cardNumber(c.text("settleCardNo")) == null) {
+            return fail("银行卡号格式不正确");
+        }
+        return null;
+    }
+
+    /**
+     * The ID number of the application's settling person: the legal person's, unless a standard
+     * merchant settles to another person (settleAcctType 1).
+     */
+    static String settler(Call c) {
+        boolean legalSettles = c.integer("merchantType", -1) == 1 || c.integer("settleAcctType", 0) == 0;
+        return legalSettles ? c.text("legalIdcardNo") : c.text("settleIdcardNo");
+    }
+
+    /**
+     * POST JSON, the rejected application as amended: RejectDTO data as reject/data answered it,
+     * with the user's edits (the small merchant's TinyQBpreRejectActivity → TinyQBpreSettleRejectActivity,
+     * the standard merchant's BasicStandardQBRejectActivity → BasicStandardQBReject_2Activity →
+     * TinyQBpreSettleReject_3Activity). Refused as complete/incoming refuses an application, when
+     * the merchant's latest application is not a rejected one, and when the settling person has
+     * passed no liveness check for the merchant (a resubmit names no liveness order). The amended
+     * application replaces the rejected one (same id) and the merchant is under review again
+     * (status 3); answers DataModel, no data.
+     */
+    static Reply resubmit(Call c, Merchant m) {
+        Map<String, Object> rejected = latest(m);
+        if (rejected == null || Rows.integer(rejected.get("status")) != REJECTED) {
+            return fail("暂无被驳回的进件资料");
+        }
+        Reply refused = incomplete(c);
+        if (refused != null) {
+            return refused;
+        }
+        if (Rows.find(m.list("livenesses"), "idCardNo", settler(c)) == null) {
+            return fail("请先完成结算人人脸认证");
+        }
+        m.list("qbApplications").remove(rejected);
+        keep(c.server, m, c.params);
         return ok("提交成功", null);
     }
 
