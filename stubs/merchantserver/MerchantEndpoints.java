@@ -2,7 +2,8 @@
  * Stand-in for the merchant server, written for local runs and tests: the real server can't be had.
  * The signed-in merchant's data and review status, the app version check, image uploads and the
  * serving of stored files; the merchant overview's jobs (UnionPay report, UnionPay name and scope,
- * store photos, credit card certification, the standard store report) and the account's merchants.
+ * store photos, credit card certification, the standard store report and the use of its store) and
+ * the account's merchants.
  */
 package merchantserver;
 
@@ -65,6 +66,7 @@ public final class MerchantEndpoints {
         s.route("merchant/mer/merchant/version/change/info/new", MerchantEndpoints::merchantsOfAccount);
         s.route("merchant/mer/store/find", MerchantEndpoints::findStore);
         s.route("merchant/mer/store/standard/incoming", MerchantEndpoints::storeReport);
+        s.route("merchant/mer/store/appoint", MerchantEndpoints::appointStore);
     }
 
     /**
@@ -542,6 +544,33 @@ public final class MerchantEndpoints {
         m.list("storeReports").add(report);
         m.set("storeStatus", "3").set("storeRemark", "").set("busiLicName", c.text("busiLicName"));
         return ok("提交成功", map("merNo", m.get("bsMerNo"), "merStatus", 3, "merLevel", m.get("merLevel")));
+    }
+
+    /**
+     * GET dmCode (重新提交 on a store whose use failed: MerchantsFlowActivity, MachineInformation*Activity,
+     * HomeFragment): the merchant reported to UnionPay through its store (appointBsCustFlag 0) uses
+     * its approved store (storeStatus "0") again after a failed use (appointState "0"). The store's
+     * latest report must hold a licence still valid ("长期" or not past); then the merchant is
+     * reported (unionpayStatus 1, appointState "1") and the failure reasons are cleared. AppointModel
+     * {code, message}: the screens show the message of a refusal.
+     */
+    static Reply appointStore(Call c, Merchant m) {
+        if (!m.dmCode().equals(c.text("dmCode"))) {
+            return fail("商户编号与当前商户不符");
+        }
+        List<Map<String, Object>> reports = m.list("storeReports");
+        if (Rows.integer(m.get("appointBsCustFlag")) != 0 || !"0".equals(m.get("storeStatus")) || reports.isEmpty()) {
+            return fail("门店未审核通过，无法使用");
+        }
+        if (!"0".equals(m.get("appointState"))) {
+            return fail("门店已使用，请勿重复提交");
+        }
+        String until = Objects.toString(reports.get(reports.size() - 1).get("busiLicExpired"), "");
+        if (!"长期".equals(until) && until.compareTo(Rows.today()) < 0) {
+            return fail("门店营业执照已过期，无法使用");
+        }
+        m.set("appointState", "1").set("unionpayStatus", 1).set("reportFailMsg", null).set("storeRemark", "");
+        return ok("使用成功", null);
     }
 
     // ---- seeding for tests and local runs (phone = a signed-up account) ----

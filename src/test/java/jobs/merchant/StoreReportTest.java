@@ -24,11 +24,12 @@ import merchantserver.MerchantServer;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * The standard store report (门店报备) of a merchant reported to UnionPay through a store
  * (appointBsCustFlag 0): a rejected report is mended from the merchant overview through the store,
- * legal person and settlement steps.
+ * legal person and settlement steps; an approved store whose use for the report failed is used again.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StoreReportTest extends MerchantTestBase {
@@ -39,6 +40,18 @@ public class StoreReportTest extends MerchantTestBase {
 
     /** A standard merchant whose store report was rejected for its door photo. */
     private void rejectedStore() {
+        storeReport("长期", "4", "门头照不清晰");
+    }
+
+    /** A standard merchant whose approved store (licence valid until then) failed to be used for its UnionPay report. */
+    private void storeUseFailed(String licenceUntil) {
+        storeReport(licenceUntil, "0", "门店信息与银联报备信息不一致");
+        server.setMerchantField(PHONE, "unionpayStatus", 2);
+        server.setMerchantField(PHONE, "appointBsCustFlag", 0);
+        server.setMerchantField(PHONE, "appointState", "0");
+    }
+
+    private void storeReport(String licenceUntil, String storeStatus, String storeRemark) {
         approvedMerchant(2);
         server.setMerchantField(PHONE, "unionpayStatus", 1);
         server.setMerchantField(PHONE, "idCardHeadsPic", file("ID1.jpg"));
@@ -50,10 +63,10 @@ public class StoreReportTest extends MerchantTestBase {
         MerchantEndpoints.addStoreReport(server, PHONE, MerchantServer.map("accountType", 1, "merchantType", 2,
                 "businessLicensePhoto", file("L1.jpg"), "storeHeadPhoto", file("S1.jpg"), "storeCashierPhoto", file("S2.jpg"),
                 "storeHallPhoto", file("S3.jpg"), "busiLicName", "北京某某商贸有限公司", "busiLicCode", "91110101MA00000000",
-                "busiLicEffective", "2020-01-01", "busiLicExpired", "长期", "mermcc", "5411", "mermccName", "超市便利店",
+                "busiLicEffective", "2020-01-01", "busiLicExpired", licenceUntil, "mermcc", "5411", "mermccName", "超市便利店",
                 "merArea", "北京市,北京市,东城区", "merCode", "110000,110100,110101", "busiAddress", "东直门大街1号",
                 "legalName", "张三", "legalCerno", "110101199003071234", "idCardFront", file("ID1.jpg"),
-                "idCardBack", file("ID2.jpg")), "4", "门头照不清晰");
+                "idCardBack", file("ID2.jpg")), storeStatus, storeRemark);
     }
 
     @Test
@@ -99,5 +112,33 @@ public class StoreReportTest extends MerchantTestBase {
         assertEquals("110101199003071234", reports.get(1).get("legalCerno"));
         assertNotEquals(null, reports.get(1).get("bsMerNo"));
         assertEquals(reports.get(0).get("bsMerNo"), reports.get(1).get("bsMerNo"));
+    }
+
+    @Test
+    public void storeWhoseUseFailedIsUsedAgainAndTheMerchantIsReported() {
+        storeUseFailed("长期");
+        MerchantsFlowActivity flow = overview();
+        assertEquals("门店信息与银联报备信息不一致", flow.tv_bohuiremark.getText().toString());
+        assertTrue(flow.tv_mendianName.getText().toString().contains("使用失败"));
+
+        tap(flow.rz_ly);
+        await(() -> "（报备成功）".contentEquals(flow.tv_merReport.getText()));
+
+        assertEquals("使用成功！", ShadowToast.getTextOfLatestToast());
+        assertEquals("门店名称：北京某某商贸有限公司", flow.tv_mendianName.getText().toString());
+        assertEquals(View.GONE, flow.rz_ly.getVisibility());
+        assertEquals("1", merchantField(PHONE, "appointState"));
+    }
+
+    @Test
+    public void storeWithAnExpiredLicenceIsNotUsedAndTheServersReasonShows() {
+        storeUseFailed("2021-12-31");
+        MerchantsFlowActivity flow = overview();
+
+        tap(flow.rz_ly);
+        await(() -> "门店营业执照已过期，无法使用".equals(ShadowToast.getTextOfLatestToast()));
+
+        assertEquals("（报备失败）", flow.tv_merReport.getText().toString());
+        assertEquals("0", merchantField(PHONE, "appointState"));
     }
 }
