@@ -1,14 +1,182 @@
 /*
  * Stand-in for the merchant server, written for local runs and tests: the real server can't be had.
  * Scan-code (channel) merchants: UnionPay reports, WeChat/Alipay opening, scan-code upgrade, collection code and its change records, QB scan-code merchants.
+ *
+ * UnionPay report: the merchant's unionpayStatus (0 reporting, 1 reported, 2 failed), reportFailMsg
+ * and `types`, the items the report failed on: 1 ID card front, 2 ID card back, 3 legal person's
+ * name, 4 business scope, 5 area, 6 address (the merchant's data, changed through report/change), 7
+ * settlement card photo, 8 settlement card number (the card, changed through report/submit). A
+ * merchant that may take over an existing UnionPay merchant holds it as `unionMer`.
  */
 package merchantserver;
 
-final class ChannelEndpoints {
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import merchantserver.MerchantServer.Merchant;
+import merchantserver.MerchantServer.Reply;
+
+import static merchantserver.MerchantServer.fail;
+import static merchantserver.MerchantServer.map;
+import static merchantserver.MerchantServer.ok;
+
+public final class ChannelEndpoints {
 
     private ChannelEndpoints() {
     }
 
     static void install(MerchantServer s) {
+        s.route("merchant/mer/merchant/version/unionMer", ChannelEndpoints::unionMer);
+        s.route("merchant/mer/merchant/info/report/change", ChannelEndpoints::reportChange);
+        s.route("merchant/mer/merchant/report/submit", ChannelEndpoints::reportSubmit);
+    }
+
+    // ---- UnionPay report ----
+
+    /**
+     * GET dmCode (HomeFragment's report-failure entry, MerchantsFlowActivity, the MachineInformation
+     * screens): UnionMerModel data. appointCustFlag 0 when an existing UnionPay merchant can be
+     * taken over (its merName, screenName, screenNum, unionId, unionMsg), else 1.
+     */
+    @SuppressWarnings("unchecked")
+    static Reply unionMer(Call c, Merchant m) {
+        Map<String, Object> union = (Map<String, Object>) m.get("unionMer");
+        Map<String, Object> data = map("appointCustFlag", union == null ? 1 : 0,
+                "unionpayStatus", Rows.integer(m.get("unionpayStatus")));
+        for (String key : new String[]{"merName", "screenName", "screenNum", "unionId", "unionMsg"}) {
+            data.put(key, union == null ? null : union.get(key));
+        }
+        return ok(data);
+    }
+
+    /** The failed report's items (merchant data `types`) as numbers. */
+    static List<Integer> reportTypes(Merchant m) {
+        List<Integer> types = new ArrayList<>();
+        Object v = m.get("types");
+        if (v instanceof List) {
+            for (Object t : (List<?>) v) {
+                types.add(Rows.integer(t));
+            }
+        }
+        return types;
+    }
+
+    /**
+     * GET dmCode: UnionpayModel data, what the failed report asks to change: types, changTypes (1
+     * merchant data, items 1-6; 2 settlement card, items 7-8), and the merchant's commissary,
+     * accountNum, screenNum, bankName. POST JSON {dmCode, types, idCardHeadsPic, idCardTailsPic,
+     * legalName, mermccName, mermcc, merArea, merCode, merAddress} (UnionpayMerActivity): see
+     * {@link #applyReport}.
+     */
+    static Reply reportChange(Call c, Merchant m) {
+        if ("POST".equals(c.method)) {
+            return applyReport(c, m);
+        }
+        if (Rows.integer(m.get("unionpayStatus")) != 2) {
+            return fail("门店报备未失败，无需处理");
+        }
+        List<Integer> types = reportTypes(m);
+        List<Integer> changTypes = new ArrayList<>();
+        if (types.stream().anyMatch(t -> t >= 1 && t <= 6)) {
+            changTypes.add(1);
+        }
+        if (types.stream().anyMatch(t -> t == 7 || t == 8)) {
+            changTypes.add(2);
+        }
+        return ok(map("types", types, "changTypes", changTypes, "commissary", m.get("commissary"),
+                "accountNum", m.get("accountNum"), "screenNum", m.get("screenNum"), "bankName", m.get("bankName")));
+    }
+
+    /**
+     * POST JSON (UnionpayreportCardActivity): the report-failure fix with the settlement card, as
+     * report/change's POST plus bankCardPic, screenNum, bankName. POST form {reportType, merId}
+     * (OpenWxandAlipayActivity): see {@link #openPayment}.
+     */
+    static Reply reportSubmit(Call c, Merchant m) {
+        return applyReport(c, m);
+    }
+
+    /**
+     * Fixes the failed report: every item the report failed on must be given (merArea: the area
+     * codes of a published district, province,city,district; merCode: their names), the merchant's
+     * data takes them, and the merchant is reported again (unionpayStatus 0, no items left).
+     */
+    static Reply applyReport(Call c, Merchant m) {
+        if (Rows.integer(m.get("unionpayStatus")) != 2) {
+            return fail("门店报备未失败，无需处理");
+        }
+        Map<String, Object> changes = new LinkedHashMap<>();
+        for (int type : reportTypes(m)) {
+            String missing = reportItem(c, type, changes);
+            if (missing != null) {
+                return fail(missing);
+            }
+        }
+        m.data.putAll(changes);
+        m.set("types", new ArrayList<>()).set("unionpayStatus", 0).set("reportFailMsg", null);
+        m.list("unionReports").add(map("id", c.server.nextId("U"), "changes", changes, "createTime", MerchantServer.now()));
+        return ok("提交成功", null);
+    }
+
+    /** Puts the merchant data an item changes into changes; answers why it can't, or null. */
+    private static String reportItem(Call c, int type, Map<String, Object> changes) {
+        switch (type) {
+            case 1:
+                return put(changes, "idCardHeadsPic", c.text("idCardHeadsPic"), "请上传身份证正面照");
+            case 2:
+                return put(changes, "idCardTailsPic", c.text("idCardTailsPic"), "请上传身份证反面照");
+            case 3:
+                return put(changes, "commissary", c.text("legalName"), "请输入身份证姓名");
+            case 4:
+                if (Rows.find(c.server.site.list("mccs"), "mccNum", c.text("mermcc")) == null) {
+                    return "请选择经营范围";
+                }
+                changes.put("mermccName", c.text("mermccName"));
+                return put(changes, "mermcc", c.text("mermcc"), null);
+            case 5:
+                List<String> codes = Arrays.asList(c.text("merArea").split(","));
+                boolean known = codes.size() == 3 && c.server.site.list("areas").stream().anyMatch(a ->
+                        codes.equals(Arrays.asList(String.valueOf(a.get("provinceOid")), String.valueOf(a.get("cityOid")),
+                                String.valueOf(a.get("districtOid")))));
+                if (!known) {
+                    return "所在地区不存在，请重新选择";
+                }
+                changes.put("areaCode", c.text("merArea"));
+                return put(changes, "area", c.text("merCode"), null);
+            case 6:
+                return put(changes, "addressDetail", c.text("merAddress"), "请填写详细地址");
+            case 7:
+                return put(changes, "bankCardPic", c.text("bankCardPic"), "请上传银行卡正面");
+            case 8:
+                String number = Rows.cardNumber(c.text("screenNum"));
+                if (number == null) {
+                    return "请输入正确的银行卡号";
+                }
+                changes.put("bankName", c.text("bankName"));
+                return put(changes, "screenNum", number, null);
+            default:
+                return null;
+        }
+    }
+
+    private static String put(Map<String, Object> changes, String key, String value, String whenEmpty) {
+        if (value.isEmpty()) {
+            return whenEmpty == null ? "资料不完整：" + key : whenEmpty;
+        }
+        changes.put(key, value);
+        return null;
+    }
+
+    // ---- seeding for tests and local runs ----
+
+    /** The merchant's UnionPay report failed for reason on these items (see the class comment). */
+    public static void reportFailed(MerchantServer s, String phone, String reason, Integer... types) {
+        synchronized (s) {
+            s.merchant(phone).set("unionpayStatus", 2).set("reportFailMsg", reason)
+                    .set("types", new ArrayList<>(Arrays.asList(types)));
+        }
     }
 }

@@ -18,15 +18,15 @@ public class UnionpayMerRegionCallback implements AddressPickerDialog.AddressCal
 
     @Override
     public void onSelected(String provinceName, String cityName, String districtName, String provinceCode, String cityCode, String districtCode) {
-        activity.provinceCode = provinceName;
-        activity.cityCode = cityName;
-        activity.districtCode = districtName;
-        activity.areaName = provinceCode;
-        activity.cityName = cityCode;
-        activity.districtName = districtCode;
-        // The first two values are joined with no separator; the third is handed to TextAppendUtil
+        activity.provinceCode = provinceCode;
+        activity.cityCode = cityCode;
+        activity.districtCode = districtCode;
+        activity.areaName = provinceName;
+        activity.cityName = cityName;
+        activity.districtName = districtName;
+        // The first two names are joined with no separator; the third is handed to TextAppendUtil
         // for display.
-        TextAppendUtil.appendAndShow(new StringBuilder(activity.provinceCode + activity.cityCode), activity.districtCode, activity.tv_city);
+        TextAppendUtil.appendAndShow(new StringBuilder(activity.areaName + activity.cityName), activity.districtName, activity.tv_city);
     }
 
     /**
