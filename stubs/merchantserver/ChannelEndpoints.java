@@ -7,6 +7,10 @@
  * name, 4 business scope, 5 area, 6 address (the merchant's data, changed through report/change), 7
  * settlement card photo, 8 settlement card number (the card, changed through report/submit). A
  * merchant that may take over an existing UnionPay merchant holds it as `unionMer`.
+ *
+ * WeChat/Alipay opening: list "payReports", the sub-merchants opened at WeChat Pay (reportType 1)
+ * and Alipay (reportType 2), each with its reportState: 6 waiting for the merchant's confirmation
+ * (scanning the auth code with the legal person's WeChat/Alipay), 2 opened, 3 refused (remark).
  */
 package merchantserver;
 
@@ -32,6 +36,8 @@ public final class ChannelEndpoints {
         s.route("merchant/mer/merchant/version/unionMer", ChannelEndpoints::unionMer);
         s.route("merchant/mer/merchant/info/report/change", ChannelEndpoints::reportChange);
         s.route("merchant/mer/merchant/report/submit", ChannelEndpoints::reportSubmit);
+        s.route("merchant/mer/merchant/version/bound/dmCode", ChannelEndpoints::payChannels);
+        s.route("merchant/mer/merchant/report/info", ChannelEndpoints::payAuth);
     }
 
     // ---- UnionPay report ----
@@ -96,7 +102,7 @@ public final class ChannelEndpoints {
      * (OpenWxandAlipayActivity): see {@link #openPayment}.
      */
     static Reply reportSubmit(Call c, Merchant m) {
-        return applyReport(c, m);
+        return c.params.containsKey("reportType") && !c.params.containsKey("types") ? openPayment(c, m) : applyReport(c, m);
     }
 
     /**
@@ -168,6 +174,95 @@ public final class ChannelEndpoints {
         }
         changes.put(key, value);
         return null;
+    }
+
+    // ---- WeChat/Alipay opening ----
+
+    /** Single and daily limit of a scan-code payment: as set on the merchant, else by its upgrade (auditStatus 0 = upgraded). */
+    static String[] scanLimits(Merchant m) {
+        boolean upgraded = Rows.integer(m.get("auditStatus")) == 0;
+        String single = Rows.empty(m.get("singleLimit")) ? (upgraded ? "50000" : "1000") : String.valueOf(m.get("singleLimit"));
+        String day = Rows.empty(m.get("singleDayLimit")) ? (upgraded ? "200000" : "5000") : String.valueOf(m.get("singleDayLimit"));
+        return new String[]{single, day};
+    }
+
+    /**
+     * GET merId (OpenWxandAlipayActivity): list of OpenWxzfbModel, WeChat (reportType 1) then Alipay
+     * (2), each with its sub-merchants (reportRecords {subMerNo, reportState, remark}) and its
+     * state: 0 not opened, 1 a sub-merchant is open (with the limits), 3 one waits for the
+     * merchant's confirmation, 2 otherwise.
+     */
+    static Reply payChannels(Call c, Merchant m) {
+        if (!m.dmCode().equals(c.text("merId"))) {
+            return fail("商户号不存在");
+        }
+        String[] limits = scanLimits(m);
+        List<Map<String, Object>> groups = new ArrayList<>();
+        for (int type = 1; type <= 2; type++) {
+            int t = type;
+            List<Map<String, Object>> records = Rows.select(m.list("payReports"), false, r -> Rows.integer(r.get("reportType")) == t);
+            boolean open = records.stream().anyMatch(r -> Rows.integer(r.get("reportState")) == 2);
+            boolean waiting = records.stream().anyMatch(r -> Rows.integer(r.get("reportState")) == 6);
+            int state = records.isEmpty() ? 0 : open ? 1 : waiting ? 3 : 2;
+            List<Map<String, Object>> rows = new ArrayList<>();
+            for (Map<String, Object> r : records) {
+                rows.add(map("subMerNo", r.get("subMerNo"), "reportState", r.get("reportState"), "remark", r.get("remark")));
+            }
+            groups.add(map("reportType", type, "reportState", state, "singleLimit", limits[0], "singleDayLimit", limits[1],
+                    "txt", type == 2 && open ? "支付宝交易以已开通子商户为准" : null, "reportRecords", rows));
+        }
+        return ok(groups);
+    }
+
+    /**
+     * POST form {reportType, merId} (OpenWxandAlipayActivity's open button): opens a sub-merchant
+     * at WeChat Pay (1) or Alipay (2) for an approved merchant; it then waits for the merchant's
+     * confirmation (reportState 6).
+     */
+    static Reply openPayment(Call c, Merchant m) {
+        int type = c.integer("reportType", 0);
+        if (!m.dmCode().equals(c.text("merId"))) {
+            return fail("商户号不存在");
+        }
+        if (type != 1 && type != 2) {
+            return fail("开通类型不正确");
+        }
+        if (Rows.integer(m.get("status")) != 0) {
+            return fail("商户审核通过后方可开通");
+        }
+        for (Map<String, Object> r : m.list("payReports")) {
+            int state = Rows.integer(r.get("reportState"));
+            if (Rows.integer(r.get("reportType")) == type && (state == 2 || state == 6)) {
+                return fail(state == 2 ? "已开通，无需重复申请" : "已提交开通，请完成认证");
+            }
+        }
+        String subMerNo = type == 1 ? String.format("%010d", c.server.random.nextInt(1_000_000_000))
+                : "2088" + String.format("%012d", (long) (c.server.random.nextDouble() * 1e12));
+        m.list("payReports").add(map("reportType", type, "subMerNo", subMerNo, "reportState", 6, "remark", null,
+                "createTime", MerchantServer.now()));
+        return ok("提交成功", subMerNo);
+    }
+
+    /**
+     * GET merId, reportType (the auth badge of a channel waiting for confirmation): WxAuthModel
+     * data {authLink, authStatus 0, merId, merName, realName}, the link the legal person scans.
+     */
+    static Reply payAuth(Call c, Merchant m) {
+        int type = c.integer("reportType", 0);
+        if (!m.dmCode().equals(c.text("merId"))) {
+            return fail("商户号不存在");
+        }
+        Map<String, Object> waiting = null;
+        for (Map<String, Object> r : m.list("payReports")) {
+            if (Rows.integer(r.get("reportType")) == type && Rows.integer(r.get("reportState")) == 6) {
+                waiting = r;
+            }
+        }
+        if (waiting == null) {
+            return fail("暂无待认证的子商户");
+        }
+        return ok(map("authLink", c.server.baseUrl() + "/channel/auth/" + type + "/" + waiting.get("subMerNo"),
+                "authStatus", 0, "merId", m.dmCode(), "merName", m.get("businessName"), "realName", m.get("commissary")));
     }
 
     // ---- seeding for tests and local runs ----

@@ -177,8 +177,8 @@ public abstract class OpenDetailsAdapter<H extends RecyclerView.ViewHolder, VH e
             }
             // Listeners are reassigned on every bind, so a recycled holder acts on the group it
             // currently shows.
-            headerHolder.imageOpentype.setOnClickListener(new ReportTypeClickListener(openAdapter, groupIndex));
-            headerHolder.lyOpenBtn.setOnClickListener(new WxzfbReportClickListener(openAdapter, groupIndex));
+            headerHolder.imageOpentype.setOnClickListener(new WxzfbReportClickListener(openAdapter, groupIndex));
+            headerHolder.lyOpenBtn.setOnClickListener(new ReportTypeClickListener(openAdapter, groupIndex));
         } else {
 
             if (footerFlags == null) {
