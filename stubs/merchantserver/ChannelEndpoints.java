@@ -11,6 +11,16 @@
  * WeChat/Alipay opening: list "payReports", the sub-merchants opened at WeChat Pay (reportType 1)
  * and Alipay (reportType 2), each with its reportState: 6 waiting for the merchant's confirmation
  * (scanning the auth code with the legal person's WeChat/Alipay), 2 opened, 3 refused (remark).
+ *
+ * Scan-code merchant (channel merchant, the scan-code upgrade): the merchant's auditStatus (0
+ * opened, 1 refused with auditMsg, 2 under review, 3 not applied) and `channelInfo`, the data of
+ * its application (GScanCodeUpDataEcho keys). Before the first application that data is taken
+ * from the merchant's own: businessName, merchantType, commissary, accountNum, phone,
+ * idCardHeadsPic / idCardTailsPic (ID photo URLs), legalIdcardStartDate / legalIdcardEndDate,
+ * addressDetail, screenNum, bankName. A first application is signed with an SMS code sent to the
+ * legal person's phone (pending signature `channelSign`). Business categories are the shared list
+ * "channelScopes" (addBusinessScope), regions the published areas, bank branches the published
+ * branches.
  */
 package merchantserver;
 
@@ -38,6 +48,16 @@ public final class ChannelEndpoints {
         s.route("merchant/mer/merchant/report/submit", ChannelEndpoints::reportSubmit);
         s.route("merchant/mer/merchant/version/bound/dmCode", ChannelEndpoints::payChannels);
         s.route("merchant/mer/merchant/report/info", ChannelEndpoints::payAuth);
+        s.route("merchant/mer/channel/merchant/info/scan/qr/limit", ChannelEndpoints::scanLimit);
+        s.route("merchant/mer/channel/merchant/info/query", ChannelEndpoints::channelQuery);
+        s.route("merchant/mer/channel/business/scope/all", ChannelEndpoints::businessScopes);
+        s.route("merchant/mer/channel/region/info/address/all", ChannelEndpoints::regions);
+        s.route("merchant/mer/channel/subbranch/info/bank/name", ChannelEndpoints::banks);
+        s.route("merchant/mer/channel/subbranch/info/query", ChannelEndpoints::branches);
+        s.route("merchant/mer/channel/merchant/info/apply", ChannelEndpoints::channelApply);
+        s.route("merchant/mer/channel/merchant/info/change", ChannelEndpoints::channelChange);
+        s.route("merchant/mer/channel/merchant/info/sign/code", ChannelEndpoints::signCode);
+        s.route("merchant/mer/channel/merchant/info/sign/income", ChannelEndpoints::signIncome);
     }
 
     // ---- UnionPay report ----
@@ -265,7 +285,294 @@ public final class ChannelEndpoints {
                 "authStatus", 0, "merId", m.dmCode(), "merName", m.get("businessName"), "realName", m.get("commissary")));
     }
 
+    // ---- scan-code merchant ----
+
+    /** SMS code purpose of the scan-code merchant's signature (MerchantServer.issueSmsCode). */
+    public static final int SIGN_SMS = 5;
+
+    /** The file id of a URL the server serves (its last segment), or null. */
+    static String fileId(Object url) {
+        return Rows.empty(url) ? null : String.valueOf(url).substring(String.valueOf(url).lastIndexOf('/') + 1);
+    }
+
+    /** The scan-code merchant's data: its application, or what the merchant's own data gives before one. */
+    @SuppressWarnings("unchecked")
+    static Map<String, Object> channelInfo(Merchant m) {
+        Object stored = m.get("channelInfo");
+        if (stored instanceof Map) {
+            Map<String, Object> info = new LinkedHashMap<>((Map<String, Object>) stored);
+            info.put("auditMsg", m.get("auditMsg"));
+            return info;
+        }
+        Map<String, Object> info = map("dmCode", m.dmCode(), "merchantType", Rows.integer(m.get("merchantType")),
+                "merchantName", m.get("businessName"), "businessName", m.get("businessName"),
+                "busiLicenseName", m.get("busiLicName"), "busiLicenseCode", m.get("busiLicCode"),
+                "busiLicenseStartDate", m.get("busiLicStartDate"), "busiLicenseEndDate", m.get("busiLicEndDate"),
+                "addressDetail", m.get("addressDetail"), "commissary", m.get("commissary"), "idCardNo", m.get("accountNum"),
+                "handleTime", m.get("legalIdcardStartDate"), "expireTime", m.get("legalIdcardEndDate"),
+                "businessPhone", m.get("phone"), "idCardFrontPhotoUrl", m.get("idCardHeadsPic"),
+                "idCardFrontPhoto", fileId(m.get("idCardHeadsPic")), "idCardBackPhotoUrl", m.get("idCardTailsPic"),
+                "idCardBackPhoto", fileId(m.get("idCardTailsPic")), "accountName", m.get("commissary"),
+                "accountType", 1, "bankCardNo", m.get("screenNum"), "bankName", m.get("bankName"),
+                "bankPhone", m.get("phone"), "contactName", m.get("commissary"), "contactMobile", m.get("phone"),
+                "contactIdCardNo", m.get("accountNum"), "contactType", 1, "settleType", 1, "logonMode", 1,
+                "auditMsg", m.get("auditMsg"));
+        for (String photo : new String[]{"storePhoto", "interiorPhoto", "cashierPhoto", "licensePic", "bankCardPhoto"}) {
+            info.put(photo, null);
+            info.put(photo + "Url", null);
+        }
+        return info;
+    }
+
+    /**
+     * GET dmCode (CodeliftingActivity): GScanCodeUpLimit data, the scan-code state (auditStatus,
+     * auditMsg), the merchant's transSettleType, the limits and the picture that tells of the
+     * upgrade.
+     */
+    static Reply scanLimit(Call c, Merchant m) {
+        String[] limits = scanLimits(m);
+        Object picture = c.server.site.get("scanCodeUpPicture");
+        if (picture == null) {
+            picture = c.server.storeFile("scan-code-upgrade.png", "image/png", new byte[0], null, c.path, 0).id;
+            c.server.site.set("scanCodeUpPicture", picture);
+        }
+        return ok(map("auditStatus", Rows.integer(m.get("auditStatus")), "auditMsg", m.get("auditMsg"),
+                "transSettleType", Rows.integer(m.get("transSettleType")), "singleLimit", limits[0],
+                "singleDayLimit", limits[1], "singleMonthLimit", Rows.money(Rows.num(limits[1]) * 30),
+                "url", c.server.fileUrl(String.valueOf(picture))));
+    }
+
+    /** GET dmCode (the scan-code upgrade's first step, the collection code screens): GScanCodeUpDataEcho data. */
+    static Reply channelQuery(Call c, Merchant m) {
+        return ok(channelInfo(m));
+    }
+
+    /**
+     * GET (the first step's business category): list of GScanCodeUpScop, the published categories
+     * as a three-level tree {id, businessCode, businessName, businessLevel, businessParentCode,
+     * businessParentName, channelCode, apiBusinessCode, children}.
+     */
+    static Reply businessScopes(Call c, Merchant m) {
+        return ok(scopeLevel(c.server.site.list("channelScopes"), null, null, 1));
+    }
+
+    private static List<Map<String, Object>> scopeLevel(List<Map<String, Object>> all, Object parentCode, Object parentName,
+                                                        int level) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> s : all) {
+            if (String.valueOf(parentCode).equals(String.valueOf(s.get("parentCode")))) {
+                out.add(map("id", s.get("id"), "businessCode", s.get("code"), "apiBusinessCode", s.get("code"),
+                        "businessName", s.get("name"), "businessLevel", level, "businessParentCode", parentCode,
+                        "businessParentName", parentName, "channelCode", "SCAN", "select", false,
+                        "children", scopeLevel(all, s.get("code"), s.get("name"), level + 1)));
+            }
+        }
+        return out;
+    }
+
+    /**
+     * GET (the region pickers): list of GScanCodeUpCity, the published districts as provinces
+     * {id, regionCode, regionName, children} of cities {.., level 2, children} of districts {.., level 3}.
+     */
+    @SuppressWarnings("unchecked")
+    static Reply regions(Call c, Merchant m) {
+        List<Map<String, Object>> provinces = new ArrayList<>();
+        for (Map<String, Object> a : c.server.site.list("areas")) {
+            Map<String, Object> province = Rows.find(provinces, "regionCode", a.get("provinceOid"));
+            if (province == null) {
+                province = map("id", a.get("provinceOid"), "regionCode", a.get("provinceOid"), "regionName", a.get("province"),
+                        "children", new ArrayList<>());
+                provinces.add(province);
+            }
+            List<Map<String, Object>> cities = (List<Map<String, Object>>) province.get("children");
+            Map<String, Object> city = Rows.find(cities, "regionCode", a.get("cityOid"));
+            if (city == null) {
+                city = map("id", a.get("cityOid"), "level", "2", "regionCode", a.get("cityOid"), "regionName", a.get("city"),
+                        "children", new ArrayList<>());
+                cities.add(city);
+            }
+            ((List<Map<String, Object>>) city.get("children")).add(map("id", a.get("districtOid"), "level", "3",
+                    "regionCode", a.get("districtOid"), "regionName", a.get("district")));
+        }
+        return ok(provinces);
+    }
+
+    /** GET bankName (ScanCodeUpBankListActivity choosing a bank): list of GScanCodeUpBank, the banks with published branches whose name holds bankName. */
+    static Reply banks(Call c, Merchant m) {
+        String word = c.text("bankName");
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> b : c.server.site.list("bankBranches")) {
+            String bank = String.valueOf(b.get("bankName"));
+            if (bank.contains(word) && Rows.find(out, "bankName", bank) == null) {
+                out.add(map("id", out.size() + 1, "bankName", bank, "channelCode", "SCAN", "select", false));
+            }
+        }
+        return ok(out);
+    }
+
+    /**
+     * POST JSON {bankName, province, city, subbranchName?} (ScanCodeUpBankListActivity choosing a
+     * branch): list of GScanCodeUpBank, the published branches of that bank in that city.
+     */
+    static Reply branches(Call c, Merchant m) {
+        String word = c.text("subbranchName");
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> b : c.server.site.list("bankBranches")) {
+            if (c.text("bankName").equals(b.get("bankName")) && c.text("province").equals(b.get("province"))
+                    && c.text("city").equals(b.get("city")) && String.valueOf(b.get("name")).contains(word)) {
+                out.add(map("id", out.size() + 1, "bankName", b.get("bankName"), "province", b.get("province"),
+                        "city", b.get("city"), "subbranchCode", b.get("code"), "apiSubbranchCode", b.get("code"),
+                        "subbranchName", b.get("name"), "channelCode", "SCAN", "select", false));
+            }
+        }
+        return ok(out);
+    }
+
+    /** Why the application can't be taken, or null. */
+    private static String checkApplication(Call c, Merchant m) {
+        for (String photo : new String[]{"storePhoto", "interiorPhoto", "cashierPhoto", "idCardFrontPhoto", "idCardBackPhoto",
+                "bankCardPhoto"}) {
+            MerchantServer.StoredFile f = c.server.files.get(c.text(photo));
+            if (f == null || !m.dmCode().equals(f.owner)) {
+                return "请上传照片：" + photo;
+            }
+        }
+        int type = c.integer("merchantType", 0);
+        if ((type == 2 || type == 3) && c.server.files.get(c.text("licensePic")) == null) {
+            return "请上传营业执照";
+        }
+        int nameLength = c.text("merchantName").length();
+        if (nameLength < 7 || nameLength > 20) {
+            return "商户简称需要大于等于7小于等于20字符";
+        }
+        if (Rows.find(c.server.site.list("channelScopes"), "code", c.text("mcc")) == null) {
+            return "请选择经营类目";
+        }
+        if (Rows.find(c.server.site.list("areas"), "districtOid", c.text("districtCode")) == null) {
+            return "请选择地区";
+        }
+        if (c.text("addressDetail").isEmpty() || c.text("commissary").isEmpty() || c.text("idCardNo").isEmpty()) {
+            return "资料不完整";
+        }
+        if (!AccountEndpoints.validPhone(c.text("businessPhone")) || !AccountEndpoints.validPhone(c.text("bankPhone"))) {
+            return "请输入正确的手机号";
+        }
+        if (Rows.cardNumber(c.text("bankCardNo")) == null) {
+            return "请输入正确的银行卡号";
+        }
+        Map<String, Object> branch = Rows.find(c.server.site.list("bankBranches"), "code", c.text("subbranchCode"));
+        if (branch == null || !c.text("bankName").equals(branch.get("bankName"))) {
+            return "请选择开户支行";
+        }
+        return null;
+    }
+
+    /** The application as the merchant's scan-code data (photo URLs added), under review. */
+    private static void keepApplication(MerchantServer s, Merchant m, Map<String, Object> application) {
+        Map<String, Object> info = new LinkedHashMap<>(application);
+        for (String photo : new String[]{"storePhoto", "interiorPhoto", "cashierPhoto", "licensePic", "idCardFrontPhoto",
+                "idCardBackPhoto", "bankCardPhoto"}) {
+            info.put(photo + "Url", Rows.empty(info.get(photo)) ? null : s.fileUrl(String.valueOf(info.get(photo))));
+        }
+        info.put("dmCode", m.dmCode());
+        m.set("channelInfo", info).set("auditStatus", 2).set("auditMsg", null);
+    }
+
+    /**
+     * POST JSON GScanCodeUpDataEcho (ScanCodeUpThreedActivtiy, first application): checks the
+     * application (the merchant's uploaded photos, name, category, area, ID, card and branch) and
+     * sends the signature's SMS code to businessPhone; answers GScanCodeUpMerCommit data
+     * {signStatus "0", signNo, businessPhone}. Signing (sign/income) hands the application in.
+     */
+    static Reply channelApply(Call c, Merchant m) {
+        if (Rows.integer(m.get("auditStatus")) != 3) {
+            return fail(Rows.integer(m.get("auditStatus")) == 2 ? "申请审核中，请耐心等待" : "已开通，无需重复申请");
+        }
+        String wrong = checkApplication(c, m);
+        if (wrong != null) {
+            return fail(wrong);
+        }
+        String signNo = c.server.nextId("S");
+        m.set("channelSign", map("signNo", signNo, "phone", c.text("businessPhone"), "application", new LinkedHashMap<>(c.params)));
+        c.server.issueSmsCode(c.text("businessPhone"), SIGN_SMS);
+        return ok(map("signStatus", "0", "signNo", signNo, "businessPhone", c.text("businessPhone"), "signRemark", null));
+    }
+
+    /** The pending signature of that signNo, or null. */
+    @SuppressWarnings("unchecked")
+    private static Map<String, Object> pendingSign(Call c, Merchant m) {
+        Map<String, Object> sign = (Map<String, Object>) m.get("channelSign");
+        return sign != null && c.text("signNo").equals(sign.get("signNo")) && m.dmCode().equals(c.text("dmCode")) ? sign : null;
+    }
+
+    /** GET dmCode, signNo (the signature dialog's resend): sends the signature's SMS code again. */
+    static Reply signCode(Call c, Merchant m) {
+        Map<String, Object> sign = pendingSign(c, m);
+        if (sign == null) {
+            return fail("签约信息不存在");
+        }
+        c.server.issueSmsCode(String.valueOf(sign.get("phone")), SIGN_SMS);
+        return ok("验证码发送成功", null);
+    }
+
+    /**
+     * POST JSON {dmCode, signNo, verifyCode} (the signature dialog's confirm): signs with the SMS
+     * code; the application is handed in and under review (auditStatus 2).
+     */
+    @SuppressWarnings("unchecked")
+    static Reply signIncome(Call c, Merchant m) {
+        Map<String, Object> sign = pendingSign(c, m);
+        if (sign == null) {
+            return fail("签约信息不存在");
+        }
+        String wrong = c.server.useSmsCode(String.valueOf(sign.get("phone")), SIGN_SMS, c.str("verifyCode"));
+        if (wrong != null) {
+            return fail(wrong);
+        }
+        keepApplication(c.server, m, (Map<String, Object>) sign.get("application"));
+        m.data.remove("channelSign");
+        return ok("签约成功", null);
+    }
+
+    /**
+     * POST JSON GScanCodeUpDataEcho (ScanCodeUpThreedActivtiy after a refusal, auditStatus 1):
+     * the corrected application, under review again.
+     */
+    static Reply channelChange(Call c, Merchant m) {
+        if (Rows.integer(m.get("auditStatus")) != 1) {
+            return fail("当前状态不可修改");
+        }
+        String wrong = checkApplication(c, m);
+        if (wrong != null) {
+            return fail(wrong);
+        }
+        keepApplication(c.server, m, c.params);
+        return ok("提交成功", null);
+    }
+
     // ---- seeding for tests and local runs ----
+
+    /**
+     * The merchant's legal person as onboarding leaves it: ID card photos (these bytes, as
+     * uploaded by the merchant) and the card's validity (yyyy-MM-dd, or "长期").
+     */
+    public static void onboardedIdentity(MerchantServer s, String phone, byte[] front, byte[] back, String from, String until) {
+        synchronized (s) {
+            Merchant m = s.merchant(phone);
+            String dmCode = m.dmCode();
+            m.set("idCardHeadsPic", s.fileUrl(s.storeFile("front.jpg", "image/jpeg", front, dmCode, "resource/upload/image/identity", 0).id))
+                    .set("idCardTailsPic", s.fileUrl(s.storeFile("back.jpg", "image/jpeg", back, dmCode, "resource/upload/image/identity", 2).id))
+                    .set("legalIdcardStartDate", from).set("legalIdcardEndDate", until);
+        }
+    }
+
+    /** Publishes a business category of scan-code merchants (parentCode null for the top level). */
+    public static void addBusinessScope(MerchantServer s, String code, String name, String parentCode) {
+        synchronized (s) {
+            List<Map<String, Object>> scopes = s.site.list("channelScopes");
+            scopes.add(map("id", scopes.size() + 1, "code", code, "name", name, "parentCode", parentCode));
+        }
+    }
 
     /** The merchant's UnionPay report failed for reason on these items (see the class comment). */
     public static void reportFailed(MerchantServer s, String phone, String reason, Integer... types) {

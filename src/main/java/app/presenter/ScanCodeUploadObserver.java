@@ -2,7 +2,6 @@ package app.presenter;
 
 import com.alibaba.fastjson.JSON;
 import com.obvetor.changshua.merchants.helper.rxjavahelper.RxObserver;
-import com.obvetor.changshua.merchants.model.ScanCodeUploadImage;
 
 import view.DataRegView;
 import io.reactivex.disposables.Disposable;
@@ -23,12 +22,12 @@ public class ScanCodeUploadObserver extends RxObserver {
     }
 
     /**
-     * The value must be a ScanCodeUploadImage or the cast throws before it is re-serialized to
-     * JSON.
+     * The upload's data (resourceId, imageUrl) is re-serialized to JSON; the view reads it as a
+     * ScanCodeUploadImage.
      */
     @Override
     public void _onNext(Object t) {
-        ((DataRegView) presenter.getView()).showResult(305, JSON.toJSONString((ScanCodeUploadImage) t));
+        ((DataRegView) presenter.getView()).showResult(305, JSON.toJSONString(t));
     }
 
     @Override
