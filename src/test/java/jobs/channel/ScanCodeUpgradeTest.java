@@ -48,8 +48,12 @@ public class ScanCodeUpgradeTest extends ChannelTestBase {
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }
 
-    /** Answers the camera the screen started with a photo of these bytes (type: the camera's photo type). */
-    private static void photograph(Activity screen, String content, String type) throws Exception {
+    /**
+     * Answers the camera the screen started with a photo of these bytes (type: the camera's photo
+     * type), then waits until the screen holds the uploaded photo.
+     */
+    private static void photograph(Activity screen, String content, String type, java.util.function.BooleanSupplier uploaded)
+            throws Exception {
         ShadowActivity.IntentForResult camera = null;
         long end = System.currentTimeMillis() + 5000;
         while (camera == null && System.currentTimeMillis() < end) {
@@ -59,7 +63,7 @@ public class ScanCodeUpgradeTest extends ChannelTestBase {
         File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), content.hashCode() + ".jpg");
         Files.write(file.toPath(), content.getBytes(StandardCharsets.UTF_8));
         shadowOf(screen).receiveResult(camera.intent, 111, new Intent().putExtra("filePath", file.getPath()).putExtra("type", type));
-        await(() -> false);
+        await(uploaded);
     }
 
     /** Confirms the options picker shown over the screen. */
@@ -102,11 +106,11 @@ public class ScanCodeUpgradeTest extends ChannelTestBase {
         await(() -> first.dataEcho != null);
         assertEquals(View.GONE, first.ly_license.getVisibility());
         tap(first.doorPicture);
-        photograph(first, "door", "44");
+        photograph(first, "door", "44", () -> first.doorPictureId != null);
         tap(first.interiorPhoto);
-        photograph(first, "inside", "66");
+        photograph(first, "inside", "66", () -> first.interiorPhotoId != null);
         tap(first.cashierDesk);
-        photograph(first, "cashier", "55");
+        photograph(first, "cashier", "55", () -> first.cashierPhoto != null);
         first.ed_name.setText("上海徐汇张三小吃店");
         tap(first.findViewById(R.id.businessCategoryRel));
         await(() -> first.categoryPicker != null);
@@ -130,7 +134,7 @@ public class ScanCodeUpgradeTest extends ChannelTestBase {
         assertEquals("6222021234565678", third.bank_num.getText().toString());
         tap(third.add_card_rl);
         tap(jobs.profile.Ui.showingDialogWith(R.id.tx_rule).findViewById(R.id.tv_ok));
-        photograph(third, "card", "66");
+        photograph(third, "card", "66", () -> !android.text.TextUtils.isEmpty(third.cardPhotoId));
         tap(third.findViewById(R.id.bankRel));
         pickFromBankList(third);
         tap(third.findViewById(R.id.cityRel));
