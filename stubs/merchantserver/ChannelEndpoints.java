@@ -17,10 +17,18 @@
  * its application (GScanCodeUpDataEcho keys). Before the first application that data is taken
  * from the merchant's own: businessName, merchantType, commissary, accountNum, phone,
  * idCardHeadsPic / idCardTailsPic (ID photo URLs), legalIdcardStartDate / legalIdcardEndDate,
- * addressDetail, screenNum, bankName. A first application is signed with an SMS code sent to the
+ * mermcc / mermccName, area / areaCode (province,city,district), addressDetail, screenNum,
+ * bankName. A first application is signed with an SMS code sent to the
  * legal person's phone (pending signature `channelSign`). Business categories are the shared list
  * "channelScopes" (addBusinessScope), regions the published areas, bank branches the published
  * branches.
+ *
+ * Collection code (an opened scan-code merchant, auditStatus 0): its WeChat and Alipay
+ * sub-merchants `channelAuth` {wx, ali} each {shopCode, status: "1" in effect, "2" waiting for the
+ * contact to confirm by scanning the auth code, "3" refused (msg)}, given when first asked for;
+ * what the contact did at WeChat/Alipay (authenticate) is learnt by the auth queries. Changes of
+ * the store data and of the settlement card are the lists "shopChanges" and "settleChanges", each
+ * row under review (auditStatus 2) until reviewed (0 passed, 1 refused).
  */
 package merchantserver;
 
@@ -58,6 +66,15 @@ public final class ChannelEndpoints {
         s.route("merchant/mer/channel/merchant/info/change", ChannelEndpoints::channelChange);
         s.route("merchant/mer/channel/merchant/info/sign/code", ChannelEndpoints::signCode);
         s.route("merchant/mer/channel/merchant/info/sign/income", ChannelEndpoints::signIncome);
+        s.route("merchant/mer/channel/merchant/info/pay/auth", ChannelEndpoints::payAuthStatus);
+        s.route("merchant/mer/channel/merchant/info/wechat/auth/query", ChannelEndpoints::wechatAuthQuery);
+        s.route("merchant/mer/channel/merchant/info/alipay/auth/query", ChannelEndpoints::alipayAuthQuery);
+        s.route("merchant/mer/channel/merchant/shop/change/log/check", ChannelEndpoints::changeCheck);
+        s.route("merchant/mer/channel/merchant/shop/change/log/change", ChannelEndpoints::shopChange);
+        s.route("merchant/mer/channel/merchant/shop/change/log/query/page", ChannelEndpoints::shopChanges);
+        s.route("merchant/mer/channel/merchant/settle/change/log/settle/change", ChannelEndpoints::settleChange);
+        s.route("merchant/mer/channel/merchant/settle/change/log/query/page", ChannelEndpoints::settleChanges);
+        s.route("merchant/mer/channel/region/info/settle/all", ChannelEndpoints::regions);
     }
 
     // ---- UnionPay report ----
@@ -316,7 +333,14 @@ public final class ChannelEndpoints {
                 "accountType", 1, "bankCardNo", m.get("screenNum"), "bankName", m.get("bankName"),
                 "bankPhone", m.get("phone"), "contactName", m.get("commissary"), "contactMobile", m.get("phone"),
                 "contactIdCardNo", m.get("accountNum"), "contactType", 1, "settleType", 1, "logonMode", 1,
-                "auditMsg", m.get("auditMsg"));
+                "mcc", m.get("mermcc"), "mccName", m.get("mermccName"), "auditMsg", m.get("auditMsg"));
+        String[] names = String.valueOf(m.get("area")).split(",");
+        String[] codes = String.valueOf(m.get("areaCode")).split(",");
+        String[] level = {"province", "city", "district"};
+        for (int i = 0; i < 3; i++) {
+            info.put(level[i] + "Name", names.length == 3 ? names[i] : null);
+            info.put(level[i] + "Code", codes.length == 3 ? codes[i] : null);
+        }
         for (String photo : new String[]{"storePhoto", "interiorPhoto", "cashierPhoto", "licensePic", "bankCardPhoto"}) {
             info.put(photo, null);
             info.put(photo + "Url", null);
@@ -550,6 +574,184 @@ public final class ChannelEndpoints {
         return ok("提交成功", null);
     }
 
+    // ---- collection code ----
+
+    /** The opened scan-code merchant's WeChat and Alipay sub-merchants, given on first use; null before it is opened. */
+    @SuppressWarnings("unchecked")
+    static Map<String, Map<String, Object>> channelAuth(MerchantServer s, Merchant m) {
+        if (Rows.integer(m.get("auditStatus")) != 0) {
+            return null;
+        }
+        Object auth = m.get("channelAuth");
+        if (auth == null) {
+            String wx = String.format("%010d", s.random.nextInt(1_000_000_000));
+            String ali = "2088" + String.format("%012d", (long) (s.random.nextDouble() * 1e12));
+            auth = map("wx", map("shopCode", wx, "status", "2", "msg", null, "contact", null),
+                    "ali", map("shopCode", ali, "status", "2", "msg", null, "contact", null));
+            m.set("channelAuth", auth);
+        }
+        return (Map<String, Map<String, Object>>) auth;
+    }
+
+    private static String authStatusName(Object status) {
+        return "1".equals(status) ? "已生效" : "2".equals(status) ? "认证中" : "认证失败";
+    }
+
+    /**
+     * GET dmCode (AggregateCodeActivity, ScanCodeUpListFragment): GScanCodeUpMerStatus data, the
+     * sub-merchants' shop codes, their auth status and the links their auth codes hold.
+     */
+    static Reply payAuthStatus(Call c, Merchant m) {
+        Map<String, Map<String, Object>> auth = channelAuth(c.server, m);
+        if (auth == null) {
+            return fail("扫码商户未开通");
+        }
+        Map<String, Object> data = map("dmCode", m.dmCode(), "channelDmCode", "C" + m.dmCode(),
+                "merchantName", channelInfo(m).get("merchantName"));
+        for (String[] ch : new String[][]{{"wx", "wx", "wechat"}, {"ali", "ali", "alipay"}}) {
+            Map<String, Object> a = auth.get(ch[0]);
+            data.put(ch[1] + "ShopCode", a.get("shopCode"));
+            data.put(ch[1] + "AuthStatus", a.get("status"));
+            data.put(ch[1] + "AuthStatusName", authStatusName(a.get("status")));
+            data.put(ch[1] + "AuthorizeMsg", a.get("msg"));
+            data.put(ch[1] + "ExtendedChain", c.server.baseUrl() + "/channel/auth/" + ch[2] + "/" + a.get("shopCode"));
+        }
+        return ok(data);
+    }
+
+    static Reply wechatAuthQuery(Call c, Merchant m) {
+        return authQuery(c, m, "wx", "微信");
+    }
+
+    static Reply alipayAuthQuery(Call c, Merchant m) {
+        return authQuery(c, m, "ali", "支付宝");
+    }
+
+    /**
+     * GET dmCode (ScanCodeUpListFragment's query buttons): asks WeChat/Alipay what the contact did
+     * with the auth code: confirmed (status "1") or refused (status "3" with the reason); while the
+     * contact has done neither the query fails with that message.
+     */
+    private static Reply authQuery(Call c, Merchant m, String channel, String name) {
+        Map<String, Map<String, Object>> auth = channelAuth(c.server, m);
+        if (auth == null || !m.dmCode().equals(c.text("dmCode"))) {
+            return fail("扫码商户未开通");
+        }
+        Map<String, Object> a = auth.get(channel);
+        Object contact = a.get("contact");
+        if (contact == null && !"1".equals(a.get("status"))) {
+            return fail("商户联系人尚未使用" + name + "扫码确认，请稍后再查询");
+        }
+        if (contact != null) {
+            boolean confirmed = Boolean.TRUE.equals(contact);
+            a.put("status", confirmed ? "1" : "3");
+            a.put("msg", confirmed ? null : contact);
+        }
+        return ok("查询成功", a.get("status"));
+    }
+
+    /** Whether a change of the store data or of the settlement card is under review. */
+    private static boolean changeUnderReview(Merchant m) {
+        return m.list("shopChanges").stream().anyMatch(r -> Rows.integer(r.get("auditStatus")) == 2)
+                || m.list("settleChanges").stream().anyMatch(r -> Rows.integer(r.get("auditStatus")) == 2);
+    }
+
+    /** GET dmCode (the collection code's change buttons): BasicDTO data, whether a change may be handed in now. */
+    static Reply changeCheck(Call c, Merchant m) {
+        if (Rows.integer(m.get("auditStatus")) != 0) {
+            return fail("扫码商户未开通");
+        }
+        return ok(!changeUnderReview(m));
+    }
+
+    private static String photoUrl(MerchantServer s, Object id) {
+        return Rows.empty(id) ? null : s.fileUrl(String.valueOf(id));
+    }
+
+    /**
+     * POST JSON {dmCode, merchantName, addressDetail, storePhoto, interiorPhoto, cashierPhoto}
+     * (ScanCodeUpUpdataActivity): a change of the store data, under review (list "shopChanges").
+     */
+    static Reply shopChange(Call c, Merchant m) {
+        if (Rows.integer(m.get("auditStatus")) != 0) {
+            return fail("扫码商户未开通");
+        }
+        if (changeUnderReview(m)) {
+            return fail("当前存在审核中记录，请勿频繁修改");
+        }
+        for (String photo : new String[]{"storePhoto", "interiorPhoto", "cashierPhoto"}) {
+            if (c.server.files.get(c.text(photo)) == null) {
+                return fail("请上传照片：" + photo);
+            }
+        }
+        int nameLength = c.text("merchantName").length();
+        if (nameLength < 7 || nameLength > 20) {
+            return fail("商户简称需要大于等于7小于等于20字符");
+        }
+        if (c.text("addressDetail").isEmpty()) {
+            return fail("请填写详细地址");
+        }
+        m.list("shopChanges").add(map("id", c.server.nextId("H"), "dmCode", m.dmCode(), "channelDmCode", "C" + m.dmCode(),
+                "merchantName", c.text("merchantName"), "addressDetail", c.text("addressDetail"),
+                "storePhoto", c.text("storePhoto"), "storePhotoUrl", photoUrl(c.server, c.text("storePhoto")),
+                "interiorPhoto", c.text("interiorPhoto"), "interiorPhotoUrl", photoUrl(c.server, c.text("interiorPhoto")),
+                "cashierPhoto", c.text("cashierPhoto"), "cashierPhotoUrl", photoUrl(c.server, c.text("cashierPhoto")),
+                "auditStatus", 2, "auditStatusName", "审核中", "auditMsg", null, "auditTime", null,
+                "copartnerId", null, "copartnerInfo", null, "nextCopartnerInfo", null, "createTime", MerchantServer.now()));
+        return ok("提交成功", null);
+    }
+
+    /** POST JSON {pageNum, pageSize, dmCode} (ScanCodeUpRecordActivity): GScanCodeUpRecord data, the store data changes, newest first. */
+    static Reply shopChanges(Call c, Merchant m) {
+        return ok(Rows.page(c, Rows.select(m.list("shopChanges"), true, r -> true)));
+    }
+
+    /**
+     * POST JSON {dmCode, bankCardPhoto, bankName, commissary, screenNum, settleAccType,
+     * provinceName, cityName, subbranch, subbranchCode} (ScanCodeUpdataCardActivity): a new
+     * settlement card, the legal person's debit card at a published branch of its bank, under
+     * review (list "settleChanges").
+     */
+    static Reply settleChange(Call c, Merchant m) {
+        if (Rows.integer(m.get("auditStatus")) != 0) {
+            return fail("扫码商户未开通");
+        }
+        if (changeUnderReview(m)) {
+            return fail("当前存在审核中记录，请勿频繁更换");
+        }
+        String number = Rows.cardNumber(c.text("screenNum"));
+        if (number == null) {
+            return fail("请输入正确的银行卡号");
+        }
+        if (c.server.files.get(c.text("bankCardPhoto")) == null) {
+            return fail("请上传银行卡照片");
+        }
+        if (c.integer("settleAccType", 1) == 2) {
+            return fail("结算卡不能为贷记卡");
+        }
+        if (!c.text("commissary").equals(m.get("commissary"))) {
+            return fail("结算卡须为法人本人的银行卡");
+        }
+        Map<String, Object> branch = Rows.find(c.server.site.list("bankBranches"), "code", c.text("subbranchCode"));
+        if (branch == null || !c.text("bankName").equals(branch.get("bankName"))) {
+            return fail("请选择开户支行");
+        }
+        Map<String, Object> info = channelInfo(m);
+        m.list("settleChanges").add(map("id", c.server.nextId("J"), "dmCode", m.dmCode(), "channelDmCode", "C" + m.dmCode(),
+                "merchantName", info.get("merchantName"), "commissary", c.text("commissary"),
+                "oldBankCardNo", info.get("bankCardNo"), "oldBankName", info.get("bankName"),
+                "bankCardNo", number, "bankName", c.text("bankName"), "subbranch", branch.get("name"),
+                "subbranchCode", branch.get("code"), "bankCardPhoto", c.text("bankCardPhoto"),
+                "auditStatus", 2, "auditStatusName", "处理中", "auditMsg", null, "auditTime", null,
+                "createTime", MerchantServer.now()));
+        return ok("提交成功", null);
+    }
+
+    /** POST JSON {pageNum, pageSize, dmCode} (ScanCodeSettleCardRecordActivity): ScanCodeSettleCardRecordsModel data, the card changes, newest first. */
+    static Reply settleChanges(Call c, Merchant m) {
+        return ok(Rows.page(c, Rows.select(m.list("settleChanges"), true, r -> true)));
+    }
+
     // ---- seeding for tests and local runs ----
 
     /**
@@ -563,6 +765,17 @@ public final class ChannelEndpoints {
             m.set("idCardHeadsPic", s.fileUrl(s.storeFile("front.jpg", "image/jpeg", front, dmCode, "resource/upload/image/identity", 0).id))
                     .set("idCardTailsPic", s.fileUrl(s.storeFile("back.jpg", "image/jpeg", back, dmCode, "resource/upload/image/identity", 2).id))
                     .set("legalIdcardStartDate", from).set("legalIdcardEndDate", until);
+        }
+    }
+
+    /**
+     * What the merchant's contact did with the WeChat (reportType 1) or Alipay (2) auth code of the
+     * collection code: confirmed (refusal null) or refused with that reason.
+     */
+    public static void authenticate(MerchantServer s, String phone, int reportType, String refusal) {
+        synchronized (s) {
+            Map<String, Map<String, Object>> auth = channelAuth(s, s.merchant(phone));
+            auth.get(reportType == 1 ? "wx" : "ali").put("contact", refusal == null ? Boolean.TRUE : refusal);
         }
     }
 

@@ -2,24 +2,36 @@ package jobs.channel;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.view.View;
 
 import com.obvetor.changshua.merchants.rennefen.MainRenneFenActivity;
 import com.obvetor.changshua.merchants.ui.activity.other.MainActivity;
+import com.obvetor.changshua.merchants.ui.activity.other.ScanCodeUpBankListActivity;
 
 import app.util.PrefsHelper;
 
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 import jobs.profile.JobTestBase;
 
 import org.junit.After;
+import org.junit.Before;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowNetworkInfo;
 
 /**
  * Base of the scan-code merchant tests: a signed-in merchant whose review passed, the home screens
@@ -78,6 +90,63 @@ public abstract class ChannelTestBase extends JobTestBase {
     static void tap(View view) {
         jobs.money.Ui.tap(view);
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Before
+    public void wifiAndCamera() {
+        // On Wi-Fi the application is sent from the device's own address (no outside IP lookup).
+        ConnectivityManager cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
+        shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+    }
+
+    /**
+     * Answers the camera the screen started with a photo of these bytes (type: the camera's photo
+     * type), then waits until the screen holds the uploaded photo.
+     */
+    static void photograph(Activity screen, String content, String type, BooleanSupplier uploaded) throws Exception {
+        photograph(screen, content, 111, new Intent().putExtra("type", type), uploaded);
+    }
+
+    /** As above, for a camera that answers with resultCode and these extras. */
+    static void photograph(Activity screen, String content, int resultCode, Intent extras, BooleanSupplier uploaded)
+            throws Exception {
+        ShadowActivity.IntentForResult camera = latestForResult(screen);
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), content.hashCode() + ".jpg");
+        Files.write(file.toPath(), content.getBytes(StandardCharsets.UTF_8));
+        shadowOf(screen).receiveResult(camera.intent, resultCode, extras.putExtra("filePath", file.getPath()));
+        await(uploaded);
+    }
+
+    /** The screen the app asks to start for a result (waited for; earlier requests are taken off the queue). */
+    static ShadowActivity.IntentForResult latestForResult(Activity from) {
+        ShadowActivity.IntentForResult latest = null;
+        long end = System.currentTimeMillis() + 5000;
+        while (latest == null && System.currentTimeMillis() < end) {
+            await(() -> true);
+            for (ShadowActivity.IntentForResult next = shadowOf(from).getNextStartedActivityForResult(); next != null;
+                 next = shadowOf(from).getNextStartedActivityForResult()) {
+                latest = next.requestCode >= 0 ? next : latest;
+            }
+        }
+        return latest;
+    }
+
+    /** Confirms the options picker shown over the screen. */
+    static void confirmPicker(Activity screen) {
+        tap(jobs.profile.Ui.withText(screen.getWindow().getDecorView(), "确定"));
+    }
+
+    /** Picks the first row in the bank list screen the app started for a result and hands the choice back. */
+    void pickFromBankList(Activity from) {
+        Intent request = latestForResult(from).intent;
+        ScanCodeUpBankListActivity list = start(ScanCodeUpBankListActivity.class, request);
+        await(() -> list.bankList.size() > 0);
+        tap(jobs.money.Ui.row(list.recycler, 0));
+        tap(list.titlebarView.getRightView());
+        shadowOf(from).receiveResult(request, shadowOf(list).getResultCode(), shadowOf(list).getResultIntent());
     }
 
     @After

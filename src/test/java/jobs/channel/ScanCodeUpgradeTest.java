@@ -2,13 +2,7 @@ package jobs.channel;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
-import android.app.Activity;
-import android.content.Intent;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.view.View;
 
 import com.obvetor.changshua.merchants.ui.activity.other.CodeliftingActivity;
@@ -19,67 +13,17 @@ import com.obvetor.changshua.merchants.ui.activity.other.ScanCodeUpThreedActivti
 import com.obvetor.changshua.merchants.ui.fragment.HomeFragment;
 import com.obvetor.linkage.merchants.R;
 
-import java.io.File;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.util.Map;
 
 import merchantserver.ChannelEndpoints;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowNetworkInfo;
 
 /** The main home's scan-code upgrade: the three steps, the application and its signature. */
 @RunWith(RobolectricTestRunner.class)
 public class ScanCodeUpgradeTest extends ChannelTestBase {
-
-    @Before
-    public void wifiAndCamera() {
-        // On Wi-Fi the application is sent from the device's own address (no outside IP lookup).
-        ConnectivityManager cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
-        shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
-                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
-                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-    }
-
-    /**
-     * Answers the camera the screen started with a photo of these bytes (type: the camera's photo
-     * type), then waits until the screen holds the uploaded photo.
-     */
-    private static void photograph(Activity screen, String content, String type, java.util.function.BooleanSupplier uploaded)
-            throws Exception {
-        ShadowActivity.IntentForResult camera = null;
-        long end = System.currentTimeMillis() + 5000;
-        while (camera == null && System.currentTimeMillis() < end) {
-            await(() -> true);
-            camera = shadowOf(screen).getNextStartedActivityForResult();
-        }
-        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), content.hashCode() + ".jpg");
-        Files.write(file.toPath(), content.getBytes(StandardCharsets.UTF_8));
-        shadowOf(screen).receiveResult(camera.intent, 111, new Intent().putExtra("filePath", file.getPath()).putExtra("type", type));
-        await(uploaded);
-    }
-
-    /** Confirms the options picker shown over the screen. */
-    private static void confirmPicker(Activity screen) {
-        tap(jobs.profile.Ui.withText(screen.getWindow().getDecorView(), "确定"));
-    }
-
-    /** Picks the first row in the bank list screen the app started for a result and hands the choice back. */
-    private void pickFromBankList(Activity from) {
-        Intent request = shadowOf(from).getNextStartedActivityForResult().intent;
-        ScanCodeUpBankListActivity list = start(ScanCodeUpBankListActivity.class, request);
-        await(() -> list.bankList.size() > 0);
-        tap(jobs.money.Ui.row(list.recycler, 0));
-        tap(list.titlebarView.getRightView());
-        shadowOf(from).receiveResult(request, shadowOf(list).getResultCode(), shadowOf(list).getResultIntent());
-    }
 
     @Test
     public void firstApplicationIsSignedAndGoesToReview() throws Exception {
