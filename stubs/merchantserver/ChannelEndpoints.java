@@ -29,6 +29,14 @@
  * what the contact did at WeChat/Alipay (authenticate) is learnt by the auth queries. Changes of
  * the store data and of the settlement card are the lists "shopChanges" and "settleChanges", each
  * row under review (auditStatus 2) until reviewed (0 passed, 1 refused).
+ *
+ * QB scan-code merchant (the QB home's collection code, auditStatus as HomeQBFragment reads it: 1
+ * not opened, 2 under review, 3 refused with the merchant's remark, 4 opened but its WeChat/Alipay
+ * sub-merchants wait for the contact's confirmation, 0 in effect): the opening (gt income, signed
+ * with an SMS code to the contact phone), the refused application corrected (gt reject), and the
+ * sub-merchants' state (gt pay/auth), which asks WeChat/Alipay each time; once both are confirmed
+ * the merchant is in effect. An application's `incomeLocation` is the address the app asks for
+ * at "json" (an IP lookup service; here the address the request came from).
  */
 package merchantserver;
 
@@ -75,6 +83,13 @@ public final class ChannelEndpoints {
         s.route("merchant/mer/channel/merchant/settle/change/log/settle/change", ChannelEndpoints::settleChange);
         s.route("merchant/mer/channel/merchant/settle/change/log/query/page", ChannelEndpoints::settleChanges);
         s.route("merchant/mer/channel/region/info/settle/all", ChannelEndpoints::regions);
+        s.route("json", ChannelEndpoints::ipAddress);
+        s.route("merchant/mer/area-info/all", ChannelEndpoints::qbAreas);
+        s.route("merchant/mer/gt/merchant/info/income", ChannelEndpoints::qbIncome);
+        s.route("merchant/mer/gt/merchant/info/sign/income", ChannelEndpoints::signIncome);
+        s.route("merchant/mer/gt/merchant/info/reject/query", ChannelEndpoints::qbRejected);
+        s.route("merchant/mer/gt/merchant/info/reject/change", ChannelEndpoints::qbRejectChange);
+        s.route("merchant/mer/gt/merchant/info/pay/auth", ChannelEndpoints::qbPayAuth);
     }
 
     // ---- UnionPay report ----
@@ -579,7 +594,8 @@ public final class ChannelEndpoints {
     /** The opened scan-code merchant's WeChat and Alipay sub-merchants, given on first use; null before it is opened. */
     @SuppressWarnings("unchecked")
     static Map<String, Map<String, Object>> channelAuth(MerchantServer s, Merchant m) {
-        if (Rows.integer(m.get("auditStatus")) != 0) {
+        int audit = Rows.integer(m.get("auditStatus"));
+        if (audit != 0 && !(audit == 4 && "2".equals(String.valueOf(m.get("merType"))))) {
             return null;
         }
         Object auth = m.get("channelAuth");
@@ -602,6 +618,10 @@ public final class ChannelEndpoints {
      * sub-merchants' shop codes, their auth status and the links their auth codes hold.
      */
     static Reply payAuthStatus(Call c, Merchant m) {
+        return authStatus(c, m);
+    }
+
+    private static Reply authStatus(Call c, Merchant m) {
         Map<String, Map<String, Object>> auth = channelAuth(c.server, m);
         if (auth == null) {
             return fail("扫码商户未开通");
@@ -648,6 +668,144 @@ public final class ChannelEndpoints {
             a.put("msg", confirmed ? null : contact);
         }
         return ok("查询成功", a.get("status"));
+    }
+
+    // ---- QB scan-code merchant ----
+
+    /**
+     * GET (the IP lookup of the QB opening and of the scan-code upgrade): {"ip"}, the address the
+     * request came from (the server answers on the loopback address only, so it is that one).
+     */
+    static Reply ipAddress(Call c) {
+        String ip = java.net.InetAddress.getLoopbackAddress().getHostAddress();
+        return new Reply(200, "application/json;charset=utf-8", Json.write(map("ip", ip))
+                .getBytes(java.nio.charset.StandardCharsets.UTF_8));
+    }
+
+    /** GET (ScanCodeUpFirstQBActivity's area): AreaQBBean data, the published districts as provinces {id, regionName, children} of cities of districts. */
+    @SuppressWarnings("unchecked")
+    static Reply qbAreas(Call c, Merchant m) {
+        List<Map<String, Object>> provinces = new ArrayList<>();
+        for (Map<String, Object> a : c.server.site.list("areas")) {
+            Map<String, Object> province = Rows.find(provinces, "id", a.get("provinceOid"));
+            if (province == null) {
+                province = map("id", a.get("provinceOid"), "regionName", a.get("province"), "select", false, "children", new ArrayList<>());
+                provinces.add(province);
+            }
+            List<Map<String, Object>> cities = (List<Map<String, Object>>) province.get("children");
+            Map<String, Object> city = Rows.find(cities, "id", a.get("cityOid"));
+            if (city == null) {
+                city = map("id", a.get("cityOid"), "regionName", a.get("city"), "select", false, "children", new ArrayList<>());
+                cities.add(city);
+            }
+            ((List<Map<String, Object>>) city.get("children")).add(map("id", a.get("districtOid"), "regionName", a.get("district"),
+                    "select", false));
+        }
+        return ok(provinces);
+    }
+
+    /**
+     * POST JSON {dmCode, merchantName, contactPhone, commissary, bankCardPhoto, screenNum,
+     * settleBindTel, bankName, provinceName, cityName, subbranch, subbranchCode, incomeLocation}
+     * (ScanningMerchantOpenActivity): checks the opening (the legal person's card at a published
+     * branch of its bank) and sends the signature's SMS code to contactPhone; answers
+     * GScanCodeUpMerCommit data {signStatus "0", signNo, businessPhone}. Signing hands it in.
+     */
+    static Reply qbIncome(Call c, Merchant m) {
+        if (Rows.integer(m.get("auditStatus")) != 1) {
+            return fail("当前状态不可开通");
+        }
+        if (c.text("merchantName").isEmpty()) {
+            return fail("请填写商户名称");
+        }
+        if (!AccountEndpoints.validPhone(c.text("contactPhone")) || !AccountEndpoints.validPhone(c.text("settleBindTel"))) {
+            return fail("请输入正确的手机号");
+        }
+        MerchantServer.StoredFile photo = c.server.files.get(c.text("bankCardPhoto"));
+        if (photo == null || !m.dmCode().equals(photo.owner)) {
+            return fail("请上传银行卡照片");
+        }
+        if (Rows.cardNumber(c.text("screenNum")) == null) {
+            return fail("请输入正确的银行卡号");
+        }
+        if (!c.text("commissary").equals(m.get("commissary"))) {
+            return fail("结算卡须为法人本人的银行卡");
+        }
+        Map<String, Object> branch = Rows.find(c.server.site.list("bankBranches"), "code", c.text("subbranchCode"));
+        if (branch == null || !c.text("bankName").equals(branch.get("bankName"))) {
+            return fail("请选择开户支行");
+        }
+        Map<String, Object> application = channelInfo(m);
+        application.putAll(map("merchantName", c.text("merchantName"), "contactMobile", c.text("contactPhone"),
+                "businessPhone", c.text("contactPhone"), "bankCardPhoto", c.text("bankCardPhoto"),
+                "bankCardNo", Rows.cardNumber(c.text("screenNum")), "bankPhone", c.text("settleBindTel"),
+                "bankName", c.text("bankName"), "bankProvinceName", c.text("provinceName"), "bankCityName", c.text("cityName"),
+                "subbranch", branch.get("name"), "subbranchCode", branch.get("code"), "incomeLocation", c.text("incomeLocation")));
+        String signNo = c.server.nextId("S");
+        m.set("channelSign", map("signNo", signNo, "phone", c.text("contactPhone"), "application", application));
+        c.server.issueSmsCode(c.text("contactPhone"), SIGN_SMS);
+        return ok(map("signStatus", "0", "signNo", signNo, "businessPhone", c.text("contactPhone"), "signRemark", null));
+    }
+
+    /** GET (ScanningMerchantRejectActivity): GScanCodeUpModel data, the refused application to correct. */
+    static Reply qbRejected(Call c, Merchant m) {
+        if (Rows.integer(m.get("auditStatus")) != 3) {
+            return fail("当前状态无需修改");
+        }
+        return ok(channelInfo(m));
+    }
+
+    /**
+     * POST JSON, the whole corrected application (ScanCodeUpThreedQBActivtiy): store photos,
+     * name, category, area and address, the ID and the card (at a published branch of its bank);
+     * under review again.
+     */
+    static Reply qbRejectChange(Call c, Merchant m) {
+        if (Rows.integer(m.get("auditStatus")) != 3) {
+            return fail("当前状态无需修改");
+        }
+        for (String photo : new String[]{"storePhoto", "interiorPhoto", "cashierPhoto", "bankCardPhoto"}) {
+            if (c.server.files.get(c.text(photo)) == null) {
+                return fail("请上传照片：" + photo);
+            }
+        }
+        if (c.text("merchantName").isEmpty() || c.text("mcc").isEmpty() || c.text("addressDetail").isEmpty()) {
+            return fail("资料不完整");
+        }
+        if (Rows.find(c.server.site.list("areas"), "districtOid", c.text("districtCode")) == null) {
+            return fail("请选择经营地址");
+        }
+        if (Rows.cardNumber(c.text("bankCardNo")) == null) {
+            return fail("请输入正确的银行卡号");
+        }
+        Map<String, Object> branch = Rows.find(c.server.site.list("bankBranches"), "code", c.text("subbranchCode"));
+        if (branch == null || !c.text("bankName").equals(branch.get("bankName"))) {
+            return fail("请选择开户支行");
+        }
+        keepApplication(c.server, m, c.params);
+        return ok("提交成功", null);
+    }
+
+    /**
+     * GET (ScanningMerchantNotcertifiedActivity, AggregateCodeQBActivity): GScanCodeUpMerStatus
+     * data as the collection code's pay/auth, after asking WeChat/Alipay what the contact did; a
+     * merchant waiting for the confirmations is in effect (auditStatus 0) once both are given.
+     */
+    static Reply qbPayAuth(Call c, Merchant m) {
+        Map<String, Map<String, Object>> auth = channelAuth(c.server, m);
+        if (auth != null) {
+            for (Map<String, Object> a : auth.values()) {
+                if (a.get("contact") != null) {
+                    boolean confirmed = Boolean.TRUE.equals(a.get("contact"));
+                    a.put("status", confirmed ? "1" : "3");
+                    a.put("msg", confirmed ? null : a.get("contact"));
+                }
+            }
+            if ("1".equals(auth.get("wx").get("status")) && "1".equals(auth.get("ali").get("status"))) {
+                m.set("auditStatus", 0);
+            }
+        }
+        return authStatus(c, m);
     }
 
     /** Whether a change of the store data or of the settlement card is under review. */

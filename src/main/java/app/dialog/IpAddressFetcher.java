@@ -6,10 +6,9 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.obvetor.changshua.merchants.rennefen.activity.ScanningMerchantOpenActivity;
 
-import java.io.BufferedReader;
-import java.io.InputStreamReader;
-import java.net.HttpURLConnection;
-import java.net.URL;
+import app.request.GetRequest;
+
+import com.lzy.okgo.convert.StringConvert;
 
 import app.util.Logger;
 
@@ -27,26 +26,15 @@ public class IpAddressFetcher implements Runnable {
     @Override
     public void run() {
         try {
-            URL url = new URL("https://ifconfig.co/json");
-            HttpURLConnection connection = (HttpURLConnection) url.openConnection();
-            connection.setRequestMethod("GET");
-            connection.connect();
-
-            BufferedReader reader = new BufferedReader(new InputStreamReader(connection.getInputStream()));
-            StringBuilder response = new StringBuilder();
-            String line;
-            while ((line = reader.readLine()) != null) {
-                response.append(line + "\n");
-            }
-            reader.close();
-            String jsonResponse = response.toString();
+            // Through the app's request layer, so the merchant.server.url setting applies to it too.
+            String jsonResponse = new GetRequest<String>("https://ifconfig.co/json").converter(new StringConvert()).execute().body();
             JSONObject jsonObject = JSON.parseObject(jsonResponse);
             // If the "ip" key is absent, this stores null.
             activity.incomeLocation = jsonObject.getString("ip");
 
-            Log.d("HttpGet", "Response: " + response.toString());
+            Log.d("HttpGet", "Response: " + jsonResponse);
             Logger.logDebug("ipAddress" + "=" + activity.incomeLocation);
-        } catch (Exception e) {
+        } catch (Throwable e) {
             e.printStackTrace();
         }
     }

@@ -7,10 +7,9 @@ import com.alibaba.fastjson.JSONObject;
 import com.obvetor.changshua.merchants.ui.activity.other.ScanCodeUpThreedActivtiy;
 import app.util.Logger;
 
-import java.io.BufferedReader;
-import java.io.InputStreamReader;
-import java.net.HttpURLConnection;
-import java.net.URL;
+import app.request.GetRequest;
+
+import com.lzy.okgo.convert.StringConvert;
 
 /**
  * Looks up the device's public IP from a JSON service and stores its "ip" field in incomeLocation.
@@ -26,25 +25,13 @@ public class IpAddressFetchTask implements Runnable {
     @Override
     public void run() {
         try {
-            URL url = new URL("https://ifconfig.co/json");
-            HttpURLConnection urlConnection = (HttpURLConnection) url.openConnection();
-            urlConnection.setRequestMethod("GET");
-            urlConnection.connect();
-
-            BufferedReader reader = new BufferedReader(new InputStreamReader(urlConnection.getInputStream()));
-            StringBuilder response = new StringBuilder();
-            String line;
-            while ((line = reader.readLine()) != null) {
-                response.append(line+"\n");
-            }
-            reader.close();
-
-            String result = response.toString();
+            // Through the app's request layer, so the merchant.server.url setting applies to it too.
+            String result = new GetRequest<String>("https://ifconfig.co/json").converter(new StringConvert()).execute().body();
             JSONObject jsonObj = JSON.parseObject(result);
             activity.incomeLocation = jsonObj.getString("ip");
             Log.d("HttpGet", "Response: " + result);
             Logger.logDebug("ipAddress="+activity.incomeLocation);
-        } catch (Exception e) {
+        } catch (Throwable e) {
             e.printStackTrace();
         }
     }

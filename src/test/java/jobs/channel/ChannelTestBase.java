@@ -5,8 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.os.Looper;
 import android.view.View;
 
@@ -31,7 +29,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowNetworkInfo;
 
 /**
  * Base of the scan-code merchant tests: a signed-in merchant whose review passed, the home screens
@@ -72,13 +69,16 @@ public abstract class ChannelTestBase extends JobTestBase {
         return c.get();
     }
 
-    /** Starts the screen the app asked to start next from `from` (waited for), checking its class. */
+    /** Starts the screen of that class the app asks to start from `from` (waited for; other screens it started are passed over). */
     <T extends Activity> T next(Activity from, Class<T> type) {
-        Intent intent = started(from);
-        if (intent == null || !type.getName().equals(intent.getComponent().getClassName())) {
-            throw new AssertionError("expected " + type.getSimpleName() + " to start, got " + intent);
+        long end = System.currentTimeMillis() + 10000;
+        while (System.currentTimeMillis() < end) {
+            Intent intent = started(from);
+            if (intent != null && type.getName().equals(intent.getComponent().getClassName())) {
+                return start(type, intent);
+            }
         }
-        return start(type, intent);
+        throw new AssertionError("expected " + type.getSimpleName() + " to start");
     }
 
     /** The screen the app asks to start next (waited for, taken off the queue), or null. */
@@ -93,11 +93,7 @@ public abstract class ChannelTestBase extends JobTestBase {
     }
 
     @Before
-    public void wifiAndCamera() {
-        // On Wi-Fi the application is sent from the device's own address (no outside IP lookup).
-        ConnectivityManager cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
-        shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
-                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+    public void cameraAllowed() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }

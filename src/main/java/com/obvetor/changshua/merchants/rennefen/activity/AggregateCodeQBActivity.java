@@ -4,6 +4,7 @@ import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.text.TextUtils;
+import android.util.Base64;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -194,8 +195,8 @@ public class AggregateCodeQBActivity extends BaseActivity<ScanPresenter> impleme
                 img.setImageResource(FormatUtils.getBankLogo(data.getBankName()));
                 name.setText(data.getBankName());
             }
-            // Only the first and last four digits of the card are shown.
-            String screenNum = data.getScreenNum() == null ? "" : data.getScreenNum();
+            // The card number arrives Base64-encoded; only its first and last four digits are shown.
+            String screenNum = data.getScreenNum() == null ? "" : new String(Base64.decode(data.getScreenNum().getBytes(), Base64.DEFAULT));
             number.setText(screenNum.length() > 4
                     ? screenNum.substring(0, 4) + " **** **** " + screenNum.substring(screenNum.length() - 4)
                     : screenNum);
