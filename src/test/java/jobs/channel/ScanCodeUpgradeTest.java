@@ -38,6 +38,8 @@ public class ScanCodeUpgradeTest extends ChannelTestBase {
         ChannelEndpoints.addBusinessScope(server, "A11", "小吃店", "A1");
         server.addArea("310000", "上海市", "310100", "上海市", "310104", "徐汇区");
         server.addBankBranch("工商银行", "上海市", "上海市", "102290000001", "工商银行上海徐汇支行");
+        server.registerDocument("card".getBytes(), merchantserver.MerchantServer.map("bankCardNumber", "6222021234565678",
+                "bankName", "工商银行"));
 
         HomeFragment home = startMain().homeFragment;
         await(() -> "小店".contentEquals(home.bussion_name.getText()));
