@@ -757,8 +757,8 @@ public final class ChannelEndpoints {
 
     /**
      * POST JSON, the whole corrected application (ScanCodeUpThreedQBActivtiy): store photos,
-     * name, category, area and address, the ID and the card (at a published branch of its bank);
-     * under review again.
+     * name, area and address, the ID and the card (at a published branch of its bank); under
+     * review again.
      */
     static Reply qbRejectChange(Call c, Merchant m) {
         if (Rows.integer(m.get("auditStatus")) != 3) {
@@ -769,7 +769,7 @@ public final class ChannelEndpoints {
                 return fail("请上传照片：" + photo);
             }
         }
-        if (c.text("merchantName").isEmpty() || c.text("mcc").isEmpty() || c.text("addressDetail").isEmpty()) {
+        if (c.text("merchantName").isEmpty() || c.text("addressDetail").isEmpty()) {
             return fail("资料不完整");
         }
         if (Rows.find(c.server.site.list("areas"), "districtOid", c.text("districtCode")) == null) {

@@ -109,25 +109,26 @@ public abstract class ChannelTestBase extends JobTestBase {
     /** As above, for a camera that answers with resultCode and these extras. */
     static void photograph(Activity screen, String content, int resultCode, Intent extras, BooleanSupplier uploaded)
             throws Exception {
-        ShadowActivity.IntentForResult camera = latestForResult(screen);
+        ShadowActivity.IntentForResult camera = startedForResult(screen, ".Camera");
         File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), content.hashCode() + ".jpg");
         Files.write(file.toPath(), content.getBytes(StandardCharsets.UTF_8));
         shadowOf(screen).receiveResult(camera.intent, resultCode, extras.putExtra("filePath", file.getPath()));
         await(uploaded);
     }
 
-    /** The screen the app asks to start for a result (waited for; earlier requests are taken off the queue). */
-    static ShadowActivity.IntentForResult latestForResult(Activity from) {
-        ShadowActivity.IntentForResult latest = null;
+    /** The screen whose class name holds `screen` the app asks to start for a result (waited for; others are passed over). */
+    static ShadowActivity.IntentForResult startedForResult(Activity from, String screen) {
         long end = System.currentTimeMillis() + 5000;
-        while (latest == null && System.currentTimeMillis() < end) {
+        while (System.currentTimeMillis() < end) {
             await(() -> true);
             for (ShadowActivity.IntentForResult next = shadowOf(from).getNextStartedActivityForResult(); next != null;
                  next = shadowOf(from).getNextStartedActivityForResult()) {
-                latest = next.requestCode >= 0 ? next : latest;
+                if (next.intent.getComponent().getClassName().contains(screen)) {
+                    return next;
+                }
             }
         }
-        return latest;
+        throw new AssertionError(screen + " was not started");
     }
 
     /** Confirms the options picker shown over the screen. */
@@ -137,7 +138,7 @@ public abstract class ChannelTestBase extends JobTestBase {
 
     /** Picks the first row in the bank list screen the app started for a result and hands the choice back. */
     void pickFromBankList(Activity from) {
-        Intent request = latestForResult(from).intent;
+        Intent request = startedForResult(from, ".ScanCodeUpBankListActivity").intent;
         ScanCodeUpBankListActivity list = start(ScanCodeUpBankListActivity.class, request);
         await(() -> list.bankList.size() > 0);
         tap(jobs.money.Ui.row(list.recycler, 0));

@@ -8,14 +8,20 @@ import android.content.Intent;
 
 import com.obvetor.changshua.merchants.rennefen.MainRenneFenActivity;
 import com.obvetor.changshua.merchants.rennefen.activity.AggregateCodeQBActivity;
+import com.obvetor.changshua.merchants.rennefen.activity.ScanCodeUpFirstQBActivity;
+import com.obvetor.changshua.merchants.rennefen.activity.ScanCodeUpSecendQBActivity;
+import com.obvetor.changshua.merchants.rennefen.activity.ScanCodeUpThreedQBActivtiy;
 import com.obvetor.changshua.merchants.rennefen.activity.ScanningMerchantNotcertifiedActivity;
 import com.obvetor.changshua.merchants.rennefen.activity.ScanningMerchantOpenActivity;
+import com.obvetor.changshua.merchants.rennefen.activity.ScanningMerchantRejectActivity;
 import com.obvetor.changshua.merchants.rennefen.activity.ScanningMerchantauditActivity;
 import com.obvetor.linkage.merchants.R;
 
 import java.util.Map;
 
 import merchantserver.ChannelEndpoints;
+import merchantserver.MerchantServer;
+import merchantserver.QbEndpoints;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,10 +31,13 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class QbScanCodeMerchantTest extends ChannelTestBase {
 
-    /** The QB home of a merchant in that scan-code state, with its Codelifting entry tapped. */
-    private MainRenneFenActivity codeliftingAt(int auditStatus) {
+    /** The QB home of a merchant in that scan-code state (and these other fields), with its Codelifting entry tapped. */
+    private MainRenneFenActivity codeliftingAt(int auditStatus, Object... fields) {
         approvedMerchant("2");
         server.setMerchantField(PHONE, "auditStatus", auditStatus);
+        for (int i = 0; i + 1 < fields.length; i += 2) {
+            server.setMerchantField(PHONE, String.valueOf(fields[i]), fields[i + 1]);
+        }
         MainRenneFenActivity home = startQB();
         await(() -> "小店".contentEquals(home.homeFragment.bussion_name.getText()));
         tap(home.findViewById(R.id.Codelifting));
@@ -74,8 +83,7 @@ public class QbScanCodeMerchantTest extends ChannelTestBase {
 
     @Test
     public void confirmedByBothContactsTheCollectionCodeIsInEffect() {
-        MainRenneFenActivity home = codeliftingAt(4);
-        server.setMerchantField(PHONE, "screenNum", "6222021234565678");
+        MainRenneFenActivity home = codeliftingAt(4, "screenNum", "6222021234565678");
         ScanningMerchantNotcertifiedActivity notCertified = next(home, ScanningMerchantNotcertifiedActivity.class);
         await(() -> notCertified.merStatus != null);
         assertEquals("2", notCertified.merStatus.getWxAuthStatus());
@@ -93,5 +101,65 @@ public class QbScanCodeMerchantTest extends ChannelTestBase {
         await(() -> code.number.getText().length() > 0 && code.tv_code_wx.getText().length() > 1);
         assertEquals(wxCode, code.tv_code_wx.getText().toString());
         assertEquals("6222 **** **** 5678", code.number.getText().toString());
+    }
+
+    @Test
+    public void refusedApplicationIsCorrectedAndGoesToReviewAgain() throws Exception {
+        server.addArea("310000", "上海市", "310100", "上海市", "310104", "徐汇区");
+        server.addBankBranch("工商银行", "上海市", "上海市", "102290000001", "工商银行上海徐汇支行");
+        QbEndpoints.addMcc(server, 1, "5812", "5812", "餐饮", "OP1");
+        server.registerDocument("card".getBytes(), MerchantServer.map("bankCardNumber", "6222021234565678", "bankName", "工商银行"));
+        MainRenneFenActivity home = codeliftingAt(3, "remark", "门头照不清晰", "merchantType", 1,
+                "screenNum", "6222021234565678", "bankName", "工商银行");
+        ScanningMerchantRejectActivity rejected = next(home, ScanningMerchantRejectActivity.class);
+        assertEquals("门头照不清晰", rejected.tv_remark.getText().toString());
+        tap(rejected.findViewById(R.id.btn_next));
+
+        ScanCodeUpFirstQBActivity first = next(rejected, ScanCodeUpFirstQBActivity.class);
+        assertEquals("小店", first.ed_name.getText().toString());
+        tap(first.doorPicture);
+        photograph(first, "door", "44", () -> first.storePhotoUrl != null);
+        tap(first.img_interiorPhoto);
+        photograph(first, "inside", "66", () -> first.interiorPhotoUrl != null);
+        tap(first.cashierDesk);
+        photograph(first, "cashier", "55", () -> first.cashierPhotoUrl != null);
+        tap(first.findViewById(R.id.businessCategoryRel));
+        await(() -> first.scopeDialog != null);
+        tap(jobs.profile.Ui.row(first.scopeDialog.recyclerView, 0));
+        tap(first.scopeDialog.confirmView);
+        tap(first.tv_city);
+        await(() -> first.areaDialog != null);
+        tap(jobs.profile.Ui.row(first.areaDialog.recycler1, 0));
+        tap(jobs.profile.Ui.row(first.areaDialog.recycler2, 0));
+        tap(jobs.profile.Ui.row(first.areaDialog.recycler3, 0));
+        tap(first.areaDialog.confirmView);
+        first.edt_detailed_address.setText("漕溪北路1号");
+        tap(first.btn_next);
+
+        ScanCodeUpSecendQBActivity second = next(first, ScanCodeUpSecendQBActivity.class);
+        assertEquals("张三", second.corporateNameTv.getText().toString());
+        tap(second.findViewById(R.id.btn_next));
+        ScanCodeUpThreedQBActivtiy third = next(second, ScanCodeUpThreedQBActivtiy.class);
+        tap(third.add_card_rl);
+        tap(jobs.profile.Ui.showingDialogWith(R.id.tx_rule).findViewById(R.id.tv_ok));
+        photograph(third, "card", Activity.RESULT_OK, new Intent(), () -> third.bankCardPhotoUrl != null);
+        third.edt_phoneNumber.setText("13900000009");
+        tap(third.findViewById(R.id.bankRel));
+        pickFromBankList(third);
+        tap(third.findViewById(R.id.cityRel));
+        await(() -> !third.cityList.isEmpty());
+        confirmPicker(third);
+        tap(third.findViewById(R.id.bankBranchRel));
+        pickFromBankList(third);
+        tap(third.findViewById(R.id.btn_next));
+        await(third::isFinishing);
+
+        assertTrue(first.isFinishing());
+        assertEquals(2, merchantField(PHONE, "auditStatus"));
+        @SuppressWarnings("unchecked")
+        Map<String, Object> info = (Map<String, Object>) merchantField(PHONE, "channelInfo");
+        assertEquals("漕溪北路1号", info.get("addressDetail"));
+        assertEquals("310104", info.get("districtCode"));
+        assertEquals("102290000001", info.get("subbranchCode"));
     }
 }
