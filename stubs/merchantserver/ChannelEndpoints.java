@@ -18,10 +18,9 @@
  * from the merchant's own: businessName, merchantType, commissary, accountNum, phone,
  * idCardHeadsPic / idCardTailsPic (ID photo URLs), legalIdcardStartDate / legalIdcardEndDate,
  * mermcc / mermccName, area / areaCode (province,city,district), addressDetail, screenNum,
- * bankName. A first application is signed with an SMS code sent to the
- * legal person's phone (pending signature `channelSign`). Business categories are the shared list
- * "channelScopes" (addBusinessScope), regions the published areas, bank branches the published
- * branches.
+ * bankName. A first application is signed with an SMS code sent to the legal person's phone
+ * (pending signature `channelSign`). Business categories are the shared list "channelScopes"
+ * (addBusinessScope), regions the published areas, bank branches the published branches.
  *
  * Collection code (an opened scan-code merchant, auditStatus 0): its WeChat and Alipay
  * sub-merchants `channelAuth` {wx, ali} each {shopCode, status: "1" in effect, "2" waiting for the
@@ -555,8 +554,9 @@ public final class ChannelEndpoints {
     }
 
     /**
-     * POST JSON {dmCode, signNo, verifyCode} (the signature dialog's confirm): signs with the SMS
-     * code; the application is handed in and under review (auditStatus 2).
+     * POST JSON {dmCode, signNo, verifyCode} (the signature dialogs of ScanCodeUpThreedActivtiy and
+     * ScanningMerchantOpenActivity): signs with the SMS code; the application is handed in and
+     * under review (auditStatus 2).
      */
     @SuppressWarnings("unchecked")
     static Reply signIncome(Call c, Merchant m) {
@@ -639,10 +639,12 @@ public final class ChannelEndpoints {
         return ok(data);
     }
 
+    /** GET dmCode (ScanCodeUpListFragment's WeChat query): see {@link #authQuery}. */
     static Reply wechatAuthQuery(Call c, Merchant m) {
         return authQuery(c, m, "wx", "微信");
     }
 
+    /** GET dmCode (ScanCodeUpListFragment's Alipay query): see {@link #authQuery}. */
     static Reply alipayAuthQuery(Call c, Merchant m) {
         return authQuery(c, m, "ali", "支付宝");
     }
