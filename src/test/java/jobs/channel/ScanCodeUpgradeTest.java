@@ -1,0 +1,106 @@
+package jobs.channel;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import com.obvetor.changshua.merchants.ui.activity.other.CodeliftingActivity;
+import com.obvetor.changshua.merchants.ui.activity.other.ScanCodeUpBankListActivity;
+import com.obvetor.changshua.merchants.ui.activity.other.ScanCodeUpFirstActivity;
+import com.obvetor.changshua.merchants.ui.activity.other.ScanCodeUpSecendActivity;
+import com.obvetor.changshua.merchants.ui.activity.other.ScanCodeUpThreedActivtiy;
+import com.obvetor.changshua.merchants.ui.fragment.HomeFragment;
+import com.obvetor.linkage.merchants.R;
+
+import java.util.Map;
+
+import merchantserver.ChannelEndpoints;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** The main home's scan-code upgrade: the three steps, the application and its signature. */
+@RunWith(RobolectricTestRunner.class)
+public class ScanCodeUpgradeTest extends ChannelTestBase {
+
+    @Test
+    public void firstApplicationIsSignedAndGoesToReview() throws Exception {
+        approvedMerchant("1");
+        server.setMerchantField(PHONE, "auditStatus", 3);
+        server.setMerchantField(PHONE, "merchantType", 1);
+        server.setMerchantField(PHONE, "screenNum", "6222021234565678");
+        server.setMerchantField(PHONE, "bankName", "工商银行");
+        ChannelEndpoints.onboardedIdentity(server, PHONE, "front".getBytes(), "back".getBytes(), "2020-01-15", "长期");
+        ChannelEndpoints.addBusinessScope(server, "A", "餐饮", null);
+        ChannelEndpoints.addBusinessScope(server, "A1", "小吃", "A");
+        ChannelEndpoints.addBusinessScope(server, "A11", "小吃店", "A1");
+        server.addArea("310000", "上海市", "310100", "上海市", "310104", "徐汇区");
+        server.addBankBranch("工商银行", "上海市", "上海市", "102290000001", "工商银行上海徐汇支行");
+        server.registerDocument("card".getBytes(), merchantserver.MerchantServer.map("bankCardNumber", "6222021234565678",
+                "bankName", "工商银行"));
+
+        HomeFragment home = startMain().homeFragment;
+        await(() -> "小店".contentEquals(home.bussion_name.getText()));
+        tap(home.Codelifting);
+        CodeliftingActivity lifting = next(home.getActivity(), CodeliftingActivity.class);
+        await(() -> "申请开通".contentEquals(lifting.tv_shen.getText()));
+        tap(lifting.ly_btn);
+
+        ScanCodeUpFirstActivity first = next(lifting, ScanCodeUpFirstActivity.class);
+        await(() -> first.dataEcho != null);
+        assertEquals(View.GONE, first.ly_license.getVisibility());
+        tap(first.doorPicture);
+        photograph(first, "door", "44", () -> first.doorPictureId != null);
+        tap(first.interiorPhoto);
+        photograph(first, "inside", "66", () -> first.interiorPhotoId != null);
+        tap(first.cashierDesk);
+        photograph(first, "cashier", "55", () -> first.cashierPhoto != null);
+        first.ed_name.setText("上海徐汇张三小吃店");
+        tap(first.findViewById(R.id.businessCategoryRel));
+        await(() -> first.categoryPicker != null);
+        tap(jobs.profile.Ui.row(first.categoryPicker.dialog.findViewById(R.id.recycler1), 0));
+        tap(jobs.profile.Ui.row(first.categoryPicker.dialog.findViewById(R.id.recycler2), 0));
+        tap(jobs.profile.Ui.row(first.categoryPicker.dialog.findViewById(R.id.recycler3), 0));
+        tap(first.categoryPicker.dialog.findViewById(R.id.confirm));
+        tap(first.tv_city);
+        await(() -> !first.cityList.isEmpty());
+        confirmPicker(first);
+        assertEquals("上海市-上海市-徐汇区", first.tv_city.getText().toString());
+        first.edt_detailed_address.setText("漕溪北路1号");
+        tap(first.btn_next);
+
+        ScanCodeUpSecendActivity second = next(first, ScanCodeUpSecendActivity.class);
+        assertEquals("张三", second.corporateNameTv.getText().toString());
+        assertEquals("2020.01.15 - 长期", second.validityPeriodOfIdentityCard.getText().toString());
+        tap(second.findViewById(R.id.btn_next));
+
+        ScanCodeUpThreedActivtiy third = next(second, ScanCodeUpThreedActivtiy.class);
+        assertEquals("6222021234565678", third.bank_num.getText().toString());
+        tap(third.add_card_rl);
+        tap(jobs.profile.Ui.showingDialogWith(R.id.tx_rule).findViewById(R.id.tv_ok));
+        photograph(third, "card", "66", () -> !android.text.TextUtils.isEmpty(third.cardPhotoId));
+        tap(third.findViewById(R.id.bankRel));
+        pickFromBankList(third);
+        tap(third.findViewById(R.id.cityRel));
+        await(() -> !third.cityList.isEmpty());
+        confirmPicker(third);
+        tap(third.findViewById(R.id.bankBranchRel));
+        pickFromBankList(third);
+        assertEquals("工商银行上海徐汇支行", third.bankBranch.getText().toString());
+        tap(third.btn_next);
+        await(() -> third.signDialog != null);
+
+        third.signDialog.smsCodeInput.setText(server.latestSmsCode(PHONE, ChannelEndpoints.SIGN_SMS));
+        tap(third.signDialog.confirmButton);
+        await(third::isFinishing);
+        assertTrue(first.isFinishing());
+        assertEquals(2, merchantField(PHONE, "auditStatus"));
+        @SuppressWarnings("unchecked")
+        Map<String, Object> info = (Map<String, Object>) merchantField(PHONE, "channelInfo");
+        assertEquals("上海徐汇张三小吃店", info.get("merchantName"));
+        assertEquals("A11", info.get("mcc"));
+        assertEquals("102290000001", info.get("subbranchCode"));
+    }
+}
