@@ -4,14 +4,24 @@ import static jobs.money.Ui.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
+import app.util.PrefsHelper;
+
+import com.obvetor.changshua.merchants.ui.activity.other.MachineInformationActivity;
+import com.obvetor.changshua.merchants.ui.activity.other.MainActivity;
 import com.obvetor.changshua.merchants.ui.activity.other.MerchantsFlowActivity;
 import com.obvetor.changshua.merchants.ui.activity.standard.RzStandardCardActivtiy;
 import com.obvetor.changshua.merchants.ui.activity.standard.RzStandardLegalActivity;
 import com.obvetor.changshua.merchants.ui.activity.standard.RzStandardstoreActivity;
 import com.obvetor.changshua.merchants.ui.activity.standard.RzStandardstoreSuccessActivity;
+import com.obvetor.changshua.merchants.ui.fragment.HomeFragment;
 import com.obvetor.linkage.merchants.R;
 
 import java.util.List;
@@ -21,18 +31,32 @@ import jobs.profile.Ui;
 import merchantserver.MerchantEndpoints;
 import merchantserver.MerchantServer;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /**
  * The standard store report (门店报备) of a merchant reported to UnionPay through a store
- * (appointBsCustFlag 0): a rejected report is mended from the merchant overview through the store,
- * legal person and settlement steps; an approved store whose use for the report failed is used again.
+ * (appointBsCustFlag 0): a rejected report is mended from the merchant overview or the home page
+ * through the store, legal person and settlement steps; an approved store whose use for the report
+ * failed is used again from the overview or the terminal screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StoreReportTest extends MerchantTestBase {
+
+    private ActivityController<?> screen;
+
+    @After
+    public void closeScreen() {
+        shadowOf(Looper.getMainLooper()).idle();
+        if (screen != null && !screen.get().isDestroyed()) {
+            screen.pause().stop().destroy();
+        }
+    }
 
     private String file(String name) {
         return server.baseUrl() + "/files/" + name;
@@ -47,6 +71,7 @@ public class StoreReportTest extends MerchantTestBase {
     private void storeUseFailed(String licenceUntil) {
         storeReport(licenceUntil, "0", "门店信息与银联报备信息不一致");
         server.setMerchantField(PHONE, "unionpayStatus", 2);
+        server.setMerchantField(PHONE, "reportFailMsg", "门店信息与银联报备信息不一致");
         server.setMerchantField(PHONE, "appointBsCustFlag", 0);
         server.setMerchantField(PHONE, "appointState", "0");
     }
@@ -140,5 +165,54 @@ public class StoreReportTest extends MerchantTestBase {
 
         assertEquals("（报备失败）", flow.tv_merReport.getText().toString());
         assertEquals("0", merchantField(PHONE, "appointState"));
+    }
+
+    @Test
+    public void homeOffersTheRejectedStoreWhenTheReportFailedAndItIsSentAgain() {
+        rejectedStore();
+        server.setMerchantField(PHONE, "unionpayStatus", 2);
+        server.setMerchantField(PHONE, "reportFailMsg", "门店未认证");
+        server.setMerchantField(PHONE, "doubleAuthStatus", 1);
+        PrefsHelper.putString("merType", "1");
+        PrefsHelper.putBoolean("isLogin", true);
+        screen = Robolectric.buildActivity(MainActivity.class).setup();
+        HomeFragment home = ((MainActivity) screen.get()).homeFragment;
+        await(() -> home.ly_update.isShown());
+
+        tap(home.ly_update);
+        await(() -> Ui.showingDialogWith(R.id.tx_rule) != null);
+        Dialog tip = Ui.showingDialogWith(R.id.tx_rule);
+        assertEquals("认证门店信息审核未通过(门头照不清晰),请立即修改。", ((TextView) tip.findViewById(R.id.tx_rule)).getText().toString());
+        tap(tip.findViewById(R.id.tv_ok));
+        RzStandardstoreActivity store = start(RzStandardstoreActivity.class, next(home.getActivity()));
+        assertEquals("北京某某商贸有限公司", store.edt_name.getText().toString());
+
+        tap(store.findViewById(R.id.btn_next));
+        RzStandardLegalActivity legal = start(RzStandardLegalActivity.class, next(store));
+        await(() -> "张三".contentEquals(legal.mEdtName.getText()));
+        tap(legal.findViewById(R.id.btn_next));
+        RzStandardCardActivtiy card = start(RzStandardCardActivtiy.class, next(legal));
+        await(() -> "6222021234567890123".contentEquals(card.edt_card_num.getText()));
+        tap(card.findViewById(R.id.btn_next));
+        start(RzStandardstoreSuccessActivity.class, next(card));
+
+        assertEquals("3", merchantField(PHONE, "storeStatus"));
+        assertEquals(2, merchantList(PHONE, "storeReports").size());
+    }
+
+    @Test
+    public void terminalScreenUsesTheStoreAgainWhenTheReportFailed() {
+        storeUseFailed("长期");
+        screen = Robolectric.buildActivity(MachineInformationActivity.class,
+                new Intent().putExtra("dmCode", server.merchant(PHONE).dmCode())).setup();
+        MachineInformationActivity machine = (MachineInformationActivity) screen.get();
+        await(() -> machine.tv_remark.getText().toString().equals("报备失败原因：门店信息与银联报备信息不一致 立即处理>"));
+
+        tap(machine.tv_remark);
+        await(() -> "报备成功".contentEquals(machine.unionpayStatus.getText()));
+
+        assertEquals("使用成功！", ShadowToast.getTextOfLatestToast());
+        assertEquals("北京某某商贸有限公司", machine.unionAliasName.getText().toString());
+        assertEquals("1", merchantField(PHONE, "appointState"));
     }
 }
