@@ -2,7 +2,16 @@ package testing;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+
+import com.obvetor.linkage.merchants.R;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
 
 import java.util.function.BooleanSupplier;
 
@@ -11,6 +20,8 @@ import merchantserver.MerchantServer;
 
 import org.junit.After;
 import org.junit.Before;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 
 /**
  * Base of the app's Robolectric tests: runs the merchant server stand-in on a free port and points
@@ -46,5 +57,28 @@ public abstract class ServerTestBase {
             Thread.yield();
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The screen the app asks to start next (waited for, taken off the queue), or null. */
+    protected static Intent started(Activity from) {
+        await(() -> shadowOf(from).peekNextStartedActivity() != null);
+        return shadowOf(from).getNextStartedActivity();
+    }
+
+    /**
+     * Taps the photo slot, agrees to the permission notice and returns the camera's result: the
+     * photo's bytes in a file, with the result code and type the camera screens answer.
+     */
+    protected static void photo(Activity screen, View slot, byte[] photo, int resultCode, int type) throws IOException {
+        jobs.profile.Ui.click(slot);
+        jobs.profile.Ui.click(jobs.profile.Ui.showingDialogWith(R.id.tx_rule).findViewById(R.id.tv_ok));
+        ShadowActivity.IntentForResult camera = shadowOf(screen).getNextStartedActivityForResult();
+        shadowOf(screen).getNextStartedActivity();
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "photo" + System.nanoTime() + ".jpg");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            out.write(photo);
+        }
+        shadowOf(screen).receiveResult(camera.intent, resultCode,
+                new Intent().putExtra("filePath", file.getPath()).putExtra("type", type));
     }
 }

@@ -81,12 +81,6 @@ public abstract class ChannelTestBase extends JobTestBase {
         throw new AssertionError("expected " + type.getSimpleName() + " to start");
     }
 
-    /** The screen the app asks to start next (waited for, taken off the queue), or null. */
-    static Intent started(Activity from) {
-        await(() -> shadowOf(from).peekNextStartedActivity() != null);
-        return shadowOf(from).getNextStartedActivity();
-    }
-
     static void tap(View view) {
         jobs.money.Ui.tap(view);
         shadowOf(Looper.getMainLooper()).idle();

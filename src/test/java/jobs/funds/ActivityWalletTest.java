@@ -1,7 +1,6 @@
 package jobs.funds;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
@@ -42,11 +41,6 @@ public class ActivityWalletTest extends JobTestBase {
 
     private static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    private static Intent started(android.app.Activity from) {
-        await(() -> shadowOf(from).peekNextStartedActivity() != null);
-        return shadowOf(from).getNextStartedActivity();
     }
 
     private MemberRedenvelopeActivity openRedPackets() {

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.view.View;
@@ -57,11 +56,6 @@ public class FrozenOrderTest extends JobTestBase {
 
     private static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    private static Intent started(Activity from) {
-        await(() -> shadowOf(from).peekNextStartedActivity() != null);
-        return shadowOf(from).getNextStartedActivity();
     }
 
     private FreezeOrderActivity openList() {

@@ -78,7 +78,7 @@ public class MerchantFlowTest extends MerchantTestBase {
         server.addMcc("5812", "餐饮");
         MerchantsFlowActivity flow = overview();
         tap(flow.updataInfo);
-        UpdataMerchantActivity edit = start(UpdataMerchantActivity.class, next(flow));
+        UpdataMerchantActivity edit = start(UpdataMerchantActivity.class, started(flow));
         assertEquals("商户_", edit.prefix.getText().toString());
         assertEquals("个体户张三", edit.merchantName.getText().toString());
 
@@ -102,7 +102,7 @@ public class MerchantFlowTest extends MerchantTestBase {
         MerchantsFlowActivity flow = overview();
         assertEquals("待补充", flow.tv_door.getText().toString());
         tap(flow.ly_doorimg);
-        UpdataDoorImgActivity photos = start(UpdataDoorImgActivity.class, next(flow));
+        UpdataDoorImgActivity photos = start(UpdataDoorImgActivity.class, started(flow));
 
         tap(photos.findViewById(R.id.btn_next));
         assertEquals("请上传或拍摄门头照!", ShadowToast.getTextOfLatestToast());
@@ -139,7 +139,7 @@ public class MerchantFlowTest extends MerchantTestBase {
         MerchantsFlowActivity flow = overview();
         assertEquals(View.VISIBLE, flow.level_btn.getVisibility());
         tap(flow.level_btn);
-        CreditCardAuthenticationActivity card = start(CreditCardAuthenticationActivity.class, next(flow));
+        CreditCardAuthenticationActivity card = start(CreditCardAuthenticationActivity.class, started(flow));
         assertEquals("张三", card.edt_name.getText().toString());
         assertEquals("110 *************34", card.bank_num.getText().toString());
 
@@ -175,7 +175,7 @@ public class MerchantFlowTest extends MerchantTestBase {
         approvedMerchant(2);
         MerchantsFlowActivity flow = overview();
         tap(flow.titlebarView.getRightView());
-        MerchantsBiaoActivity details = start(MerchantsBiaoActivity.class, next(flow));
+        MerchantsBiaoActivity details = start(MerchantsBiaoActivity.class, started(flow));
         await(() -> details.mer_num.getText().length() > 0);
 
         assertEquals(merchantField(PHONE, "dmCode"), details.mer_num.getText().toString());
@@ -188,7 +188,7 @@ public class MerchantFlowTest extends MerchantTestBase {
         server.setMerchantField(PHONE, "addressDetail", "东直门大街1号");
         MerchantsFlowActivity flow = overview();
         tap(flow.titlebarView.getRightView());
-        MerchantsActivity details = start(MerchantsActivity.class, next(flow));
+        MerchantsActivity details = start(MerchantsActivity.class, started(flow));
         await(() -> details.mer_address.getText().length() > 0);
 
         assertEquals("北京市北京市东城区东直门大街1号", details.mer_address.getText().toString());

@@ -50,13 +50,6 @@ public abstract class MerchantTestBase extends JobTestBase {
         return Robolectric.buildActivity(MerchantsFlowActivity.class, intent).setup().get();
     }
 
-    /** The screen the app asks to start next (waited for, taken off the queue). */
-    protected static Intent next(Activity from) {
-        Intent[] started = new Intent[1];
-        await(() -> (started[0] = shadowOf(from).getNextStartedActivity()) != null);
-        return started[0];
-    }
-
     /** Starts the screen the app asked for, with the intent it gave. */
     protected static <T extends Activity> T start(Class<T> type, Intent intent) {
         if (!type.getName().equals(intent.getComponent().getClassName())) {

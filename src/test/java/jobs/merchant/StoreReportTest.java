@@ -103,7 +103,7 @@ public class StoreReportTest extends MerchantTestBase {
         assertEquals(View.VISIBLE, flow.rz_ly.getVisibility());
 
         tap(flow.rz_ly);
-        RzStandardstoreActivity store = start(RzStandardstoreActivity.class, next(flow));
+        RzStandardstoreActivity store = start(RzStandardstoreActivity.class, started(flow));
         assertEquals("北京某某商贸有限公司", store.edt_name.getText().toString());
         assertEquals("北京市北京市东城区", store.tv_city.getText().toString());
         assertEquals("法人结算", store.tv_settle.getText().toString());
@@ -114,18 +114,18 @@ public class StoreReportTest extends MerchantTestBase {
         String newDoor = store.storeHeadPhoto;
 
         tap(store.findViewById(R.id.btn_next));
-        RzStandardLegalActivity legal = start(RzStandardLegalActivity.class, next(store));
+        RzStandardLegalActivity legal = start(RzStandardLegalActivity.class, started(store));
         await(() -> "张三".contentEquals(legal.mEdtName.getText()));
         assertEquals("110101199003071234", legal.mEdtCardNum.getText().toString());
         assertEquals("长期", legal.edt_card_time_end.getText().toString());
         assertTrue(!legal.mEdtName.isEnabled());
 
         tap(legal.findViewById(R.id.btn_next));
-        RzStandardCardActivtiy card = start(RzStandardCardActivtiy.class, next(legal));
+        RzStandardCardActivtiy card = start(RzStandardCardActivtiy.class, started(legal));
         await(() -> "6222021234567890123".contentEquals(card.edt_card_num.getText()));
         assertEquals("工商银行", card.edt_phone.getText().toString());
         tap(card.findViewById(R.id.btn_next));
-        RzStandardstoreSuccessActivity done = start(RzStandardstoreSuccessActivity.class, next(card));
+        RzStandardstoreSuccessActivity done = start(RzStandardstoreSuccessActivity.class, started(card));
 
         tap(done.findViewById(R.id.btn_next));
         await(() -> flow.tv_mendianName.getText().toString().contains("审核中"));
@@ -184,17 +184,17 @@ public class StoreReportTest extends MerchantTestBase {
         Dialog tip = Ui.showingDialogWith(R.id.tx_rule);
         assertEquals("认证门店信息审核未通过(门头照不清晰),请立即修改。", ((TextView) tip.findViewById(R.id.tx_rule)).getText().toString());
         tap(tip.findViewById(R.id.tv_ok));
-        RzStandardstoreActivity store = start(RzStandardstoreActivity.class, next(home.getActivity()));
+        RzStandardstoreActivity store = start(RzStandardstoreActivity.class, started(home.getActivity()));
         assertEquals("北京某某商贸有限公司", store.edt_name.getText().toString());
 
         tap(store.findViewById(R.id.btn_next));
-        RzStandardLegalActivity legal = start(RzStandardLegalActivity.class, next(store));
+        RzStandardLegalActivity legal = start(RzStandardLegalActivity.class, started(store));
         await(() -> "张三".contentEquals(legal.mEdtName.getText()));
         tap(legal.findViewById(R.id.btn_next));
-        RzStandardCardActivtiy card = start(RzStandardCardActivtiy.class, next(legal));
+        RzStandardCardActivtiy card = start(RzStandardCardActivtiy.class, started(legal));
         await(() -> "6222021234567890123".contentEquals(card.edt_card_num.getText()));
         tap(card.findViewById(R.id.btn_next));
-        start(RzStandardstoreSuccessActivity.class, next(card));
+        start(RzStandardstoreSuccessActivity.class, started(card));
 
         assertEquals("3", merchantField(PHONE, "storeStatus"));
         assertEquals(2, merchantList(PHONE, "storeReports").size());

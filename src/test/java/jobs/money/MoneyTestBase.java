@@ -1,10 +1,5 @@
 package jobs.money;
 
-import static org.robolectric.Shadows.shadowOf;
-
-import android.app.Activity;
-import android.content.Intent;
-
 import java.lang.reflect.Field;
 
 import org.junit.Before;
@@ -33,11 +28,5 @@ public abstract class MoneyTestBase extends ServerTestBase {
         Field field = Class.forName(className).getDeclaredField(fieldName);
         field.setAccessible(true);
         return field;
-    }
-
-    /** The screen the app asks to start next (waited for, taken off the queue), or null. */
-    protected static Intent started(Activity from) {
-        await(() -> shadowOf(from).peekNextStartedActivity() != null);
-        return shadowOf(from).getNextStartedActivity();
     }
 }

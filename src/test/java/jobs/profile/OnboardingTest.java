@@ -41,7 +41,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
-
 /**
  * Onboarding of a new merchant (merType 0, which the launcher sends to ChooseMerTypeActivity):
  * the merchant kind, the terminal's TUSN, then the small merchant's basic data (BasicData_1Activity).
@@ -56,18 +55,12 @@ public class OnboardingTest extends JobTestBase {
         TerminalEndpoints.addTerminalStock(server, "TUSN000123", "2", "P30", "LD");
     }
 
-    private static Intent next(android.app.Activity activity) {
-        Intent[] started = new Intent[1];
-        await(() -> (started[0] = shadowOf(activity).getNextStartedActivity()) != null);
-        return started[0];
-    }
-
     @Test
     public void smallMerchantEntersItsTerminalAndReachesTheBasicData() {
         newMerchant();
         ChooseMerTypeActivity choose = Robolectric.buildActivity(ChooseMerTypeActivity.class).setup().get();
         Ui.click(choose.findViewById(R.id.img_xiaowei));
-        Intent toTerminal = next(choose);
+        Intent toTerminal = started(choose);
         assertEquals(AddEquipmentActivity.class.getName(), toTerminal.getComponent().getClassName());
         assertEquals(1, toTerminal.getIntExtra("merchantType", 0));
 
@@ -75,7 +68,7 @@ public class OnboardingTest extends JobTestBase {
         terminal.mEdtMachineNum.setText("TUSN000123");
         Ui.click(terminal.findViewById(R.id.btn_next));
 
-        assertEquals(BasicData_1Activity.class.getName(), next(terminal).getComponent().getClassName());
+        assertEquals(BasicData_1Activity.class.getName(), started(terminal).getComponent().getClassName());
     }
 
     @Test
@@ -158,7 +151,7 @@ public class OnboardingTest extends JobTestBase {
 
         terminal.mEdtMachineNum.setText("TUSN000456");
         Ui.click(terminal.findViewById(R.id.btn_next));
-        Intent basic = next(terminal);
+        Intent basic = started(terminal);
 
         assertEquals(BasicDataQBpreActivity.class.getName(), basic.getComponent().getClassName());
         assertEquals("TUSN000456", basic.getStringExtra("sn"));
@@ -327,7 +320,7 @@ public class OnboardingTest extends JobTestBase {
         assertEquals("2019-05-01 至 长期", legal.cardTimeView.getText().toString());
 
         Ui.click(legal.findViewById(R.id.btn_next));
-        Intent card = next(legal);
+        Intent card = started(legal);
 
         assertEquals(StandardCard_1Activtiy.class.getName(), card.getComponent().getClassName());
         assertEquals("赵六", card.getStringExtra("legalName"));
@@ -369,7 +362,7 @@ public class OnboardingTest extends JobTestBase {
         Ui.click(photographIdCard(legal, 1, "legal front".getBytes(StandardCharsets.UTF_8)).findViewById(R.id.btn_ok));
         Ui.click(photographIdCard(legal, 2, "legal back".getBytes(StandardCharsets.UTF_8)).findViewById(R.id.btn_ok));
         Ui.click(legal.findViewById(R.id.btn_next));
-        StandardCard_1Activtiy card = Robolectric.buildActivity(StandardCard_1Activtiy.class, next(legal)).setup().get();
+        StandardCard_1Activtiy card = Robolectric.buildActivity(StandardCard_1Activtiy.class, started(legal)).setup().get();
 
         Ui.click(card.cardImage);
         Ui.click(Ui.showingDialogWith(R.id.tx_rule).findViewById(R.id.tv_ok));
@@ -401,7 +394,7 @@ public class OnboardingTest extends JobTestBase {
         assertEquals("工商银行北京东城支行", card.branchText.getText().toString());
 
         Ui.click(card.nextLayout);
-        Intent done = next(card);
+        Intent done = started(card);
 
         assertEquals(StandardStatus_1Activity.class.getName(), done.getComponent().getClassName());
         MerchantServer.Merchant merchant = server.merchant(PHONE);
@@ -433,7 +426,7 @@ public class OnboardingTest extends JobTestBase {
         Ui.click(photographIdCard(legal, 1, "legal front".getBytes(StandardCharsets.UTF_8)).findViewById(R.id.btn_ok));
         Ui.click(photographIdCard(legal, 2, "legal back".getBytes(StandardCharsets.UTF_8)).findViewById(R.id.btn_ok));
         Ui.click(legal.nextLayout);
-        Intent toCard = next(legal);
+        Intent toCard = started(legal);
         assertEquals(StandardCardActivtiy.class.getName(), toCard.getComponent().getClassName());
         StandardCardActivtiy card = Robolectric.buildActivity(StandardCardActivtiy.class, toCard).setup().get();
 
@@ -462,7 +455,7 @@ public class OnboardingTest extends JobTestBase {
         Ui.click(card.branchPicker.dialog.findViewById(R.id.confirm));
 
         Ui.click(card.nextLayout);
-        assertEquals(StandardStatusActivity.class.getName(), next(card).getComponent().getClassName());
+        assertEquals(StandardStatusActivity.class.getName(), started(card).getComponent().getClassName());
         assertEquals(3, server.merchant(PHONE).get("status"));
         assertEquals("6217001234567890", server.merchant(PHONE).get("screenNum"));
         assertEquals("建设银行上海徐汇支行", server.merchant(PHONE).get("bankBranchName"));

@@ -76,7 +76,7 @@ public class QbMerchantDataTest extends QbTestBase {
         Ui.click(main.findViewById(R.id.business_information));
         await(() -> main.homeFragment.dialog != null && main.homeFragment.dialog.isShowing());
         Ui.click(main.homeFragment.dialog.findViewById(R.id.tv_ok));
-        return next(main);
+        return started(main);
     }
 
     @Test
@@ -104,7 +104,7 @@ public class QbMerchantDataTest extends QbTestBase {
         assertEquals(CARD, settle.edt_card_num.getText().toString());
         Ui.click(settle.findViewById(R.id.btn_next));
 
-        assertEquals(TinyAuditFullQBActivity.class.getName(), next(settle).getComponent().getClassName());
+        assertEquals(TinyAuditFullQBActivity.class.getName(), started(settle).getComponent().getClassName());
         assertEquals(1, merchantList(PHONE, "qbApplications").size());
         assertEquals(door, application().get("storeFrontId"));
         assertEquals(3, application().get("status"));
@@ -114,7 +114,7 @@ public class QbMerchantDataTest extends QbTestBase {
     /** 下一步 on the small merchant's reject screen: its settlement step, as the screen starts it. */
     private TinyQBpreSettleRejectActivity settlementStep(TinyQBpreRejectActivity reject) {
         Ui.click(reject.findViewById(R.id.btn_next));
-        Intent settle = next(reject);
+        Intent settle = started(reject);
         assertEquals(TinyQBpreSettleRejectActivity.class.getName(), settle.getComponent().getClassName());
         return Robolectric.buildActivity(TinyQBpreSettleRejectActivity.class, settle).setup().get();
     }
@@ -141,10 +141,10 @@ public class QbMerchantDataTest extends QbTestBase {
         QbEndpoints.passLiveness(server, PHONE, ID_NO, bytes("face"));
         BasicStandardQBRejectActivity reject = Robolectric.buildActivity(BasicStandardQBRejectActivity.class, amendFromHome()).setup().get();
         Ui.click(reject.findViewById(R.id.btn_next));
-        Intent legalIntent = next(reject);
+        Intent legalIntent = started(reject);
         BasicStandardQBReject_2Activity legal = Robolectric.buildActivity(BasicStandardQBReject_2Activity.class, legalIntent).setup().get();
         Ui.click(legal.findViewById(R.id.btn_next));
-        TinyQBpreSettleReject_3Activity settle = Robolectric.buildActivity(TinyQBpreSettleReject_3Activity.class, next(legal)).setup().get();
+        TinyQBpreSettleReject_3Activity settle = Robolectric.buildActivity(TinyQBpreSettleReject_3Activity.class, started(legal)).setup().get();
         assertEquals("失败原因：结算卡已注销", settle.tv_remark.getText().toString());
 
         photo(settle, settle.add_card_rl, bytes("new card"), Activity.RESULT_OK, 0);
@@ -153,7 +153,7 @@ public class QbMerchantDataTest extends QbTestBase {
         await(() -> "农业银行".equals(settle.settleData.getSettleBankName()));
         Ui.click(settle.findViewById(R.id.btn_next));
 
-        assertEquals(TinyAuditFullQBActivity.class.getName(), next(settle).getComponent().getClassName());
+        assertEquals(TinyAuditFullQBActivity.class.getName(), started(settle).getComponent().getClassName());
         assertEquals("6228480000998877665", application().get("settleCardNo"));
         assertEquals("农业银行", merchantField(PHONE, "bankName"));
         assertEquals(3, merchantField(PHONE, "status"));
@@ -165,16 +165,16 @@ public class QbMerchantDataTest extends QbTestBase {
         ChooseMachinesQBActivity choose = Robolectric.buildActivity(ChooseMachinesQBActivity.class).setup().get();
 
         Ui.click(choose.findViewById(R.id.img_xiaowei));
-        Intent tiny = next(choose);
+        Intent tiny = started(choose);
         assertEquals(TinyQBpreRejectActivity.class.getName(), tiny.getComponent().getClassName());
-        assertEquals(BasicDataQBpreActivity.class.getName(), next(choose).getComponent().getClassName());
+        assertEquals(BasicDataQBpreActivity.class.getName(), started(choose).getComponent().getClassName());
         TinyQBpreRejectActivity tinyReject = Robolectric.buildActivity(TinyQBpreRejectActivity.class, tiny).setup().get();
         assertEquals("失败原因：-", tinyReject.tv_remark.getText().toString());
 
         Ui.click(choose.findViewById(R.id.img_biaozhun));
-        Intent standard = next(choose);
+        Intent standard = started(choose);
         assertEquals(BasicStandardQBRejectActivity.class.getName(), standard.getComponent().getClassName());
-        assertEquals(BasicStandardQBpreActivity.class.getName(), next(choose).getComponent().getClassName());
+        assertEquals(BasicStandardQBpreActivity.class.getName(), started(choose).getComponent().getClassName());
         BasicStandardQBRejectActivity standardReject = Robolectric.buildActivity(BasicStandardQBRejectActivity.class, standard).setup().get();
         assertEquals("失败原因：-", standardReject.tv_remark.getText().toString());
     }

@@ -67,7 +67,7 @@ public class QbOnboardingTest extends QbTestBase {
 
         Ui.click(tiny.findViewById(R.id.btn_next));
 
-        assertEquals(TinyAuditQBActivity.class.getName(), next(tiny).getComponent().getClassName());
+        assertEquals(TinyAuditQBActivity.class.getName(), started(tiny).getComponent().getClassName());
         Map<String, Object> app = application();
         assertEquals(3, app.get("status"));
         assertEquals(CARD, app.get("settleCardNo"));
@@ -155,7 +155,7 @@ public class QbOnboardingTest extends QbTestBase {
         BasicStandardQBSettleActivity settle = standardSettle(NAME);
         Ui.click(settle.findViewById(R.id.btn_next));
 
-        Intent terminal = next(settle);
+        Intent terminal = started(settle);
         assertEquals(AddTerminalFullQBActivity.class.getName(), terminal.getComponent().getClassName());
         assertEquals(CARD, terminal.getStringExtra("settleCardNo"));
         assertEquals(NAME, terminal.getStringExtra("settleIdcardName"));

@@ -3,25 +3,15 @@ package jobs.qb;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Activity;
-import android.content.Intent;
-import android.view.View;
 
-import com.obvetor.linkage.merchants.R;
-
-import java.io.File;
-import java.io.FileOutputStream;
-import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.util.Map;
 
 import jobs.profile.JobTestBase;
-import jobs.profile.Ui;
 import merchantserver.MerchantServer;
 import merchantserver.QbEndpoints;
 
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowActivity;
 
 /** Base of the QB tests: a signed-in QB merchant (merType "2") and photos taken as the camera screens return them. */
 public abstract class QbTestBase extends JobTestBase {
@@ -47,30 +37,6 @@ public abstract class QbTestBase extends JobTestBase {
 
     protected static byte[] bytes(String text) {
         return text.getBytes(StandardCharsets.UTF_8);
-    }
-
-    /**
-     * Taps the photo slot, agrees to the permission notice and returns the camera's result: the
-     * photo's bytes in a file, with the result code and type the camera screens answer.
-     */
-    protected static void photo(Activity screen, View slot, byte[] photo, int resultCode, int type) throws IOException {
-        Ui.click(slot);
-        Ui.click(Ui.showingDialogWith(R.id.tx_rule).findViewById(R.id.tv_ok));
-        ShadowActivity.IntentForResult camera = shadowOf(screen).getNextStartedActivityForResult();
-        shadowOf(screen).getNextStartedActivity();
-        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "photo" + System.nanoTime() + ".jpg");
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            out.write(photo);
-        }
-        shadowOf(screen).receiveResult(camera.intent, resultCode,
-                new Intent().putExtra("filePath", file.getPath()).putExtra("type", type));
-    }
-
-    /** The screen the activity starts next (waits for it). */
-    protected static Intent next(Activity activity) {
-        Intent[] started = new Intent[1];
-        await(() -> (started[0] = shadowOf(activity).getNextStartedActivity()) != null);
-        return started[0];
     }
 
     /** The merchant's latest QB application as the server holds it. */

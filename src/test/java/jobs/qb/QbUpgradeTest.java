@@ -14,7 +14,6 @@ import java.util.Map;
 
 import jobs.profile.Ui;
 import merchantserver.MerchantServer;
-import merchantserver.QbEndpoints;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -60,7 +59,7 @@ public class QbUpgradeTest extends QbTestBase {
     public void smallMerchantAddsItsUnionPayStore() throws Exception {
         UnionpayStoreActivity store = store();
         Ui.click(store.findViewById(R.id.ly_update));
-        Intent toUpgrade = next(store);
+        Intent toUpgrade = started(store);
         assertEquals("新增银联店铺", toUpgrade.getStringExtra("title"));
         MerchantUpgradeQBActivity upgrade = Robolectric.buildActivity(MerchantUpgradeQBActivity.class, toUpgrade).setup().get();
 
@@ -88,7 +87,7 @@ public class QbUpgradeTest extends QbTestBase {
                 "dwmc", "王记超市", "shxydm", "91110101MA0000000X", "dz", "北京市东城区", "clrq", "2005年03月01日",
                 "yxq", "2015年02月28日"));
         Ui.click(store.findViewById(R.id.ly_update));
-        MerchantUpgradeQBActivity upgrade = Robolectric.buildActivity(MerchantUpgradeQBActivity.class, next(store)).setup().get();
+        MerchantUpgradeQBActivity upgrade = Robolectric.buildActivity(MerchantUpgradeQBActivity.class, started(store)).setup().get();
         photo(upgrade, upgrade.iv_businessLicense, bytes("old licence"), 111, 3);
         await(() -> "王记超市".equals(upgrade.edt_name.getText().toString()));
         storePhotosAndScope(upgrade);

@@ -58,11 +58,6 @@ public class QbCardTest extends JobTestBase {
         return server.merchant(PHONE).dmCode();
     }
 
-    static Intent started(Activity from) {
-        await(() -> shadowOf(from).peekNextStartedActivity() != null);
-        return shadowOf(from).getNextStartedActivity();
-    }
-
     @Test
     public void transactionCardIsBoundIntoTheTransactionCardList() {
         String dmCode = merchant();

@@ -2,7 +2,6 @@ package jobs.qbcard;
 
 import static jobs.money.Ui.tap;
 import static jobs.qbcard.QbCardTest.PHONE;
-import static jobs.qbcard.QbCardTest.started;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;

@@ -1,8 +1,6 @@
 package jobs.standard;
 
 import static jobs.standard.StandardOnboardingTest.PHONE;
-import static jobs.standard.StandardOnboardingTest.next;
-import static jobs.standard.StandardOnboardingTest.photograph;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -65,7 +63,7 @@ public class NewMerchantTest extends JobTestBase {
                 .putExtra("dmCode", server.merchant(PHONE).dmCode());
         ChooseInputpieceActivity choose = Robolectric.buildActivity(ChooseInputpieceActivity.class, intent).setup().get();
         Ui.click(choose.findViewById(kind));
-        return next(choose);
+        return started(choose);
     }
 
     private BasicDataNewActivity smallForm() {
@@ -90,7 +88,7 @@ public class NewMerchantTest extends JobTestBase {
 
         form.mEdtBusinessName.setText("个体户张三二店");
         Ui.click(form.btn_next);
-        Intent done = next(form);
+        Intent done = started(form);
 
         assertEquals(IncomingReviewStatusNewActivity.class.getName(), done.getComponent().getClassName());
         Map<String, Object> added = applications(server).get(1);
@@ -113,13 +111,13 @@ public class NewMerchantTest extends JobTestBase {
         Ui.click(form.findViewById(R.id.rl_choose));
         form.pickerView.returnData();
         assertEquals("个体", form.merchantTypeView.getText().toString());
-        photograph(form, R.id.img_businesslicense, 3, licence);
+        photo(form, form.findViewById(R.id.img_businesslicense), licence, 111, 3);
         await(() -> form.startDateView != null);
         Dialog check = ShadowDialog.getLatestDialog();
         assertEquals("北京二店商贸有限公司", ((EditText) check.findViewById(R.id.name)).getText().toString());
         Ui.click(check.findViewById(R.id.btn_ok));
         Ui.click(form.findViewById(R.id.btn_next));
-        Intent done = next(form);
+        Intent done = started(form);
 
         assertEquals(IncomingReviewStatusNewActivity.class.getName(), done.getComponent().getClassName());
         Map<String, Object> added = applications(server).get(1);
@@ -131,7 +129,7 @@ public class NewMerchantTest extends JobTestBase {
 
     /** Photographs one side of an ID card on an ID card screen and confirms what the server read. */
     private static void idCardSide(Activity screen, int side, byte[] photo) throws Exception {
-        photograph(screen, side == 1 ? R.id.iv_front_id_card : R.id.iv_reverse_id_card, side, photo);
+        photo(screen, screen.findViewById(side == 1 ? R.id.iv_front_id_card : R.id.iv_reverse_id_card), photo, 111, side);
         int field = side == 1 ? R.id.ed_card : R.id.eTime;
         await(() -> Ui.showingDialogWith(field) != null);
         Ui.click(Ui.showingDialogWith(field).findViewById(R.id.tv_ok));

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.widget.EditText;
@@ -21,8 +20,6 @@ import com.obvetor.changshua.merchants.ui.activity.other.MerchantsFlowActivity;
 import com.obvetor.changshua.merchants.ui.activity.other.StandardLegalActivity;
 import com.obvetor.linkage.merchants.R;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.nio.charset.StandardCharsets;
 import java.util.Map;
 
@@ -36,7 +33,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -84,26 +80,6 @@ public class StandardOnboardingTest extends JobTestBase {
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }
 
-    static Intent next(Activity activity) {
-        Intent[] started = new Intent[1];
-        await(() -> (started[0] = shadowOf(activity).getNextStartedActivity()) != null);
-        return started[0];
-    }
-
-    /** Taps the photo view, agrees to the permission note and returns the camera's photo of these bytes. */
-    static void photograph(Activity activity, int view, int type, byte[] photo) throws Exception {
-        Ui.click(activity.findViewById(view));
-        Ui.click(Ui.showingDialogWith(R.id.tx_rule).findViewById(R.id.tv_ok));
-        ShadowActivity.IntentForResult camera = shadowOf(activity).getNextStartedActivityForResult();
-        shadowOf(activity).getNextStartedActivity();
-        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "photo" + view + ".jpg");
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            out.write(photo);
-        }
-        shadowOf(activity).receiveResult(camera.intent, 111,
-                new Intent().putExtra("filePath", file.getPath()).putExtra("type", type));
-    }
-
     /** BasicStandardActivity as the audit-failure screen of the rejected standard merchant opens it. */
     BasicStandardActivity standardFormFromAuditFailure() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), AuditfailureActivity.class)
@@ -112,7 +88,7 @@ public class StandardOnboardingTest extends JobTestBase {
         AuditfailureActivity failure = Robolectric.buildActivity(AuditfailureActivity.class, intent).setup().get();
         assertEquals("审核未通过", failure.tv_status.getText().toString());
         Ui.click(failure.btn_next);
-        Intent form = next(failure);
+        Intent form = started(failure);
         assertEquals(BasicStandardActivity.class.getName(), form.getComponent().getClassName());
         return Robolectric.buildActivity(BasicStandardActivity.class, form).setup().get();
     }
@@ -126,7 +102,7 @@ public class StandardOnboardingTest extends JobTestBase {
         MerchantsFlowActivity page = Robolectric.buildActivity(MerchantsFlowActivity.class, intent).setup().get();
 
         Ui.click(page.ly_merUpdate);
-        Intent form = next(page);
+        Intent form = started(page);
 
         assertEquals(BasicDataActivity.class.getName(), form.getComponent().getClassName());
         BasicDataActivity basic = Robolectric.buildActivity(BasicDataActivity.class, form).setup().get();
@@ -164,7 +140,7 @@ public class StandardOnboardingTest extends JobTestBase {
         assertEquals("餐饮", form.fanweiText.getText().toString());
 
         Ui.click(form.findViewById(R.id.btn_next));
-        Intent legal = next(form);
+        Intent legal = started(form);
         assertEquals(StandardLegalActivity.class.getName(), legal.getComponent().getClassName());
         assertEquals("5812", legal.getStringExtra("mermcc"));
         assertEquals("北京某某商贸有限公司", legal.getStringExtra("merName"));
@@ -178,7 +154,7 @@ public class StandardOnboardingTest extends JobTestBase {
                 "clrq", "2021年3月5日", "yxq", "长期"));
         BasicStandardActivity form = standardFormFromAuditFailure();
 
-        photograph(form, R.id.img_businesslicense, 3, photo);
+        photo(form, form.findViewById(R.id.img_businesslicense), photo, 111, 3);
         await(() -> form.startDateText != null);
 
         Dialog check = ShadowDialog.getLatestDialog();
@@ -194,7 +170,7 @@ public class StandardOnboardingTest extends JobTestBase {
         BasicStandardActivity form = standardFormFromAuditFailure();
         ShadowToast.reset();
 
-        photograph(form, R.id.img_businesslicense, 3, "not a licence".getBytes(StandardCharsets.UTF_8));
+        photo(form, form.findViewById(R.id.img_businesslicense), "not a licence".getBytes(StandardCharsets.UTF_8), 111, 3);
         await(() -> ShadowToast.getTextOfLatestToast() != null);
 
         assertEquals("照片识别失败，请重新拍摄", ShadowToast.getTextOfLatestToast());
@@ -228,12 +204,12 @@ public class StandardOnboardingTest extends JobTestBase {
                 new Intent(RuntimeEnvironment.getApplication(), MerchantsFlowActivity.class).putExtra("boundBean", bean))
                 .setup().get();
         Ui.click(page.ly_xinxi);
-        Intent intent = next(page);
+        Intent intent = started(page);
         assertEquals(InformationSupplementActivity.class.getName(), intent.getComponent().getClassName());
         InformationSupplementActivity supplement = Robolectric.buildActivity(InformationSupplementActivity.class, intent)
                 .setup().get();
 
-        photograph(supplement, R.id.iv_front_id_card, 1, "supplement front".getBytes(StandardCharsets.UTF_8));
+        photo(supplement, supplement.findViewById(R.id.iv_front_id_card), "supplement front".getBytes(StandardCharsets.UTF_8), 111, 1);
         await(() -> supplement.frontIdCardUrl != null);
         Ui.click(supplement.findViewById(R.id.btn_next));
         assertEquals("请上传身份证国徽面", ShadowToast.getTextOfLatestToast());
