@@ -56,10 +56,9 @@ final class CardEndpoints {
         if (number == null) {
             return fail("请输入正确的银行卡号");
         }
-        for (Map<String, Object> d : c.server.documents.values()) {
-            if (number.equals(Rows.cardNumber(Objects.toString(d.get("bankCardNumber"), null))) && !Rows.empty(d.get("bankName"))) {
-                return ok(map("bank", d.get("bankName"), "type", Rows.integer(d.get("bankCardType")) == 2 ? "贷记卡" : "借记卡"));
-            }
+        Map<String, Object> d = c.server.recognisedCard(number);
+        if (d != null && !Rows.empty(d.get("bankName"))) {
+            return ok(map("bank", d.get("bankName"), "type", Rows.integer(d.get("bankCardType")) == 2 ? "贷记卡" : "借记卡"));
         }
         Map<String, Object> card = Rows.find(m.list("cards"), "cardNumber", number);
         return card == null ? fail("未查询到该卡的开户银行") : ok(map("bank", card.get("bankName"), "type", "借记卡"));

@@ -215,11 +215,7 @@ public final class MerchantEndpoints {
         if (name.isEmpty() || idNo.isEmpty()) {
             return fail("请上传法人身份证");
         }
-        boolean known = false;
-        for (Map<String, Object> d : c.server.documents.values()) {
-            known |= name.equals(d.get("name")) && idNo.equals(String.valueOf(d.get("num")));
-        }
-        if (!known) {
+        if (!c.server.knowsIdCard(name, idNo)) {
             return fail("法人姓名与身份证号不一致，请核对");
         }
         String until = c.text("idCardBackDate");
@@ -425,12 +421,7 @@ public final class MerchantEndpoints {
         if (number == null) {
             return fail("请输入正确的信用卡卡号");
         }
-        Map<String, Object> card = null;
-        for (Map<String, Object> d : c.server.documents.values()) {
-            if (number.equals(Rows.cardNumber(Objects.toString(d.get("bankCardNumber"), null)))) {
-                card = d;
-            }
-        }
+        Map<String, Object> card = c.server.recognisedCard(number);
         if (card == null) {
             return fail("未查询到该卡信息，请核对卡号");
         }

@@ -596,6 +596,27 @@ public final class MerchantServer {
         documents.put(sha256(image), new LinkedHashMap<>(fields));
     }
 
+    /** Whether the recognition knows an ID card of that name and number (callers hold the lock). */
+    boolean knowsIdCard(String name, String idNo) {
+        for (Map<String, Object> d : documents.values()) {
+            if (name.equals(d.get("name")) && idNo.equals(String.valueOf(d.get("num")))) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** What the recognition read from the bank card with that number (the last registered), or null (callers hold the lock). */
+    Map<String, Object> recognisedCard(String number) {
+        Map<String, Object> card = null;
+        for (Map<String, Object> d : documents.values()) {
+            if (number.equals(Rows.cardNumber(java.util.Objects.toString(d.get("bankCardNumber"), null)))) {
+                card = d;
+            }
+        }
+        return card;
+    }
+
     /** When true, SMS sends first answer a picture captcha that must be echoed back. */
     public synchronized void setCaptchaRequired(boolean required) {
         captchaRequired = required;

@@ -71,10 +71,9 @@ public final class QbCardEndpoints {
         if (number == null) {
             return fail("请输入正确的信用卡号");
         }
-        for (Map<String, Object> d : c.server.documents.values()) {
-            if (number.equals(Rows.cardNumber(String.valueOf(d.get("bankCardNumber")))) && Rows.integer(d.get("bankCardType")) == 1) {
-                return fail("该卡为借记卡，请使用信用卡认证");
-            }
+        Map<String, Object> known = c.server.recognisedCard(number);
+        if (known != null && Rows.integer(known.get("bankCardType")) == 1) {
+            return fail("该卡为借记卡，请使用信用卡认证");
         }
         if (c.text("bankName").isEmpty()) {
             return fail("未识别到发卡行");

@@ -158,11 +158,7 @@ public final class QbEndpoints {
         if (name.isEmpty() || idNo.isEmpty()) {
             return "请填写身份证姓名和号码";
         }
-        boolean known = false;
-        for (Map<String, Object> d : c.server.documents.values()) {
-            known |= name.equals(d.get("name")) && idNo.equals(String.valueOf(d.get("num")));
-        }
-        if (!known) {
+        if (!c.server.knowsIdCard(name, idNo)) {
             return "身份证姓名与号码不一致，请核对";
         }
         if (until.isEmpty() || (!"长期".equals(until) && until.compareTo(Rows.today()) < 0)) {

@@ -159,7 +159,7 @@ public final class StandardEndpoints {
         if (!c.text("merNo").isEmpty() && !m.dmCode().equals(c.text("merNo"))) {
             return fail("商户编号与当前商户不符");
         }
-        if (!knownIdCard(c.server, name, idNo)) {
+        if (!c.server.knowsIdCard(name, idNo)) {
             return ok(map("state", 1, "txt", "姓名与身份证号不一致，请核对"));
         }
         String until = c.text("idCardBackDate");
@@ -218,9 +218,8 @@ public final class StandardEndpoints {
      */
     static Reply signSave(Call c, Merchant m) {
         String url = c.text("signUrl");
-        String id = url.substring(url.lastIndexOf('/') + 1);
-        MerchantServer.StoredFile f = c.server.files.get(id);
-        if (url.isEmpty() || f == null || !m.dmCode().equals(f.owner)) {
+        MerchantServer.StoredFile f = MerchantEndpoints.storedFile(c, url);
+        if (f == null || !m.dmCode().equals(f.owner)) {
             return fail("签名图片不存在，请重新签名");
         }
         m.set("signUrl", url).set("signStatus", 1);
@@ -287,15 +286,6 @@ public final class StandardEndpoints {
             return "";
         }
         return ("长期".equals(d) ? LONG_TERM : d) + " 00:00:00";
-    }
-
-    static boolean knownIdCard(MerchantServer s, String name, String idNo) {
-        for (Map<String, Object> d : s.documents.values()) {
-            if (name.equals(d.get("name")) && idNo.equals(String.valueOf(d.get("num")))) {
-                return true;
-            }
-        }
-        return false;
     }
 
     // ---- seeding for tests and local runs ----
