@@ -948,7 +948,7 @@ public class MerchantApi {
     }
 
     public static Observable<ResponseData<Object>> getAreaList() {
-        return fetchCityAreas();
+        return getAreaInfo();
     }
 
     public static Observable<ResponseData<Object>> sysArea() {

@@ -140,6 +140,31 @@ public class StoreReportTest extends MerchantTestBase {
     }
 
     @Test
+    public void rejectedStorePicksANewAreaFromTheServersList() {
+        rejectedStore();
+        server.addArea("110000", "北京市", "110100", "北京市", "110101", "东城区");
+        server.addArea("310000", "上海市", "310100", "上海市", "310104", "徐汇区");
+        MerchantsFlowActivity flow = overview();
+        tap(flow.rz_ly);
+        RzStandardstoreActivity store = start(RzStandardstoreActivity.class, started(flow));
+
+        tap(store.findViewById(R.id.rl_address));
+        await(() -> store.areaDialog != null);
+        Dialog areas = store.areaDialog.dialog;
+        assertEquals("上海市", ((TextView) Ui.row(areas.findViewById(R.id.recycler1), 1).findViewById(R.id.tv)).getText().toString());
+        tap(Ui.row(areas.findViewById(R.id.recycler1), 1));
+        tap(Ui.row(areas.findViewById(R.id.recycler2), 0));
+        tap(Ui.row(areas.findViewById(R.id.recycler3), 0));
+        tap(areas.findViewById(R.id.confirm));
+        assertEquals("上海市上海市徐汇区", store.tv_city.getText().toString());
+
+        tap(store.findViewById(R.id.btn_next));
+        Intent legal = started(store);
+        assertEquals("310000,310100,310104", legal.getStringExtra("merCode"));
+        assertEquals("上海市,上海市,徐汇区", legal.getStringExtra("merArea"));
+    }
+
+    @Test
     public void storeWhoseUseFailedIsUsedAgainAndTheMerchantIsReported() {
         storeUseFailed("长期");
         MerchantsFlowActivity flow = overview();

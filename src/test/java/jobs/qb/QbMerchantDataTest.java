@@ -160,23 +160,17 @@ public class QbMerchantDataTest extends QbTestBase {
     }
 
     @Test
-    public void choosingARegistrationOpensThePreAndTheEmptyRejectScreens() {
+    public void choosingARegistrationOpensItsPreScreenWithNoRejectScreenOnTop() {
         qbMerchant();
         ChooseMachinesQBActivity choose = Robolectric.buildActivity(ChooseMachinesQBActivity.class).setup().get();
 
         Ui.click(choose.findViewById(R.id.img_xiaowei));
-        Intent tiny = started(choose);
-        assertEquals(TinyQBpreRejectActivity.class.getName(), tiny.getComponent().getClassName());
         assertEquals(BasicDataQBpreActivity.class.getName(), started(choose).getComponent().getClassName());
-        TinyQBpreRejectActivity tinyReject = Robolectric.buildActivity(TinyQBpreRejectActivity.class, tiny).setup().get();
-        assertEquals("失败原因：-", tinyReject.tv_remark.getText().toString());
+        assertEquals(null, shadowOf(choose).getNextStartedActivity());
 
         Ui.click(choose.findViewById(R.id.img_biaozhun));
-        Intent standard = started(choose);
-        assertEquals(BasicStandardQBRejectActivity.class.getName(), standard.getComponent().getClassName());
         assertEquals(BasicStandardQBpreActivity.class.getName(), started(choose).getComponent().getClassName());
-        BasicStandardQBRejectActivity standardReject = Robolectric.buildActivity(BasicStandardQBRejectActivity.class, standard).setup().get();
-        assertEquals("失败原因：-", standardReject.tv_remark.getText().toString());
+        assertEquals(null, shadowOf(choose).getNextStartedActivity());
     }
 
     @Test

@@ -6,9 +6,14 @@ import static org.junit.Assert.assertNotNull;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.obvetor.changshua.merchants.rennefen.activity.AddTerminalFullQBActivity;
+import com.obvetor.changshua.merchants.rennefen.activity.BasicDataQBpreActivity;
 import com.obvetor.changshua.merchants.rennefen.activity.BasicStandardQBSettleActivity;
+import com.obvetor.changshua.merchants.rennefen.activity.ChooseMachinesQBActivity;
 import com.obvetor.changshua.merchants.rennefen.activity.GetreadyQBActivity;
 import com.obvetor.changshua.merchants.rennefen.activity.TinyAuditQBActivity;
 import com.obvetor.changshua.merchants.rennefen.activity.TinyCardQBActivity;
@@ -130,6 +135,51 @@ public class QbOnboardingTest extends QbTestBase {
         await(() -> "4000:MegLive SDK not available".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("4000:MegLive SDK not available", ShadowToast.getTextOfLatestToast());
         assertEquals(NAME, merchantList(PHONE, "bizTokens").get(0).get("name"));
+    }
+
+    @Test
+    public void smallMerchantPicksItsAreaFromTheServersListAndHandsTheCodesOn() throws Exception {
+        qbMerchant();
+        server.addArea("110000", "北京市", "110100", "北京市", "110101", "东城区");
+        server.addArea("110000", "北京市", "110100", "北京市", "110105", "朝阳区");
+        server.addArea("310000", "上海市", "310100", "上海市", "310104", "徐汇区");
+        ChooseMachinesQBActivity choose = Robolectric.buildActivity(ChooseMachinesQBActivity.class).setup().get();
+        Ui.click(choose.findViewById(R.id.img_xiaowei));
+        BasicDataQBpreActivity pre = Robolectric.buildActivity(BasicDataQBpreActivity.class, started(choose)).setup().get();
+        photo(pre, pre.mIvFront, bytes("id front"), 111, 1);
+        await(() -> Ui.showingDialogWith(R.id.number) != null);
+        Ui.click(Ui.showingDialogWith(R.id.number).findViewById(R.id.btn_ok));
+        photo(pre, pre.mIvReverse, bytes("id back"), 111, 2);
+        await(() -> Ui.showingDialogWith(R.id.eTime) != null);
+        Ui.click(Ui.showingDialogWith(R.id.eTime).findViewById(R.id.btn_ok));
+        photo(pre, pre.img_door_head, bytes("door"), 111, 3);
+        await(() -> pre.storeFrontId != null);
+        photo(pre, pre.img_indoor_setting, bytes("inside"), 111, 3);
+        await(() -> pre.storeIndoorId != null);
+        pre.edt_card_phone.setText("小王");
+        Ui.click(pre.findViewById(R.id.rl_fanwei));
+        await(() -> pre.scopePicker != null);
+        Ui.click(Ui.row((RecyclerView) pre.scopePicker.dialog.findViewById(R.id.recycler), 0));
+        Ui.click(pre.scopePicker.dialog.findViewById(R.id.confirm));
+
+        Ui.click(pre.findViewById(R.id.rl_address));
+        await(() -> pre.areaPicker != null);
+        Dialog areas = pre.areaPicker.dialog;
+        assertEquals("上海市", ((TextView) Ui.row(areas.findViewById(R.id.recycler1), 1).findViewById(R.id.tv)).getText().toString());
+        Ui.click(Ui.row(areas.findViewById(R.id.recycler1), 0));
+        Ui.click(Ui.row(areas.findViewById(R.id.recycler2), 0));
+        assertEquals("朝阳区", ((TextView) Ui.row(areas.findViewById(R.id.recycler3), 1).findViewById(R.id.tv)).getText().toString());
+        Ui.click(Ui.row(areas.findViewById(R.id.recycler3), 1));
+        Ui.click(areas.findViewById(R.id.confirm));
+        assertEquals("北京市北京市朝阳区", pre.tv_city.getText().toString());
+        pre.edt_detailed_address.setText("朝阳路1号");
+        Ui.click(pre.findViewById(R.id.btn_next));
+
+        Intent card = started(pre);
+        assertEquals(TinyCardQBActivity.class.getName(), card.getComponent().getClassName());
+        assertEquals("110000", card.getStringExtra("busProvinceId"));
+        assertEquals("110100", card.getStringExtra("busCityId"));
+        assertEquals("110105", card.getStringExtra("busCountyId"));
     }
 
     /** BasicStandardQBSettleActivity as BasicStandardQBLegalActivity starts it when a merchant is added (typeJump 2). */

@@ -6,7 +6,6 @@ import butterknife.BindView;
 import butterknife.OnClick;
 import butterknife.R;
 
-import com.obvetor.changshua.merchants.model.RejectDTO;
 import com.obvetor.changshua.merchants.ui.base.BaseActivity;
 import com.obvetor.changshua.merchants.widget.TitlebarView;
 
@@ -62,27 +61,14 @@ public class ChooseMachinesQBActivity extends BaseActivity {
         switch (view.getId()) {
             case com.obvetor.linkage.merchants.R.id.img_biaozhun:
 
-                // Two activities start back to back. The second one ends up on top, so the reject
-                // screen shows first and pressing back from it reveals the pre screen. Nothing has
-                // been rejected yet, so the reject screen gets an empty record as its "data".
                 ActivityJumpBuilder standardJump = ActivityJumpBuilder.with(this);
                 standardJump.target = BasicStandardQBpreActivity.class;
                 standardJump.start();
-
-                ActivityJumpBuilder standardRejectJump = ActivityJumpBuilder.with(this);
-                standardRejectJump.target = BasicStandardQBRejectActivity.class;
-                standardRejectJump.getBundle().putSerializable("data", new RejectDTO.DataDTO());
-                standardRejectJump.start();
                 break;
             case com.obvetor.linkage.merchants.R.id.img_xiaowei:
                 ActivityJumpBuilder tinyJump = ActivityJumpBuilder.with(this);
                 tinyJump.target = BasicDataQBpreActivity.class;
                 tinyJump.start();
-
-                ActivityJumpBuilder tinyRejectJump = ActivityJumpBuilder.with(this);
-                tinyRejectJump.target = TinyQBpreRejectActivity.class;
-                tinyRejectJump.getBundle().putSerializable("data", new RejectDTO.DataDTO());
-                tinyRejectJump.start();
                 break;
         }
     }

@@ -722,7 +722,7 @@ public class RzStandardstoreActivity extends BaseActivity implements ErrorResult
                 break;
             case R.id.rl_address:
                 // 请求地区列表
-                MerchantApi.getAreaList().compose(RxSchedulersHelper.io_main()).subscribe(new HostSubmitObserver((JsonQueryPresenter) presenter));
+                MerchantApi.fetchCityAreas().compose(RxSchedulersHelper.io_main()).subscribe(new HostSubmitObserver((JsonQueryPresenter) presenter));
                 break;
             case R.id.rl_choose:
                 // showOptionsPicker appends its two labels, so the list is cleared first or the
