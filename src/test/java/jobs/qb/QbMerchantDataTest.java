@@ -169,7 +169,9 @@ public class QbMerchantDataTest extends QbTestBase {
         assertEquals(null, shadowOf(choose).getNextStartedActivity());
 
         Ui.click(choose.findViewById(R.id.img_biaozhun));
-        assertEquals(BasicStandardQBpreActivity.class.getName(), started(choose).getComponent().getClassName());
+        Intent standard = started(choose);
+        assertEquals(BasicStandardQBpreActivity.class.getName(), standard.getComponent().getClassName());
+        assertEquals(2, standard.getIntExtra("typeJump", 0));
         assertEquals(null, shadowOf(choose).getNextStartedActivity());
     }
 

@@ -63,6 +63,8 @@ public class ChooseMachinesQBActivity extends BaseActivity {
 
                 ActivityJumpBuilder standardJump = ActivityJumpBuilder.with(this);
                 standardJump.target = BasicStandardQBpreActivity.class;
+                // The settle screen goes on to the terminal screen only with typeJump 2.
+                standardJump.getBundle().putInt("typeJump", 2);
                 standardJump.start();
                 break;
             case com.obvetor.linkage.merchants.R.id.img_xiaowei:
