@@ -1,6 +1,6 @@
 /*
  * Stand-in for the merchant server, written for local runs and tests: the real server can't be had.
- * Standard merchant onboarding: incoming (rejected) data, real-name and standard submits, MCC list, agreement signing.
+ * Standard merchant onboarding: incoming (rejected) data, real-name and standard submits, MCC list, supplement.
  *
  * A merchant's applications are kept in its list "applications", newest last, as the app sent them:
  * a small merchant's (merchant/mer/merchant/info/register: imgIdfront, imgIdback, legalName, ...)
@@ -36,7 +36,6 @@ public final class StandardEndpoints {
         s.route("merchant/mcc/query/list", StandardEndpoints::mccPage);
         s.route("merchant/mer/merchant/info/register/real/name", StandardEndpoints::realName);
         s.route("merchant/mer/merchant/info/register", StandardEndpoints::register);
-        s.route("merchant/mer/merchant/sign/save", StandardEndpoints::signSave);
         s.route("merchant/mer/merchant/info/pos/supplement", StandardEndpoints::supplement);
     }
 
@@ -210,20 +209,6 @@ public final class StandardEndpoints {
                 .set("screenNum", Rows.cardNumber(c.text("screenNum"))).set("bankName", c.text("bankHeadname"))
                 .set("status", review ? 3 : 0).set("auditStatus", review ? 1 : 2);
         return ok("提交成功", map("type", review ? "1" : "0", "dmCode", m.dmCode()));
-    }
-
-    /**
-     * POST JSON {signUrl} (AgreementSignedActivity): the signature must be an image the merchant
-     * uploaded (its files/ address); it is kept on the merchant as signUrl, signStatus 1. DataModel.
-     */
-    static Reply signSave(Call c, Merchant m) {
-        String url = c.text("signUrl");
-        MerchantServer.StoredFile f = MerchantEndpoints.storedFile(c, url);
-        if (f == null || !m.dmCode().equals(f.owner)) {
-            return fail("签名图片不存在，请重新签名");
-        }
-        m.set("signUrl", url).set("signStatus", 1);
-        return ok("签约成功", null);
     }
 
     /**
