@@ -267,7 +267,10 @@ public final class MerchantEndpoints {
      * license, store photos, scope, area and address, the legal person (who must have passed the
      * real-name step) and the settlement card (a debit card). The merchant keeps its name, card,
      * area, address and scope, is then under review (status 3) and the application is kept in its
-     * list "applications".
+     * list "applications". With isRepeat 1 (BasicStandardNewActivity, 新增商户: a further merchant
+     * of the same owner) the signed-in merchant stays as it was: the application makes a new
+     * merchant of the account ({@link #newMerchant}), individual (merchantType 2) or enterprise (3)
+     * as the form's type 个体 (1) or 企业 (2) says; answers {dmCode} of the new merchant.
      */
     static Reply standardRegister(Call c, Merchant m) {
         for (String key : new String[]{"businessLicenseImg", "merName", "mermcc", "merCode", "merAddress", "legalName",
@@ -284,6 +287,13 @@ public final class MerchantEndpoints {
         }
         if (c.integer("settleAccType", 0) == 2) {
             return fail("结算卡不能为贷记卡");
+        }
+        if (c.integer("isRepeat", 0) == 1) {
+            Merchant added = newMerchant(c, m, c.integer("merchantType", 0) == 2 ? 3 : 2);
+            added.set("bankBranchName", c.text("bankName")).set("settleAccType", c.integer("settleAccType", 1))
+                    .set("mcc", c.text("mermcc")).set("mccName", c.text("mermccName"))
+                    .set("mermccName", c.text("mermccName"));
+            return ok("提交成功", map("dmCode", added.dmCode()));
         }
         m.list("applications").add(new LinkedHashMap<>(c.params));
         m.set("merchantType", c.integer("merchantType", 0)).set("businessName", c.text("merName"))
@@ -458,6 +468,25 @@ public final class MerchantEndpoints {
                     "unionAliasNamePrefix", d.get("unionAliasNamePrefix"), "isUse", vos.isEmpty() ? 1 : 0));
         }
         return ok(map("vos", vos, "bzType", bzType, "xwType", xwType));
+    }
+
+    /**
+     * A further merchant of the signed-in merchant's account (新增商户, isRepeat 1), of that
+     * merchantType, made from the application (the request: a small or a standard one) as
+     * {@link QbEndpoints#newMerchantOf} adds one: same owner and merType as m, the application's
+     * name, settlement card, area and address, under review (status 3, auditStatus 1) with the
+     * application in its list "applications". The switch list then shows it; m is unchanged.
+     */
+    static Merchant newMerchant(Call c, Merchant m, int merchantType) {
+        Merchant added = QbEndpoints.newMerchantOf(c.server, m);
+        added.set("merType", m.get("merType")).set("merchantType", merchantType)
+                .set("commissary", m.get("commissary")).set("accountNum", m.get("accountNum"))
+                .set("legalIdcardEndDate", c.text("idCardBackEndDate")).set("businessName", c.text("merName"))
+                .set("screenNum", Rows.cardNumber(c.text("screenNum"))).set("bankName", c.text("bankHeadname"))
+                .set("merArea", c.text("merArea")).set("addressDetail", c.text("merAddress"))
+                .set("status", 3).set("auditStatus", 1);
+        added.list("applications").add(new LinkedHashMap<>(c.params));
+        return added;
     }
 
     /**

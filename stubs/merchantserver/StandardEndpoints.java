@@ -179,7 +179,9 @@ public final class StandardEndpoints {
      * application is kept in "applications"; DataRegModel data {type, dmCode}: type "0" (passed,
      * the merchant's status 0) for a first application whose store photos are not required, else
      * "1" (to review: a resubmission, merNo, or the merchant's own application puts it under
-     * review, status 3; a new merchant of the same owner, isRepeat 1, leaves its status alone).
+     * review, status 3). With isRepeat 1 (a further merchant of the same owner) the signed-in
+     * merchant stays as it was: the application makes a new small merchant (merchantType 1) of the
+     * account, under review ({@link MerchantEndpoints#newMerchant}), whose dmCode is answered.
      */
     static Reply register(Call c, Merchant m) {
         for (String key : new String[]{"imgIdfront", "imgIdback", "imgLiveDetection", "imgCardfront", "legalName",
@@ -200,10 +202,13 @@ public final class StandardEndpoints {
         if (c.integer("settleAccType", 1) == 2) {
             return fail("结算卡不能为贷记卡");
         }
-        m.list("applications").add(new LinkedHashMap<>(c.params));
         if (c.integer("isRepeat", 0) == 1) {
-            return ok("提交成功", map("type", "1", "dmCode", m.dmCode()));
+            Merchant added = MerchantEndpoints.newMerchant(c, m, 1);
+            added.set("mcc", c.text("mcc")).set("mccName", c.text("mermccName")).set("mermccName", c.text("mermccName"))
+                    .set("settleAccType", c.integer("settleAccType", 1));
+            return ok("提交成功", map("type", "1", "dmCode", added.dmCode()));
         }
+        m.list("applications").add(new LinkedHashMap<>(c.params));
         boolean review = !c.text("merNo").isEmpty() || Boolean.TRUE.equals(m.get("storePhotoRequired"));
         m.set("merchantType", 1).set("businessName", c.text("merName"))
                 .set("screenNum", Rows.cardNumber(c.text("screenNum"))).set("bankName", c.text("bankHeadname"))

@@ -79,6 +79,20 @@ public class NewMerchantTest extends JobTestBase {
         }
     }
 
+    /** The further merchant the submit added to the account (the signed-in one keeps its one application). */
+    private Map<String, Object> addedMerchant() {
+        assertEquals(1, applications(server).size());
+        synchronized (server) {
+            return server.merchant(PHONE).list("otherMerchants").get(0);
+        }
+    }
+
+    /** The application the added merchant holds. */
+    @SuppressWarnings("unchecked")
+    private static Map<String, Object> applicationOf(Map<String, Object> merchant) {
+        return ((Map<String, List<Map<String, Object>>>) merchant.get("lists")).get("applications").get(0);
+    }
+
     @Test
     public void aNewSmallMerchantStartsFromTheOwnersDataAndGoesToReview() {
         BasicDataNewActivity form = smallForm();
@@ -91,7 +105,10 @@ public class NewMerchantTest extends JobTestBase {
         Intent done = started(form);
 
         assertEquals(IncomingReviewStatusNewActivity.class.getName(), done.getComponent().getClassName());
-        Map<String, Object> added = applications(server).get(1);
+        Map<String, Object> merchant = addedMerchant();
+        assertEquals(1, ((Map<?, ?>) merchant.get("data")).get("merchantType"));
+        assertEquals(3, ((Map<?, ?>) merchant.get("data")).get("status"));
+        Map<String, Object> added = applicationOf(merchant);
         assertEquals("个体户张三二店", added.get("merName"));
         assertEquals("110101199003071234", added.get("legalCerno"));
         assertEquals("长期", added.get("idCardBackEndDate"));
@@ -120,7 +137,7 @@ public class NewMerchantTest extends JobTestBase {
         Intent done = started(form);
 
         assertEquals(IncomingReviewStatusNewActivity.class.getName(), done.getComponent().getClassName());
-        Map<String, Object> added = applications(server).get(1);
+        Map<String, Object> added = applicationOf(addedMerchant());
         assertEquals("北京二店商贸有限公司", added.get("merName"));
         assertEquals("91110101MA22222222", added.get("busiLicCode"));
         assertEquals("北京市东城区东四大街2号", added.get("merAddress"));

@@ -58,7 +58,7 @@ public class StandardOnboardingTest extends JobTestBase {
                 "storeFrontPic", "", "storeCashdeskPic", "", "storeIndoorPic", "");
     }
 
-    static Map<String, Object> standardApplication() {
+    public static Map<String, Object> standardApplication() {
         return MerchantServer.map("merchantType", 2, "businessLicenseImg", "http://files/L1.jpg",
                 "storeFrontImg", "http://files/S1.jpg", "checkstandPic", "http://files/S2.jpg",
                 "indoorPic", "http://files/S3.jpg", "merName", "北京某某商贸有限公司", "busiLicCode", "91110101MA00000000",
