@@ -1,6 +1,6 @@
 /*
  * Stand-in for the merchant server, written for local runs and tests: the real server can't be had.
- * Standard merchant onboarding: incoming (rejected) data, real-name and standard submits, MCC list, agreement signing.
+ * Standard merchant onboarding: incoming (rejected) data, real-name and standard submits, MCC list, supplement.
  *
  * A merchant's applications are kept in its list "applications", newest last, as the app sent them:
  * a small merchant's (merchant/mer/merchant/info/register: imgIdfront, imgIdback, legalName, ...)
@@ -36,7 +36,6 @@ public final class StandardEndpoints {
         s.route("merchant/mcc/query/list", StandardEndpoints::mccPage);
         s.route("merchant/mer/merchant/info/register/real/name", StandardEndpoints::realName);
         s.route("merchant/mer/merchant/info/register", StandardEndpoints::register);
-        s.route("merchant/mer/merchant/sign/save", StandardEndpoints::signSave);
         s.route("merchant/mer/merchant/info/pos/supplement", StandardEndpoints::supplement);
     }
 
@@ -180,7 +179,9 @@ public final class StandardEndpoints {
      * application is kept in "applications"; DataRegModel data {type, dmCode}: type "0" (passed,
      * the merchant's status 0) for a first application whose store photos are not required, else
      * "1" (to review: a resubmission, merNo, or the merchant's own application puts it under
-     * review, status 3; a new merchant of the same owner, isRepeat 1, leaves its status alone).
+     * review, status 3). With isRepeat 1 (a further merchant of the same owner) the signed-in
+     * merchant stays as it was: the application makes a new small merchant (merchantType 1) of the
+     * account, under review ({@link MerchantEndpoints#newMerchant}), whose dmCode is answered.
      */
     static Reply register(Call c, Merchant m) {
         for (String key : new String[]{"imgIdfront", "imgIdback", "imgLiveDetection", "imgCardfront", "legalName",
@@ -201,29 +202,18 @@ public final class StandardEndpoints {
         if (c.integer("settleAccType", 1) == 2) {
             return fail("结算卡不能为贷记卡");
         }
-        m.list("applications").add(new LinkedHashMap<>(c.params));
         if (c.integer("isRepeat", 0) == 1) {
-            return ok("提交成功", map("type", "1", "dmCode", m.dmCode()));
+            Merchant added = MerchantEndpoints.newMerchant(c, m, 1);
+            added.set("mcc", c.text("mcc")).set("mccName", c.text("mermccName")).set("mermccName", c.text("mermccName"))
+                    .set("settleAccType", c.integer("settleAccType", 1));
+            return ok("提交成功", map("type", "1", "dmCode", added.dmCode()));
         }
+        m.list("applications").add(new LinkedHashMap<>(c.params));
         boolean review = !c.text("merNo").isEmpty() || Boolean.TRUE.equals(m.get("storePhotoRequired"));
         m.set("merchantType", 1).set("businessName", c.text("merName"))
                 .set("screenNum", Rows.cardNumber(c.text("screenNum"))).set("bankName", c.text("bankHeadname"))
                 .set("status", review ? 3 : 0).set("auditStatus", review ? 1 : 2);
         return ok("提交成功", map("type", review ? "1" : "0", "dmCode", m.dmCode()));
-    }
-
-    /**
-     * POST JSON {signUrl} (AgreementSignedActivity): the signature must be an image the merchant
-     * uploaded (its files/ address); it is kept on the merchant as signUrl, signStatus 1. DataModel.
-     */
-    static Reply signSave(Call c, Merchant m) {
-        String url = c.text("signUrl");
-        MerchantServer.StoredFile f = MerchantEndpoints.storedFile(c, url);
-        if (f == null || !m.dmCode().equals(f.owner)) {
-            return fail("签名图片不存在，请重新签名");
-        }
-        m.set("signUrl", url).set("signStatus", 1);
-        return ok("签约成功", null);
     }
 
     /**
