@@ -4,14 +4,18 @@
  * digits here; the settle/account answer sends screenNum Base64-encoded, as CardManagementActivity
  * decodes it). Every bound card and every change of the settlement card is a row of list "cards"
  * with its recordType, the list it belongs to (1 magnetic, 2 special, 3 transaction, 5 external, 4
- * settlement card changes), which the card records and the quick-auth lists read, and its type /
- * cardType, the card's kind (1 debit, 2 credit) as the binding screens send it as `type`. Trading
- * cards are list "tradingCards", added after an SMS code to the card's phone.
+ * settlement card changes), which the card records read (and the quick-auth lists, those of the
+ * account's other merchants), and its type / cardType, the card's kind (1 debit, 2 credit) as the
+ * binding screens send it as `type`. Trading cards are list "tradingCards", added after an SMS code
+ * to the card's phone, each with its bank.
  */
 package merchantserver;
 
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.Base64;
+import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.Objects;
 
@@ -57,11 +61,26 @@ final class CardEndpoints {
             return fail("请输入正确的银行卡号");
         }
         Map<String, Object> d = c.server.recognisedCard(number);
-        if (d != null && !Rows.empty(d.get("bankName"))) {
-            return ok(map("bank", d.get("bankName"), "type", Rows.integer(d.get("bankCardType")) == 2 ? "贷记卡" : "借记卡"));
+        String bank = bankOf(c.server, m, number);
+        if (bank == null) {
+            return fail("未查询到该卡的开户银行");
         }
-        Map<String, Object> card = Rows.find(m.list("cards"), "cardNumber", number);
-        return card == null ? fail("未查询到该卡的开户银行") : ok(map("bank", card.get("bankName"), "type", "借记卡"));
+        boolean credit = d != null && bank.equals(d.get("bankName")) && Rows.integer(d.get("bankCardType")) == 2;
+        return ok(map("bank", bank, "type", credit ? "贷记卡" : "借记卡"));
+    }
+
+    /**
+     * The bank of a card number as the server knows it: what the recognition read from a
+     * registered photo of that card, else the bank of a card of the merchant with that number;
+     * null when neither knows it (callers hold the lock).
+     */
+    static String bankOf(MerchantServer s, Merchant m, String number) {
+        Map<String, Object> d = number == null ? null : s.recognisedCard(number);
+        if (d != null && !Rows.empty(d.get("bankName"))) {
+            return String.valueOf(d.get("bankName"));
+        }
+        Map<String, Object> card = number == null ? null : Rows.find(m.list("cards"), "cardNumber", number);
+        return card == null || Rows.empty(card.get("bankName")) ? null : String.valueOf(card.get("bankName"));
     }
 
     /**
@@ -79,14 +98,42 @@ final class CardEndpoints {
                 "settleAcctType", Rows.integer(m.get("settleAcctType"))));
     }
 
-    /** GET dmCode, type: FastListModel data, the bound cards of that list (recordType); POST JSON: {@link #changeSettleCard}. */
+    /**
+     * GET dmCode, type (the quick-auth lists FastauthenticationListActivity and
+     * FastauthenticationListQBActivity, "以下为您账号下其他商户已认证…卡，当前商户暂未认证"):
+     * FastListModel data, the cards of that list (recordType) that the account's other merchants
+     * (list "otherMerchants") have bound and the current merchant has not, each number once; none
+     * while the account has one merchant. POST JSON: {@link #changeSettleCard}.
+     */
+    @SuppressWarnings("unchecked")
     static Reply bankCards(Call c, Merchant m) {
         if (!"GET".equals(c.method)) {
             return changeSettleCard(c, m);
         }
         String type = c.text("type");
-        return ok(Rows.select(m.list("cards"), false, r -> Rows.integer(r.get("recordType")) != SETTLE_CHANGE
-                && (type.isEmpty() || type.equals(String.valueOf(r.get("recordType"))))));
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (Map<String, Object> other : m.list("otherMerchants")) {
+            List<Map<String, Object>> cards = ((Map<String, List<Map<String, Object>>>) other.get("lists")).get("cards");
+            for (Map<String, Object> card : cards == null ? new ArrayList<Map<String, Object>>() : cards) {
+                int list = Rows.integer(card.get("recordType"));
+                if (list != SETTLE_CHANGE && (type.isEmpty() || type.equals(String.valueOf(list)))
+                        && !inList(m.list("cards"), card) && !inList(rows, card)) {
+                    rows.add(new LinkedHashMap<>(card));
+                }
+            }
+        }
+        return ok(rows);
+    }
+
+    /** Whether the cards hold one with the number and list (recordType) of that card. */
+    private static boolean inList(List<Map<String, Object>> cards, Map<String, Object> card) {
+        for (Map<String, Object> r : cards) {
+            if (String.valueOf(card.get("cardNumber")).equals(r.get("cardNumber"))
+                    && Rows.integer(card.get("recordType")) == Rows.integer(r.get("recordType"))) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /**
@@ -198,7 +245,7 @@ final class CardEndpoints {
     /**
      * POST JSON PAddTrading {screenNum, screenName, idnumber, resphone, codeType, code, bankName?}
      * (AddTradingCardActivity, BankSmsVerifySubmitListener): adds the trading card once the code
-     * matches; answers its id.
+     * matches, with its bank (the app sends none: found from the number); answers its id.
      */
     static Reply addTradingCard(Call c, Merchant m) {
         String phone = c.text("resphone");
@@ -220,10 +267,12 @@ final class CardEndpoints {
         return ok("添加成功", addTrading(c.server, m, number, c.str("bankName"), c.text("screenName"), c.text("idnumber"), phone));
     }
 
+    /** Adds a trading card; without a bank name given, its bank is found from its number ({@link #bankOf}). */
     static String addTrading(MerchantServer s, Merchant m, String number, String bankName, String holder, String idNumber,
                              String phone) {
         String id = s.nextId("T");
-        m.list("tradingCards").add(map("id", id, "bankName", bankName, "cardNumber", number,
+        String bank = Rows.empty(bankName) ? bankOf(s, m, number) : bankName;
+        m.list("tradingCards").add(map("id", id, "bankName", bank, "cardNumber", number,
                 "screenName", holder, "idnumber", idNumber, "resphone", phone, "createTime", now()));
         return id;
     }

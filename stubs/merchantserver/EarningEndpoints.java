@@ -31,17 +31,31 @@ final class EarningEndpoints {
 
     /**
      * Records a successful transaction. outState: 0 to settle, 1 settled (the amount goes to the
-     * collection wallet), 2 settlement failed, 3 frozen. Answers the detailId.
+     * collection wallet), 2 settlement failed, 3 frozen. A card payment (payType 1) carries the
+     * slip's fields, here of the stand-in's choosing (see QbCardEndpoints.signSlip). Answers the detailId.
      */
     static String add(MerchantServer s, Merchant m, double amount, int payType, int transCategory, int outState,
                       String transTime) {
+        return add(s, m, amount, payType, transCategory, outState, transTime, 0, null, null, null);
+    }
+
+    /**
+     * As above; a card payment's slip shows that card (kind cardType, 1 debit, 2 credit) and
+     * signature (PNG bytes), the stand-in choosing those left null (QbCardEndpoints.signSlip).
+     */
+    static String add(MerchantServer s, Merchant m, double amount, int payType, int transCategory, int outState,
+                      String transTime, int cardType, String cardNo, String bankName, byte[] signature) {
         String detailId = s.nextId("D");
         String orderId = s.nextId("O");
-        m.list("transactions").add(map("detailId", detailId, "orderId", orderId, "sysno", orderId.substring(1),
+        Map<String, Object> t = map("detailId", detailId, "orderId", orderId, "sysno", orderId.substring(1),
                 "transAmount", Rows.money(amount), "transTime", transTime, "transStatus", 1, "outState", outState,
                 "payType", payType, "transCategory", transCategory, "cardType", 0,
                 "cardNo", null, "settlementCycle", 1, "transSettleType", "T1",
-                "discountAmount", "0.00", "couponAmount", 0, "failMsg", outState == 2 ? "结算失败" : null));
+                "discountAmount", "0.00", "couponAmount", 0, "failMsg", outState == 2 ? "结算失败" : null);
+        if (payType == 1) {
+            QbCardEndpoints.signSlip(s, m, t, cardType, cardNo, bankName, signature);
+        }
+        m.list("transactions").add(t);
         if (outState == 1) {
             WalletEndpoints.move(s, m, 0, amount, 0, orderId, detailId, "收款");
         }
@@ -79,8 +93,8 @@ final class EarningEndpoints {
 
     /**
      * GET orderId (EarningDetailsObserver2, TradeResultObserver): PosSignModel data, the slip of
-     * that transaction; card, batch, terminal and signDfbb (the signature image) are set on card
-     * payments made on a terminal (QbCardEndpoints.addCardPayment), which SignUpQBActivity shows.
+     * that transaction; card, batch, terminal and signDfbb (the signature image, a data URL) are
+     * set on every card payment (QbCardEndpoints.signSlip), which SignUpQBActivity shows.
      */
     static Reply posSlip(Call c, Merchant m) {
         Map<String, Object> t = Rows.find(m.list("transactions"), "orderId", c.text("orderId"));

@@ -645,7 +645,9 @@ public final class MerchantServer {
      * Records a successful transaction of the merchant at transTime (yyyy-MM-dd HH:mm:ss). payType:
      * 1 card, 2 QR code, 3 UnionPay QuickPass; transCategory: 1 WeChat, 2 Alipay, 3 UnionPay;
      * outState: 0 to settle, 1 settled (the amount goes to the collection wallet), 2 settlement
-     * failed, 3 frozen. Answers its detailId (the earnings list's and detail's id).
+     * failed, 3 frozen. A card payment carries its sign slip (card, terminal, batch and a signature
+     * the stand-in draws; QbCardEndpoints.addCardPayment chooses card and signature). Answers its
+     * detailId (the earnings list's and detail's id).
      */
     public synchronized String addTransaction(String phone, double amount, int payType, int transCategory,
                                               int outState, String transTime) {

@@ -4,15 +4,25 @@
  * The card limits rise with each credit card the merchant certifies (list "creditCards", at most
  * {@link #TIERS}.length - 1 of them): the limits of tier n apply after n certified cards. The
  * full-threshold amount (merchant data fullThresholdAmount) may lie from {@link #THRESHOLD_MIN} up
- * to the daily limit of the merchant's tier. Card payments made on the merchant's terminal
- * ({@link #addCardPayment}) carry the card, the terminal's batch and the holder's signature that
- * the POS sign slip shows.
+ * to the daily limit of the merchant's tier. Every card payment ({@link #addCardPayment}, or
+ * MerchantServer.addTransaction with payType 1) carries the card, the merchant's terminal, its
+ * batch and the holder's signature that the POS sign slip shows ({@link #signSlip}).
  */
 package merchantserver;
 
+import java.awt.BasicStroke;
+import java.awt.Color;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.util.Base64;
 import java.util.List;
 import java.util.Map;
+import java.util.Random;
+
+import javax.imageio.ImageIO;
 
 import merchantserver.MerchantServer.Merchant;
 import merchantserver.MerchantServer.Reply;
@@ -143,23 +153,76 @@ public final class QbCardEndpoints {
     }
 
     /**
+     * Puts the POS sign slip's fields on card payment t of the merchant: the card (kind cardType;
+     * without a number the merchant's first trading card, else a number made from the order),
+     * its bank (found from the number when not given, CardEndpoints.bankOf), the merchant's
+     * terminal and its current batch, and the holder's signature (PNG bytes; drawn by the stand-in
+     * when null), kept as the data URL the slip decodes. Callers hold the lock.
+     */
+    static void signSlip(MerchantServer s, Merchant m, Map<String, Object> t, int cardType, String cardNo,
+                         String bankName, byte[] signature) {
+        String number = cardNo;
+        String bank = bankName;
+        if (Rows.empty(number)) {
+            List<Map<String, Object>> trading = m.list("tradingCards");
+            number = trading.isEmpty() ? "62" + String.valueOf(t.get("orderId")).substring(1)
+                    : String.valueOf(trading.get(0).get("cardNumber"));
+        }
+        if (Rows.empty(bank)) {
+            Map<String, Object> card = Rows.find(m.list("tradingCards"), "cardNumber", number);
+            bank = card != null && !Rows.empty(card.get("bankName")) ? String.valueOf(card.get("bankName"))
+                    : CardEndpoints.bankOf(s, m, number);
+        }
+        t.put("cardType", cardType);
+        t.put("cardNo", number);
+        t.put("bankName", bank);
+        t.put("sn", m.get("sn"));
+        t.put("posBatchNo", String.format("%06d", Math.max(1, Rows.integer(m.get("posBatchNo")))));
+        byte[] image = signature != null ? signature : drawnSignature(String.valueOf(t.get("orderId")));
+        t.put("signDfbb", "data:image/png;base64," + Base64.getEncoder().encodeToString(image));
+    }
+
+    /** A signature as a holder scrawls it on the terminal's screen: a small PNG of one stroke, shaped by seed. */
+    static byte[] drawnSignature(String seed) {
+        BufferedImage image = new BufferedImage(160, 60, BufferedImage.TYPE_INT_RGB);
+        Graphics2D g = image.createGraphics();
+        g.setColor(Color.WHITE);
+        g.fillRect(0, 0, image.getWidth(), image.getHeight());
+        g.setColor(Color.BLACK);
+        g.setStroke(new BasicStroke(2f, BasicStroke.CAP_ROUND, BasicStroke.JOIN_ROUND));
+        Random random = new Random(seed.hashCode());
+        int x = 12;
+        int y = 30;
+        while (x < 140) {
+            int nextX = x + 4 + random.nextInt(9);
+            int nextY = 10 + random.nextInt(40);
+            g.drawLine(x, y, nextX, nextY);
+            x = nextX;
+            y = nextY;
+        }
+        g.dispose();
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        try {
+            ImageIO.write(image, "png", png);
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+        return png.toByteArray();
+    }
+
+    /**
      * Seeding: a settled card payment (payType 1, UnionPay) made now on the merchant's terminal with
      * that card, in the terminal's current batch, signed by the holder (signature: the image's
-     * bytes, kept as the data URL the slip decodes). Answers its detailId.
+     * bytes, or null for one the stand-in draws; see {@link #signSlip}). Answers its detailId.
      */
     public static String addCardPayment(MerchantServer s, String phone, double amount, int cardType, String cardNo,
                                         String bankName, byte[] signature) {
         synchronized (s) {
-            String detailId = s.addTransaction(phone, amount, 1, 3, 1, now());
             Merchant m = s.merchant(phone);
-            Map<String, Object> t = Rows.find(m.list("transactions"), "detailId", detailId);
-            t.put("cardType", cardType);
-            t.put("cardNo", cardNo);
-            t.put("bankName", bankName);
-            t.put("sn", m.get("sn"));
-            t.put("posBatchNo", String.format("%06d", Math.max(1, Rows.integer(m.get("posBatchNo")))));
-            t.put("signDfbb", "data:image/png;base64," + Base64.getEncoder().encodeToString(signature));
-            return detailId;
+            if (m == null) {
+                throw new IllegalArgumentException("no account " + phone);
+            }
+            return EarningEndpoints.add(s, m, amount, 1, 3, 1, now(), cardType, cardNo, bankName, signature);
         }
     }
 }

@@ -24,6 +24,8 @@ import app.util.PrefsHelper;
 import jobs.money.Ui;
 import jobs.profile.JobTestBase;
 import merchantserver.FundsEndpoints;
+import merchantserver.MerchantServer;
+import merchantserver.QbCardEndpoints;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -158,5 +160,40 @@ public class HomeEntriesTest extends JobTestBase {
         assertEquals("单笔限额：20000.00元", text(row.findViewById(R.id.numLimit)));
         assertEquals("单月限额：200000.00元", text(row.findViewById(R.id.monthLimit)));
         assertEquals("当月剩余额度：200000.00元", text(row.findViewById(R.id.monthRemaining)));
+    }
+
+    /** Taps the home's trading card entry (特惠认证) and opens the add-card screen it asks for. */
+    private AddTradingCardActivity openAddTradingCard(HomeFragment home) {
+        Ui.tap(home.getView().findViewById(R.id.ly_tehuirenzheng));
+        return Robolectric.buildActivity(AddTradingCardActivity.class, started(home.getActivity())).setup().get();
+    }
+
+    @Test
+    public void aTradingCardsCardPaymentsCountAgainstItsBanksMonthlyLimit() {
+        merchant();
+        String card = "6222021234567890";
+        server.registerDocument("photo of an ICBC card".getBytes(), MerchantServer.map("bankName", "工商银行",
+                "bankCardNumber", card, "bankCardType", 1));
+        FundsEndpoints.addTradingCardLimit(server, "工商银行", 20000, 50000, 200000);
+        HomeFragment home = openHome();
+        AddTradingCardActivity add = openAddTradingCard(home);
+        add.edt_name.setText("张三");
+        add.edt_idcard.setText("110101199001011234");
+        add.edt_bankcard.setText(card);
+        add.bank_num.setText("13900000001");
+        Ui.tap(add.huoqu_code);
+        await(() -> !add.smsCode.isEmpty());
+        add.edt_phone.setText(server.latestSmsCode("13900000001", 3));
+        Ui.tap(add.btn_next);
+        await(add::isFinishing);
+        assertEquals("工商银行", server.merchant(PHONE).list("tradingCards").get(0).get("bankName"));
+
+        QbCardEndpoints.addCardPayment(server, PHONE, 1234.50, 1, card, null, null);
+        AddTradingCardActivity again = openAddTradingCard(home);
+        Ui.tap(again.findViewById(R.id.explanation));
+        TradingCardInstructionsActivity limits = Robolectric.buildActivity(TradingCardInstructionsActivity.class,
+                started(again)).setup().get();
+        await(() -> Ui.count(limits.recycler) == 1);
+        assertEquals("当月剩余额度：198765.50元", text(Ui.row(limits.recycler, 0).findViewById(R.id.monthRemaining)));
     }
 }

@@ -20,12 +20,16 @@ import com.obvetor.changshua.merchants.rennefen.activity.UpdataCardQBActivity;
 import com.obvetor.linkage.merchants.R;
 
 import java.io.File;
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.nio.file.Files;
 import java.util.List;
 import java.util.Map;
 
+import jobs.money.Ui;
 import jobs.profile.JobTestBase;
 import merchantserver.MerchantServer;
+import merchantserver.QbEndpoints;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -97,6 +101,41 @@ public class QbCardTest extends JobTestBase {
         assertEquals(FastauthenticationListQBActivity.class.getName(), list.getComponent().getClassName());
         assertEquals(1, list.getIntExtra("type", 0));
         assertEquals(dmCode, list.getStringExtra("dmCode"));
+    }
+
+    /** The quick-auth list of magnetic cards for that merchant, once its list is loaded. */
+    private FastauthenticationListQBActivity quickAuth(String dmCode) {
+        int before = server.calls().size();
+        FastauthenticationListQBActivity list = Robolectric.buildActivity(FastauthenticationListQBActivity.class,
+                new Intent().putExtra("type", 1).putExtra("dmCode", dmCode)).setup().get();
+        await(() -> server.calls().subList(before, server.calls().size()).contains("GET merchant/mer/bank-card")
+                && list.waitingDialog == null);
+        return list;
+    }
+
+    @Test
+    public void theQuickAuthListHoldsTheCardsOfTheAccountsOtherMerchants() throws Exception {
+        String first = merchant();
+        String otherCard = "6222021234560001";
+        server.addCard(PHONE, 1, CARD, "招商银行", "李四");
+        server.addCard(PHONE, 1, otherCard, "工商银行", "李四");
+        FastauthenticationListQBActivity alone = quickAuth(first);
+        assertTrue(alone.dataList.isEmpty());
+        assertEquals(View.VISIBLE, alone.noDataLin.getVisibility());
+
+        String second = QbEndpoints.addMerchant(server, PHONE, "王记超市", 2);
+        HttpURLConnection change = (HttpURLConnection) new URL(server.baseUrl()
+                + "/mapi/merchant/mer/merchant/version/change/default?dmCode=" + second).openConnection();
+        change.setRequestProperty("cookie", server.signIn(PHONE));
+        assertEquals(200, change.getResponseCode());
+        server.addCard(PHONE, 1, CARD, "招商银行", "李四");
+        FastauthenticationListQBActivity list = quickAuth(second);
+        assertEquals(1, list.dataList.size());
+        assertEquals(otherCard, list.dataList.get(0).getCardNumber());
+
+        tap(Ui.row(list.recycler, 0).findViewById(R.id.imgBtn));
+        await(() -> "认证成功!".equals(ShadowToast.getTextOfLatestToast()) && list.dataList.isEmpty());
+        assertEquals(2, merchantList(PHONE, "cards").size());
     }
 
     @Test

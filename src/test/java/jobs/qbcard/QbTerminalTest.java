@@ -3,6 +3,8 @@ package jobs.qbcard;
 import static jobs.money.Ui.tap;
 import static jobs.qbcard.QbCardTest.PHONE;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
@@ -15,7 +17,9 @@ import com.obvetor.changshua.merchants.rennefen.fragment.UserQBFragment;
 import com.obvetor.linkage.merchants.R;
 
 import java.awt.image.BufferedImage;
+import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
+import java.util.Base64;
 
 import javax.imageio.ImageIO;
 
@@ -83,5 +87,25 @@ public class QbTerminalTest extends JobTestBase {
         assertEquals("QB1001", slip.terminalNumber.getText().toString());
         assertEquals("000001", slip.batchNumber.getText().toString());
         assertEquals(details.tranDetails.getSysno(), slip.referenceNo.getText().toString());
+    }
+
+    @Test
+    public void aCardPaymentAddedWithoutASignatureHasItsSignSlipToo() throws Exception {
+        merchant();
+        server.bindTerminal(PHONE, "QB1001");
+        String id = server.addTransaction(PHONE, 45, 1, 3, 1,
+                new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date()));
+
+        EarningDetailsQBActivity details = Robolectric.buildActivity(EarningDetailsQBActivity.class,
+                new Intent().putExtra("id", id)).setup().get();
+        await(() -> details.signModel != null && details.ly_btn.getVisibility() == View.VISIBLE);
+        tap(details.btnCommit);
+        SignUpQBActivity slip = Robolectric.buildActivity(SignUpQBActivity.class, started(details)).setup().get();
+        assertEquals("45.00元", slip.transactionAmount.getText().toString());
+        assertEquals("QB1001", slip.terminalNumber.getText().toString());
+        assertEquals("000001", slip.batchNumber.getText().toString());
+        assertTrue(slip.transactionCardNumber.getText().toString().matches("\\d{4}\\*{4} \\*{4}\\d{4}"));
+        String signature = details.signModel.getData().getSignDfbb();
+        assertNotNull(ImageIO.read(new ByteArrayInputStream(Base64.getDecoder().decode(signature.split(",")[1]))));
     }
 }
