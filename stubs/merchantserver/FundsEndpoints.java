@@ -314,7 +314,7 @@ public final class FundsEndpoints {
     /**
      * GET (TradingCardInstructionsActivity): list of GTradingCardInstructions, the site's limits of
      * each bank, and what is left of the month's limit after this month's card takings on the
-     * merchant's trading cards of that bank (the card's bank, else the issuer the payment names).
+     * merchant's trading cards of that bank.
      */
     static Reply tradingCardLimits(Call c, Merchant m) {
         String month = Rows.today().substring(0, 7);
@@ -323,8 +323,7 @@ public final class FundsEndpoints {
             double used = 0;
             for (Map<String, Object> t : m.list("transactions")) {
                 Map<String, Object> card = Rows.find(m.list("tradingCards"), "cardNumber", t.get("cardNo"));
-                Object cardBank = card == null || Rows.empty(card.get("bankName")) ? t.get("bankName") : card.get("bankName");
-                if (card != null && String.valueOf(bank.get("bankName")).equals(cardBank)
+                if (card != null && String.valueOf(bank.get("bankName")).equals(card.get("bankName"))
                         && Rows.integer(t.get("payType")) == 1 && Rows.integer(t.get("transStatus")) == 1
                         && String.valueOf(t.get("transTime")).startsWith(month)) {
                     used += Rows.num(t.get("transAmount"));

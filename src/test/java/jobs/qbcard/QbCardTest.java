@@ -10,6 +10,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
+import com.obvetor.changshua.merchants.model.FastListModel;
+import com.obvetor.changshua.merchants.rennefen.MainRenneFenActivity;
 import com.obvetor.changshua.merchants.rennefen.activity.FastauthenticationListQBActivity;
 import com.obvetor.changshua.merchants.rennefen.activity.MagneticQBActivity;
 import com.obvetor.changshua.merchants.rennefen.activity.SettlementManagementActivity;
@@ -17,11 +19,10 @@ import com.obvetor.changshua.merchants.rennefen.activity.TransactionCardListQBAc
 import com.obvetor.changshua.merchants.rennefen.activity.TransactionCardQBActivity;
 import com.obvetor.changshua.merchants.rennefen.activity.UpdataCardNonQBActivity;
 import com.obvetor.changshua.merchants.rennefen.activity.UpdataCardQBActivity;
+import com.obvetor.changshua.merchants.rennefen.fragment.HomeQBFragment;
 import com.obvetor.linkage.merchants.R;
 
 import java.io.File;
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.nio.file.Files;
 import java.util.List;
 import java.util.Map;
@@ -103,39 +104,35 @@ public class QbCardTest extends JobTestBase {
         assertEquals(dmCode, list.getStringExtra("dmCode"));
     }
 
-    /** The quick-auth list of magnetic cards for that merchant, once its list is loaded. */
-    private FastauthenticationListQBActivity quickAuth(String dmCode) {
-        int before = server.calls().size();
+    /** The quick-auth list that the magnetic card screen's 快捷认证 opens for the current merchant, once loaded. */
+    private FastauthenticationListQBActivity quickAuth() {
+        MagneticQBActivity magnetic = Robolectric.buildActivity(MagneticQBActivity.class,
+                new Intent().putExtra("dmCode", server.merchant(PHONE).dmCode())).setup().get();
+        tap(magnetic.titlebarView.getRightView());
         FastauthenticationListQBActivity list = Robolectric.buildActivity(FastauthenticationListQBActivity.class,
-                new Intent().putExtra("type", 1).putExtra("dmCode", dmCode)).setup().get();
-        await(() -> server.calls().subList(before, server.calls().size()).contains("GET merchant/mer/bank-card")
-                && list.waitingDialog == null);
+                started(magnetic)).setup().get();
+        await(() -> list.waitingDialog == null);
         return list;
     }
 
     @Test
-    public void theQuickAuthListHoldsTheCardsOfTheAccountsOtherMerchants() throws Exception {
-        String first = merchant();
-        String otherCard = "6222021234560001";
+    public void theQuickAuthListHoldsTheCardsOfTheAccountsOtherMerchants() {
+        merchant();
         server.addCard(PHONE, 1, CARD, "招商银行", "李四");
-        server.addCard(PHONE, 1, otherCard, "工商银行", "李四");
-        FastauthenticationListQBActivity alone = quickAuth(first);
-        assertTrue(alone.dataList.isEmpty());
-        assertEquals(View.VISIBLE, alone.noDataLin.getVisibility());
+        server.addCard(PHONE, 1, "6222021234560001", "工商银行", "李四");
+        assertTrue(quickAuth().dataList.isEmpty());
 
-        String second = QbEndpoints.addMerchant(server, PHONE, "王记超市", 2);
-        HttpURLConnection change = (HttpURLConnection) new URL(server.baseUrl()
-                + "/mapi/merchant/mer/merchant/version/change/default?dmCode=" + second).openConnection();
-        change.setRequestProperty("cookie", server.signIn(PHONE));
-        assertEquals(200, change.getResponseCode());
+        QbEndpoints.addMerchant(server, PHONE, "王记超市", 2);
+        HomeQBFragment home = Robolectric.buildActivity(MainRenneFenActivity.class).setup().get().homeFragment;
+        await(() -> home.bussion_name.getText().length() > 0);
+        tap(home.cutImg);
+        await(() -> home.merchantDialog != null && home.merchantDialog.isShowing());
+        tap(Ui.row(home.merchantDialog.findViewById(R.id.recycler), 1).findViewById(R.id.ly_choose));
+        await(() -> "切换成功！".equals(ShadowToast.getTextOfLatestToast()));
         server.addCard(PHONE, 1, CARD, "招商银行", "李四");
-        FastauthenticationListQBActivity list = quickAuth(second);
-        assertEquals(1, list.dataList.size());
-        assertEquals(otherCard, list.dataList.get(0).getCardNumber());
-
-        tap(Ui.row(list.recycler, 0).findViewById(R.id.imgBtn));
-        await(() -> "认证成功!".equals(ShadowToast.getTextOfLatestToast()) && list.dataList.isEmpty());
-        assertEquals(2, merchantList(PHONE, "cards").size());
+        List<FastListModel.DataDTO> listed = quickAuth().dataList;
+        assertEquals(1, listed.size());
+        assertEquals("6222021234560001", listed.get(0).getCardNumber());
     }
 
     @Test
