@@ -10,6 +10,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
+import com.obvetor.changshua.merchants.model.FastListModel;
+import com.obvetor.changshua.merchants.rennefen.MainRenneFenActivity;
 import com.obvetor.changshua.merchants.rennefen.activity.FastauthenticationListQBActivity;
 import com.obvetor.changshua.merchants.rennefen.activity.MagneticQBActivity;
 import com.obvetor.changshua.merchants.rennefen.activity.SettlementManagementActivity;
@@ -17,6 +19,7 @@ import com.obvetor.changshua.merchants.rennefen.activity.TransactionCardListQBAc
 import com.obvetor.changshua.merchants.rennefen.activity.TransactionCardQBActivity;
 import com.obvetor.changshua.merchants.rennefen.activity.UpdataCardNonQBActivity;
 import com.obvetor.changshua.merchants.rennefen.activity.UpdataCardQBActivity;
+import com.obvetor.changshua.merchants.rennefen.fragment.HomeQBFragment;
 import com.obvetor.linkage.merchants.R;
 
 import java.io.File;
@@ -24,8 +27,10 @@ import java.nio.file.Files;
 import java.util.List;
 import java.util.Map;
 
+import jobs.money.Ui;
 import jobs.profile.JobTestBase;
 import merchantserver.MerchantServer;
+import merchantserver.QbEndpoints;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -97,6 +102,37 @@ public class QbCardTest extends JobTestBase {
         assertEquals(FastauthenticationListQBActivity.class.getName(), list.getComponent().getClassName());
         assertEquals(1, list.getIntExtra("type", 0));
         assertEquals(dmCode, list.getStringExtra("dmCode"));
+    }
+
+    /** The quick-auth list that the magnetic card screen's 快捷认证 opens for the current merchant, once loaded. */
+    private FastauthenticationListQBActivity quickAuth() {
+        MagneticQBActivity magnetic = Robolectric.buildActivity(MagneticQBActivity.class,
+                new Intent().putExtra("dmCode", server.merchant(PHONE).dmCode())).setup().get();
+        tap(magnetic.titlebarView.getRightView());
+        FastauthenticationListQBActivity list = Robolectric.buildActivity(FastauthenticationListQBActivity.class,
+                started(magnetic)).setup().get();
+        await(() -> list.waitingDialog == null);
+        return list;
+    }
+
+    @Test
+    public void theQuickAuthListHoldsTheCardsOfTheAccountsOtherMerchants() {
+        merchant();
+        server.addCard(PHONE, 1, CARD, "招商银行", "李四");
+        server.addCard(PHONE, 1, "6222021234560001", "工商银行", "李四");
+        assertTrue(quickAuth().dataList.isEmpty());
+
+        QbEndpoints.addMerchant(server, PHONE, "王记超市", 2);
+        HomeQBFragment home = Robolectric.buildActivity(MainRenneFenActivity.class).setup().get().homeFragment;
+        await(() -> home.bussion_name.getText().length() > 0);
+        tap(home.cutImg);
+        await(() -> home.merchantDialog != null && home.merchantDialog.isShowing());
+        tap(Ui.row(home.merchantDialog.findViewById(R.id.recycler), 1).findViewById(R.id.ly_choose));
+        await(() -> "切换成功！".equals(ShadowToast.getTextOfLatestToast()));
+        server.addCard(PHONE, 1, CARD, "招商银行", "李四");
+        List<FastListModel.DataDTO> listed = quickAuth().dataList;
+        assertEquals(1, listed.size());
+        assertEquals("6222021234560001", listed.get(0).getCardNumber());
     }
 
     @Test
