@@ -39,11 +39,14 @@
  */
 package merchantserver;
 
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import javax.imageio.ImageIO;
 
 import merchantserver.MerchantServer.Merchant;
 import merchantserver.MerchantServer.Reply;
@@ -371,13 +374,32 @@ public final class ChannelEndpoints {
         String[] limits = scanLimits(m);
         Object picture = c.server.site.get("scanCodeUpPicture");
         if (picture == null) {
-            picture = c.server.storeFile("scan-code-upgrade.png", "image/png", new byte[0], null, c.path, 0).id;
+            picture = c.server.storeFile("scan-code-upgrade.png", "image/png", upgradePicture(), null, c.path, 0).id;
             c.server.site.set("scanCodeUpPicture", picture);
         }
         return ok(map("auditStatus", Rows.integer(m.get("auditStatus")), "auditMsg", m.get("auditMsg"),
                 "transSettleType", Rows.integer(m.get("transSettleType")), "singleLimit", limits[0],
                 "singleDayLimit", limits[1], "singleMonthLimit", Rows.money(Rows.num(limits[1]) * 30),
                 "url", c.server.fileUrl(String.valueOf(picture))));
+    }
+
+    /**
+     * The picture that tells of the upgrade: a plain placeholder, one solid blue banner (750x300
+     * PNG), drawn here as the captcha is.
+     */
+    static byte[] upgradePicture() {
+        BufferedImage img = new BufferedImage(750, 300, BufferedImage.TYPE_INT_RGB);
+        java.awt.Graphics2D g = img.createGraphics();
+        g.setColor(new java.awt.Color(0x3D7EFF));
+        g.fillRect(0, 0, img.getWidth(), img.getHeight());
+        g.dispose();
+        try {
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            ImageIO.write(img, "png", out);
+            return out.toByteArray();
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** GET dmCode (the scan-code upgrade's first step, the collection code screens): GScanCodeUpDataEcho data. */
@@ -758,9 +780,10 @@ public final class ChannelEndpoints {
     }
 
     /**
-     * POST JSON, the whole corrected application (ScanCodeUpThreedQBActivtiy): store photos,
-     * name, area and address, the ID and the card (at a published branch of its bank); under
-     * review again.
+     * POST JSON, the corrected application (ScanCodeUpThreedQBActivtiy): store photos, name, area
+     * and address, the ID and the card (at a published branch of its bank); under review again.
+     * What the correction does not send (the business category mcc / mccName among them) is kept
+     * from the application it corrects.
      */
     static Reply qbRejectChange(Call c, Merchant m) {
         if (Rows.integer(m.get("auditStatus")) != 3) {
@@ -784,7 +807,9 @@ public final class ChannelEndpoints {
         if (branch == null || !c.text("bankName").equals(branch.get("bankName"))) {
             return fail("请选择开户支行");
         }
-        keepApplication(c.server, m, c.params);
+        Map<String, Object> corrected = channelInfo(m);
+        corrected.putAll(c.params);
+        keepApplication(c.server, m, corrected);
         return ok("提交成功", null);
     }
 

@@ -34,6 +34,8 @@ public class FileUploadPresenter3 extends BasePresenter<ToastView> {
 
                     @Override
                     public void _onError(String message) {
+                        // An error ends the upload without _onComplete: the waiting dialog closes here.
+                        getView().hideLoading();
                         getView().onError(message);
                     }
 

@@ -110,7 +110,7 @@ public class QbScanCodeMerchantTest extends ChannelTestBase {
         QbEndpoints.addMcc(server, 1, "5812", "5812", "餐饮", "OP1");
         server.registerDocument("card".getBytes(), MerchantServer.map("bankCardNumber", "6222021234565678", "bankName", "工商银行"));
         MainRenneFenActivity home = codeliftingAt(3, "remark", "门头照不清晰", "merchantType", 1,
-                "screenNum", "6222021234565678", "bankName", "工商银行");
+                "screenNum", "6222021234565678", "bankName", "工商银行", "mermcc", "5812", "mermccName", "餐饮");
         ScanningMerchantRejectActivity rejected = next(home, ScanningMerchantRejectActivity.class);
         assertEquals("门头照不清晰", rejected.tv_remark.getText().toString());
         tap(rejected.findViewById(R.id.btn_next));
@@ -161,5 +161,6 @@ public class QbScanCodeMerchantTest extends ChannelTestBase {
         assertEquals("漕溪北路1号", info.get("addressDetail"));
         assertEquals("310104", info.get("districtCode"));
         assertEquals("102290000001", info.get("subbranchCode"));
+        assertEquals("5812", info.get("mcc"));
     }
 }

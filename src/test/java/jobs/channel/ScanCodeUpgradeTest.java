@@ -1,8 +1,14 @@
 package jobs.channel;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 
 import com.obvetor.changshua.merchants.ui.activity.other.CodeliftingActivity;
@@ -16,10 +22,13 @@ import com.obvetor.linkage.merchants.R;
 import java.util.Map;
 
 import merchantserver.ChannelEndpoints;
+import merchantserver.MerchantServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
 
 /** The main home's scan-code upgrade: the three steps, the application and its signature. */
 @RunWith(RobolectricTestRunner.class)
@@ -102,5 +111,89 @@ public class ScanCodeUpgradeTest extends ChannelTestBase {
         assertEquals("上海徐汇张三小吃店", info.get("merchantName"));
         assertEquals("A11", info.get("mcc"));
         assertEquals("102290000001", info.get("subbranchCode"));
+    }
+
+    /** The main home of the approved merchant in that scan-code state. */
+    private HomeFragment home(int auditStatus) {
+        approvedMerchant("1");
+        server.setMerchantField(PHONE, "auditStatus", auditStatus);
+        HomeFragment home = startMain().homeFragment;
+        await(() -> "小店".contentEquals(home.bussion_name.getText()));
+        return home;
+    }
+
+    /** The screen the home's Codelifting entry opens. */
+    private CodeliftingActivity codelifting(HomeFragment home) {
+        tap(home.Codelifting);
+        return next(home.getActivity(), CodeliftingActivity.class);
+    }
+
+    @Test
+    public void unreadableIdPhotoDoesNotLockTheSecondStep() throws Exception {
+        HomeFragment home = home(1);
+        String photo = server.fileUrl("F0.jpg");
+        server.setMerchantField(PHONE, "channelInfo", MerchantServer.map("merchantType", 1, "addressDetail", "漕溪北路1号",
+                "storePhoto", "F0.jpg", "storePhotoUrl", photo, "interiorPhoto", "F0.jpg", "interiorPhotoUrl", photo,
+                "cashierPhoto", "F0.jpg", "cashierPhotoUrl", photo));
+        ChannelEndpoints.addBusinessScope(server, "A", "餐饮", null);
+        ChannelEndpoints.addBusinessScope(server, "A1", "小吃", "A");
+        ChannelEndpoints.addBusinessScope(server, "A11", "小吃店", "A1");
+        server.addArea("310000", "上海市", "310100", "上海市", "310104", "徐汇区");
+        CodeliftingActivity lifting = codelifting(home);
+        await(() -> "重新申请".contentEquals(lifting.tv_shen.getText()));
+        tap(lifting.ly_btn);
+
+        ScanCodeUpFirstActivity first = next(lifting, ScanCodeUpFirstActivity.class);
+        await(() -> first.dataEcho != null);
+        first.ed_name.setText("上海徐汇张三小吃店");
+        tap(first.findViewById(R.id.businessCategoryRel));
+        await(() -> first.categoryPicker != null);
+        tap(jobs.profile.Ui.row(first.categoryPicker.dialog.findViewById(R.id.recycler1), 0));
+        tap(jobs.profile.Ui.row(first.categoryPicker.dialog.findViewById(R.id.recycler2), 0));
+        tap(jobs.profile.Ui.row(first.categoryPicker.dialog.findViewById(R.id.recycler3), 0));
+        tap(first.categoryPicker.dialog.findViewById(R.id.confirm));
+        tap(first.tv_city);
+        await(() -> !first.cityList.isEmpty());
+        confirmPicker(first);
+        tap(first.btn_next);
+
+        ScanCodeUpSecendActivity second = next(first, ScanCodeUpSecendActivity.class);
+        tap(second.mIvFront);
+        tap(jobs.profile.Ui.showingDialogWith(R.id.tx_rule).findViewById(R.id.tv_ok));
+        ShadowToast.reset();
+        photograph(second, "blurred", Activity.RESULT_OK, new Intent().putExtra("type", 1),
+                () -> ShadowToast.getTextOfLatestToast() != null);
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("照片识别失败"));
+        assertTrue(second.waitingDialog == null || !second.waitingDialog.isShowing());
+    }
+
+    @Test
+    public void remarkShowsOnlyOnARefusal() {
+        HomeFragment home = home(3);
+        CodeliftingActivity notApplied = codelifting(home);
+        await(() -> "申请开通".contentEquals(notApplied.tv_shen.getText()));
+        assertEquals("申请开通", notApplied.tv_shen.getText().toString());
+        assertFalse(notApplied.tvRemark.isShown());
+
+        server.setMerchantField(PHONE, "auditStatus", 1);
+        server.setMerchantField(PHONE, "auditMsg", "门头照不清晰");
+        CodeliftingActivity refused = codelifting(home);
+        await(() -> "重新申请".contentEquals(refused.tv_shen.getText()));
+        assertTrue(refused.tvRemark.isShown());
+        assertEquals("审核失败：门头照不清晰", refused.tvRemark.getText().toString());
+    }
+
+    /** The picture the screen asks for, decoded as a device does (native graphics, so its pixels can be read). */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void upgradePictureIsAnImage() {
+        CodeliftingActivity lifting = codelifting(home(3));
+        // The screen sizes the picture to the screen's width once it has loaded it.
+        await(() -> lifting.img_url.getLayoutParams().width > 0);
+        assertTrue("the picture was loaded", lifting.img_url.getLayoutParams().width > 0);
+        Bitmap picture = ((BitmapDrawable) lifting.img_url.getDrawable()).getBitmap();
+        int centre = picture.getPixel(picture.getWidth() / 2, picture.getHeight() / 2);
+        assertEquals(0xFF, Color.alpha(centre));
+        assertTrue("a colour that shows", centre != Color.WHITE && centre != Color.BLACK);
     }
 }
