@@ -1,6 +1,7 @@
 package jobs.channel;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -60,6 +61,7 @@ public class CollectionCodeTest extends ChannelTestBase {
         ScanCodeUpListFragment auth = code.scanCodeUpListFragment;
         await(() -> auth.merStatus != null);
         assertEquals("微信商户号：" + auth.merStatus.getWxShopCode(), auth.wechatMerchantNumber.getText().toString());
+        assertFalse(auth.authenticationFailure.isShown());
         tap(auth.getView().findViewById(R.id.queryingAuthenticationResults));
         await(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals("商户联系人尚未使用微信扫码确认，请稍后再查询", ShadowToast.getTextOfLatestToast());

@@ -1,6 +1,7 @@
 package jobs.channel;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -89,6 +90,7 @@ public class QbScanCodeMerchantTest extends ChannelTestBase {
         assertEquals("2", notCertified.merStatus.getWxAuthStatus());
         String wxCode = notCertified.merStatus.getWxShopCode();
         assertEquals("微信商户号：" + wxCode, notCertified.wechatMerchantNumber.getText().toString());
+        assertFalse(notCertified.authenticationFailure.isShown());
 
         ChannelEndpoints.authenticate(server, PHONE, 1, null);
         ChannelEndpoints.authenticate(server, PHONE, 2, null);
