@@ -301,10 +301,15 @@ final class AccountEndpoints {
                 }
             }
         }
+        return Base64.getEncoder().encodeToString(png(img));
+    }
+
+    /** The image as PNG bytes (the stand-in's drawn pictures). */
+    static byte[] png(BufferedImage img) {
         try {
             ByteArrayOutputStream out = new ByteArrayOutputStream();
             ImageIO.write(img, "png", out);
-            return Base64.getEncoder().encodeToString(out.toByteArray());
+            return out.toByteArray();
         } catch (java.io.IOException e) {
             throw new IllegalStateException(e);
         }

@@ -40,13 +40,11 @@
 package merchantserver;
 
 import java.awt.image.BufferedImage;
-import java.io.ByteArrayOutputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import javax.imageio.ImageIO;
 
 import merchantserver.MerchantServer.Merchant;
 import merchantserver.MerchantServer.Reply;
@@ -393,13 +391,7 @@ public final class ChannelEndpoints {
         g.setColor(new java.awt.Color(0x3D7EFF));
         g.fillRect(0, 0, img.getWidth(), img.getHeight());
         g.dispose();
-        try {
-            ByteArrayOutputStream out = new ByteArrayOutputStream();
-            ImageIO.write(img, "png", out);
-            return out.toByteArray();
-        } catch (java.io.IOException e) {
-            throw new IllegalStateException(e);
-        }
+        return AccountEndpoints.png(img);
     }
 
     /** GET dmCode (the scan-code upgrade's first step, the collection code screens): GScanCodeUpDataEcho data. */

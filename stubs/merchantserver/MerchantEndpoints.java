@@ -288,21 +288,17 @@ public final class MerchantEndpoints {
         if (c.integer("settleAccType", 0) == 2) {
             return fail("结算卡不能为贷记卡");
         }
-        if (c.integer("isRepeat", 0) == 1) {
-            Merchant added = newMerchant(c, m, c.integer("merchantType", 0) == 2 ? 3 : 2);
-            added.set("bankBranchName", c.text("bankName")).set("settleAccType", c.integer("settleAccType", 1))
-                    .set("mcc", c.text("mermcc")).set("mccName", c.text("mermccName"))
-                    .set("mermccName", c.text("mermccName"));
-            return ok("提交成功", map("dmCode", added.dmCode()));
-        }
-        m.list("applications").add(new LinkedHashMap<>(c.params));
-        m.set("merchantType", c.integer("merchantType", 0)).set("businessName", c.text("merName"))
+        boolean repeat = c.integer("isRepeat", 0) == 1;
+        Merchant target = repeat ? newMerchant(c, m) : m;
+        int type = c.integer("merchantType", 0);
+        target.list("applications").add(new LinkedHashMap<>(c.params));
+        target.set("merchantType", repeat ? (type == 2 ? 3 : 2) : type).set("businessName", c.text("merName"))
                 .set("screenNum", Rows.cardNumber(c.text("screenNum"))).set("bankName", c.text("bankHeadname"))
                 .set("bankBranchName", c.text("bankName")).set("settleAccType", c.integer("settleAccType", 1))
                 .set("merArea", c.text("merArea")).set("addressDetail", c.text("merAddress")).set("mcc", c.text("mermcc"))
                 .set("mccName", c.text("mermccName")).set("mermccName", c.text("mermccName"))
                 .set("status", 3).set("auditStatus", 1);
-        return ok("提交成功", null);
+        return ok("提交成功", repeat ? map("dmCode", target.dmCode()) : null);
     }
 
     /**
@@ -471,22 +467,15 @@ public final class MerchantEndpoints {
     }
 
     /**
-     * A further merchant of the signed-in merchant's account (新增商户, isRepeat 1), of that
-     * merchantType, made from the application (the request: a small or a standard one) as
-     * {@link QbEndpoints#newMerchantOf} adds one: same owner and merType as m, the application's
-     * name, settlement card, area and address, under review (status 3, auditStatus 1) with the
-     * application in its list "applications". The switch list then shows it; m is unchanged.
+     * A further merchant of the signed-in merchant's account (新增商户, isRepeat 1), added as
+     * {@link QbEndpoints#newMerchantOf} adds one, with m's owner and merType and the legal person's
+     * ID card end date of the application (the request); the caller files the application on it.
+     * The switch list then shows it; m is unchanged.
      */
-    static Merchant newMerchant(Call c, Merchant m, int merchantType) {
-        Merchant added = QbEndpoints.newMerchantOf(c.server, m);
-        added.set("merType", m.get("merType")).set("merchantType", merchantType)
+    static Merchant newMerchant(Call c, Merchant m) {
+        return QbEndpoints.newMerchantOf(c.server, m).set("merType", m.get("merType"))
                 .set("commissary", m.get("commissary")).set("accountNum", m.get("accountNum"))
-                .set("legalIdcardEndDate", c.text("idCardBackEndDate")).set("businessName", c.text("merName"))
-                .set("screenNum", Rows.cardNumber(c.text("screenNum"))).set("bankName", c.text("bankHeadname"))
-                .set("merArea", c.text("merArea")).set("addressDetail", c.text("merAddress"))
-                .set("status", 3).set("auditStatus", 1);
-        added.list("applications").add(new LinkedHashMap<>(c.params));
-        return added;
+                .set("legalIdcardEndDate", c.text("idCardBackEndDate"));
     }
 
     /**

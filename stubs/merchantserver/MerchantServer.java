@@ -633,7 +633,7 @@ public final class MerchantServer {
 
     // ---- seeding for tests and local runs (phone = a signed-up account; IllegalArgumentException otherwise) ----
 
-    private Merchant need(String phone) {
+    Merchant need(String phone) {
         Merchant m = merchant(phone);
         if (m == null) {
             throw new IllegalArgumentException("no account " + phone);

@@ -14,15 +14,10 @@ import java.awt.BasicStroke;
 import java.awt.Color;
 import java.awt.Graphics2D;
 import java.awt.image.BufferedImage;
-import java.io.ByteArrayOutputStream;
-import java.io.IOException;
-import java.io.UncheckedIOException;
 import java.util.Base64;
 import java.util.List;
 import java.util.Map;
 import java.util.Random;
-
-import javax.imageio.ImageIO;
 
 import merchantserver.MerchantServer.Merchant;
 import merchantserver.MerchantServer.Reply;
@@ -201,13 +196,7 @@ public final class QbCardEndpoints {
             y = nextY;
         }
         g.dispose();
-        ByteArrayOutputStream png = new ByteArrayOutputStream();
-        try {
-            ImageIO.write(image, "png", png);
-        } catch (IOException e) {
-            throw new UncheckedIOException(e);
-        }
-        return png.toByteArray();
+        return AccountEndpoints.png(image);
     }
 
     /**
@@ -218,11 +207,7 @@ public final class QbCardEndpoints {
     public static String addCardPayment(MerchantServer s, String phone, double amount, int cardType, String cardNo,
                                         String bankName, byte[] signature) {
         synchronized (s) {
-            Merchant m = s.merchant(phone);
-            if (m == null) {
-                throw new IllegalArgumentException("no account " + phone);
-            }
-            return EarningEndpoints.add(s, m, amount, 1, 3, 1, now(), cardType, cardNo, bankName, signature);
+            return EarningEndpoints.add(s, s.need(phone), amount, 1, 3, 1, now(), cardType, cardNo, bankName, signature);
         }
     }
 }

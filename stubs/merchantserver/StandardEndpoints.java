@@ -202,18 +202,20 @@ public final class StandardEndpoints {
         if (c.integer("settleAccType", 1) == 2) {
             return fail("结算卡不能为贷记卡");
         }
-        if (c.integer("isRepeat", 0) == 1) {
-            Merchant added = MerchantEndpoints.newMerchant(c, m, 1);
-            added.set("mcc", c.text("mcc")).set("mccName", c.text("mermccName")).set("mermccName", c.text("mermccName"))
+        boolean repeat = c.integer("isRepeat", 0) == 1;
+        Merchant target = m;
+        if (repeat) {
+            target = MerchantEndpoints.newMerchant(c, m).set("merArea", c.text("merArea"))
+                    .set("addressDetail", c.text("merAddress")).set("mcc", c.text("mcc"))
+                    .set("mccName", c.text("mermccName")).set("mermccName", c.text("mermccName"))
                     .set("settleAccType", c.integer("settleAccType", 1));
-            return ok("提交成功", map("type", "1", "dmCode", added.dmCode()));
         }
-        m.list("applications").add(new LinkedHashMap<>(c.params));
-        boolean review = !c.text("merNo").isEmpty() || Boolean.TRUE.equals(m.get("storePhotoRequired"));
-        m.set("merchantType", 1).set("businessName", c.text("merName"))
+        target.list("applications").add(new LinkedHashMap<>(c.params));
+        boolean review = repeat || !c.text("merNo").isEmpty() || Boolean.TRUE.equals(m.get("storePhotoRequired"));
+        target.set("merchantType", 1).set("businessName", c.text("merName"))
                 .set("screenNum", Rows.cardNumber(c.text("screenNum"))).set("bankName", c.text("bankHeadname"))
                 .set("status", review ? 3 : 0).set("auditStatus", review ? 1 : 2);
-        return ok("提交成功", map("type", review ? "1" : "0", "dmCode", m.dmCode()));
+        return ok("提交成功", map("type", review ? "1" : "0", "dmCode", target.dmCode()));
     }
 
     /**
