@@ -42,10 +42,7 @@ public class ScanCodeUpgradeTest extends ChannelTestBase {
         server.setMerchantField(PHONE, "screenNum", "6222021234565678");
         server.setMerchantField(PHONE, "bankName", "工商银行");
         ChannelEndpoints.onboardedIdentity(server, PHONE, "front".getBytes(), "back".getBytes(), "2020-01-15", "长期");
-        ChannelEndpoints.addBusinessScope(server, "A", "餐饮", null);
-        ChannelEndpoints.addBusinessScope(server, "A1", "小吃", "A");
-        ChannelEndpoints.addBusinessScope(server, "A11", "小吃店", "A1");
-        server.addArea("310000", "上海市", "310100", "上海市", "310104", "徐汇区");
+        categoriesAndArea();
         server.addBankBranch("工商银行", "上海市", "上海市", "102290000001", "工商银行上海徐汇支行");
         server.registerDocument("card".getBytes(), merchantserver.MerchantServer.map("bankCardNumber", "6222021234565678",
                 "bankName", "工商银行"));
@@ -67,15 +64,7 @@ public class ScanCodeUpgradeTest extends ChannelTestBase {
         tap(first.cashierDesk);
         photograph(first, "cashier", "55", () -> first.cashierPhoto != null);
         first.ed_name.setText("上海徐汇张三小吃店");
-        tap(first.findViewById(R.id.businessCategoryRel));
-        await(() -> first.categoryPicker != null);
-        tap(jobs.profile.Ui.row(first.categoryPicker.dialog.findViewById(R.id.recycler1), 0));
-        tap(jobs.profile.Ui.row(first.categoryPicker.dialog.findViewById(R.id.recycler2), 0));
-        tap(jobs.profile.Ui.row(first.categoryPicker.dialog.findViewById(R.id.recycler3), 0));
-        tap(first.categoryPicker.dialog.findViewById(R.id.confirm));
-        tap(first.tv_city);
-        await(() -> !first.cityList.isEmpty());
-        confirmPicker(first);
+        categoryAndCity(first);
         assertEquals("上海市-上海市-徐汇区", first.tv_city.getText().toString());
         first.edt_detailed_address.setText("漕溪北路1号");
         tap(first.btn_next);
@@ -113,6 +102,27 @@ public class ScanCodeUpgradeTest extends ChannelTestBase {
         assertEquals("102290000001", info.get("subbranchCode"));
     }
 
+    /** Publishes the categories 餐饮 > 小吃 > 小吃店 and the area 上海市 > 上海市 > 徐汇区. */
+    private void categoriesAndArea() {
+        ChannelEndpoints.addBusinessScope(server, "A", "餐饮", null);
+        ChannelEndpoints.addBusinessScope(server, "A1", "小吃", "A");
+        ChannelEndpoints.addBusinessScope(server, "A11", "小吃店", "A1");
+        server.addArea("310000", "上海市", "310100", "上海市", "310104", "徐汇区");
+    }
+
+    /** On the first step: picks the first category of each level and the area the picker offers. */
+    private static void categoryAndCity(ScanCodeUpFirstActivity first) {
+        tap(first.findViewById(R.id.businessCategoryRel));
+        await(() -> first.categoryPicker != null);
+        tap(jobs.profile.Ui.row(first.categoryPicker.dialog.findViewById(R.id.recycler1), 0));
+        tap(jobs.profile.Ui.row(first.categoryPicker.dialog.findViewById(R.id.recycler2), 0));
+        tap(jobs.profile.Ui.row(first.categoryPicker.dialog.findViewById(R.id.recycler3), 0));
+        tap(first.categoryPicker.dialog.findViewById(R.id.confirm));
+        tap(first.tv_city);
+        await(() -> !first.cityList.isEmpty());
+        confirmPicker(first);
+    }
+
     /** The main home of the approved merchant in that scan-code state. */
     private HomeFragment home(int auditStatus) {
         approvedMerchant("1");
@@ -135,10 +145,7 @@ public class ScanCodeUpgradeTest extends ChannelTestBase {
         server.setMerchantField(PHONE, "channelInfo", MerchantServer.map("merchantType", 1, "addressDetail", "漕溪北路1号",
                 "storePhoto", "F0.jpg", "storePhotoUrl", photo, "interiorPhoto", "F0.jpg", "interiorPhotoUrl", photo,
                 "cashierPhoto", "F0.jpg", "cashierPhotoUrl", photo));
-        ChannelEndpoints.addBusinessScope(server, "A", "餐饮", null);
-        ChannelEndpoints.addBusinessScope(server, "A1", "小吃", "A");
-        ChannelEndpoints.addBusinessScope(server, "A11", "小吃店", "A1");
-        server.addArea("310000", "上海市", "310100", "上海市", "310104", "徐汇区");
+        categoriesAndArea();
         CodeliftingActivity lifting = codelifting(home);
         await(() -> "重新申请".contentEquals(lifting.tv_shen.getText()));
         tap(lifting.ly_btn);
@@ -146,15 +153,7 @@ public class ScanCodeUpgradeTest extends ChannelTestBase {
         ScanCodeUpFirstActivity first = next(lifting, ScanCodeUpFirstActivity.class);
         await(() -> first.dataEcho != null);
         first.ed_name.setText("上海徐汇张三小吃店");
-        tap(first.findViewById(R.id.businessCategoryRel));
-        await(() -> first.categoryPicker != null);
-        tap(jobs.profile.Ui.row(first.categoryPicker.dialog.findViewById(R.id.recycler1), 0));
-        tap(jobs.profile.Ui.row(first.categoryPicker.dialog.findViewById(R.id.recycler2), 0));
-        tap(jobs.profile.Ui.row(first.categoryPicker.dialog.findViewById(R.id.recycler3), 0));
-        tap(first.categoryPicker.dialog.findViewById(R.id.confirm));
-        tap(first.tv_city);
-        await(() -> !first.cityList.isEmpty());
-        confirmPicker(first);
+        categoryAndCity(first);
         tap(first.btn_next);
 
         ScanCodeUpSecendActivity second = next(first, ScanCodeUpSecendActivity.class);

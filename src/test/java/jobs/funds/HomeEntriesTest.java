@@ -145,17 +145,22 @@ public class HomeEntriesTest extends JobTestBase {
         assertFalse(consent.isFinishing());
     }
 
+    /** The limits screen that the add-card screen's explanation opens: its one bank's row. */
+    private View limitOfTheOnlyBank(AddTradingCardActivity add) {
+        Ui.tap(add.findViewById(R.id.explanation));
+        TradingCardInstructionsActivity limits = Robolectric.buildActivity(TradingCardInstructionsActivity.class,
+                started(add)).setup().get();
+        await(() -> Ui.count(limits.recycler) == 1);
+        return Ui.row(limits.recycler, 0);
+    }
+
     @Test
     public void tradingCardLimitsAreShownFromTheAddCardScreen() {
         merchant();
         FundsEndpoints.addTradingCardLimit(server, "工商银行", 20000, 50000, 200000);
         AddTradingCardActivity add = Robolectric.buildActivity(AddTradingCardActivity.class,
                 new Intent().putExtra("dmCode", server.merchant(PHONE).dmCode())).setup().get();
-        Ui.tap(add.findViewById(R.id.explanation));
-        TradingCardInstructionsActivity limits = Robolectric.buildActivity(TradingCardInstructionsActivity.class,
-                started(add)).setup().get();
-        await(() -> Ui.count(limits.recycler) == 1);
-        View row = Ui.row(limits.recycler, 0);
+        View row = limitOfTheOnlyBank(add);
         assertEquals("工商银行", text(row.findViewById(R.id.bankName)));
         assertEquals("单笔限额：20000.00元", text(row.findViewById(R.id.numLimit)));
         assertEquals("单月限额：200000.00元", text(row.findViewById(R.id.monthLimit)));
@@ -190,10 +195,6 @@ public class HomeEntriesTest extends JobTestBase {
 
         QbCardEndpoints.addCardPayment(server, PHONE, 1234.50, 1, card, null, null);
         AddTradingCardActivity again = openAddTradingCard(home);
-        Ui.tap(again.findViewById(R.id.explanation));
-        TradingCardInstructionsActivity limits = Robolectric.buildActivity(TradingCardInstructionsActivity.class,
-                started(again)).setup().get();
-        await(() -> Ui.count(limits.recycler) == 1);
-        assertEquals("当月剩余额度：198765.50元", text(Ui.row(limits.recycler, 0).findViewById(R.id.monthRemaining)));
+        assertEquals("当月剩余额度：198765.50元", text(limitOfTheOnlyBank(again).findViewById(R.id.monthRemaining)));
     }
 }

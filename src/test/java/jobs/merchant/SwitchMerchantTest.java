@@ -54,16 +54,22 @@ public class SwitchMerchantTest extends MerchantTestBase {
         }
     }
 
-    @Test
-    public void switchListShowsTheAccountsMerchantsAndSwitchesToAnother() {
-        approvedMerchant(1);
-        server.setMerchantField(PHONE, "doubleAuthStatus", 1);
-        String other = MerchantEndpoints.addMerchant(server, PHONE, "北京某某商贸有限公司", 2, 0);
+    /** The signed-in merchant's main home, once it shows the merchant. */
+    private HomeFragment home() {
         PrefsHelper.putString("merType", "1");
         PrefsHelper.putBoolean("isLogin", true);
         main = Robolectric.buildActivity(MainActivity.class).setup();
         HomeFragment home = main.get().homeFragment;
         await(() -> "个体户张三".equals(text(home.bussion_name)));
+        return home;
+    }
+
+    @Test
+    public void switchListShowsTheAccountsMerchantsAndSwitchesToAnother() {
+        approvedMerchant(1);
+        server.setMerchantField(PHONE, "doubleAuthStatus", 1);
+        String other = MerchantEndpoints.addMerchant(server, PHONE, "北京某某商贸有限公司", 2, 0);
+        HomeFragment home = home();
 
         jobs.money.Ui.tap(home.cutImg);
         await(() -> home.merchantPopup != null);
@@ -93,11 +99,7 @@ public class SwitchMerchantTest extends MerchantTestBase {
         server.registerDocument(licence, MerchantServer.map("dwmc", "北京二店商贸有限公司", "shxydm", "91110101MA22222222",
                 "clrq", "2022年6月1日", "yxq", "", "dz", "北京市东城区东四大街2号"));
         grantCamera();
-        PrefsHelper.putString("merType", "1");
-        PrefsHelper.putBoolean("isLogin", true);
-        main = Robolectric.buildActivity(MainActivity.class).setup();
-        HomeFragment home = main.get().homeFragment;
-        await(() -> "个体户张三".equals(text(home.bussion_name)));
+        HomeFragment home = home();
 
         jobs.money.Ui.tap(home.cutImg);
         await(() -> home.merchantPopup != null);
