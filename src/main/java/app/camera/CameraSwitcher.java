@@ -47,10 +47,10 @@ public class CameraSwitcher {
             // 旧相机回调后切换到新相机并启动
             oldCamera.addListener(new AbstractCameraListener() {
                 @Override
-                public void onCameraOpened() {
+                public void onCameraClosed(RequestBuilder2 reason) {
                     // camera points at newCamera before start runs.
                     camera = newCamera;
-                    newCamera.removeListener(this);
+                    oldCamera.removeListener(this);
                     // 直接启动或提交到相机的线程池中启动
                     if (newCamera.synchronous) {
                         newCamera.start();
