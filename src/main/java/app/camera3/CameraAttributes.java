@@ -2,6 +2,7 @@ package app.camera3;
 
 import androidx.annotation.NonNull;
 import androidx.camera.core.Camera;
+import androidx.camera.core.CameraControl;
 import androidx.camera.core.UseCase;
 
 /**
@@ -13,7 +14,7 @@ public interface CameraAttributes extends Camera, UseCase.StateChangeCallback {
      */
     @Override
     @NonNull
-    CameraInfoWrapper getCameraControl();
+    CameraControl getCameraControl();
 
     /**
      * 相机属性
