@@ -30,7 +30,7 @@ public class ImageTagBundle implements TagBundle {
     }
 
     /**
-     * Only type 1 drops its values. Every other type expects values to be the int[] array.
+     * Only type 1 drops its values. Every other type clears values when it is an int[] array.
      */
     public void reset() {
         switch (type) {
@@ -40,7 +40,9 @@ public class ImageTagBundle implements TagBundle {
                 return;
             default:
                 mask = 0;
-                Arrays.fill((int[]) values, 0);
+                if (values instanceof int[]) {
+                    Arrays.fill((int[]) values, 0);
+                }
                 return;
         }
     }
