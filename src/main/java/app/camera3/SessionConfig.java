@@ -16,6 +16,13 @@ import java.util.Set;
  */
 public final class SessionConfig {
 
+    private final List<CameraSurface> surfaces;
+    private final List<CameraDevice.StateCallback> deviceStateCallbacks;
+    private final List<CameraCaptureSession.StateCallback> sessionStateCallbacks;
+    private final List<CaptureCallback> cameraCaptureCallbacks;
+    private final List<Object> implementationOptions;
+    private final CaptureSettings sessionConfig;
+
     public SessionConfig(
             @NonNull List<CameraSurface> surfaces,
             @NonNull List<CameraDevice.StateCallback> deviceStateCallbacks,
@@ -24,10 +31,12 @@ public final class SessionConfig {
             @NonNull List<Object> implementationOptions,
             @NonNull CaptureSettings sessionConfig) {
 
-        Collections.unmodifiableList(deviceStateCallbacks);
-        Collections.unmodifiableList(sessionStateCallbacks);
-        Collections.unmodifiableList(cameraCaptureCallbacks);
-        Collections.unmodifiableList(implementationOptions);
+        this.surfaces = Collections.unmodifiableList(surfaces);
+        this.deviceStateCallbacks = Collections.unmodifiableList(deviceStateCallbacks);
+        this.sessionStateCallbacks = Collections.unmodifiableList(sessionStateCallbacks);
+        this.cameraCaptureCallbacks = Collections.unmodifiableList(cameraCaptureCallbacks);
+        this.implementationOptions = Collections.unmodifiableList(implementationOptions);
+        this.sessionConfig = sessionConfig;
     }
 
     /**
