@@ -44,7 +44,7 @@ public final class BilingInfoClickListener implements View.OnClickListener {
                     ToastUtils2.showToast(activity.activity, "未识别出开户银行");
                 } else if (TextUtils.isEmpty(activity.bankNumberInput.getText().toString())) {
                     ToastUtils2.showToast(activity.activity, "未识别出开户账号！");
-                } else if (activity.bankNumberInput.getText().toString().length() < 15) {
+                } else if (activity.bankNumberInput.getText().toString().replace(" ", "").length() < 15) {
                     ToastUtils2.showToast(activity.activity, "请输入正确的银行卡号");
                 } else {
                     // Set to 2 before loadProfile is called.
