@@ -82,6 +82,9 @@ public class BitmapCompressTask implements Runnable {
         } catch (ExecutionException | InterruptedException e) {
             // On failure sourcePhoto keeps whatever value it had before.
             e.printStackTrace();
+            if (e instanceof InterruptedException) {
+                Thread.currentThread().interrupt();
+            }
         }
     }
 }
