@@ -51,8 +51,7 @@ public class BitmapSaveCallback implements Function1<Object, Unit> {
                 file.delete();
             }
 
-            try {
-                FileOutputStream fos = new FileOutputStream(file);
+            try (FileOutputStream fos = new FileOutputStream(file)) {
                 // JPEG at quality 80. Any write failure is logged and the upload is skipped.
                 bitmap.compress(Bitmap.CompressFormat.JPEG, 80, fos);
                 fos.flush();
