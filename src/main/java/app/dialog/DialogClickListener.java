@@ -6,6 +6,9 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
 
+import java.util.Map;
+import java.util.WeakHashMap;
+
 import androidx.fragment.app.FragmentActivity;
 
 import com.alibaba.fastjson.JSON;
@@ -76,6 +79,11 @@ public final class DialogClickListener implements View.OnClickListener {
      * occur.
      */
     public final int action;
+
+    /**
+     * Pages whose card number field already has its keyboard listener and text watcher.
+     */
+    private static final Map<Object, Boolean> CARD_LISTENERS = new WeakHashMap<>();
 
     /**
      * Picker dialog on the basic-data pre page. The value is the type string forwarded to the
@@ -493,11 +501,13 @@ public final class DialogClickListener implements View.OnClickListener {
                 BasicStandardQBSettleActivity host = (BasicStandardQBSettleActivity) this.host;
                 UpateBankDTO result = (UpateBankDTO) this.content;
                 AlertDialog dialog = (AlertDialog) this.value;
-                // Each such click registers a new keyboard listener and text watcher on the host.
-                new KeyboardVisibilityHelper(host.activity).setKeyboardVisibilityListener(new CardNumberDialogCallback(host));
-                // The watcher is attached before the field is cleared, so it also sees the change
-                // to empty text.
-                host.edt_cardNumber.addTextChangedListener(new BasicStandardTextWatcher(host));
+                // The keyboard listener and text watcher are registered once per host.
+                if (CARD_LISTENERS.put(host, Boolean.TRUE) == null) {
+                    new KeyboardVisibilityHelper(host.activity).setKeyboardVisibilityListener(new CardNumberDialogCallback(host));
+                    // The watcher is attached before the field is cleared, so it also sees the change
+                    // to empty text.
+                    host.edt_cardNumber.addTextChangedListener(new BasicStandardTextWatcher(host));
+                }
                 host.edt_cardNumber.setText("");
                 host.edt_cardNumber.setHint("请填写银行卡卡号");
                 // The field is made enabled and focusable before requestFocus, because Android
@@ -541,8 +551,10 @@ public final class DialogClickListener implements View.OnClickListener {
                 // This branch dismisses first, and the phone field is cleared together with the
                 // card number.
                 dialog.dismiss();
-                new KeyboardVisibilityHelper(host.activity).setKeyboardVisibilityListener(new BilingInfoKeyboardCallback(host));
-                host.bank_num.addTextChangedListener(new BilingInfoTextWatcher(host));
+                if (CARD_LISTENERS.put(host, Boolean.TRUE) == null) {
+                    new KeyboardVisibilityHelper(host.activity).setKeyboardVisibilityListener(new BilingInfoKeyboardCallback(host));
+                    host.bank_num.addTextChangedListener(new BilingInfoTextWatcher(host));
+                }
                 host.bank_num.setText("");
                 host.edt_phone.setText("");
                 host.bank_num.setHint("请填写银行卡卡号");
@@ -622,8 +634,10 @@ public final class DialogClickListener implements View.OnClickListener {
                 ScanCodeUpdataCardQBActivity host = (ScanCodeUpdataCardQBActivity) this.host;
                 UpateBankDTO result = (UpateBankDTO) this.content;
                 AlertDialog dialog = (AlertDialog) this.value;
-                new KeyboardVisibilityHelper(host.activity).setKeyboardVisibilityListener(new ScanCodeFocusCallback(host));
-                host.bank_num.addTextChangedListener(new ScanCodeTextWatcher(host));
+                if (CARD_LISTENERS.put(host, Boolean.TRUE) == null) {
+                    new KeyboardVisibilityHelper(host.activity).setKeyboardVisibilityListener(new ScanCodeFocusCallback(host));
+                    host.bank_num.addTextChangedListener(new ScanCodeTextWatcher(host));
+                }
                 host.bank_num.setText("");
                 host.bank_num.setHint("请填写银行卡卡号");
                 host.bank_num.setEnabled(true);
@@ -661,8 +675,10 @@ public final class DialogClickListener implements View.OnClickListener {
                 StandardCard_1Activtiy host = (StandardCard_1Activtiy) this.host;
                 UploadimgDTO result = (UploadimgDTO) this.content;
                 AlertDialog dialog = (AlertDialog) this.value;
-                new KeyboardVisibilityHelper(host.activity).setKeyboardVisibilityListener(new FocusClearListener(host));
-                host.cardNumEdit.addTextChangedListener(new CardNumberWatcher2(host));
+                if (CARD_LISTENERS.put(host, Boolean.TRUE) == null) {
+                    new KeyboardVisibilityHelper(host.activity).setKeyboardVisibilityListener(new FocusClearListener(host));
+                    host.cardNumEdit.addTextChangedListener(new CardNumberWatcher2(host));
+                }
                 host.cardNumEdit.setText("");
                 // The bank name is cleared with the card number, so a previous bank name cannot
                 // stay next to a new card photo.
@@ -715,8 +731,10 @@ public final class DialogClickListener implements View.OnClickListener {
                 TinyCardQBActivity host = (TinyCardQBActivity) this.host;
                 UpateBankDTO result = (UpateBankDTO) this.content;
                 AlertDialog dialog = (AlertDialog) this.value;
-                new KeyboardVisibilityHelper(host.activity).setKeyboardVisibilityListener(new TinyCardFocusCallback(host));
-                host.edt_card_num.addTextChangedListener(new TinyCardTextWatcher(host));
+                if (CARD_LISTENERS.put(host, Boolean.TRUE) == null) {
+                    new KeyboardVisibilityHelper(host.activity).setKeyboardVisibilityListener(new TinyCardFocusCallback(host));
+                    host.edt_card_num.addTextChangedListener(new TinyCardTextWatcher(host));
+                }
                 host.edt_card_num.setText("");
                 host.edt_card_num.setHint("请填写银行卡卡号");
                 host.edt_card_num.setEnabled(true);
@@ -773,8 +791,10 @@ public final class DialogClickListener implements View.OnClickListener {
                 TinyQBpreSettleRejectActivity host = (TinyQBpreSettleRejectActivity) this.host;
                 UpateBankDTO result = (UpateBankDTO) this.content;
                 AlertDialog dialog = (AlertDialog) this.value;
-                new KeyboardVisibilityHelper(host.activity).setKeyboardVisibilityListener(new FocusClearListener3(host));
-                host.edt_card_num.addTextChangedListener(new SettleRejectTextWatcher(host));
+                if (CARD_LISTENERS.put(host, Boolean.TRUE) == null) {
+                    new KeyboardVisibilityHelper(host.activity).setKeyboardVisibilityListener(new FocusClearListener3(host));
+                    host.edt_card_num.addTextChangedListener(new SettleRejectTextWatcher(host));
+                }
                 host.edt_card_num.setText("");
                 host.edt_card_num.setHint("请填写银行卡卡号");
                 host.edt_card_num.setEnabled(true);
@@ -793,8 +813,10 @@ public final class DialogClickListener implements View.OnClickListener {
                 TinyQBpreSettleReject_3Activity host = (TinyQBpreSettleReject_3Activity) this.host;
                 UpateBankDTO result = (UpateBankDTO) this.content;
                 AlertDialog dialog = (AlertDialog) this.value;
-                new KeyboardVisibilityHelper(host.activity).setKeyboardVisibilityListener(new TinyRejectFocusCallback(host));
-                host.edt_cardNumber.addTextChangedListener(new TinyPreSettleTextWatcher(host));
+                if (CARD_LISTENERS.put(host, Boolean.TRUE) == null) {
+                    new KeyboardVisibilityHelper(host.activity).setKeyboardVisibilityListener(new TinyRejectFocusCallback(host));
+                    host.edt_cardNumber.addTextChangedListener(new TinyPreSettleTextWatcher(host));
+                }
                 host.edt_cardNumber.setText("");
                 host.edt_cardNumber.setHint("请填写银行卡卡号");
                 host.edt_cardNumber.setEnabled(true);
@@ -838,8 +860,10 @@ public final class DialogClickListener implements View.OnClickListener {
                 UpdataCardNonQBActivity host = (UpdataCardNonQBActivity) this.host;
                 UpateBankDTO result = (UpateBankDTO) this.content;
                 AlertDialog dialog = (AlertDialog) this.value;
-                new KeyboardVisibilityHelper(host.activity).setKeyboardVisibilityListener(new FocusClearListener2(host));
-                host.bank_num.addTextChangedListener(new CardNumberWatcher3(host));
+                if (CARD_LISTENERS.put(host, Boolean.TRUE) == null) {
+                    new KeyboardVisibilityHelper(host.activity).setKeyboardVisibilityListener(new FocusClearListener2(host));
+                    host.bank_num.addTextChangedListener(new CardNumberWatcher3(host));
+                }
                 host.bank_num.setText("");
                 host.bank_num.setHint("请填写银行卡卡号");
                 host.bank_num.setEnabled(true);
@@ -859,8 +883,10 @@ public final class DialogClickListener implements View.OnClickListener {
                 UpdataCardQBActivity host = (UpdataCardQBActivity) this.host;
                 UpateBankDTO result = (UpateBankDTO) this.content;
                 AlertDialog dialog = (AlertDialog) this.value;
-                new KeyboardVisibilityHelper(host.activity).setKeyboardVisibilityListener(new UpdataCardKeyboardCallback(host));
-                host.bank_num.addTextChangedListener(new UpdataCardTextWatcher(host));
+                if (CARD_LISTENERS.put(host, Boolean.TRUE) == null) {
+                    new KeyboardVisibilityHelper(host.activity).setKeyboardVisibilityListener(new UpdataCardKeyboardCallback(host));
+                    host.bank_num.addTextChangedListener(new UpdataCardTextWatcher(host));
+                }
                 host.bank_num.setText("");
                 host.bank_num.setHint("请填写银行卡卡号");
                 host.bank_num.setEnabled(true);
