@@ -59,6 +59,7 @@ public class EarningDetailsObserver extends RxObserver<Object> {
 
     @Override
     public void _onError(String e) {
+        activity.dismissWaitingDialog();
         ToastUtils2.showToast(App.appContext, e);
     }
 
