@@ -46,7 +46,7 @@ public final class ScanCodeClickListener implements View.OnClickListener {
             default:
                 if (TextUtils.isEmpty(activity.dialogNumberEdit.getText().toString())) {
                     ToastUtils2.showToast(activity.activity, "未识别出开户账号！");
-                } else if(activity.dialogNumberEdit.getText().toString().length()<16){
+                } else if(activity.dialogNumberEdit.getText().toString().replace(" ", "").length()<16){
                     ToastUtils2.showToast(activity.activity, "请输入正确的银行卡号！");
                 }else {
                     // stepFlag is set to 2 before the query is sent.
