@@ -34,7 +34,10 @@ public class ScanningCityPickerListener implements OnOptionsSelectListener {
                 ? activity.cities.get(options1).getId()
                 : "";
         activity.cityName = cityName;
-        activity.cityId = ((GScanCodeUpCity.ChildrenDTO) activity.cities.get(options1).getChildren().get(options2)).getId();
+        activity.cityId = activity.cities.size() > 0 &&
+                activity.cities.get(options1).getChildren().size() > 0
+                ? ((GScanCodeUpCity.ChildrenDTO) activity.cities.get(options1).getChildren().get(options2)).getId()
+                : "";
         TextView tv_city = activity.tv_city;
         StringBuilder builder = (new StringBuilder()).append(activity.provinceName);
         TextAppendUtil.appendAndShow(builder, activity.cityName, tv_city);
