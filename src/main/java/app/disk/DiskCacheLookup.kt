@@ -33,9 +33,13 @@ object DiskCacheLookup {
             // written with.
             val diskLruCache = DiskLruCache.open(cacheDir, 1, 1, 250L * 1024 * 1024) // 250 MB
 
-            val result = diskLruCache[safeKey] ?: return null
-            // Index 0 is the only value, since the cache holds one value per entry.
-            result.getFile(0)
+            try {
+                val result = diskLruCache[safeKey] ?: return null
+                // Index 0 is the only value, since the cache holds one value per entry.
+                result.getFile(0)
+            } finally {
+                diskLruCache.close()
+            }
         } catch (e: Exception) {
             e.printStackTrace()
             null
