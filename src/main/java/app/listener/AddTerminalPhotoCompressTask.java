@@ -53,6 +53,9 @@ public class AddTerminalPhotoCompressTask implements Runnable {
             activity.photoBytes = bos.toByteArray();
         } catch (ExecutionException | InterruptedException e) {
             // If loading fails, photoBytes keeps its previous value.
+            if (e instanceof InterruptedException) {
+                Thread.currentThread().interrupt();
+            }
             e.printStackTrace();
         }
     }
