@@ -69,10 +69,13 @@ public class BasicDataImageSaver implements Function1<Object, Unit> {
             try {
                 // 保存Bitmap到文件
                 FileOutputStream fos = new FileOutputStream(appDir);
-                // JPEG quality is 80 on a scale of 0 to 100.
-                headImageBitmap.compress(Bitmap.CompressFormat.JPEG, 80, fos);
-                fos.flush();
-                fos.close();
+                try {
+                    // JPEG quality is 80 on a scale of 0 to 100.
+                    headImageBitmap.compress(Bitmap.CompressFormat.JPEG, 80, fos);
+                    fos.flush();
+                } finally {
+                    fos.close();
+                }
             } catch (Exception e) {
                 ErrorLogger.ignored(e, "appDir e=", e);
                 // If writing fails, the error is logged and no upload happens. The same result is
