@@ -61,6 +61,7 @@ public class BitmapSaveCallback implements Function1<Object, Unit> {
             fos.close();
         } catch (Exception e) {
             ErrorLogger.ignored(e, "appDir e=", e);
+            if (fos != null) try { fos.close(); } catch (Exception ignored) { }
             return Unit.INSTANCE;
         }
         ((MerchantPresenter4) activity.presenter).uploadIdImage(photo);
