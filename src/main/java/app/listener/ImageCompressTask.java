@@ -42,6 +42,9 @@ public class ImageCompressTask implements Runnable {
 
             activity.photoBytes = baos.toByteArray();
         } catch (ExecutionException | InterruptedException e) {
+            if (e instanceof InterruptedException) {
+                Thread.currentThread().interrupt();
+            }
             e.printStackTrace();
         }
     }
