@@ -46,11 +46,20 @@ public class ScanCodeRegionPickerListener implements OnOptionsSelectListener {
         activity.cityName = pickerViewText2;
         activity.districtName = pickerViewText3;
 
-        // The code lookups have no empty checks, so options1, option2 and options3 must all exist
-        // in cityList's children.
-        activity.provinceCode = activity.cityList.get(options1).getRegionCode();
-        activity.cityCode = ((GScanCodeUpCity.ChildrenDTO) activity.cityList.get(options1).getChildren().get(option2)).getRegionCode();
-        activity.districtCode = ((GScanCodeUpCity.ChildrenDTO.ChildrenDTO2) ((GScanCodeUpCity.ChildrenDTO) activity.cityList.get(options1).getChildren().get(option2)).getChildren().get(options3)).getRegionCode();
+        // Each code is only looked up when its level in cityList's children is not empty; like the
+        // names, it stays "" otherwise.
+        activity.provinceCode = "";
+        activity.cityCode = "";
+        activity.districtCode = "";
+        if (activity.cityList.size() > 0) {
+            activity.provinceCode = activity.cityList.get(options1).getRegionCode();
+            if (activity.cityList.get(options1).getChildren().size() > 0) {
+                activity.cityCode = ((GScanCodeUpCity.ChildrenDTO) activity.cityList.get(options1).getChildren().get(option2)).getRegionCode();
+                if (((GScanCodeUpCity.ChildrenDTO) activity.cityList.get(options1).getChildren().get(option2)).getChildren().size() > 0) {
+                    activity.districtCode = ((GScanCodeUpCity.ChildrenDTO.ChildrenDTO2) ((GScanCodeUpCity.ChildrenDTO) activity.cityList.get(options1).getChildren().get(option2)).getChildren().get(options3)).getRegionCode();
+                }
+            }
+        }
 
         // Shown as "province-city-district", for example a selection of A, B and C becomes
         // "A-B-C".
