@@ -111,7 +111,7 @@ public abstract class BaseRequest<R extends BaseRequest> implements NetworkReque
             url1 = HttpUrl.get(fullUrl);
         } catch (IllegalArgumentException e) {
             Platform.get().log(4, "url parse err:" + fullUrl, e);
-            url1 = null;
+            throw e;
         }
         final HttpUrl.Builder builder = url1.newBuilder();
         // Host-map entries come before request params in the query; order within each map follows
