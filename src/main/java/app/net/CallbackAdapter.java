@@ -86,6 +86,7 @@ public class CallbackAdapter implements Callback {
 
             } else {
                 String msg = response.message();
+                Util.closeQuietly(response.body());
                 BaseRequest.notifyFailure(request, callback, NetworkRequest.ErrorType.HTTP, code, msg, null);
                 return;
             }
