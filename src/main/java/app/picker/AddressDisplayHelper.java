@@ -116,7 +116,7 @@ public class AddressDisplayHelper implements View.OnClickListener {
      */
     public final void search() {
         if (callback != null) {
-            if (!TextViewHelper.isEmpty(searchText)) {
+            if (!TextViewHelper.isEmpty(searchInput)) {
                 // All selection state is cleared before asking for new results, so a branch from
                 // the old list can't be confirmed.
                 for (int i = 0; i < branches.size(); i++) {
