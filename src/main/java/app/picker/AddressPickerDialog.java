@@ -294,6 +294,9 @@ public class AddressPickerDialog implements View.OnClickListener {
                 showProvinces();
                 break;
             case R.id.content2:
+                if (provinceIndex == -1) {
+                    break;
+                }
                 //1.重置区的数据
                 if (districtIndex != -1) {
                     districts.get(districtIndex).setSelect(false);
