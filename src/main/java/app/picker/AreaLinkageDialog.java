@@ -227,6 +227,9 @@ public class AreaLinkageDialog implements View.OnClickListener {
             case R.id.content2:
                 // Returning to the city tab keeps the province choice and the city list's scroll
                 // position.
+                if (selectedProvinceIndex == -1) {
+                    break;
+                }
                 resetFromLevel(2);
                 showChildren(false);
                 break;
