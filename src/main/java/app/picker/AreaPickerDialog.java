@@ -275,6 +275,9 @@ public class AreaPickerDialog implements View.OnClickListener {
                 showProvinces();
                 break;
             case R.id.content2:
+                if (index1 == -1){
+                    break;
+                }
                 // Same order as content1, one level down: the district is unselected before
                 // clearSelection(2) empties the list.
                 if (index3 != -1){
