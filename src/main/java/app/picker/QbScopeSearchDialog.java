@@ -104,7 +104,7 @@ public class QbScopeSearchDialog implements View.OnClickListener {
     public final void search() {
         if (callback == null) return;
 
-        if (TextViewHelper.isEmpty(searchButton)) {
+        if (TextViewHelper.isEmpty(searchInput)) {
             Toast.makeText(context, "请输入关键字搜索！", Toast.LENGTH_SHORT).show();
             return;
         }
