@@ -91,7 +91,7 @@ public class ScopeDialog implements View.OnClickListener {
      */
     public final void search() {
         if (listener != null) {
-            if (TextViewHelper.isEmpty(searchView)) {
+            if (TextViewHelper.isEmpty(searchInput)) {
                 Toast.makeText(context, "请输入关键字搜索！", Toast.LENGTH_SHORT).show();
                 return;
             }
