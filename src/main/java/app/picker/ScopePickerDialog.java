@@ -90,7 +90,7 @@ public class ScopePickerDialog implements View.OnClickListener {
     public final void search(){
         // With no listener, a search does nothing, since new rows only arrive after onSearch.
         if (listener == null) return;
-        if (TextViewHelper.isEmpty(searchButton)){
+        if (TextViewHelper.isEmpty(searchInput)){
             Toast.makeText(context,"请输入关键字搜索！",Toast.LENGTH_SHORT).show();
             return;
         }
