@@ -103,7 +103,7 @@ public class ScopeSearchDialog implements View.OnClickListener {
         // Does nothing while no callback is set. The selection is cleared before onSearch, so an
         // old index cannot point into the list that updateData will fill.
         if (callback != null) {
-            if (TextViewHelper.isEmpty(searchButton)) {
+            if (TextViewHelper.isEmpty(searchInput)) {
                 Toast.makeText(context, "请输入关键字搜索！", Toast.LENGTH_SHORT).show();
                 return;
             }
