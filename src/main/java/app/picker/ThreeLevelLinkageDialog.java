@@ -267,6 +267,7 @@ public class ThreeLevelLinkageDialog implements View.OnClickListener {
 
             // 返回二级
             case R.id.content2:
+                if (selectedIndexOne == -1) break;
                 // Same order as above, one level down. The level two pick stays marked.
                 if (selectedIndexThree != -1) levelThreeList.get(selectedIndexThree).setSelect(false);
                 selectedIndexThree = -1;
