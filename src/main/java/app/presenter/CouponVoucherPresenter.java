@@ -80,7 +80,9 @@ public class CouponVoucherPresenter extends BasePresenter {
 
                     @Override
                     public void _onComplete() {
-                        ((CoupnosDetailsView) getView()).hideLoading();
+                        if (getView() != null) {
+                            ((CoupnosDetailsView) getView()).hideLoading();
+                        }
                     }
                 });
 
