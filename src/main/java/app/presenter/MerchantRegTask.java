@@ -117,16 +117,25 @@ public class MerchantRegTask extends BasePresenter {
 
                     @Override
                     public void _onNext(Object t) {
+                        if (getView() == null) {
+                            return;
+                        }
                         ((DataRegView) getView()).showRegModel((DataRegModel) t);
                     }
 
                     @Override
                     public void _onComplete() {
+                        if (getView() == null) {
+                            return;
+                        }
                         ((DataRegView) getView()).hideLoading();
                     }
 
                     @Override
                     public void _onError(String msg) {
+                        if (getView() == null) {
+                            return;
+                        }
                         ((DataRegView) getView()).showUrl(msg);
                     }
                 });
