@@ -90,7 +90,7 @@ public class MinePresenter extends BasePresenter {
 
     public void loadUserInfo(boolean isShowMessage) {
         // No handleResult step here, unlike the other loads; onNext casts the raw items to
-        // GUserInfo, and errors change nothing in the view.
+        // GUserInfo, and errors are shown as a toast before the loading state is hidden.
         ApiService.getUserInfo().compose(RxSchedulersHelper.io_main()).subscribe(new RxObserver() {
             @Override
             public void _onNext(Object object) {
@@ -100,6 +100,10 @@ public class MinePresenter extends BasePresenter {
 
             @Override
             public void _onError(String errorMsg) {
+                if (MinePresenter.this.getView() != null) {
+                    ((MineView) MinePresenter.this.getView()).onError(errorMsg);
+                    ((MineView) MinePresenter.this.getView()).hideLoading();
+                }
             }
 
             @Override
