@@ -48,9 +48,12 @@ public class ImageCompressor {
             }
         }
         FileOutputStream fos = new FileOutputStream(outputPath);
-        fos.write(baos.toByteArray());
-        fos.flush();
-        fos.close();
+        try {
+            fos.write(baos.toByteArray());
+            fos.flush();
+        } finally {
+            fos.close();
+        }
         if(deleteOriginal){
             File delFile = new File(filepath);
             if(delFile.exists()){
@@ -82,7 +85,14 @@ public class ImageCompressor {
         bitmapOptions.inSampleSize = sampleSize > 0 ? sampleSize : 1;
         Bitmap bitmap = BitmapFactory.decodeFile(filepath, bitmapOptions);
         FileOutputStream fos = new FileOutputStream(outputPath);
-        bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+        try {
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+        } finally {
+            try {
+                fos.close();
+            } catch (IOException ignored) {
+            }
+        }
         if(deleteOriginal){
             File delFile = new File(filepath);
             if(delFile.exists()){
