@@ -40,11 +40,13 @@ public class WalletHomePresenter extends BasePresenter {
                         }
                     }
 
-                    // Unlike _onNext, this path has no null check, so a view detached before the
-                    // error arrives is not guarded.
+                    // Like _onNext, this path checks for null, so a view detached before the
+                    // error arrives is guarded.
                     @Override
                     public void _onError(String msg) {
-                        ((WalletView) getView()).showError(msg);
+                        if (getView() != null) {
+                            ((WalletView) getView()).showError(msg);
+                        }
                     }
 
                     @Override
