@@ -46,6 +46,7 @@ public class WalletDetailsAdapter extends DelegateAdapter {
             baseViewHolder2.setBackgroundRes(R.id.img_title, R.mipmap.wall_tixian_back);
         } else if (rowsDTO.getChangeType() == 4) {
             baseViewHolder2.setText2(R.id.typeName, "退款");
+            baseViewHolder2.setBackgroundRes(R.id.img_title, 0);
         } else if (rowsDTO.getChangeType() == 5) {
             baseViewHolder2.setText2(R.id.typeName, "调账出账");
             baseViewHolder2.setBackgroundRes(R.id.img_title, R.mipmap.wall_tiaozhang);
