@@ -415,9 +415,9 @@ public class CdnConfigLoader {
                 Logger.warn("GetCdnInfo", "cdn拉取的uploadYTVideo为空！use DEFAULT!");
             } else {
                 Logger.info("GetCdnInfo", "cdn拉取的uploadYTVideo=" + uploadYTVideo);
-                // This flag is the exception at top level: "1" sets it to true and any other
-                // non-empty value sets it to false.
-                if ("1".equals(uploadYTVideo)) {
+                // This flag is the exception at top level: "1" sets it to true unless the model
+                // is on the record list, and any other non-empty value sets it to false.
+                if ("1".equals(uploadYTVideo) && (recordList == null || !recordList.contains(model))) {
                     config.uploadYtVideo = true;
                 } else {
                     config.uploadYtVideo = false;
