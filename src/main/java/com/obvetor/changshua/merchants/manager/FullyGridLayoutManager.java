@@ -46,7 +46,7 @@ public class FullyGridLayoutManager extends GridLayoutManager {
             childHeightSpec = View.MeasureSpec.makeMeasureSpec(i, View.MeasureSpec.UNSPECIFIED);
             final int[] itemSize = this.itemSize;
             // item的尺寸可以不一样大，这里以第一个item作为尺寸计算
-            if (i < itemState.getItemCount()) {
+            if (i < state.getItemCount()) {
                 try {
                     final View child = recycler.getViewForPosition(0);
                     if (child != null) {
