@@ -41,7 +41,7 @@ public class RecordListModel implements Serializable {
         this.data = data;
     }
 
-    public static class DataDTO {
+    public static class DataDTO implements Serializable {
 
         private String orderId;
         private int outState;
