@@ -37,7 +37,7 @@ public class ScopeBean implements Serializable {
         this.message = message;
     }
 
-    public static class DataDTO {
+    public static class DataDTO implements Serializable {
         private List<RowsDTO> rows;
         /**
          * total is kept apart from rows and is not derived from rows.size(). Either can be set
@@ -61,7 +61,7 @@ public class ScopeBean implements Serializable {
             this.total = total;
         }
 
-        public static class RowsDTO {
+        public static class RowsDTO implements Serializable {
             private String mccCode;
             private String mccName;
             /**
