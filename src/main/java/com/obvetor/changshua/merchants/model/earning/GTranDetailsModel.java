@@ -248,7 +248,7 @@ public class GTranDetailsModel implements Serializable {
      * Sale-slip data for the transaction. Every field, including amount and createTime, is kept as
      * a String.
      */
-    public static class SignBillDTO {
+    public static class SignBillDTO implements Serializable {
 
         private String sysno;
         private String orderId;
