@@ -10,6 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
@@ -128,17 +129,32 @@ public class MainRenneFenActivity extends FragmentActivity {
 
         // Created up front, so showFragment finds homeFragment non-null for tab one and reuses it
         // instead of creating a second instance.
-        homeFragment = new HomeQBFragment();
         FragmentManager fm = getSupportFragmentManager();
-        FragmentTransaction trt = fm.beginTransaction();
-        trt.add(R.id.fl_layout, homeFragment);
-        trt.commit();
+        if (savedInstanceState == null) {
+            homeFragment = new HomeQBFragment();
+            FragmentTransaction trt = fm.beginTransaction();
+            trt.add(R.id.fl_layout, homeFragment);
+            trt.commit();
+        } else {
+            for (Fragment f : fm.getFragments()) {
+                if (f instanceof HomeQBFragment) homeFragment = (HomeQBFragment) f;
+                else if (f instanceof EarningsQBFragment) earningsFragment = (EarningsQBFragment) f;
+                else if (f instanceof UserQBFragment) userFragment = (UserQBFragment) f;
+            }
+            showFragment(R.id.ll_tab_one);
+        }
 
         ll_tab_one.setOnClickListener(tabClickListener);
         ll_tab_three.setOnClickListener(tabClickListener);
         ll_tab_five.setOnClickListener(tabClickListener);
 
         refreshTabIcons();
+    }
+
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
     }
 
     /**
