@@ -435,7 +435,7 @@ public class BasicStandardQBRejectActivity extends BaseActivity implements Error
             return;
         }
         // 修改提交之后回显数据
-        if (requestCode == 0 && resultCode == 0) {
+        if (requestCode == 0 && resultCode == 0 && data != null) {
             rejectDto = (RejectDTO.DataDTO) data.getSerializableExtra("item");
         }
     }
@@ -476,7 +476,7 @@ public class BasicStandardQBRejectActivity extends BaseActivity implements Error
                             }
                             String yxq = endTimeView.getBusLicenseOcrDiscernVO().getYxq();
                             // An empty or unreadable expiry is treated as long-term ("长期").
-                            if (!yxq.equals("") && FormatUtils.isValidChineseDate(yxq)) {
+                            if (!TextUtils.isEmpty(yxq) && FormatUtils.isValidChineseDate(yxq)) {
                                 endDateText = FormatUtils.parseChineseDate(yxq);
                                 edt_card_time_end.setText(endDateText);
                                 rejectDto.setLicenseEndDate(endDateText);
@@ -594,7 +594,7 @@ public class BasicStandardQBRejectActivity extends BaseActivity implements Error
         try {
             if (flag) {
                 String yxq = dto.getBusLicenseOcrDiscernVO().getYxq();
-                if (!yxq.equals("") && FormatUtils.isValidChineseDate(yxq)) {
+                if (!TextUtils.isEmpty(yxq) && FormatUtils.isValidChineseDate(yxq)) {
                     String dgmc = FormatUtils.parseChineseDate(dto.getBusLicenseOcrDiscernVO().getYxq());
                     // Expects yyyyMMdd once dashes are removed, e.g. "2021-03-15" → "20210315" →
                     // year 2021, month 3, day 15.
