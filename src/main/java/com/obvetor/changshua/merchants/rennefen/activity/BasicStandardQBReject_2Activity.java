@@ -320,7 +320,7 @@ public class BasicStandardQBReject_2Activity extends BaseActivity implements Err
         // requestCode 0 pairs with the request started by btn_next. The next step returns the
         // updated item under the same extra name. Result code 0 is also the value of
         // Activity.RESULT_CANCELED.
-        if (requestCode == 0 && resultCode == 0) {
+        if (requestCode == 0 && resultCode == 0 && data != null) {
 
             rejectData = (RejectDTO.DataDTO) data.getSerializableExtra("item");
         }
@@ -383,7 +383,7 @@ public class BasicStandardQBReject_2Activity extends BaseActivity implements Err
         Calendar selectedDate = Calendar.getInstance();
         try {
             if (isEnd) {
-                if (response.getData().getIssueDate().equals("2999-12-12")){
+                if (response.getData().getLoseDate().equals("2999-12-12")){
                     // Calendar months start at 0, so this preselects 1 February 2099.
                     selectedDate.set(2099, 1, 1);
                 } else {
