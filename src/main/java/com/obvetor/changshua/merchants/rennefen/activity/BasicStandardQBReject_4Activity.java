@@ -245,6 +245,10 @@ public class BasicStandardQBReject_4Activity extends BaseActivity implements Err
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .into(img_indoor_setting);
 
+        // The binding wires only ly_back and btn_next, so the three photo slots are wired here.
+        img_door_head.setOnClickListener(this::onClick);
+        img_cashier_desk.setOnClickListener(this::onClick);
+        img_indoor_setting.setOnClickListener(this::onClick);
     }
 
     @Override
@@ -369,10 +373,11 @@ public class BasicStandardQBReject_4Activity extends BaseActivity implements Err
 
 
     /**
-     * Only ly_back and btn_next are listed here. The quick-repeat check below comes on top of the
-     * binding's own DebouncingOnClickListener.
+     * The three store photo images (their listeners are set in initView), ly_back and btn_next
+     * are listed here. The quick-repeat check below comes on top of the binding's own
+     * DebouncingOnClickListener.
      */
-    @OnClick({R.id.ly_back,R.id.btn_next})
+    @OnClick({R.id.img_door_head,R.id.img_cashier_desk,R.id.img_indoor_setting,R.id.ly_back,R.id.btn_next})
     public void onClick(View view) {
         // 防止快速重复点击
         if(ClickDebounce.isQuickRepeat())
