@@ -1158,6 +1158,9 @@ public class BasicStandardQBSettleActivity extends BaseActivity implements Error
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
+        if (requestCode == 0 && resultCode == 0 && data != null) {
+            sn = data.getStringExtra("sn");
+        }
         // Camera (101) and album (188) results both start recognition of the same image path with
         // type 3.
         if (resultCode == RESULT_OK) {
@@ -1272,8 +1275,8 @@ public class BasicStandardQBSettleActivity extends BaseActivity implements Error
 
     /**
      * On grant, CameraActivity is opened with request code 101, and its result is handled in
-     * onActivityResult. A plain denial does nothing. "Never ask again" points the user to system
-     * settings.
+     * onActivityResult. A plain denial shows the settings notice; on "never ask again"
+     * PermissionHelper shows its own settings tip.
      */
     public final void requestCameraPermission(String type) {
         PermissionHelper.requestPermissions((FragmentActivity) activity, new PermissionCallback() {
