@@ -359,7 +359,7 @@ public class BilingInformation_1Activtiy extends BaseActivity implements DataReg
                     String bankCardCode = bankNumberInput.getText().toString();
                     String bankCardCodeData = bankCardCode.replaceAll(" ","");
 
-                    bankName = bankData.getBankName();
+                    bankName = bankAndType.getData().getBank();
                     bank_carmen_btn.setVisibility(View.GONE);
                     add_card_rl.setVisibility(View.VISIBLE);
                     Glide.with(this).load(imgUrl)
