@@ -156,6 +156,7 @@ public class FastauthenticationListQBActivity extends BaseActivity implements Er
                 refreshLayout.setNoMoreData(fastListModel.getData().size()>dataList.size()?false:true);
             }else{
                 ToastUtils2.showToast(FastauthenticationListQBActivity.this, fastListModel.getMessage());
+                refreshLayout.finishRefresh();
             }
         }else  if(tag == 2){
             DataModel dataModel = JSON.parseObject(result, DataModel.class);
@@ -192,6 +193,7 @@ public class FastauthenticationListQBActivity extends BaseActivity implements Er
     @Override
     public void onError(String msg) {
         ToastUtils2.showToast(this,msg);
+        refreshLayout.finishRefresh();
     }
 
     @Override
