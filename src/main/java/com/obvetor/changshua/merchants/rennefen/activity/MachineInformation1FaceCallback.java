@@ -31,6 +31,7 @@ public class MachineInformation1FaceCallback implements WbCloudFaceVerifyLoginLi
     @Override
     public void onLoginFailed(WbFaceError errorInfo) {
         Logger.logInfo("onLoginFailed!");
+        activity.dismissWaitingDialog();
         if (errorInfo != null) {
             LogBuilderHelper.appendAndLog(new StringBuilder().append("登录失败！domain=").append((String) errorInfo.getDomain()).append(" ;code= ").append((String) errorInfo.getCode()).append(" ;desc=").append((String) errorInfo.getDesc()).append(";reason=")
                     ,(String)errorInfo.getReason());
