@@ -125,9 +125,10 @@ public class MagneticQBActivity extends BaseActivity implements ErrorResultView 
             }
         });
 
-        // One shared watcher recomputes btn_next's state. issuer is not watched, so a change to
-        // issuer alone does not update the button.
+        // One shared watcher recomputes btn_next's state. issuer is watched too, so a change to
+        // issuer alone also updates the button.
         edt_bankcard.addTextChangedListener(textWatcher);
+        issuer.addTextChangedListener(textWatcher);
         edt_name.addTextChangedListener(textWatcher);
         edt_idcard.addTextChangedListener(textWatcher);
         bank_num.addTextChangedListener(textWatcher);
