@@ -135,6 +135,8 @@ public class ScanCodeSettleCardRecordQBActivity extends BaseActivity implements 
                     adapter.notifyDataSetChanged();
                 }else{
                     ToastUtils2.showToast(this, scanCodeSettleCardRecordsModel.getMessage());
+                    refreshLayout.finishRefresh();
+                    refreshLayout.finishLoadMore();
                 }
 
                 break;
@@ -158,8 +160,10 @@ public class ScanCodeSettleCardRecordQBActivity extends BaseActivity implements 
 
     @Override
     public void onError(String message) {
-        // Only shows a toast. Closing the dialog is left to hideLoading.
+        // Shows a toast and ends any refresh or load-more. Closing the dialog is left to hideLoading.
         ToastUtils2.showToast(this, message);
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
     }
 
 }
