@@ -97,6 +97,8 @@ public class GScanCodeUpModel implements Serializable {
         private String interiorPhotoUrl;
         private String licensePic;
         private String licensePicUrl;
+        private String mcc;
+        private String mccName;
         private String merchantName;
         /**
          * The only numeric field in the record. A 0 can mean either a real type 0 or a value that
@@ -228,6 +230,14 @@ public class GScanCodeUpModel implements Serializable {
 
         public String getLicensePicUrl() {
             return licensePicUrl;
+        }
+
+        public String getMcc() {
+            return mcc;
+        }
+
+        public String getMccName() {
+            return mccName;
         }
 
         public String getMerchantName() {
@@ -380,6 +390,14 @@ public class GScanCodeUpModel implements Serializable {
 
         public void setLicensePicUrl(String licensePicUrl) {
             this.licensePicUrl = licensePicUrl;
+        }
+
+        public void setMcc(String mcc) {
+            this.mcc = mcc;
+        }
+
+        public void setMccName(String mccName) {
+            this.mccName = mccName;
         }
 
         public void setMerchantName(String merchantName) {

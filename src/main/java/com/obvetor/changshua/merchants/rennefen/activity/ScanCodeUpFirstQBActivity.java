@@ -188,6 +188,8 @@ public class ScanCodeUpFirstQBActivity extends BaseActivity implements ErrorResu
         districtName = merchantData.getDistrictName();
         districtCode = merchantData.getDistrictCode();
         addressDetail = merchantData.getAddressDetail();
+        mcc = merchantData.getMcc();
+        mccName = merchantData.getMccName();
 
         //小微回显参数
         idCardFrontPhoto =  merchantData.getIdCardFrontPhoto();
@@ -526,7 +528,7 @@ public class ScanCodeUpFirstQBActivity extends BaseActivity implements ErrorResu
 
     public final void checkPermissionsAndOpenCamera(String type) {
         // Camera and both storage permissions must all be granted before the camera opens. A plain
-        // denial does nothing; a permanent denial points the user to the system settings.
+        // denial shows a notice; a permanent denial gets PermissionHelper's own settings tip.
         PermissionHelper.requestPermissions((FragmentActivity) activity, new PermissionCallback() {
             @Override
             public void onDenied() {
