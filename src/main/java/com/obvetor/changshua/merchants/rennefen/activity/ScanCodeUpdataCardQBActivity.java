@@ -401,6 +401,7 @@ public class ScanCodeUpdataCardQBActivity extends BaseActivity<DetailPresenter> 
                 break;
             case 3:
                 cityList = JSON.parseArray(bean, GScanCodeUpCity.class);
+                cityOptions.clear();
                 // Builds the second picker level in step with cityList: cityOptions.get(i) holds
                 // the child region names of cityList.get(i), so two provinces with 3 and 5
                 // children give lists of size 3 and 5. Each entry's getChildren() must be
