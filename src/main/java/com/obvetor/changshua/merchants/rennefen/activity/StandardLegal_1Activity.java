@@ -598,16 +598,16 @@ public class StandardLegal_1Activity extends BaseActivity implements ErrorResult
                 if (uploadimgDTO.getData().getLoseDate().equals("2999-12-12")) {
                     calendar.set(2099, 1, 1);
                 } else {
-                    // The date is read as yyyyMMdd, and Calendar months count from 0. For example,
+                    // The date is read as yyyyMMdd once any dashes are removed, and Calendar months count from 0. For example,
                     // "20240315" sets year 2024, month index 2, day 15.
-                    calendar.set((Integer.parseInt(uploadimgDTO.getData().getLoseDate().substring(0, 4))),
-                            (Integer.parseInt(uploadimgDTO.getData().getLoseDate().substring(4, 6))) - 1,
-                            (Integer.parseInt(uploadimgDTO.getData().getLoseDate().substring(6, 8))));
+                    calendar.set((Integer.parseInt(uploadimgDTO.getData().getLoseDate().replace("-", "").substring(0, 4))),
+                            (Integer.parseInt(uploadimgDTO.getData().getLoseDate().replace("-", "").substring(4, 6))) - 1,
+                            (Integer.parseInt(uploadimgDTO.getData().getLoseDate().replace("-", "").substring(6, 8))));
                 }
             } else {
-                calendar.set((Integer.parseInt(uploadimgDTO.getData().getIssueDate().substring(0, 4))),
-                        (Integer.parseInt(uploadimgDTO.getData().getIssueDate().substring(4, 6))) - 1,
-                        (Integer.parseInt(uploadimgDTO.getData().getIssueDate().substring(6, 8))));
+                calendar.set((Integer.parseInt(uploadimgDTO.getData().getIssueDate().replace("-", "").substring(0, 4))),
+                        (Integer.parseInt(uploadimgDTO.getData().getIssueDate().replace("-", "").substring(4, 6))) - 1,
+                        (Integer.parseInt(uploadimgDTO.getData().getIssueDate().replace("-", "").substring(6, 8))));
             }
         } catch (Exception e) {
             e.printStackTrace();
