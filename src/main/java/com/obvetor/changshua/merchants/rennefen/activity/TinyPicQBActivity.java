@@ -434,7 +434,7 @@ public class TinyPicQBActivity extends BaseActivity implements ErrorResultView {
                     ((TradePresenter) presenter).loadById(sn);
                 } else {
                     //提交
-                    if (isDoubleAuth == 1) {
+                    if (isDoubleAuth == 0) {
                         ((TradePresenter) presenter).submitForm(agreeText, legalIdcardNo, legalIdcardName, templateContent);
                     }
                 }
