@@ -153,6 +153,10 @@ public class TinyQBprePicRejectActivity extends BaseActivity implements ErrorRes
         Glide.with(this).load(storeFrontUrl).centerCrop().diskCacheStrategy(DiskCacheStrategy.ALL).into(img_door_head);
         Glide.with(this).load(storeCashdeskUrl).centerCrop().diskCacheStrategy(DiskCacheStrategy.ALL).into(img_cashier_desk);
         Glide.with(this).load(storeIndoorUrl).centerCrop().diskCacheStrategy(DiskCacheStrategy.ALL).into(img_indoor_setting);
+        // The binding wires only ly_back and btn_next, so the three photo slots are wired here.
+        img_door_head.setOnClickListener(this::onClick);
+        img_cashier_desk.setOnClickListener(this::onClick);
+        img_indoor_setting.setOnClickListener(this::onClick);
     }
 
     @Override
@@ -246,7 +250,7 @@ public class TinyQBprePicRejectActivity extends BaseActivity implements ErrorRes
         }
     }
 
-    @OnClick({R.id.btn_next, R.id.ly_back})
+    @OnClick({R.id.btn_next, R.id.ly_back, R.id.img_door_head, R.id.img_cashier_desk, R.id.img_indoor_setting})
     public void onClick(View view) {
 
         // Taps arriving too soon after the previous one are dropped, so one press sends one
