@@ -594,9 +594,12 @@ public class TinyQBpreSettleReject_3Activity extends BaseActivity implements Err
                     }
                     // Dates are compared as numbers with the dashes removed, e.g. "2020-03-01"
                     // becomes 20200301 and "2030-03-01" becomes 20300301, so an end date lower
-                    // than its start is rejected. "长期" skips the check. Any other text that is not
-                    // digits and dashes makes parseInt throw.
-                    if (!settleData.getSettleIdcardEndDate().equals("长期") && (Integer.parseInt(settleData.getSettleIdcardStartDate().replaceAll("-", "")) > Integer.parseInt(settleData.getSettleIdcardEndDate().replaceAll("-", "")))) {
+                    // than its start or than today is rejected. "长期" skips the check. Any other
+                    // text that is not digits and dashes makes parseInt throw.
+                    Calendar today = Calendar.getInstance();
+                    int todayDate = today.get(Calendar.YEAR) * 10000 + (today.get(Calendar.MONTH) + 1) * 100 + today.get(Calendar.DAY_OF_MONTH);
+                    if (!settleData.getSettleIdcardEndDate().equals("长期") && (Integer.parseInt(settleData.getSettleIdcardStartDate().replaceAll("-", "")) > Integer.parseInt(settleData.getSettleIdcardEndDate().replaceAll("-", ""))
+                            || Integer.parseInt(settleData.getSettleIdcardEndDate().replaceAll("-", "")) < todayDate)) {
                         ToastUtils2.showToast(activity, "身份证已过期，请检查！");
                         return;
                     }
@@ -748,22 +751,22 @@ public class TinyQBpreSettleReject_3Activity extends BaseActivity implements Err
         Calendar selectedDate = Calendar.getInstance();
         try {
             if (isEndTime) {
-                if (dto.getData().getIssueDate().equals("2999-12-12")) {
+                if (dto.getData().getLoseDate().equals("2999-12-12")) {
                     // Calendar months are zero-based, so month 1 here is February.
                     selectedDate.set(2099, 1, 1);
                 } else {
-                    // The expiry is read as yyyyMMdd with no separators. Calendar months are
-                    // zero-based, hence the minus one, e.g. "20300515" gives 2030, 4, 15. A null
-                    // result (no upload yet) or any other format throws into the catch below, and
-                    // the picker then opens on today.
-                    selectedDate.set(Integer.parseInt(dto.getData().getLoseDate().substring(0, 4)),
-                            Integer.parseInt(dto.getData().getLoseDate().substring(4, 6)) - 1,
-                            Integer.parseInt(dto.getData().getLoseDate().substring(6, 8)));
+                    // The expiry is read as yyyyMMdd once any dashes are removed. Calendar months
+                    // are zero-based, hence the minus one, e.g. "2030-05-15" gives 2030, 4, 15. A
+                    // null result (no upload yet) or any other format throws into the catch below,
+                    // and the picker then opens on today.
+                    selectedDate.set(Integer.parseInt(dto.getData().getLoseDate().replace("-", "").substring(0, 4)),
+                            Integer.parseInt(dto.getData().getLoseDate().replace("-", "").substring(4, 6)) - 1,
+                            Integer.parseInt(dto.getData().getLoseDate().replace("-", "").substring(6, 8)));
                 }
             } else {
-                selectedDate.set(Integer.parseInt(dto.getData().getIssueDate().substring(0, 4)),
-                        Integer.parseInt(dto.getData().getIssueDate().substring(4, 6)) - 1,
-                        Integer.parseInt(dto.getData().getIssueDate().substring(6, 8)));
+                selectedDate.set(Integer.parseInt(dto.getData().getIssueDate().replace("-", "").substring(0, 4)),
+                        Integer.parseInt(dto.getData().getIssueDate().replace("-", "").substring(4, 6)) - 1,
+                        Integer.parseInt(dto.getData().getIssueDate().replace("-", "").substring(6, 8)));
             }
         } catch (Exception e) {
             e.printStackTrace();
