@@ -151,9 +151,10 @@ public class TransactionCardQBActivity extends BaseActivity implements ErrorResu
             }
         });
 
-        // One watcher on all four inputs recomputes btn_next. issuer is a TextView and is not
-        // watched, so changing it alone does not update the button.
+        // One watcher on all four inputs and on issuer recomputes btn_next, so setting the
+        // issuer alone also updates the button.
         edt_bankcard.addTextChangedListener(inputWatcher);
+        issuer.addTextChangedListener(inputWatcher);
         edt_name.addTextChangedListener(inputWatcher);
         edt_idcard.addTextChangedListener(inputWatcher);
         bank_num.addTextChangedListener(inputWatcher);
