@@ -141,6 +141,7 @@ public class TransactionScreeningQBActivity extends BaseActivity  {
                 endTimeTv.setText(endDate);
             }
 
+            selectTimeTab(timeType);
             Logger.logDebug("带过来的数据为timetype= "+timeType);
             Logger.logDebug("带过来的数据为payType= "+payTypes);
             Logger.logDebug("带过来的数据为settlementStatus= "+settleTypes);
