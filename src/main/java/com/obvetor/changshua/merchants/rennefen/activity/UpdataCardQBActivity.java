@@ -208,7 +208,8 @@ public class UpdataCardQBActivity extends BaseActivity<SettlePresenterB> impleme
                     }
 
                     if (!BankTypeUtil.isBankType(bankAndType, "借记卡")) {
-                        bankAndType.getData().getType().equals("贷记卡");
+                        bankName = null;
+                        ToastUtils2.showToast(activity, "结算卡为贷记卡，请检查！");
                     }
 
                 } else {
