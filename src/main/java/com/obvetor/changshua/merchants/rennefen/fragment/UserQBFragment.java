@@ -211,6 +211,7 @@ public class UserQBFragment extends BaseFragment implements UploadView, SwipeRef
                 // In the fall-through branch, only a merchant with no terminal bound
                 // (terminalStatus 0) is sent to add one.
                 case R.id.t_f_certification:
+                    if (userData == null) break;
                     if(merchantStatus==1){
                         IntentBuilder builder = IntentBuilder.with(getActivity());
                         builder.getExtras().putInt("merchantMode", userData.getMerchantType());
@@ -330,6 +331,12 @@ public class UserQBFragment extends BaseFragment implements UploadView, SwipeRef
         // The listener receives this fragment, so it can act on scroll position changes.
         scrollView.getViewTreeObserver().addOnScrollChangedListener(new ScrollChangedListener(this));
         versonName.setText(AppUtils.getVersionName(getActivity()));
+    }
+
+    @Override
+    public void onDestroyView() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroyView();
     }
 
     /**
@@ -626,15 +633,17 @@ public class UserQBFragment extends BaseFragment implements UploadView, SwipeRef
                                 builder.start();
                             }
                         }else {
-                            for(int i = 0; i < activityList.size(); i++){
+                            for(int i = activityList.size() - 1; i >= 0; i--){
                                 if (activityList.get(i).getActivityType()==0) {//会员
                                     IntentBuilder builder = IntentBuilder.with(getActivity());
                                     builder.targetClass = MemberRedenvelopeActivity.class;
                                     builder.start();
+                                    break;
                                 }else if (activityList.get(i).getActivityType()==1) {//商户返现
                                     IntentBuilder builder = IntentBuilder.with(getActivity());
                                     builder.targetClass = MerchantCashbackActivity.class;
                                     builder.start();
+                                    break;
                                 }
                             }
                         }
@@ -649,6 +658,7 @@ public class UserQBFragment extends BaseFragment implements UploadView, SwipeRef
                                     builder.targetClass = MerchantcashCouponActivity.class;
                                     builder.getExtras().putString("dmCode", dmCode);
                                     builder.start();
+                                    break;
                                 }
                             }
                         }
@@ -719,6 +729,7 @@ public class UserQBFragment extends BaseFragment implements UploadView, SwipeRef
 
 
         } else {
+            pendingNavigation = false;
             ToastUtils2.showToast(getActivity(), gUserInfo.getMessage());
         }
     }
