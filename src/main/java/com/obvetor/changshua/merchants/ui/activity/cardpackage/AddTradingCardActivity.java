@@ -90,6 +90,7 @@ public class AddTradingCardActivity extends BaseActivity implements ErrorResultV
      * is null if the caller did not supply it.
      */
     public String dmCode;
+    private SmsCountDownTimer smsCountDownTimer;
 
     @Override
     public int getLayoutId() {
@@ -203,6 +204,14 @@ public class AddTradingCardActivity extends BaseActivity implements ErrorResultV
         ToastUtils2.showToast(activity, message);
     }
 
+    @Override
+    public void onDestroy() {
+        if (smsCountDownTimer != null) {
+            smsCountDownTimer.cancel();
+        }
+        super.onDestroy();
+    }
+
     /**
      * The presenter's message is shown as a waiting dialog rather than a toast, and hideLoading
      * dismisses it.
@@ -277,6 +286,10 @@ public class AddTradingCardActivity extends BaseActivity implements ErrorResultV
             case 0:
                 UploadImageBean uploadImageBean0 = JSON.parseObject(result, UploadImageBean.class);
                 edt_name.setText(uploadImageBean0.getName());
+                if (TextUtils.isEmpty(uploadImageBean0.getNum())) {
+                    ToastUtils2.showToast(activity, "获取身份证号失败!");
+                    return;
+                }
                 // The decoded bytes become the ID number using the platform default charset.
                 edt_idcard.setText(new String(Base64.decode(uploadImageBean0.getNum(), Base64.DEFAULT)));
                 break;
@@ -296,7 +309,8 @@ public class AddTradingCardActivity extends BaseActivity implements ErrorResultV
                     smsCode = codebaseModel.getData();
                     // Locks huoqu_code for 60000 ms and updates it every 1000 ms, which gives 60
                     // ticks.
-                    new SmsCountDownTimer(huoqu_code, 60000, 1000).start();
+                    smsCountDownTimer = new SmsCountDownTimer(huoqu_code, 60000, 1000);
+                    smsCountDownTimer.start();
                     ToastUtils2.showToast(this, "验证码发送成功，请注意查收！");
                 } else {
                     smsCode = "";
