@@ -4,6 +4,7 @@ package com.obvetor.changshua.merchants.ui.activity.cardpackage;
 import android.app.Dialog;
 import android.content.Intent;
 import android.text.Editable;
+import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.util.Base64;
 import android.view.Gravity;
@@ -131,10 +132,10 @@ public class MagneticActivity extends BaseActivity implements MagneticView {
             }
         });
 
-        // The same watcher sits on all four inputs, so the button state is recomputed when any of
-        // them changes. issuer is read but not watched, so its text only counts at the next edit
-        // of one of these four fields.
+        // The same watcher sits on all four inputs and on issuer, so the button state is
+        // recomputed when any of them changes.
         edt_bankcard.addTextChangedListener(inputWatcher);
+        issuer.addTextChangedListener(inputWatcher);
         edt_name.addTextChangedListener(inputWatcher);
         edt_idcard.addTextChangedListener(inputWatcher);
         bank_num.addTextChangedListener(inputWatcher);
@@ -158,6 +159,10 @@ public class MagneticActivity extends BaseActivity implements MagneticView {
     public void showUploadImage(UploadImageBean uploadImageBean) {
         // The ID number arrives Base64-encoded. It is decoded and turned into a String with the
         // platform default charset.
+        if (TextUtils.isEmpty(uploadImageBean.getNum())) {
+            ToastUtils2.showToast(activity, "获取身份证号失败!");
+            return;
+        }
         String str_card = new String(Base64.decode(uploadImageBean.getNum().getBytes(), Base64.DEFAULT));
         edt_idcard.setText(str_card);
         edt_name.setText(uploadImageBean.getName());
