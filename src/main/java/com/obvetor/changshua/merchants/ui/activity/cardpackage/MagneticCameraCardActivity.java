@@ -74,6 +74,9 @@ public class MagneticCameraCardActivity extends BaseActivity implements SurfaceH
             @Override
             public void onSingleClick(View v) {
                 // 按快门
+                if (camera == null) {
+                    return;
+                }
                 camera.takePicture(
                         new Camera.ShutterCallback() {
                             @Override
@@ -99,11 +102,10 @@ public class MagneticCameraCardActivity extends BaseActivity implements SurfaceH
                                 String imagename = format.format(new Date());
                                 String path;
 
-                                // From API 30 on, path is the app's external files dir with
-                                // "myApk" appended directly. No directory is created, and every
-                                // shot writes that same single file.
+                                // From API 30 on, the file goes into the app's external files
+                                // dir, named by the 14-digit yyyyMMddHHmmss stamp.
                                 if (Build.VERSION.SDK_INT > 29) {
-                                    path = getExternalFilesDir("").getPath() + "myApk";
+                                    path = getExternalFilesDir("").getPath() + "/" + imagename + ".jpg";
                                 } else {
                                     // Below API 30, a folder is created under external storage.
                                     // The file is named by the 14-digit yyyyMMddHHmmss stamp, so
@@ -136,15 +138,20 @@ public class MagneticCameraCardActivity extends BaseActivity implements SurfaceH
 
                                     Intent intent = new Intent();
                                     // saveImage copies and compresses into the storage root. It
-                                    // returns null on failure, which leaves the "filePath" extra
-                                    // null.
-                                    intent.putExtra("filePath", saveImage(path, true));
+                                    // returns null on failure, and the page then stays open.
+                                    String filePath = saveImage(path, true);
+                                    if (filePath == null) {
+                                        ToastUtils2.showToast(MagneticCameraCardActivity.this, "上传失败！");
+                                        return;
+                                    }
+                                    intent.putExtra("filePath", filePath);
                                     intent.putExtra("type", 4);
                                     setResult(RESULT_OK, intent);
                                     finish();
 
                                 } catch (Exception e) {
                                     e.printStackTrace();
+                                    ToastUtils2.showToast(MagneticCameraCardActivity.this, "保存失败！");
                                 }
                             }
                         });
@@ -182,7 +189,12 @@ public class MagneticCameraCardActivity extends BaseActivity implements SurfaceH
             if (2 == requestCode) {
                 String path = UriUtils.getPathFromIntent(getApplicationContext(), data);
                 Intent intent = new Intent();
-                intent.putExtra("filePath", saveImage(path, false));
+                String filePath = saveImage(path, false);
+                if (filePath == null) {
+                    ToastUtils2.showToast(this, "上传失败！");
+                    return;
+                }
+                intent.putExtra("filePath", filePath);
                 intent.putExtra("type", 14);
                 setResult(RESULT_OK, intent);
                 finish();
@@ -216,7 +228,10 @@ public class MagneticCameraCardActivity extends BaseActivity implements SurfaceH
                 parameters.setRotation(0);
 
             }
-            parameters.setFocusMode(Camera.Parameters.FOCUS_MODE_CONTINUOUS_PICTURE);// 聚焦
+            List<String> focusModes = parameters.getSupportedFocusModes();
+            if (focusModes != null && focusModes.contains(Camera.Parameters.FOCUS_MODE_CONTINUOUS_PICTURE)) {
+                parameters.setFocusMode(Camera.Parameters.FOCUS_MODE_CONTINUOUS_PICTURE);// 聚焦
+            }
             // 设置照片的大小（取宽度最大的尺寸）
             List<Camera.Size> list = camera.getParameters()
                     .getSupportedPictureSizes();
@@ -243,6 +258,7 @@ public class MagneticCameraCardActivity extends BaseActivity implements SurfaceH
             e.printStackTrace();
             // Releases the camera when the preview cannot be attached to the surface.
             camera.release();
+            camera = null;
         }
     }
 
