@@ -83,6 +83,7 @@ public class MagneticListActivity extends BaseActivity implements MagneticView {
         this.magneticLists.clear();
         if (magneticLists.size() == 0) {
             noDataLin.setVisibility(View.VISIBLE);
+            recyclerView.getAdapter().notifyDataSetChanged();
         } else {
             noDataLin.setVisibility(View.GONE);
             this.magneticLists.addAll(magneticLists);
@@ -190,6 +191,7 @@ public class MagneticListActivity extends BaseActivity implements MagneticView {
 
     @Override
     public void showTip(String msg) {
+        dismissWaitingDialog();
         ToastUtils2.show(this, msg);
     }
 
