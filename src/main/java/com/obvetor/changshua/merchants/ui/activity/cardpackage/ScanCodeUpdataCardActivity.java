@@ -481,6 +481,7 @@ public class ScanCodeUpdataCardActivity extends BaseActivity implements BoundVie
         } else if (code == 300) {
             // Code 300 is the region list. Each province must have a non-null children list.
             cityList = JSON.parseArray(dataModel, GScanCodeUpCity.class);
+            optionsList.clear();
             for (int i = 0; i < cityList.size(); i++) {
                 ArrayList<String> options2Items01 = new ArrayList<>();
                 for (int j = 0; j < cityList.get(i).getChildren().size(); j++) {
