@@ -51,6 +51,7 @@ public class TradingCardFragment extends BaseFragment implements ErrorResultView
     public List<GTradingCard> cards = new ArrayList<>();
     public static final int DEFAULT_OFFSET;
     public boolean expanded;
+    private SpaceItemDecoration2 listSpacing;
 
     static {
         DEFAULT_OFFSET = 0;
@@ -127,10 +128,14 @@ public class TradingCardFragment extends BaseFragment implements ErrorResultView
             ly_add.setVisibility(cards.size() == 0 ? View.VISIBLE : View.GONE);
             ly_add_new.setVisibility(cards.size() == 0 ? View.GONE : View.VISIBLE);
             initRecycler();
-            // A 10dp spacing decoration is added on every list result. addItemDecoration appends,
-            // so decorations from earlier loads remain.
+            // A 10dp spacing decoration is applied on every list result. addItemDecoration appends,
+            // so the one from the previous load is removed first.
             int l = DensityUtils.dp2px(getActivity(), 10.0F);
-            recycler.addItemDecoration(new SpaceItemDecoration2(this, l));
+            if (listSpacing != null) {
+                recycler.removeItemDecoration(listSpacing);
+            }
+            listSpacing = new SpaceItemDecoration2(this, l);
+            recycler.addItemDecoration(listSpacing);
         } else if (type == 109) {
             BaseModel model = JSON.parseObject(json, BaseModel.class);
             // Code 1 means the delete succeeded, and the list is reloaded so the removed card
@@ -146,6 +151,7 @@ public class TradingCardFragment extends BaseFragment implements ErrorResultView
 
     @Override
     public void onError(String error) {
+        dismissLoading();
         ToastUtils2.showToast(getActivity(), error);
     }
 
