@@ -210,6 +210,9 @@ public class HuabeiLargesumActivity extends BaseActivity implements ErrorResultV
             case R.id.image_toggle:
                 // Sends the current ed_phone text, which the success branch of showResult filled
                 // with the stored account and locked.
+                if (huabeiModel.getData() == null) {
+                    break;
+                }
                 JSONObject object26 = new JSONObject();
                 object26.put("merNo", boundBean.getDmCode());//商户号
                 object26.put("alipayAccNo", ed_phone.getText().toString());//手机号或者邮箱
@@ -299,7 +302,7 @@ public class HuabeiLargesumActivity extends BaseActivity implements ErrorResultV
                     }
                 }
             } else {
-                // On failure the sections are already hidden, so only the server message is shown.
+                // On failure the sections keep their state; only the server message is shown.
                 ToastUtils2.showToast(activity, huabeiModel.getMessage());
             }
         } else if (whichApi == 2) {
