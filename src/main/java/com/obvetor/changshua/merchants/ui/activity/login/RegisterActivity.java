@@ -88,6 +88,7 @@ public class RegisterActivity extends BaseActivity implements SmsView {
     public String captcha;
     public Dialog captchaDialog;
     public PostSmsCode smsCodeRequest;
+    private SmsCountDownTimer smsCountDownTimer;
 
     /**
      * Only means all three fields are non-empty. Length and format are checked again when register
@@ -196,7 +197,7 @@ public class RegisterActivity extends BaseActivity implements SmsView {
                 // end below.
                 passwordVisible = !passwordVisible;
                 if (passwordVisible) {
-                    registerPass.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                    registerPass.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD | InputType.TYPE_CLASS_TEXT);
                     registerPassType.setImageResource(R.mipmap.passvisible);
                 } else {
                     registerPass.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
@@ -226,7 +227,10 @@ public class RegisterActivity extends BaseActivity implements SmsView {
        }
        if (smsCodeModel.getData()==null){
            // Counts down 60 s in 1 s ticks on the getSms button.
-           SmsCountDownTimer smsCountDownTimer = new SmsCountDownTimer( getSms,60*1000, 1000);
+           if (smsCountDownTimer != null) {
+               smsCountDownTimer.cancel();
+           }
+           smsCountDownTimer = new SmsCountDownTimer( getSms,60*1000, 1000);
            smsCountDownTimer.start();
            // Cleared so the next request starts without the old captcha.
            captchaKey="";
@@ -243,6 +247,9 @@ public class RegisterActivity extends BaseActivity implements SmsView {
         captcha=smsCodeModel.getData().getCaptcha();
 
         // A new dialog is built per captcha response, and the field holds only the latest one.
+        if (captchaDialog != null) {
+            captchaDialog.dismiss();
+        }
         captchaDialog = new Dialog(this, R.style.DialogTheme);
         View view = View.inflate(this, R.layout.dialog_log_out, null);
         captchaDialog.setContentView(view);
@@ -288,6 +295,9 @@ public class RegisterActivity extends BaseActivity implements SmsView {
 
     @Override
     public void onDestroy() {
+        if (smsCountDownTimer != null) {
+            smsCountDownTimer.cancel();
+        }
         super.onDestroy();
     }
 
