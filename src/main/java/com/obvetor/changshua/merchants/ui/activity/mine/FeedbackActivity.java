@@ -117,10 +117,12 @@ public class FeedbackActivity extends BaseActivity implements UploadView {
             netScroview.setVisibility(View.GONE);
             commitSuccess.setVisibility(View.VISIBLE);
             back.setVisibility(View.VISIBLE);
-            timer = new Timer();
-            // A TimerTask instance can be scheduled only once. A second successful response would
-            // make this schedule call throw IllegalStateException.
-            timer.schedule(countdownTask, 0, 1000);
+            if (timer == null) {
+                timer = new Timer();
+                // A TimerTask instance can be scheduled only once, so the countdown is started
+                // only for the first successful response.
+                timer.schedule(countdownTask, 0, 1000);
+            }
         } else {
             ToastUtils2.showToast(App.appContext, response.getMessage());
         }
@@ -249,6 +251,7 @@ public class FeedbackActivity extends BaseActivity implements UploadView {
 
                 // With no images the feedback is posted right away, with the current uploadedUrls
                 // as its picture list.
+                uploadedUrls.clear();
                 if (selectedMedia.size() == 0) {
                     postFeedback(uploadedUrls);
                 } else {
