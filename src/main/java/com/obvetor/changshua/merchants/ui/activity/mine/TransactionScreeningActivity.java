@@ -142,6 +142,7 @@ public class TransactionScreeningActivity extends BaseActivity {
             settlementStatuses = intent.getIntegerArrayListExtra("settlementStatus");
             startTime = intent.getStringExtra("startTime");
             endTime = intent.getStringExtra("endTime");
+            selectTimeType(timeType);
             // Dates are displayed only for the custom type. Preset types keep the passed strings
             // without showing them.
             if (timeType == 3) {//自定义
