@@ -99,7 +99,7 @@ public class UpdataPassActivity extends BaseActivity {
         if (v.getId() == R.id.passSee) {
             passwordVisible = !passwordVisible;
             if (passwordVisible) {
-                oldPass.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                oldPass.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD | InputType.TYPE_CLASS_TEXT);
                 passSee.setBackgroundResource(R.mipmap.passvisible);
             } else {
                 oldPass.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD | InputType.TYPE_CLASS_TEXT);
