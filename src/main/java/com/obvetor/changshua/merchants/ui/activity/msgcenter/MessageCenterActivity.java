@@ -93,6 +93,9 @@ public class MessageCenterActivity extends BaseActivity implements ErrorResultVi
             // and counted against the server total.
             pageNum = 1;
             messages.clear();
+            if (recycler.getAdapter() != null) {
+                recycler.getAdapter().notifyDataSetChanged();
+            }
             requestMessages(false);
         });
     }
@@ -150,6 +153,12 @@ public class MessageCenterActivity extends BaseActivity implements ErrorResultVi
     public void onError(String error) {
         // Request errors are shown as a toast.
         ToastUtils.s(activity, error);
+        dismissWaitingDialog();
+        if (pageNum > 1 && refreshLayout.isLoading()) {
+            pageNum--;
+        }
+        refreshLayout.finishRefresh(false);
+        refreshLayout.finishLoadMore(false);
     }
 
 
