@@ -84,8 +84,8 @@ public class AddTerminalActivity extends BaseActivity implements DataView {
     public TitlebarView titlebarView;
 
     /**
-     * Set to 1 only by a successful check in showTitle and back to 0 by a failed one. The text
-     * watcher enables submit only while this is 1.
+     * Set to 1 only by a successful check in showTitle and back to 0 by a failed one or by
+     * tapping update. The text watcher enables submit only while this is 1.
      */
     public int snState = 0;
     @BindView(R.id.ly_snimage)
@@ -169,6 +169,7 @@ public class AddTerminalActivity extends BaseActivity implements DataView {
             // Unlocks the SN field that a successful check disabled, and shows scan and confirm
             // again so a new SN can be checked.
             case R.id.tv_update:
+                snState = 0;
                 // 设置edittext可编辑
                 mEdtMachineNum.setEnabled(true);
                 // edittext获取焦点
