@@ -168,8 +168,12 @@ public class AgreementSignedActivity extends BaseActivity implements UploadImage
                         String savePath="";
                         //android 11以上存其他路径
                         if(sdkVersion>29){
-                            String szPath = getExternalFilesDir("").getPath() + "myApk";
-                            savePath=szPath;
+                            String szPath = getExternalFilesDir("").getPath() + "/myApk";
+                            File szDir = new File(szPath);
+                            if (!szDir.exists()) {// 判断文件目录是否存在
+                                szDir.mkdirs();
+                            }
+                            savePath=szPath+"/"+simpleDateFormat.format(new Date()) + ".jpg";
                         }else {
                             String shandesignDir = Environment.getExternalStorageDirectory() + "/shandesign";
                             File saveDir = new File(shandesignDir);
