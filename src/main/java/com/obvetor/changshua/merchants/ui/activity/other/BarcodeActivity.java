@@ -40,6 +40,7 @@ public class BarcodeActivity extends BaseActivity {
 
     @Override
     public void initView() {
+        torchOn = false;
         captureFragment = new CaptureFragment();
         Bundle bundle = new Bundle();
         bundle.putInt("layout_id", R.layout.my_camera); // 设置自定义扫码界面
@@ -76,7 +77,7 @@ public class BarcodeActivity extends BaseActivity {
     }
 
     /**
-     * torchOn is static, so its value outlives this activity and is not reset in initView. The
+     * torchOn is static, so its value outlives this activity; initView resets it to off. The
      * toggle flips it on every tap.
      */
     public static boolean torchOn = false;
