@@ -480,20 +480,21 @@ public class BasicDataActivity extends BaseActivity implements RegisterView {
         Calendar calendar = Calendar.getInstance();
         try {
             if (check) {
-                if (uploadImageBean.getIssueDate().equals("2999-12-12")) {
+                if (uploadImageBean.getLoseDate().equals("2999-12-12")) {
                     calendar.set(2099, 1, 1);
                 } else {
-                    // Dates are read as yyyyMMdd. For example, "20300315" gives 2030, month 3 and
-                    // day 15, and Calendar months start at 0, so 3 becomes 2.
-                    int eYear = Integer.parseInt(uploadImageBean.getLoseDate().substring(0, 4));
-                    int eMonth = Integer.parseInt(uploadImageBean.getLoseDate().substring(4, 6));
-                    int eDate = Integer.parseInt(uploadImageBean.getLoseDate().substring(6, 8));
+                    // Dates are read as yyyyMMdd once any hyphens are removed. For example,
+                    // "2030-03-15" gives 2030, month 3 and day 15, and Calendar months start at 0,
+                    // so 3 becomes 2.
+                    int eYear = Integer.parseInt(uploadImageBean.getLoseDate().replace("-", "").substring(0, 4));
+                    int eMonth = Integer.parseInt(uploadImageBean.getLoseDate().replace("-", "").substring(4, 6));
+                    int eDate = Integer.parseInt(uploadImageBean.getLoseDate().replace("-", "").substring(6, 8));
                     calendar.set(eYear, eMonth - 1, eDate);
                 }
             } else {
-                int sYear = Integer.parseInt(uploadImageBean.getIssueDate().substring(0, 4));
-                int sMonth = Integer.parseInt(uploadImageBean.getIssueDate().substring(4, 6));
-                int sDate = Integer.parseInt(uploadImageBean.getIssueDate().substring(6, 8));
+                int sYear = Integer.parseInt(uploadImageBean.getIssueDate().replace("-", "").substring(0, 4));
+                int sMonth = Integer.parseInt(uploadImageBean.getIssueDate().replace("-", "").substring(4, 6));
+                int sDate = Integer.parseInt(uploadImageBean.getIssueDate().replace("-", "").substring(6, 8));
                 calendar.set(sYear, sMonth - 1, sDate);
             }
         } catch (Exception e) {
