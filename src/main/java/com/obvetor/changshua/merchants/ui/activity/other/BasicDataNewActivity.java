@@ -241,9 +241,9 @@ public class BasicDataNewActivity extends BaseActivity implements RegisterView {
         .diskCacheStrategy(DiskCacheStrategy.ALL)
         .into(img_indoor_setting);
 
-      // cardHolderName and cardHolderNo take the prefill values only. The resultCode 101 branch
-      // updates commissary and accountNum but not these, so later screens still receive the
-      // prefilled values.
+      // cardHolderName and cardHolderNo start from the prefill values. The resultCode 101 branch
+      // updates them together with commissary and accountNum, so later screens receive the
+      // current values.
       commissary = clearBasic.getCommissary();
       accountNum = clearBasic.getAccountNum();
       cardHolderName = clearBasic.getCommissary();
@@ -440,6 +440,8 @@ public class BasicDataNewActivity extends BaseActivity implements RegisterView {
     if (resultCode == 101) {
       commissary = data.getStringExtra("commissary");
       accountNum = data.getStringExtra("cardNo");
+      cardHolderName = commissary;
+      cardHolderNo = accountNum;
       handleTime = data.getStringExtra("issueDate");
       expireTime = data.getStringExtra("loseDate");
       idCardFrontUrl = data.getStringExtra("idCardFront");
