@@ -465,7 +465,7 @@ public class BasicStandardNewtoStandardActivity extends BaseActivity implements 
                     return;
                 }
                 //身份信息
-                else if (TextUtils.isEmpty(legalCerno)
+                else if (TextUtils.isEmpty(legalName) || TextUtils.isEmpty(legalCerno)
                         || TextUtils.isEmpty(idCardFrontUrl) || TextUtils.isEmpty(idCardBackUrl) || TextUtils.isEmpty(idCardStartDate)
                         || TextUtils.isEmpty(idCardExpireDate)) {
                     ToastUtils2.showToast(BasicStandardNewtoStandardActivity.this, "请补充身份证信息");
