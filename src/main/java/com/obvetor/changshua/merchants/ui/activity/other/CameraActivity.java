@@ -89,6 +89,9 @@ public class CameraActivity extends BaseActivity implements SurfaceHolder.Callba
         photoGraph.setOnClickListener(new SingleClickListener() {
             @Override
             public void onSingleClick(View v) {
+                if (camera == null) {
+                    return;
+                }
                 camera.takePicture(new Camera.ShutterCallback() {
 
                     @Override
@@ -111,7 +114,7 @@ public class CameraActivity extends BaseActivity implements SurfaceHolder.Callba
                         // From API 29 the shared external storage directory is restricted, so
                         // app-specific storage is used instead.
                         if (Build.VERSION.SDK_INT>=29){
-                            fileName=getExternalFilesDir("").getPath()+"myApk";
+                            fileName=getExternalFilesDir("").getPath()+"/"+time+".jpg";
                         }else {
                             String sdcardPath = Environment.getExternalStorageDirectory() + "/changshua";
                             File file = new File(sdcardPath);
@@ -137,9 +140,14 @@ public class CameraActivity extends BaseActivity implements SurfaceHolder.Callba
                                 throw e;
                             }
                             Intent intent = new Intent();
-                            // savePhoto writes a compressed copy and may return null, which then
-                            // becomes the filePath extra.
-                            intent.putExtra("filePath", savePhoto(fileName,true));
+                            // savePhoto writes a compressed copy and returns null when that fails;
+                            // then no result is set and the screen stays open.
+                            String filePath = savePhoto(fileName,true);
+                            if (filePath == null) {
+                                ToastUtils2.showToast(CameraActivity.this, "上传失败！");
+                                return;
+                            }
+                            intent.putExtra("filePath", filePath);
                             // Camera captures report int types 1, 2 or 3. Types "44" to "77" are
                             // echoed back as Strings, so a reader using getIntExtra sees its
                             // default for those. Any other type reports 3.
@@ -205,7 +213,12 @@ public class CameraActivity extends BaseActivity implements SurfaceHolder.Callba
                   String   mFileP = UriUtils.getPathFromIntent(getApplicationContext(), data);
 
                     Intent intent = new Intent();
-                    intent.putExtra("filePath", savePhoto(mFileP,false));
+                    String filePath = savePhoto(mFileP,false);
+                    if (filePath == null) {
+                        ToastUtils2.showToast(this, "上传失败！");
+                        return;
+                    }
+                    intent.putExtra("filePath", filePath);
                     // Album picks use 11, 12 and 13 so the caller can tell them apart from camera
                     // captures (1, 2 and 3).
                     if ("1".equals(type)) {
@@ -262,7 +275,9 @@ public class CameraActivity extends BaseActivity implements SurfaceHolder.Callba
                 param.setRotation(0);
             }
 
-            param.setFocusMode(Camera.Parameters.FOCUS_MODE_CONTINUOUS_PICTURE);//连续对焦
+            if (param.getSupportedFocusModes().contains(Camera.Parameters.FOCUS_MODE_CONTINUOUS_PICTURE)) {
+                param.setFocusMode(Camera.Parameters.FOCUS_MODE_CONTINUOUS_PICTURE);//连续对焦
+            }
             List<Camera.Size> sizes = camera.getParameters().getSupportedPictureSizes();
             Camera.Size optionSize = null;//宽度最大的图片尺寸
             // Picks the widest supported picture size; on equal widths the first one listed wins.
@@ -284,6 +299,7 @@ public class CameraActivity extends BaseActivity implements SurfaceHolder.Callba
         } catch (IOException e) {
             e.printStackTrace();
             camera.release();
+            camera = null;
         }
 
     }
