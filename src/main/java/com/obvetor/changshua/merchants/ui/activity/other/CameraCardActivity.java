@@ -70,6 +70,9 @@ public class CameraCardActivity extends BaseActivity implements SurfaceHolder.Ca
             public void onSingleClick(View view) {
                 // Only the JPEG callback does any work. The shutter and raw callbacks are left
                 // empty.
+                if (camera == null) {
+                    return;
+                }
                 camera.takePicture(new Camera.ShutterCallback() {
                     @Override
                     public void onShutter() {
@@ -95,7 +98,7 @@ public class CameraCardActivity extends BaseActivity implements SurfaceHolder.Ca
                         // directory. Older versions write under the shared storage root.
                         if (Build.VERSION.SDK_INT > 29) {
                             File file2 = getExternalFilesDir("");
-                            sdCardRootPath = file2.getPath() + "myApk";
+                            sdCardRootPath = file2.getPath() + "/myApk" + date + ".jpg";
                         } else {
                             File sd = Environment.getExternalStorageDirectory();//获取手机sd目录
                             // The folder is created first because FileOutputStream does not create
@@ -113,12 +116,18 @@ public class CameraCardActivity extends BaseActivity implements SurfaceHolder.Ca
                         try {
                             saveImageToGallery(sdCardRootPath, data);
                             Intent intent = new Intent();
-                            intent.putExtra("filePath", saveImage(sdCardRootPath, true));
+                            String filePath = saveImage(sdCardRootPath, true);
+                            if (filePath == null) {
+                                ToastUtils2.showToast(CameraCardActivity.this, "上传失败！");
+                                return;
+                            }
+                            intent.putExtra("filePath", filePath);
                             intent.putExtra("type", 4);
                             setResult(Activity.RESULT_OK, intent);
                             finish();
                         } catch (Exception e) {
                             e.printStackTrace();
+                            ToastUtils2.showToast(CameraCardActivity.this, "上传失败！");
                         }
 
                     }
@@ -172,7 +181,12 @@ public class CameraCardActivity extends BaseActivity implements SurfaceHolder.Ca
             Intent intent = new Intent();
             // Picked images are copied without compression and returned with type 14, unlike
             // camera shots, which use type 4.
-            intent.putExtra("filePath", saveImage(filePath, false));
+            String savedPath = saveImage(filePath, false);
+            if (savedPath == null) {
+                ToastUtils2.showToast(this, "上传失败！");
+                return;
+            }
+            intent.putExtra("filePath", savedPath);
             intent.putExtra("type", 14);
             setResult(Activity.RESULT_OK, intent);
             finish();
@@ -204,7 +218,9 @@ public class CameraCardActivity extends BaseActivity implements SurfaceHolder.Ca
                 parameters.setRotation(0);
             }
             //设置拍照模式，如果不设置就是全自动，包括自动光圈、自动白平衡等
-            parameters.setFocusMode(Camera.Parameters.FOCUS_MODE_CONTINUOUS_PICTURE);
+            if (parameters.getSupportedFocusModes().contains(Camera.Parameters.FOCUS_MODE_CONTINUOUS_PICTURE)) {
+                parameters.setFocusMode(Camera.Parameters.FOCUS_MODE_CONTINUOUS_PICTURE);
+            }
             // Picks the supported size with the greatest width; on equal widths the first one
             // listed wins. For example, from 1920x1080, 4000x3000 and 4000x2250 listed in that
             // order, 4000x3000 is chosen.
@@ -235,6 +251,7 @@ public class CameraCardActivity extends BaseActivity implements SurfaceHolder.Ca
             e.printStackTrace();
             //释放资源
             camera.release();
+            camera = null;
         }
 
     }
