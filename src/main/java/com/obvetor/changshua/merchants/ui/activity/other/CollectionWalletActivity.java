@@ -98,7 +98,7 @@ public class CollectionWalletActivity extends BaseActivity implements ErrorResul
             dmCode = vo.getDmCode();
             // 保存格式化后的余额，供眼睛开关还原用
             balanceText = MoneyFormatUtils.formatMoney(vo.getCollectionWalletBalance());
-            tv_collection.setText(balanceText);
+            updateEyesView();
         }
     }
 
@@ -168,9 +168,9 @@ public class CollectionWalletActivity extends BaseActivity implements ErrorResul
                 break;
             }
             case R.id.rl_tixian: {
-                // Withdrawal is refused only when the shown text is exactly "0.00", and any other
-                // text goes on to the withdrawal screen.
-                if (tv_collection.getText().toString().equals("0.00")) {
+                // Withdrawal is refused only when the formatted balance is exactly "0.00", and any
+                // other balance goes on to the withdrawal screen.
+                if (balanceText.equals("0.00")) {
                     ToastUtils2.showToast(activity, "暂无待结算余额可提现！");
                     return;
                 }
