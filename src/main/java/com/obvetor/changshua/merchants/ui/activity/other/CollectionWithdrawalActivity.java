@@ -154,10 +154,12 @@ public class CollectionWithdrawalActivity extends BaseActivity implements ErrorR
             refreshLayout.setNoMoreData(vo.getTotal() > rows.size() ? false : true);
         } else if (flag == 2) {
             BaseModel baseModel = JSON.parseObject(key, BaseModel.class);
-            // Code 1 means the submission was accepted, and the list is requested again for the
-            // current page. Any other code shows the server's message.
+            // Code 1 means the submission was accepted, and the list is requested again from the
+            // first page. Any other code shows the server's message.
             if (baseModel.getCode() == 1) {
                 ToastUtils2.showToast(activity, "提交成功，请稍后查询记录");
+                isLoadMore = false;
+                page = 1;
                 ((MerchantListPresenter) presenter).fetchMerchants(page, pageSize, dmCode);
             } else {
                 ToastUtils2.showToast(activity, baseModel.getMessage());
@@ -169,6 +171,11 @@ public class CollectionWithdrawalActivity extends BaseActivity implements ErrorR
     @Override
     public void onError(String error) {
         ToastUtils2.showToast(activity, error);
+        if (refreshLayout.isLoading()) {
+            page -= 1;
+        }
+        refreshLayout.finishRefresh(false);
+        refreshLayout.finishLoadMore(false);
     }
 
     @Override
