@@ -243,14 +243,14 @@ public class ConsolidatedListActivity extends BaseActivity implements ErrorResul
             if (consolidatedModel.getCode() == 1) {
                 amountText = MoneyFormatUtils.formatMoneyString(consolidatedModel.getData().getAmt());
                 totalNum = consolidatedModel.getData().getNum();
-                monery.setText( amountText);
-                numberMonery.setText(String.valueOf(totalNum));
+                monery.setText(isAmountVisible ? amountText : "****");
+                numberMonery.setText(isAmountVisible ? String.valueOf(totalNum) : "****");
                 List<ConsolidatedModel.DataDTO.DayListDTO> dayListTemp = consolidatedModel.getData().getDayList();
                 rl_bottom.setVisibility(dayListTemp.size() == 0 ? View.GONE : View.VISIBLE);
                 noDataLin.setVisibility(dayListTemp.size() == 0 ? View.VISIBLE : View.GONE);
-                // Empty result: the bottom bar hides and the empty view shows. dayList is left as
-                // it was.
+                // Empty result: the bottom bar hides and the empty view shows. dayList is cleared.
                 if (dayListTemp.size() == 0) {
+                    dayList.clear();
                     refreshLayout.finishRefresh();
                     adapter.notifyDataSetChanged();
                     return;
