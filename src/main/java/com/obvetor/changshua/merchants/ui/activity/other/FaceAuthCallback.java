@@ -29,6 +29,7 @@ public class FaceAuthCallback implements WbCloudFaceVerifyLoginListener {
   @Override
   public void onLoginFailed(WbFaceError error) {
     Logger.logInfo("onLoginFailed!");
+    activity.dismissWaitingDialog();
     if (error != null) {
       LogBuilderHelper.appendAndLog(new StringBuilder().append("登录失败！domain=")
           .append((String) error.getDomain())
