@@ -71,8 +71,8 @@ public class HomeH5Activity extends BaseActivity {
         // Any setup failure is only printed, and the page stays blank.
         try {
             WebSettings settings = webView.getSettings();
-            // Lets pages mix http and https content.
-            webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            // Blocks http content on https pages.
+            webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
             webView.getSettings().setJavaScriptEnabled(true);
             webView.getSettings().setDomStorageEnabled(true);
             // 让wevview支持图片内容处理
