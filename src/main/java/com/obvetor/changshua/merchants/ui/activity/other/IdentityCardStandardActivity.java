@@ -294,17 +294,17 @@ public class IdentityCardStandardActivity extends BaseActivity implements Regist
                     // months are zero-based, so month 1 is February.
                     calendar.set(2099, 1,1);
                 }else {
-                    // Expects yyyyMMdd with no separators, e.g. "20350315" gives 2035, month index
-                    // 2 (March), day 15. Any parse failure, including a shorter string, is caught
-                    // and leaves the calendar at today.
-                    calendar.set(Integer.parseInt(bean.getLoseDate().substring(0, 4)),
-                            Integer.parseInt(bean.getLoseDate().substring(4, 6))-1,
-                            Integer.parseInt(bean.getLoseDate().substring(6, 8)));
+                    // Expects yyyyMMdd once any hyphens are removed, e.g. "2035-03-15" gives 2035,
+                    // month index 2 (March), day 15. Any parse failure, including a shorter string,
+                    // is caught and leaves the calendar at today.
+                    calendar.set(Integer.parseInt(bean.getLoseDate().replace("-", "").substring(0, 4)),
+                            Integer.parseInt(bean.getLoseDate().replace("-", "").substring(4, 6))-1,
+                            Integer.parseInt(bean.getLoseDate().replace("-", "").substring(6, 8)));
                 }
             }else {
-                calendar.set(Integer.parseInt(bean.getIssueDate().substring(0, 4)),
-                        Integer.parseInt(bean.getIssueDate().substring(4, 6))-1,
-                        Integer.parseInt(bean.getIssueDate().substring(6, 8)));
+                calendar.set(Integer.parseInt(bean.getIssueDate().replace("-", "").substring(0, 4)),
+                        Integer.parseInt(bean.getIssueDate().replace("-", "").substring(4, 6))-1,
+                        Integer.parseInt(bean.getIssueDate().replace("-", "").substring(6, 8)));
             }
         } catch (Exception e) {
             e.printStackTrace();
