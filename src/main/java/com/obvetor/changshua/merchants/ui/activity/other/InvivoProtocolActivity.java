@@ -41,6 +41,8 @@ public class InvivoProtocolActivity extends BaseActivity implements ErrorResultV
 
     public String merchantNo;
 
+    private AgreeCountDownTimer agreeCountDownTimer;
+
     @Override
     public int getLayoutId() {
         return R.layout.activity_invivoprotocol;
@@ -76,7 +78,8 @@ public class InvivoProtocolActivity extends BaseActivity implements ErrorResultV
                 "idl-license.face-android", new InvivoProtocolCallback(InvivoProtocolActivity.this));
 
         // 1000 * 6 = 6000 ms in total with a 1000 ms step, which gives six ticks.
-        new AgreeCountDownTimer(this, tv_text, submit, 1000 * 6, 1000).start();
+        agreeCountDownTimer = new AgreeCountDownTimer(this, tv_text, submit, 1000 * 6, 1000);
+        agreeCountDownTimer.start();
         submit.setOnClickListener(new SingleClickListener() {
             @Override
             public void onSingleClick(View v) {
@@ -142,6 +145,9 @@ public class InvivoProtocolActivity extends BaseActivity implements ErrorResultV
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (agreeCountDownTimer != null) {
+            agreeCountDownTimer.cancel();
+        }
         // This runs after super.onDestroy(), so the SDK callback that holds this activity is
         // dropped last.
         UMFPelriLio.removeCallback();
