@@ -803,8 +803,11 @@ public class MachineInformationNewActivity extends BaseActivity<DevicePresenter>
                 tv_ok.setOnClickListener(new DialogActionListener(this, dialog));
                 break;
             case R.id.tv_update: //update
-                // The field is unlocked for a new SN. snValid keeps its last value until the next
-                // check.
+                // The field is unlocked for a new SN. snValid is cleared so submit stays disabled
+                // until the next successful check.
+                snValid = 0;
+                mBtnSubmit.setBackgroundResource(R.drawable.shape_coloraccent_gary22);
+                mBtnSubmit.setEnabled(false);
                 mEdtMachineNum.setEnabled(true);
                 mEdtMachineNum.requestFocus();
                 EditTextCursorUtil.moveCursorToEnd(mEdtMachineNum);
