@@ -10,6 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
@@ -39,8 +40,9 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 /**
- * Hosts three tabs (home, earnings, user) in R.id.fl_layout. homeFragment is created in onCreate;
- * the other two are created on their first visit and then reused.
+ * Hosts three tabs (home, earnings, user) in R.id.fl_layout. homeFragment is created in onCreate
+ * (or taken back from the restored fragments); the other two are created on their first visit and
+ * then reused.
  */
 public class MainActivity extends FragmentActivity {
 
@@ -125,16 +127,32 @@ public class MainActivity extends FragmentActivity {
         iv_tab_one.setSelected(true);
         tv_tab_one.setSelected(true);
         tv_tab_one.setTextColor(ActivityNavigator.isAltTheme()?  getResources().getColor(R.color.tixian_faile): getResources().getColor(R.color.colorAccent));
-        homeFragment = new HomeFragment();
         FragmentManager fm = getSupportFragmentManager();
-        FragmentTransaction transaction = fm.beginTransaction();
-        transaction.add(R.id.fl_layout, homeFragment);
-        transaction.commit();
+        if (savedInstanceState == null) {
+            homeFragment = new HomeFragment();
+            FragmentTransaction transaction = fm.beginTransaction();
+            transaction.add(R.id.fl_layout, homeFragment);
+            transaction.commit();
+        } else {
+            for (Fragment f : fm.getFragments()) {
+                if (f instanceof HomeFragment) homeFragment = (HomeFragment) f;
+                else if (f instanceof EarningsFragment) earningsFragment = (EarningsFragment) f;
+                else if (f instanceof UserFragment) userFragment = (UserFragment) f;
+            }
+            showFragment(R.id.ll_tab_one);
+        }
         ll_tab_one.setOnClickListener(tabClickListener);
         ll_tab_three.setOnClickListener(tabClickListener);
         ll_tab_five.setOnClickListener(tabClickListener);
 
         refreshTabIcons();
+    }
+
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        App.activities.remove(this);
+        super.onDestroy();
     }
 
     /**
