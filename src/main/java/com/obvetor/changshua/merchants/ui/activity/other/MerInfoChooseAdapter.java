@@ -103,7 +103,7 @@ public class MerInfoChooseAdapter extends BaseRecyclerAdapter {
         //邀约标志为0时才显示门店状态
         if(infoDTO.getAppointBsCustFlag() == 0){
             // Only the statuses handled below make the badge visible. Any other non-empty status
-            // keeps the visibility from the previous bind. Status "0" shows failure only when
+            // hides it. Status "0" shows failure only when
             // appointState is also "0".
             if(TextUtils.isEmpty(infoDTO.getStoreStatus())){
                 lyStoreStatus.setVisibility(View.GONE);
@@ -127,6 +127,8 @@ public class MerInfoChooseAdapter extends BaseRecyclerAdapter {
                 lyStoreStatus.setBackgroundResource(R.drawable.shape_2raduis_f5f5f5);
                 tvStoreStatus.setText("关闭");
                 TextColorUtil.setTextColorById(mContext, R.color.color_999999, tvStoreStatus);
+            }else {
+                lyStoreStatus.setVisibility(View.GONE);
             }
         }else {
             lyStoreStatus.setVisibility(View.GONE);
@@ -137,7 +139,7 @@ public class MerInfoChooseAdapter extends BaseRecyclerAdapter {
             tvTime.setText(infoDTO.getBusiLicName());
         }else {
             // The prefix is added only when the alias is non-empty. An empty alias shows "-".
-            tvTime.setText(TextUtils.isEmpty(infoDTO.getUnionAliasName())?"-":infoDTO.getUnionAliasNamePrefix()+infoDTO.getUnionAliasName());
+            tvTime.setText(TextUtils.isEmpty(infoDTO.getUnionAliasName())?"-":(TextUtils.isEmpty(infoDTO.getUnionAliasNamePrefix())?"":infoDTO.getUnionAliasNamePrefix())+infoDTO.getUnionAliasName());
         }
 
         // Statuses 2, 7 and any unlisted value set no image, so the reused view keeps its earlier
