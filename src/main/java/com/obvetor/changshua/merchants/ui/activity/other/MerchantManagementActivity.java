@@ -204,16 +204,19 @@ public class MerchantManagementActivity extends BaseActivity implements ResultVi
                  List<MerInfoChooseList.DataDTO> merchantNew = data.getData();
                  // The list is replaced wholesale on every load, with no appending.
                  merchantList.clear();
-                 merchantList.addAll(merchantNew);
+                 if (merchantNew != null) {
+                     merchantList.addAll(merchantNew);
+                 }
                  // The add button stays visible only below two merchants. With 0 or 1 entries it
                  // shows, and with 2 or more it hides.
                  btn_add.setVisibility(merchantList.size() < 2 ? View.VISIBLE : View.GONE);
                  noDataLin.setVisibility(data.getData() == null || data.getData().size() == 0 ? View.VISIBLE : View.GONE);
                  refreshLayout.finishRefresh();
                  refreshLayout.finishLoadMore();
-                 refreshLayout.setNoMoreData(data.getData().size() <= merchantList.size());
+                 refreshLayout.setNoMoreData(merchantNew == null || merchantNew.size() <= merchantList.size());
                  adapter.notifyDataSetChanged();
             }else {
+                refreshLayout.finishRefresh();
                 ToastUtils2.showToast(this,data.getMessage());
             }
         }
@@ -446,6 +449,7 @@ public class MerchantManagementActivity extends BaseActivity implements ResultVi
     @Override
     public void onError(String msg) {
         ToastUtils2.showToast(this,msg);
+        refreshLayout.finishRefresh();
     }
 
     @Override
