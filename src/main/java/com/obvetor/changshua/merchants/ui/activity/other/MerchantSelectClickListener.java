@@ -38,6 +38,9 @@ public class MerchantSelectClickListener extends BaseActivity.SingleClickListene
             // isUse comes from data, but dmCode and merchantType come from merchantList at the
             // holder's current position. Both must describe the same row.
             int position = holder.getAdapterPosition();
+            if (position < 0) {
+                return;
+            }
             MerchantManagementItemListener listener = (MerchantManagementItemListener) adapter.listener;
             MerchantManagementActivity activity = listener.activity;
             DealerPresenter presenter = (DealerPresenter) activity.presenter;
