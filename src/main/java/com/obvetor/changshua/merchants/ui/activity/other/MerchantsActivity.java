@@ -356,7 +356,7 @@ public class MerchantsActivity extends BaseActivity implements BoundActionView {
              }else{
                  // At least one part is non-empty here; an empty alias is shown as "-" after the
                  // prefix.
-                 TextAppendUtil.appendAndShow(new StringBuilder().append(mBoundBean.getUnionAliasNamePrefix()), TextUtils.isEmpty(mBoundBean.getUnionAliasName())?"-":mBoundBean.getUnionAliasName(),nameOfTheUnionPayMerchant);
+                 TextAppendUtil.appendAndShow(new StringBuilder().append(TextUtils.isEmpty(mBoundBean.getUnionAliasNamePrefix())?"":mBoundBean.getUnionAliasNamePrefix()), TextUtils.isEmpty(mBoundBean.getUnionAliasName())?"-":mBoundBean.getUnionAliasName(),nameOfTheUnionPayMerchant);
              }
         }
         //终端报备
