@@ -96,6 +96,7 @@ public class OpenWxandAlipayActivity extends BaseActivity implements ErrorResult
     @Override
     public void onError(String msg) {
         ToastUtils2.showToast(activity, msg);
+        refreshLayout.finishRefresh();
     }
 
     @Override
@@ -431,8 +432,7 @@ public class OpenWxandAlipayActivity extends BaseActivity implements ErrorResult
         if (StorageUtils.fileExists(fileName)) {
             file.delete();
         }
-        try {
-            FileOutputStream fos = new FileOutputStream(file);
+        try (FileOutputStream fos = new FileOutputStream(file)) {
             // 100 is the highest JPEG quality setting.
             bmp.compress(Bitmap.CompressFormat.JPEG, 100, fos);
             fos.flush();
@@ -451,7 +451,7 @@ public class OpenWxandAlipayActivity extends BaseActivity implements ErrorResult
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         }
-        Uri localUri = Uri.parse("file://");
+        Uri localUri = Uri.fromFile(file);
         Intent localIntent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", localUri);
         sendBroadcast(localIntent);
         ToastUtils2.showToast(this, "保存成功");
