@@ -131,6 +131,7 @@ public class RecordListActivity extends BaseActivity implements ErrorResultView 
                     refreshLayout.finishRefresh();
                 } else {
                     ToastUtils2.showToast(activity, model.getMessage());
+                    refreshLayout.finishRefresh();
                 }
 
                 break;
@@ -152,6 +153,7 @@ public class RecordListActivity extends BaseActivity implements ErrorResultView 
 
     @Override
     public void onError(String message) {
+        refreshLayout.finishRefresh();
     }
 
     @Override
