@@ -68,8 +68,8 @@ public class RegistrationAgreementActivity extends BaseActivity {
                 PermissionHelper.requestPermissions((FragmentActivity) activity, new PermissionCallback() {
                     @Override
                     public void onDenied() {
-                       // When the prompt can no longer be shown, only a dialog pointing to system
-                       // settings appears.
+                       // A plain denial shows a notice pointing to system settings; on "never ask
+                       // again" PermissionHelper shows its own settings tip.
                        showNoticeDialog("在设置-应用中开启存储空间应用权限，以确保功能的正常使用！");
                     }
 
