@@ -394,6 +394,7 @@ public class RequestingThawingActivity extends BaseActivity implements IndexedRe
                 }
 
 
+                uploadedImages.clear();
                 // One upload per selected image, tagged with its type so showIndexedResult can
                 // file the returned URL. The compressed path is sent because every picker runs
                 // with compression on.
