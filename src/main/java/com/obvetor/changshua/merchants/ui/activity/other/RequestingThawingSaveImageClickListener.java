@@ -99,8 +99,7 @@ public class RequestingThawingSaveImageClickListener extends BaseActivity.Single
                     }
                     // Writes the image as a quality-100 JPEG. On any write error it logs and
                     // returns, with no gallery insert, toast or dismiss.
-                    try {
-                        FileOutputStream stream = new FileOutputStream(file);
+                    try (FileOutputStream stream = new FileOutputStream(file)) {
                         saved.compress(Bitmap.CompressFormat.JPEG, 100, stream);
                         stream.flush();
                         stream.close();
@@ -116,7 +115,7 @@ public class RequestingThawingSaveImageClickListener extends BaseActivity.Single
                     } catch (FileNotFoundException e) {
                         e.printStackTrace();
                     }
-                    activity.activity.sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.parse("file://")));
+                    activity.activity.sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.fromFile(file)));
                     ToastUtils2.showToast(activity.activity, "保存成功");
                     activity.previewDialog.dismiss();
                 }
