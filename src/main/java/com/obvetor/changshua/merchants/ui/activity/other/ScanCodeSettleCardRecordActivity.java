@@ -140,6 +140,8 @@ public class ScanCodeSettleCardRecordActivity extends BaseActivity implements Er
                 refreshLayout.setNoMoreData(settlecardrecordsModel.getData().getTotal() > rows.size() ? false : true);
                 adapter.notifyDataSetChanged();
             } else {
+                refreshLayout.finishRefresh();
+                refreshLayout.finishLoadMore();
                 ToastUtils2.showToast(this, settlecardrecordsModel.getMessage());
             }
 
@@ -149,5 +151,7 @@ public class ScanCodeSettleCardRecordActivity extends BaseActivity implements Er
     @Override
     public void onError(String msg) {
         ToastUtils2.showToast(this, msg);
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
     }
 }
