@@ -210,9 +210,9 @@ public class ScanCodeUpFirstActivity extends BaseActivity implements RegisterVie
     }
 
     /**
-     * Camera and both storage permissions must all be granted before the camera opens. A denial
-     * does nothing, and "never ask again" only shows the settings hint. The camera is started with
-     * requestCode 101.
+     * Camera and both storage permissions must all be granted before the camera opens. A plain
+     * denial shows the settings notice; on "never ask again" PermissionHelper shows its own settings
+     * tip. The camera is started with requestCode 101.
      */
     public final void openCamera(String type) {
         PermissionHelper.requestPermissions((FragmentActivity) activity, new PermissionCallback() {
@@ -537,6 +537,9 @@ public class ScanCodeUpFirstActivity extends BaseActivity implements RegisterVie
                 }
 
                 //Save the required information
+                if (dataEcho == null) {
+                    dataEcho = new GScanCodeUpDataEcho();
+                }
                 dataEcho.setMerchantType(merchantType);
                 dataEcho.setStorePhoto(doorPictureId);
                 dataEcho.setInteriorPhoto(interiorPhotoId);
