@@ -303,7 +303,7 @@ public class ScanCodeUpSecendActivity extends BaseActivity implements ToastView,
 
                 startTimeView.setText(startTime);
                 // "2999-12-12" is the long-term marker and is displayed as "长期".
-                endTimeView.setText(endTime.equals("2999-12-12") ? "长期" : endTime);
+                endTimeView.setText("2999-12-12".equals(endTime) ? "长期" : endTime);
                 startTimeView.setOnClickListener(new ScanCodeUploadClickListener(this, imageBean,0 ));
                 endTimeView.setOnClickListener(new ScanCodeUploadClickListener(this, imageBean, 1));
                 btn_up.setOnClickListener(new ScanCodeUploadClickListener(this, imageBean, 2));
@@ -441,8 +441,11 @@ public class ScanCodeUpSecendActivity extends BaseActivity implements ToastView,
                     return;
                 }
 
-                // dataEcho must be non-null here. It is updated in place and then serialized into
-                // the next step's extras.
+                // dataEcho is created here when the caller sent none. It is updated in place and
+                // then serialized into the next step's extras.
+                if (dataEcho == null) {
+                    dataEcho = new GScanCodeUpDataEcho();
+                }
                 dataEcho.setIdCardFrontPhoto(idCardFrontPhoto);
                 dataEcho.setIdCardBackPhoto(idCardBackPhoto);
                 dataEcho.setIdCardFrontPhotoUrl(idCardFrontPhotoUrl);
