@@ -122,10 +122,10 @@ public class ScanCodeUpUpdataActivity extends BaseActivity implements RegisterVi
 
     @Override
     public void leftClick() {
-        // The exit prompt appears only when a photo was replaced while viewing details; in every
+        // The exit prompt appears only when a photo was replaced in the editable form; in every
         // other case the screen closes at once. onKeyDown repeats this same rule for the hardware
         // back key.
-        if (imageChanged && isDetails) {
+        if (imageChanged && !isDetails) {
             showExitDialog();
             return;
         }
@@ -313,7 +313,7 @@ public class ScanCodeUpUpdataActivity extends BaseActivity implements RegisterVi
         // Returning true consumes the key, so the default back handling never runs. The screen
         // closes only through finish() or the exit dialog.
         if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_DOWN) {
-            if (imageChanged && isDetails) {
+            if (imageChanged && !isDetails) {
                 showExitDialog();
             } else {
                 finish();
