@@ -149,9 +149,9 @@ public class SettingWithdrawalActivity extends BaseActivity implements ErrorResu
         if (callId == 1) {
             BaseDTO dto = JSON.parseObject(result, BaseDTO.class);
             if (dto.getCode() == 1) {
-                // withdrawalState is written only here, from the query, so a later revert goes
-                // back to the last queried value. A value other than 0 or 1 leaves the switch as
-                // it is.
+                // withdrawalState is written from the query and after each successful update, so a
+                // later revert goes back to the last confirmed value. A value other than 0 or 1
+                // leaves the switch as it is.
                 withdrawalState = dto.getData();
                 if (withdrawalState == 0) {
                     switchBtn.setChecked(false);
@@ -164,6 +164,7 @@ public class SettingWithdrawalActivity extends BaseActivity implements ErrorResu
         } else if (callId == 2) {
             BaseModel baseModel = JSON.parseObject(result, BaseModel.class);
             if (baseModel.getCode() == 1) {
+                withdrawalState = switchBtn.isChecked() ? 1 : 0;
                 // The switch already shows the value the user picked, so its state chooses the
                 // success message.
                 if (switchBtn.isChecked()) {
