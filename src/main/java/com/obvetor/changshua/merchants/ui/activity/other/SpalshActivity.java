@@ -45,6 +45,7 @@ public class SpalshActivity extends AppCompatActivity {
 
     public static final int DEFAULT_VALUE = 0;
     public Dialog privacyDialog;
+    private final Handler splashHandler = new Handler();
 
     /**
      * Only the "finishSpalsh" message closes this screen. In the logged-in path it stays open
@@ -140,7 +141,7 @@ public class SpalshActivity extends AppCompatActivity {
             finish();
         } else if (!PrefsHelper.getString("cookie").equals("")) {
             // Logged-in users see the splash for 1500 ms before routing by merType.
-            new Handler().postDelayed(new Runnable() {
+            splashHandler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     // An empty merType or "1" opens MainActivity, "0" opens ChooseMerTypeActivity
@@ -171,6 +172,7 @@ public class SpalshActivity extends AppCompatActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        splashHandler.removeCallbacksAndMessages(null);
         EventBus.getDefault().unregister(SpalshActivity.this);
     }
     /**
