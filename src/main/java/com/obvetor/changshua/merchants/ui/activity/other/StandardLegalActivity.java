@@ -217,9 +217,9 @@ public class StandardLegalActivity extends BaseActivity<MerchantPresenter> imple
 
             nameText.setText(legalName);
             cardNumText.setText(legalCerno);
-            // Unlike the guarded setText calls above, this always writes both dates, even when
-            // either is empty.
-            cardTimeText.setText(idCardBackStartDate + " 至 " + idCardBackEndDate);
+            // Unlike the guarded setText calls above, this always writes the field, leaving it
+            // blank when either date is empty.
+            cardTimeText.setText(!TextUtils.isEmpty(idCardBackStartDate) && !TextUtils.isEmpty(idCardBackEndDate) ? idCardBackStartDate + " 至 " + idCardBackEndDate : "");
             Glide.with(this).load(idCardHeadsPic).centerCrop().diskCacheStrategy(DiskCacheStrategy.ALL).into(frontIdCardImg);
             Glide.with(this).load(idCardTailsPic).centerCrop().diskCacheStrategy(DiskCacheStrategy.ALL).into(reverseIdCardImg);
         }
