@@ -176,7 +176,15 @@ public class TransationDetailsActivity extends BaseActivity  implements ErrorRes
                 // not trigger a reload.
                 rg.setOnCheckedChangeListener(new StockFilterListener());
 
-                mCameraDialog.findViewById(R.id.img_close).setOnClickListener(new DismissDialogClickListener2(activity, mCameraDialog));
+                final int previousFilterType = filterType;
+                final View.OnClickListener closeListener = new DismissDialogClickListener2(activity, mCameraDialog);
+                mCameraDialog.findViewById(R.id.img_close).setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        filterType = previousFilterType;
+                        closeListener.onClick(v);
+                    }
+                });
 
                 mCameraDialog.findViewById(R.id.reset).setOnClickListener(new RadioOptionClickListener(activity, stockAll));
 
@@ -360,5 +368,7 @@ public class TransationDetailsActivity extends BaseActivity  implements ErrorRes
     @Override
     public void onError(String error) {
         ToastUtils2.showToast(activity,error);
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
     }
 }
