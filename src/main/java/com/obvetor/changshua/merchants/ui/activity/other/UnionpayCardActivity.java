@@ -416,7 +416,7 @@ public class UnionpayCardActivity extends BaseActivity implements ErrorResultVie
                         //设置可以调接口的参数
                         bankCardPicUrl = updateBankData.getImgUrl();
                         bankCardNumber = cardNumberEdit.getText().toString().replaceAll(" ", "");
-                        bankName = updateBankData.getBankName();
+                        bankName = bankAndType.getData().getBank();
 
                         // The camera button is swapped for a preview of the card image, and the
                         // number is locked against editing.
