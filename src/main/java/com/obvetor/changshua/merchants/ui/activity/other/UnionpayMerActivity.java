@@ -358,7 +358,7 @@ public class UnionpayMerActivity  extends BaseActivity implements AreaView {
         switch (view.getId()) {
             case R.id.tv_fanwei:
                 //获取经营范围
-               if(scopeList!=null&&scopeList.getData().size()!=0){
+               if(scopeList!=null&&scopeList.getData()!=null&&scopeList.getData().size()!=0){
                    showScopeDialog("请选择经营范围",scopeList.getData());
                }else{
                MerchantApi.getMccList().compose(RxSchedulersHelper.io_main())
