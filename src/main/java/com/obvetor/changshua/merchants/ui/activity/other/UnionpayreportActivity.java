@@ -106,6 +106,8 @@ public class UnionpayreportActivity extends BaseActivity implements AreaView {
     public static final int NONE = 0;
     // 当前待上传的图片类型
     public int pendingImageType = NONE;
+    // 上传开始时的图片类型
+    private int uploadImageType = NONE;
     public TingMccListModel scopeData;
     public MccSearchDialog scopeDialog;
     public AddressPickerDialog areaDialog;
@@ -152,16 +154,15 @@ public class UnionpayreportActivity extends BaseActivity implements AreaView {
     @Override
     public void showResult(int requestCode, String respString) {
         switch (requestCode) {
-            // The returned URL goes to whichever side pendingImageType names when the response
-            // arrives, not when the upload started.
+            // The returned URL goes to the side that was recorded when the upload started.
             case 1://文件上传的回调
                 UploadimgDTO uploadimg = JSON.parseObject(respString, UploadimgDTO.class);
                 if (uploadimg.getCode()==1) {
-                    if (pendingImageType == 1) {
+                    if (uploadImageType == 1) {
                         idCardFrontUrl = uploadimg.getData().getImgUrl();
                         RequestBuilder<Drawable> requestBuilder = Glide.with(this).load(idCardFrontUrl).centerCrop();
                         requestBuilder.diskCacheStrategy(DiskCacheStrategy.ALL).into(iv_front_id_card);
-                    } else if (pendingImageType == 2) {
+                    } else if (uploadImageType == 2) {
                         idCardBackUrl = uploadimg.getData().getImgUrl();
                         RequestBuilder<Drawable> requestBuilder = Glide.with(this).load(idCardBackUrl).centerCrop();
                         requestBuilder.diskCacheStrategy(DiskCacheStrategy.ALL).into(iv_reverse_id_card);
@@ -303,6 +304,7 @@ public class UnionpayreportActivity extends BaseActivity implements AreaView {
         if (resultCode == 111) {
             String taskId = data.getStringExtra("filePath");
             int colorType = data.getIntExtra("type", 0);
+            uploadImageType = pendingImageType;
             if (colorType == 11) {
                 if (pendingImageType == 1) {
                     ((FileUploadPresenter) presenter).uploadFile(taskId);
@@ -357,7 +359,7 @@ public class UnionpayreportActivity extends BaseActivity implements AreaView {
             case R.id.tv_fanwei: {//经营范围
                 // The cached scope list avoids a second request. Otherwise the list is fetched
                 // again and parsed in showResult under case 2.
-                if (scopeData != null && scopeData.getData().size() != 0) {
+                if (scopeData != null && scopeData.getData() != null && scopeData.getData().size() != 0) {
                     showScopeDialog("请选择经营范围", scopeData.getData());
                 } else {
                     MerchantApi.fetchBrandMccs()
