@@ -79,6 +79,7 @@ public class UpdataPhoneActivity extends BaseActivity implements ErrorResultView
     public String phone;
     public String captchaKey;
     public String captcha;
+    private SmsCountDownTimer smsCountDownTimer;
 
 
     @Override
@@ -94,6 +95,15 @@ public class UpdataPhoneActivity extends BaseActivity implements ErrorResultView
     @Override
     public void onError(String msg) {
         ToastUtils2.showToast(this, msg);
+    }
+
+    @Override
+    public void onDestroy() {
+        if (smsCountDownTimer != null) {
+            smsCountDownTimer.cancel();
+            smsCountDownTimer = null;
+        }
+        super.onDestroy();
     }
 
 
@@ -178,7 +188,8 @@ public class UpdataPhoneActivity extends BaseActivity implements ErrorResultView
                     tv_cancel.setOnClickListener(new UpdataPhoneDismissClick(this));
                 } else {
                     /*短信*/
-                    new SmsCountDownTimer(2, tv_code, ly_addCode, 60000, 1000).start();
+                    smsCountDownTimer = new SmsCountDownTimer(2, tv_code, ly_addCode, 60000, 1000);
+                    smsCountDownTimer.start();
                     // Cleared so the next sendSmsCode omits both captcha fields, because they are
                     // only set when non-empty.
                     captchaKey = "";
