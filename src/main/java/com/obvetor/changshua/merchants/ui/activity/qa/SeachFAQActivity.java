@@ -55,8 +55,8 @@ public class SeachFAQActivity extends BaseActivity {
     public SmartRefreshLayout refreshLayout;
     public LinearLayout noDataLayout;
     /**
-     * When false, the next successful response replaces the list. When true, it is appended. Only
-     * the refresh and load-more callbacks change it.
+     * When false, the next successful response replaces the list. When true, it is appended. The
+     * search actions and the refresh and load-more callbacks change it.
      */
     public boolean loadMore;
 
@@ -102,6 +102,7 @@ public class SeachFAQActivity extends BaseActivity {
                 }
                 // A new search starts again from the first page.
                 pageNum = 1;
+                loadMore = false;
                 searchQuestions(getSearchText());
             }
         });
@@ -126,6 +127,7 @@ public class SeachFAQActivity extends BaseActivity {
                     return true;
                 }
                 pageNum = 1;
+                loadMore = false;
                 searchQuestions(getSearchText());
 
                 return true;
@@ -210,8 +212,8 @@ public class SeachFAQActivity extends BaseActivity {
                     @Override
                     public void _onNext(Object o) {
                         HotquestionDTO hotquestionDTO = (HotquestionDTO) o;
-                        // Any other code only shows the server message and leaves the list, empty
-                        // view and footer as they were.
+                        // Any other code shows the server message, ends the footer's loading state
+                        // and leaves the list and empty view as they were.
                         if (hotquestionDTO.getCode() == 1) {
 
                             List<HotquestionDTO.DataDTO.RowsDTO> rows = hotquestionDTO.getData().getRows();
@@ -239,18 +241,24 @@ public class SeachFAQActivity extends BaseActivity {
 
                         } else {
                             ToastUtils2.showToast(App.appContext, hotquestionDTO.getMessage());
+                            refreshLayout.finishLoadMore();
                         }
                     }
 
                     @Override
                     public void _onError(String err) {
                         ToastUtils2.showToast(App.appContext, err);
+                        dismissWaitingDialog();
+                        refreshLayout.finishLoadMore();
+                        if (loadMore) {
+                            pageNum--;
+                        }
                     }
 
                     @Override
                     public void _onSubscribe(Disposable d) {
                         super._onSubscribe(d);
-                        // The dialog is shown for every request and dismissed only in _onComplete.
+                        // The dialog is shown for every request and dismissed in _onComplete or _onError.
                         showWaitingDialog("正在加载...");
                     }
 
