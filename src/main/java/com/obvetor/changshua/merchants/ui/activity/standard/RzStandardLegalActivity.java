@@ -597,6 +597,10 @@ public class RzStandardLegalActivity extends BaseActivity implements ErrorResult
                             .diskCacheStrategy(DiskCacheStrategy.ALL)
                             .into(mIvFront);
                     mEdtName.setText(uploadimgDTO.getData().getName());
+                    if (TextUtils.isEmpty(uploadimgDTO.getData().getNum())) {
+                        ToastUtils2.showToast(activity, "获取身份证号失败!");
+                        return;
+                    }
                     // The number arrives Base64 encoded and is decoded here. A value that is not
                     // valid Base64 makes Base64.decode throw IllegalArgumentException.
                     mEdtCardNum.setText(new String(Base64.decode(uploadimgDTO.getData().getNum(), Base64.DEFAULT)));
@@ -861,7 +865,7 @@ public class RzStandardLegalActivity extends BaseActivity implements ErrorResult
         Calendar dateValid = Calendar.getInstance();
         try {
             if (isEndPicker) {
-                if (uploadData.getIssueDate().equals("2999-12-12")) {
+                if (uploadData.getLoseDate().equals("2999-12-12")) {
                     dateValid.set(2099, 1, 1);
                 } else {
                     dateValid.set(Integer.parseInt(uploadData.getLoseDate().substring(0, 4)),
