@@ -132,6 +132,7 @@ public class ActiveRedWalletActivity extends BaseActivity implements UnfreezeVie
     public ObjectAnimator ringScaleXAnimator;
     public ObjectAnimator ringScaleYAnimator;
     public ObjectAnimator alphaAnimator;
+    private AnimatorSet animalPulseSet;
 
     public Timer timer;
     public double pendingAmount;
@@ -452,12 +453,16 @@ public class ActiveRedWalletActivity extends BaseActivity implements UnfreezeVie
                 // Clamped so the bar never passes 100 when trades exceed the threshold.
                 progressValue = 1;
                 canUnfreeze = true;
+                if (animalPulseSet != null) {
+                    animalPulseSet.cancel();
+                }
                 animalScaleXAnimator = ObjectAnimator.ofFloat(animalImg, "scaleX", 0.7f, 0.8f, 0.9f, 1.0f, 0.9f, 0.8f, 0.7f);
                 animalScaleYAnimator = ObjectAnimator.ofFloat(animalImg, "scaleY", 0.7f, 0.8f, 0.9f, 1.0f, 0.9f, 0.8f, 0.7f);
-                // Repeats forever, so it runs until cancelAnimators drops it in onDestroy.
+                // Repeats forever, so it runs until the next refresh or cancelAnimators in onDestroy stops it.
                 animalScaleXAnimator.setRepeatCount(ValueAnimator.INFINITE);
                 animalScaleYAnimator.setRepeatCount(ValueAnimator.INFINITE);
                 final AnimatorSet setBig = new AnimatorSet();
+                animalPulseSet = setBig;
                 setBig.play(animalScaleXAnimator).with(animalScaleYAnimator);
                 setBig.setDuration(3000);
                 setBig.start();
@@ -499,6 +504,10 @@ public class ActiveRedWalletActivity extends BaseActivity implements UnfreezeVie
      * 取消动画
      */
     public final void cancelAnimators() {
+        if (animalPulseSet != null) {
+            animalPulseSet.cancel();
+            animalPulseSet = null;
+        }
         // Each field is nulled after pausing, so repeated calls do nothing and the views are no
         // longer referenced.
         if (animalScaleXAnimator != null) {
