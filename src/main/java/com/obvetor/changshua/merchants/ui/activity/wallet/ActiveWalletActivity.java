@@ -158,7 +158,7 @@ public class ActiveWalletActivity extends BaseActivity implements ErrorResultVie
                 case 100:
                     GWalletModel GWalletModel = JSON.parseObject(data, GWalletModel.class);
                      balanceText = MoneyFormatUtils.formatMoney(GWalletModel.getActivityWalletBalance());
-                    amount.setText(balanceText);
+                    updateAmountDisplay();
                     break;
                 case 103: {//提现
                     IntentBuilder builder = IntentBuilder.with(activity);
@@ -203,11 +203,11 @@ public class ActiveWalletActivity extends BaseActivity implements ErrorResultVie
                                   }
                               }
                           }
-                          refreshLayout.finishRefresh();
                       }
                   }else {
                         ToastUtils2.showToast(activity,activityTypeModel.getMessage());
                   }
+                  refreshLayout.finishRefresh();
 
                   break;
         }
@@ -291,6 +291,8 @@ public class ActiveWalletActivity extends BaseActivity implements ErrorResultVie
          @Override
           public void onError(String error) {
               ToastUtils2.showToast(activity, error);
+              dismissWaitingDialog();
+              refreshLayout.finishRefresh();
          }
 
          @Override
