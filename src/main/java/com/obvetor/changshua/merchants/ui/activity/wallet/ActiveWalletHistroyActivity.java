@@ -134,14 +134,16 @@ public class ActiveWalletHistroyActivity extends BaseActivity implements ErrorRe
         // Only result code 105 is handled here; every other code is ignored.
         if (whichApi == 105) {
             List<GActiveModel> historyModels = JSON.parseArray(result, GActiveModel.class);
-            // A null or empty array shows the empty-state view and returns early, leaving the
-            // current rows and adapter untouched.
+            // Each result replaces the current rows. A null or empty array clears the list, shows
+            // the empty-state view and returns early.
+            walletActivities.clear();
             if(historyModels == null || historyModels.size() == 0){
+                recycler.getAdapter().notifyDataSetChanged();
                 noDataLin.setVisibility(View.VISIBLE);
                 return;
             }
             noDataLin.setVisibility(View.GONE);
-            // New rows are appended after any existing ones.
+            // New rows replace any existing ones.
             walletActivities.addAll(historyModels);
             recycler.getAdapter().notifyDataSetChanged();
         }
@@ -150,5 +152,6 @@ public class ActiveWalletHistroyActivity extends BaseActivity implements ErrorRe
     @Override
     public void onError(String errMessage) {
         ToastUtils2.showToast(activity, errMessage);
+        refreshLayout.finishRefresh();
     }
 }
