@@ -37,6 +37,10 @@ public class AmountRollTask extends TimerTask {
                 // example, 1,234.56 becomes "1234.56", giving 56 with integer part "1234".
                 activity.pendingAmount = Double.parseDouble(newAmountStr.split("\\.")[1]);
                 String _amount = newAmountStr.split("\\.")[0];
+                String pendingStr = MoneyFormatUtils.formatMoney(activity.pendingAmount);
+                if(pendingStr.indexOf('.')==1) {
+                    pendingStr = "0"+pendingStr;
+                }
                 // This is a random scratch value for the two fraction reels: the pending value
                 // plus 0 to 99, with minus signs and decimals dropped. A single digit gets a
                 // trailing zero, so "5" becomes "50".
@@ -126,8 +130,8 @@ public class AmountRollTask extends TimerTask {
                     Logger.logDebug("oldUnit="+activity.pendingAmount);
                     // amount1 is the second fractional digit and amount2 the first. amount3 to
                     // amount8 run from the ones digit up to the sixth integer digit.
-                    activity.amount1.setNumberString(MoneyFormatUtils.formatMoney(activity.pendingAmount).substring(1,2),amount3.substring(1,2));
-                    activity.amount2.setNumberString(MoneyFormatUtils.formatMoney(activity.pendingAmount).substring(0,1),amount3.substring(0,1));
+                    activity.amount1.setNumberString(pendingStr.substring(1,2),amount3.substring(1,2));
+                    activity.amount2.setNumberString(pendingStr.substring(0,1),amount3.substring(0,1));
                     activity.amount3.setNumberString(activity.placeholderNames[5],placeholderValues2[5]);
                     activity.amount4.setNumberString(activity.placeholderNames[4],placeholderValues2[4]);
                     activity.amount5.setNumberString(activity.placeholderNames[3],placeholderValues2[3]);
@@ -135,8 +139,8 @@ public class AmountRollTask extends TimerTask {
                     activity.amount7.setNumberString(activity.placeholderNames[1],placeholderValues2[1]);
                     activity.amount8.setNumberString(activity.placeholderNames[0],placeholderValues2[0]);
                 } else {
-                    activity.amount1.setNumberString(MoneyFormatUtils.formatMoney(activity.pendingAmount).substring(1,2),amountStr.substring(1,2));
-                    activity.amount2.setNumberString(MoneyFormatUtils.formatMoney(activity.pendingAmount).substring(0,1),amountStr.substring(0,1));
+                    activity.amount1.setNumberString(pendingStr.substring(1,2),amountStr.substring(1,2));
+                    activity.amount2.setNumberString(pendingStr.substring(0,1),amountStr.substring(0,1));
                     activity.amount3.setNumberString(activity.placeholderNames[5],activity.placeholderValues[5]);
                     activity.amount4.setNumberString(activity.placeholderNames[4],activity.placeholderValues[4]);
                     activity.amount5.setNumberString(activity.placeholderNames[3],activity.placeholderValues[3]);
