@@ -218,8 +218,8 @@ public class MachineInformationActivity extends BaseActivity<DevicePresenter> im
                     mRlConmit.setVisibility(View.VISIBLE);
                     mTvSnCopy.setText(mEdtMachineNum.getText().toString());
                     // The button is enabled only for non-empty text after a passed SN check.
-                    // snStatus is not reset while typing, so it stays 1 until a failed check
-                    // clears it.
+                    // snStatus is not reset while typing, so it stays 1 until a failed check or
+                    // tapping update clears it.
                     if (snStatus == 1) {
                         mBtnSubmit.setBackgroundResource(R.drawable.shape_coloraccent22);
                         mBtnSubmit.setEnabled(true);
@@ -692,6 +692,7 @@ public class MachineInformationActivity extends BaseActivity<DevicePresenter> im
                 break;
             case R.id.tv_update:
                 // Reopens the SN field that a passed check locked, and brings back the scan icon.
+                snStatus = 0;
                 mEdtMachineNum.setEnabled(true);
                 mEdtMachineNum.requestFocus();
                 EditTextCursorUtil.moveCursorToEnd(mEdtMachineNum);
