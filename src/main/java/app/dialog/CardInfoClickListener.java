@@ -58,9 +58,9 @@ public final class CardInfoClickListener implements View.OnClickListener {
                     if (TextUtils.isEmpty(act2.numberEdit.getText().toString())) {
                         ToastUtils2.showToast(act2.activity, "未识别出开户账号！");
                     } else {
-                        // Length is counted before spaces are stripped, so spaces count toward the
-                        // 16.
-                        if (act2.numberEdit.getText().toString().length() < 16) {
+                        // Length is counted after spaces are stripped, so spaces do not count
+                        // toward the 16.
+                        if (act2.numberEdit.getText().toString().replace(" ", "").length() < 16) {
                             ToastUtils2.showToast(act2.activity, "请输入正确的银行卡号！");
                         } else {
                             // queryMode is set to 2 before the lookup starts.

@@ -39,7 +39,7 @@ public final class BilingClickListener implements View.OnClickListener {
                     ToastUtils2.showToast(activity.activity, "未识别出开户银行");
                 } else if (TextUtils.isEmpty(activity.dialogNumberView.getText().toString())) {
                     ToastUtils2.showToast(activity.activity, "未识别出开户账号！");
-                }else if (activity.dialogNumberView.getText().toString().length()<15){
+                }else if (activity.dialogNumberView.getText().toString().replace(" ", "").length()<15){
                     ToastUtils2.showToast(activity.activity, "请输入正确的银行卡号");
                 } else {
                     // Type 2 marks a lookup started from this dialog; BilingFocusListener uses 1.

@@ -46,7 +46,7 @@ public final class SettleAccountClickListener implements View.OnClickListener {
                     ToastUtils2.showToast(activity2.activity, "未识别出开户银行");
                 } else if (TextUtils.isEmpty(activity2.dialogNumberEdit.getText().toString())) {
                     ToastUtils2.showToast(activity2.activity, "未识别出开户账号！");
-                } else if (activity2.dialogNumberEdit.getText().toString().length() < 15) {
+                } else if (activity2.dialogNumberEdit.getText().toString().replace(" ", "").length() < 15) {
                     ToastUtils2.showToast(activity2.activity, "请输入正确的银行卡号");
                 } else {
                     // Marks this lookup as 2; SettleAccountBankFocusListener makes the same call

@@ -42,7 +42,7 @@ public final class StandardCardClickListener implements View.OnClickListener {
                     ToastUtils2.showToast(activity.activity, "未识别出开户银行");
                 } else if (TextUtils.isEmpty(activity.dialogNumberEdit.getText().toString())) {
                     ToastUtils2.showToast(activity.activity, "未识别出开户账号！");
-                } else if (activity.dialogNumberEdit.getText().toString().length() < 16) {
+                } else if (activity.dialogNumberEdit.getText().toString().replace(" ", "").length() < 16) {
                     ToastUtils2.showToast(activity.activity, "请输入正确的银行卡号！");
                 } else {
                     activity.pendingAction = 2;

@@ -37,7 +37,7 @@ public final class StandardCardClickListener2 implements View.OnClickListener {
                 activity.checkInfoDialog.dismiss();
                 return;
             // Checks run in order: bank name recognized, then a non-empty number, then at least 16
-            // characters. Spaces count toward that length, because they are stripped only for
+            // characters. Spaces are stripped before that length is counted, as they are for
             // loadAccount.
             default:
 
@@ -47,7 +47,7 @@ public final class StandardCardClickListener2 implements View.OnClickListener {
                 } else if (TextUtils.isEmpty(activity.dialogNumberEdit.getText().toString())) {
                     ToastUtils2.showToast(activity.activity, "未识别出开户账号！");
                     return;
-                } else if (activity.dialogNumberEdit.getText().toString().length() < 16) {
+                } else if (activity.dialogNumberEdit.getText().toString().replace(" ", "").length() < 16) {
                     ToastUtils2.showToast(activity.activity, "请输入正确的银行卡号！");
                 } else {
 

@@ -33,7 +33,7 @@ public final class UnionpayCardClickListener implements View.OnClickListener {
                 activity.cardNumberEdit.setSelection(activity.cardNumberEdit.getText().toString().length());
                 return;
             // Checks run in order: bank name recognized, then a non-empty number, then at least 15
-            // characters. Spaces count toward that length, because they are removed only for the
+            // characters. Spaces are removed before that length is counted, as they are for the
             // query.
             case 1:
                 // 判断用户是否识别了
@@ -42,7 +42,7 @@ public final class UnionpayCardClickListener implements View.OnClickListener {
                 } else if (TextUtils.isEmpty(activity.cardNumberEdit.getText().toString())) {
                     ToastUtils2.showToast(activity.activity, "未识别出开户账号！");
                     return;
-                } else if (activity.cardNumberEdit.getText().toString().length() < 15) {
+                } else if (activity.cardNumberEdit.getText().toString().replace(" ", "").length() < 15) {
                     ToastUtils2.showToast(activity.activity, "请输入正确的银行卡号");
                 } else {
                     // Set to 2 before the query is sent.

@@ -43,13 +43,13 @@ public final class UnionpayReportClickListener implements View.OnClickListener {
                 ToastUtils2.showToast(activity.activity,"未识别出开户账号！");
                 return;
             }
-            // The length check uses the raw text with spaces. "1234 5678 9012 34" is 17 characters
-            // and passes, though it holds only 14 digits.
-            if (activity.bankNumber.getText().toString().length()<15){
+            // Spaces are left out of the length check: "1234 5678 9012 34" holds 14 digits and is
+            // refused, though it is 17 characters.
+            if (activity.bankNumber.getText().toString().replace(" ", "").length()<15){
                 ToastUtils2.showToast(activity.activity,"请输入正确的银行卡号");
                 return;
             }
-            // queryType is set to 2 before the query starts; spaces are stripped only in the query
+            // queryType is set to 2 before the query starts; spaces are stripped from the query
             // argument.
             activity.queryType = 2;
             ((MultiQueryPresenter) activity.presenter).loadType3(activity.bankNumber.getText().toString().replace(" ", ""));
