@@ -46,6 +46,9 @@ public class ImageCompressTask2 implements Runnable {
             activity.photoData=baos.toByteArray();
         } catch (ExecutionException | InterruptedException e) {
             e.printStackTrace();
+            if (e instanceof InterruptedException) {
+                Thread.currentThread().interrupt();
+            }
         }
     }
 }

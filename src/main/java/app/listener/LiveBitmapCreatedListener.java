@@ -53,8 +53,7 @@ public class LiveBitmapCreatedListener implements Function1<Object, Unit> {
         if (StorageUtils.fileExists("/umfpayliv.jpg")) {
             photo.delete();
         }
-        try {
-            FileOutputStream fos = new FileOutputStream(photo);
+        try (FileOutputStream fos = new FileOutputStream(photo)) {
             bitmap.compress(Bitmap.CompressFormat.JPEG, 80, fos);
             fos.flush();
             fos.close();

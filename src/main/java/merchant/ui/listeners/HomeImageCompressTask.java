@@ -54,6 +54,9 @@ public class HomeImageCompressTask implements Runnable{
         } catch (ExecutionException | InterruptedException e) {
             // On failure, livingCardBytes keeps its previous value.
             e.printStackTrace();
+            if (e instanceof InterruptedException) {
+                Thread.currentThread().interrupt();
+            }
         }
     }
 }

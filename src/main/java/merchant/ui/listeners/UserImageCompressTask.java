@@ -41,6 +41,9 @@ public class UserImageCompressTask implements Runnable{
         } catch (ExecutionException | InterruptedException e) {
             // On failure, photoBytes keeps its previous value.
             e.printStackTrace();
+            if (e instanceof InterruptedException) {
+                Thread.currentThread().interrupt();
+            }
         }
     }
 }
