@@ -43,8 +43,10 @@ import com.obvetor.changshua.merchants.ui.activity.standard.RzStandardLegalActiv
 import com.obvetor.changshua.merchants.ui.fragment.HomeFragment;
 import com.obvetor.changshua.merchants.ui.fragment.UserFragment;
 
+import java.util.Map;
 import java.util.Objects;
 import java.util.UUID;
+import java.util.WeakHashMap;
 
 import api.MerchantApi2;
 import api.ObjectResponseConverter29;
@@ -113,6 +115,11 @@ public final class PermissionClickListener implements View.OnClickListener {
      * Untyped; each branch casts it to the type its constructor accepted.
      */
     public final Object payload;
+
+    /**
+     * Pages whose card number field already has its keyboard listener and text watcher.
+     */
+    private static final Map<Object, Boolean> CARD_LISTENERS = new WeakHashMap<>();
 
     /**
      * Runs the action chosen by kind. Branches that validate input may return early and leave
@@ -194,13 +201,16 @@ public final class PermissionClickListener implements View.OnClickListener {
         WaijieUploadimgDTO dialog = (WaijieUploadimgDTO) this.dialog;
         AlertDialog payload = (AlertDialog) this.payload;
         
-        Activity activity = target.activity;
-        KeyboardVisibilityHelper helper = new KeyboardVisibilityHelper(activity);
-        helper.setKeyboardVisibilityListener(new ScanCodeKeyboardCallback(target));
-        
-        // The watcher is attached before the field is cleared, so it also receives the clearing
-        // setText("").
-        target.bank_num.addTextChangedListener(new ScanCodeBankNumWatcher(target));
+        // The keyboard listener and text watcher are registered once per host.
+        if (CARD_LISTENERS.put(target, Boolean.TRUE) == null) {
+            Activity activity = target.activity;
+            KeyboardVisibilityHelper helper = new KeyboardVisibilityHelper(activity);
+            helper.setKeyboardVisibilityListener(new ScanCodeKeyboardCallback(target));
+
+            // The watcher is attached before the field is cleared, so it also receives the clearing
+            // setText("").
+            target.bank_num.addTextChangedListener(new ScanCodeBankNumWatcher(target));
+        }
 
         target.bank_num.setText("");
         target.edt_phone.setText("");
@@ -250,10 +260,12 @@ public final class PermissionClickListener implements View.OnClickListener {
         UploadimgDTO dialog = (UploadimgDTO) this.dialog;
         AlertDialog payload = (AlertDialog) this.payload;
         int initialValue = UpdataCardActivity.initialValue;
-        Activity activity = target.activity;
-        KeyboardVisibilityHelper helper = new KeyboardVisibilityHelper(activity);
-        helper.setKeyboardVisibilityListener(new UpdataCardKeyboardCallback(target));
-        target.bank_num.addTextChangedListener(new UpdataCardBankNumWatcher(target));
+        if (CARD_LISTENERS.put(target, Boolean.TRUE) == null) {
+            Activity activity = target.activity;
+            KeyboardVisibilityHelper helper = new KeyboardVisibilityHelper(activity);
+            helper.setKeyboardVisibilityListener(new UpdataCardKeyboardCallback(target));
+            target.bank_num.addTextChangedListener(new UpdataCardBankNumWatcher(target));
+        }
 
         target.bank_num.setText("");
         target.edt_phone.setText("");
@@ -370,10 +382,12 @@ public final class PermissionClickListener implements View.OnClickListener {
             dialog.dismiss();
 
         
-        Activity activity = target.activity;
-        KeyboardVisibilityHelper helper = new KeyboardVisibilityHelper(activity);
-        helper.setKeyboardVisibilityListener(new ClearBankNumFocusCallback(target));
-        target.bank_num.addTextChangedListener(new BilingInformationTextWatcher(target));
+        if (CARD_LISTENERS.put(target, Boolean.TRUE) == null) {
+            Activity activity = target.activity;
+            KeyboardVisibilityHelper helper = new KeyboardVisibilityHelper(activity);
+            helper.setKeyboardVisibilityListener(new ClearBankNumFocusCallback(target));
+            target.bank_num.addTextChangedListener(new BilingInformationTextWatcher(target));
+        }
 
         target.bank_num.setText("");
         target.edt_phone.setText("");
@@ -551,10 +565,12 @@ public final class PermissionClickListener implements View.OnClickListener {
             dialog.dismiss();
 
         
-        Activity activity = target.activity;
-        KeyboardVisibilityHelper helper = new KeyboardVisibilityHelper(activity);
-        helper.setKeyboardVisibilityListener(new BankNumFocusCallback(target));
-        target.bank_num.addTextChangedListener(new TextChangeWatcher(target));
+        if (CARD_LISTENERS.put(target, Boolean.TRUE) == null) {
+            Activity activity = target.activity;
+            KeyboardVisibilityHelper helper = new KeyboardVisibilityHelper(activity);
+            helper.setKeyboardVisibilityListener(new BankNumFocusCallback(target));
+            target.bank_num.addTextChangedListener(new TextChangeWatcher(target));
+        }
 
         target.bank_num.setText("");
         target.edt_phone.setText("");
@@ -580,10 +596,12 @@ public final class PermissionClickListener implements View.OnClickListener {
         UploadimgDTO dialog = (UploadimgDTO) this.dialog;
         AlertDialog payload = (AlertDialog) this.payload;
         int defaultCode = StandardCardActivtiy.defaultCode;
-        Activity activity = target.activity;
-        KeyboardVisibilityHelper helper = new KeyboardVisibilityHelper(activity);
-        helper.setKeyboardVisibilityListener(new StandardCardKeyboardCallback(target));
-        target.cardNumEdit.addTextChangedListener(new CardNoTextWatcher(target));
+        if (CARD_LISTENERS.put(target, Boolean.TRUE) == null) {
+            Activity activity = target.activity;
+            KeyboardVisibilityHelper helper = new KeyboardVisibilityHelper(activity);
+            helper.setKeyboardVisibilityListener(new StandardCardKeyboardCallback(target));
+            target.cardNumEdit.addTextChangedListener(new CardNoTextWatcher(target));
+        }
 
         target.cardNumEdit.setText("");
         // The bank name is cleared together with the card number and phone fields.
@@ -609,10 +627,12 @@ public final class PermissionClickListener implements View.OnClickListener {
         UploadimgDTO dialog = (UploadimgDTO) this.dialog;
         AlertDialog payload = (AlertDialog) this.payload;
         int defaultType = StandardCardNewActivtiy.DEFAULT_TYPE;
-        Activity activity = target.activity;
-        KeyboardVisibilityHelper helper = new KeyboardVisibilityHelper(activity);
-        helper.setKeyboardVisibilityListener(new StandardCardFocusCallback(target));
-        target.cardNumberEdit.addTextChangedListener(new StandardCardTextWatcher(target));
+        if (CARD_LISTENERS.put(target, Boolean.TRUE) == null) {
+            Activity activity = target.activity;
+            KeyboardVisibilityHelper helper = new KeyboardVisibilityHelper(activity);
+            helper.setKeyboardVisibilityListener(new StandardCardFocusCallback(target));
+            target.cardNumberEdit.addTextChangedListener(new StandardCardTextWatcher(target));
+        }
 
         target.cardNumberEdit.setText("");
         // The bank name and issuing-bank text are cleared together with the card number.
