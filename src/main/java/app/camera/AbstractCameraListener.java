@@ -11,7 +11,7 @@ import app.builder.RequestBuilder2;
 public abstract class AbstractCameraListener implements CameraListener {
     /**
      * Every callback is empty, so subclasses override only the events they need, as CameraSwitcher
-     * does with onCameraOpened.
+     * does with onCameraClosed.
      */
     @Override public void onCameraOpened() {
     }

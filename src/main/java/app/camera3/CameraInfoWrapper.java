@@ -2,13 +2,14 @@ package app.camera3;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.camera.core.CameraInfo;
 import androidx.camera.core.ZoomState;
 import androidx.lifecycle.LiveData;
 
 /**
  * 相机属性接口
  */
-public interface CameraInfoWrapper {
+public interface CameraInfoWrapper extends CameraInfo {
     /**
      * 获取缩放状态
      */
