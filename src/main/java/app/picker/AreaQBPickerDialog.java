@@ -298,6 +298,9 @@ public class AreaQBPickerDialog implements View.OnClickListener {
                 showProvinces();
                 break;
             case R.id.content2:
+                if (index1 == -1){
+                    break;
+                }
                 // Same ordering as content1 for the district alone, before clearSelection(2)
                 // empties the list.
                 if (index3 != -1){
