@@ -19,12 +19,18 @@ public class MerchantCountObserver extends RxObserver<Object> {
 
     @Override
     public void _onNext(Object response) {
-        ((ErrorResultView) presenter.getView()).showResult(4, JSON.toJSONString(response));
+        ErrorResultView view = (ErrorResultView) presenter.getView();
+        if (view != null) {
+            view.showResult(4, JSON.toJSONString(response));
+        }
     }
 
     @Override
     public void _onError(String msg) {
-        ((ErrorResultView) presenter.getView()).onError(msg);
+        ErrorResultView view = (ErrorResultView) presenter.getView();
+        if (view != null) {
+            view.onError(msg);
+        }
     }
 
     @Override
@@ -34,6 +40,9 @@ public class MerchantCountObserver extends RxObserver<Object> {
 
     @Override
     public void _onComplete() {
-        ((ErrorResultView) presenter.getView()).hideLoading();
+        ErrorResultView view = (ErrorResultView) presenter.getView();
+        if (view != null) {
+            view.hideLoading();
+        }
     }
 }
