@@ -330,7 +330,7 @@ public class BasicDataNewActivity extends BaseActivity implements RegisterView {
         break;
       case com.obvetor.linkage.merchants.R.id.tv_fanwei:
         // 经营范围
-        if (mccListModel != null && mccListModel.getData().size() != 0) {
+        if (mccListModel != null && mccListModel.getData() != null && mccListModel.getData().size() != 0) {
           showMccDialog("请选择经营范围", mccListModel.getData());
         } else {
           ((MerchantPresenter4) presenter).loadConfig();

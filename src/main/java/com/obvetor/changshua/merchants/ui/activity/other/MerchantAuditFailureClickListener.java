@@ -32,6 +32,9 @@ public class MerchantAuditFailureClickListener extends BaseActivity.SingleClickL
             // Every value is read from merchantList by this position, so the list must still match
             // the adapter when tapped.
             int position = holder.getAdapterPosition();
+            if (position < 0) {
+                return;
+            }
             MerchantManagementItemListener listener = (MerchantManagementItemListener) adapter.listener;
 
             IntentBuilder intentBuilder = IntentBuilder.with(listener.activity);

@@ -37,8 +37,11 @@ public class MerchantBindingClickListener extends BaseActivity.SingleClickListen
         // MerchantManagementItemListener or the cast fails.
         if (adapter.listener != null) {
             // The row is read from merchantList by the holder's current position. That list must
-            // match the adapter, and a position of -1 would throw.
+            // match the adapter; a position of -1 (no row) is ignored.
             int position = holder.getAdapterPosition();
+            if (position < 0) {
+                return;
+            }
             MerchantManagementItemListener listener = (MerchantManagementItemListener) adapter.listener;
             if(listener.activity.merchantList.get(position).getStatus()==9){
                 MerchantManagementActivity activity=listener.activity;
