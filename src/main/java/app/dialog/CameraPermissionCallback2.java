@@ -17,7 +17,6 @@ public class CameraPermissionCallback2 implements PermissionCallback {
 
     @Override
     public void onDeniedForever() {
-        activity.showNoticeDialog("在设置-应用中开启相机、存储空间应用权限，以确保功能的正常使用！");
     }
 
     @Override

@@ -124,6 +124,7 @@ public class PermissionHelper {
 
             }
         });
+        permissionDialog.dialog.show();
 
     }
 

@@ -145,7 +145,6 @@ public class SignUpQBActivity extends BaseActivity {
 
             @Override
             public void onDeniedForever() {
-                showNoticeDialog("在设置-应用中开启存储空间应用权限，以确保功能的正常使用！");
             }
         }, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }
