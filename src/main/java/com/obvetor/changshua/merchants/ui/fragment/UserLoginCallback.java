@@ -35,6 +35,7 @@ public class UserLoginCallback implements WbCloudFaceVerifyLoginListener {
     @Override
     public void onLoginFailed(WbFaceError faceError) {
         Logger.logInfo("onLoginFailed!");
+        fragment.hideLoading();
         if (faceError != null) {
             LogBuilderHelper.appendAndLog(new StringBuilder().append("登录失败！domain=").append((String) faceError.getDomain())
                     .append(" ;code= ").append((String) faceError.getCode()).append(" ;desc=").append((String) faceError.getDesc()).append(";reason="), (String) faceError.getReason());

@@ -74,6 +74,7 @@ public class MachineInformationNewFaceCallback implements WbCloudFaceVerifyLogin
     @Override
     public void onLoginFailed(WbFaceError error) {
         Logger.logInfo("onLoginFailed!");
+        activity.dismissWaitingDialog();
         if (error != null) {
             LogBuilderHelper.appendAndLog(new StringBuilder("登录失败！domain=").append((String) error.getDomain()).append(" ;code= ")
                     .append((String) error.getCode()).append(" ;desc=").append((String) error.getDesc())
