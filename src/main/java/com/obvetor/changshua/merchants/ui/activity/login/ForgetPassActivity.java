@@ -75,6 +75,7 @@ public class ForgetPassActivity extends BaseActivity implements SmsCodeView {
     public String captcha;
     public String captchaKey;
     public Dialog dialog;
+    private SmsCountDownTimer smsCountDownTimer;
 
     @Override
     public int getLayoutId() {
@@ -108,7 +109,7 @@ public class ForgetPassActivity extends BaseActivity implements SmsCodeView {
             case R.id.registerPassType:
                 passVisible = !passVisible;
                 if (passVisible) {
-                    pass.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                    pass.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD | InputType.TYPE_CLASS_TEXT);
                     registerPassType.setImageResource(R.mipmap.passvisible);
                 } else {
                     registerPassType.setImageResource(R.mipmap.passgone);
@@ -254,7 +255,8 @@ public class ForgetPassActivity extends BaseActivity implements SmsCodeView {
                 ok.setOnClickListener(new CaptchaConfirmListener(this, graphEdit));
                 cancel.setOnClickListener(new CaptchaCancelListener(this));
             } else {
-                new SmsCountDownTimer(getSms, 60000L, 1000L).start();
+                smsCountDownTimer = new SmsCountDownTimer(getSms, 60000L, 1000L);
+                smsCountDownTimer.start();
                 captchaKey = "";
                 captcha = "";
                 ToastUtils2.showToast(this, "验证码发送成功，请注意查收！");
@@ -263,6 +265,14 @@ public class ForgetPassActivity extends BaseActivity implements SmsCodeView {
                 }
             }
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        if (smsCountDownTimer != null) {
+            smsCountDownTimer.cancel();
+        }
+        super.onDestroy();
     }
 
     @Override

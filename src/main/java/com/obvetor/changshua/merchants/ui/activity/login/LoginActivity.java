@@ -144,7 +144,7 @@ public class LoginActivity extends BaseActivity implements BoundStatusView {
             case R.id.loginPassType:
                 passVisible = !passVisible;
                 if (passVisible) {
-                    loginPass.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                    loginPass.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD | InputType.TYPE_CLASS_TEXT);
                     loginPassType.setImageResource(R.mipmap.passvisible);
                 } else {
                     loginPassType.setImageResource(R.mipmap.passgone);

@@ -54,8 +54,8 @@ public class AgreementH5Activity extends BaseActivity {
         // Any exception during setup is only printed, so the page may stay blank with no message.
         try {
             WebSettings settings = webView.getSettings();
-            // Lets http resources load inside an https page.
-            webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            // Blocks http content on https pages.
+            webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
             webView.getSettings().setJavaScriptEnabled(true);//启用js
             webView.getSettings().setDomStorageEnabled(true);
             settings.setLoadsImagesAutomatically(true); //支持自动加载图片

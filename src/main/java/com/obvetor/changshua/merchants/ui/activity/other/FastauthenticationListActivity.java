@@ -63,6 +63,7 @@ public class FastauthenticationListActivity extends BaseActivity implements Erro
     public String verifyCode = "";
     public TextView codeButton;
     public Dialog loadingDialog;
+    private SmsCountDownTimer smsCountDownTimer;
     @Override
     public BasePresenter createPresenter() {
         return new DetailPresenter();
@@ -193,7 +194,8 @@ public class FastauthenticationListActivity extends BaseActivity implements Erro
                 verifyCode = baseModel.getData();
                 // The countdown runs for 60 * 1000 = 60000 ms and ticks every 1000 ms, which is 60
                 // steps of one second.
-                new SmsCountDownTimer(codeButton, 60 * 1000, 1000).start();
+                smsCountDownTimer = new SmsCountDownTimer(codeButton, 60 * 1000, 1000);
+                smsCountDownTimer.start();
                 ToastUtils2.showToast(this, "验证码发送成功，请注意查收！");
             } else {
                 verifyCode = "";
@@ -216,5 +218,13 @@ public class FastauthenticationListActivity extends BaseActivity implements Erro
     @Override
     public void onError(String msg) {
         ToastUtils2.showToast(this, msg);
+    }
+
+    @Override
+    public void onDestroy() {
+        if (smsCountDownTimer != null) {
+            smsCountDownTimer.cancel();
+        }
+        super.onDestroy();
     }
 }

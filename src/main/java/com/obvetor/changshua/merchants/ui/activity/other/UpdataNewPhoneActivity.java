@@ -81,6 +81,7 @@ public class UpdataNewPhoneActivity extends BaseActivity implements ErrorResultV
     public String oldPhone;
     public String captchaKey,captcha;
     public PostSmsCode postSmsCode;
+    private SmsCountDownTimer smsCountDownTimer;
 
     @Override
     public int getLayoutId() {
@@ -160,6 +161,9 @@ public class UpdataNewPhoneActivity extends BaseActivity implements ErrorResultV
                     captchaKey=model.getData().getCaptchaKey();
                     captcha=model.getData().getCaptcha();
 
+                    if (graphDialog != null) {
+                        graphDialog.dismiss();
+                    }
                     graphDialog = new Dialog(this, R.style.DialogTheme);
                     View view = View.inflate(this, R.layout.dialog_log_out, null);
                     graphDialog.setContentView(view);
@@ -191,7 +195,8 @@ public class UpdataNewPhoneActivity extends BaseActivity implements ErrorResultV
                     // Counts down 60 s in 1 s ticks on tv_code and ly_addCode. The captcha values
                     // are cleared so a later request does not resend them, and any open captcha
                     // dialog is closed.
-                    new SmsCountDownTimer(2, tv_code, ly_addCode, 60000L, 1000L).start();
+                    smsCountDownTimer = new SmsCountDownTimer(2, tv_code, ly_addCode, 60000L, 1000L);
+                    smsCountDownTimer.start();
                     captchaKey="";
                     captcha="";
                     ToastUtils2.showToast(this,"验证码发送成功，请注意查收！");
@@ -280,6 +285,14 @@ public class UpdataNewPhoneActivity extends BaseActivity implements ErrorResultV
     @Override
     public void onError(String errorMsg) {
         ToastUtils2.showToast(this, errorMsg);
+    }
+
+    @Override
+    public void onDestroy() {
+        if (smsCountDownTimer != null) {
+            smsCountDownTimer.cancel();
+        }
+        super.onDestroy();
     }
 
     @Override

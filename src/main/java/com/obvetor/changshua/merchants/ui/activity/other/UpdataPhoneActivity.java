@@ -161,6 +161,9 @@ public class UpdataPhoneActivity extends BaseActivity implements ErrorResultView
                     captchaKey = entity.getData().getCaptchaKey();
                     captcha = entity.getData().getCaptcha();
                     /*图形验证码*/
+                    if (progressDialog != null) {
+                        progressDialog.dismiss();
+                    }
                     progressDialog = new Dialog(this, R.style.DialogTheme);
                     View contentView = View.inflate(this, R.layout.dialog_log_out, null);
                     progressDialog.setContentView(contentView);
