@@ -106,6 +106,10 @@ public class EarningsQBFragment extends BaseFragment implements TranPageView {
     public int loadedCount = 0;
     @Override
     public void showEmpty() {
+        dismissLoading();
+        if (refreshLayout.isLoading()) {
+            pageNum--;
+        }
         refreshLayout.finishRefresh();
         refreshLayout.finishLoadMore();
         ToastUtils2.showToast(getActivity(), "获取数据失败！");

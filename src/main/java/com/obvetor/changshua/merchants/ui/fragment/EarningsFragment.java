@@ -501,6 +501,9 @@ public class EarningsFragment extends BaseFragment implements TranPageView {
     }
     @Override
     public void showEmpty() {
+        if (loadingMore) {
+            pageNum--;
+        }
         refreshLayout.finishRefresh();
         refreshLayout.finishLoadMore();
         ToastUtils2.showToast(getActivity(), "获取数据失败！");

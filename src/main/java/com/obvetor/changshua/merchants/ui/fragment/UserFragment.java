@@ -517,6 +517,7 @@ public class UserFragment extends BaseFragment implements MineView, SwipeRefresh
     @Override
     public void showUserInfo(GUserInfo gUserInfo) {
         if (gUserInfo.getCode() != 1) {
+            pendingNavigation = false;
             ToastUtils2.showToast(getActivity(), gUserInfo.getMessage());
             return;
         }

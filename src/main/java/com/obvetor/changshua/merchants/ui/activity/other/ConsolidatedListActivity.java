@@ -266,6 +266,7 @@ public class ConsolidatedListActivity extends BaseActivity implements ErrorResul
                 iv_img.setChecked(false);
             } else {
                 ToastUtils2.showToast(activity, consolidatedModel.getMessage());
+                refreshLayout.finishRefresh();
             }
         } else if (what == 4) {
             DataModel dataModel = JSON.parseObject(result, DataModel.class);
@@ -285,6 +286,8 @@ public class ConsolidatedListActivity extends BaseActivity implements ErrorResul
     @Override
     public void onError(String error) {
         ToastUtils2.showToast(this, error);
+        dismissWaitingDialog();
+        refreshLayout.finishRefresh();
     }
 
     @Override

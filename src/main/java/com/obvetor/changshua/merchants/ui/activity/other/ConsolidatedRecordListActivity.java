@@ -91,6 +91,12 @@ public class ConsolidatedRecordListActivity extends BaseActivity implements Erro
     @Override
     public void onError(String error) {
         ToastUtils2.showToast(this, error);
+        dismissWaitingDialog();
+        if (refreshLayout.isLoading()) {
+            pageNum--;
+        }
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
     }
 
     @Override

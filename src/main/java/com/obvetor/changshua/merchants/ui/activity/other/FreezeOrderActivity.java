@@ -82,6 +82,12 @@ public class FreezeOrderActivity extends BaseActivity implements ErrorResultView
     @Override
     public void onError(String msg) {
         ToastUtils2.showToast(this, msg);
+        dismissWaitingDialog();
+        if (this.refreshLayout.isLoading()) {
+            this.page--;
+        }
+        this.refreshLayout.finishRefresh();
+        this.refreshLayout.finishLoadMore();
     }
 
     @Override

@@ -148,6 +148,12 @@ public class ScanCodeUpRecordActivity extends BaseActivity implements SimpleResu
     @Override
     public void onError(String errorMsg) {
         ToastUtils2.showToast(activity, errorMsg);
+        dismissWaitingDialog();
+        if (refreshLayout.isLoading()) {
+            pageNum--;
+        }
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
     }
 
     @Override

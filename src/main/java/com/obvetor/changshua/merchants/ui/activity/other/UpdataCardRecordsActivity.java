@@ -140,8 +140,8 @@ public class UpdataCardRecordsActivity extends BaseActivity implements ErrorResu
         switch (type){
             case 100:
                 UpdataCardRecordsModel recordsModel = JSON.parseObject(json, UpdataCardRecordsModel.class);
-                // Any code other than 1 shows the server message and leaves the list and refresh
-                // state unchanged.
+                // Any code other than 1 shows the server message, leaves the list unchanged and
+                // ends the refresh and load-more.
                 if (recordsModel.getCode() == 1){
                     List<UpdataCardRecordsModel.DataDTO.RowsDTO> rows =recordsModel.getData().getRows();
                     if (!loadMore){
@@ -159,6 +159,8 @@ public class UpdataCardRecordsActivity extends BaseActivity implements ErrorResu
                     adapter.notifyDataSetChanged();
                 }else {
                     ToastUtils2.showToast(UpdataCardRecordsActivity.this,recordsModel.getMessage());
+                    refreshLayout.finishRefresh();
+                    refreshLayout.finishLoadMore();
                 }
                 break;
         }
@@ -221,6 +223,12 @@ public class UpdataCardRecordsActivity extends BaseActivity implements ErrorResu
     @Override
     public void onError(String r) {
         ToastUtils2.showToast(this, r);
+        dismissWaitingDialog();
+        if (refreshLayout.isLoading()) {
+            pageNum--;
+        }
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
     }
 
     @Override

@@ -111,6 +111,11 @@ public class FAQListActivity extends BaseActivity {
             @Override
             public void _onError(String message) {
                 ToastUtils2.showToast(App.appContext, message);
+                dismissWaitingDialog();
+                refreshLayout.finishLoadMore();
+                if (isRefresh) {
+                    pageNum--;
+                }
             }
 
             @Override
@@ -137,16 +142,17 @@ public class FAQListActivity extends BaseActivity {
                     // of 20 bring the size to 20, 40, then 45, giving false, false, then true.
                     refreshLayout.setNoMoreData(dto.getData().getTotal() > list.size() ? false : true);
                 } else {
-                    // Any code other than 1 only shows the server message and leaves the list
-                    // unchanged.
+                    // Any code other than 1 shows the server message, ends the footer's loading
+                    // state and leaves the list unchanged.
                     ToastUtils2.showToast(App.appContext, dto.getMessage());
+                    refreshLayout.finishLoadMore();
                 }
             }
 
             @Override
             public void _onSubscribe(Disposable d) {
                 super._onSubscribe(d);
-                // The waiting dialog opens on subscribe and closes in _onComplete.
+                // The waiting dialog opens on subscribe and closes in _onComplete or _onError.
                 showWaitingDialog("正在加载...");
             }
 

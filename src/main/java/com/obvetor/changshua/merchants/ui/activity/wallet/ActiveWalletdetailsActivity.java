@@ -70,7 +70,8 @@ public class ActiveWalletdetailsActivity extends BaseActivity implements ErrorRe
      */
     public List<GWalletDetailsListModel.RowsDTO> rows = new ArrayList<>();
     /**
-     * Paging starts at page 1 with 10 rows per request, and nothing in this class changes pageNo.
+     * Paging starts at page 1 with 10 rows per request. onError takes back a failed load-more's
+     * page.
      */
     public int pageNo = 1;
     public int pageSize = 10;
@@ -168,5 +169,10 @@ public class ActiveWalletdetailsActivity extends BaseActivity implements ErrorRe
     @Override
     public void onError(String errMessage) {
         ToastUtils2.showToast(activity, errMessage);
+        if (refreshLayout.isLoading()) {
+            pageNo--;
+        }
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
     }
 }

@@ -369,6 +369,8 @@ public class MemberRedenvelopeActivity extends BaseActivity implements ErrorResu
     @Override
     public void onError(String error) {
         ToastUtils2.showToast(activity, error);
+        dismissWaitingDialog();
+        refreshLayout.finishRefresh();
     }
 
     // 释放动画资源的方法

@@ -129,10 +129,10 @@ public class MerchantCashbackActivity extends BaseActivity implements ErrorResul
             case 107:
                 MerCashbackModel model = JSON.parseObject(result, MerCashbackModel.class);
                 // Code 1 is success. Any other code toasts the server message and leaves the list
-                // unchanged.
+                // unchanged. The refresh is ended in every case.
+                refreshLayout.finishRefresh();
                 if(model.getCode() == 1) {
-                    // An empty list returns early, keeping the old rows and not ending the refresh
-                    // with q().
+                    // An empty list returns early, keeping the old rows.
                     if( model.getData().getList().size() == 0 ) return;
                     // The last entry in the list decides the header. cashBackMethod 1 hides the
                     // amount row and any other value shows it.
@@ -145,7 +145,6 @@ public class MerchantCashbackActivity extends BaseActivity implements ErrorResul
                     cashbackList.clear();
                     cashbackList.addAll(model.getData().getList());
                     adapter.notifyDataSetChanged();
-                    refreshLayout.finishRefresh();
                 }else{
                     ToastUtils2.showToast(activity, model.getMessage());
                 }
@@ -157,6 +156,8 @@ public class MerchantCashbackActivity extends BaseActivity implements ErrorResul
     @Override
     public void onError(String error) {
         ToastUtils2.showToast(activity, error);
+        dismissWaitingDialog();
+        refreshLayout.finishRefresh();
     }
 
     // 加载返现列表

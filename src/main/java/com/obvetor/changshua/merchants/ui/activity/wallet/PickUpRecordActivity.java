@@ -130,5 +130,7 @@ public class PickUpRecordActivity extends BaseActivity implements ErrorResultVie
     public void onError(String tag) {
         // Errors are shown as a toast with the given text.
         ToastUtils2.showToast(activity,tag);
+        dismissWaitingDialog();
+        refreshLayout.finishRefresh();
     }
 }

@@ -134,8 +134,8 @@ public class CashcouponClaimedFragment extends BaseFragment implements ErrorResu
         switch (type) {
             case 100:
                 UnclaimedModel unclaimedModel = JSON.parseObject(json, UnclaimedModel.class);
-                // Any code other than 1 shows the server message and leaves the list, the empty
-                // view and the refresh layout untouched.
+                // Any code other than 1 shows the server message, ends the refresh and load-more,
+                // and leaves the list and the empty view untouched.
                 if (unclaimedModel.getCode() == 1) {
                     List<UnclaimedModel.DataDTO.RowsDTO> rowsDTOList = unclaimedModel.getData().getRows();
                     // When isRefresh is false, this page replaces the list; when it is true, the
@@ -154,6 +154,8 @@ public class CashcouponClaimedFragment extends BaseFragment implements ErrorResu
                     adapter.notifyDataSetChanged();
                 } else {
                     ToastUtils2.showToast(getActivity(), unclaimedModel.getMessage());
+                    refreshLayout.finishRefresh();
+                    refreshLayout.finishLoadMore();
                 }
                 break;
         }
@@ -192,6 +194,12 @@ public class CashcouponClaimedFragment extends BaseFragment implements ErrorResu
     @Override
     public void onError(String msg) {
         ToastUtils2.showToast(getActivity(), msg);
+        dismissLoading();
+        if (refreshLayout.isLoading()) {
+            page--;
+        }
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
     }
 
     @Override

@@ -211,6 +211,8 @@ public class CashcouponUnclaimedFragment extends BaseFragment implements ErrorRe
                     adapter.notifyDataSetChanged();
                 } else {
                     ToastUtils2.showToast(getActivity(), unclaimedModel.getMessage());
+                    refreshLayout.finishRefresh();
+                    refreshLayout.finishLoadMore();
                 }
                 break;
             case 101://领取优惠券
@@ -363,6 +365,12 @@ public class CashcouponUnclaimedFragment extends BaseFragment implements ErrorRe
     @Override
     public void onError(String msg) {
         ToastUtils2.showToast(getActivity(), msg);
+        dismissLoading();
+        if (refreshLayout.isLoading()) {
+            page--;
+        }
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
     }
 
     @Override

@@ -114,8 +114,8 @@ public class CashcouponexpiredFragment extends BaseFragment implements ErrorResu
         // Only request id 100 is handled; results for any other id are ignored.
         if (100 == requestId) {
             UnclaimedModel models = JSON.parseObject(json, UnclaimedModel.class);
-            // Code 1 is success. Any other code only toasts the server message and leaves the
-            // list, the empty view and the refresh layout as they were.
+            // Code 1 is success. Any other code toasts the server message, ends the refresh and
+            // load-more, and leaves the list and the empty view as they were.
             if (models.getCode() == 1) {
                 List<UnclaimedModel.DataDTO.RowsDTO> data = models.getData().getRows();
                 if (!isLoadMore) {
@@ -132,6 +132,8 @@ public class CashcouponexpiredFragment extends BaseFragment implements ErrorResu
                 adapter.notifyDataSetChanged();
             } else {
                 ToastUtils2.showToast(getActivity(), models.getMessage());
+                refreshLayout.finishRefresh();
+                refreshLayout.finishLoadMore();
             }
         }
     }
@@ -139,5 +141,11 @@ public class CashcouponexpiredFragment extends BaseFragment implements ErrorResu
     @Override
     public void onError(String msg) {
         ToastUtils2.showToast(getActivity(), msg);
+        dismissLoading();
+        if (refreshLayout.isLoading()) {
+            page--;
+        }
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
     }
 }

@@ -109,8 +109,8 @@ public class CashcouponusedFragment extends BaseFragment implements ErrorResultV
         // Only request id 100 is handled; results for any other id are ignored.
         if (100 == requestId) {
             UnclaimedModel models = JSON.parseObject(json, UnclaimedModel.class);
-            // Code 1 is success. Any other code only toasts the server message and leaves the list
-            // and the refresh layout untouched.
+            // Code 1 is success. Any other code toasts the server message, ends the refresh and
+            // load-more, and leaves the list untouched.
             if (models.getCode() == 1) {
                 List<UnclaimedModel.DataDTO.RowsDTO> data = models.getData().getRows();
                 if (!isLoadMore) {
@@ -127,6 +127,8 @@ public class CashcouponusedFragment extends BaseFragment implements ErrorResultV
                 adapter.notifyDataSetChanged();
             } else {
                 ToastUtils2.showToast(getActivity(), models.getMessage());
+                refreshLayout.finishRefresh();
+                refreshLayout.finishLoadMore();
             }
         }
     }
@@ -134,5 +136,11 @@ public class CashcouponusedFragment extends BaseFragment implements ErrorResultV
     @Override
     public void onError(String msg) {
         ToastUtils2.showToast(getActivity(), msg);
+        dismissLoading();
+        if (refreshLayout.isLoading()) {
+            page--;
+        }
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
     }
 }

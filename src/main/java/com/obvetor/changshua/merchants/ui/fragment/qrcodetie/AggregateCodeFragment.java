@@ -181,6 +181,7 @@ public class AggregateCodeFragment extends BaseFragment implements SimpleResultV
 	@Override
 	public void onError(String msg) {
 		ToastUtils2.showToast(getActivity(), msg);
+		refreshLayout.finishRefresh();
 	}
 
 	@OnClick({R.id.btn_next, R.id.ly_back, R.id.img, R.id.img2, R.id.img3, R.id.img4})

@@ -342,5 +342,7 @@ public class ScanCodeUpListFragment extends BaseFragment implements SimpleResult
     @Override
     public void onError(String msg) {
         ToastUtils2.showToast(getActivity(), msg);
+        dismissLoading();
+        refreshLayout.finishRefresh();
     }
 }

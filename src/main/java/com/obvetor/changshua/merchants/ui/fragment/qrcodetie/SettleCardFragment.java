@@ -71,7 +71,7 @@ public class SettleCardFragment extends BaseFragment implements SimpleResultView
 
     @Override
     public void hideLoading() {
-        // The refresh state is finished only by the 200 result, not here.
+        // The refresh state is finished by the 200 result or onError, not here.
         dismissLoading();
     }
 
@@ -122,6 +122,7 @@ public class SettleCardFragment extends BaseFragment implements SimpleResultView
     @Override
     public void onError(String msg) {
         ToastUtils2.showToast(getActivity(), msg);
+        refreshLayout.finishRefresh();
     }
 
     @OnClick({R.id.ly_back, R.id.btn_next})
