@@ -18,7 +18,7 @@ import com.obvetor.linkage.merchants.R;
 
 /**
  * Fills the earnings detail screen from one GTranDetailsModel. A waiting dialog is shown on
- * subscribe and removed on completion.
+ * subscribe and removed on completion or error.
  */
 public class EarningDetailsObserver2 extends RxObserver {
     public final EarningDetailsQBActivity activity;
@@ -115,6 +115,7 @@ public class EarningDetailsObserver2 extends RxObserver {
 
     @Override
     public void _onError(String e) {
+        activity.dismissWaitingDialog();
         ToastUtils2.showToast(App.appContext, e);
     }
 
