@@ -413,6 +413,7 @@ public class MachineInformation_1Activity extends BaseActivity implements DataVi
             case R.id.tv_update: {
                 // Unlocks an SN that was locked after a successful check, and brings back scan and
                 // confirm.
+                status = 0;
                 mEdtMachineNum.setEnabled(true);
                 mEdtMachineNum.requestFocus();
                 EditTextCursorUtil.moveCursorToEnd(mEdtMachineNum);
