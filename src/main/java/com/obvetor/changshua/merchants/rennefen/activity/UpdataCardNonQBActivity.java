@@ -303,8 +303,9 @@ public class UpdataCardNonQBActivity extends BaseActivity implements ErrorResult
                         checkDialog.dismiss();
                     }
 
-                    if (BankTypeUtil.isBankType(bankAndType,"借记卡")){
-                    }else  if (bankAndType.getData().getType().equals("贷记卡")){
+                    if (!BankTypeUtil.isBankType(bankAndType, "借记卡")) {
+                        bankName = null;
+                        ToastUtils2.showToast(activity, "结算卡为贷记卡，请检查！");
                     }
                 } else {
                     ToastUtils2.showToast(activity, bankAndType.getMessage());
