@@ -341,6 +341,7 @@ public class ScanCodeUpThreedQBActivtiy  extends BaseActivity<SettleQueryPresent
             case 111:
 
                 cityList = JSON.parseArray(result, GScanCodeUpCity.class);
+                districtNameLists.clear();
 
 
                 // Builds districtNameLists aligned by index with cityList: entry i holds the child

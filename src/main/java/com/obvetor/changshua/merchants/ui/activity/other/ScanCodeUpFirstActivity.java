@@ -324,6 +324,8 @@ public class ScanCodeUpFirstActivity extends BaseActivity implements RegisterVie
             categoryPicker.dialog.show();
         } else if (type == 302) {//city
             cityList = JSON.parseArray(result, GScanCodeUpCity.class);
+            districtNames.clear();
+            districtChildNames.clear();
             //Parse data to provide suitable data for the picker
             for (int i = 0; i < cityList.size(); i++) {//The first-level list cycle constructs three lists of data
                 ArrayList<String> cityList2 = new ArrayList<>();

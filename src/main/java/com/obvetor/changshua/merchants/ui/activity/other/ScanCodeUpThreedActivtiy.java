@@ -335,6 +335,7 @@ public class ScanCodeUpThreedActivtiy extends BaseActivity implements DataRegVie
             // cityOptions gets one list of city names per province, in the same order as cityList,
             // because the picker pairs the two lists by index.
             cityList = JSON.parseArray(result, GScanCodeUpCity.class);
+            cityOptions.clear();
             //循环遍历出一级数据
             for (int i = 0; i < cityList.size(); i++) {
                 //二级数据
