@@ -269,6 +269,10 @@ public class BasicDataQBpreActivity extends BaseActivity<MultiQueryPresenter> im
 
     /** The OCR result of the ID card's portrait side, to be checked and confirmed. */
     public final void showFrontDialog(UploadimgDTO upload) {
+        if (TextUtils.isEmpty(upload.getData().getNum())) {
+            ToastUtils2.showToast(activity, "获取身份证号失败!");
+            return;
+        }
         AlertDialog dialog = new AlertDialog.Builder(this).create();
         dialog.show();
         dialog.setCancelable(false);
@@ -333,13 +337,13 @@ public class BasicDataQBpreActivity extends BaseActivity<MultiQueryPresenter> im
     public final void showDatePicker(UploadimgDTO dto, boolean isEndTime) {
         Calendar calendar = Calendar.getInstance();
         try {
-            // The OCR dates read yyyyMMdd; the long-term marker opens the picker at 2099-02-01.
+            // The OCR dates read yyyyMMdd once dashes are removed; the long-term marker opens the picker at 2099-02-01.
             String date = isEndTime ? dto.getData().getLoseDate() : dto.getData().getIssueDate();
             if (isEndTime && "2999-12-12".equals(date)) {
                 calendar.set(2099, 1, 1);
             } else {
-                calendar.set(Integer.parseInt(date.substring(0, 4)), Integer.parseInt(date.substring(4, 6)) - 1,
-                        Integer.parseInt(date.substring(6, 8)));
+                calendar.set(Integer.parseInt(date.replace("-", "").substring(0, 4)), Integer.parseInt(date.replace("-", "").substring(4, 6)) - 1,
+                        Integer.parseInt(date.replace("-", "").substring(6, 8)));
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -460,16 +460,17 @@ public class BasicData_1Activity extends BaseActivity implements RegisterView {
                     // is where the picker starts when the end date is the "2999-12-12" value.
                     selectedDate.set(2099, 1, 1);
                 } else {
-                    // This reads the end date as yyyyMMdd by position and subtracts one from the
-                    // month. For example, "20301231" becomes year 2030, month index 11 and day 31.
+                    // This reads the end date as yyyyMMdd by position, once any dashes are removed,
+                    // and subtracts one from the month. For example, "2030-12-31" becomes year 2030,
+                    // month index 11 and day 31.
                     // The arguments are parsed before set() is called, so if parsing fails nothing
                     // is set.
-                    selectedDate.set(Integer.parseInt(registerBean.getLoseDate().substring(0, 4)), Integer.parseInt(registerBean.getLoseDate().substring(4, 6)) - 1, Integer.parseInt(registerBean.getLoseDate().substring(6, 8)));
+                    selectedDate.set(Integer.parseInt(registerBean.getLoseDate().replace("-", "").substring(0, 4)), Integer.parseInt(registerBean.getLoseDate().replace("-", "").substring(4, 6)) - 1, Integer.parseInt(registerBean.getLoseDate().replace("-", "").substring(6, 8)));
                 }
             } else {
                 // The start date is parsed by the same yyyyMMdd positions as the end date, with
                 // the month shifted down by one.
-                selectedDate.set(Integer.parseInt(registerBean.getIssueDate().substring(0, 4)), Integer.parseInt(registerBean.getIssueDate().substring(4, 6)) - 1, Integer.parseInt(registerBean.getIssueDate().substring(6, 8)));
+                selectedDate.set(Integer.parseInt(registerBean.getIssueDate().replace("-", "").substring(0, 4)), Integer.parseInt(registerBean.getIssueDate().replace("-", "").substring(4, 6)) - 1, Integer.parseInt(registerBean.getIssueDate().replace("-", "").substring(6, 8)));
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -598,6 +599,10 @@ public class BasicData_1Activity extends BaseActivity implements RegisterView {
     public void showImageUpload(UploadImageBean url, int type) {
         //0 正面  2 反面
         if (type == 0) {
+            if (TextUtils.isEmpty(url.getNum())) {
+                ToastUtils2.showToast(activity, "获取身份证号失败!");
+                return;
+            }
             VerifyDialog dialogRenzheng = new VerifyDialog(activity, R.style.DialogTheme);
             View renzheng_view = View.inflate(activity, R.layout.dialog_renzheng, null);
             dialogRenzheng.setContentView(renzheng_view);
@@ -647,7 +652,7 @@ public class BasicData_1Activity extends BaseActivity implements RegisterView {
             startDateView.setText(issueDate);
             // "2999-12-12" is shown as the literal "长期" instead of a date. Only the displayed text
             // changes; url keeps the raw value.
-            if (loseDate.equals("2999-12-12")) {
+            if ("2999-12-12".equals(loseDate)) {
                 loseDate = "长期";
             }
             endDateView.setText(loseDate);

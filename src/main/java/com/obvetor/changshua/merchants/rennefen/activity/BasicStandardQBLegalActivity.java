@@ -312,6 +312,10 @@ public class BasicStandardQBLegalActivity extends BaseActivity implements ErrorR
                 // idCardSide 1 is the portrait side: name and number are confirmed. 2 is the
                 // emblem side: validity dates are confirmed.
                 if (idCardSide == 1) {
+                    if (TextUtils.isEmpty(uploadimgDTO.getData().getNum())) {
+                        ToastUtils2.showToast(activity, "获取身份证号失败!");
+                        return;
+                    }
                     AlertDialog dialog = new AlertDialog.Builder(this).create();
                     // show() comes before the window is configured. If the window is null, the
                     // method returns with the plain dialog already showing.
@@ -381,7 +385,7 @@ public class BasicStandardQBLegalActivity extends BaseActivity implements ErrorR
                     // "2999-12-12" is the value that marks a card with no expiry. It is displayed
                     // as 长期. showDatePicker tests for the same string, so both checks must change
                     // together.
-                    endDateView.setText(loseDate.equals("2999-12-12") ? "长期" : loseDate);
+                    endDateView.setText("2999-12-12".equals(loseDate) ? "长期" : loseDate);
                     // All four tap targets share one listener class. The last argument tells them
                     // apart.
                     startDateView.setOnClickListener(new BasicLegalImageClickListener(BasicStandardQBLegalActivity.this, uploadimgDTO, 0));
@@ -426,7 +430,7 @@ public class BasicStandardQBLegalActivity extends BaseActivity implements ErrorR
         }
         // requestCode 0 matches the one used to start BasicStandardQBSettleActivity. Result 0
         // carries the settle fields back, so they are re-sent if the user moves forward again.
-        if (requestCode == 0 && resultCode == 0) {
+        if (requestCode == 0 && resultCode == 0 && data != null) {
             this.settleAcctType = data.getIntExtra("settleAcctType", 0);
             this.settleCardPhotoId = data.getStringExtra("settleCardPhotoId");
             this.settleCardPhotoUrl = data.getStringExtra("settleCardPhotoUrl");
@@ -633,15 +637,15 @@ public class BasicStandardQBLegalActivity extends BaseActivity implements ErrorR
                 if (uploadimgDTO.getData().getLoseDate().equals("2999-12-12")) {//长期
                     endDate.set(Integer.parseInt("2099"), Integer.parseInt("02") - 1, Integer.parseInt("01"));
                 } else {
-                    // Other dates are read as yyyyMMdd from fixed offsets, e.g. "20301215" gives
-                    // year 2030, month index 11, day 15. A date with separators or shorter than 8
-                    // characters throws, and the picker falls back to today.
-                    endDate.set(Integer.parseInt(uploadimgDTO.getData().getLoseDate().substring(0, 4)), Integer.parseInt(uploadimgDTO.getData().getLoseDate().substring(4, 6)) - 1, Integer.parseInt(uploadimgDTO.getData().getLoseDate().substring(6, 8)));
+                    // Other dates are read as yyyyMMdd from fixed offsets once any dashes are
+                    // removed, e.g. "2030-12-15" gives year 2030, month index 11, day 15. A date
+                    // shorter than 8 digits throws, and the picker falls back to today.
+                    endDate.set(Integer.parseInt(uploadimgDTO.getData().getLoseDate().replace("-", "").substring(0, 4)), Integer.parseInt(uploadimgDTO.getData().getLoseDate().replace("-", "").substring(4, 6)) - 1, Integer.parseInt(uploadimgDTO.getData().getLoseDate().replace("-", "").substring(6, 8)));
                 }
 
             } else {//开始时间
 
-                endDate.set(Integer.parseInt(uploadimgDTO.getData().getIssueDate().substring(0, 4)), Integer.parseInt(uploadimgDTO.getData().getIssueDate().substring(4, 6)) - 1, Integer.parseInt(uploadimgDTO.getData().getIssueDate().substring(6, 8)));
+                endDate.set(Integer.parseInt(uploadimgDTO.getData().getIssueDate().replace("-", "").substring(0, 4)), Integer.parseInt(uploadimgDTO.getData().getIssueDate().replace("-", "").substring(4, 6)) - 1, Integer.parseInt(uploadimgDTO.getData().getIssueDate().replace("-", "").substring(6, 8)));
             }
 
         } catch (Exception e) {

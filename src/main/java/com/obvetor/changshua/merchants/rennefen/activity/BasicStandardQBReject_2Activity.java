@@ -219,6 +219,10 @@ public class BasicStandardQBReject_2Activity extends BaseActivity implements Err
                 // whichever card was tapped last, as recorded in pendingPhotoType: 1 opens the
                 // name and number dialog, 2 opens the validity dates dialog.
                 if (pendingPhotoType == 1) {
+                    if (TextUtils.isEmpty(response.getData().getNum())) {
+                        ToastUtils2.showToast(activity, "获取身份证号失败!");
+                        return;
+                    }
                     // The window is adjusted only after show(). AlertDialog installs its own
                     // content when first shown, which would replace changes made earlier.
                     AlertDialog mDialog = new AlertDialog.Builder(this).create();
@@ -283,7 +287,7 @@ public class BasicStandardQBReject_2Activity extends BaseActivity implements Err
                         String eTime = response.getData().getLoseDate();
                         startTimeView.setText(sTime);
                         // The end date 2999-12-12 is displayed as 长期 instead of as a date.
-                        endTimeView.setText(eTime.equals("2999-12-12") ? "长期" : eTime);
+                        endTimeView.setText("2999-12-12".equals(eTime) ? "长期" : eTime);
                         startTimeView.setOnClickListener(new BasicStandardQBRejectImageClickListener(this, response, 0));
                         endTimeView.setOnClickListener(new BasicStandardQBRejectImageClickListener(this, response, 1));
                         image_update.setOnClickListener(new BasicStandardQBRejectImageClickListener(this, response, 2));
@@ -387,16 +391,17 @@ public class BasicStandardQBReject_2Activity extends BaseActivity implements Err
                     // Calendar months start at 0, so this preselects 1 February 2099.
                     selectedDate.set(2099, 1, 1);
                 } else {
-                    // Dates are read as eight digits, yyyyMMdd. For example, "20200315" gives year
-                    // 2020, month index 2 (March, since Calendar months start at 0) and day 15.
-                    selectedDate.set(Integer.parseInt(response.getData().getLoseDate().substring(0, 4)),
-                            Integer.parseInt(response.getData().getLoseDate().substring(4, 6)) - 1,
-                            Integer.parseInt(response.getData().getLoseDate().substring(6, 8)));
+                    // Dates are read as eight digits, yyyyMMdd, once any dashes are removed. For
+                    // example, "2020-03-15" gives year 2020, month index 2 (March, since Calendar
+                    // months start at 0) and day 15.
+                    selectedDate.set(Integer.parseInt(response.getData().getLoseDate().replace("-", "").substring(0, 4)),
+                            Integer.parseInt(response.getData().getLoseDate().replace("-", "").substring(4, 6)) - 1,
+                            Integer.parseInt(response.getData().getLoseDate().replace("-", "").substring(6, 8)));
                 }
             } else {
-               selectedDate.set(Integer.parseInt(response.getData().getIssueDate().substring(0, 4)),
-                       Integer.parseInt(response.getData().getIssueDate().substring(4, 6)) - 1,
-                       Integer.parseInt(response.getData().getIssueDate().substring(6, 8)));
+               selectedDate.set(Integer.parseInt(response.getData().getIssueDate().replace("-", "").substring(0, 4)),
+                       Integer.parseInt(response.getData().getIssueDate().replace("-", "").substring(4, 6)) - 1,
+                       Integer.parseInt(response.getData().getIssueDate().replace("-", "").substring(6, 8)));
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -614,6 +614,10 @@ public class BasicStandardQBSettleActivity extends BaseActivity implements Error
                     // decides which half of the ID data this response fills.
                     if (idCardSide == 1) {//正面
 
+                        if (TextUtils.isEmpty(baseModelIDcard.getData().getNum())) {
+                            ToastUtils2.showToast(activity, "获取身份证号失败!");
+                            return;
+                        }
                         settleIdcardName = baseModelIDcard.getData().getName();
                         // The ID number arrives Base64-encoded and is decoded before it is shown
                         // or stored.
@@ -1378,19 +1382,19 @@ public class BasicStandardQBSettleActivity extends BaseActivity implements Error
                 if (uploadResult.getData().getLoseDate().equals("2999-12-12")) {
                     selectCal.set(2099, 1, 1);
                 } else {
-                    // substring(4, 6) and substring(6, 8) must hold the month and day digits. The
-                    // "- 1" turns the 1-based month into Calendar's 0-based one. Any parse
-                    // failure, or a null uploadResult before an ID card was recognised, lands in
-                    // the catch, and the picker opens on today.
-                    selectCal.set(Integer.parseInt(uploadResult.getData().getLoseDate().substring(0, 4)),
-                            Integer.parseInt(uploadResult.getData().getLoseDate().substring(4, 6)) - 1,
-                            Integer.parseInt(uploadResult.getData().getLoseDate().substring(6, 8)));
+                    // Once any dashes are removed, substring(4, 6) and substring(6, 8) hold the
+                    // month and day digits. The "- 1" turns the 1-based month into Calendar's
+                    // 0-based one. Any parse failure, or a null uploadResult before an ID card was
+                    // recognised, lands in the catch, and the picker opens on today.
+                    selectCal.set(Integer.parseInt(uploadResult.getData().getLoseDate().replace("-", "").substring(0, 4)),
+                            Integer.parseInt(uploadResult.getData().getLoseDate().replace("-", "").substring(4, 6)) - 1,
+                            Integer.parseInt(uploadResult.getData().getLoseDate().replace("-", "").substring(6, 8)));
 
                 }
             } else {
-                selectCal.set(Integer.parseInt(uploadResult.getData().getIssueDate().substring(0, 4)),
-                        Integer.parseInt(uploadResult.getData().getIssueDate().substring(4, 6)) - 1,
-                        Integer.parseInt(uploadResult.getData().getIssueDate().substring(6, 8)));
+                selectCal.set(Integer.parseInt(uploadResult.getData().getIssueDate().replace("-", "").substring(0, 4)),
+                        Integer.parseInt(uploadResult.getData().getIssueDate().replace("-", "").substring(4, 6)) - 1,
+                        Integer.parseInt(uploadResult.getData().getIssueDate().replace("-", "").substring(6, 8)));
 
             }
         } catch (Exception e) {

@@ -622,7 +622,7 @@ public class BasicStandardQBpreActivity extends BaseActivity implements ErrorRes
         // The next page is opened with request code 0 and returns its data with result code 0, the
         // value of RESULT_CANCELED. The legal and settlement fields are copied back here so that
         // the next press of btn_next sends them forward again.
-        if (requestCode == 0 && resultCode == 0) {
+        if (requestCode == 0 && resultCode == 0 && data != null) {
             legalIdcardFrontId=data.getStringExtra("legalIdcardFrontId");
             legalIdcardFrontUrl=data.getStringExtra("legalIdcardFrontUrl");
             legalIdcardBackId = data.getStringExtra("legalIdcardBackId");

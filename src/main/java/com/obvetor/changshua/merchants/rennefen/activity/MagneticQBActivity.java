@@ -3,6 +3,7 @@ package com.obvetor.changshua.merchants.rennefen.activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.text.Editable;
+import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.util.Base64;
 import android.view.Gravity;
@@ -172,6 +173,10 @@ public class MagneticQBActivity extends BaseActivity implements ErrorResultView 
             case 1:
                 UploadimgDTO uploadimgDTO = JSON.parseObject(results, UploadimgDTO.class);
                  if (uploadimgDTO.getCode() == 1) {
+                     if (TextUtils.isEmpty(uploadimgDTO.getData().getNum())) {
+                         ToastUtils2.showToast(activity, "获取身份证号失败!");
+                         return;
+                     }
                      // the recognised ID number arrives Base64-encoded
                      byte[] b = Base64.decode(uploadimgDTO.getData().getNum().getBytes(), Base64.DEFAULT);
                      // Decoded with the platform default charset.

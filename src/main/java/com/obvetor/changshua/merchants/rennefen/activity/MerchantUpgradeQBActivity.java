@@ -529,6 +529,10 @@ public class MerchantUpgradeQBActivity extends BaseActivity implements ErrorResu
                 UploadimgDTO uploadimgDTO = JSON.parseObject(result, UploadimgDTO.class);
                 if (uploadimgDTO.getCode() == 1) {
                     if (pendingImageType == 5) {
+                        if (TextUtils.isEmpty(uploadimgDTO.getData().getNum())) {
+                            ToastUtils2.showToast(activity, "获取身份证号失败!");
+                            return;
+                        }
                         AlertDialog.Builder builder = new AlertDialog.Builder(this);
                         AlertDialog dialog = builder.create();
                         dialog.show();
@@ -593,7 +597,7 @@ public class MerchantUpgradeQBActivity extends BaseActivity implements ErrorResu
                             // "2999-12-12" is the value this screen treats as long-term. It is
                             // shown as "长期" instead of a date, and showIdCardDatePicker checks for
                             // the same value.
-                            if (endTime.equals("2999-12-12")) {
+                            if ("2999-12-12".equals(endTime)) {
                                 endTimeView.setText("长期");
                             } else {
                                 endTimeView.setText(endTime);
@@ -825,17 +829,17 @@ public class MerchantUpgradeQBActivity extends BaseActivity implements ErrorResu
                     // 长期有效，默认设置为2099年2月1日
                     selectedDate.set(2099, 1, 1);
                 } else {
-                    // LoseDate and IssueDate must be eight-digit yyyyMMdd strings here. For
-                    // example, "20300115" sets 2030, month 0, day 15.
-                    selectedDate.set(Integer.parseInt(data.getData().getLoseDate().substring(0, 4)),
-                            Integer.parseInt(data.getData().getLoseDate().substring(4, 6)) - 1,
-                            Integer.parseInt(data.getData().getLoseDate().substring(6, 8)));
+                    // LoseDate and IssueDate must be eight-digit yyyyMMdd strings once any dashes
+                    // are removed. For example, "2030-01-15" sets 2030, month 0, day 15.
+                    selectedDate.set(Integer.parseInt(data.getData().getLoseDate().replace("-", "").substring(0, 4)),
+                            Integer.parseInt(data.getData().getLoseDate().replace("-", "").substring(4, 6)) - 1,
+                            Integer.parseInt(data.getData().getLoseDate().replace("-", "").substring(6, 8)));
                 }
             } else {
                 // 设置开始日期
-                selectedDate.set(Integer.parseInt(data.getData().getIssueDate().substring(0, 4)),
-                        Integer.parseInt(data.getData().getIssueDate().substring(4, 6)) - 1,
-                        Integer.parseInt(data.getData().getIssueDate().substring(6, 8)));
+                selectedDate.set(Integer.parseInt(data.getData().getIssueDate().replace("-", "").substring(0, 4)),
+                        Integer.parseInt(data.getData().getIssueDate().replace("-", "").substring(4, 6)) - 1,
+                        Integer.parseInt(data.getData().getIssueDate().replace("-", "").substring(6, 8)));
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -394,6 +394,10 @@ public class ScanCodeUpSecendQBActivity extends BaseActivity implements ErrorRes
             if (uploadimgDTO.getCode() == 1) {
 
                 if (uploadType == 1) {
+                    if (TextUtils.isEmpty(uploadimgDTO.getData().getNum())) {
+                        ToastUtils2.showToast(activity, "获取身份证号失败!");
+                        return;
+                    }
                     // The returned number is Base64-decoded with the platform default charset and
                     // must equal the echoed ID number exactly. On a mismatch the previous front
                     // photo and its id stay in place.

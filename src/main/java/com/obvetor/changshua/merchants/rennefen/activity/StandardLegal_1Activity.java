@@ -273,6 +273,10 @@ public class StandardLegal_1Activity extends BaseActivity implements ErrorResult
             UploadimgDTO uploadimgDTO = JSON.parseObject(jsonBean, UploadimgDTO.class);
             if (uploadimgDTO.getCode() == 1) {
                 if (uploadSide == 1) {
+                    if (TextUtils.isEmpty(uploadimgDTO.getData().getNum())) {
+                        ToastUtils2.showToast(activity, "获取身份证号失败!");
+                        return;
+                    }
                     // The dialog is shown before its window gets the custom layout. AlertDialog
                     // builds its own content on the first show, and that would replace a layout
                     // set earlier.
@@ -352,7 +356,7 @@ public class StandardLegal_1Activity extends BaseActivity implements ErrorResult
                         issueDateView.setText(startTime);
                         // The end date "2999-12-12" is shown as "长期" rather than as a date.
                         // showDatePicker treats the same value specially.
-                        loseDateView.setText(endTime.equals("2999-12-12") ? "长期" : endTime);
+                        loseDateView.setText("2999-12-12".equals(endTime) ? "长期" : endTime);
 
                         // The last argument tells the listener which view was tapped: 0 is the
                         // issue date, 1 the end date, and 2 and 3 the two edit icons.

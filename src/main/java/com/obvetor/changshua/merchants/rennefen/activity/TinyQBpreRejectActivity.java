@@ -227,6 +227,10 @@ public class TinyQBpreRejectActivity extends BaseActivity implements ErrorResult
                 // A code of 1 means success. Any other code shows the server message.
                 if (uploadimgBean.getCode() == 1) {
                     if (pendingImageType == 1) {
+                        if (TextUtils.isEmpty(uploadimgBean.getData().getNum())) {
+                            ToastUtils2.showToast(activity, "获取身份证号失败!");
+                            return;
+                        }
                         android.app.AlertDialog dialog = new android.app.AlertDialog.Builder(this).create();
                         dialog.show();
                         dialog.setCancelable(false);
@@ -284,7 +288,7 @@ public class TinyQBpreRejectActivity extends BaseActivity implements ErrorResult
                             startTimeView.setText(sTime);
                             // The end date uses the same "2999-12-12" long-term marker that
                             // showDatePicker checks.
-                            endTimeView.setText(eTime.equals("2999-12-12") ? "长期" : eTime);
+                            endTimeView.setText("2999-12-12".equals(eTime) ? "长期" : eTime);
                             startTimeView.setOnClickListener(new TinyQBpreRejectClickListener(this, uploadimgBean, 0));
                             endTimeView.setOnClickListener(new TinyQBpreRejectClickListener(this, uploadimgBean, 1));
                             image_update.setOnClickListener(new TinyQBpreRejectClickListener(this, uploadimgBean, 2));
@@ -380,18 +384,18 @@ public class TinyQBpreRejectActivity extends BaseActivity implements ErrorResult
                 if (dto.getData().getLoseDate().equals("2999-12-12")) {
                     calendar.set(2099, 1, 1);
                 } else {
-                    // The date is read by position as yyyyMMdd. For example, "20200315" gives year
-                    // 2020, month 3-1=2 (March) and day 15. If parsing fails, the exception is
-                    // caught and the picker opens at the current date.
-                    int year = Integer.parseInt(dto.getData().getLoseDate().substring(0, 4));
-                    int month = Integer.parseInt(dto.getData().getLoseDate().substring(4, 6)) - 1;
-                    int day = Integer.parseInt(dto.getData().getLoseDate().substring(6, 8));
+                    // The date is read by position as yyyyMMdd once any dashes are removed. For
+                    // example, "2020-03-15" gives year 2020, month 3-1=2 (March) and day 15. If
+                    // parsing fails, the exception is caught and the picker opens at the current date.
+                    int year = Integer.parseInt(dto.getData().getLoseDate().replace("-", "").substring(0, 4));
+                    int month = Integer.parseInt(dto.getData().getLoseDate().replace("-", "").substring(4, 6)) - 1;
+                    int day = Integer.parseInt(dto.getData().getLoseDate().replace("-", "").substring(6, 8));
                     calendar.set(year, month, day);
                 }
             } else {
-                int year = Integer.parseInt(dto.getData().getIssueDate().substring(0, 4));
-                int month = Integer.parseInt(dto.getData().getIssueDate().substring(4, 6)) - 1;
-                int day = Integer.parseInt(dto.getData().getIssueDate().substring(6, 8));
+                int year = Integer.parseInt(dto.getData().getIssueDate().replace("-", "").substring(0, 4));
+                int month = Integer.parseInt(dto.getData().getIssueDate().replace("-", "").substring(4, 6)) - 1;
+                int day = Integer.parseInt(dto.getData().getIssueDate().replace("-", "").substring(6, 8));
                 calendar.set(year, month, day);
             }
         } catch (Exception e) {
@@ -452,7 +456,7 @@ public class TinyQBpreRejectActivity extends BaseActivity implements ErrorResult
         // The request code 0 matches the one used when btn_next starts the settlement page. On
         // return, rejectData is replaced with that page's copy, so edits made there survive going
         // back. The views on this page are not refreshed from it.
-        if (requestCode == 0 && resultCode == 0) {
+        if (requestCode == 0 && resultCode == 0 && data != null) {
             RejectDTO.DataDTO item = (RejectDTO.DataDTO) data.getSerializableExtra("item");
             rejectData = item;
         }

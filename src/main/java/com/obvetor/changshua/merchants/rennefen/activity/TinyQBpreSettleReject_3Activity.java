@@ -348,6 +348,10 @@ public class TinyQBpreSettleReject_3Activity extends BaseActivity implements Err
                     // It is the only way this result knows which side it belongs to. With 0 the
                     // result is kept in uploadResult but nothing is applied.
                     if (idCardSide == 1) {
+                        if (TextUtils.isEmpty(dto1.getData().getNum())) {
+                            ToastUtils2.showToast(activity, "获取身份证号失败!");
+                            return;
+                        }
                         // The ID number arrives Base64-encoded and is decoded with the platform
                         // default charset.
                         settleData.setSettleIdcardNo(new String(Base64.decode(dto1.getData().getNum(), Base64.DEFAULT)));

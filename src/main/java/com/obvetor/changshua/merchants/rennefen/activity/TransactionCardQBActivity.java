@@ -3,6 +3,7 @@ package com.obvetor.changshua.merchants.rennefen.activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.text.Editable;
+import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.util.Base64;
 import android.view.Gravity;
@@ -306,6 +307,10 @@ public class TransactionCardQBActivity extends BaseActivity implements ErrorResu
                 //ocr扫码
                 UploadimgDTO uploadimgDTO = JSON.parseObject(data, UploadimgDTO.class);
                 if (uploadimgDTO.getCode() == 1) {
+                    if (TextUtils.isEmpty(uploadimgDTO.getData().getNum())) {
+                        ToastUtils2.showToast(activity, "获取身份证号失败!");
+                        return;
+                    }
                     // The ID number arrives Base64-encoded and is decoded with the platform
                     // default charset.
                     String strBase64 = new String(Base64.decode(uploadimgDTO.getData().getNum().getBytes(), Base64.DEFAULT));

@@ -137,6 +137,10 @@ public class UpdateCardQBActivity extends BaseActivity<PageQueryPresenter> imple
                 UploadimgDTO dto = JSON.parseObject(result, UploadimgDTO.class);
                 if (dto.getCode() == 1) {
                     if (uploadType==1){
+                        if (TextUtils.isEmpty(dto.getData().getNum())) {
+                            ToastUtils2.showToast(activity, "获取身份证号失败!");
+                            return;
+                        }
                         // The number from the response is Base64 decoded before it is compared. A
                         // mismatch in either name or number rejects the photo and keeps the
                         // previous front.

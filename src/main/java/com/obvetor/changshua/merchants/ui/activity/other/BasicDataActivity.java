@@ -402,6 +402,10 @@ public class BasicDataActivity extends BaseActivity implements RegisterView {
         // the platform default charset before display. The dialog cannot be cancelled, so the user
         // has to press confirm or cancel.
         if (type == 0) {
+            if (TextUtils.isEmpty(uploadImageBean.getNum())) {
+                ToastUtils2.showToast(activity, "获取身份证号失败!");
+                return;
+            }
             VerifyDialog verifyDialog = new VerifyDialog(activity, R.style.DialogTheme);
             View view = View.inflate(activity, R.layout.dialog_renzheng, null);
             verifyDialog.setContentView(view);
@@ -450,7 +454,7 @@ public class BasicDataActivity extends BaseActivity implements RegisterView {
 
             sTimeView.setText(strIssueDate);
             // The sentinel date 2999-12-12 is shown as 长期.
-            eTimeView.setText(strLoseDate.equals("2999-12-12") ? "长期" : strLoseDate);
+            eTimeView.setText("2999-12-12".equals(strLoseDate) ? "长期" : strLoseDate);
 
 
 

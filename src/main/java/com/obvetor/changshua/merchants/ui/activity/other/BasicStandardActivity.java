@@ -322,9 +322,9 @@ public class BasicStandardActivity extends BaseActivity implements ErrorResultVi
                     // 设置数据到视图
                     busName.setText(data.getBusLicenseOcrDiscernVO().getDwmc());
                     busNumber.setText(data.getBusLicenseOcrDiscernVO().getShxydm());
-                    // An empty or invalid start date leaves the field blank, and an empty or
-                    // invalid end date shows 长期. The end-date check needs a non-null getYxq(). A
-                    // ParseException in the start date skips the end date entirely.
+                    // An empty or invalid start date leaves the field blank, and an empty,
+                    // missing or invalid end date shows 长期. A ParseException in the start date
+                    // skips the end date entirely.
                     try {
                         // 处理开始日期
                         if (!TextUtils.isEmpty(data.getBusLicenseOcrDiscernVO().getClrq()) &&
@@ -335,7 +335,7 @@ public class BasicStandardActivity extends BaseActivity implements ErrorResultVi
                         }
 
                         // 处理结束日期
-                        if (!data.getBusLicenseOcrDiscernVO().getYxq().equals("") &&
+                        if (!TextUtils.isEmpty(data.getBusLicenseOcrDiscernVO().getYxq()) &&
                                 FormatUtils.isValidChineseDate(data.getBusLicenseOcrDiscernVO().getYxq())) {
                             endDateText.setText(FormatUtils.parseChineseDate(data.getBusLicenseOcrDiscernVO().getYxq()));
                         } else {
@@ -729,7 +729,7 @@ public class BasicStandardActivity extends BaseActivity implements ErrorResultVi
                     calendar.set(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH));
                 }
             } else {
-                if (!dataDTO.getBusLicenseOcrDiscernVO().getYxq().equals("") &&
+                if (!TextUtils.isEmpty(dataDTO.getBusLicenseOcrDiscernVO().getYxq()) &&
                         FormatUtils.isValidChineseDate(dataDTO.getBusLicenseOcrDiscernVO().getYxq())) {
                     calendar.set(Integer.parseInt(FormatUtils.parseChineseDate(dataDTO.getBusLicenseOcrDiscernVO().getYxq()).replaceAll("-", "").substring(0, 4)),
                             Integer.parseInt(FormatUtils.parseChineseDate(dataDTO.getBusLicenseOcrDiscernVO().getYxq()).replaceAll("-", "").substring(4, 6)) - 1,

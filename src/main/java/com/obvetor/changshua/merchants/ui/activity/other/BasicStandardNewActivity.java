@@ -580,7 +580,7 @@ public class BasicStandardNewActivity extends BaseActivity implements ErrorResul
             // valid expiry date, or on 1 January 2099 if there is none. When isEnd is false, it
             // starts on a valid start date, or on today.
             if (isEnd)
-                if (!data.getBusLicenseOcrDiscernVO().getYxq().equals("")&&FormatUtils.isValidChineseDate(data.getBusLicenseOcrDiscernVO().getYxq())) {
+                if (!TextUtils.isEmpty(data.getBusLicenseOcrDiscernVO().getYxq())&&FormatUtils.isValidChineseDate(data.getBusLicenseOcrDiscernVO().getYxq())) {
                 // The parsed date has its dashes removed and is then read as yyyyMMdd. For
                 // example, 2021-03-15 becomes 20210315, giving year 2021, month 3 - 1 = 2
                 // (Calendar months are zero-based) and day 15. A result shorter than eight digits
@@ -711,7 +711,7 @@ public class BasicStandardNewActivity extends BaseActivity implements ErrorResul
                         }else{
                             startDateView.setText("");
                         }
-                        if (!dto.getBusLicenseOcrDiscernVO().getYxq().equals("")&&FormatUtils.isValidChineseDate((dto.getBusLicenseOcrDiscernVO().getYxq()))){
+                        if (!TextUtils.isEmpty(dto.getBusLicenseOcrDiscernVO().getYxq())&&FormatUtils.isValidChineseDate((dto.getBusLicenseOcrDiscernVO().getYxq()))){
                             endDateView.setText(FormatUtils.parseChineseDate(dto.getBusLicenseOcrDiscernVO().getYxq()));
                         }else{
                             // A missing or non-date expiry is shown as long-term rather than left

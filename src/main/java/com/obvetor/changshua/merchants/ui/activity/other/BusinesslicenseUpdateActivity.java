@@ -257,7 +257,7 @@ public class BusinesslicenseUpdateActivity extends BaseActivity implements Error
 
                         // An empty or unrecognised expiry date is shown as "长期", meaning
                         // long-term.
-                        if ( data.getBusLicenseOcrDiscernVO().getYxq().equals("") || !
+                        if ( TextUtils.isEmpty(data.getBusLicenseOcrDiscernVO().getYxq()) || !
                                 FormatUtils.isValidChineseDate(data.getBusLicenseOcrDiscernVO().getYxq())){
                             endDateView.setText("长期");
                         }else {
@@ -328,7 +328,7 @@ public class BusinesslicenseUpdateActivity extends BaseActivity implements Error
             if (isEvtime) {
                 Calendar selectedDate1 = Calendar.getInstance();
                 // A long-term or unreadable expiry date starts the picker at 1 Jan 2099.
-                if (data.getBusLicenseOcrDiscernVO().getYxq().equals("") || !
+                if (TextUtils.isEmpty(data.getBusLicenseOcrDiscernVO().getYxq()) || !
                         FormatUtils.isValidChineseDate(data.getBusLicenseOcrDiscernVO().getYxq())) {
                     selectedDate1.set(2099, 0, 1);
                 } else {

@@ -171,6 +171,10 @@ public class IdentityCardActivity extends BaseActivity implements RegisterView {
         // number check; side 2 is the emblem-face upload (codes 12 and 2) and opens the
         // validity-date check. Any other side shows nothing.
         if (side == 0) {
+            if (TextUtils.isEmpty(data.getNum())) {
+                ToastUtils2.showToast(activity, "获取身份证号失败!");
+                return;
+            }
             VerifyDialog verifyDialog = new VerifyDialog(activity, R.style.DialogTheme);
             View view = View.inflate(activity, R.layout.dialog_renzheng, null);
             //设置布局
@@ -218,7 +222,7 @@ public class IdentityCardActivity extends BaseActivity implements RegisterView {
             String endTime = data.getLoseDate();
             startTimeView.setText(startTime);
             // A lose date of "2999-12-12" is shown as 长期 instead of the literal date.
-            endTimeView.setText(endTime.equals("2999-12-12") ? "长期" : endTime);
+            endTimeView.setText("2999-12-12".equals(endTime) ? "长期" : endTime);
             startTimeView.setOnClickListener(new DateClickListener(this,data, 0)); // 开始时间
             endTimeView.setOnClickListener(new DateClickListener(this,data, 1)); // 结束时间
             btn_up.setOnClickListener(new DateClickListener(this,data, 2));
@@ -241,14 +245,14 @@ public class IdentityCardActivity extends BaseActivity implements RegisterView {
                     // Month index 1 is February, so the preset is 1 Feb 2099.
                     calendar.set(2099,1, 1);
                 }else{
-                    // The date is read as compact yyyyMMdd, and the month is reduced by 1 because
-                    // Calendar months start at 0. For example, "20200315" gives 2020, index 2
-                    // (March), day 15.
-                    calendar.set(Integer.parseInt(uploadImageBean.getLoseDate().substring(0, 4)), Integer.parseInt(uploadImageBean.getLoseDate().substring(4, 6)) - 1, Integer.parseInt(uploadImageBean.getLoseDate().substring(6, 8)));
+                    // The date is read as yyyyMMdd once any hyphens are removed, and the month is
+                    // reduced by 1 because Calendar months start at 0. For example, "2020-03-15"
+                    // gives 2020, index 2 (March), day 15.
+                    calendar.set(Integer.parseInt(uploadImageBean.getLoseDate().replace("-", "").substring(0, 4)), Integer.parseInt(uploadImageBean.getLoseDate().replace("-", "").substring(4, 6)) - 1, Integer.parseInt(uploadImageBean.getLoseDate().replace("-", "").substring(6, 8)));
                 }
 
             } else {
-                calendar.set(Integer.parseInt(uploadImageBean.getIssueDate().substring(0, 4)), Integer.parseInt(uploadImageBean.getIssueDate().substring(4, 6)) - 1, Integer.parseInt(uploadImageBean.getIssueDate().substring(6, 8)));
+                calendar.set(Integer.parseInt(uploadImageBean.getIssueDate().replace("-", "").substring(0, 4)), Integer.parseInt(uploadImageBean.getIssueDate().replace("-", "").substring(4, 6)) - 1, Integer.parseInt(uploadImageBean.getIssueDate().replace("-", "").substring(6, 8)));
             }
         } catch (Exception e) {
             e.printStackTrace();

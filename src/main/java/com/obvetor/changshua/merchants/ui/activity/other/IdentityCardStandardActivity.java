@@ -172,6 +172,10 @@ public class IdentityCardStandardActivity extends BaseActivity implements Regist
     @Override
     public void showImageUpload(UploadImageBean uploadImageBean, int type) {
         if (type == defaultType) {
+            if (TextUtils.isEmpty(uploadImageBean.getNum())) {
+                ToastUtils2.showToast(activity, "获取身份证号失败!");
+                return;
+            }
             final VerifyDialog cardDialog = new VerifyDialog(activity, R.style.DialogTheme);
             View dialogView = View.inflate(activity, R.layout.dialog_renzheng, null);
             cardDialog.setContentView(dialogView);
@@ -220,7 +224,7 @@ public class IdentityCardStandardActivity extends BaseActivity implements Regist
             String loseDate = uploadImageBean.getLoseDate();
             sTime.setText(issueDate);
             // The expiry value "2999-12-12" is shown as "长期" (long-term) instead of as a date.
-            eTime.setText(loseDate.equals("2999-12-12") ? "长期" : loseDate);
+            eTime.setText("2999-12-12".equals(loseDate) ? "长期" : loseDate);
 
             // Each of the four views gets its own code (0 to 3). The listener uses it to tell
             // which view was tapped.

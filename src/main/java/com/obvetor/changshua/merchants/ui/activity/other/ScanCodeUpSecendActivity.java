@@ -268,6 +268,10 @@ public class ScanCodeUpSecendActivity extends BaseActivity implements ToastView,
             if (imageBean == null) {
                 return;
             }
+            if (TextUtils.isEmpty(imageBean.getNum())) {
+                ToastUtils2.showToast(activity, "获取身份证号失败!");
+                return;
+            }
             // num arrives Base64-encoded. It is decoded with flag 0 and the platform charset, then
             // compared with the displayed ID number.
             byte[] decode_num = Base64.decode(imageBean.getNum(), 0);
@@ -539,16 +543,16 @@ public class ScanCodeUpSecendActivity extends BaseActivity implements ToastView,
                     // instead.
                     selectedDate.set(2099, 1, 1);
                 } else {
-                    // Expects yyyyMMdd. For example, "20200315" gives year 2020, month index 2
-                    // (Calendar months are zero-based) and day 15.
-                    selectedDate.set(Integer.parseInt(imageBean.getLoseDate().substring(0, 4)),
-                            Integer.parseInt(imageBean.getLoseDate().substring(4, 6)) - 1,
-                            Integer.parseInt(imageBean.getLoseDate().substring(6, 8)));
+                    // Expects yyyyMMdd once any hyphens are removed. For example, "2020-03-15"
+                    // gives year 2020, month index 2 (Calendar months are zero-based) and day 15.
+                    selectedDate.set(Integer.parseInt(imageBean.getLoseDate().replace("-", "").substring(0, 4)),
+                            Integer.parseInt(imageBean.getLoseDate().replace("-", "").substring(4, 6)) - 1,
+                            Integer.parseInt(imageBean.getLoseDate().replace("-", "").substring(6, 8)));
                 }
             } else {
-                selectedDate.set(Integer.parseInt(imageBean.getIssueDate().substring(0, 4)),
-                        Integer.parseInt(imageBean.getIssueDate().substring(4, 6)) - 1,
-                        Integer.parseInt(imageBean.getIssueDate().substring(6, 8)));
+                selectedDate.set(Integer.parseInt(imageBean.getIssueDate().replace("-", "").substring(0, 4)),
+                        Integer.parseInt(imageBean.getIssueDate().replace("-", "").substring(4, 6)) - 1,
+                        Integer.parseInt(imageBean.getIssueDate().replace("-", "").substring(6, 8)));
             }
         } catch (Exception e) {
             // Arguments are evaluated before set runs. A null, short or non-numeric date therefore

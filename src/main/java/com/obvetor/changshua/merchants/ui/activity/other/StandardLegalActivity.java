@@ -294,6 +294,10 @@ public class StandardLegalActivity extends BaseActivity<MerchantPresenter> imple
                 // dialog this upload result opens. Any other value shows nothing.
                 if (imageSide == 1){
                     //身份证正面
+                    if (TextUtils.isEmpty(uploadimgDTO.getData().getNum())) {
+                        ToastUtils2.showToast(activity, "获取身份证号失败!");
+                        return;
+                    }
                     AlertDialog dialog02 = new AlertDialog.Builder(this).create();
                     // show() comes before the window is configured. An AlertDialog installs its
                     // own content when first shown, which would replace a layout set earlier.
@@ -360,7 +364,7 @@ public class StandardLegalActivity extends BaseActivity<MerchantPresenter> imple
                         issueDateText.setText(issueDate);
                         // "2999-12-12" is the fixed value meaning the ID has no expiry. It is
                         // shown as 长期 instead of the date.
-                        loseDateText.setText(loseDate.equals("2999-12-12")?"长期":loseDate); //固定日期表示长期
+                        loseDateText.setText("2999-12-12".equals(loseDate)?"长期":loseDate); //固定日期表示长期
 
                         // Modes 0 to 3 tell one listener class which of the four controls was
                         // tapped: issue text, expiry text, issue edit icon, expiry edit icon.
@@ -590,16 +594,16 @@ public class StandardLegalActivity extends BaseActivity<MerchantPresenter> imple
                 if (uploadimgDTO.getData().getLoseDate().equals("2999-12-12")){
                     calendar.set(2099,1,1);
                 }else {
-                    // The date is read as yyyyMMdd digits. For example, "20301231" gives year
-                    // 2030, month index 11 (December) and day 31.
-                    calendar.set(Integer.parseInt(uploadimgDTO.getData().getLoseDate().substring(0, 4))
-                            , Integer.parseInt(uploadimgDTO.getData().getLoseDate().substring(4, 6)) - 1
-                            , Integer.parseInt(uploadimgDTO.getData().getLoseDate().substring(6, 8))); //失效日期
+                    // The date is read as yyyyMMdd digits once any hyphens are removed. For
+                    // example, "2030-12-31" gives year 2030, month index 11 (December) and day 31.
+                    calendar.set(Integer.parseInt(uploadimgDTO.getData().getLoseDate().replace("-", "").substring(0, 4))
+                            , Integer.parseInt(uploadimgDTO.getData().getLoseDate().replace("-", "").substring(4, 6)) - 1
+                            , Integer.parseInt(uploadimgDTO.getData().getLoseDate().replace("-", "").substring(6, 8))); //失效日期
                 }
             }else {
-                calendar.set(Integer.parseInt(uploadimgDTO.getData().getIssueDate().substring(0, 4))
-                        , Integer.parseInt(uploadimgDTO.getData().getIssueDate().substring(4, 6)) - 1
-                        , Integer.parseInt(uploadimgDTO.getData().getIssueDate().substring(6, 8)));
+                calendar.set(Integer.parseInt(uploadimgDTO.getData().getIssueDate().replace("-", "").substring(0, 4))
+                        , Integer.parseInt(uploadimgDTO.getData().getIssueDate().replace("-", "").substring(4, 6)) - 1
+                        , Integer.parseInt(uploadimgDTO.getData().getIssueDate().replace("-", "").substring(6, 8)));
             }
         }catch (Exception e){
             e.printStackTrace();

@@ -3,6 +3,7 @@ package com.obvetor.changshua.merchants.ui.activity.other;
 import android.app.Dialog;
 import android.content.Intent;
 import android.text.Editable;
+import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.util.Base64;
 import android.view.Gravity;
@@ -309,6 +310,10 @@ public class TransactionCardActivity extends BaseActivity implements ErrorResult
         } else if (result == 2) {
             UpdateCardModel model = JSON.parseObject(msg, UpdateCardModel.class);
             if (model.getCode() == 1) {
+                if (TextUtils.isEmpty(model.getData().getNum())) {
+                    ToastUtils2.showToast(activity, "获取身份证号失败!");
+                    return;
+                }
                 //Base64解码
                 String s = new String(Base64.decode(model.getData().getNum().getBytes(), Base64.DEFAULT));
                 // The ID number is Base64-encoded like the card number; the name comes as plain

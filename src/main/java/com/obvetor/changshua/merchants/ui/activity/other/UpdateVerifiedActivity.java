@@ -150,6 +150,10 @@ public class UpdateVerifiedActivity extends BaseActivity implements VerifiedView
         // default charset.
         if (0 == flag) {
             /*身份证正面*/
+            if (TextUtils.isEmpty(result.getNum())) {
+                ToastUtils2.showToast(activity, "获取身份证号失败!");
+                return;
+            }
             VerifyDialog progressDialog = new VerifyDialog(activity, R.style.DialogTheme);
             View contentView = View.inflate(activity, R.layout.dialog_renzheng, null);
             progressDialog.setContentView(contentView);

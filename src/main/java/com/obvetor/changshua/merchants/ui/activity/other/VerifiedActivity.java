@@ -239,6 +239,10 @@ public class VerifiedActivity extends BaseActivity implements VerifiedView {
     @Override
     public void showImageUpload(UploadImageBean bean, int type) {
         if (type == 0) {
+            if (TextUtils.isEmpty(bean.getNum())) {
+                ToastUtils2.showToast(activity, "获取身份证号失败!");
+                return;
+            }
             //弹窗显示
             final VerifyDialog dialog = new VerifyDialog(activity, R.style.DialogTheme);
             //填充对话框的布局

@@ -855,8 +855,9 @@ public class RzStandardLegalActivity extends BaseActivity implements ErrorResult
     }
 
     /**
-     * Recognized dates are read as yyyyMMdd by substring, and the month has 1 subtracted because
-     * Calendar months start at 0. For example, "20200315" gives set(2020, 2, 15).
+     * Recognized dates are read as yyyyMMdd by substring once any hyphens are removed, and the
+     * month has 1 subtracted because Calendar months start at 0. For example, "2020-03-15" gives
+     * set(2020, 2, 15).
      * Calendar.set(2099, 1, 1) is 1 February 2099.
      */
     @SuppressLint("NewApi")
@@ -868,14 +869,14 @@ public class RzStandardLegalActivity extends BaseActivity implements ErrorResult
                 if (uploadData.getLoseDate().equals("2999-12-12")) {
                     dateValid.set(2099, 1, 1);
                 } else {
-                    dateValid.set(Integer.parseInt(uploadData.getLoseDate().substring(0, 4)),
-                            Integer.parseInt(uploadData.getLoseDate().substring(4, 6)) - 1,
-                            Integer.parseInt(uploadData.getLoseDate().substring(6, 8)));
+                    dateValid.set(Integer.parseInt(uploadData.getLoseDate().replace("-", "").substring(0, 4)),
+                            Integer.parseInt(uploadData.getLoseDate().replace("-", "").substring(4, 6)) - 1,
+                            Integer.parseInt(uploadData.getLoseDate().replace("-", "").substring(6, 8)));
                 }
             } else {
-                dateValid.set(Integer.parseInt(uploadData.getIssueDate().substring(0, 4)),
-                        Integer.parseInt(uploadData.getIssueDate().substring(4, 6)) - 1,
-                        Integer.parseInt(uploadData.getIssueDate().substring(6, 8)));
+                dateValid.set(Integer.parseInt(uploadData.getIssueDate().replace("-", "").substring(0, 4)),
+                        Integer.parseInt(uploadData.getIssueDate().replace("-", "").substring(4, 6)) - 1,
+                        Integer.parseInt(uploadData.getIssueDate().replace("-", "").substring(6, 8)));
             }
         } catch (Exception e) {
             e.printStackTrace();
