@@ -83,6 +83,16 @@ public class QbScanCodeMerchantTest extends ChannelTestBase {
     }
 
     @Test
+    public void cityPickerWithNoRegionsLeavesTheCityToChoose() {
+        ScanningMerchantOpenActivity open = next(codeliftingAt(1), ScanningMerchantOpenActivity.class);
+        tap(open.findViewById(R.id.rl_address));
+        await(() -> jobs.profile.Ui.withText(open.getWindow().getDecorView(), "选择地区") != null);
+        confirmPicker(open);
+        assertEquals("", open.tv_city.getText().toString());
+        assertEquals("", open.cityId);
+    }
+
+    @Test
     public void confirmedByBothContactsTheCollectionCodeIsInEffect() {
         MainRenneFenActivity home = codeliftingAt(4, "screenNum", "6222021234565678");
         ScanningMerchantNotcertifiedActivity notCertified = next(home, ScanningMerchantNotcertifiedActivity.class);
@@ -164,5 +174,23 @@ public class QbScanCodeMerchantTest extends ChannelTestBase {
         assertEquals("310104", info.get("districtCode"));
         assertEquals("102290000001", info.get("subbranchCode"));
         assertEquals("5812", info.get("mcc"));
+    }
+
+    @Test
+    public void refusedApplicationKeepsItsCategory() {
+        String photo = server.fileUrl("F0.jpg");
+        MainRenneFenActivity home = codeliftingAt(3, "channelInfo", MerchantServer.map("merchantType", 1,
+                "merchantName", "小店", "storePhoto", "F0.jpg", "storePhotoUrl", photo, "interiorPhoto", "F0.jpg",
+                "interiorPhotoUrl", photo, "cashierPhoto", "F0.jpg", "cashierPhotoUrl", photo, "mcc", "5812",
+                "mccName", "餐饮", "provinceName", "上海市", "cityName", "上海市", "districtName", "徐汇区",
+                "districtCode", "310104", "addressDetail", "漕溪北路1号"));
+        ScanningMerchantRejectActivity rejected = next(home, ScanningMerchantRejectActivity.class);
+        tap(rejected.findViewById(R.id.btn_next));
+
+        ScanCodeUpFirstQBActivity first = next(rejected, ScanCodeUpFirstQBActivity.class);
+        assertEquals("餐饮", first.businessCategory.getText().toString());
+        tap(first.btn_next);
+        ScanCodeUpSecendQBActivity second = next(first, ScanCodeUpSecendQBActivity.class);
+        assertEquals("5812", second.getIntent().getStringExtra("mcc"));
     }
 }

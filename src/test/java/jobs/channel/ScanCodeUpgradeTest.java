@@ -5,11 +5,13 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
+import android.widget.TextView;
 
 import com.obvetor.changshua.merchants.ui.activity.other.CodeliftingActivity;
 import com.obvetor.changshua.merchants.ui.activity.other.ScanCodeUpBankListActivity;
@@ -19,6 +21,7 @@ import com.obvetor.changshua.merchants.ui.activity.other.ScanCodeUpThreedActivti
 import com.obvetor.changshua.merchants.ui.fragment.HomeFragment;
 import com.obvetor.linkage.merchants.R;
 
+import java.nio.charset.StandardCharsets;
 import java.util.Map;
 
 import merchantserver.ChannelEndpoints;
@@ -104,23 +107,33 @@ public class ScanCodeUpgradeTest extends ChannelTestBase {
 
     /** Publishes the categories 餐饮 > 小吃 > 小吃店 and the area 上海市 > 上海市 > 徐汇区. */
     private void categoriesAndArea() {
+        categories();
+        server.addArea("310000", "上海市", "310100", "上海市", "310104", "徐汇区");
+    }
+
+    /** Publishes the categories 餐饮 > 小吃 > 小吃店. */
+    private void categories() {
         ChannelEndpoints.addBusinessScope(server, "A", "餐饮", null);
         ChannelEndpoints.addBusinessScope(server, "A1", "小吃", "A");
         ChannelEndpoints.addBusinessScope(server, "A11", "小吃店", "A1");
-        server.addArea("310000", "上海市", "310100", "上海市", "310104", "徐汇区");
     }
 
     /** On the first step: picks the first category of each level and the area the picker offers. */
     private static void categoryAndCity(ScanCodeUpFirstActivity first) {
+        category(first);
+        tap(first.tv_city);
+        await(() -> !first.cityList.isEmpty());
+        confirmPicker(first);
+    }
+
+    /** On the first step: picks the first category of each level. */
+    private static void category(ScanCodeUpFirstActivity first) {
         tap(first.findViewById(R.id.businessCategoryRel));
         await(() -> first.categoryPicker != null);
         tap(jobs.profile.Ui.row(first.categoryPicker.dialog.findViewById(R.id.recycler1), 0));
         tap(jobs.profile.Ui.row(first.categoryPicker.dialog.findViewById(R.id.recycler2), 0));
         tap(jobs.profile.Ui.row(first.categoryPicker.dialog.findViewById(R.id.recycler3), 0));
         tap(first.categoryPicker.dialog.findViewById(R.id.confirm));
-        tap(first.tv_city);
-        await(() -> !first.cityList.isEmpty());
-        confirmPicker(first);
     }
 
     /** The main home of the approved merchant in that scan-code state. */
@@ -138,14 +151,14 @@ public class ScanCodeUpgradeTest extends ChannelTestBase {
         return next(home.getActivity(), CodeliftingActivity.class);
     }
 
-    @Test
-    public void unreadableIdPhotoDoesNotLockTheSecondStep() throws Exception {
+    /** The first step of a refused application whose photos the server holds (categories published), named. */
+    private ScanCodeUpFirstActivity refusedFirstStep() {
         HomeFragment home = home(1);
         String photo = server.fileUrl("F0.jpg");
         server.setMerchantField(PHONE, "channelInfo", MerchantServer.map("merchantType", 1, "addressDetail", "漕溪北路1号",
                 "storePhoto", "F0.jpg", "storePhotoUrl", photo, "interiorPhoto", "F0.jpg", "interiorPhotoUrl", photo,
                 "cashierPhoto", "F0.jpg", "cashierPhotoUrl", photo));
-        categoriesAndArea();
+        categories();
         CodeliftingActivity lifting = codelifting(home);
         await(() -> "重新申请".contentEquals(lifting.tv_shen.getText()));
         tap(lifting.ly_btn);
@@ -153,10 +166,32 @@ public class ScanCodeUpgradeTest extends ChannelTestBase {
         ScanCodeUpFirstActivity first = next(lifting, ScanCodeUpFirstActivity.class);
         await(() -> first.dataEcho != null);
         first.ed_name.setText("上海徐汇张三小吃店");
+        return first;
+    }
+
+    /** The second step of that refused application, category and area (published here) picked. */
+    private ScanCodeUpSecendActivity refusedSecondStep() {
+        ScanCodeUpFirstActivity first = refusedFirstStep();
+        server.addArea("310000", "上海市", "310100", "上海市", "310104", "徐汇区");
         categoryAndCity(first);
         tap(first.btn_next);
+        return next(first, ScanCodeUpSecendActivity.class);
+    }
 
-        ScanCodeUpSecendActivity second = next(first, ScanCodeUpSecendActivity.class);
+    @Test
+    public void regionPickerWithNoRegionsLeavesTheAreaToChoose() {
+        ScanCodeUpFirstActivity first = refusedFirstStep();
+        category(first);
+        tap(first.tv_city);
+        await(() -> jobs.profile.Ui.withText(first.getWindow().getDecorView(), "选择地区") != null);
+        confirmPicker(first);
+        tap(first.btn_next);
+        assertEquals("请选择地区！", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void unreadableIdPhotoDoesNotLockTheSecondStep() throws Exception {
+        ScanCodeUpSecendActivity second = refusedSecondStep();
         tap(second.mIvFront);
         tap(jobs.profile.Ui.showingDialogWith(R.id.tx_rule).findViewById(R.id.tv_ok));
         ShadowToast.reset();
@@ -164,6 +199,21 @@ public class ScanCodeUpgradeTest extends ChannelTestBase {
                 () -> ShadowToast.getTextOfLatestToast() != null);
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith("照片识别失败"));
         assertTrue(second.waitingDialog == null || !second.waitingDialog.isShowing());
+    }
+
+    @Test
+    public void backIdPhotoWithoutAnExpiryDateAsksForIt() throws Exception {
+        server.registerDocument("back".getBytes(StandardCharsets.UTF_8), MerchantServer.map("issueDate", "2020-01-15"));
+        ScanCodeUpSecendActivity second = refusedSecondStep();
+        tap(second.mIvReverse);
+        tap(jobs.profile.Ui.showingDialogWith(R.id.tx_rule).findViewById(R.id.tv_ok));
+        photograph(second, "back", Activity.RESULT_OK, new Intent().putExtra("type", 2),
+                () -> jobs.profile.Ui.showingDialogWith(R.id.sTime) != null);
+        Dialog dates = jobs.profile.Ui.showingDialogWith(R.id.sTime);
+        assertEquals("2020-01-15", ((TextView) dates.findViewById(R.id.sTime)).getText().toString());
+        assertEquals("", ((TextView) dates.findViewById(R.id.eTime)).getText().toString());
+        tap(dates.findViewById(R.id.tv_ok));
+        assertEquals("请输入身份证有效期至！", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -3,8 +3,11 @@ package jobs.channel;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 
+import com.obvetor.changshua.merchants.ui.activity.other.UnionpayCardActivity;
 import com.obvetor.changshua.merchants.ui.activity.other.UnionpayMerActivity;
 import com.obvetor.changshua.merchants.ui.activity.other.UnionpayreportActivity;
 import com.obvetor.changshua.merchants.ui.activity.other.UnionpayreportCardActivity;
@@ -81,5 +84,26 @@ public class UnionpayReportTest extends ChannelTestBase {
         assertEquals("310000,310100,310104", merchantField(PHONE, "areaCode"));
         assertEquals("上海市,上海市,徐汇区", merchantField(PHONE, "area"));
         assertEquals(0, merchantField(PHONE, "unionpayStatus"));
+    }
+
+    @Test
+    public void cardNumberCorrectedInTheDialogIsReportedWithItsBank() throws Exception {
+        server.registerDocument("cardA".getBytes(StandardCharsets.UTF_8),
+                MerchantServer.map("bankCardNumber", "6225880112345678", "bankName", "招商银行"));
+        server.registerDocument("cardB".getBytes(StandardCharsets.UTF_8),
+                MerchantServer.map("bankCardNumber", "6217001234567890", "bankName", "建设银行"));
+        HomeFragment home = homeWithFailedReport(7, 8);
+        UnionpayCardActivity card = next(home.getActivity(), UnionpayCardActivity.class);
+        tap(card.bank_carmen_btn);
+        tap(jobs.profile.Ui.showingDialogWith(R.id.tx_rule).findViewById(R.id.tv_ok));
+        photograph(card, "cardA", Activity.RESULT_OK, new Intent(), () -> card.bankUpdateDialog != null);
+        card.cardNumberEdit.setText("6217001234567890");
+        tap(card.bankUpdateDialog.findViewById(R.id.tv_ok));
+        await(() -> !card.bankUpdateDialog.isShowing());
+        tap(card.findViewById(R.id.btn_next));
+        await(card::isFinishing);
+
+        assertEquals("6217001234567890", merchantField(PHONE, "screenNum"));
+        assertEquals("建设银行", merchantField(PHONE, "bankName"));
     }
 }

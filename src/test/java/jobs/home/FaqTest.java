@@ -135,6 +135,25 @@ public class FaqTest extends ServerTestBase {
     }
 
     @Test
+    public void aNewSearchAfterLoadingMoreReplacesTheResults() {
+        for (int i = 1; i <= 22; i++) {
+            server.addFaq(terminals, String.format("问题%02d", i), "答" + i, false);
+        }
+        Intent intent = new Intent().putExtra("seach_question", "问题");
+        SeachFAQActivity search = Robolectric.buildActivity(SeachFAQActivity.class, intent).setup().get();
+        await(() -> search.questions.size() == 20);
+        search.refreshLayout.autoLoadMore();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        await(() -> search.questions.size() == 22);
+
+        search.searchEdit.setText("开机");
+        click(search.findViewById(R.id.search));
+        await(() -> search.questions.size() != 22);
+        assertEquals(1, search.questions.size());
+        assertEquals("机具无法开机", text(row(search.recyclerView, 0), R.id.faq_name));
+    }
+
+    @Test
     public void aSearchWithoutMatchesShowsTheEmptyView() {
         Intent intent = new Intent().putExtra("seach_question", "发票");
         SeachFAQActivity search = Robolectric.buildActivity(SeachFAQActivity.class, intent).setup().get();

@@ -29,6 +29,9 @@ import com.obvetor.changshua.merchants.ui.activity.qa.FAQActivity;
 import com.obvetor.changshua.merchants.ui.fragment.HomeFragment;
 import com.obvetor.linkage.merchants.R;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
 import app.picker.NoticeDialog;
 import app.util.PrefsHelper;
 
@@ -296,6 +299,49 @@ public class HomeTest extends ServerTestBase {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(home.isVisible());
         assertTrue(activity.earningsFragment.isHidden());
+    }
+
+    /** The fragments of that type the screen holds. */
+    private static <T> List<T> fragments(FragmentActivity screen, Class<T> type) {
+        List<T> found = new ArrayList<>();
+        for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) {
+                found.add(type.cast(f));
+            }
+        }
+        return found;
+    }
+
+    @Test
+    public void homeRecreatedKeepsOneHomePageThatTabsHide() {
+        merchant("1");
+        ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup();
+        started.add(c);
+        await(() -> "小店".equals(text(c.get().homeFragment.bussion_name)));
+        c.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        MainActivity activity = c.get();
+        List<HomeFragment> homes = fragments(activity, HomeFragment.class);
+        assertEquals(1, homes.size());
+        assertEquals(homes.get(0), activity.homeFragment);
+        click(activity.ll_tab_three);
+        assertTrue(homes.get(0).isHidden());
+    }
+
+    @Test
+    public void qbHomeRecreatedKeepsOneHomePageThatTabsHide() {
+        merchant("2");
+        ActivityController<MainRenneFenActivity> c = Robolectric.buildActivity(MainRenneFenActivity.class).setup();
+        started.add(c);
+        await(() -> "小店".equals(text(c.get().homeFragment.bussion_name)));
+        c.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        MainRenneFenActivity activity = c.get();
+        List<HomeQBFragment> homes = fragments(activity, HomeQBFragment.class);
+        assertEquals(1, homes.size());
+        assertEquals(homes.get(0), activity.homeFragment);
+        click(activity.ll_tab_three);
+        assertTrue(homes.get(0).isHidden());
     }
 
     @Test

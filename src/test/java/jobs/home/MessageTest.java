@@ -15,6 +15,8 @@ import com.obvetor.changshua.merchants.ui.activity.msgcenter.MessageCenterActivi
 import com.obvetor.changshua.merchants.ui.activity.msgcenter.MessageCenterDetailsActivity;
 import com.obvetor.linkage.merchants.R;
 
+import app.util.PrefsHelper;
+
 import java.time.Duration;
 
 import org.junit.Test;
@@ -91,6 +93,31 @@ public class MessageTest extends ServerTestBase {
         assertEquals(12, list.messages.size());
         assertEquals("公告1", list.messages.get(11).getTitle());
         assertEquals(12, list.recycler.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aFailedLoadMoreCanBeRetried() {
+        signedIn(PHONE, "pw123456");
+        for (int i = 1; i <= 12; i++) {
+            server.addMessage(PHONE, "公告" + i, "内容" + i, false);
+        }
+        MessageCenterActivity list = openList();
+        await(() -> list.messages.size() == 10);
+        String cookie = PrefsHelper.getString("cookie");
+        PrefsHelper.putString("cookie", "expired");
+        list.refreshLayout.autoLoadMore();
+        await(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("登录已失效，请重新登录", ShadowToast.getTextOfLatestToast());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertFalse(list.refreshLayout.isLoading());
+        assertEquals(1, list.pageNum);
+
+        PrefsHelper.putString("cookie", cookie);
+        list.refreshLayout.autoLoadMore();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        await(() -> list.messages.size() == 12);
+        assertEquals(12, list.messages.size());
+        assertEquals("公告1", list.messages.get(11).getTitle());
     }
 
     @Test

@@ -205,6 +205,23 @@ public class CardTest extends MoneyTestBase {
     }
 
     @Test
+    public void idPhotoReadWithoutANumberLeavesTheIdToType() throws Exception {
+        signedIn(PHONE, "secret123");
+        byte[] idPhoto = "photo of an ID card".getBytes();
+        server.registerDocument(idPhoto, MerchantServer.map("name", "张三"));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        AddTradingCardActivity add = Robolectric.buildActivity(AddTradingCardActivity.class).setup().get();
+        ShadowToast.reset();
+        photo(add, add.findViewById(R.id.card_carmen_btn), idPhoto, 111, 1);
+        await(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("获取身份证号失败!", ShadowToast.getTextOfLatestToast());
+        assertEquals("张三", add.edt_name.getText().toString());
+        assertEquals("", add.edt_idcard.getText().toString());
+        assertFalse(add.isFinishing());
+    }
+
+    @Test
     public void cardPackageListsTradingCardsAndDeletesOne() {
         merchantWithSettlementCard();
         server.addTradingCard(PHONE, "6225880112345678", "招商银行", "张三");

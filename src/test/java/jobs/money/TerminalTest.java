@@ -9,6 +9,7 @@ import android.view.View;
 
 import com.obvetor.changshua.merchants.rennefen.activity.AddEquipmentActivity;
 import com.obvetor.changshua.merchants.rennefen.activity.BasicStandardQBpreActivity;
+import com.obvetor.changshua.merchants.ui.activity.other.AddTerminalActivity;
 import com.obvetor.changshua.merchants.ui.activity.other.MachineInformationActivity;
 import com.obvetor.changshua.merchants.ui.activity.other.MachineInformationNewActivity;
 import com.obvetor.changshua.merchants.ui.activity.other.MerchantsActivity;
@@ -28,6 +29,7 @@ public class TerminalTest extends MoneyTestBase {
 
     private static final String SN = "00005702P1234567";
     private static final String QB_SN = "00005702Q7654321";
+    private static final String SN_2 = "00005702P7654321";
 
     private String merchantWithStock() {
         signedIn(PHONE, "secret123");
@@ -76,6 +78,44 @@ public class TerminalTest extends MoneyTestBase {
         assertEquals("绑定成功！", ShadowToast.getTextOfLatestToast());
         assertEquals(SN, server.merchant(PHONE).get("sn"));
         assertEquals(1, server.merchant(PHONE).list("terminals").size());
+    }
+
+    @Test
+    public void failedFaceLoginClosesTheWaitingDialog() {
+        String dmCode = merchantWithStock();
+        server.setMerchantField(PHONE, "doubleAuthStatus", 1);
+        server.setMerchantField(PHONE, "accountNum", "110101199001011234");
+        server.setMerchantField(PHONE, "templateContent", "您是否本人办理？");
+        AddTerminalActivity add = Robolectric.buildActivity(AddTerminalActivity.class,
+                new Intent().putExtra("dmCode", dmCode)).setup().get();
+        add.mEdtMachineNum.setText(SN);
+        Ui.tap(add.mTvDefine);
+        await(() -> add.snState == 1);
+
+        ShadowToast.reset();
+        Ui.tap(add.mBtnSubmit);
+        await(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("登录刷脸sdk失败！刷脸服务不可用", ShadowToast.getTextOfLatestToast());
+        assertTrue(add.waitingDialog == null || !add.waitingDialog.isShowing());
+        assertTrue(server.merchant(PHONE).list("terminals").isEmpty());
+    }
+
+    @Test
+    public void updatingACheckedSnNeedsANewCheckWhenAddingAMerchant() {
+        String dmCode = merchantWithStock();
+        server.addTerminalStock(SN_2, "4", "P3");
+        MachineInformationNewActivity machine = Robolectric.buildActivity(MachineInformationNewActivity.class,
+                new Intent().putExtra("dmCode", dmCode)).setup().get();
+        machine.mEdtMachineNum.setText(SN);
+        Ui.tap(machine.mTvDefine);
+        await(() -> machine.snValid == 1);
+
+        Ui.tap(machine.mTvUpdate);
+        machine.mEdtMachineNum.setText(SN_2);
+        assertFalse(machine.mBtnSubmit.isEnabled());
+        Ui.tap(machine.mTvDefine);
+        await(() -> machine.snValid == 1);
+        assertTrue(machine.mBtnSubmit.isEnabled());
     }
 
     @Test

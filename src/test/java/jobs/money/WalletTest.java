@@ -185,6 +185,13 @@ public class WalletTest extends MoneyTestBase {
         Ui.tap(wallet.findViewById(R.id.rl_tixian));
         assertEquals("暂无待结算余额可提现！", ShadowToast.getTextOfLatestToast());
         assertEquals(null, shadowOf(wallet).getNextStartedActivity());
+
+        Ui.tap(wallet.eyes_img);
+        assertEquals("****", wallet.tv_collection.getText().toString());
+        ShadowToast.reset();
+        Ui.tap(wallet.findViewById(R.id.rl_tixian));
+        assertEquals("暂无待结算余额可提现！", ShadowToast.getTextOfLatestToast());
+        assertEquals(null, shadowOf(wallet).getNextStartedActivity());
     }
 
     @Test

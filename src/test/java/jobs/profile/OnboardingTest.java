@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.obvetor.changshua.merchants.rennefen.activity.AddEquipmentActivity;
 import com.obvetor.changshua.merchants.rennefen.activity.BasicDataQBpreActivity;
 import com.obvetor.changshua.merchants.rennefen.activity.BasicData_1Activity;
+import com.obvetor.changshua.merchants.rennefen.activity.BilingInformation_1Activtiy;
 import com.obvetor.changshua.merchants.rennefen.activity.ChooseMerTypeActivity;
 import com.obvetor.changshua.merchants.rennefen.activity.StandardCard_1Activtiy;
 import com.obvetor.changshua.merchants.rennefen.activity.StandardLegal_1Activity;
@@ -30,6 +31,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.charset.StandardCharsets;
 
+import app.util.PrefsHelper;
 import merchantserver.MerchantServer;
 import merchantserver.TerminalEndpoints;
 
@@ -228,6 +230,24 @@ public class OnboardingTest extends JobTestBase {
     }
 
     @Test
+    public void cityTabBeforeAnyProvinceKeepsTheProvinceList() {
+        newMerchant();
+        server.addArea("110000", "北京市", "110100", "北京市", "110101", "东城区");
+        BasicData_1Activity basic = Robolectric.buildActivity(BasicData_1Activity.class).setup().get();
+        Ui.click(basic.tv_city);
+        await(() -> basic.areaDialog != null);
+        Dialog areas = basic.areaDialog.dialog;
+
+        Ui.click(areas.findViewById(R.id.content2));
+        assertEquals(View.VISIBLE, areas.findViewById(R.id.recycler1).getVisibility());
+        Ui.click(Ui.row(areas.findViewById(R.id.recycler1), 0));
+        Ui.click(Ui.row(areas.findViewById(R.id.recycler2), 0));
+        Ui.click(Ui.row(areas.findViewById(R.id.recycler3), 0));
+        Ui.click(areas.findViewById(R.id.confirm));
+        assertEquals("北京市北京市东城区", basic.tv_city.getText().toString());
+    }
+
+    @Test
     public void qbBasicDataTakesTheIdCardAndAChineseNameKeyword() throws Exception {
         newMerchant();
         byte[] photo = "front side of a QB ID card".getBytes(StandardCharsets.UTF_8);
@@ -264,6 +284,43 @@ public class OnboardingTest extends JobTestBase {
         assertEquals("老李", basic.tv_businessName.getText().toString());
         Ui.click(basic.findViewById(R.id.btn_next));
         assertEquals("请上传身份证国徽面", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void correctedCardNumberTakesTheBankOfThatCard() throws Exception {
+        newMerchant();
+        PrefsHelper.putString("userName", PHONE);
+        server.setMerchantField(PHONE, "accountNum", "110101199003071234");
+        server.setMerchantField(PHONE, "commissary", "张三");
+        byte[] cardA = "a debit card of ICBC".getBytes(StandardCharsets.UTF_8);
+        server.registerDocument(cardA, MerchantServer.map("bankCardNumber", "6222021234567890123", "bankName", "工商银行"));
+        server.registerDocument("a debit card of CCB".getBytes(StandardCharsets.UTF_8),
+                MerchantServer.map("bankCardNumber", "6217001234567890", "bankName", "建设银行"));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        // The extras BasicData_1Activity gives the settlement card step once the real-name check passed.
+        String files = server.baseUrl() + "/files/";
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BilingInformation_1Activtiy.class)
+                .putExtra("issueDate", "2020-01-01").putExtra("loseDate", "2040-01-01")
+                .putExtra("idCardFront", files + "F1.jpg").putExtra("idCardBack", files + "B1.jpg")
+                .putExtra("livingPhoto", files + "L1.jpg").putExtra("owner_name", "张三")
+                .putExtra("owner_cert_id", "110101199003071234").putExtra("mch_name", "个体户张三")
+                .putExtra("mermcc", "5411").putExtra("mermccName", "超市便利店")
+                .putExtra("area_code", "110000,110100,110101").putExtra("area_name", "北京市,北京市,东城区")
+                .putExtra("addressDetail", "东直门大街1号").putExtra("storeFrontPic", "")
+                .putExtra("storeCashdeskPic", "").putExtra("storeIndoorPic", "");
+        BilingInformation_1Activtiy biling = Robolectric.buildActivity(BilingInformation_1Activtiy.class, intent).setup().get();
+
+        photo(biling, biling.bank_carmen_btn, cardA, android.app.Activity.RESULT_OK, 4);
+        await(() -> biling.bankDialog != null);
+        biling.bankNumberInput.setText("6217001234567890");
+        Ui.click(biling.bankDialog.findViewById(R.id.tv_ok));
+        await(() -> !biling.bankDialog.isShowing());
+        assertEquals("建设银行", biling.edt_phone.getText().toString());
+
+        Ui.click(biling.btn_next);
+        started(biling);
+        assertEquals("建设银行", server.merchant(PHONE).get("bankName"));
     }
 
     /** The legal person step as BasicStandard_1Activity opens it, with the business data of the first step. */

@@ -125,6 +125,21 @@ public class ProfileTest extends JobTestBase {
     }
 
     @Test
+    public void walletWhileTheServerIsUnreachableSaysSoAndHidesTheLoading() {
+        merchant(1, 1, 2);
+        UserFragment user = openProfile();
+        server.stop();
+        ShadowToast.reset();
+
+        Ui.click(main.findViewById(R.id.to_amount));
+        await(() -> ShadowToast.getTextOfLatestToast() != null);
+
+        assertNotNull(ShadowToast.getTextOfLatestToast());
+        assertNull(user.loadingDialog);
+        assertNull(shadowOf(main).getNextStartedActivity());
+    }
+
+    @Test
     public void merchantUnderReviewIsToldToWaitInsteadOfOpeningTheWallet() {
         merchant(3, 1, 2);
         UserFragment user = openProfile();

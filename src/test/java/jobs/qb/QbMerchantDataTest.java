@@ -131,12 +131,17 @@ public class QbMerchantDataTest extends QbTestBase {
         assertEquals(4, application().get("status"));
     }
 
-    @Test
-    public void standardMerchantResubmitsWithANewSettlementCard() throws Exception {
+    /** A standard merchant whose application is on file, rejected for its settlement card. */
+    private void standardMerchantOnFile() {
         merchantOnFile(false, "结算卡已注销", "merchantType", 3, "businessName", "王记超市", "mcc", "5411", "mccName", "超市",
                 "licenseName", "王记超市", "licenseNo", "91110101MA0000000X", "licenseStartDate", "2020-01-01",
                 "licenseEndDate", "长期", "licenseBusAmt", "10", "licensePhotoId", "licence", "licensePhotoUrl", null,
                 "legalIdcardStartDate", "2020-01-01", "legalIdcardEndDate", "2040-01-01");
+    }
+
+    @Test
+    public void standardMerchantResubmitsWithANewSettlementCard() throws Exception {
+        standardMerchantOnFile();
         server.registerDocument(bytes("new card"), MerchantServer.map("bankCardNumber", "6228480000998877665", "bankName", "农业银行"));
         QbEndpoints.passLiveness(server, PHONE, ID_NO, bytes("face"));
         BasicStandardQBRejectActivity reject = Robolectric.buildActivity(BasicStandardQBRejectActivity.class, amendFromHome()).setup().get();
@@ -157,6 +162,23 @@ public class QbMerchantDataTest extends QbTestBase {
         assertEquals("6228480000998877665", application().get("settleCardNo"));
         assertEquals("农业银行", merchantField(PHONE, "bankName"));
         assertEquals(3, merchantField(PHONE, "status"));
+    }
+
+    @Test
+    public void backFromTheNextStepKeepsTheAmendedApplication() {
+        standardMerchantOnFile();
+        BasicStandardQBRejectActivity reject = Robolectric.buildActivity(BasicStandardQBRejectActivity.class, amendFromHome()).setup().get();
+        Ui.click(reject.findViewById(R.id.btn_next));
+        Intent legalIntent = started(reject);
+        BasicStandardQBReject_2Activity legal = Robolectric.buildActivity(BasicStandardQBReject_2Activity.class, legalIntent).setup().get();
+        Ui.click(legal.findViewById(R.id.btn_next));
+
+        // System back on each next step: canceled, no data.
+        shadowOf(legal).receiveResult(started(legal), Activity.RESULT_CANCELED, null);
+        shadowOf(reject).receiveResult(legalIntent, Activity.RESULT_CANCELED, null);
+
+        assertEquals(ID_NO, legal.rejectData.getLegalIdcardNo());
+        assertEquals("王记超市", reject.rejectDto.getBusinessName());
     }
 
     @Test

@@ -19,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 /** 经营范围 of the QB onboarding: the small merchant's scopes, searched by name. */
 @RunWith(RobolectricTestRunner.class)
@@ -26,8 +27,8 @@ public class QbScopeTest extends JobTestBase {
 
     private static final String PHONE = "13800000901";
 
-    @Test
-    public void smallMerchantSearchesAndPicksItsScope() {
+    /** The small merchant's basic data screen with the scope picker open. */
+    private BasicDataQBpreActivity scopePickerOpen() {
         signedIn(PHONE, "secret123");
         server.setMerchantField(PHONE, "merType", "2");
         QbEndpoints.addMcc(server, 1, "5499", "5499", "水果店", "01");
@@ -39,6 +40,12 @@ public class QbScopeTest extends JobTestBase {
 
         Ui.click(basic.findViewById(R.id.rl_fanwei));
         await(() -> basic.scopePicker != null);
+        return basic;
+    }
+
+    @Test
+    public void smallMerchantSearchesAndPicksItsScope() {
+        BasicDataQBpreActivity basic = scopePickerOpen();
         assertEquals(2, basic.scopePicker.dataList.size());
         Dialog picker = basic.scopePicker.dialog;
         basic.scopePicker.searchInput.setText("水果");
@@ -46,6 +53,19 @@ public class QbScopeTest extends JobTestBase {
         await(() -> basic.scopePicker.dataList.size() == 1);
 
         Ui.click(Ui.row((RecyclerView) picker.findViewById(R.id.recycler), 0));
+        Ui.click(picker.findViewById(R.id.confirm));
+        assertEquals("水果店", basic.tv_fanwei.getText().toString());
+        assertEquals("5499", basic.mcc);
+    }
+
+    @Test
+    public void searchWithoutAKeywordAsksForOneAndKeepsThePick() {
+        BasicDataQBpreActivity basic = scopePickerOpen();
+        Dialog picker = basic.scopePicker.dialog;
+        Ui.click(Ui.row((RecyclerView) picker.findViewById(R.id.recycler), 0));
+        Ui.click(picker.findViewById(R.id.search));
+
+        assertEquals("请输入关键字搜索！", ShadowToast.getTextOfLatestToast());
         Ui.click(picker.findViewById(R.id.confirm));
         assertEquals("水果店", basic.tv_fanwei.getText().toString());
         assertEquals("5499", basic.mcc);

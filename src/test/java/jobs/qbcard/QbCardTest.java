@@ -92,6 +92,26 @@ public class QbCardTest extends JobTestBase {
     }
 
     @Test
+    public void submitIsEnabledWhenTheIssuerIsFoundLast() {
+        String dmCode = merchant();
+        server.registerDocument("credit card".getBytes(), MerchantServer.map("bankName", "招商银行", "bankCardNumber", CARD,
+                "bankCardType", 2));
+        TransactionCardListQBActivity list = Robolectric.buildActivity(TransactionCardListQBActivity.class,
+                new Intent().putExtra("dmCode", dmCode)).setup().get();
+        await(() -> "(0张)".contentEquals(list.citiaoka_total.getText()));
+        tap(list.findViewById(R.id.ly_btn));
+
+        TransactionCardQBActivity add = Robolectric.buildActivity(TransactionCardQBActivity.class, started(list)).setup().get();
+        add.edt_name.setText("李四");
+        add.edt_idcard.setText("110101199202021234");
+        add.bank_num.setText("13900000021");
+        add.edt_bankcard.setText(CARD);
+        add.edt_bankcard.clearFocus();
+        await(() -> "招商银行".contentEquals(add.issuer.getText()));
+        assertTrue(add.btn_next.isEnabled());
+    }
+
+    @Test
     public void theMagneticCardScreenOpensTheQuickAuthList() {
         String dmCode = merchant();
         MagneticQBActivity magnetic = Robolectric.buildActivity(MagneticQBActivity.class,
@@ -170,6 +190,36 @@ public class QbCardTest extends JobTestBase {
         assertEquals("李四", records.get(records.size() - 1).get("accountName"));
         await(() -> "6225 **** **** 5678".contentEquals(settlement.number.getText()));
         assertEquals("招商银行", settlement.name.getText().toString());
+    }
+
+    @Test
+    public void aCreditCardIsRefusedAsTheSettlementCard() throws Exception {
+        merchant();
+        byte[] photo = "photo of a credit card".getBytes();
+        server.registerDocument(photo, MerchantServer.map("bankName", "招商银行", "bankCardNumber", CARD, "bankCardType", 2));
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "card.jpg");
+        Files.write(file.toPath(), photo);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+
+        SettlementManagementActivity settlement = Robolectric.buildActivity(SettlementManagementActivity.class).setup().get();
+        await(() -> "李四".equals(settlement.commissary));
+        tap(settlement.findViewById(R.id.tv_updateCard));
+        UpdataCardQBActivity update = Robolectric.buildActivity(UpdataCardQBActivity.class, started(settlement)).setup().get();
+        tap(update.add_card_rl);
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok));
+        shadowOf(update).receiveResult(started(update), Activity.RESULT_OK, new Intent().putExtra("filePath", file.getPath()));
+        await(() -> jobs.profile.Ui.showingDialogWith(R.id.btn_ok) != null);
+        tap(jobs.profile.Ui.showingDialogWith(R.id.btn_ok).findViewById(R.id.btn_ok));
+        update.bank_num.setText(CARD);
+        update.bank_num.clearFocus();
+        await(() -> "结算卡为贷记卡，请检查！".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("结算卡为贷记卡，请检查！", ShadowToast.getTextOfLatestToast());
+
+        update.edt_card_phone.setText("13900000021");
+        tap(update.btn_next);
+        assertEquals("未识别出开户银行,请重新上传银行卡识别", ShadowToast.getTextOfLatestToast());
+        assertEquals("6222021234565678", merchantField(PHONE, "screenNum"));
     }
 
     @Test
