@@ -18,7 +18,6 @@ public class FullyGridLayoutManager extends GridLayoutManager {
      * between loop passes and measure calls.
      */
     public int[] itemSize = new int[2];
-    public final RecyclerView.State itemState = new RecyclerView.State();
 
     public FullyGridLayoutManager(Context context, int spanCount, int orientation, boolean reverseLayout) {
         super(context, spanCount, orientation, reverseLayout);
