@@ -26,12 +26,13 @@ public class CumulativeProgressTask extends TimerTask {
             }
             return;
         }
+        final int value = activity.progressValue;
         activity.runOnUiThread(new Runnable() {
             public void run() {
                 // The label moves pendingProgress/100 per tick. For example, 300 at tick 50 gives
                 // 150.
-                activity.cumulativeAmount.setTranslationX(activity.pendingProgress / 100 * activity.progressValue);
-                activity.progress.setProgress(activity.progressValue);
+                activity.cumulativeAmount.setTranslationX(activity.pendingProgress / 100 * value);
+                activity.progress.setProgress(value);
             }
         });
     }
