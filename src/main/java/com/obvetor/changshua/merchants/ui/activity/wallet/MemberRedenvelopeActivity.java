@@ -102,6 +102,7 @@ public class MemberRedenvelopeActivity extends BaseActivity implements ErrorResu
     public ObjectAnimator bounceScaleYAnimator;
     public ObjectAnimator cumulativeScaleXAnimator;
     public ObjectAnimator cumulativeScaleYAnimator;
+    private AnimatorSet cumulativeAnimatorSet;
 
     @BindView(R.id.progress)
     public ZzHorizontalProgressBar progress;
@@ -171,7 +172,7 @@ public class MemberRedenvelopeActivity extends BaseActivity implements ErrorResu
 
             }
         });
-        // showResult creates a new Timer when this one is null, so this is only the first
+        // showResult replaces this Timer on each load, so this is only the first
         // instance.
         progressTimer = new Timer();
         // 下拉刷新设置
@@ -209,9 +210,11 @@ public class MemberRedenvelopeActivity extends BaseActivity implements ErrorResu
         switch (type) {
             case 105:
                 GUnFreezeModel model = JSON.parseObject(result, GUnFreezeModel.class);
-                // A null parse keeps the previous values on screen and returns before the refresh
-                // is ended with q().
-                if(model == null ) return;
+                // A null parse keeps the previous values on screen, ends the refresh and returns.
+                if(model == null ) {
+                    refreshLayout.finishRefresh();
+                    return;
+                }
                 maximumAmount.setText(MoneyFormatUtils.formatMoney(model.getMaxAmount()));
                 thawAmountThreshold.setText(StringBuilderFactory.create("累计交易额  ").append(MoneyFormatUtils.formatMoney(model.getThawAmountThreshold())).append("元  可领红包").toString());
                 unfreezeId = model.getId();
@@ -252,12 +255,17 @@ public class MemberRedenvelopeActivity extends BaseActivity implements ErrorResu
                     // Clamped so the progress target never exceeds 100. For example, a ratio of
                     // 1.3 gives 100, not 130.
                     baifenbi = 1;
+                    if (cumulativeAnimatorSet != null) {
+                        cumulativeAnimatorSet.removeAllListeners();
+                        cumulativeAnimatorSet.cancel();
+                    }
                     cumulativeScaleXAnimator = ObjectAnimator.ofFloat(cumulativeAmount, "scaleX", 0.7f, 0.8f, 0.9f, 1.0f, 0.9f, 0.8f, 0.7f);
                     cumulativeScaleYAnimator = ObjectAnimator.ofFloat(cumulativeAmount, "scaleY", 0.7f, 0.8f, 0.9f, 1.0f, 0.9f, 0.8f, 0.7f);
                     // Infinite repeat. releaseAnimators pauses and drops these on destroy.
                     cumulativeScaleXAnimator.setRepeatCount(ObjectAnimator.INFINITE);
                     cumulativeScaleYAnimator.setRepeatCount(ObjectAnimator.INFINITE);
                     AnimatorSet animatorSet = new AnimatorSet();
+                    cumulativeAnimatorSet = animatorSet;
                     animatorSet.play(cumulativeScaleXAnimator).with(cumulativeScaleYAnimator);
                     animatorSet.setDuration(3000); // 每次动画执行周期 3 秒
 
@@ -268,9 +276,10 @@ public class MemberRedenvelopeActivity extends BaseActivity implements ErrorResu
                 if (baifenbi != 0) {
                     // For example, 0.64 gives 64. The cast truncates, so 0.999 gives 99.
                     int baifenbiFin = (int) (baifenbi * 100);
-                    if (progressTimer == null) {
-                        progressTimer = new Timer();
+                    if (progressTimer != null) {
+                        progressTimer.cancel();
                     }
+                    progressTimer = new Timer();
                     // Starts immediately and runs every 20 ms towards the target percentage.
                     progressTimer.schedule(new CumulativeProgressTask(this, baifenbiFin), 0, 20);
                 }else {
@@ -363,6 +372,11 @@ public class MemberRedenvelopeActivity extends BaseActivity implements ErrorResu
             progressTimer = null;
         }
         // 释放所有动画资源，防止内存泄漏
+        if (cumulativeAnimatorSet != null) {
+            cumulativeAnimatorSet.removeAllListeners();
+            cumulativeAnimatorSet.cancel();
+            cumulativeAnimatorSet = null;
+        }
         releaseAnimators();
     }
 
