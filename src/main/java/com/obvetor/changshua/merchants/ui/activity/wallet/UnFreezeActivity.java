@@ -115,6 +115,7 @@ public class UnFreezeActivity extends BaseActivity implements UnfreezeView {
     public ObjectAnimator alphaAnimator;
     public ObjectAnimator bounceScaleXAnimator;
     public ObjectAnimator bounceScaleYAnimator;
+    private Dialog receiveDialog;
 
 
     /**
@@ -128,6 +129,7 @@ public class UnFreezeActivity extends BaseActivity implements UnfreezeView {
         String balance = MoneyFormatUtils.formatMoney(freezeMoney);
         // 提示显示
         Dialog dialog = new Dialog(activity, R.style.DialogTheme);
+        receiveDialog = dialog;
         View inflate = DialogViewInflater.inflateIntoDialog(activity, R.layout.dialog_receivesuccess, null, dialog, false);
         DialogWindowHelper.showDialogWindow(dialog, Gravity.TOP | Gravity.CENTER_HORIZONTAL, R.style.main_menu_animStyle, WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
         TextView money = inflate.findViewById(R.id.money);
@@ -363,6 +365,10 @@ public class UnFreezeActivity extends BaseActivity implements UnfreezeView {
         super.onDestroy();
 
         // Each animator is paused and its field cleared. The dialog's listeners are unchanged.
+        if (receiveDialog != null && receiveDialog.isShowing()) {
+            receiveDialog.dismiss();
+        }
+        receiveDialog = null;
         if (rotationAnimator != null) {
             rotationAnimator.pause();
             rotationAnimator = null;
