@@ -73,6 +73,7 @@ public class WithdrawalActivity extends BaseActivity {
 
     public double lowerLimit;//最低提现金额
     public String walletType;
+    private Disposable loadDisposable;
     @BindView(R.id.tx_replace)
     public TextView tx_replace;
     @BindView(R.id.ry_binding)
@@ -187,6 +188,10 @@ public class WithdrawalActivity extends BaseActivity {
 
     @Override
     public void onDestroy() {
+        if (loadDisposable != null) {
+            loadDisposable.dispose();
+        }
+        dismissWaitingDialog();
         super.onDestroy();
 
     }
@@ -226,6 +231,7 @@ public class WithdrawalActivity extends BaseActivity {
         }).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<Response<String>>() {
             @Override
             public void onSubscribe(Disposable d) {
+                loadDisposable = d;
             }
 
             @Override
