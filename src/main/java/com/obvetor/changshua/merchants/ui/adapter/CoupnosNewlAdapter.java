@@ -2,6 +2,7 @@ package com.obvetor.changshua.merchants.ui.adapter;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -224,6 +225,10 @@ public class CoupnosNewlAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 TextColorUtil.setTextColorById(context, R.color.tv_text_uncheck, couPnosViewHolder.cardID);
                 TextColorUtil.setTextColorById(context, R.color.text_font_color2, couPnosViewHolder.rmbSymbol);
                 TextColorUtil.setTextColorById(context, R.color.text_font_color2, couPnosViewHolder.monery);
+            } else {
+                for (int i = 0; i < couPnosViewHolder.tintedViews.length; i++) {
+                    couPnosViewHolder.tintedViews[i].setTextColor(couPnosViewHolder.defaultColors[i]);
+                }
             }
             couPnosViewHolder.couponsOrderOfDeduction.setOnClickListener(new CoupnosClickListener(CoupnosNewlAdapter.this, viewHolder, 2));
             couPnosViewHolder.coupnosBottomView.setOnClickListener(new CoupnosClickListener(CoupnosNewlAdapter.this, viewHolder, 3));
@@ -292,10 +297,17 @@ public class CoupnosNewlAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         public RelativeLayout rootView;
         @BindView(R.id.titleRel)
         public RelativeLayout titleRel;
+        private final TextView[] tintedViews;
+        private final ColorStateList[] defaultColors;
 
         public CoupnosViewHolder(View view) {
             super(view);
             ButterKnife.bind(this, view);
+            tintedViews = new TextView[]{name, typeOfDeduction, time, cardName, cardID, rmbSymbol, monery};
+            defaultColors = new ColorStateList[tintedViews.length];
+            for (int i = 0; i < tintedViews.length; i++) {
+                defaultColors[i] = tintedViews[i].getTextColors();
+            }
         }
     }
 
