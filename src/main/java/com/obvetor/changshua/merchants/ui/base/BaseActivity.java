@@ -103,6 +103,7 @@ public abstract class BaseActivity<T extends BasePresenter> extends AutoLayoutAc
     @Override
     public void onDestroy() {
         super.onDestroy();
+        ((LinkedList) App.activities).remove(this);
         if (presenter != null) {
             // The view reference is cleared and dropped so the presenter can no longer reach this
             // destroyed activity.
