@@ -584,6 +584,12 @@ public class EarningsFragment extends BaseFragment implements TranPageView {
             }
             postPage.setStartTime(startDate);
             postPage.setEndTime(endDate);
+            headTv1.setBackgroundResource(this.timeType == 0 ? R.drawable.shape_earning4select : R.drawable.shape_earning4);
+            headTv2.setBackgroundResource(this.timeType == 1 ? R.drawable.shape_earning4select : R.drawable.shape_earning4);
+            headTv3.setBackgroundResource(this.timeType == 2 ? R.drawable.shape_earning4select : R.drawable.shape_earning4);
+            headTv1.setTextColor(getActivity().getResources().getColor(this.timeType == 0 ? R.color.color_ff3c3d : R.color.white));
+            headTv2.setTextColor(getActivity().getResources().getColor(this.timeType == 1 ? R.color.color_ff3c3d : R.color.white));
+            headTv3.setTextColor(getActivity().getResources().getColor(this.timeType == 2 ? R.color.color_ff3c3d : R.color.white));
         }
         ((EarningsPresenter) presenter).loadEarnings(postPage, true);
     }
