@@ -7,7 +7,7 @@ import com.obvetor.changshua.merchants.ui.fragment.cashcoupon.CashcouponUnclaime
 
 /**
  * End of the claim dialog's bounce: the two bounce animators are done, so the fragment lets go of
- * them (releaseAnimators then has nothing of theirs left to pause).
+ * them (releaseAnimators then has nothing of theirs left to cancel).
  */
 public final class AnimatorEndListener extends AnimatorListenerAdapter {
     public final CashcouponUnclaimedFragment fragment;

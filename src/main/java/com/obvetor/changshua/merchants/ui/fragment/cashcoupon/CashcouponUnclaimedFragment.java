@@ -105,6 +105,7 @@ public class CashcouponUnclaimedFragment extends BaseFragment implements ErrorRe
      */
     public Animation rotateAnimation;
     public ObjectAnimator rotateYAnimator, scaleXAnimator, scaleYAnimator, alphaAnimator, bounceScaleXAnimator, bounceScaleYAnimator;
+    private AnimatorSet startAnimSet;
 
     @Override
     public BasePresenter createPresenter() {
@@ -138,32 +139,38 @@ public class CashcouponUnclaimedFragment extends BaseFragment implements ErrorRe
 
     // 释放动画
     public final void releaseAnimators() {
+        // Its listener would start the light's turn on end, so it is removed before cancelling.
+        if (startAnimSet != null) {
+            startAnimSet.removeAllListeners();
+            startAnimSet.cancel();
+            startAnimSet = null;
+        }
         if (rotateAnimation != null) {
             rotateAnimation.cancel();
             rotateAnimation = null;
         }
         if (rotateYAnimator != null) {
-            rotateYAnimator.pause();
+            rotateYAnimator.cancel();
             rotateYAnimator = null;
         }
         if (scaleXAnimator != null) {
-            scaleXAnimator.pause();
+            scaleXAnimator.cancel();
             scaleXAnimator = null;
         }
         if (scaleYAnimator != null) {
-            scaleYAnimator.pause();
+            scaleYAnimator.cancel();
             scaleYAnimator = null;
         }
         if (alphaAnimator != null) {
-            alphaAnimator.pause();
+            alphaAnimator.cancel();
             alphaAnimator = null;
         }
         if (bounceScaleXAnimator != null) {
-            bounceScaleXAnimator.pause();
+            bounceScaleXAnimator.cancel();
             bounceScaleXAnimator = null;
         }
         if (bounceScaleYAnimator != null) {
-            bounceScaleYAnimator.pause();
+            bounceScaleYAnimator.cancel();
             bounceScaleYAnimator = null;
         }
     }
@@ -303,6 +310,7 @@ public class CashcouponUnclaimedFragment extends BaseFragment implements ErrorRe
                     bounceScaleXAnimator = ObjectAnimator.ofFloat(relRoot, "scaleX", 0.7f, 1.1f, 1f, 1.1f, 1f);
                     bounceScaleYAnimator = ObjectAnimator.ofFloat(relRoot, "scaleY", 0.7f, 1.1f, 1f, 1.1f, 1f);
                     AnimatorSet startAnim = new AnimatorSet();
+                    startAnimSet = startAnim;
                     AnimatorSet scaleAnim = new AnimatorSet();
                     scaleAnim.play(bounceScaleXAnimator).with(bounceScaleYAnimator);
                     // The set's duration overrides each child's, so both bounce animators run for
