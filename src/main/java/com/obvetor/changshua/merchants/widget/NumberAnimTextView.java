@@ -85,7 +85,7 @@ public class NumberAnimTextView extends AppCompatTextView {
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         if (animator != null) {
-            animator.cancel();
+            animator.end();
             animator = null;
         }
     }
