@@ -97,6 +97,12 @@ public final class DecryptCallback implements FaceDetector.DecryptListener {
             // Shared exit for every failure branch above; the success path returns before reaching
             // it.
             callback.onError(error);
+        } else {
+            Logger.error("WbFaceWillImpl", "GetWillRes result is null!");
+            EventReporter.getInstance().report(owner.context, "willservice_get_will_res_server_error",
+                    "GetWillRes result is null!", null);
+            callback.onError(WbFaceInnerError.create("WBFaceErrorDomainGetInfoServer", "31200",
+                    owner.uiTips.kyc_get_error, "GetWillRes result is null!"));
         }
     }
 }
