@@ -108,9 +108,9 @@ public final class EncoderInitTask implements Callable {
                     encoder.colorFormat = 21;
                     try {
                         MediaCodecInfo.CodecCapabilities capabilities = codecInfo.getCapabilitiesForType("video/avc");
-                        int selectedFormat = 0;
+                        int selectedFormat = 21;
                         // Keeps the first capability that is in the accepted set. If none matches,
-                        // colorFormat ends as 0; 21 is used only when reading capabilities throws.
+                        // or reading capabilities throws, colorFormat falls back to 21.
                         for (int i = 0; i < capabilities.colorFormats.length; i++) {
                             int colorFormat = capabilities.colorFormats[i];
                             Logger.info("WillVideoEncoder", "found colorformat: ".concat(String.valueOf(colorFormat)));
