@@ -39,6 +39,9 @@ public final class FrameEncodeTask implements Runnable {
             if (encoder.videoEnabled && encoder.encoderStarted
                     && (!encoder.stopRequested || encoder.videoFrameQueue.size() != 0)) {
                 VideoEncoder.VideoFrame frame = encoder.videoFrameQueue.poll();
+                if (frame == null) {
+                    return;
+                }
                 byte[] data = frame.data;
                 if (data.length == 0) {
                     // 空帧：等待下一帧到达
@@ -52,8 +55,13 @@ public final class FrameEncodeTask implements Runnable {
                         latch.await();
                     } catch (InterruptedException e) {
                         e.printStackTrace();
+                        Thread.currentThread().interrupt();
+                        return;
                     }
                     frame = encoder.videoFrameQueue.poll();
+                    if (frame == null) {
+                        return;
+                    }
                     data = frame.data;
                 }
                 if (data != null) {
@@ -163,6 +171,7 @@ public final class FrameEncodeTask implements Runnable {
                             return;
                         }
                         if (outputIndex >= 0) {
+                            try {
                             ByteBuffer outputBuffer = encoder.mediaCodec.getOutputBuffer(outputIndex);
                             if (outputBuffer == null) {
                                 Logger.warn("WillVideoEncoder", "encoderOutputBuffer " + outputIndex + " was null");
@@ -198,7 +207,9 @@ public final class FrameEncodeTask implements Runnable {
                             }
                             // The buffer is returned to the codec whether or not it was written.
                             // Otherwise the codec runs out of output buffers.
-                            encoder.mediaCodec.releaseOutputBuffer(outputIndex, false);
+                            } finally {
+                                encoder.mediaCodec.releaseOutputBuffer(outputIndex, false);
+                            }
                         }
                         return;
                     } catch (Exception e) {
