@@ -18,6 +18,8 @@ import app.evretro.SybeRoFragment;
 
 import java.lang.ref.WeakReference;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 import torvania.WillFragment;
 
@@ -60,7 +62,7 @@ public final class VolumeChangeObserver {
             e.printStackTrace();
         }
         Logger.debug("VolumeChangeObserver", "cur=" + cur + ",max=" + max);
-        DecimalFormat decimalFormat = new DecimalFormat("0.0");
+        DecimalFormat decimalFormat = new DecimalFormat("0.0", new DecimalFormatSymbols(Locale.US));
         float percent = Float.parseFloat(decimalFormat.format((float) cur / max));
         Logger.debug("VolumeChangeObserver", "percent=" + percent);
         return percent;
