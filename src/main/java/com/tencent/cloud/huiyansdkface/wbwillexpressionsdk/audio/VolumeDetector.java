@@ -117,8 +117,8 @@ public final class VolumeDetector {
                         // WAV header followed by the PCM data
                         try {
                             long sampleRate = 16000;
-                            long riffSize = totalLength;
-                            long byteRate = 4000;
+                            long riffSize = totalLength - 8;
+                            long byteRate = sampleRate * 2;
                             long dataSize = pcmLength;
                             byte[] header = new byte[44];
                             header[0] = 'R';
@@ -175,6 +175,8 @@ public final class VolumeDetector {
                             e.printStackTrace();
                             headerWritten = false;
                         }
+                    } else {
+                        wav = pcm;
                     }
                     if (headerWritten) {
                         // NO_WRAP keeps the Base64 text on a single line with no line breaks.
