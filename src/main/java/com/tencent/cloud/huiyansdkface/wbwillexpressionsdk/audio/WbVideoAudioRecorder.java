@@ -54,7 +54,8 @@ public final class WbVideoAudioRecorder {
         return new VideoEncoder.VolumeListener() {
             @Override
             public byte[] nextFrameData() {
-                byte[] bytesFromQueue = videoEncoder.videoFrameQueue.poll().data;
+                VideoEncoder.VideoFrame frame = videoEncoder.videoFrameQueue.poll();
+                byte[] bytesFromQueue = frame == null ? null : frame.data;
                 if (bytesFromQueue == null) {
                     return null;
                 } else {
