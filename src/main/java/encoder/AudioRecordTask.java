@@ -79,7 +79,7 @@ public final class AudioRecordTask implements Runnable {
                         if (!detector.finished && (timeout = detector.delayMs) > 0L && elapsed >= timeout) {
                             detector.onDetectFinished(1);
                         } else {
-                            for (int i = 0; i < 3 && !detector.finished; i++) {
+                            if (!detector.finished) {
                                 int phase = ++detector.voiceCount % 3;
                                 if (phase == 1) {
                                     detector.silentCount = 0;
