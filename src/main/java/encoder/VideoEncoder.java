@@ -130,6 +130,13 @@ public final class VideoEncoder {
             }
         }
         Logger.debug("WillVideoEncoder", "release:" + releaseMuxer);
+        if (this.audioCodec != null && this.audioThread != null) {
+            try {
+                this.audioThread.join();
+            } catch (InterruptedException e) {
+                Logger.warn("WillVideoEncoder", e.toString());
+            }
+        }
         // Holding muxerLock keeps addTrack from starting the muxer while the codecs and muxer are
         // torn down.
         synchronized (this.muxerLock) {
@@ -166,10 +173,11 @@ public final class VideoEncoder {
                     // stop throws if the muxer never started; the fields below are reset either
                     // way.
                     this.muxer.stop();
-                    this.muxer.release();
                 } catch (Exception e) {
                     e.printStackTrace();
                     Logger.error("WillVideoEncoder", "media muxer stop failed:" + e.getLocalizedMessage());
+                } finally {
+                    this.muxer.release();
                 }
                 if (releaseMuxer) {
                     if (this.callback != null) {
@@ -189,6 +197,7 @@ public final class VideoEncoder {
                 // counts.
                 this.muxer = null;
                 this.muxerStarted = false;
+                this.trackCount = 0;
                 this.videoStarted = false;
                 this.videoStartTime = 0L;
                 this.videoFrameCount = 0;
@@ -241,8 +250,8 @@ public final class VideoEncoder {
 
     /**
      * Sets up the AAC encoder, a mono 16-bit recorder, a capture thread and an encode thread.
-     * Returns false only when the encoder is not initialized or the recorder fails to initialize.
-     * Exceptions during setup are logged and true is still returned.
+     * Returns false when the encoder is not initialized, the recorder fails to initialize or setup
+     * throws. Exceptions during setup are logged.
      */
     public final boolean startAudioEncoding(boolean enableLog, int bitRate, int frequency, int audioSource) {
         if (!initialized) {
@@ -288,6 +297,11 @@ public final class VideoEncoder {
                 isError = false;
             }
             if (!isError) {
+                audioRecord.release();
+                audioRecord = null;
+                audioCodec.release();
+                audioCodec = null;
+                audioEnabled = false;
                 return false;
             }
             // Capture starts first, so frames queue up while the encode thread starts the codec.
@@ -343,11 +357,13 @@ public final class VideoEncoder {
                                         // this round.
                                         if (videoStart == 0L) {
                                             Logger.warn("WillVideoEncoder", "video not started!return");
+                                            audioCodec.queueInputBuffer(inputBufferId, 0, 0, 0L, 0);
                                             continue;
                                         } else {
                                             long absTime = (frame.timestamp - videoStart);
                                             if (absTime < 0L) {
                                                 Logger.warn("WillVideoEncoder", "video not started!");
+                                                audioCodec.queueInputBuffer(inputBufferId, 0, 0, 0L, 0);
                                                 continue;
                                             } else {
                                                 // Nanoseconds to microseconds: a frame 1,500,000,000
@@ -420,16 +436,53 @@ public final class VideoEncoder {
                                 }
                             }
                         }
+                        // Drains what the codec still holds after end-of-stream was queued, unless
+                        // the loop above already took the end-of-stream buffer. Gives up after
+                        // about one second without output.
+                        int idleTries = 0;
+                        while ((bufferInfo.flags & MediaCodec.BUFFER_FLAG_END_OF_STREAM) == 0 && idleTries < 100) {
+                            try {
+                                int outputBufferId = audioCodec.dequeueOutputBuffer(bufferInfo, 10000L);
+                                if (outputBufferId == MediaCodec.INFO_TRY_AGAIN_LATER) {
+                                    idleTries++;
+                                } else if (outputBufferId == MediaCodec.INFO_OUTPUT_FORMAT_CHANGED) {
+                                    addTrack(TrackType.AudioType, audioCodec.getOutputFormat());
+                                } else if (outputBufferId >= 0) {
+                                    if ((bufferInfo.flags & 2) != 0) {
+                                        bufferInfo.size = 0;
+                                    }
+                                    ByteBuffer outputBuffer = audioCodec.getOutputBuffer(outputBufferId);
+                                    if (bufferInfo.size > 0 && outputBuffer != null) {
+                                        outputBuffer.position(bufferInfo.offset);
+                                        outputBuffer.limit(bufferInfo.offset + bufferInfo.size);
+                                        synchronized (muxer) {
+                                            muxer.writeSampleData(
+                                                    audioTrackIndex, outputBuffer, bufferInfo);
+                                        }
+                                    }
+                                    audioCodec.releaseOutputBuffer(outputBufferId, false);
+                                    if ((bufferInfo.flags & MediaCodec.BUFFER_FLAG_END_OF_STREAM) != 0) {
+                                        break;
+                                    }
+                                }
+                            } catch (Exception e) {
+                                e.printStackTrace();
+                                Logger.error("WillVideoEncoder", e.toString());
+                                break;
+                            }
+                        }
                         Logger.debug("WillVideoEncoder", "Audio encoder stop");
                     }
                 }
             });
             audioThread.start();
         } catch (Exception e) {
-            // Setup errors are logged here, and the method still returns true below.
+            // Setup errors are logged here, and the method returns false.
             Logger.error("WillVideoEncoder", "startAudioEncoding failed:" + e.toString());
             Logger.error("WillVideoEncoder", Log.getStackTraceString(e.getCause()));
             e.printStackTrace();
+            audioEnabled = false;
+            return false;
         }
         return true;
     }
