@@ -40,11 +40,15 @@ public final class AudioPlayer {
             Logger.debug("WbAudioPlayer", "stopPlay");
             try {
                 player.stop();
-                player.release();
-                player = null;
             } catch (Exception e) {
                 e.printStackTrace();
             }
+            try {
+                player.release();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            player = null;
         }
     }
 
