@@ -34,6 +34,7 @@ public class FAQHotQuestionCallback extends RxObserver {
     @Override
     public void _onError(String err) {
         ToastUtils2.showToast(App.appContext, err);
+        activity.dismissWaitingDialog();
     }
 
     @Override
