@@ -149,9 +149,9 @@ public final class WillFragment extends Fragment implements VolumeChangeObserver
     // for play
     public boolean earphoneOn;
     /**
-     * Volume read just before playback. onStop writes it back.
+     * Volume read just before playback; -1 until then. onStop writes it back once it is read.
      */
-    public float savedVolume;
+    public float savedVolume = -1F;
     public VolumeChangeObserver volumeObserver;
 
     public boolean muteFlag;
@@ -528,8 +528,10 @@ public final class WillFragment extends Fragment implements VolumeChangeObserver
             this.volumeObserver.audioManager.setMode(0);
         }
 
-        // Restores the volume saved in startWillAudioPlay.
-        this.volumeObserver.setVolumePercent(this.savedVolume);
+        // Restores the volume saved in startWillAudioPlay, once that has run.
+        if (this.savedVolume >= 0.0F) {
+            this.volumeObserver.setVolumePercent(this.savedVolume);
+        }
         this.audioPlayer.stopPlayback();
         this.detectWaveView.b();
         this.videoRecorder.cancelRecord();
@@ -901,6 +903,7 @@ public final class WillFragment extends Fragment implements VolumeChangeObserver
                 outputStream.close();
                 FileInputStream inputStream = new FileInputStream(audioFile);
                 player.player.setDataSource(inputStream.getFD());
+                inputStream.close();
             } catch (Exception e) {
                 e.printStackTrace();
                 Logger.error("WbAudioPlayer", "audioInfoPlayer source error:" + e.getMessage());
