@@ -132,8 +132,12 @@ public class MerchantCashbackActivity extends BaseActivity implements ErrorResul
                 // unchanged. The refresh is ended in every case.
                 refreshLayout.finishRefresh();
                 if(model.getCode() == 1) {
-                    // An empty list returns early, keeping the old rows.
-                    if( model.getData().getList().size() == 0 ) return;
+                    // An empty list clears the old rows and returns.
+                    if( model.getData().getList().size() == 0 ) {
+                        cashbackList.clear();
+                        adapter.notifyDataSetChanged();
+                        return;
+                    }
                     // The last entry in the list decides the header. cashBackMethod 1 hides the
                     // amount row and any other value shows it.
                     rl_fanxian.setVisibility(model.getData().getList().get(model.getData().getList().size()-1).getCashBackMethod() == 1 ? View.GONE : View.VISIBLE);
