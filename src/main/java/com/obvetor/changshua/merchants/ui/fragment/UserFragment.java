@@ -830,6 +830,7 @@ public class UserFragment extends BaseFragment implements MineView, SwipeRefresh
 
     @Override
     public void onError(String msg) {
+        pendingNavigation = false;
         dismissLoading();
         ToastUtils2.showToast(getActivity(), msg);
     }
