@@ -8,7 +8,7 @@ import app.picker.AreaLinkageDialog;
 /**
  * Province/city picker of the standard settlement card screen: keeps the opening province and city
  * names, shows them in the city field and clears the branch, which belonged to the earlier region.
- * The dialog passes each name before its id.
+ * The dialog passes the province name first and the city name second.
  */
 public class ProvinceSelectListener implements AreaLinkageDialog.OnAreaActionListener {
     public final StandardCardActivtiy activity;
