@@ -502,6 +502,12 @@ public class EarningsQBFragment extends BaseFragment implements TranPageView {
             }
             postTranPage.setStartTime(startTime);
             postTranPage.setEndTime(endTime);
+            headTv1.setBackgroundResource(timeType == 0 ? R.drawable.shape_earning4select : R.drawable.shape_earning4);
+            headTv2.setBackgroundResource(timeType == 1 ? R.drawable.shape_earning4select : R.drawable.shape_earning4);
+            headTv3.setBackgroundResource(timeType == 2 ? R.drawable.shape_earning4select : R.drawable.shape_earning4);
+            headTv1.setTextColor(getActivity().getResources().getColor(timeType == 0 ? R.color.color_ff3c3d : R.color.white));
+            headTv2.setTextColor(getActivity().getResources().getColor(timeType == 1 ? R.color.color_ff3c3d : R.color.white));
+            headTv3.setTextColor(getActivity().getResources().getColor(timeType == 2 ? R.color.color_ff3c3d : R.color.white));
         }
         ((TranPagePresenter) presenter).queryTranPage(postTranPage, true);
     }
