@@ -801,6 +801,7 @@ public class UserQBFragment extends BaseFragment implements UploadView, SwipeRef
 
     @Override
     public void onError(String s) {
+        pendingNavigation = false;
         ToastUtils2.showToast(getActivity(), s);
     }
 
