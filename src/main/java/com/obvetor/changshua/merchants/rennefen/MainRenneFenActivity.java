@@ -154,6 +154,7 @@ public class MainRenneFenActivity extends FragmentActivity {
     @Override
     protected void onDestroy() {
         EventBus.getDefault().unregister(this);
+        ((LinkedList) App.activities).remove(this);
         super.onDestroy();
     }
 
