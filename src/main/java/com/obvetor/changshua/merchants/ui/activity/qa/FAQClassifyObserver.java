@@ -40,6 +40,7 @@ public class FAQClassifyObserver extends RxObserver {
     @Override
     public void _onError(String err) {
         ToastUtils2.showToast(App.appContext, err);
+        activity.dismissWaitingDialog();
     }
 
     @Override
