@@ -30,6 +30,7 @@ public class StoreCardInfoObserver extends RxObserver<Object> {
 
     @Override
     public void _onError(String message) {
+        ((ErrorResultView) presenter.getView()).hideLoading();
         ((ErrorResultView) presenter.getView()).onError(message);
     }
 

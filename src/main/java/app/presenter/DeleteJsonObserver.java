@@ -24,6 +24,7 @@ public class DeleteJsonObserver extends RxObserver<Object> {
 
     @Override
     public void _onError(String message) {
+        ((ErrorResultView) presenter.getView()).hideLoading();
         ((ErrorResultView) presenter.getView()).onError(message);
     }
 
