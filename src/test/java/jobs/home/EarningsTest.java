@@ -152,6 +152,31 @@ public class EarningsTest extends ServerTestBase {
     }
 
     @Test
+    public void aPresetRangeChosenOnTheFilterPageMovesTheTabHighlight() {
+        merchant("1");
+        server.addTransaction(PHONE, 12.5, 2, 1, 1, TODAY + " 09:00:00");
+        server.addTransaction(PHONE, 7, 2, 2, 1, DAYS_AGO_40 + " 08:00:00");
+        MainActivity[] host = new MainActivity[1];
+        EarningsFragment earnings = openEarnings(host);
+        await(() -> "12.50".equals(text(earnings.headMonery)));
+
+        click(earnings.headFilter);
+        Intent asked = shadowOf(host[0]).getNextStartedActivity();
+        TransactionScreeningActivity filter = Robolectric.buildActivity(TransactionScreeningActivity.class, asked)
+                .setup().get();
+        click(filter.timeData2);
+        click(filter.findViewById(R.id.submit));
+        shadowOf(host[0]).receiveResult(asked, shadowOf(filter).getResultCode(), shadowOf(filter).getResultIntent());
+
+        await(() -> "19.50".equals(text(earnings.headMonery)));
+        int red = host[0].getResources().getColor(R.color.color_ff3c3d);
+        int white = host[0].getResources().getColor(R.color.white);
+        assertEquals(white, earnings.headTv1.getCurrentTextColor());
+        assertEquals(red, earnings.headTv2.getCurrentTextColor());
+        assertEquals(white, earnings.headTv3.getCurrentTextColor());
+    }
+
+    @Test
     public void moreTransactionsLoadPageByPage() {
         merchant("1");
         for (int i = 0; i < 12; i++) {

@@ -6,8 +6,10 @@ import static jobs.home.Ui.row;
 import static jobs.home.Ui.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -28,6 +30,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import testing.ServerTestBase;
 
@@ -72,6 +76,16 @@ public class FaqTest extends ServerTestBase {
         FAQDetailsActivity details = Robolectric.buildActivity(FAQDetailsActivity.class, intent).setup().get();
         assertEquals("什么时候到账", text(details.nameView));
         assertEquals("T1 结算，次日到账", text(details.remarkView));
+    }
+
+    @Test
+    public void frontPageWithTheServerUnreachableSaysSoAndClosesTheLoading() {
+        System.setProperty("merchant.server.url", "http://127.0.0.1:1");
+        Robolectric.buildActivity(FAQActivity.class).setup();
+        await(() -> ShadowToast.shownToastCount() == 2);
+        assertEquals(2, ShadowToast.shownToastCount());
+        assertEquals("Failed to connect to /127.0.0.1:1", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowDialog.getShownDialogs().stream().noneMatch(Dialog::isShowing));
     }
 
     @Test

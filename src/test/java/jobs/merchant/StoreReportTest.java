@@ -2,7 +2,9 @@ package jobs.merchant;
 
 import static jobs.money.Ui.tap;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -37,6 +39,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -94,6 +97,17 @@ public class StoreReportTest extends MerchantTestBase {
                 "idCardBack", file("ID2.jpg")), storeStatus, storeRemark);
     }
 
+    /** Goes on from the store step through the legal person step to the settlement card step, with the card loaded. */
+    private RzStandardCardActivtiy cardStep(RzStandardstoreActivity store) {
+        tap(store.findViewById(R.id.btn_next));
+        RzStandardLegalActivity legal = start(RzStandardLegalActivity.class, started(store));
+        await(() -> "张三".contentEquals(legal.mEdtName.getText()));
+        tap(legal.findViewById(R.id.btn_next));
+        RzStandardCardActivtiy card = start(RzStandardCardActivtiy.class, started(legal));
+        await(() -> "6222021234567890123".contentEquals(card.edt_card_num.getText()));
+        return card;
+    }
+
     @Test
     public void rejectedStoreIsMendedAndSentForReviewAgain() throws Exception {
         rejectedStore();
@@ -137,6 +151,25 @@ public class StoreReportTest extends MerchantTestBase {
         assertEquals("110101199003071234", reports.get(1).get("legalCerno"));
         assertNotEquals(null, reports.get(1).get("bsMerNo"));
         assertEquals(reports.get(0).get("bsMerNo"), reports.get(1).get("bsMerNo"));
+    }
+
+    @Test
+    public void storeReportSentWhileTheServerIsUnreachableSaysSoAndHidesTheLoading() {
+        rejectedStore();
+        MerchantsFlowActivity flow = overview();
+        tap(flow.rz_ly);
+        RzStandardCardActivtiy card = cardStep(start(RzStandardstoreActivity.class, started(flow)));
+        server.stop();
+        ShadowToast.reset();
+
+        tap(card.findViewById(R.id.btn_next));
+        await(() -> card.waitingDialog == null && ShadowToast.getTextOfLatestToast() != null);
+
+        Dialog submitting = ShadowDialog.getLatestDialog();
+        assertEquals("提交中...", ((TextView) submitting.findViewById(R.id.tvTip)).getText().toString());
+        assertFalse(submitting.isShowing());
+        assertNull(card.waitingDialog);
+        assertNull(shadowOf(card).getNextStartedActivity());
     }
 
     @Test
@@ -212,12 +245,7 @@ public class StoreReportTest extends MerchantTestBase {
         RzStandardstoreActivity store = start(RzStandardstoreActivity.class, started(home.getActivity()));
         assertEquals("北京某某商贸有限公司", store.edt_name.getText().toString());
 
-        tap(store.findViewById(R.id.btn_next));
-        RzStandardLegalActivity legal = start(RzStandardLegalActivity.class, started(store));
-        await(() -> "张三".contentEquals(legal.mEdtName.getText()));
-        tap(legal.findViewById(R.id.btn_next));
-        RzStandardCardActivtiy card = start(RzStandardCardActivtiy.class, started(legal));
-        await(() -> "6222021234567890123".contentEquals(card.edt_card_num.getText()));
+        RzStandardCardActivtiy card = cardStep(store);
         tap(card.findViewById(R.id.btn_next));
         start(RzStandardstoreSuccessActivity.class, started(card));
 

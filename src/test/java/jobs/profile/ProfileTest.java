@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
+import com.obvetor.changshua.merchants.model.EventMessage;
 import com.obvetor.changshua.merchants.ui.activity.other.AuditfailureActivity;
 import com.obvetor.changshua.merchants.ui.activity.other.ChooseMachinesActivity;
 import com.obvetor.changshua.merchants.ui.activity.other.MainActivity;
@@ -32,6 +33,7 @@ import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -136,6 +138,23 @@ public class ProfileTest extends JobTestBase {
 
         assertNotNull(ShadowToast.getTextOfLatestToast());
         assertNull(user.loadingDialog);
+        assertNull(shadowOf(main).getNextStartedActivity());
+    }
+
+    @Test
+    public void walletTapThatFailedIsNotOpenedByALaterSilentReload() {
+        merchant(1, 1, 2);
+        UserFragment user = openProfile();
+        await(() -> user.versionInfo != null);   // the version check, done, no longer hides the loading
+        System.setProperty("merchant.server.url", "http://127.0.0.1:1");   // the server can't be reached
+        Ui.click(main.findViewById(R.id.to_amount));
+        await(() -> user.loadingDialog == null);
+        System.setProperty("merchant.server.url", server.baseUrl());
+
+        server.setMerchantField(PHONE, "businessName", "老王便利店");
+        EventBus.getDefault().post(new EventMessage("userStatusUpdate"));   // as the onboarding screens post it
+        await(() -> "老王便利店".contentEquals(user.me_nickname.getText()));
+
         assertNull(shadowOf(main).getNextStartedActivity());
     }
 
