@@ -6,7 +6,7 @@ import com.obvetor.changshua.merchants.ui.activity.wallet.MemberRedenvelopeActiv
 
 /**
  * End of the cumulative amount's pulse (only when it is cancelled): the activity lets go of its
- * two animators, so releaseAnimators has nothing of theirs left to pause.
+ * two animators, so releaseAnimators has nothing of theirs left to cancel.
  */
 public final class CumulativeAnimationListener extends AnimatorListenerAdapter {
     public final MemberRedenvelopeActivity activity;

@@ -6,7 +6,7 @@ import com.obvetor.changshua.merchants.ui.activity.wallet.ActiveRedWalletActivit
 
 /**
  * End of the claimable icon's pulse (only when it is cancelled): the activity lets go of its two
- * animators, so cancelAnimators has nothing of theirs left to pause.
+ * animators, so cancelAnimators has nothing of theirs left to cancel.
  */
 public final class AnimalAnimatorListener extends AnimatorListenerAdapter {
     public final ActiveRedWalletActivity activity;

@@ -133,6 +133,8 @@ public class ActiveRedWalletActivity extends BaseActivity implements UnfreezeVie
     public ObjectAnimator ringScaleYAnimator;
     public ObjectAnimator alphaAnimator;
     private AnimatorSet animalPulseSet;
+    private AnimatorSet dialogEntrySet;
+    private Dialog receiveDialog;
 
     public Timer timer;
     public double pendingAmount;
@@ -172,6 +174,7 @@ public class ActiveRedWalletActivity extends BaseActivity implements UnfreezeVie
     public void showBalance(double balance) {
         String money = MoneyFormatUtils.formatMoney(balance);
         final Dialog dialogs = new Dialog(activity, R.style.DialogTheme);
+        receiveDialog = dialogs;
         View rootView = DialogViewInflater.inflateIntoDialog(activity,
                 R.layout.dialog_receiveredwalletsuccess, null, dialogs, true);
         DialogWindowHelper.showDialogWindow(dialogs, Gravity.CENTER, R.style.main_menu_animStyle, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -199,6 +202,7 @@ public class ActiveRedWalletActivity extends BaseActivity implements UnfreezeVie
         setBig.play(bounceScaleXAnimator).with(bounceScaleYAnimator);
         setBig.setDuration(1500);
         AnimatorSet setAll = new AnimatorSet();
+        dialogEntrySet = setAll;
         setAll.play(rotationYAnimator).with(ringScaleXAnimator).with(ringScaleYAnimator).with(alphaAnimator);
         setAll.setDuration(1000);
         setAll.start();
@@ -229,7 +233,7 @@ public class ActiveRedWalletActivity extends BaseActivity implements UnfreezeVie
 
             }
         });
-        // Created here and replaced in showUnFreeze only after onDestroy has nulled it.
+        // showUnFreeze replaces this Timer on each load, so this is only the first instance.
         timer = new Timer();
         Typeface typeFace = Typeface.createFromAsset(activity.getAssets(), "fonts/DIN Alternate Bold.ttf");
         amount8.setTypeface(typeFace);
@@ -314,6 +318,12 @@ public class ActiveRedWalletActivity extends BaseActivity implements UnfreezeVie
     @Override
     public void onDestroy() {
         super.onDestroy();
+        // The dismiss listener would reload, so it is cleared before the dialog is dismissed.
+        if (receiveDialog != null && receiveDialog.isShowing()) {
+            receiveDialog.setOnDismissListener(null);
+            receiveDialog.dismiss();
+        }
+        receiveDialog = null;
         amount1.stopNestedScroll();
         amount2.stopNestedScroll();
         amount3.stopNestedScroll();
@@ -425,11 +435,12 @@ public class ActiveRedWalletActivity extends BaseActivity implements UnfreezeVie
         decimalPart = MoneyFormatUtils.formatMoney(bean.getThawAmountThreshold()).split("\\.")[1];
         //进度条的值
         float progressValue = (float) (bean.getTransAmount() / bean.getThawAmountThreshold());
-        // onDestroy cancels and nulls the timer, and a cancelled Timer cannot accept new tasks, so
-        // a fresh one is created here.
-        if (timer == null) {
-            timer = new Timer();
+        // The previous timer is cancelled, stopping the tasks of the earlier load, and a fresh one
+        // is created here, since a cancelled Timer cannot accept new tasks.
+        if (timer != null) {
+            timer.cancel();
         }
+        timer = new Timer();
         // Since remainingAmount is threshold minus transAmount, this equals transAmount / 100. For
         // example, a transAmount of 3000 gives 30 per 20 ms tick.
         double periodValue = (bean.getThawAmountThreshold() - remainingAmount) / 100;
@@ -438,7 +449,7 @@ public class ActiveRedWalletActivity extends BaseActivity implements UnfreezeVie
         unitStep = periodValue;
         LogBuilderHelper.appendAndLog(new StringBuilder("每20毫秒需要减少的值periodValue=").append(periodValue).append(" oldUnitStr="), decimalPart);
         // Runs on the Timer's own thread every 20 ms after a 10 ms delay. Each refresh schedules
-        // another task on the same timer.
+        // it on the new timer.
         timer.schedule(new AmountRollTask(this), 10, 20);
 
         //活动没结束
@@ -508,38 +519,44 @@ public class ActiveRedWalletActivity extends BaseActivity implements UnfreezeVie
             animalPulseSet.cancel();
             animalPulseSet = null;
         }
-        // Each field is nulled after pausing, so repeated calls do nothing and the views are no
+        // Its listener would start the bounce on end, so it is removed before cancelling.
+        if (dialogEntrySet != null) {
+            dialogEntrySet.removeAllListeners();
+            dialogEntrySet.cancel();
+            dialogEntrySet = null;
+        }
+        // Each field is nulled after cancelling, so repeated calls do nothing and the views are no
         // longer referenced.
         if (animalScaleXAnimator != null) {
-            animalScaleXAnimator.pause();
+            animalScaleXAnimator.cancel();
             animalScaleXAnimator = null;
         }
         if (animalScaleYAnimator != null) {
-            animalScaleYAnimator.pause();
+            animalScaleYAnimator.cancel();
             animalScaleYAnimator = null;
         }
         if (rotationYAnimator != null) {
-            rotationYAnimator.pause();
+            rotationYAnimator.cancel();
             rotationYAnimator = null;
         }
         if (ringScaleXAnimator != null) {
-            ringScaleXAnimator.pause();
+            ringScaleXAnimator.cancel();
             ringScaleXAnimator = null;
         }
         if (ringScaleYAnimator != null) {
-            ringScaleYAnimator.pause();
+            ringScaleYAnimator.cancel();
             ringScaleYAnimator = null;
         }
         if (alphaAnimator != null) {
-            alphaAnimator.pause();
+            alphaAnimator.cancel();
             alphaAnimator = null;
         }
         if (bounceScaleXAnimator != null) {
-            bounceScaleXAnimator.pause();
+            bounceScaleXAnimator.cancel();
             bounceScaleXAnimator = null;
         }
         if (bounceScaleYAnimator != null) {
-            bounceScaleYAnimator.pause();
+            bounceScaleYAnimator.cancel();
             bounceScaleYAnimator = null;
         }
     }

@@ -103,6 +103,8 @@ public class MemberRedenvelopeActivity extends BaseActivity implements ErrorResu
     public ObjectAnimator cumulativeScaleXAnimator;
     public ObjectAnimator cumulativeScaleYAnimator;
     private AnimatorSet cumulativeAnimatorSet;
+    private AnimatorSet introAnimatorSet;
+    private Dialog receiveDialog;
 
     @BindView(R.id.progress)
     public ZzHorizontalProgressBar progress;
@@ -261,7 +263,7 @@ public class MemberRedenvelopeActivity extends BaseActivity implements ErrorResu
                     }
                     cumulativeScaleXAnimator = ObjectAnimator.ofFloat(cumulativeAmount, "scaleX", 0.7f, 0.8f, 0.9f, 1.0f, 0.9f, 0.8f, 0.7f);
                     cumulativeScaleYAnimator = ObjectAnimator.ofFloat(cumulativeAmount, "scaleY", 0.7f, 0.8f, 0.9f, 1.0f, 0.9f, 0.8f, 0.7f);
-                    // Infinite repeat. releaseAnimators pauses and drops these on destroy.
+                    // Infinite repeat. releaseAnimators cancels and drops these on destroy.
                     cumulativeScaleXAnimator.setRepeatCount(ObjectAnimator.INFINITE);
                     cumulativeScaleYAnimator.setRepeatCount(ObjectAnimator.INFINITE);
                     AnimatorSet animatorSet = new AnimatorSet();
@@ -290,6 +292,7 @@ public class MemberRedenvelopeActivity extends BaseActivity implements ErrorResu
             case 106:
                 String doReceiveUnfreezeAmount = MoneyFormatUtils.formatMoney(JSON.parseObject(result, GReceiveModel.class).getData());
                 Dialog dialog2 = new Dialog(activity, R.style.DialogTheme);
+                receiveDialog = dialog2;
                 View popView = DialogViewInflater.inflateIntoDialog(activity, R.layout.dialog_receiveredwalletsuccess, null,dialog2,true);
                 DialogWindowHelper.showDialogWindow(dialog2, Gravity.CENTER, R.style.main_menu_animStyle, -1, -2);
                 TextView money = popView.findViewById(R.id.money);
@@ -311,6 +314,7 @@ public class MemberRedenvelopeActivity extends BaseActivity implements ErrorResu
                 bounceSet.play(bounceScaleXAnimator).with(bounceScaleYAnimator);
                 bounceSet.setDuration(1500); // 每次动画执行周期 1.5 秒
                 AnimatorSet star = new AnimatorSet();
+                introAnimatorSet = star;
                 star.play(rotationAnimator).with(introScaleXAnimator).with(introScaleYAnimator).with(fadeAnimator);
                 // The intro set runs the rotation, scale-in and fade together over one second.
                 // ReceiveAnimationListener receives bounceSet to run after it.
@@ -365,6 +369,12 @@ public class MemberRedenvelopeActivity extends BaseActivity implements ErrorResu
     @Override
     public void onDestroy() {
         super.onDestroy();
+        // The dismiss listener would refresh, so it is cleared before the dialog is dismissed.
+        if (receiveDialog != null && receiveDialog.isShowing()) {
+            receiveDialog.setOnDismissListener(null);
+            receiveDialog.dismiss();
+        }
+        receiveDialog = null;
         // Cancelling stops any pending progress tasks. Nulling the field lets a later showResult
         // create a fresh Timer.
         if (progressTimer != null) {
@@ -389,36 +399,42 @@ public class MemberRedenvelopeActivity extends BaseActivity implements ErrorResu
 
     // 释放动画资源的方法
     public final void releaseAnimators() {
+        // Its listener would start the bounce on end, so it is removed before cancelling.
+        if (introAnimatorSet != null) {
+            introAnimatorSet.removeAllListeners();
+            introAnimatorSet.cancel();
+            introAnimatorSet = null;
+        }
         if (cumulativeScaleXAnimator != null) {
-            cumulativeScaleXAnimator.pause();
+            cumulativeScaleXAnimator.cancel();
             cumulativeScaleXAnimator = null;
         }
         if (cumulativeScaleYAnimator != null) {
-            cumulativeScaleYAnimator.pause();
+            cumulativeScaleYAnimator.cancel();
             cumulativeScaleYAnimator = null;
         }
         if (rotationAnimator != null) {
-            rotationAnimator.pause();
+            rotationAnimator.cancel();
             rotationAnimator = null;
         }
         if (introScaleXAnimator != null) {
-            introScaleXAnimator.pause();
+            introScaleXAnimator.cancel();
             introScaleXAnimator = null;
         }
         if (introScaleYAnimator != null) {
-            introScaleYAnimator.pause();
+            introScaleYAnimator.cancel();
             introScaleYAnimator = null;
         }
         if (fadeAnimator != null) {
-            fadeAnimator.pause();
+            fadeAnimator.cancel();
             fadeAnimator = null;
         }
         if (bounceScaleXAnimator != null) {
-            bounceScaleXAnimator.pause();
+            bounceScaleXAnimator.cancel();
             bounceScaleXAnimator = null;
         }
         if (bounceScaleYAnimator != null) {
-            bounceScaleYAnimator.pause();
+            bounceScaleYAnimator.cancel();
             bounceScaleYAnimator = null;
         }
     }

@@ -116,6 +116,7 @@ public class UnFreezeActivity extends BaseActivity implements UnfreezeView {
     public ObjectAnimator bounceScaleXAnimator;
     public ObjectAnimator bounceScaleYAnimator;
     private Dialog receiveDialog;
+    private AnimatorSet entryAnimSet;
 
 
     /**
@@ -199,6 +200,7 @@ public class UnFreezeActivity extends BaseActivity implements UnfreezeView {
 
         // 创建动画集合
         AnimatorSet mainAnimSet = new AnimatorSet();
+        entryAnimSet = mainAnimSet;
         // Rotation, scale and fade run together for 1000 ms. The bounce set runs for 1500 ms.
         mainAnimSet.play(rotationAnimator).with(scaleXAnimator).with(scaleYAnimator).with(alphaAnimator);
         mainAnimSet.setDuration(1000);
@@ -364,33 +366,39 @@ public class UnFreezeActivity extends BaseActivity implements UnfreezeView {
     public void onDestroy() {
         super.onDestroy();
 
-        // Each animator is paused and its field cleared. The dialog's listeners are unchanged.
+        // The dialog is dismissed, then each animator is cancelled and its field cleared. The
+        // entry set loses its listener first, so it does not start the bounce on end.
         if (receiveDialog != null && receiveDialog.isShowing()) {
             receiveDialog.dismiss();
         }
         receiveDialog = null;
+        if (entryAnimSet != null) {
+            entryAnimSet.removeAllListeners();
+            entryAnimSet.cancel();
+            entryAnimSet = null;
+        }
         if (rotationAnimator != null) {
-            rotationAnimator.pause();
+            rotationAnimator.cancel();
             rotationAnimator = null;
         }
         if (scaleXAnimator != null) {
-            scaleXAnimator.pause();
+            scaleXAnimator.cancel();
             scaleXAnimator = null;
         }
         if (scaleYAnimator != null) {
-            scaleYAnimator.pause();
+            scaleYAnimator.cancel();
             scaleYAnimator = null;
         }
         if (alphaAnimator != null) {
-            alphaAnimator.pause();
+            alphaAnimator.cancel();
             alphaAnimator = null;
         }
         if (bounceScaleXAnimator != null) {
-            bounceScaleXAnimator.pause();
+            bounceScaleXAnimator.cancel();
             bounceScaleXAnimator = null;
         }
         if (bounceScaleYAnimator != null) {
-            bounceScaleYAnimator.pause();
+            bounceScaleYAnimator.cancel();
             bounceScaleYAnimator = null;
         }
         // Posted while still registered, but this screen only reacts to "reflashFreeze", so the
