@@ -1,9 +1,11 @@
 package jobs.funds;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -13,12 +15,21 @@ import com.obvetor.changshua.merchants.ui.activity.wallet.MerchantCashbackActivi
 import com.obvetor.changshua.merchants.ui.activity.wallet.PickUpRecordActivity;
 import com.obvetor.linkage.merchants.R;
 
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
 import java.time.LocalDate;
+import java.util.ArrayList;
+import java.util.List;
 
 import jobs.money.Ui;
 import jobs.profile.JobTestBase;
+import me.zhouzhuo.zzhorizontalprogressbar.ZzHorizontalProgressBar;
 import merchantserver.FundsEndpoints;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -47,6 +58,43 @@ public class ActivityWalletTest extends JobTestBase {
         MemberRedenvelopeActivity red = Robolectric.buildActivity(MemberRedenvelopeActivity.class).setup().get();
         await(() -> red.unfreezeId != null);
         return red;
+    }
+
+    /** The app's io work (Schedulers.io()), held while holdIo is in force until runIo runs it. */
+    private final List<Runnable> io = new ArrayList<>();
+
+    /** From now on the app's requests wait to be sent until runIo: the test decides when each is answered. */
+    private void holdIo() {
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.from(io::add));
+    }
+
+    /** Sends the oldest held request; its answer is posted to the main looper, not yet shown. */
+    private void runIo() {
+        io.remove(0).run();
+    }
+
+    @After
+    public void releaseIo() {
+        RxJavaPlugins.setIoSchedulerHandler(null);
+    }
+
+    /** The value the red packet screen's progress bar shows. */
+    private static int shownProgress(MemberRedenvelopeActivity red) throws ReflectiveOperationException {
+        Field progress = ZzHorizontalProgressBar.class.getDeclaredField("progress");
+        progress.setAccessible(true);
+        return progress.getInt(red.progress);
+    }
+
+    /**
+     * Waits until the bar's fill has stopped (it steps on a java.util.Timer, in real time) without
+     * running the main looper meanwhile, then runs the steps it posted there.
+     */
+    private static void awaitFill(MemberRedenvelopeActivity red) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10000;
+        while (red.progressTimer != null && System.currentTimeMillis() < end) {
+            Thread.sleep(20);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test
@@ -122,5 +170,41 @@ public class ActivityWalletTest extends JobTestBase {
         assertEquals("120.00", text(running, R.id.transAmt));
         assertEquals("500.00", text(running, R.id.standardAmt));
         assertEquals("进行中 剩5天", text(running, R.id.tv_day));
+    }
+
+    @Test
+    public void aReloadWhileTheBarStillFillsEndsTheBarAtTheNewTakings() throws Exception {
+        merchantWithRedPackets();
+        server.addTransaction(PHONE, 500);
+        holdIo();
+        MemberRedenvelopeActivity red = Robolectric.buildActivity(MemberRedenvelopeActivity.class).setup().get();
+        red.refreshLayout.autoRefresh();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        runIo(); // the first load is answered with 50 % of the threshold
+        server.addTransaction(PHONE, 300);
+        runIo(); // the pull-down's reload is answered with 80 %
+        // Both answers reach the screen one after the other: the 50 % fill (at least 1 s) is still scheduled.
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("已累计：800.00(元)", red.shape8.getText().toString());
+
+        awaitFill(red);
+        assertEquals(80, shownProgress(red));
+    }
+
+    @Test
+    public void aCashbackRefreshThatFindsNoPeriodsEmptiesTheList() {
+        signedIn(PHONE, "secret123");
+        LocalDate today = LocalDate.now();
+        FundsEndpoints.addCashbackPeriod(server, PHONE, today.minusDays(10).toString(), today.plusDays(4).toString(), 500, 20, 2);
+        MerchantCashbackActivity cashback = Robolectric.buildActivity(MerchantCashbackActivity.class).setup().get();
+        await(() -> Ui.count(cashback.mRecyclerView) == 1);
+
+        synchronized (server) {
+            server.merchant(PHONE).list("cashbackPeriods").clear();
+        }
+        cashback.refreshLayout.autoRefresh();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        await(() -> Ui.count(cashback.mRecyclerView) == 0);
+        assertEquals(0, Ui.count(cashback.mRecyclerView));
     }
 }

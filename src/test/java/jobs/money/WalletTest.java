@@ -23,12 +23,19 @@ import com.obvetor.changshua.merchants.ui.activity.wallet.WithdrawalHistoryActiv
 import com.obvetor.changshua.merchants.ui.activity.wallet.WithdrawalHistoryDetailsActivity;
 import com.obvetor.linkage.merchants.R;
 
-import java.time.Duration;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
 
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -61,6 +68,19 @@ public class WalletTest extends MoneyTestBase {
         activity.amountEdit.setText(amount);
         Ui.tap(activity.confirmButton);
         await(() -> ShadowToast.getTextOfLatestToast() != null);
+    }
+
+    /** The app's io work (Schedulers.io()), held while holdIo is in force until the test runs it. */
+    private final List<Runnable> io = new ArrayList<>();
+
+    /** From now on the app's requests wait to be sent until the test runs the held io work. */
+    private void holdIo() {
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.from(io::add));
+    }
+
+    @After
+    public void releaseIo() {
+        RxJavaPlugins.setIoSchedulerHandler(null);
     }
 
     @Test
@@ -291,5 +311,24 @@ public class WalletTest extends MoneyTestBase {
         await(() -> Ui.count(history.recycler) == 12);
         assertEquals(12, Ui.count(history.recycler));
         assertEquals("¥1.00", text(Ui.row(history.recycler, 11), R.id.monery));
+    }
+
+    @Test
+    public void leavingWhileTheBalanceLoadsClosesItsDialogAndDropsTheAnswer() {
+        merchantWithCard(2, 10);
+        server.credit(PHONE, 1, 100, 6, "商户返现");
+        holdIo();
+        ActivityController<WithdrawalActivity> controller = Robolectric.buildActivity(WithdrawalActivity.class,
+                new Intent().putExtra("walletType", "1")).setup();
+        Dialog waiting = ShadowDialog.getLatestDialog();
+        assertTrue(waiting.isShowing());
+
+        controller.pause().stop().destroy();
+        assertFalse(waiting.isShowing());
+        while (!io.isEmpty()) {
+            io.remove(0).run(); // the balance request is sent and answered only now
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("", controller.get().withdrawMoneyView.getText().toString());
     }
 }
