@@ -173,26 +173,23 @@ public class EarningsQBFragment extends BaseFragment implements TranPageView {
         earningModel.setTransSettleType(dto.getTransStatus());
         return earningModel;
     }
+
+    /** Highlights the head tab of the given time type; types other than 0 to 2 leave all three unselected. */
+    private void highlightTimeTab(int type) {
+        headTv1.setBackgroundResource(type == 0 ? R.drawable.shape_earning4select : R.drawable.shape_earning4);
+        headTv2.setBackgroundResource(type == 1 ? R.drawable.shape_earning4select : R.drawable.shape_earning4);
+        headTv3.setBackgroundResource(type == 2 ? R.drawable.shape_earning4select : R.drawable.shape_earning4);
+        headTv1.setTextColor(getActivity().getResources().getColor(type == 0 ? R.color.color_ff3c3d : R.color.white));
+        headTv2.setTextColor(getActivity().getResources().getColor(type == 1 ? R.color.color_ff3c3d : R.color.white));
+        headTv3.setTextColor(getActivity().getResources().getColor(type == 2 ? R.color.color_ff3c3d : R.color.white));
+    }
+
     /**
      * 切换 timeType，更新 tab 背景/颜色并触发网络请求
      */
     public final void switchTimeType(int newTimeType) {
         // Only tabs 0 to 2 can be highlighted, so types 3 and -1 leave all three tabs unselected.
-        headTv1.setBackgroundResource(newTimeType == 0
-                ? R.drawable.shape_earning4select
-                : R.drawable.shape_earning4);
-        headTv2.setBackgroundResource(newTimeType == 1
-                ? R.drawable.shape_earning4select
-                : R.drawable.shape_earning4);
-        headTv3.setBackgroundResource(newTimeType == 2
-                ? R.drawable.shape_earning4select
-                : R.drawable.shape_earning4);
-        headTv1.setTextColor(getActivity().getResources().getColor(
-                newTimeType == 0 ? R.color.color_ff3c3d : R.color.white));
-        headTv2.setTextColor(getActivity().getResources().getColor(
-                newTimeType == 1 ? R.color.color_ff3c3d : R.color.white));
-        headTv3.setTextColor(getActivity().getResources().getColor(
-                newTimeType == 2 ? R.color.color_ff3c3d : R.color.white));
+        highlightTimeTab(newTimeType);
         // Paging state is reset so the new filter always starts again from page 1, not from the
         // last page loaded.
         loadedCount = 0;
@@ -481,12 +478,7 @@ public class EarningsQBFragment extends BaseFragment implements TranPageView {
         }
         else if (timeType == 3 && !TextUtils.isEmpty(customStartTime) && !TextUtils.isEmpty(customEndTime)) {
             // 自定义时间模式：更新 tab 显示状态
-            headTv1.setBackgroundResource(timeType == 0 ? R.drawable.shape_earning4select : R.drawable.shape_earning4);
-            headTv2.setBackgroundResource(timeType == 1 ? R.drawable.shape_earning4select : R.drawable.shape_earning4);
-            headTv3.setBackgroundResource(timeType == 2 ? R.drawable.shape_earning4select : R.drawable.shape_earning4);
-            headTv1.setTextColor(getActivity().getResources().getColor(timeType == 0 ? R.color.color_ff3c3d : R.color.white));
-            headTv2.setTextColor(getActivity().getResources().getColor(timeType == 1 ? R.color.color_ff3c3d : R.color.white));
-            headTv3.setTextColor(getActivity().getResources().getColor(timeType == 2 ? R.color.color_ff3c3d : R.color.white));
+            highlightTimeTab(timeType);
             // 使用自定义日期的时间范围
             postTranPage.setStartTime(customStartTime + " 00:00:00");
             postTranPage.setEndTime(customEndTime + " 23:59:59");
@@ -502,12 +494,7 @@ public class EarningsQBFragment extends BaseFragment implements TranPageView {
             }
             postTranPage.setStartTime(startTime);
             postTranPage.setEndTime(endTime);
-            headTv1.setBackgroundResource(timeType == 0 ? R.drawable.shape_earning4select : R.drawable.shape_earning4);
-            headTv2.setBackgroundResource(timeType == 1 ? R.drawable.shape_earning4select : R.drawable.shape_earning4);
-            headTv3.setBackgroundResource(timeType == 2 ? R.drawable.shape_earning4select : R.drawable.shape_earning4);
-            headTv1.setTextColor(getActivity().getResources().getColor(timeType == 0 ? R.color.color_ff3c3d : R.color.white));
-            headTv2.setTextColor(getActivity().getResources().getColor(timeType == 1 ? R.color.color_ff3c3d : R.color.white));
-            headTv3.setTextColor(getActivity().getResources().getColor(timeType == 2 ? R.color.color_ff3c3d : R.color.white));
+            highlightTimeTab(timeType);
         }
         ((TranPagePresenter) presenter).queryTranPage(postTranPage, true);
     }

@@ -208,14 +208,19 @@ public class EarningsFragment extends BaseFragment implements TranPageView {
         return earningModel;
     }
 
+    /** Highlights the head tab of the given time type; types other than 0 to 2 leave all three unselected. */
+    private void highlightTimeTab(int type) {
+        headTv1.setBackgroundResource(type == 0 ? R.drawable.shape_earning4select : R.drawable.shape_earning4);
+        headTv2.setBackgroundResource(type == 1 ? R.drawable.shape_earning4select : R.drawable.shape_earning4);
+        headTv3.setBackgroundResource(type == 2 ? R.drawable.shape_earning4select : R.drawable.shape_earning4);
+        headTv1.setTextColor(getActivity().getResources().getColor(type == 0 ? R.color.color_ff3c3d : R.color.white));
+        headTv2.setTextColor(getActivity().getResources().getColor(type == 1 ? R.color.color_ff3c3d : R.color.white));
+        headTv3.setTextColor(getActivity().getResources().getColor(type == 2 ? R.color.color_ff3c3d : R.color.white));
+    }
+
     //时间筛选逻辑
     public final void selectTimeType(int timeType) {
-        headTv1.setBackgroundResource(timeType == 0 ? R.drawable.shape_earning4select : R.drawable.shape_earning4);
-        headTv2.setBackgroundResource(timeType == 1 ? R.drawable.shape_earning4select : R.drawable.shape_earning4);
-        headTv3.setBackgroundResource(timeType == 2 ? R.drawable.shape_earning4select : R.drawable.shape_earning4);
-        headTv1.setTextColor(getActivity().getResources().getColor(timeType == 0 ? R.color.color_ff3c3d : R.color.white));
-        headTv2.setTextColor(getActivity().getResources().getColor(timeType == 1 ? R.color.color_ff3c3d : R.color.white));
-        headTv3.setTextColor(getActivity().getResources().getColor(timeType == 2 ? R.color.color_ff3c3d : R.color.white));
+        highlightTimeTab(timeType);
 
         // 重置加载状态，因为时间类型切换了
         loadedCount = 0;
@@ -562,12 +567,7 @@ public class EarningsFragment extends BaseFragment implements TranPageView {
             postPage.setEndTime(endDate);
         } else if (this.timeType == 3 && !TextUtils.isEmpty(customStartTime) && !TextUtils.isEmpty(customEndTime)) {
             // 自定义时间范围
-            headTv1.setBackgroundResource(this.timeType == 0 ? R.drawable.shape_earning4select : R.drawable.shape_earning4);
-            headTv2.setBackgroundResource(this.timeType == 1 ? R.drawable.shape_earning4select : R.drawable.shape_earning4);
-            headTv3.setBackgroundResource(this.timeType == 2 ? R.drawable.shape_earning4select : R.drawable.shape_earning4);
-            headTv1.setTextColor(getActivity().getResources().getColor(this.timeType == 0 ? R.color.color_ff3c3d : R.color.white));
-            headTv2.setTextColor(getActivity().getResources().getColor(this.timeType == 1 ? R.color.color_ff3c3d : R.color.white));
-            headTv3.setTextColor(getActivity().getResources().getColor(this.timeType == 2 ? R.color.color_ff3c3d : R.color.white));
+            highlightTimeTab(this.timeType);
             String startTime = customStartTime + " 00:00:00";
             String endTime = customEndTime + " 23:59:59";
             postPage.setStartTime(startTime);
@@ -584,12 +584,7 @@ public class EarningsFragment extends BaseFragment implements TranPageView {
             }
             postPage.setStartTime(startDate);
             postPage.setEndTime(endDate);
-            headTv1.setBackgroundResource(this.timeType == 0 ? R.drawable.shape_earning4select : R.drawable.shape_earning4);
-            headTv2.setBackgroundResource(this.timeType == 1 ? R.drawable.shape_earning4select : R.drawable.shape_earning4);
-            headTv3.setBackgroundResource(this.timeType == 2 ? R.drawable.shape_earning4select : R.drawable.shape_earning4);
-            headTv1.setTextColor(getActivity().getResources().getColor(this.timeType == 0 ? R.color.color_ff3c3d : R.color.white));
-            headTv2.setTextColor(getActivity().getResources().getColor(this.timeType == 1 ? R.color.color_ff3c3d : R.color.white));
-            headTv3.setTextColor(getActivity().getResources().getColor(this.timeType == 2 ? R.color.color_ff3c3d : R.color.white));
+            highlightTimeTab(this.timeType);
         }
         ((EarningsPresenter) presenter).loadEarnings(postPage, true);
     }
