@@ -487,9 +487,6 @@ public class ActiveRedWalletActivity extends BaseActivity implements UnfreezeVie
                 // For example, 0.3 becomes 30; fractions below one percent become 0.
                 int progressInt = (int) (progressValue * 100);
                 //每隔多少毫秒执行一次
-                if (timer == null) {
-                    timer = new Timer();
-                }
                 // Starts at once and repeats every 20 ms toward progressInt.
                 timer.schedule(new ProgressTimerTask(this, progressInt), 0, 20);
             } else {
