@@ -30,6 +30,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
+import java.util.function.Consumer;
 
 import org.junit.After;
 import org.junit.Test;
@@ -78,6 +79,18 @@ public class EarningsTest extends ServerTestBase {
         await(() -> activity.earningsFragment != null && activity.earningsFragment.getView() != null
                 && activity.earningsFragment.headMonery.getText().length() > 0);
         return activity.earningsFragment;
+    }
+
+    /** Opens the filter page from the earnings tab, lets choose pick on it, submits and hands the result back. */
+    private static void filter(MainActivity host, EarningsFragment earnings, Consumer<TransactionScreeningActivity> choose) {
+        click(earnings.headFilter);
+        Intent asked = shadowOf(host).getNextStartedActivity();
+        assertEquals(TransactionScreeningActivity.class.getName(), asked.getComponent().getClassName());
+        TransactionScreeningActivity filter = Robolectric.buildActivity(TransactionScreeningActivity.class, asked)
+                .setup().get();
+        choose.accept(filter);
+        click(filter.findViewById(R.id.submit));
+        shadowOf(host).receiveResult(asked, shadowOf(filter).getResultCode(), shadowOf(filter).getResultIntent());
     }
 
     private static View item(RecyclerView list, int position) {
@@ -135,14 +148,7 @@ public class EarningsTest extends ServerTestBase {
         EarningsFragment earnings = openEarnings(host);
         await(() -> "120.00".equals(text(earnings.headMonery)));
 
-        click(earnings.headFilter);
-        Intent asked = shadowOf(host[0]).getNextStartedActivity();
-        assertEquals(TransactionScreeningActivity.class.getName(), asked.getComponent().getClassName());
-        TransactionScreeningActivity filter = Robolectric.buildActivity(TransactionScreeningActivity.class, asked)
-                .setup().get();
-        click(filter.payTv2);
-        click(filter.findViewById(R.id.submit));
-        shadowOf(host[0]).receiveResult(asked, shadowOf(filter).getResultCode(), shadowOf(filter).getResultIntent());
+        filter(host[0], earnings, filter -> click(filter.payTv2));
 
         await(() -> "100.00".equals(text(earnings.headMonery)));
         assertEquals("100.00", text(earnings.headMonery));
@@ -160,13 +166,7 @@ public class EarningsTest extends ServerTestBase {
         EarningsFragment earnings = openEarnings(host);
         await(() -> "12.50".equals(text(earnings.headMonery)));
 
-        click(earnings.headFilter);
-        Intent asked = shadowOf(host[0]).getNextStartedActivity();
-        TransactionScreeningActivity filter = Robolectric.buildActivity(TransactionScreeningActivity.class, asked)
-                .setup().get();
-        click(filter.timeData2);
-        click(filter.findViewById(R.id.submit));
-        shadowOf(host[0]).receiveResult(asked, shadowOf(filter).getResultCode(), shadowOf(filter).getResultIntent());
+        filter(host[0], earnings, filter -> click(filter.timeData2));
 
         await(() -> "19.50".equals(text(earnings.headMonery)));
         int red = host[0].getResources().getColor(R.color.color_ff3c3d);
@@ -291,18 +291,14 @@ public class EarningsTest extends ServerTestBase {
         EarningsFragment earnings = openEarnings(host);
         await(() -> "9.00".equals(text(earnings.headMonery)));
 
-        click(earnings.headFilter);
-        Intent asked = shadowOf(host[0]).getNextStartedActivity();
-        TransactionScreeningActivity filter = Robolectric.buildActivity(TransactionScreeningActivity.class, asked)
-                .setup().get();
-        click(filter.timeData4);
-        click(filter.timeRel);
-        String day = String.valueOf(Calendar.getInstance().get(Calendar.DAY_OF_MONTH));
-        click(Ui.tappable(Ui.findText(filter.timeDialog.calendarView, day)));
-        click(Ui.findText(filter.timeDialog.calendarView, "确定"));
-        assertEquals(TODAY.replace('-', '.'), text(filter.startTimeTv));
-        click(filter.findViewById(R.id.submit));
-        shadowOf(host[0]).receiveResult(asked, shadowOf(filter).getResultCode(), shadowOf(filter).getResultIntent());
+        filter(host[0], earnings, filter -> {
+            click(filter.timeData4);
+            click(filter.timeRel);
+            String day = String.valueOf(Calendar.getInstance().get(Calendar.DAY_OF_MONTH));
+            click(Ui.tappable(Ui.findText(filter.timeDialog.calendarView, day)));
+            click(Ui.findText(filter.timeDialog.calendarView, "确定"));
+            assertEquals(TODAY.replace('-', '.'), text(filter.startTimeTv));
+        });
 
         await(() -> earnings.recycler.getAdapter().getItemCount() == 2
                 && !TODAY.equals(Ui.text(item(earnings.recycler, 0), R.id.earnings_adapter_head)));
