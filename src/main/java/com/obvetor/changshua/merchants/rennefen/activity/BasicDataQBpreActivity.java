@@ -10,6 +10,7 @@ import android.text.Spanned;
 import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.util.Base64;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
@@ -160,7 +161,7 @@ public class BasicDataQBpreActivity extends BaseActivity<MultiQueryPresenter> im
                 View v = View.inflate(BasicDataQBpreActivity.this, R.layout.dialog_basic, null);
                 basicDialog.setContentView(v);
                 basicDialog.setCancelable(false);
-                DialogWindowHelper2.applyWindowLayout(basicDialog, 17, R.style.main_menu_animStyle, -2, -2);
+                DialogWindowHelper2.applyWindowLayout(basicDialog, Gravity.CENTER, R.style.main_menu_animStyle, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 basicDialog.show();
                 Button btn_cancel = v.findViewById(R.id.btn_cancel);
                 Button btn_ok = v.findViewById(R.id.btn_ok);
@@ -481,7 +482,7 @@ public class BasicDataQBpreActivity extends BaseActivity<MultiQueryPresenter> im
         View v = View.inflate(this, R.layout.dialog_permission, null);
         dialog.setContentView(v);
         dialog.setCancelable(false);
-        DialogWindowHelper.showDialogWindow(dialog, 17, R.style.main_menu_animStyle, -2, -2);
+        DialogWindowHelper.showDialogWindow(dialog, Gravity.CENTER, R.style.main_menu_animStyle, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         TextView txRule = v.findViewById(R.id.tx_rule);
         TextView txOk = v.findViewById(R.id.tv_ok);
         txRule.setText(content);

@@ -428,9 +428,9 @@ public class BasicStandardQBLegalActivity extends BaseActivity implements ErrorR
             }
 
         }
-        // requestCode 0 matches the one used to start BasicStandardQBSettleActivity. Result 0
+        // requestCode 0 matches the one used to start BasicStandardQBSettleActivity. RESULT_CANCELED
         // carries the settle fields back, so they are re-sent if the user moves forward again.
-        if (requestCode == 0 && resultCode == 0 && data != null) {
+        if (requestCode == 0 && resultCode == RESULT_CANCELED && data != null) {
             this.settleAcctType = data.getIntExtra("settleAcctType", 0);
             this.settleCardPhotoId = data.getStringExtra("settleCardPhotoId");
             this.settleCardPhotoUrl = data.getStringExtra("settleCardPhotoUrl");
@@ -571,8 +571,8 @@ public class BasicStandardQBLegalActivity extends BaseActivity implements ErrorR
                 intent.putExtra("settleIdcardFrontUrl", settleIdcardFrontUrl);
                 intent.putExtra("settleIdcardNo", settleIdcardNo);
                 intent.putExtra("settleIdcardStartDate", settleIdcardStartDate);
-                // Result code 0 is what the previous screen receives together with these extras.
-                this.setResult(0, intent);
+                // RESULT_CANCELED is what the previous screen receives together with these extras.
+                this.setResult(RESULT_CANCELED, intent);
                 finish();
                 break;
             default:

@@ -200,7 +200,7 @@ public class BasicStandardQBRejectActivity extends BaseActivity implements Error
                 basicStandardActivity.basicDialog.setContentView(inflate);
                 basicStandardActivity.basicDialog.setCancelable(false);
                 // -2 is ViewGroup.LayoutParams.WRAP_CONTENT for both width and height.
-                DialogWindowHelper2.applyWindowLayout(basicStandardActivity.basicDialog, Gravity.CENTER, R.style.main_menu_animStyle, -2, -2);
+                DialogWindowHelper2.applyWindowLayout(basicStandardActivity.basicDialog, Gravity.CENTER, R.style.main_menu_animStyle, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 basicStandardActivity.basicDialog.show();
                 Button btnCance = (Button) inflate.findViewById(R.id.btn_cancel);
                 Button btn_ok = (Button) inflate.findViewById(R.id.btn_ok);
@@ -287,7 +287,7 @@ public class BasicStandardQBRejectActivity extends BaseActivity implements Error
                 View demoInflate = View.inflate(this, R.layout.dialog_demo_qb, null);
                 demoDialog.setContentView(demoInflate);
                 demoDialog.setCancelable(false);
-                DialogWindowHelper.showDialogWindow(demoDialog, Gravity.CENTER, R.style.main_menu_animStyle, -2, -2);
+                DialogWindowHelper.showDialogWindow(demoDialog, Gravity.CENTER, R.style.main_menu_animStyle, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 ImageView img_close = (ImageView) demoInflate.findViewById(R.id.img_close);
                 img_close.setOnClickListener(new DialogDismissClickListener(demoDialog, 1));
                 break;
@@ -435,7 +435,7 @@ public class BasicStandardQBRejectActivity extends BaseActivity implements Error
             return;
         }
         // 修改提交之后回显数据
-        if (requestCode == 0 && resultCode == 0 && data != null) {
+        if (requestCode == 0 && resultCode == RESULT_CANCELED && data != null) {
             rejectDto = (RejectDTO.DataDTO) data.getSerializableExtra("item");
         }
     }
@@ -571,7 +571,7 @@ public class BasicStandardQBRejectActivity extends BaseActivity implements Error
         View inflate = View.inflate(this, R.layout.dialog_permission, null);
         dialog.setContentView(inflate);
         dialog.setCancelable(false);
-        DialogWindowHelper.showDialogWindow(dialog, Gravity.CENTER, R.style.main_menu_animStyle, -2, -2);
+        DialogWindowHelper.showDialogWindow(dialog, Gravity.CENTER, R.style.main_menu_animStyle, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         TextView tx_view = (TextView) inflate.findViewById(R.id.tx_rule);
         TextView tv_ok = (TextView) inflate.findViewById(R.id.tv_ok);
         tx_view.setText(title);

@@ -322,9 +322,8 @@ public class BasicStandardQBReject_2Activity extends BaseActivity implements Err
             }
         }
         // requestCode 0 pairs with the request started by btn_next. The next step returns the
-        // updated item under the same extra name. Result code 0 is also the value of
-        // Activity.RESULT_CANCELED.
-        if (requestCode == 0 && resultCode == 0 && data != null) {
+        // updated item under the same extra name.
+        if (requestCode == 0 && resultCode == RESULT_CANCELED && data != null) {
 
             rejectData = (RejectDTO.DataDTO) data.getSerializableExtra("item");
         }
@@ -368,12 +367,12 @@ public class BasicStandardQBReject_2Activity extends BaseActivity implements Err
                 pendingPhotoType = 2;
                 showPermissionDialog("上传照片需要打开您的相机和读写照片权限", "2");
                 break;
-            // The possibly edited rejectData goes back with result code 0. That is the same
+            // The possibly edited rejectData goes back with RESULT_CANCELED. That is the same
             // contract onActivityResult here accepts from the next step.
             case R.id.ly_back:
                 Intent resultIntent = new Intent();
                 resultIntent.putExtra("item", rejectData);
-                setResult(0, resultIntent);
+                setResult(RESULT_CANCELED, resultIntent);
                 finish();
                 break;
 

@@ -399,7 +399,7 @@ public class BasicStandardQBReject_4Activity extends BaseActivity implements Err
                 showPermissionDialog("上传照片需要打开您的相机和读写照片权限");
                 break;
 
-            // Returns the store photo pairs with result code 0 (the value of RESULT_CANCELED), so
+            // Returns the store photo pairs with RESULT_CANCELED, so
             // the caller can keep any uploads made on this screen.
             case R.id.ly_back:
                 Intent intent=new Intent();
@@ -409,7 +409,7 @@ public class BasicStandardQBReject_4Activity extends BaseActivity implements Err
                 intent.putExtra("storeFrontUrl",storeFrontUrl);
                 intent.putExtra("storeIndoorId",storeIndoorId);
                 intent.putExtra("storeIndoorUrl",storeIndoorUrl);
-                setResult(0,intent);
+                setResult(RESULT_CANCELED, intent);
                 finish();
                 break;
             case R.id.btn_next://提交

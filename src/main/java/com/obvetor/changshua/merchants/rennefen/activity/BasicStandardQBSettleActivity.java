@@ -945,7 +945,7 @@ public class BasicStandardQBSettleActivity extends BaseActivity implements Error
                 intent.putExtra("settleIdcardNo", settleIdcardNo);
                 intent.putExtra("settleIdcardStartDate", settleIdcardStartDate);
 
-                setResult(0, intent);
+                setResult(RESULT_CANCELED, intent);
                 finish();
 
 
@@ -1162,7 +1162,7 @@ public class BasicStandardQBSettleActivity extends BaseActivity implements Error
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        if (requestCode == 0 && resultCode == 0 && data != null) {
+        if (requestCode == 0 && resultCode == RESULT_CANCELED && data != null) {
             sn = data.getStringExtra("sn");
         }
         // Camera (101) and album (188) results both start recognition of the same image path with
@@ -1170,7 +1170,7 @@ public class BasicStandardQBSettleActivity extends BaseActivity implements Error
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
                 case 0:
-                    if (resultCode == 0) {
+                    if (resultCode == RESULT_CANCELED) {
 
                         sn = data.getStringExtra("sn");
                     }

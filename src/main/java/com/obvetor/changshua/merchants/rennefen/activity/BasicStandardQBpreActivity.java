@@ -619,10 +619,10 @@ public class BasicStandardQBpreActivity extends BaseActivity implements ErrorRes
 
         }
 
-        // The next page is opened with request code 0 and returns its data with result code 0, the
-        // value of RESULT_CANCELED. The legal and settlement fields are copied back here so that
-        // the next press of btn_next sends them forward again.
-        if (requestCode == 0 && resultCode == 0 && data != null) {
+        // The next page is opened with request code 0 and returns its data with RESULT_CANCELED.
+        // The legal and settlement fields are copied back here so that the next press of btn_next
+        // sends them forward again.
+        if (requestCode == 0 && resultCode == RESULT_CANCELED && data != null) {
             legalIdcardFrontId=data.getStringExtra("legalIdcardFrontId");
             legalIdcardFrontUrl=data.getStringExtra("legalIdcardFrontUrl");
             legalIdcardBackId = data.getStringExtra("legalIdcardBackId");

@@ -405,13 +405,13 @@ public class BasicStandard_1Activity extends BaseActivity implements ErrorResult
             }
 
         }
-        // Request code 0 is the next page started at 450. Result code 0 is RESULT_CANCELED, which
-        // is what its back key returns.
+        // Request code 0 is the next page started at 450. RESULT_CANCELED is
+        // what its back key returns.
         if (requestCode == 0) {  // 从第二页按返回键回来
 
             // The values entered on the next page are copied back so they survive the round trip
             // and are resent by the intent at 435–447.
-            if (resultCode == 0) {
+            if (resultCode == RESULT_CANCELED) {
                 openingProvince = result.getStringExtra("openingProvince");
                 openingCity = result.getStringExtra("openingCity");
                 settleAccType = result.getIntExtra("settleAccType", 0);

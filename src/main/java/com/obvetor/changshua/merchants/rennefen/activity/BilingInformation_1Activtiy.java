@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.Button;
@@ -279,7 +280,7 @@ public class BilingInformation_1Activtiy extends BaseActivity implements DataReg
                 Window dialogWindow = bankDialog.getWindow();
                 dialogWindow.setGravity(Gravity.CENTER);
                 dialogWindow.setWindowAnimations(R.style.main_menu_animStyle);
-                dialogWindow.setLayout(-2, -2);
+                dialogWindow.setLayout(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
                 bankDialog.show();
                 //银行名字

@@ -339,8 +339,7 @@ public class MagneticQBActivity extends BaseActivity implements ErrorResultView 
             }
         }
 
-        // 0 equals RESULT_CANCELED.
-        if (resultCode == 0) {
+        if (resultCode == RESULT_CANCELED) {
              ToastUtils2.showToast(this, "取消");
         }
     }

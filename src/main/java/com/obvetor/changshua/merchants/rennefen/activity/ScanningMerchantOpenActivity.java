@@ -8,6 +8,7 @@ import android.graphics.Color;
 import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -214,7 +215,7 @@ public class ScanningMerchantOpenActivity extends BaseActivity<UpgradeStatusPres
         View view = View.inflate(this, R.layout.dialog_permission, null);
         permissionDialog.setContentView(view);
         permissionDialog.setCancelable(false);
-        DialogWindowHelper.showDialogWindow(permissionDialog, Gravity.CENTER, R.style.main_menu_animStyle, -2, -2);
+        DialogWindowHelper.showDialogWindow(permissionDialog, Gravity.CENTER, R.style.main_menu_animStyle, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         TextView txRule = view.findViewById(R.id.tx_rule);
         TextView tvOk = view.findViewById(R.id.tv_ok);
         txRule.setText("上传照片需要打开您的相机和读写照片权限");
@@ -275,7 +276,7 @@ public class ScanningMerchantOpenActivity extends BaseActivity<UpgradeStatusPres
         View view = View.inflate(this, R.layout.dialog_sign_code, null);
         dialog.setContentView(view);
         dialog.setCancelable(false);
-        DialogWindowHelper.showDialogWindow(dialog, Gravity.CENTER, R.style.main_menu_animStyle, -2, -2);
+        DialogWindowHelper.showDialogWindow(dialog, Gravity.CENTER, R.style.main_menu_animStyle, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         EditText codeInput = view.findViewById(R.id.edit_code);
         TextView tvCancel = view.findViewById(R.id.tv_cancel);
         TextView tvOk = view.findViewById(R.id.tv_ok);

@@ -1,9 +1,11 @@
 package com.obvetor.changshua.merchants.rennefen.activity;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.text.TextUtils;
 import android.util.Base64;
 import android.view.Display;
+import android.view.Gravity;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
@@ -101,7 +103,7 @@ public class SettlementManagementActivity extends BaseActivity implements ErrorR
     @OnClick({R.id.tv_amend, R.id.tv_updateCard, R.id.tv_updateCardjilu})
     public void OnClick(View view) {
         switch (view.getId()) {
-            case R.id.tv_amend /* 2131232372 */:
+            case R.id.tv_amend:
                 // A new dialog is built on every tap. this.dialog keeps the latest one so a
                 // successful threshold update can dismiss it.
                 this.dialog = new Dialog(this, R.style.DialogTheme);
@@ -111,9 +113,9 @@ public class SettlementManagementActivity extends BaseActivity implements ErrorR
                 // submit close it.
                 this.dialog.setCancelable(false);
                 Window window = this.dialog.getWindow();
-                window.setGravity(17);
+                window.setGravity(Gravity.CENTER);
                 window.setWindowAnimations(R.style.main_menu_animStyle);
-                Display defaultDisplay = ((WindowManager) getSystemService("window")).getDefaultDisplay();
+                Display defaultDisplay = ((WindowManager) getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay();
                 WindowManager.LayoutParams attributes = window.getAttributes();
                 // The dialog is 80% of the display width, so 1080 px gives 864.
                 attributes.width = (int) (defaultDisplay.getWidth() * 0.8d);
@@ -130,7 +132,7 @@ public class SettlementManagementActivity extends BaseActivity implements ErrorR
                 textView.setOnClickListener(new SettlementCloseListener(this));
                 textView2.setOnClickListener(new ThresholdSetClickListener(this));
                 return;
-            case R.id.tv_updateCard /* 2131232546 */:
+            case R.id.tv_updateCard:
                 int i = this.settleAcctType;
                 // 0 opens the QB card update and 1 the non-QB one. Any other type does nothing.
                 if (i != 0) {
@@ -148,7 +150,7 @@ public class SettlementManagementActivity extends BaseActivity implements ErrorR
                 intentBuilder.getExtras().putString("commissary", this.commissary);
                 intentBuilder.start();
                 return;
-            case R.id.tv_updateCardjilu /* 2131232547 */:
+            case R.id.tv_updateCardjilu:
                 IntentBuilder recordsBuilder = IntentBuilder.with(this.activity);
                 recordsBuilder.targetClass = UpdataCardRecordsActivity.class;
                 recordsBuilder.start();

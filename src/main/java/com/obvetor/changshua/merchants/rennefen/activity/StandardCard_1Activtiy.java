@@ -576,9 +576,8 @@ public class StandardCard_1Activtiy extends BaseActivity implements ErrorResultV
                 intent.putExtra("settleAccType", settleAccType);
                 intent.putExtra("openingProvince", openingProvince);
                 intent.putExtra("openingCity", openingCity);
-                // 0 is the value of RESULT_CANCELED, and the extras carry the full form state for
-                // the caller.
-                setResult(0, intent);
+                // The extras carry the full form state for the caller.
+                setResult(RESULT_CANCELED, intent);
                 finish();
                 break;
             // Checks run in order and the first failure shows its message and stops. None of them

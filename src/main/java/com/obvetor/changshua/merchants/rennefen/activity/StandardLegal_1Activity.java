@@ -403,10 +403,10 @@ public class StandardLegal_1Activity extends BaseActivity implements ErrorResult
             }
         }
 
-        // Coming back from the next step with request code 0 and result code 0 overwrites every
+        // Coming back from the next step with request code 0 and RESULT_CANCELED overwrites every
         // field from the returned extras. A missing extra becomes null, or 0 for the two int
         // fields.
-        if (requestCode == 0 && resultCode == 0) {
+        if (requestCode == 0 && resultCode == RESULT_CANCELED) {
             openingProvince = data.getStringExtra("openingProvince");
             openingCity = data.getStringExtra("openingCity");
             settleAccountType = data.getIntExtra("settleAccType", 0);
@@ -483,7 +483,7 @@ public class StandardLegal_1Activity extends BaseActivity implements ErrorResult
                 intent.putExtra("settleAccType",settleAccountType);
                 intent.putExtra("openingProvince",openingProvince);
                 intent.putExtra("openingCity",openingCity);
-                setResult(0, intent);
+                setResult(RESULT_CANCELED, intent);
                 finish();
                 break;
             case R.id.btn_next:

@@ -8,6 +8,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.Button;
@@ -184,7 +185,7 @@ public class TinyCardQBActivity extends BaseActivity implements ErrorResultView 
                 View v = View.inflate(TinyCardQBActivity.this, R.layout.dialog_basic, null);
                 basicDialog.setContentView(v);
                 basicDialog.setCancelable(false);
-                DialogWindowHelper2.applyWindowLayout(basicDialog, Gravity.CENTER, R.style.main_menu_animStyle, -2, -2);
+                DialogWindowHelper2.applyWindowLayout(basicDialog, Gravity.CENTER, R.style.main_menu_animStyle, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 basicDialog.show();
                 Button btnOk = v.findViewById(R.id.btn_ok);
                 Button btnCancel = v.findViewById(R.id.btn_cancel);
@@ -351,7 +352,7 @@ public class TinyCardQBActivity extends BaseActivity implements ErrorResultView 
         View view = View.inflate(this, R.layout.dialog_doubleauth, null);
         doubleAuthDialog.setContentView(view);
         doubleAuthDialog.setCancelable(false);
-        DialogWindowHelper2.applyWindowLayout(doubleAuthDialog, Gravity.CENTER, R.style.main_menu_animStyle, -2, -2);
+        DialogWindowHelper2.applyWindowLayout(doubleAuthDialog, Gravity.CENTER, R.style.main_menu_animStyle, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         doubleAuthDialog.show();
         TextView txRule = view.findViewById(R.id.tx_rule);
         TextView tvCancel = view.findViewById(R.id.tv_cancel);

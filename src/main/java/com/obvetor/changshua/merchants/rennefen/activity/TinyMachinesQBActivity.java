@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -120,7 +121,7 @@ public class TinyMachinesQBActivity extends BaseActivity {
                 // listener that closes it and asks for the camera permission.
                 dialog.setCancelable(false);
 
-                DialogWindowHelper.showDialogWindow(dialog, Gravity.CENTER, R.style.main_menu_animStyle, -2, -2);
+                DialogWindowHelper.showDialogWindow(dialog, Gravity.CENTER, R.style.main_menu_animStyle, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 //提示
                 TextView tx_rule = (TextView) view1.findViewById(R.id.tx_rule);
                 //我知道了

@@ -9,6 +9,7 @@ import android.text.Spanned;
 import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.util.Base64;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
@@ -139,7 +140,7 @@ public class TinyQBpreRejectActivity extends BaseActivity implements ErrorResult
                 activity.exitDialog.setContentView(v);
                 activity.exitDialog.setCancelable(false);
                 // 17 is Gravity.CENTER and -2 is WRAP_CONTENT.
-                DialogWindowHelper2.applyWindowLayout(activity.exitDialog, 17, R.style.main_menu_animStyle, -2, -2);
+                DialogWindowHelper2.applyWindowLayout(activity.exitDialog, Gravity.CENTER, R.style.main_menu_animStyle, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 activity.exitDialog.show();
                 Button btn_cancel = (Button) v.findViewById(R.id.btn_cancel);
                 Button btn_ok = (Button) v.findViewById(R.id.btn_ok);
@@ -456,7 +457,7 @@ public class TinyQBpreRejectActivity extends BaseActivity implements ErrorResult
         // The request code 0 matches the one used when btn_next starts the settlement page. On
         // return, rejectData is replaced with that page's copy, so edits made there survive going
         // back. The views on this page are not refreshed from it.
-        if (requestCode == 0 && resultCode == 0 && data != null) {
+        if (requestCode == 0 && resultCode == RESULT_CANCELED && data != null) {
             RejectDTO.DataDTO item = (RejectDTO.DataDTO) data.getSerializableExtra("item");
             rejectData = item;
         }
@@ -570,7 +571,7 @@ public class TinyQBpreRejectActivity extends BaseActivity implements ErrorResult
         View v = View.inflate(this, R.layout.dialog_permission, null);
         dialog.setContentView(v);
         dialog.setCancelable(false);
-        DialogWindowHelper.showDialogWindow(dialog, 17, R.style.main_menu_animStyle, -2, -2);
+        DialogWindowHelper.showDialogWindow(dialog, Gravity.CENTER, R.style.main_menu_animStyle, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         TextView txRule = (TextView) v.findViewById(R.id.tx_rule);
         TextView txt1 = (TextView) v.findViewById(R.id.tv_ok);
         txRule.setText(content);

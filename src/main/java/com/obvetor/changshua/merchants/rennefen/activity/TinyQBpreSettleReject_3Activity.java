@@ -197,7 +197,7 @@ public class TinyQBpreSettleReject_3Activity extends BaseActivity implements Err
                 Button btn_cancel = inflate.findViewById(R.id.btn_cancel);
                 Button btn_ok = inflate.findViewById(R.id.btn_ok);
                 // -2 is WRAP_CONTENT for both width and height.
-                DialogWindowHelper2.applyWindowLayout(activity.exitDialog, Gravity.CENTER, R.style.main_menu_animStyle, -2, -2);
+                DialogWindowHelper2.applyWindowLayout(activity.exitDialog, Gravity.CENTER, R.style.main_menu_animStyle, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 activity.exitDialog.show();
                 btn_ok.setOnClickListener(new TinyPreSettleRejectClickListener(activity));
                 btn_cancel.setOnClickListener(new TinyQBpreSettleRejectDismissListener(activity));
@@ -508,11 +508,11 @@ public class TinyQBpreSettleReject_3Activity extends BaseActivity implements Err
         if (ClickDebounce.isQuickRepeat()) return;
         switch (v.getId()) {
             case R.id.ly_back: {
-                // Back returns the edited settleData with result code 0, so the caller receives
+                // Back returns the edited settleData with RESULT_CANCELED, so the caller receives
                 // the edits even when leaving without submitting.
                 Intent intent = new Intent();
                 intent.putExtra("item", settleData);
-                setResult(0, intent);
+                setResult(RESULT_CANCELED, intent);
                 finish();
                 break;
             }
@@ -521,7 +521,7 @@ public class TinyQBpreSettleReject_3Activity extends BaseActivity implements Err
                 View inflate = View.inflate(this, R.layout.dialog_permission, null);
                 dialog.setContentView(inflate);
                 dialog.setCancelable(false);
-                DialogWindowHelper.showDialogWindow(dialog, Gravity.CENTER, R.style.main_menu_animStyle, -2, -2);
+                DialogWindowHelper.showDialogWindow(dialog, Gravity.CENTER, R.style.main_menu_animStyle, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 TextView tx_rule = inflate.findViewById(R.id.tx_rule);
                 TextView tv_ok = inflate.findViewById(R.id.tv_ok);
                 tx_rule.setText("上传照片需要打开您的相机和读写照片权限");
@@ -533,7 +533,7 @@ public class TinyQBpreSettleReject_3Activity extends BaseActivity implements Err
                 View inflate = View.inflate(this, R.layout.dialog_permission, null);
                 dialog.setContentView(inflate);
                 dialog.setCancelable(false);
-                DialogWindowHelper.showDialogWindow(dialog, Gravity.CENTER, R.style.main_menu_animStyle, -2, -2);
+                DialogWindowHelper.showDialogWindow(dialog, Gravity.CENTER, R.style.main_menu_animStyle, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 TextView tx_rule = inflate.findViewById(R.id.tx_rule);
                 TextView tv_ok = inflate.findViewById(R.id.tv_ok);
                 tx_rule.setText("上传照片需要打开您的相机和读写照片权限");
@@ -653,7 +653,7 @@ public class TinyQBpreSettleReject_3Activity extends BaseActivity implements Err
                 View inflate = View.inflate(this, R.layout.dialog_permission, null);
                 dialog.setContentView(inflate);
                 dialog.setCancelable(false);
-                DialogWindowHelper.showDialogWindow(dialog, Gravity.CENTER, R.style.main_menu_animStyle, -2, -2);
+                DialogWindowHelper.showDialogWindow(dialog, Gravity.CENTER, R.style.main_menu_animStyle, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 TextView tx_rule = inflate.findViewById(R.id.tx_rule);
                 TextView tv_ok = inflate.findViewById(R.id.tv_ok);
                 tx_rule.setText("上传照片需要打开您的相机和读写照片权限");
@@ -665,7 +665,7 @@ public class TinyQBpreSettleReject_3Activity extends BaseActivity implements Err
                 View inflate = View.inflate(this, R.layout.dialog_authorizationdown_qb, null);
                 dialog.setContentView(inflate);
                 dialog.setCancelable(false);
-                DialogWindowHelper.showDialogWindow(dialog, Gravity.CENTER, R.style.main_menu_animStyle, -2, -2);
+                DialogWindowHelper.showDialogWindow(dialog, Gravity.CENTER, R.style.main_menu_animStyle, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 ImageView img_pic = inflate.findViewById(R.id.img_pic);
                 ImageView img_close = inflate.findViewById(R.id.img_close);
                 Button btn_cancel = inflate.findViewById(R.id.btn_cancel);
@@ -743,7 +743,7 @@ public class TinyQBpreSettleReject_3Activity extends BaseActivity implements Err
         View inflate = View.inflate(this, R.layout.dialog_permission, null);
         dialog.setContentView(inflate);
         dialog.setCancelable(false);
-        DialogWindowHelper.showDialogWindow(dialog, Gravity.CENTER, R.style.main_menu_animStyle, -2, -2);
+        DialogWindowHelper.showDialogWindow(dialog, Gravity.CENTER, R.style.main_menu_animStyle, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         TextView tx_rule = inflate.findViewById(R.id.tx_rule);
         TextView tv_ok = inflate.findViewById(R.id.tv_ok);
         tx_rule.setText(msg);

@@ -8,6 +8,7 @@ import android.text.TextUtils;
 import android.util.DisplayMetrics;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.Button;
@@ -417,7 +418,7 @@ public class UpdataCardNonQBActivity extends BaseActivity implements ErrorResult
                 permissionDialog.setContentView(inflate);
                 permissionDialog.setCancelable(false);
 
-                DialogWindowHelper.showDialogWindow(permissionDialog, Gravity.CENTER, R.style.main_menu_animStyle, -2, -2);
+                DialogWindowHelper.showDialogWindow(permissionDialog, Gravity.CENTER, R.style.main_menu_animStyle, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 //获取控件
                 ImageView imgPic = inflate.findViewById(R.id.img_pic);
                 //关闭
@@ -504,7 +505,7 @@ public class UpdataCardNonQBActivity extends BaseActivity implements ErrorResult
                 View inflate2 = View.inflate(this, R.layout.dialog_permission, null);
                 cameraDialog.setContentView(inflate2);//将布局设置给Dialog
                 cameraDialog.setCancelable(false);
-                DialogWindowHelper.showDialogWindow(cameraDialog, Gravity.CENTER, R.style.main_menu_animStyle, -2, -2);
+                DialogWindowHelper.showDialogWindow(cameraDialog, Gravity.CENTER, R.style.main_menu_animStyle, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 TextView txRule = inflate2.findViewById(R.id.tx_rule);
                 txRule.setText("上传照片需要打开您的相机和读写照片权限");
                 TextView tv_ok=inflate2.findViewById(R.id.tv_ok);
@@ -519,7 +520,7 @@ public class UpdataCardNonQBActivity extends BaseActivity implements ErrorResult
                 View inflate3 = View.inflate(this, R.layout.dialog_permission, null);
                 cameraDialog2.setContentView(inflate3);//将布局设置给Dialog
                 cameraDialog2.setCancelable(false);
-                DialogWindowHelper.showDialogWindow(cameraDialog2, Gravity.CENTER, R.style.main_menu_animStyle, -2, -2);
+                DialogWindowHelper.showDialogWindow(cameraDialog2, Gravity.CENTER, R.style.main_menu_animStyle, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 TextView txRule2 = inflate3.findViewById(R.id.tx_rule);
                 txRule2.setText("上传照片需要打开您的相机和读写照片权限");
                 TextView tv_ok2=inflate3.findViewById(R.id.tv_ok);

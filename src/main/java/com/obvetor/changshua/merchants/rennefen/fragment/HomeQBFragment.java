@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -416,7 +417,7 @@ public class HomeQBFragment extends BaseFragment implements HomeView, SwipeRefre
         View view = View.inflate(getActivity(), R.layout.dialog_binging, null);
         dialog.setContentView(view);
         dialog.setCancelable(false);
-        DialogWindowHelper.showDialogWindow(dialog, Gravity.CENTER, R.style.main_menu_animStyle, -2, -2);
+        DialogWindowHelper.showDialogWindow(dialog, Gravity.CENTER, R.style.main_menu_animStyle, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         TextView tx_rule = view.findViewById(R.id.tx_rule);
         TextView tv_ok = view.findViewById(R.id.tv_ok);
         TextView tv_cancel = view.findViewById(R.id.tv_cancel);
@@ -442,7 +443,7 @@ public class HomeQBFragment extends BaseFragment implements HomeView, SwipeRefre
         merchantDialog = new Dialog(getActivity(), R.style.DialogTheme);
         View content = LayoutInflater.from(getActivity()).inflate(R.layout.popup_layout, null);
         merchantDialog.setContentView(content);
-        DialogWindowHelper.showDialogWindow(merchantDialog, Gravity.TOP, R.style.main_menu_animStyle, -1, -2);
+        DialogWindowHelper.showDialogWindow(merchantDialog, Gravity.TOP, R.style.main_menu_animStyle, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         LinearLayout addLayout = content.findViewById(R.id.ly_add);
         TextView addText = content.findViewById(R.id.tv_add);
         RecyclerView recycler = content.findViewById(R.id.recycler);

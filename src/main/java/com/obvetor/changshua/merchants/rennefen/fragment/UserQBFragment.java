@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -251,7 +252,7 @@ public class UserQBFragment extends BaseFragment implements UploadView, SwipeRef
                 View dialogView = View.inflate(getActivity(), R.layout.dialog_permission, null);
                 dialog.setContentView(dialogView);
                 dialog.setCancelable(false);
-                DialogWindowHelper.showDialogWindow(dialog, Gravity.CENTER, R.style.main_menu_animStyle, -2, -2);
+                DialogWindowHelper.showDialogWindow(dialog, Gravity.CENTER, R.style.main_menu_animStyle, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 TextView tx_rule = (TextView) dialogView.findViewById(R.id.tx_rule);
                 TextView tv_ok = (TextView) dialogView.findViewById(R.id.tv_ok);
                 tx_rule.setText("上传头像需要打开您的相机和读写照片权限");
@@ -671,7 +672,7 @@ public class UserQBFragment extends BaseFragment implements UploadView, SwipeRef
                     View view = View.inflate(getActivity(), R.layout.dialog_pub, null);
                     dialog.setContentView(view);
                     dialog.setCancelable(false);
-                    DialogWindowHelper.showDialogWindow(dialog, Gravity.CENTER, R.style.main_menu_animStyle, -2, -2);
+                    DialogWindowHelper.showDialogWindow(dialog, Gravity.CENTER, R.style.main_menu_animStyle, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                     TextView tx_rule = (TextView) view.findViewById(R.id.tx_rule);
                     TextView tv_cancel = (TextView) view.findViewById(R.id.tv_cancel);
                     TextView tv_ok = (TextView) view.findViewById(R.id.tv_ok);
