@@ -196,14 +196,14 @@ public class BasicStandardQBRejectActivity extends BaseActivity implements Error
                 // Back asks for confirmation. The dialog cannot be dismissed by tapping outside,
                 // so one of the two buttons must decide.
                 basicStandardActivity.basicDialog = new Dialog(basicStandardActivity, R.style.DialogTheme);
-                View inflate = View.inflate(basicStandardActivity, R.layout.dialog_basic, null);
-                basicStandardActivity.basicDialog.setContentView(inflate);
+                View dialogView = View.inflate(basicStandardActivity, R.layout.dialog_basic, null);
+                basicStandardActivity.basicDialog.setContentView(dialogView);
                 basicStandardActivity.basicDialog.setCancelable(false);
                 // -2 is ViewGroup.LayoutParams.WRAP_CONTENT for both width and height.
                 DialogWindowHelper2.applyWindowLayout(basicStandardActivity.basicDialog, Gravity.CENTER, R.style.main_menu_animStyle, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 basicStandardActivity.basicDialog.show();
-                Button btnCance = (Button) inflate.findViewById(R.id.btn_cancel);
-                Button btn_ok = (Button) inflate.findViewById(R.id.btn_ok);
+                Button btnCance = (Button) dialogView.findViewById(R.id.btn_cancel);
+                Button btn_ok = (Button) dialogView.findViewById(R.id.btn_ok);
                 btn_ok.setOnClickListener(new BasicStandardRejectDismissClick(basicStandardActivity));
                 btnCance.setOnClickListener(new BasicStandardQBRejectClickListener(basicStandardActivity));
 
@@ -379,14 +379,14 @@ public class BasicStandardQBRejectActivity extends BaseActivity implements Error
                         .setTextColorCenter(getResources().getColor(R.color.color_333333))
                         .setLayoutRes(R.layout.pickerview_custom_options, new BasicStandardQBRejectDialogLayout(this)).build();
 
-                Dialog dialog1 = startTimeView.getDialog();
-                if (dialog1 != null) {
+                Dialog pickerDialog = startTimeView.getDialog();
+                if (pickerDialog != null) {
                     // Full-width content pinned to the bottom of the screen, with no side margins.
                     FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM);
                     params.leftMargin = 0;
                     params.rightMargin = 0;
                     startTimeView.getDialogContainerLayout().setLayoutParams(params);
-                    Window dialogWindow = dialog1.getWindow();
+                    Window dialogWindow = pickerDialog.getWindow();
                     if (dialogWindow != null) {
                         dialogWindow.setWindowAnimations(com.bigkoo.pickerview.R.style.picker_view_slide_anim);//修改动画样式
                         dialogWindow.setGravity(Gravity.BOTTOM);//改成Bottom,底部显示
@@ -568,12 +568,12 @@ public class BasicStandardQBRejectActivity extends BaseActivity implements Error
      */
     public final void showPermissionDialog(String title) {
         Dialog dialog = new Dialog(this, R.style.DialogTheme);
-        View inflate = View.inflate(this, R.layout.dialog_permission, null);
-        dialog.setContentView(inflate);
+        View dialogView = View.inflate(this, R.layout.dialog_permission, null);
+        dialog.setContentView(dialogView);
         dialog.setCancelable(false);
         DialogWindowHelper.showDialogWindow(dialog, Gravity.CENTER, R.style.main_menu_animStyle, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        TextView tx_view = (TextView) inflate.findViewById(R.id.tx_rule);
-        TextView tv_ok = (TextView) inflate.findViewById(R.id.tv_ok);
+        TextView tx_view = (TextView) dialogView.findViewById(R.id.tx_rule);
+        TextView tv_ok = (TextView) dialogView.findViewById(R.id.tv_ok);
         tx_view.setText(title);
         tv_ok.setOnClickListener(clicked -> {
             dialog.dismiss();

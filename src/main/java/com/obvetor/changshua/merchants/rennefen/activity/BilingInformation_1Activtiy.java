@@ -318,28 +318,28 @@ public class BilingInformation_1Activtiy extends BaseActivity implements DataReg
         } else if (type == 2) {
             UploadimgDTO uploadimgDTO = JSON.parseObject(object, UploadimgDTO.class);
             if (uploadimgDTO.getCode() == 1) {
-                AlertDialog dialog2 = new AlertDialog.Builder(this).create();
-                dialog2.show();
-                dialog2.setCancelable(false);
-                Window window1 = dialog2.getWindow();
-                if (window1 != null) {
-                    WindowHelper.configure(window1, R.layout.dialog_upate_bank
+                AlertDialog updateBankDialog = new AlertDialog.Builder(this).create();
+                updateBankDialog.show();
+                updateBankDialog.setCancelable(false);
+                Window updateWindow = updateBankDialog.getWindow();
+                if (updateWindow != null) {
+                    WindowHelper.configure(updateWindow, R.layout.dialog_upate_bank
                             , Gravity.CENTER, R.style.CameraDialog, 0);
                     // Clearing this flag lets the dialog's fields take focus and bring up the soft
                     // keyboard.
-                    window1.clearFlags(WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM);
-                    WindowManager.LayoutParams p = window1.getAttributes();  //获取对话框当前的参数值
+                    updateWindow.clearFlags(WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM);
+                    WindowManager.LayoutParams p = updateWindow.getAttributes();  //获取对话框当前的参数值
                     // Width is 90% of the screen; a 1080 px wide screen gives 972 px.
                     p.width = (int) (0.9f * UriUtils.getScreenWidth(this));
                     p.gravity = Gravity.CENTER;
-                    window1.setAttributes(p);         //设置生效
+                    updateWindow.setAttributes(p);         //设置生效
 
                     //取消
-                    Button cancel = (Button) window1.findViewById(R.id.btn_cancel);
+                    Button cancel = (Button) updateWindow.findViewById(R.id.btn_cancel);
                     //修改
-                    Button updateBank = (Button) window1.findViewById(R.id.btn_ok);
-                    cancel.setOnClickListener(new DismissDialogClickListener(dialog2,7));
-                    updateBank.setOnClickListener(new DialogClickListener(this,dialog2,uploadimgDTO));
+                    Button updateBank = (Button) updateWindow.findViewById(R.id.btn_ok);
+                    cancel.setOnClickListener(new DismissDialogClickListener(updateBankDialog,7));
+                    updateBank.setOnClickListener(new DialogClickListener(this,updateBankDialog,uploadimgDTO));
                 }
             } else {
                 ToastUtils2.showToast(activity, uploadimgDTO.getMessage());
@@ -412,10 +412,10 @@ public class BilingInformation_1Activtiy extends BaseActivity implements DataReg
                             int processSize = DensityUtils.dp2px(this, 80.0F);
                             //压缩
                             ImageCompressor.compressToBounds(CompressPath, cacheDir + imageFileName, processSize, processSize, false);
-                            File file2 = new File(cacheDir + imageFileName);
+                            File compressedFile = new File(cacheDir + imageFileName);
                             // Upload only starts if compression actually wrote the file; otherwise
                             // nothing happens and no message is shown.
-                            if (file2.exists()) {
+                            if (compressedFile.exists()) {
                                 currentImagePath = cacheDir + imageFileName;
                                 //上传
                                 ((MerchantRegTask) presenter).fetchList(cacheDir + imageFileName);

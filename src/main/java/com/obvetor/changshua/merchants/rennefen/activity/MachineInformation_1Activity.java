@@ -154,12 +154,12 @@ public class MachineInformation_1Activity extends BaseActivity implements DataVi
         });
         mEdtMachineNum.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence s, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence s, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // Empty input hides the confirm row and disables submit. Non-empty input enables
                 // submit only when status is 1.
                 if (s.toString().equals("")) {
@@ -394,17 +394,17 @@ public class MachineInformation_1Activity extends BaseActivity implements DataVi
         switch (view.getId()) {
             case R.id.iv_scan: {
                 Dialog dialog = new Dialog(this, R.style.DialogTheme);
-                View view2 = View.inflate(this, R.layout.dialog_permission, null);
+                View dialogView = View.inflate(this, R.layout.dialog_permission, null);
                 // The notice is not cancelable, so it closes only through tv_ok.
-                dialog.setContentView(view2);
+                dialog.setContentView(dialogView);
                 //使得点击对话框外部不消失对话框
                 dialog.setCancelable(false);
                 //设置对话框的大小
                 DialogWindowHelper.showDialogWindow(dialog, Gravity.CENTER, R.style.main_menu_animStyle, WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT);
-                TextView textView = view2.findViewById(R.id.tv_ok);
-                TextView txt_toast = view2.findViewById(R.id.tx_rule);
+                TextView tvOk = dialogView.findViewById(R.id.tv_ok);
+                TextView txt_toast = dialogView.findViewById(R.id.tx_rule);
                 txt_toast.setText("扫描需要打开您的相机权限");
-                textView.setOnClickListener(clicked -> {
+                tvOk.setOnClickListener(clicked -> {
             dialog.dismiss();
             PermissionHelper.requestPermissions(this, new BarcodeScanPermissionCallback(this), Manifest.permission.CAMERA);
         });
@@ -505,17 +505,17 @@ public class MachineInformation_1Activity extends BaseActivity implements DataVi
         // Each call creates a new dialog and replaces the field. It is not cancelable, so only its
         // buttons close it.
         bindOutDialog = new Dialog(this, R.style.DialogTheme);
-        View view2 = View.inflate(this, R.layout.dialog_bind_out, null);
-        bindOutDialog.setContentView(view2);
+        View dialogView = View.inflate(this, R.layout.dialog_bind_out, null);
+        bindOutDialog.setContentView(dialogView);
         //使得点击对话框外部不消失对话框
         bindOutDialog.setCancelable(false);
         //设置对话框的大小
         DialogWindowHelper2.applyWindowLayout(bindOutDialog, Gravity.CENTER, R.style.main_menu_animStyle, WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT);
         bindOutDialog.show();
         //监听取消
-        Button btn_cancel = view2.findViewById(R.id.btn_cancel);
+        Button btn_cancel = dialogView.findViewById(R.id.btn_cancel);
         //监听确定
-        Button btn_ok = view2.findViewById(R.id.btn_ok);
+        Button btn_ok = dialogView.findViewById(R.id.btn_ok);
         btn_ok.setOnClickListener(new SingleClickListener() {
             @Override
             public void onSingleClick(View v) {

@@ -178,10 +178,10 @@ public class MagneticQBActivity extends BaseActivity implements ErrorResultView 
                          return;
                      }
                      // the recognised ID number arrives Base64-encoded
-                     byte[] b = Base64.decode(uploadimgDTO.getData().getNum().getBytes(), Base64.DEFAULT);
+                     byte[] idCardBytes = Base64.decode(uploadimgDTO.getData().getNum().getBytes(), Base64.DEFAULT);
                      // Decoded with the platform default charset.
-                     String str = new String(b);
-                     edt_idcard.setText(str);
+                     String idCardNumber = new String(idCardBytes);
+                     edt_idcard.setText(idCardNumber);
                      edt_name.setText(uploadimgDTO.getData().getName());
                  } else {
                      ToastUtils2.showToast(activity, uploadimgDTO.getMessage());
@@ -190,10 +190,10 @@ public class MagneticQBActivity extends BaseActivity implements ErrorResultView 
             case 2:
                 UpateBankDTO upateBankDTO = JSON.parseObject(results, UpateBankDTO.class);
                 if (upateBankDTO.getCode() == 1) {
-                    String num = upateBankDTO.getData().getBankCardNumber();
-                    byte[] b = Base64.decode(num.getBytes(), Base64.DEFAULT);
-                    String str = new String(b);
-                    edt_bankcard.setText(str);
+                    String encodedCardNumber = upateBankDTO.getData().getBankCardNumber();
+                    byte[] cardBytes = Base64.decode(encodedCardNumber.getBytes(), Base64.DEFAULT);
+                    String cardNumber = new String(cardBytes);
+                    edt_bankcard.setText(cardNumber);
                     issuer.setText(upateBankDTO.getData().getBankName());
                 } else if (upateBankDTO.getCode() == 4004) {
                     ToastUtils2.showToast(activity, "照片识别失败，请手动输入银行卡号");

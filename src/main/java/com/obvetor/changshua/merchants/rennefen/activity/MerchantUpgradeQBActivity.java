@@ -200,11 +200,11 @@ public class MerchantUpgradeQBActivity extends BaseActivity implements ErrorResu
         switch (view.getId()) {
             case R.id.img_demo: {//看看文案示例
                 Dialog dialog = new Dialog(this, R.style.DialogTheme);
-                View inflate1 = View.inflate(this, R.layout.dialog_demo_qb, null);
-                dialog.setContentView(inflate1);
+                View demoView = View.inflate(this, R.layout.dialog_demo_qb, null);
+                dialog.setContentView(demoView);
                 dialog.setCancelable(false);
                 DialogWindowHelper.showDialogWindow(dialog, Gravity.CENTER, R.style.main_menu_animStyle, WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT);
-                ImageView img_close = inflate1.findViewById(R.id.img_close);
+                ImageView img_close = demoView.findViewById(R.id.img_close);
                 img_close.setOnClickListener(new DialogDismissClickListener(dialog, 5));
                 break;
             }
@@ -257,16 +257,16 @@ public class MerchantUpgradeQBActivity extends BaseActivity implements ErrorResu
                 break;
             }
             case R.id.ly_mubanDown: {//授权模板下载
-                Dialog dialog1 = new Dialog(this, R.style.DialogTheme);
-                View inflate2 = View.inflate(this, R.layout.dialog_authorizationdown_qb, null);
-                dialog1.setContentView(inflate2);
-                dialog1.setCancelable(false);
-                DialogWindowHelper.showDialogWindow(dialog1, Gravity.CENTER, R.style.main_menu_animStyle, WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT);
-                ImageView img_pic = inflate2.findViewById(R.id.img_pic);
-                ImageView img_close = inflate2.findViewById(R.id.img_close);
-                Button btn_cancel = inflate2.findViewById(R.id.btn_cancel);
-                Button btn_ok = inflate2.findViewById(R.id.btn_ok);
-                img_close.setOnClickListener(new DialogDismissClickListener(dialog1, 6));
+                Dialog authorizationDialog = new Dialog(this, R.style.DialogTheme);
+                View authorizationView = View.inflate(this, R.layout.dialog_authorizationdown_qb, null);
+                authorizationDialog.setContentView(authorizationView);
+                authorizationDialog.setCancelable(false);
+                DialogWindowHelper.showDialogWindow(authorizationDialog, Gravity.CENTER, R.style.main_menu_animStyle, WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT);
+                ImageView img_pic = authorizationView.findViewById(R.id.img_pic);
+                ImageView img_close = authorizationView.findViewById(R.id.img_close);
+                Button btn_cancel = authorizationView.findViewById(R.id.btn_cancel);
+                Button btn_ok = authorizationView.findViewById(R.id.btn_ok);
+                img_close.setOnClickListener(new DialogDismissClickListener(authorizationDialog, 6));
                 // The image view belongs to a dialog that has only just been shown, so it has not
                 // been laid out and has no size yet. Measuring it at exactly screen width, with
                 // height capped at screen height, then laying it out at its measured size, gives
@@ -284,8 +284,8 @@ public class MerchantUpgradeQBActivity extends BaseActivity implements ErrorResu
                 // The captured bitmap is kept on the activity for the dialog buttons, which
                 // receive this activity.
                 authorizationBitmap = EventTracker.captureView(img_pic);
-                btn_cancel.setOnClickListener(new UpgradeDialogClickListener(this, dialog1, 0));
-                btn_ok.setOnClickListener(new UpgradeDialogClickListener(this, dialog1, 1));
+                btn_cancel.setOnClickListener(new UpgradeDialogClickListener(this, authorizationDialog, 0));
+                btn_ok.setOnClickListener(new UpgradeDialogClickListener(this, authorizationDialog, 1));
                 break;
             }
             case R.id.rl_fanwei: {//经营范围

@@ -211,8 +211,8 @@ public class MerchantsQBActivity extends BaseActivity implements ToolsView {
         settlement_card.setText(maskedAccount);
         // As with the licence period, both dates must be present or the row is left as laid out.
         if (!TextUtils.isEmpty(bean.getHandleTime()) && !TextUtils.isEmpty(bean.getExpireTime())) {
-            String str = (bean.getHandleTime()).replaceAll("-", ".") + "-" + (bean.getExpireTime()).replaceAll("-", ".");
-            idCard_time.setText((str));
+            String validityPeriod = (bean.getHandleTime()).replaceAll("-", ".") + "-" + (bean.getExpireTime()).replaceAll("-", ".");
+            idCard_time.setText((validityPeriod));
         }
         // A non-zero status hides both edit entries. Status 0 always shows card editing, and shows
         // name editing only for merchantType 1.

@@ -528,21 +528,21 @@ public class ScanCodeUpThreedQBActivtiy  extends BaseActivity<SettleQueryPresent
             case R.id.add_card_rl:
 
                 // Explains the camera and storage permission need before any photo is picked.
-                final Dialog dialog1 = new Dialog(ScanCodeUpThreedQBActivtiy.this, R.style.DialogTheme);
-                View view1 = View.inflate(ScanCodeUpThreedQBActivtiy.this, R.layout.dialog_permission, null);
+                final Dialog permissionDialog = new Dialog(ScanCodeUpThreedQBActivtiy.this, R.style.DialogTheme);
+                View dialogView = View.inflate(ScanCodeUpThreedQBActivtiy.this, R.layout.dialog_permission, null);
 
-                dialog1.setContentView(view1);
-                dialog1.setCancelable(false);
+                permissionDialog.setContentView(dialogView);
+                permissionDialog.setCancelable(false);
 
 
-                DialogWindowHelper.showDialogWindow(dialog1, Gravity.CENTER, R.style.main_menu_animStyle, ViewGroup.LayoutParams.WRAP_CONTENT,
+                DialogWindowHelper.showDialogWindow(permissionDialog, Gravity.CENTER, R.style.main_menu_animStyle, ViewGroup.LayoutParams.WRAP_CONTENT,
                         ViewGroup.LayoutParams.WRAP_CONTENT);
 
-                TextView tx_rule = (TextView) view1.findViewById(R.id.tx_rule);
+                TextView tx_rule = (TextView) dialogView.findViewById(R.id.tx_rule);
                 tx_rule.setText("上传照片需要打开您的相机和读写照片权限");
-                TextView tv_ok = (TextView) view1.findViewById(R.id.tv_ok);
+                TextView tv_ok = (TextView) dialogView.findViewById(R.id.tv_ok);
                 tv_ok.setOnClickListener(clicked -> {
-                    dialog1.dismiss();
+                    permissionDialog.dismiss();
                     PermissionHelper.requestPermissions(ScanCodeUpThreedQBActivtiy.this, new CameraPermissionListener2(ScanCodeUpThreedQBActivtiy.this), Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
                 });
 

@@ -282,17 +282,17 @@ public class ScanCodeUpdataCardQBActivity extends BaseActivity<DetailPresenter> 
 
     // 上传图片选择
     public final void showPermissionDialog(String title) {
-        Dialog dialog1 = new Dialog(this, R.style.DialogTheme);
-        View inflate = View.inflate(this, R.layout.dialog_permission, null);
-        dialog1.setContentView(inflate);
-        dialog1.setCancelable(false);
-        DialogWindowHelper.showDialogWindow(dialog1, Gravity.CENTER, R.style.main_menu_animStyle, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        Dialog permissionDialog = new Dialog(this, R.style.DialogTheme);
+        View dialogView = View.inflate(this, R.layout.dialog_permission, null);
+        permissionDialog.setContentView(dialogView);
+        permissionDialog.setCancelable(false);
+        DialogWindowHelper.showDialogWindow(permissionDialog, Gravity.CENTER, R.style.main_menu_animStyle, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         // 总文本
-        TextView permissionText = inflate.findViewById(R.id.tx_rule);
-        TextView okText = inflate.findViewById(R.id.tv_ok);
+        TextView permissionText = dialogView.findViewById(R.id.tx_rule);
+        TextView okText = dialogView.findViewById(R.id.tv_ok);
         permissionText.setText(title);
         okText.setOnClickListener(clicked -> {
-            dialog1.dismiss();
+            permissionDialog.dismiss();
             PermissionHelper.requestPermissions(this, new CameraPermissionCallback5(this), Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         });
     }

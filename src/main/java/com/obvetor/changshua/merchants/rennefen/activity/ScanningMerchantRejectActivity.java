@@ -99,17 +99,17 @@ public class ScanningMerchantRejectActivity extends BaseActivity implements Erro
     }
 
     @Override
-    public void showToast(String str) {
-        showWaitingDialog(str);
+    public void showToast(String msg) {
+        showWaitingDialog(msg);
     }
 
     /**
      * Only result type 1 is handled, and other types are dropped.
      */
     @Override
-    public void showResult(int i, String str) {
-        if (i == 1) {
-            GScanCodeUpModel gScanCodeUpModel = JSON.parseObject(str, GScanCodeUpModel.class);
+    public void showResult(int type, String json) {
+        if (type == 1) {
+            GScanCodeUpModel gScanCodeUpModel = JSON.parseObject(json, GScanCodeUpModel.class);
             // Code 1 means success. The data travels under "dataEcho" through putSerializable, so
             // DataDTO must stay Serializable. Any other code shows the server message.
             if (gScanCodeUpModel.getCode() == 1) {
@@ -125,8 +125,8 @@ public class ScanningMerchantRejectActivity extends BaseActivity implements Erro
     }
 
     @Override
-    public void onError(String str) {
-        ToastUtils2.showToast(this.activity, str);
+    public void onError(String msg) {
+        ToastUtils2.showToast(this.activity, msg);
     }
 
     /**

@@ -107,8 +107,8 @@ public class SettlementManagementActivity extends BaseActivity implements ErrorR
                 // A new dialog is built on every tap. this.dialog keeps the latest one so a
                 // successful threshold update can dismiss it.
                 this.dialog = new Dialog(this, R.style.DialogTheme);
-                View inflate = View.inflate(this, R.layout.dialog_yancode_qb, null);
-                this.dialog.setContentView(inflate);
+                View dialogView = View.inflate(this, R.layout.dialog_yancode_qb, null);
+                this.dialog.setContentView(dialogView);
                 // Because it is not cancelable, back and outside taps do nothing. Only cancel or
                 // submit close it.
                 this.dialog.setCancelable(false);
@@ -123,14 +123,14 @@ public class SettlementManagementActivity extends BaseActivity implements ErrorR
                 this.dialog.show();
                 // Kept in a field rather than a local because the submit listener is given only
                 // the activity.
-                this.amount = (EditText) inflate.findViewById(R.id.edit_fullThresholdAmount);
-                TextView textView = (TextView) inflate.findViewById(R.id.cancel);
-                TextView textView2 = (TextView) inflate.findViewById(R.id.submit);
+                this.amount = (EditText) dialogView.findViewById(R.id.edit_fullThresholdAmount);
+                TextView cancelView = (TextView) dialogView.findViewById(R.id.cancel);
+                TextView submitView = (TextView) dialogView.findViewById(R.id.submit);
                 // The hint shows the allowed range from the last threshold result, with both ends
                 // formatted to two decimals.
                 this.amount.setHint(StringBuilderFactory.create("范围").append(MoneyFormatUtils.toTwoDecimals(this.thresholdMin)).append("~").append(MoneyFormatUtils.toTwoDecimals(this.thresholdMax)).toString());
-                textView.setOnClickListener(new SettlementCloseListener(this));
-                textView2.setOnClickListener(new ThresholdSetClickListener(this));
+                cancelView.setOnClickListener(new SettlementCloseListener(this));
+                submitView.setOnClickListener(new ThresholdSetClickListener(this));
                 return;
             case R.id.tv_updateCard:
                 int i = this.settleAcctType;
@@ -187,8 +187,8 @@ public class SettlementManagementActivity extends BaseActivity implements ErrorR
     }
 
     @Override
-    public void showToast(String str) {
-        showWaitingDialog(str);
+    public void showToast(String msg) {
+        showWaitingDialog(msg);
     }
 
     /**
@@ -196,11 +196,11 @@ public class SettlementManagementActivity extends BaseActivity implements ErrorR
      * ignored.
      */
     @Override
-    public void showResult(int i, String str) {
-        if (i != 1) {
-            if (i != 2) {
-                if (i == 4) {
-                    DataModel dataModel = JSON.parseObject(str, DataModel.class);
+    public void showResult(int type, String json) {
+        if (type != 1) {
+            if (type != 2) {
+                if (type == 4) {
+                    DataModel dataModel = JSON.parseObject(json, DataModel.class);
                     if (dataModel.getCode().intValue() == 1) {
                         // After a successful update the dialog closes and the threshold is queried
                         // again so the label shows the new amount.
@@ -213,7 +213,7 @@ public class SettlementManagementActivity extends BaseActivity implements ErrorR
                 }
                 return;
             }
-            FullThresholdModel fullThresholdModel = JSON.parseObject(str, FullThresholdModel.class);
+            FullThresholdModel fullThresholdModel = JSON.parseObject(json, FullThresholdModel.class);
             if (fullThresholdModel.getCode() == 1) {
                 // Stored for the next amend dialog's hint.
                 this.thresholdMin = fullThresholdModel.getData().getFullThresholdAmountMin();
@@ -222,8 +222,8 @@ public class SettlementManagementActivity extends BaseActivity implements ErrorR
                 return;
             }
             ToastUtils2.showToast(this.activity, fullThresholdModel.getMessage());
-        } else if (i == 1) {
-            TokenModel tokenModel = JSON.parseObject(str, TokenModel.class);
+        } else if (type == 1) {
+            TokenModel tokenModel = JSON.parseObject(json, TokenModel.class);
             if (tokenModel.getCode() == 1) {
                 this.commissary = tokenModel.getData().getCommissary();
                 this.settleAcctType = tokenModel.getData().getSettleAcctType();
@@ -257,8 +257,8 @@ public class SettlementManagementActivity extends BaseActivity implements ErrorR
     }
 
     @Override
-    public void onError(String str) {
-        ToastUtils2.showToast(this.activity, str);
+    public void onError(String msg) {
+        ToastUtils2.showToast(this.activity, msg);
     }
 
     @Override

@@ -280,76 +280,76 @@ public class StandardLegal_1Activity extends BaseActivity implements ErrorResult
                     // The dialog is shown before its window gets the custom layout. AlertDialog
                     // builds its own content on the first show, and that would replace a layout
                     // set earlier.
-                    final AlertDialog dialog2 = new AlertDialog.Builder(this).create();
-                    dialog2.show();
-                    dialog2.setCancelable(false);
+                    final AlertDialog editDialog = new AlertDialog.Builder(this).create();
+                    editDialog.show();
+                    editDialog.setCancelable(false);
                     //添加布局（xml)
-                    Window window1 = dialog2.getWindow();
-                    if (window1 != null) {
+                    Window dialogWindow = editDialog.getWindow();
+                    if (dialogWindow != null) {
                         int layoutId = R.layout.dialog_checkinfomation_idcard;
                         int gravity = Gravity.CENTER;
                         int animation = R.style.CameraDialog;
                         final float maxWidthPercent = 0.92f;
-                        WindowHelper.configure(window1, layoutId, gravity, animation, 0);
+                        WindowHelper.configure(dialogWindow, layoutId, gravity, animation, 0);
                         // AlertDialog sets this flag when its built-in content has no text field.
                         // Clearing it lets the name and number EditTexts bring up the soft
                         // keyboard.
-                        window1.clearFlags(WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM);
-                        WindowManager.LayoutParams params = window1.getAttributes();
+                        dialogWindow.clearFlags(WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM);
+                        WindowManager.LayoutParams params = dialogWindow.getAttributes();
                         int width = UriUtils.getScreenWidth(this);
                         // The width is 92% of the screen, truncated. For example, a 1080 px wide
                         // screen gives 993 px.
                         params.width = (int) (width * maxWidthPercent);
                         params.gravity = Gravity.CENTER;
-                        window1.setAttributes(params);
+                        dialogWindow.setAttributes(params);
 
-                        Button btn_cancel = window1.findViewById(R.id.btn_cancel);
-                        EditText name = window1.findViewById(R.id.name);
-                        EditText number = window1.findViewById(R.id.number);
-                        ImageView image_update = window1.findViewById(R.id.image_update);
-                        ImageView image_update1 = window1.findViewById(R.id.image_update_1);
-                        Button btn_ok = window1.findViewById(R.id.btn_ok);
+                        Button btn_cancel = dialogWindow.findViewById(R.id.btn_cancel);
+                        EditText name = dialogWindow.findViewById(R.id.name);
+                        EditText number = dialogWindow.findViewById(R.id.number);
+                        ImageView image_update = dialogWindow.findViewById(R.id.image_update);
+                        ImageView image_update1 = dialogWindow.findViewById(R.id.image_update_1);
+                        Button btn_ok = dialogWindow.findViewById(R.id.btn_ok);
 
                         name.setText(uploadimgDTO.getData().getName());
                         // The ID number arrives Base64 encoded. It is decoded with the platform
                         // default charset before being shown.
                         number.setText(new String(Base64.decode(uploadimgDTO.getData().getNum(), Base64.DEFAULT)));
 
-                        btn_cancel.setOnClickListener(new DismissDialogClickListener(dialog2, 13));
+                        btn_cancel.setOnClickListener(new DismissDialogClickListener(editDialog, 13));
                         image_update.setOnClickListener(new EditTextFocusClickListener(name, 10));
                         image_update1.setOnClickListener(new EditTextFocusClickListener(number, 11));
                         btn_ok.setOnClickListener(new IdCardClickListener(
-                                StandardLegal_1Activity.this,name, number, uploadimgDTO, dialog2));
+                                StandardLegal_1Activity.this,name, number, uploadimgDTO, editDialog));
                     }
                 } else if (uploadSide == 2) {
-                    final AlertDialog dialog2 = new AlertDialog.Builder(this).create();
-                    dialog2.show();
-                    dialog2.setCancelable(false);
+                    final AlertDialog editDialog = new AlertDialog.Builder(this).create();
+                    editDialog.show();
+                    editDialog.setCancelable(false);
                     //添加布局（xml)
-                    Window window1 = dialog2.getWindow();
-                    if (window1 != null) {
+                    Window dialogWindow = editDialog.getWindow();
+                    if (dialogWindow != null) {
                         int layoutId = R.layout.dialog_checkinfomation_idcard2;
                         int gravity = Gravity.CENTER;
                         int animation = R.style.CameraDialog;
                         final float maxWidthPercent = 0.92f;
-                        WindowHelper.configure(window1, layoutId, gravity, animation, 0);
+                        WindowHelper.configure(dialogWindow, layoutId, gravity, animation, 0);
                         // As in the front-side dialog, clearing the flag lets the inputs in this
                         // layout receive the soft keyboard.
-                        window1.clearFlags(WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM);
-                        WindowManager.LayoutParams params = window1.getAttributes();
+                        dialogWindow.clearFlags(WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM);
+                        WindowManager.LayoutParams params = dialogWindow.getAttributes();
                         int width = UriUtils.getScreenWidth(this);
                         params.width = (int) (width * maxWidthPercent);
                         params.gravity = Gravity.CENTER;
-                        window1.setAttributes(params);
+                        dialogWindow.setAttributes(params);
 
-                        Button btn_cancel = window1.findViewById(R.id.btn_cancel);
+                        Button btn_cancel = dialogWindow.findViewById(R.id.btn_cancel);
                         // These are fields, not locals. They stay null until a reverse-side dialog
                         // has been built, and after that they refer to the most recent one.
-                        issueDateView = window1.findViewById(R.id.sTime);
-                        loseDateView = window1.findViewById(R.id.eTime);
-                        ImageView image_update = window1.findViewById(R.id.image_update);
-                        ImageView image_update1 = window1.findViewById(R.id.image_update_1);
-                        Button btn_ok = window1.findViewById(R.id.btn_ok);
+                        issueDateView = dialogWindow.findViewById(R.id.sTime);
+                        loseDateView = dialogWindow.findViewById(R.id.eTime);
+                        ImageView image_update = dialogWindow.findViewById(R.id.image_update);
+                        ImageView image_update1 = dialogWindow.findViewById(R.id.image_update_1);
+                        Button btn_ok = dialogWindow.findViewById(R.id.btn_ok);
 
                         String startTime = uploadimgDTO.getData().getIssueDate();
                         String endTime = uploadimgDTO.getData().getLoseDate();
@@ -364,9 +364,9 @@ public class StandardLegal_1Activity extends BaseActivity implements ErrorResult
                         loseDateView.setOnClickListener(new UploadImageClickListener(this,uploadimgDTO,1));
                         image_update.setOnClickListener(new UploadImageClickListener(this,uploadimgDTO,2));
                         image_update1.setOnClickListener(new UploadImageClickListener(this,uploadimgDTO,3));
-                        btn_cancel.setOnClickListener(new DismissDialogClickListener(dialog2, 12));
+                        btn_cancel.setOnClickListener(new DismissDialogClickListener(editDialog, 12));
                         btn_ok.setOnClickListener(new DialogClickListener(
-                                StandardLegal_1Activity.this,uploadimgDTO, dialog2));
+                                StandardLegal_1Activity.this,uploadimgDTO, editDialog));
                     }
                 }
 

@@ -115,19 +115,19 @@ public class TinyMachinesQBActivity extends BaseActivity {
 
             case R.id.iv_scan:
                 Dialog dialog = new Dialog(TinyMachinesQBActivity.this, R.style.DialogTheme);
-                View view1 = View.inflate(TinyMachinesQBActivity.this, R.layout.dialog_permission, null);
-                dialog.setContentView(view1);
+                View dialogView = View.inflate(TinyMachinesQBActivity.this, R.layout.dialog_permission, null);
+                dialog.setContentView(dialogView);
                 // Not cancelable, so the back key does not close the dialog. tv_ok gets a
                 // listener that closes it and asks for the camera permission.
                 dialog.setCancelable(false);
 
                 DialogWindowHelper.showDialogWindow(dialog, Gravity.CENTER, R.style.main_menu_animStyle, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 //提示
-                TextView tx_rule = (TextView) view1.findViewById(R.id.tx_rule);
+                TextView tx_rule = (TextView) dialogView.findViewById(R.id.tx_rule);
                 //我知道了
-                TextView tv_ok = (TextView) view1.findViewById(R.id.tv_ok);
+                TextView tv_ok = (TextView) dialogView.findViewById(R.id.tv_ok);
                 // The text is set after the dialog is shown. This works because tx_rule belongs to
-                // view1, which is already the dialog's content.
+                // dialogView, which is already the dialog's content.
                 tx_rule.setText("扫描需要打开您的相机权限");
 
 

@@ -313,7 +313,7 @@ public class TinyPicQB_1Activity  extends BaseActivity implements ErrorResultVie
 	/**
 	 * Not cancelable, so the OK handler, given this activity and the dialog, is the only way out.
 	 */
-	public final void showPermissionDialog(String str) {
+	public final void showPermissionDialog(String content) {
 		Dialog dialog = new Dialog(this, R.style.DialogTheme);
 		View view = View.inflate(this, R.layout.dialog_permission, null);
 		dialog.setContentView(view);
@@ -324,7 +324,7 @@ public class TinyPicQB_1Activity  extends BaseActivity implements ErrorResultVie
 
 		TextView txRule = (TextView) view.findViewById(R.id.tx_rule);
 		TextView txOk = (TextView) view.findViewById(R.id.tv_ok);
-		txRule.setText(str);
+		txRule.setText(content);
 		txOk.setOnClickListener(clicked -> {
             dialog.dismiss();
             PermissionHelper.requestPermissions(this, new TinyPicQB1CameraCallback(this, "4"), Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);

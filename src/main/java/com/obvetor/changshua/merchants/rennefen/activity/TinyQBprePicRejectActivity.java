@@ -362,13 +362,13 @@ public class TinyQBprePicRejectActivity extends BaseActivity implements ErrorRes
      */
     public final void showPermissionDialog(String msg) {
         Dialog dialog = new Dialog(this, R.style.DialogTheme);
-        final View view2 = View.inflate(this, R.layout.dialog_permission, null);
-        dialog.setContentView(view2);
+        final View dialogView = View.inflate(this, R.layout.dialog_permission, null);
+        dialog.setContentView(dialogView);
         //调用这个方法时，按对话框以外的地方不起作用。按返回键也不起作用
         dialog.setCancelable(false);
         DialogWindowHelper.showDialogWindow(dialog, Gravity.CENTER, R.style.main_menu_animStyle, LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-        TextView tx_rule = view2.findViewById(R.id.tx_rule);
-        TextView tv_ok = view2.findViewById(R.id.tv_ok);
+        TextView tx_rule = dialogView.findViewById(R.id.tx_rule);
+        TextView tv_ok = dialogView.findViewById(R.id.tv_ok);
         tx_rule.setText(msg);
         tv_ok.setOnClickListener(clicked -> {
             dialog.dismiss();

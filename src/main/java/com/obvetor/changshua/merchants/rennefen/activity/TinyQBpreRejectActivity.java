@@ -573,14 +573,14 @@ public class TinyQBpreRejectActivity extends BaseActivity implements ErrorResult
         dialog.setCancelable(false);
         DialogWindowHelper.showDialogWindow(dialog, Gravity.CENTER, R.style.main_menu_animStyle, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         TextView txRule = (TextView) v.findViewById(R.id.tx_rule);
-        TextView txt1 = (TextView) v.findViewById(R.id.tv_ok);
+        TextView txOk = (TextView) v.findViewById(R.id.tv_ok);
         txRule.setText(content);
-        txt1.setOnClickListener(new DialogClickListener(this, dialog, type));
+        txOk.setOnClickListener(new DialogClickListener(this, dialog, type));
     }
 
 
     @Override
-    public void onError(String str) {
-        ToastUtils2.showToast(activity, str);
+    public void onError(String msg) {
+        ToastUtils2.showToast(activity, msg);
     }
 }

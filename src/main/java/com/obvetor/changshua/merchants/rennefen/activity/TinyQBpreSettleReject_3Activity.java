@@ -712,13 +712,13 @@ public class TinyQBpreSettleReject_3Activity extends BaseActivity implements Err
      * opens with request 101 and the given type, and its result comes back through
      * onActivityResult. Denial only shows the settings hint.
      */
-    public final void requestCameraPermission(final String str) {
+    public final void requestCameraPermission(final String type) {
         PermissionHelper.requestPermissions((FragmentActivity) activity, new PermissionCallback() {
             @Override
             public void onAllGranted() {
                 Intent intent = new Intent(TinyQBpreSettleReject_3Activity.this, CameraActivity.class);
                 intent.putExtra("code", 101);
-                intent.putExtra("type", str);
+                intent.putExtra("type", type);
                 startActivityForResult(intent, 101);
             }
 
@@ -794,8 +794,8 @@ public class TinyQBpreSettleReject_3Activity extends BaseActivity implements Err
      */
     public class SettleTypeChangeListener implements RadioGroup.OnCheckedChangeListener {
         @Override
-        public void onCheckedChanged(RadioGroup radioGroup, int i) {
-            switch (i) {
+        public void onCheckedChanged(RadioGroup group, int checkedId) {
+            switch (checkedId) {
                 case R.id.rbLegal:
                     settleData.setSettleAcctType(0);
                     ly_Legal.setVisibility(View.VISIBLE);

@@ -176,12 +176,12 @@ public class TransactionCardQBActivity extends BaseActivity implements ErrorResu
 
     public TextWatcher inputWatcher = new TextWatcher() {
         @Override
-        public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+        public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
         }
 
         @Override
-        public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+        public void onTextChanged(CharSequence s, int start, int before, int count) {
             // The button is enabled only while all five fields are non-empty. Clearing any one
             // disables it again.
             if (!EditTextUtil.isEmpty(edt_bankcard) && !TextViewHelper.isEmpty(issuer)

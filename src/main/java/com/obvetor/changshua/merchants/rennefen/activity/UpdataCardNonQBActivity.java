@@ -180,10 +180,10 @@ public class UpdataCardNonQBActivity extends BaseActivity implements ErrorResult
      * card OCR.
      */
     @Override
-    public void showResult(int requestType, String s) {
+    public void showResult(int requestType, String json) {
         switch (requestType) {
             case 2:// 银行卡修改接口，获取 code
-                UpateBankDTO codeBean = JSON.parseObject(s, UpateBankDTO.class);
+                UpateBankDTO codeBean = JSON.parseObject(json, UpateBankDTO.class);
                 if (codeBean.getCode() == 1) {
                     // The dialog is shown before its window is configured, so the custom layout
                     // replaces the default content, and the buttons can only be looked up after
@@ -218,22 +218,22 @@ public class UpdataCardNonQBActivity extends BaseActivity implements ErrorResult
                 break;
 
             case 8:// OCR 授权书识别
-                UpateBankDTO urlBean1 = JSON.parseObject(s, UpateBankDTO.class);
-                if (urlBean1.getCode() == 1) {
-                    authorizedPhotoId = urlBean1.getData().getResourceId();// 获取授权书资源ID
-                    authorizedPhotoUrl = urlBean1.getData().getImgUrl();// 获取授权书图片URL
+                UpateBankDTO authorizedBean = JSON.parseObject(json, UpateBankDTO.class);
+                if (authorizedBean.getCode() == 1) {
+                    authorizedPhotoId = authorizedBean.getData().getResourceId();// 获取授权书资源ID
+                    authorizedPhotoUrl = authorizedBean.getData().getImgUrl();// 获取授权书图片URL
 
                     com.bumptech.glide.Glide.with(this).load(authorizedPhotoUrl).
                             centerCrop()
                             .diskCacheStrategy(DiskCacheStrategy.ALL).into(iv_accredit);
 
                 } else {
-                    ToastUtils2.showToast(activity, urlBean1.getMessage());
+                    ToastUtils2.showToast(activity, authorizedBean.getMessage());
                 }
                 break;
 
             case 1:// OCR 银行卡识别
-                UpateBankDTO urlBean = JSON.parseObject(s, UpateBankDTO.class);
+                UpateBankDTO urlBean = JSON.parseObject(json, UpateBankDTO.class);
                 if (urlBean.getCode() == 1) {
                     // 识别出银行卡号时弹窗确认
                     if (!TextUtils.isEmpty(urlBean.getData().getBankCardNumber())) {
@@ -280,7 +280,7 @@ public class UpdataCardNonQBActivity extends BaseActivity implements ErrorResult
                 break;
 
             case 4:// OCR 银行信息识别
-                BankAndType bankAndType = JSON.parseObject(s, BankAndType.class);
+                BankAndType bankAndType = JSON.parseObject(json, BankAndType.class);
                 if (bankAndType.getCode() == 1) {
                     if (bankQueryType == 1) {
                         bankName = bankAndType.getData().getBank();
@@ -314,7 +314,7 @@ public class UpdataCardNonQBActivity extends BaseActivity implements ErrorResult
                 break;
 
            case 7:// 提交更新的结算卡信息
-                DataModel data = JSON.parseObject(s, DataModel.class);
+                DataModel data = JSON.parseObject(json, DataModel.class);
 
                if (data.getCode() == 1) {
                    // 发送事件通知其他模块数据已更新
@@ -356,10 +356,10 @@ public class UpdataCardNonQBActivity extends BaseActivity implements ErrorResult
                         // 80 dp is used for both bounds, e.g. 240 px at density 3.
                         int width = DensityUtils.dpToPx(this, 80);
                         ImageCompressor.compressToBounds(url, imageDir + imageFileName, width, width, false);
-                        File file2 = new File(imageDir + imageFileName);
+                        File compressedFile = new File(imageDir + imageFileName);
                         // The upload only starts if compression actually wrote the file. Otherwise
                         // nothing further happens.
-                        if (file2.exists()) {
+                        if (compressedFile.exists()) {
                             uploadPhoto(imageDir + imageFileName);
                         }
                     } catch (Exception e) {

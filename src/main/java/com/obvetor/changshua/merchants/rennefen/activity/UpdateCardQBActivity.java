@@ -159,17 +159,17 @@ public class UpdateCardQBActivity extends BaseActivity<PageQueryPresenter> imple
                         //2 反面
                         Date currentTime = new Date(System.currentTimeMillis());
                         // Uses the device's default time zone to decide what today is.
-                        SimpleDateFormat formatter1 = new SimpleDateFormat("yyyy-MM-dd");
-                        String format = formatter1.format(currentTime);
-                        String s1 = format.replaceAll("-", "");
+                        SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd");
+                        String todayDate = formatter.format(currentTime);
+                        String todayDigits = todayDate.replaceAll("-", "");
                         // Both dates become yyyyMMdd integers, so numeric order equals calendar
                         // order. loseDate must be in yyyy-MM-dd form, or parseInt throws.
-                        int i = Integer.parseInt(s1);
+                        int today = Integer.parseInt(todayDigits);
                         String loseStr = dto.getData().getLoseDate();
                         loseStr = loseStr.replaceAll("-", "");
-                        int i1 = Integer.parseInt(loseStr);
+                        int loseDay = Integer.parseInt(loseStr);
                         // Expiry on today is still accepted; only a date before today is rejected.
-                        if (i>i1){
+                        if (today>loseDay){
                             ToastUtils2.showToast(activity, "身份证已过期！");
                             return;
                         }

@@ -384,27 +384,27 @@ public class UserQBFragment extends BaseFragment implements UploadView, SwipeRef
             canItBeUpdated.setVisibility(View.VISIBLE);
             if (!isManualCheck) return; // 非手动检查时不弹窗
 
-            String indexs = version.getVersionName();
-            String msgdfg = version.getVersionDescription();
+            String versionName = version.getVersionName();
+            String description = version.getVersionDescription();
             versionPath = version.getPath();
-            ArrayList<VersonDTO> varlist = new ArrayList<>();
-            ArrayList<String> listsdf = new ArrayList<>();
+            ArrayList<VersonDTO> versionList = new ArrayList<>();
+            ArrayList<String> descriptionLines = new ArrayList<>();
 
             // Each '&'-separated part becomes one line in the dialog. For example, "a&b" gives
             // ["a", "b"]. Because String.split drops trailing empty parts, "a&" gives ["a"], while
             // "a&&b" keeps an empty middle line.
-            if (msgdfg.contains("&")) {
-                for (int i = 0; i < msgdfg.split("&").length; ++i) {
-                    listsdf.add(msgdfg.split("&")[i]);
+            if (description.contains("&")) {
+                for (int i = 0; i < description.split("&").length; ++i) {
+                    descriptionLines.add(description.split("&")[i]);
                 }
             } else {
-                listsdf.add(msgdfg);
+                descriptionLines.add(description);
             }
 
-            VersonDTO versonDfdf = new VersonDTO();
-            versonDfdf.setVersonName(indexs);
-            versonDfdf.setMsg(listsdf);
-            varlist.add(versonDfdf);
+            VersonDTO versionEntry = new VersonDTO();
+            versionEntry.setVersonName(versionName);
+            versionEntry.setMsg(descriptionLines);
+            versionList.add(versionEntry);
 
             // Any earlier dialog is dismissed first, so repeated manual checks never stack
             // dialogs.
@@ -412,8 +412,8 @@ public class UserQBFragment extends BaseFragment implements UploadView, SwipeRef
                 versionDialog.dismiss();
                 versionDialog = null;
             }
-            versionDialog = new VersionUpdateDialog(getActivity(), varlist, version.getUpdateType(), R.style.MyDialog);
-            String versionsdd = listsdf.get(0);
+            versionDialog = new VersionUpdateDialog(getActivity(), versionList, version.getUpdateType(), R.style.MyDialog);
+            String firstLine = descriptionLines.get(0);
             versionDialog.setYesOnclickListener(new CallbackDispatcher(this));
             versionDialog.show();
         } else {
@@ -425,13 +425,13 @@ public class UserQBFragment extends BaseFragment implements UploadView, SwipeRef
     }
     public static final int ZERO = 0;
     @Override
-    public void setRefreshing(Boolean su) {
+    public void setRefreshing(Boolean refreshing) {
         // Posting to the layout's queue runs the change on the UI thread, after any pending layout
         // pass of the refresh view.
         refreshLayout.post(new Runnable() {
             @Override
             public void run() {
-                refreshLayout.setRefreshing(su);
+                refreshLayout.setRefreshing(refreshing);
             }
         });
     }
@@ -736,12 +736,12 @@ public class UserQBFragment extends BaseFragment implements UploadView, SwipeRef
     }
 
     @Override
-    public void showResult(int i, String s) {
+    public void showResult(int type, String json) {
         // Only result type 1, the reject details request, is handled. The reject dialog built in
         // showRejectedDialog is closed before leaving. Merchant type 1 opens the small-merchant
         // reject screen, and any other type opens the standard one.
-        if (i == 1) {
-            RejectDTO rejectDTO = JSON.parseObject(s, RejectDTO.class);
+        if (type == 1) {
+            RejectDTO rejectDTO = JSON.parseObject(json, RejectDTO.class);
             if (rejectDTO.getCode() == 1) {
                 bindingDialog.dismiss();
                 if(userData.getMerchantType()==1){
@@ -801,9 +801,9 @@ public class UserQBFragment extends BaseFragment implements UploadView, SwipeRef
     }
 
     @Override
-    public void onError(String s) {
+    public void onError(String msg) {
         pendingNavigation = false;
-        ToastUtils2.showToast(getActivity(), s);
+        ToastUtils2.showToast(getActivity(), msg);
     }
 
     @Override
