@@ -152,8 +152,8 @@ public class AddEquipmentActivity extends BaseActivity implements ErrorResultVie
                 // Back and outside touches cannot close this dialog, so only code can dismiss it.
                 dialog.setCancelable(false);
                 DialogWindowHelper.showDialogWindow(dialog, Gravity.CENTER, R.style.main_menu_animStyle, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-                TextView rule = (TextView) view.findViewById(R.id.tx_rule);
-                TextView tv_ok = (TextView) view.findViewById(R.id.tv_ok);
+                TextView rule = view.findViewById(R.id.tx_rule);
+                TextView tv_ok = view.findViewById(R.id.tv_ok);
                 rule.setText("扫描需要打开您的相机权限");
                 tv_ok.setOnClickListener(clicked -> {
             dialog.dismiss();

@@ -364,8 +364,8 @@ public class BasicData_1Activity extends BaseActivity implements RegisterView {
         exitDialog.setCancelable(false);
         DialogWindowHelper2.applyWindowLayout(exitDialog, Gravity.CENTER, R.style.main_menu_animStyle, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         exitDialog.show();
-        Button btn_cancel = (Button) view.findViewById(R.id.btn_cancel);
-        Button btn_ok = (Button) view.findViewById(R.id.btn_ok);
+        Button btn_cancel = view.findViewById(R.id.btn_cancel);
+        Button btn_ok = view.findViewById(R.id.btn_ok);
 
         btn_ok.setOnClickListener(new BaseActivity.SingleClickListener() {
             @Override

@@ -335,13 +335,13 @@ public class BasicStandardQBLegalActivity extends BaseActivity implements ErrorR
                     params.width = (int) (UriUtils.getScreenWidth(BasicStandardQBLegalActivity.this) * 0.92F);
                     params.gravity = Gravity.CENTER;
                     window.setAttributes(params);
-                    Button btn_cancel = (Button) window.findViewById(R.id.btn_cancel);
-                    EditText name = (EditText) window.findViewById(R.id.name);
-                    EditText num = (EditText) window.findViewById(R.id.number);
-                    ImageView update_name = (ImageView) window.findViewById(R.id.image_update);
-                    ImageView update_num = (ImageView) window.findViewById(R.id.image_update_1);
+                    Button btn_cancel = window.findViewById(R.id.btn_cancel);
+                    EditText name = window.findViewById(R.id.name);
+                    EditText num = window.findViewById(R.id.number);
+                    ImageView update_name = window.findViewById(R.id.image_update);
+                    ImageView update_num = window.findViewById(R.id.image_update_1);
 
-                    Button btn_ok = (Button) window.findViewById(R.id.btn_ok);
+                    Button btn_ok = window.findViewById(R.id.btn_ok);
                     //添加数据
                     name.setText(uploadimgDTO.getData().getName());
                     // The OCR number arrives Base64-encoded and is decoded with the platform
@@ -609,8 +609,8 @@ public class BasicStandardQBLegalActivity extends BaseActivity implements ErrorR
         dialog.setCancelable(false);
         //设置窗口位置
         DialogWindowHelper.showDialogWindow(dialog, Gravity.CENTER, R.style.main_menu_animStyle, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        final TextView textView = (TextView) view.findViewById(R.id.tx_rule);
-        final TextView jishu = (TextView) view.findViewById(R.id.tv_ok);
+        final TextView textView = view.findViewById(R.id.tx_rule);
+        final TextView jishu = view.findViewById(R.id.tv_ok);
         textView.setText(msg);
         // The type string is passed through unchanged so the listener knows which side the
         // permission request is for.

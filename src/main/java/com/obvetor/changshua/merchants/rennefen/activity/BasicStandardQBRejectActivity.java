@@ -202,8 +202,8 @@ public class BasicStandardQBRejectActivity extends BaseActivity implements Error
                 // -2 is ViewGroup.LayoutParams.WRAP_CONTENT for both width and height.
                 DialogWindowHelper2.applyWindowLayout(basicStandardActivity.basicDialog, Gravity.CENTER, R.style.main_menu_animStyle, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 basicStandardActivity.basicDialog.show();
-                Button btnCance = (Button) dialogView.findViewById(R.id.btn_cancel);
-                Button btn_ok = (Button) dialogView.findViewById(R.id.btn_ok);
+                Button btnCance = dialogView.findViewById(R.id.btn_cancel);
+                Button btn_ok = dialogView.findViewById(R.id.btn_ok);
                 btn_ok.setOnClickListener(new BasicStandardRejectDismissClick(basicStandardActivity));
                 btnCance.setOnClickListener(new BasicStandardQBRejectClickListener(basicStandardActivity));
 
@@ -288,7 +288,7 @@ public class BasicStandardQBRejectActivity extends BaseActivity implements Error
                 demoDialog.setContentView(demoInflate);
                 demoDialog.setCancelable(false);
                 DialogWindowHelper.showDialogWindow(demoDialog, Gravity.CENTER, R.style.main_menu_animStyle, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-                ImageView img_close = (ImageView) demoInflate.findViewById(R.id.img_close);
+                ImageView img_close = demoInflate.findViewById(R.id.img_close);
                 img_close.setOnClickListener(new DialogDismissClickListener(demoDialog, 1));
                 break;
             case R.id.iv_businessLicense:// 营业执照
@@ -572,8 +572,8 @@ public class BasicStandardQBRejectActivity extends BaseActivity implements Error
         dialog.setContentView(dialogView);
         dialog.setCancelable(false);
         DialogWindowHelper.showDialogWindow(dialog, Gravity.CENTER, R.style.main_menu_animStyle, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        TextView tx_view = (TextView) dialogView.findViewById(R.id.tx_rule);
-        TextView tv_ok = (TextView) dialogView.findViewById(R.id.tv_ok);
+        TextView tx_view = dialogView.findViewById(R.id.tx_rule);
+        TextView tv_ok = dialogView.findViewById(R.id.tv_ok);
         tx_view.setText(title);
         tv_ok.setOnClickListener(clicked -> {
             dialog.dismiss();

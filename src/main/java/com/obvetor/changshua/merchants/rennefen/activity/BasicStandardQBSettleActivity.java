@@ -1103,10 +1103,10 @@ public class BasicStandardQBSettleActivity extends BaseActivity implements Error
                 dialog.setCancelable(false);
                 DialogWindowHelper.showDialogWindow(dialog, Gravity.CENTER, R.style.main_menu_animStyle, WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT);
 
-                ImageView ivPic = (ImageView) templateView.findViewById(R.id.img_pic);
+                ImageView ivPic = templateView.findViewById(R.id.img_pic);
                 ImageView img_close = templateView.findViewById(R.id.img_close);
-                Button btnCancel = (Button) templateView.findViewById(R.id.btn_cancel);
-                Button btnOk = (Button) templateView.findViewById(R.id.btn_ok);
+                Button btnCancel = templateView.findViewById(R.id.btn_cancel);
+                Button btnOk = templateView.findViewById(R.id.btn_ok);
 
                 img_close.setOnClickListener(new DialogDismissClickListener(dialog, 2));
 

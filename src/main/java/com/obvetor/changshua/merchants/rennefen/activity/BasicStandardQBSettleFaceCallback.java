@@ -36,14 +36,14 @@ public class BasicStandardQBSettleFaceCallback implements WbCloudFaceVerifyLogin
     public void onLoginFailed(WbFaceError errorInfo) {
         Logger.logInfo("onLoginFailed!");
         if (errorInfo != null) {
-            LogBuilderHelper.appendAndLog(new StringBuilder().append("登录失败！domain=").append((String) errorInfo.getDomain()).append(" ;code= ").append((String) errorInfo.getCode()).append(" ;desc=").append((String) errorInfo.getDesc()).append(";reason=")
-                    ,(String)errorInfo.getReason());
+            LogBuilderHelper.appendAndLog(new StringBuilder().append("登录失败！domain=").append(errorInfo.getDomain()).append(" ;code= ").append(errorInfo.getCode()).append(" ;desc=").append(errorInfo.getDesc()).append(";reason=")
+                    ,errorInfo.getReason());
             // Domain "WBFaceErrorDomainParams" gets its own parameter-error toast; all other
             // domains share one login-failure message.
-            if (((String) errorInfo.getDomain()).equals("WBFaceErrorDomainParams")) {
-                ToastUtils.s(activity, "传入参数有误！" + (String) errorInfo.getDesc());
+            if (errorInfo.getDomain().equals("WBFaceErrorDomainParams")) {
+                ToastUtils.s(activity, "传入参数有误！" + errorInfo.getDesc());
             } else {
-                ToastUtils.s(activity, "登录刷脸sdk失败！" + (String) errorInfo.getDesc());
+                ToastUtils.s(activity, "登录刷脸sdk失败！" + errorInfo.getDesc());
             }
         } else {
             Logger.logError("sdk返回error为空！");
@@ -73,9 +73,9 @@ public class BasicStandardQBSettleFaceCallback implements WbCloudFaceVerifyLogin
                         WbFaceError errorInfo = result.getError();
                         result.toString();
                         if (errorInfo != null) {
-                            LogBuilderHelper.appendAndLog(new StringBuilder().append("失败详情：domain=").append((String) errorInfo.getDomain()).append(" ;code= ").append((String) errorInfo.getCode()).append(" ;desc=").append((String) errorInfo.getDesc()).append(";reason=")
-                                    ,(String)errorInfo.getReason());
-                            ToastUtils.s(activity, "刷脸失败!" + (String) errorInfo.getDesc());
+                            LogBuilderHelper.appendAndLog(new StringBuilder().append("失败详情：domain=").append(errorInfo.getDomain()).append(" ;code= ").append(errorInfo.getCode()).append(" ;desc=").append(errorInfo.getDesc()).append(";reason=")
+                                    ,errorInfo.getReason());
+                            ToastUtils.s(activity, "刷脸失败!" + errorInfo.getDesc());
 
                         } else {
                             Logger.logError("sdk返回error为空！");

@@ -372,8 +372,8 @@ public class BasicStandardQBpreActivity extends BaseActivity implements ErrorRes
                 backConfirmDialog.setCancelable(false);
                 DialogWindowHelper2.applyWindowLayout(backConfirmDialog, Gravity.CENTER, R.style.main_menu_animStyle, WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT);
                 backConfirmDialog.show();
-                Button btn_off = (Button) view.findViewById(R.id.btn_cancel);
-                Button btn_ok = (Button) view.findViewById(R.id.btn_ok);
+                Button btn_off = view.findViewById(R.id.btn_cancel);
+                Button btn_ok = view.findViewById(R.id.btn_ok);
                 btn_ok.setOnClickListener(new DismissResetClickListener(BasicStandardQBpreActivity.this));
                 btn_off.setOnClickListener(new BasicStandardDismissClick(BasicStandardQBpreActivity.this));
 

@@ -532,7 +532,7 @@ public class BasicStandard_1Activity extends BaseActivity implements ErrorResult
                 dialogs.setCancelable(false);
                 DialogWindowHelper.showDialogWindow(dialogs, Gravity.CENTER, R.style.main_menu_animStyle, WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT);
 
-                TextView textView = (TextView) views.findViewById(R.id.title);
+                TextView textView = views.findViewById(R.id.title);
                 TextView tv_ok = views.findViewById(R.id.tv_ok);
                 TextView tx_rule = views.findViewById(R.id.tx_rule);
                 textView.setText("商户名称");

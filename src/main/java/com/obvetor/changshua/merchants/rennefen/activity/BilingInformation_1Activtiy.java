@@ -200,8 +200,8 @@ public class BilingInformation_1Activtiy extends BaseActivity implements DataReg
                         , WindowManager.LayoutParams.WRAP_CONTENT);
 
                 exitDialog.show();
-                Button back = (Button) diaView.findViewById(R.id.btn_cancel);
-                Button closeOk = (Button) diaView.findViewById(R.id.btn_ok);
+                Button back = diaView.findViewById(R.id.btn_cancel);
+                Button closeOk = diaView.findViewById(R.id.btn_ok);
 
                 //关闭
                 closeOk.setOnClickListener(new BilingInfoCloseClickListener(BilingInformation_1Activtiy.this));
@@ -284,11 +284,11 @@ public class BilingInformation_1Activtiy extends BaseActivity implements DataReg
 
                 bankDialog.show();
                 //银行名字
-                bankNameText = (TextView) dialogWindow.findViewById(R.id.name);
+                bankNameText = dialogWindow.findViewById(R.id.name);
                 //银行卡号
-                bankNumberInput = (EditText) dialogWindow.findViewById(R.id.number);
+                bankNumberInput = dialogWindow.findViewById(R.id.number);
                 //银行卡第二次上传
-                ImageView update_bank = (ImageView) dialogWindow.findViewById(R.id.image_update);
+                ImageView update_bank = dialogWindow.findViewById(R.id.image_update);
                 //取消
                 TextView cancel = dialogView.findViewById(R.id.tv_cancel);
 
@@ -335,9 +335,9 @@ public class BilingInformation_1Activtiy extends BaseActivity implements DataReg
                     updateWindow.setAttributes(p);         //设置生效
 
                     //取消
-                    Button cancel = (Button) updateWindow.findViewById(R.id.btn_cancel);
+                    Button cancel = updateWindow.findViewById(R.id.btn_cancel);
                     //修改
-                    Button updateBank = (Button) updateWindow.findViewById(R.id.btn_ok);
+                    Button updateBank = updateWindow.findViewById(R.id.btn_ok);
                     cancel.setOnClickListener(new DismissDialogClickListener(updateBankDialog,7));
                     updateBank.setOnClickListener(new DialogClickListener(this,updateBankDialog,uploadimgDTO));
                 }
@@ -449,7 +449,7 @@ public class BilingInformation_1Activtiy extends BaseActivity implements DataReg
         dialogNo.setCancelable(false);
         DialogWindowHelper.showDialogWindow(dialogNo, 17, R.style.main_menu_animStyle, WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT);
 
-        TextView tv_rule = (TextView) diaViewnum.findViewById(R.id.tx_rule);
+        TextView tv_rule = diaViewnum.findViewById(R.id.tx_rule);
 
         TextView tv_export = diaViewnum.findViewById(R.id.tv_ok);
 

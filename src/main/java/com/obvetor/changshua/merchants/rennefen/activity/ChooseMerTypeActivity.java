@@ -115,8 +115,8 @@ public class ChooseMerTypeActivity extends BaseActivity implements VersionView {
                         ViewGroup.LayoutParams.WRAP_CONTENT
                 );
                 logoutDialog.show();
-                TextView tv_cancel = (TextView) view.findViewById(R.id.tv_cancel);
-                TextView tv_ok = (TextView) view.findViewById(R.id.tv_ok);
+                TextView tv_cancel = view.findViewById(R.id.tv_cancel);
+                TextView tv_ok = view.findViewById(R.id.tv_ok);
                 tv_ok.setOnClickListener(new ChooseMerTypeLogoutClickListener(ChooseMerTypeActivity.this));
                 tv_cancel.setOnClickListener(new ChooseMerTypeDismissListener(ChooseMerTypeActivity.this));
             }

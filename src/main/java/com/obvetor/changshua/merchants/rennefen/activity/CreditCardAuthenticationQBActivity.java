@@ -251,8 +251,8 @@ public class CreditCardAuthenticationQBActivity extends BaseActivity implements 
                 );
 
 
-                TextView tx_rule = (TextView) inflate.findViewById(R.id.tx_rule);
-                TextView ok = (TextView) inflate.findViewById(R.id.tv_ok);
+                TextView tx_rule = inflate.findViewById(R.id.tx_rule);
+                TextView ok = inflate.findViewById(R.id.tv_ok);
 
                 tx_rule.setText("上传照片需要打开您的相机和读写照片权限");
                 ok.setOnClickListener(clicked -> {

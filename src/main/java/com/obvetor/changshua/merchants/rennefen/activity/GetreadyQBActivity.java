@@ -342,8 +342,8 @@ public class GetreadyQBActivity extends BaseActivity implements ErrorResultView 
             permissionDialog.setCancelable(false);
             DialogWindowHelper.showDialogWindow(permissionDialog, Gravity.CENTER, R.style.main_menu_animStyle, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
-            TextView tx_rule = (TextView) conentDialogView.findViewById(R.id.tx_rule);
-            TextView tv_ok = (TextView) conentDialogView.findViewById(R.id.tv_ok);
+            TextView tx_rule = conentDialogView.findViewById(R.id.tx_rule);
+            TextView tv_ok = conentDialogView.findViewById(R.id.tv_ok);
             tx_rule.setText("扫描需要打开您的相机权限");
 
             tv_ok.setOnClickListener(clicked -> {
@@ -397,8 +397,8 @@ public class GetreadyQBActivity extends BaseActivity implements ErrorResultView 
                 ViewGroup.LayoutParams.WRAP_CONTENT);
         basicDialog.show();
 
-        Button cancelButton = (Button) basicDialogView.findViewById(R.id.btn_cancel);
-        Button okButton = (Button) basicDialogView.findViewById(R.id.btn_ok);
+        Button cancelButton = basicDialogView.findViewById(R.id.btn_cancel);
+        Button okButton = basicDialogView.findViewById(R.id.btn_ok);
 
         TextView tv_content = basicDialogView.findViewById(R.id.tv_content);
         tv_content.setText("只差最后一步就完成商户注册了，是否退出？");
@@ -441,9 +441,9 @@ public class GetreadyQBActivity extends BaseActivity implements ErrorResultView 
         doubleAuthDialog.setCancelable(false);
         DialogWindowHelper2.applyWindowLayout(doubleAuthDialog, Gravity.CENTER, R.style.main_menu_animStyle, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         doubleAuthDialog.show();
-        TextView tx_rule = (TextView) conentDialogView.findViewById(R.id.tx_rule);
-        TextView tv_cancel = (TextView) conentDialogView.findViewById(R.id.tv_cancel);
-        TextView tv_ok = (TextView) conentDialogView.findViewById(R.id.tv_ok);
+        TextView tx_rule = conentDialogView.findViewById(R.id.tx_rule);
+        TextView tv_cancel = conentDialogView.findViewById(R.id.tv_cancel);
+        TextView tv_ok = conentDialogView.findViewById(R.id.tv_ok);
         tv_ok.setText(type == 0 ? "去认证" : "去授权");
 
         tx_rule.setText(type == 0 ? "使用本产品您需完成人脸认证，请点击‘去认证’根据指引完成认证。" : "使用本产品您需支付终端激活服务费" + MoneyFormatUtils.formatMoneyString(text)  + "元，请点击‘去授权’根据指引完成意愿录制，并在终端完成支付。");

@@ -33,14 +33,14 @@ public class MachineInformation1FaceCallback implements WbCloudFaceVerifyLoginLi
         Logger.logInfo("onLoginFailed!");
         activity.dismissWaitingDialog();
         if (errorInfo != null) {
-            LogBuilderHelper.appendAndLog(new StringBuilder().append("登录失败！domain=").append((String) errorInfo.getDomain()).append(" ;code= ").append((String) errorInfo.getCode()).append(" ;desc=").append((String) errorInfo.getDesc()).append(";reason=")
-                    ,(String)errorInfo.getReason());
+            LogBuilderHelper.appendAndLog(new StringBuilder().append("登录失败！domain=").append(errorInfo.getDomain()).append(" ;code= ").append(errorInfo.getCode()).append(" ;desc=").append(errorInfo.getDesc()).append(";reason=")
+                    ,errorInfo.getReason());
             // Domain "WBFaceErrorDomainParams" gets its own parameter-error toast; every other
             // domain shares the generic login-failure text.
-            if (((String) errorInfo.getDomain()).equals("WBFaceErrorDomainParams")) {
-                ToastUtils.s(activity, "传入参数有误！" + (String) errorInfo.getDesc());
+            if (errorInfo.getDomain().equals("WBFaceErrorDomainParams")) {
+                ToastUtils.s(activity, "传入参数有误！" + errorInfo.getDesc());
             } else {
-                ToastUtils.s(activity, "登录刷脸sdk失败！" + (String) errorInfo.getDesc());
+                ToastUtils.s(activity, "登录刷脸sdk失败！" + errorInfo.getDesc());
             }
         } else {
             Logger.logError("sdk返回error为空！");
@@ -66,18 +66,18 @@ public class MachineInformation1FaceCallback implements WbCloudFaceVerifyLoginLi
                         WbFaceError errorInfo = result.getError();
                         result.toString();
                         if (errorInfo != null) {
-                            LogBuilderHelper.appendAndLog(new StringBuilder().append("失败详情：domain=").append((String) errorInfo.getDomain()).append(" ;code= ").append((String) errorInfo.getCode()).append(" ;desc=").append((String) errorInfo.getDesc()).append(";reason=")
-                                    ,(String)errorInfo.getReason());
+                            LogBuilderHelper.appendAndLog(new StringBuilder().append("失败详情：domain=").append(errorInfo.getDomain()).append(" ;code= ").append(errorInfo.getCode()).append(" ;desc=").append(errorInfo.getDesc()).append(";reason=")
+                                    ,errorInfo.getReason());
                             // verifyType is only changed here. A null result or a null errorInfo
                             // leaves it as it is.
-                            String code= (String) errorInfo.getCode();
+                            String code= errorInfo.getCode();
 
                             // failures other than code 41000 count towards verifyType
                             if (!code.equals("41000"))
                             {
                                 activity.verifyType++;
                             }
-                            ToastUtils.s(activity, "刷脸失败!" + (String) errorInfo.getDesc());
+                            ToastUtils.s(activity, "刷脸失败!" + errorInfo.getDesc());
 
                         } else {
                             Logger.logError("sdk返回error为空！");

@@ -209,8 +209,8 @@ public class ScanCodeUpSecendQBActivity extends BaseActivity implements ErrorRes
                 View view = View.inflate(activity, R.layout.dialog_basic, null);
 
                 // 初始化控件
-                Button btn_cancel = (Button) view.findViewById(R.id.btn_cancel);
-                Button btn_ok = (Button) view.findViewById(R.id.btn_ok);
+                Button btn_cancel = view.findViewById(R.id.btn_cancel);
+                Button btn_ok = view.findViewById(R.id.btn_ok);
                 // 将布局设置给confirmDialog
                 confirmDialog.setContentView(view);
                 confirmDialog.setCancelable(false);// 按对话框以外的地方不起作用。按返回键也不起作用
@@ -490,8 +490,8 @@ public class ScanCodeUpSecendQBActivity extends BaseActivity implements ErrorRes
         DialogWindowHelper.showDialogWindow(dialog, Gravity.CENTER, R.style.main_menu_animStyle,
                 ViewGroup.LayoutParams.WRAP_CONTENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT);
-        TextView tv_title = (TextView) view.findViewById(R.id.tx_rule);
-        TextView ok = (TextView) view.findViewById(R.id.tv_ok);
+        TextView tv_title = view.findViewById(R.id.tx_rule);
+        TextView ok = view.findViewById(R.id.tv_ok);
         tv_title.setText(text);
 
         ok.setOnClickListener(new DialogClickListener(this, dialog, nums));

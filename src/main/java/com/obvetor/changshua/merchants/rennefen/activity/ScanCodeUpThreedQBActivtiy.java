@@ -232,8 +232,8 @@ public class ScanCodeUpThreedQBActivtiy  extends BaseActivity<SettleQueryPresent
 
                 dialog.show();
 
-                Button btn_cancel = (Button) view.findViewById(R.id.btn_cancel);
-                Button btn_ok = (Button) view.findViewById(R.id.btn_ok);
+                Button btn_cancel = view.findViewById(R.id.btn_cancel);
+                Button btn_ok = view.findViewById(R.id.btn_ok);
 
                 btn_cancel.setOnClickListener(new ScanCodeDismissClickListener(ScanCodeUpThreedQBActivtiy.this));
                 btn_ok.setOnClickListener(new SingleClickDismissListener2(ScanCodeUpThreedQBActivtiy.this));
@@ -538,9 +538,9 @@ public class ScanCodeUpThreedQBActivtiy  extends BaseActivity<SettleQueryPresent
                 DialogWindowHelper.showDialogWindow(permissionDialog, Gravity.CENTER, R.style.main_menu_animStyle, ViewGroup.LayoutParams.WRAP_CONTENT,
                         ViewGroup.LayoutParams.WRAP_CONTENT);
 
-                TextView tx_rule = (TextView) dialogView.findViewById(R.id.tx_rule);
+                TextView tx_rule = dialogView.findViewById(R.id.tx_rule);
                 tx_rule.setText("上传照片需要打开您的相机和读写照片权限");
-                TextView tv_ok = (TextView) dialogView.findViewById(R.id.tv_ok);
+                TextView tv_ok = dialogView.findViewById(R.id.tv_ok);
                 tv_ok.setOnClickListener(clicked -> {
                     permissionDialog.dismiss();
                     PermissionHelper.requestPermissions(ScanCodeUpThreedQBActivtiy.this, new CameraPermissionListener2(ScanCodeUpThreedQBActivtiy.this), Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);

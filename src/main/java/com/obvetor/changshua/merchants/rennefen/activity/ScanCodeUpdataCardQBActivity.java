@@ -346,10 +346,10 @@ public class ScanCodeUpdataCardQBActivity extends BaseActivity<DetailPresenter> 
                             params.width = (int) (UriUtils.getScreenWidth(this) * 0.92f);
                             params.gravity = Gravity.CENTER;
                             window.setAttributes(params);
-                            Button btnCancel = (Button) window.findViewById(R.id.btn_cancel);
-                            dialogNumberEdit = (EditText) window.findViewById(R.id.number);
-                            ImageView uploadBankCardImg = (ImageView) window.findViewById(R.id.image_update);
-                            Button btnOk = (Button) window.findViewById(R.id.btn_ok);
+                            Button btnCancel = window.findViewById(R.id.btn_cancel);
+                            dialogNumberEdit = window.findViewById(R.id.number);
+                            ImageView uploadBankCardImg = window.findViewById(R.id.image_update);
+                            Button btnOk = window.findViewById(R.id.btn_ok);
                             // Shown after the dialog window is set up; cleared spaces are stripped
                             // later in showResult case 4 before the number is stored in
                             // cardNumber.

@@ -123,9 +123,9 @@ public class SettlementManagementActivity extends BaseActivity implements ErrorR
                 this.dialog.show();
                 // Kept in a field rather than a local because the submit listener is given only
                 // the activity.
-                this.amount = (EditText) dialogView.findViewById(R.id.edit_fullThresholdAmount);
-                TextView cancelView = (TextView) dialogView.findViewById(R.id.cancel);
-                TextView submitView = (TextView) dialogView.findViewById(R.id.submit);
+                this.amount = dialogView.findViewById(R.id.edit_fullThresholdAmount);
+                TextView cancelView = dialogView.findViewById(R.id.cancel);
+                TextView submitView = dialogView.findViewById(R.id.submit);
                 // The hint shows the allowed range from the last threshold result, with both ends
                 // formatted to two decimals.
                 this.amount.setHint(StringBuilderFactory.create("范围").append(MoneyFormatUtils.toTwoDecimals(this.thresholdMin)).append("~").append(MoneyFormatUtils.toTwoDecimals(this.thresholdMax)).toString());

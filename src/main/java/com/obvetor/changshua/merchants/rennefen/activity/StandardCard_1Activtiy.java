@@ -319,11 +319,11 @@ public class StandardCard_1Activtiy extends BaseActivity implements ErrorResultV
                         lp.width = (int) (UriUtils.getScreenWidth(this) * 0.92f);
                         lp.gravity = Gravity.CENTER;
                         window.setAttributes(lp);
-                        Button btn_cancel = (Button) window.findViewById(R.id.btn_cancel);
-                        nameText = (TextView) window.findViewById(R.id.name);
-                        numberEdit = (EditText) window.findViewById(R.id.number);
-                        ImageView image = (ImageView) window.findViewById(R.id.image_update);
-                        Button btn_ok = (Button) window.findViewById(R.id.btn_ok);
+                        Button btn_cancel = window.findViewById(R.id.btn_cancel);
+                        nameText = window.findViewById(R.id.name);
+                        numberEdit = window.findViewById(R.id.number);
+                        ImageView image = window.findViewById(R.id.image_update);
+                        Button btn_ok = window.findViewById(R.id.btn_ok);
                         nameText.setText(dto.getData().getBankName());
                         numberEdit.setText(new String(BankCardDecoder.decodeBankCardNumber(dto,0)));
                         image.setOnClickListener(new CardInfoClickListener(this,0));
@@ -354,8 +354,8 @@ public class StandardCard_1Activtiy extends BaseActivity implements ErrorResultV
                     lp.width = (int) (UriUtils.getScreenWidth(this) * 0.9f);
                     lp.gravity = Gravity.CENTER;
                     window.setAttributes(lp);
-                    Button btn_cancel = (Button) window.findViewById(R.id.btn_cancel);
-                    Button btn_ok = (Button) window.findViewById(R.id.btn_ok);
+                    Button btn_cancel = window.findViewById(R.id.btn_cancel);
+                    Button btn_ok = window.findViewById(R.id.btn_ok);
                     btn_cancel.setOnClickListener(new DismissDialogClickListener(dialog,11));
                     btn_ok.setOnClickListener(new DialogClickListener(this,dto,dialog));
                 }
@@ -507,8 +507,8 @@ public class StandardCard_1Activtiy extends BaseActivity implements ErrorResultV
                 dialog.setContentView(layout);
                 dialog.setCancelable(false);
                 DialogWindowHelper.showDialogWindow(dialog, Gravity.CENTER, R.style.main_menu_animStyle, WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT);
-                TextView text1 = (TextView) layout.findViewById(R.id.tx_rule);
-                TextView ok = (TextView) layout.findViewById(R.id.tv_ok);
+                TextView text1 = layout.findViewById(R.id.tx_rule);
+                TextView ok = layout.findViewById(R.id.tv_ok);
                 text1.setText("上传照片需要打开您的相机和读写照片权限");
                 ok.setOnClickListener(clicked -> {
             dialog.dismiss();
@@ -691,8 +691,8 @@ public class StandardCard_1Activtiy extends BaseActivity implements ErrorResultV
         exitDialog.setCancelable(false);
         DialogWindowHelper2.applyWindowLayout(exitDialog, Gravity.CENTER, R.style.main_menu_animStyle, WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT);
         exitDialog.show();
-        Button btn_cancel = (Button) view.findViewById(R.id.btn_cancel);
-        Button btn_ok = (Button) view.findViewById(R.id.btn_ok);
+        Button btn_cancel = view.findViewById(R.id.btn_cancel);
+        Button btn_ok = view.findViewById(R.id.btn_ok);
 
         btn_ok.setOnClickListener(new SingleClickListener() {
             @Override

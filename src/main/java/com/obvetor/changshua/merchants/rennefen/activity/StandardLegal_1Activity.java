@@ -175,13 +175,13 @@ public class StandardLegal_1Activity extends BaseActivity implements ErrorResult
 
             }
         });
-        frontIdCardImage = (ImageView) findViewById(R.id.iv_front_id_card);
-        reverseIdCardImage = (ImageView) findViewById(R.id.iv_reverse_id_card);
-        nameView = (TextView) findViewById(R.id.edt_name);
-        cardNumView = (TextView) findViewById(R.id.edt_card_num);
-        cardTimeView = (TextView) findViewById(R.id.edt_card_time);
-        backLayout = (LinearLayout) findViewById(R.id.ly_back);
-        nextLayout = (LinearLayout) findViewById(R.id.btn_next);
+        frontIdCardImage = findViewById(R.id.iv_front_id_card);
+        reverseIdCardImage = findViewById(R.id.iv_reverse_id_card);
+        nameView = findViewById(R.id.edt_name);
+        cardNumView = findViewById(R.id.edt_card_num);
+        cardTimeView = findViewById(R.id.edt_card_time);
+        backLayout = findViewById(R.id.ly_back);
+        nextLayout = findViewById(R.id.btn_next);
         frontIdCardImage.setOnClickListener(this);
         reverseIdCardImage.setOnClickListener(this);
         backLayout.setOnClickListener(this);

@@ -33,16 +33,16 @@ public class TinyCardQBLoginCallback implements WbCloudFaceVerifyLoginListener {
     public void onLoginFailed(WbFaceError errorInfo) {
         Logger.logInfo("onLoginFailed!");
         if (errorInfo != null){
-            LogBuilderHelper.appendAndLog(StringBuilderFactory.newBuilder("登录失败！domain=").append((String) errorInfo.getDomain())
-                    .append(" ;code= ").append((String) errorInfo.getCode()).append(" ;desc=").append((String) errorInfo.getDesc())
-                    .append(";reason="), (String) errorInfo.getReason());
+            LogBuilderHelper.appendAndLog(StringBuilderFactory.newBuilder("登录失败！domain=").append(errorInfo.getDomain())
+                    .append(" ;code= ").append(errorInfo.getCode()).append(" ;desc=").append(errorInfo.getDesc())
+                    .append(";reason="), errorInfo.getReason());
 
             // Errors in the "WBFaceErrorDomainParams" domain get their own parameter toast. Every
             // other domain gets the generic login-failure toast, with desc appended in both cases.
-            if (((String) errorInfo.getDomain()).equals( "WBFaceErrorDomainParams")){
-                ToastUtils.s(activity, StringBuilderFactory.newBuilder("传入参数有误！").append((String) errorInfo.getDesc()).toString());
+            if (errorInfo.getDomain().equals( "WBFaceErrorDomainParams")){
+                ToastUtils.s(activity, StringBuilderFactory.newBuilder("传入参数有误！").append(errorInfo.getDesc()).toString());
             }else {
-                ToastUtils.s(activity, StringBuilderFactory.newBuilder("登录刷脸sdk失败！").append((String) errorInfo.getDesc()).toString());
+                ToastUtils.s(activity, StringBuilderFactory.newBuilder("登录刷脸sdk失败！").append(errorInfo.getDesc()).toString());
             }
         }else {
             Logger.logError("sdk返回error为空！");
@@ -82,11 +82,11 @@ public class TinyCardQBLoginCallback implements WbCloudFaceVerifyLoginListener {
                         // 失败详情，用来排查问题
                         result.toString();
                         if (errorInfo != null){
-                            LogBuilderHelper.appendAndLog(StringBuilderFactory.newBuilder("失败详情：domain=").append((String) errorInfo.getDomain())
-                                            .append(" ;code= ").append((String) errorInfo.getCode()).append(" ;desc=")
-                                            .append((String) errorInfo.getDesc()).append(";reason="),
-                                    (String) errorInfo.getReason());
-                            ToastUtils.s(activity, StringBuilderFactory.newBuilder("刷脸失败!").append((String) errorInfo.getDesc()).toString());
+                            LogBuilderHelper.appendAndLog(StringBuilderFactory.newBuilder("失败详情：domain=").append(errorInfo.getDomain())
+                                            .append(" ;code= ").append(errorInfo.getCode()).append(" ;desc=")
+                                            .append(errorInfo.getDesc()).append(";reason="),
+                                    errorInfo.getReason());
+                            ToastUtils.s(activity, StringBuilderFactory.newBuilder("刷脸失败!").append(errorInfo.getDesc()).toString());
                         }else {
                             Logger.logError("sdk返回error为空！");
                         }

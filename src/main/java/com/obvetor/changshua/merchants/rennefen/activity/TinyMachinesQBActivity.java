@@ -123,9 +123,9 @@ public class TinyMachinesQBActivity extends BaseActivity {
 
                 DialogWindowHelper.showDialogWindow(dialog, Gravity.CENTER, R.style.main_menu_animStyle, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 //提示
-                TextView tx_rule = (TextView) dialogView.findViewById(R.id.tx_rule);
+                TextView tx_rule = dialogView.findViewById(R.id.tx_rule);
                 //我知道了
-                TextView tv_ok = (TextView) dialogView.findViewById(R.id.tv_ok);
+                TextView tv_ok = dialogView.findViewById(R.id.tv_ok);
                 // The text is set after the dialog is shown. This works because tx_rule belongs to
                 // dialogView, which is already the dialog's content.
                 tx_rule.setText("扫描需要打开您的相机权限");

@@ -280,9 +280,9 @@ public class TinyPicFullQBActivity extends BaseActivity implements ErrorResultVi
                 WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT);
         dialog.show();
 
-        Button btn_cancel = (Button) view.findViewById(R.id.btn_cancel);
+        Button btn_cancel = view.findViewById(R.id.btn_cancel);
 
-        Button btn_ok = (Button) view.findViewById(R.id.btn_ok);
+        Button btn_ok = view.findViewById(R.id.btn_ok);
         TextView tv_message = (TextView)view.findViewById(R.id.tv_content);
         tv_message.setText("只差最后一步就完成商户注册了，是否退出？");
         btn_ok.setOnClickListener(new SingleClickListener() {
@@ -313,8 +313,8 @@ public class TinyPicFullQBActivity extends BaseActivity implements ErrorResultVi
         noticeDialog.setCancelable(false);
         DialogWindowHelper.showDialogWindow(noticeDialog, Gravity.CENTER, R.style.main_menu_animStyle,
                 WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT);
-        TextView tx_rule = (TextView) view.findViewById(R.id.tx_rule);
-        TextView tv_ok = (TextView) view.findViewById(R.id.tv_ok);
+        TextView tx_rule = view.findViewById(R.id.tx_rule);
+        TextView tv_ok = view.findViewById(R.id.tv_ok);
         tx_rule.setText(content);
         tv_ok.setOnClickListener(clicked -> {
             noticeDialog.dismiss();

@@ -349,13 +349,13 @@ public class TinyPicQBActivity extends BaseActivity implements ErrorResultView {
                 ViewGroup.LayoutParams.WRAP_CONTENT
         );
         doubleAuthDialog.show();
-        TextView content = (TextView) view.findViewById(R.id.tx_rule);
+        TextView content = view.findViewById(R.id.tx_rule);
         if (isDouble == 0)
             content.setText("使用本产品您需完成人脸认证，请点击‘去认证’根据指引完成认证。");
         else
             content.setText("使用本产品您需支付终端激活服务费" + MoneyFormatUtils.formatMoneyString(freezeAmount) + "元，请点击‘去授权’根据指引完成意愿录制，并在终端完成支付。");
-        TextView tx_Cancel = (TextView) view.findViewById(R.id.tv_cancel);
-        TextView tx_Ok = (TextView) view.findViewById(R.id.tv_ok);
+        TextView tx_Cancel = view.findViewById(R.id.tv_cancel);
+        TextView tx_Ok = view.findViewById(R.id.tv_ok);
         // Any value other than 0 gets the authorization label.
         tx_Ok.setText(isDouble==0?"去认证":"去授权");
         tx_Ok.setOnClickListener(new TinyPicClickListener(this,0));
@@ -488,9 +488,9 @@ public class TinyPicQBActivity extends BaseActivity implements ErrorResultView {
                 ViewGroup.LayoutParams.WRAP_CONTENT
         );
         basicDialog.show();
-        Button btn_cancel = (Button) view.findViewById(R.id.btn_cancel);
-        Button btn_ok = (Button) view.findViewById(R.id.btn_ok);
-        TextView content = (TextView) view.findViewById(R.id.tv_content);
+        Button btn_cancel = view.findViewById(R.id.btn_cancel);
+        Button btn_ok = view.findViewById(R.id.btn_ok);
+        TextView content = view.findViewById(R.id.tv_content);
         content.setText("只差最后一步就完成商户注册了，是否退出？");
 
         btn_ok.setOnClickListener(new SingleClickListener() {
@@ -523,8 +523,8 @@ public class TinyPicQBActivity extends BaseActivity implements ErrorResultView {
         DialogWindowHelper.showDialogWindow(dialog, Gravity.CENTER, R.style.main_menu_animStyle, RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
 
 
-        TextView tx_rule = (TextView) view.findViewById(R.id.tx_rule);
-        TextView tx_ok = (TextView) view.findViewById(R.id.tv_ok);
+        TextView tx_rule = view.findViewById(R.id.tx_rule);
+        TextView tx_ok = view.findViewById(R.id.tv_ok);
 
         tx_rule.setText(message);
         tx_ok.setOnClickListener(clicked -> {

@@ -290,9 +290,9 @@ public class TinyPicQB_1Activity  extends BaseActivity implements ErrorResultVie
 				WindowManager.LayoutParams.WRAP_CONTENT,WindowManager.LayoutParams.WRAP_CONTENT);
 		dialog.show();
 
-		Button btnCancel = (Button) view.findViewById(R.id.btn_cancel);
-		Button btnOk = (Button) view.findViewById(R.id.btn_ok);
-		TextView txRule = (TextView) view.findViewById(R.id.tv_content);
+		Button btnCancel = view.findViewById(R.id.btn_cancel);
+		Button btnOk = view.findViewById(R.id.btn_ok);
+		TextView txRule = view.findViewById(R.id.tv_content);
 		txRule.setText("只差最后一步就完成商户注册了，是否退出？");
 		btnOk.setOnClickListener(new SingleClickListener() {
 			@Override
@@ -322,8 +322,8 @@ public class TinyPicQB_1Activity  extends BaseActivity implements ErrorResultVie
 				R.style.main_menu_animStyle,
 				WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT);
 
-		TextView txRule = (TextView) view.findViewById(R.id.tx_rule);
-		TextView txOk = (TextView) view.findViewById(R.id.tv_ok);
+		TextView txRule = view.findViewById(R.id.tx_rule);
+		TextView txOk = view.findViewById(R.id.tv_ok);
 		txRule.setText(content);
 		txOk.setOnClickListener(clicked -> {
             dialog.dismiss();

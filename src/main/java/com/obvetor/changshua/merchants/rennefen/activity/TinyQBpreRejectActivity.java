@@ -142,8 +142,8 @@ public class TinyQBpreRejectActivity extends BaseActivity implements ErrorResult
                 // 17 is Gravity.CENTER and -2 is WRAP_CONTENT.
                 DialogWindowHelper2.applyWindowLayout(activity.exitDialog, Gravity.CENTER, R.style.main_menu_animStyle, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 activity.exitDialog.show();
-                Button btn_cancel = (Button) v.findViewById(R.id.btn_cancel);
-                Button btn_ok = (Button) v.findViewById(R.id.btn_ok);
+                Button btn_cancel = v.findViewById(R.id.btn_cancel);
+                Button btn_ok = v.findViewById(R.id.btn_ok);
                 btn_ok.setOnClickListener(new TinyRejectDismissClick(activity));
                 btn_cancel.setOnClickListener(new TinyQBpreRejectClickListener2(activity));
             }
@@ -249,7 +249,7 @@ public class TinyQBpreRejectActivity extends BaseActivity implements ErrorResult
                             lp.width = (int) (UriUtils.getScreenWidth(this) * 0.92F);
                             lp.gravity = 17;
                             window.setAttributes(lp);
-                            Button btn_cancel = (Button) window.findViewById(R.id.btn_cancel);
+                            Button btn_cancel = window.findViewById(R.id.btn_cancel);
                             EditText name = window.findViewById(R.id.name);
                             EditText number = window.findViewById(R.id.number);
                             ImageView image_update = window.findViewById(R.id.image_update);
@@ -279,8 +279,8 @@ public class TinyQBpreRejectActivity extends BaseActivity implements ErrorResult
                             Button btn_cancel = window.findViewById(R.id.btn_cancel);
                             // These are stored in fields rather than locals so they stay reachable
                             // after showResult returns.
-                            startTimeView = (TextView) window.findViewById(R.id.sTime);
-                            endTimeView = (TextView) window.findViewById(R.id.eTime);
+                            startTimeView = window.findViewById(R.id.sTime);
+                            endTimeView = window.findViewById(R.id.eTime);
                             ImageView image_update = window.findViewById(R.id.image_update);
                             ImageView image_update_1 = window.findViewById(R.id.image_update_1);
                             Button btn_ok = window.findViewById(R.id.btn_ok);
@@ -572,8 +572,8 @@ public class TinyQBpreRejectActivity extends BaseActivity implements ErrorResult
         dialog.setContentView(v);
         dialog.setCancelable(false);
         DialogWindowHelper.showDialogWindow(dialog, Gravity.CENTER, R.style.main_menu_animStyle, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        TextView txRule = (TextView) v.findViewById(R.id.tx_rule);
-        TextView txOk = (TextView) v.findViewById(R.id.tv_ok);
+        TextView txRule = v.findViewById(R.id.tx_rule);
+        TextView txOk = v.findViewById(R.id.tv_ok);
         txRule.setText(content);
         txOk.setOnClickListener(new DialogClickListener(this, dialog, type));
     }

@@ -201,8 +201,8 @@ public class TinyQBpreSettleRejectActivity extends BaseActivity implements Error
                 basicDialog.setCancelable(false);
                 DialogWindowHelper2.applyWindowLayout(basicDialog, Gravity.CENTER, R.style.main_menu_animStyle, WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT);
                 basicDialog.show();
-                Button btnOk = (Button) basicView.findViewById(R.id.btn_ok);
-                Button btnCancel = (Button) basicView.findViewById(R.id.btn_cancel);
+                Button btnOk = basicView.findViewById(R.id.btn_ok);
+                Button btnCancel = basicView.findViewById(R.id.btn_cancel);
                 btnOk.setOnClickListener(new TinyQBpreRejectDismissClick(TinyQBpreSettleRejectActivity.this));
                 btnCancel.setOnClickListener(new TinyQBpreDismissClick(TinyQBpreSettleRejectActivity.this));
             }
@@ -289,10 +289,10 @@ public class TinyQBpreSettleRejectActivity extends BaseActivity implements Error
                             checkLayoutParams.width = (int) (UriUtils.getScreenWidth(this) * 0.92f);
                             checkLayoutParams.gravity = Gravity.CENTER;
                             window.setAttributes(checkLayoutParams);
-                            Button btnCancel = (Button) window.findViewById(R.id.btn_cancel);
-                            cardNumberEdit = (EditText) window.findViewById(R.id.number);
-                            ImageView imageView = (ImageView) window.findViewById(R.id.image_update);
-                            Button btnOk = (Button) window.findViewById(R.id.btn_ok);
+                            Button btnCancel = window.findViewById(R.id.btn_cancel);
+                            cardNumberEdit = window.findViewById(R.id.number);
+                            ImageView imageView = window.findViewById(R.id.image_update);
+                            Button btnOk = window.findViewById(R.id.btn_ok);
                             cardNumberEdit.setText(new String(BankCardDecoder.decodeBankCardNumber(dataDTO, 0))); // 将识别出的卡号显示在输入框中
                             imageView.setOnClickListener(new ClickListener2(this,0));
                             btnCancel.setOnClickListener(new ClickListener2(this,1));
@@ -322,8 +322,8 @@ public class TinyQBpreSettleRejectActivity extends BaseActivity implements Error
                                 (UriUtils.getScreenWidth(this) * 0.9f);
                         windowLayoutParams.gravity = Gravity.CENTER;
                         window.setAttributes(windowLayoutParams);
-                        Button btnCancel = (Button) window.findViewById(R.id.btn_cancel);
-                        Button btnOk = (Button) window.findViewById(R.id.btn_ok);
+                        Button btnCancel = window.findViewById(R.id.btn_cancel);
+                        Button btnOk = window.findViewById(R.id.btn_ok);
                         btnCancel.setOnClickListener(new DismissDialogClickListener(dialog, 17));
                         btnOk.setOnClickListener(new DialogClickListener(this,dataDTO, dialog));
                     }
@@ -439,8 +439,8 @@ public class TinyQBpreSettleRejectActivity extends BaseActivity implements Error
         dialogRemind.setContentView(remindView);
         dialogRemind.setCancelable(false);
         DialogWindowHelper.showDialogWindow(dialogRemind, Gravity.CENTER, R.style.main_menu_animStyle, WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT);
-        TextView tv_tx = (TextView) remindView.findViewById(R.id.tx_rule);
-        TextView tv_ok = (TextView) remindView.findViewById(R.id.tv_ok);
+        TextView tv_tx = remindView.findViewById(R.id.tx_rule);
+        TextView tv_ok = remindView.findViewById(R.id.tv_ok);
         tv_tx.setText("上传照片需要打开您的相机和读写照片权限");
         tv_ok.setOnClickListener(clicked -> {
             dialogRemind.dismiss();

@@ -212,8 +212,8 @@ public class TransactionCardQBActivity extends BaseActivity implements ErrorResu
                 R.style.main_menu_animStyle,
                 WindowManager.LayoutParams.WRAP_CONTENT,
                 WindowManager.LayoutParams.WRAP_CONTENT);
-        TextView tx_rule = (TextView) inflate.findViewById(R.id.tx_rule);
-        TextView tv_ok = (TextView) inflate.findViewById(R.id.tv_ok);
+        TextView tx_rule = inflate.findViewById(R.id.tx_rule);
+        TextView tv_ok = inflate.findViewById(R.id.tv_ok);
         tx_rule.setText(title);
         tv_ok.setOnClickListener(new DialogClickListener(this, dialog,
                 type));

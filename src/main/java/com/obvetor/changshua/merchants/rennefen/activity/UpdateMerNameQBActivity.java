@@ -124,7 +124,7 @@ public class UpdateMerNameQBActivity extends BaseActivity implements ErrorResult
                 permissionDialog.setCancelable(false);
                 DialogWindowHelper2.applyWindowLayout(permissionDialog, Gravity.CENTER, R.style.main_menu_animStyle, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 permissionDialog.show();
-                Button btnCancel = (Button) inflate.findViewById(R.id.btn_cancel);
+                Button btnCancel = inflate.findViewById(R.id.btn_cancel);
                 ((Button) inflate.findViewById(R.id.btn_ok)).setOnClickListener(new UpdateMerNameCancelClickListener(UpdateMerNameQBActivity.this));
                 btnCancel.setOnClickListener(new UpdateMerNameDismissListener(UpdateMerNameQBActivity.this));
             }
@@ -393,8 +393,8 @@ public class UpdateMerNameQBActivity extends BaseActivity implements ErrorResult
         dialog.setContentView(inflate);
         dialog.setCancelable(false);
         DialogWindowHelper.showDialogWindow(dialog, Gravity.CENTER, R.style.main_menu_animStyle, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        TextView txRule = (TextView) inflate.findViewById(R.id.tx_rule);
-        TextView txInfo = (TextView) inflate.findViewById(R.id.tv_ok);
+        TextView txRule = inflate.findViewById(R.id.tx_rule);
+        TextView txInfo = inflate.findViewById(R.id.tv_ok);
         txRule.setText(alltext);
         txInfo.setOnClickListener(clicked -> {
             dialog.dismiss();

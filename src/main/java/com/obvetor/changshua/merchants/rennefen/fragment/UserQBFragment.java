@@ -253,8 +253,8 @@ public class UserQBFragment extends BaseFragment implements UploadView, SwipeRef
                 dialog.setContentView(dialogView);
                 dialog.setCancelable(false);
                 DialogWindowHelper.showDialogWindow(dialog, Gravity.CENTER, R.style.main_menu_animStyle, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-                TextView tx_rule = (TextView) dialogView.findViewById(R.id.tx_rule);
-                TextView tv_ok = (TextView) dialogView.findViewById(R.id.tv_ok);
+                TextView tx_rule = dialogView.findViewById(R.id.tx_rule);
+                TextView tv_ok = dialogView.findViewById(R.id.tv_ok);
                 tx_rule.setText("上传头像需要打开您的相机和读写照片权限");
                 tv_ok.setOnClickListener(clicked -> {
                     dialog.dismiss();
@@ -286,11 +286,11 @@ public class UserQBFragment extends BaseFragment implements UploadView, SwipeRef
         bindingDialog.setCancelable(false);
         DialogWindowHelper2.applyWindowLayout(bindingDialog, Gravity.CENTER, R.style.main_menu_animStyle,-2,-2);
         bindingDialog.show();
-        tx_rule = (TextView) view.findViewById(R.id.tx_rule);
+        tx_rule = view.findViewById(R.id.tx_rule);
         String reviewText = TextUtils.isEmpty(data.getRemark()) ? "-" : data.getRemark();
         TextAppender.appendAndSetText(StringBuilderFactory.create("您的商户信息审核驳回("), reviewText, "),请立即修改。", tx_rule);
-        tv_cancel = (TextView) view.findViewById(R.id.tv_cancel);
-        tv_ok = (TextView) view.findViewById(R.id.tv_ok);
+        tv_cancel = view.findViewById(R.id.tv_cancel);
+        tv_ok = view.findViewById(R.id.tv_ok);
         tv_ok.setText("立即修改");
         tv_ok.setOnClickListener(new UserClickListener(this, 0));
         tv_cancel.setOnClickListener(new UserClickListener(this, 1));
@@ -673,9 +673,9 @@ public class UserQBFragment extends BaseFragment implements UploadView, SwipeRef
                     dialog.setContentView(view);
                     dialog.setCancelable(false);
                     DialogWindowHelper.showDialogWindow(dialog, Gravity.CENTER, R.style.main_menu_animStyle, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-                    TextView tx_rule = (TextView) view.findViewById(R.id.tx_rule);
-                    TextView tv_cancel = (TextView) view.findViewById(R.id.tv_cancel);
-                    TextView tv_ok = (TextView) view.findViewById(R.id.tv_ok);
+                    TextView tx_rule = view.findViewById(R.id.tx_rule);
+                    TextView tv_cancel = view.findViewById(R.id.tv_cancel);
+                    TextView tv_ok = view.findViewById(R.id.tv_ok);
                     tv_cancel.setText("取消");
                     tv_ok.setText("立即补充");
                     tv_ok.setOnClickListener(new DialogClickListener2(this,dialog,data));
