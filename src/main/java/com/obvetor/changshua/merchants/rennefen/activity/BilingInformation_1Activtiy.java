@@ -476,16 +476,13 @@ public class BilingInformation_1Activtiy extends BaseActivity implements DataReg
                 finish();
                 break;
             case R.id.cardRel:
-                String content = "上传照片需要打开您的相机和读写照片权限";
-                showPermissionDialog(content);
+                showPermissionDialog("上传照片需要打开您的相机和读写照片权限");
                 break;
             case R.id.add_card_rl:
-                String content2 = "上传照片需要打开您的相机和读写照片权限";
-                showPermissionDialog(content2);
+                showPermissionDialog("上传照片需要打开您的相机和读写照片权限");
                 break;
             case R.id.bank_carmen_btn:
-                String content3 = "上传照片需要打开您的相机和读写照片权限";
-                showPermissionDialog(content3);
+                showPermissionDialog("上传照片需要打开您的相机和读写照片权限");
                 break;
             case R.id.btn_next:
                 // The phone number comes from the stored "userName" preference, not from a field

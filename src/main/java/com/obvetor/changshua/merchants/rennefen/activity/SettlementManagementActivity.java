@@ -133,10 +133,9 @@ public class SettlementManagementActivity extends BaseActivity implements ErrorR
                 submitView.setOnClickListener(new ThresholdSetClickListener(this));
                 return;
             case R.id.tv_updateCard:
-                int i = this.settleAcctType;
                 // 0 opens the QB card update and 1 the non-QB one. Any other type does nothing.
-                if (i != 0) {
-                    if (i == 1) {
+                if (this.settleAcctType != 0) {
+                    if (this.settleAcctType == 1) {
                         IntentBuilder intentBuilder = IntentBuilder.with(this.activity);
                         intentBuilder.targetClass = UpdataCardNonQBActivity.class;
                         intentBuilder.getExtras().putString("commissary", this.commissary);

@@ -38,9 +38,8 @@ public class TinyPicPreCallback implements PreCallback {
                     if (resultCode == 1000) {
                         // The submit uses the requestToken passed to the constructor, not the
                         // token handed to onPreFinish.
-                        TinyPicQBActivity activity1 = activity;
-                        ((TradePresenter) activity1.presenter).submitDetails(requestToken, data,
-                                activity1.legalIdcardNo, activity1.legalIdcardName);
+                        ((TradePresenter) activity.presenter).submitDetails(requestToken, data,
+                                activity.legalIdcardNo, activity.legalIdcardName);
                     }
                 }
             });

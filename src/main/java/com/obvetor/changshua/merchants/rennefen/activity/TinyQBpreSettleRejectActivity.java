@@ -301,8 +301,7 @@ public class TinyQBpreSettleRejectActivity extends BaseActivity implements Error
                     }
                 } else if (dataDTO.getCode() == 4004) {
                     NameQueryPresenter uploadPresenter = (NameQueryPresenter) presenter;
-                    String uploadPath = imagePath;
-                    MerchantApi.uploadImage(uploadPath, 7).compose(RxSchedulersHelper.io_main()).subscribe(new ActionObserver(uploadPresenter));
+                    MerchantApi.uploadImage(imagePath, 7).compose(RxSchedulersHelper.io_main()).subscribe(new ActionObserver(uploadPresenter));
                 } else {
                     ToastUtils2.showToast(activity, dataDTO.getMessage());
                 }

@@ -40,16 +40,13 @@ public class UserPermissionCallback implements PermissionCallback {
     public void onDenied() {
         // An open permission dialog is dismissed, then reused with its text reset. A new one is
         // created only when the fragment has none, so each fragment holds at most one.
-        PermissionDialog permissionDialog = this.fragment.permissionDialog;
-        if (permissionDialog != null) {
-            permissionDialog.dialog.dismiss();
+        if (this.fragment.permissionDialog != null) {
+            this.fragment.permissionDialog.dialog.dismiss();
         }
-        PermissionDialog permissionDialog2 = this.fragment.permissionDialog;
-        if (permissionDialog2 != null) {
-            permissionDialog2.contentView.setText("\u5728\u8bbe\u7f6e-\u5e94\u7528\u4e2d\u5f00\u542f\u76f8\u673a\u3001\u5b58\u50a8\u7a7a\u95f4\u5e94\u7528\u6743\u9650\uff0c\u4ee5\u786e\u4fdd\u529f\u80fd\u7684\u6b63\u5e38\u4f7f\u7528\uff01");
+        if (this.fragment.permissionDialog != null) {
+            this.fragment.permissionDialog.contentView.setText("\u5728\u8bbe\u7f6e-\u5e94\u7528\u4e2d\u5f00\u542f\u76f8\u673a\u3001\u5b58\u50a8\u7a7a\u95f4\u5e94\u7528\u6743\u9650\uff0c\u4ee5\u786e\u4fdd\u529f\u80fd\u7684\u6b63\u5e38\u4f7f\u7528\uff01");
         } else {
-            UserQBFragment userQBFragment = this.fragment;
-            userQBFragment.permissionDialog = new PermissionDialog(userQBFragment.getActivity(),
+            this.fragment.permissionDialog = new PermissionDialog(this.fragment.getActivity(),
                     "\u5728\u8bbe\u7f6e-\u5e94\u7528\u4e2d\u5f00\u542f\u76f8\u673a\u3001\u5b58\u50a8\u7a7a\u95f4\u5e94\u7528\u6743\u9650\uff0c\u4ee5\u786e\u4fdd\u529f\u80fd\u7684\u6b63\u5e38\u4f7f\u7528\uff01");
         }
         // The button listener is set on every call, for a reused dialog as well as a new one.
@@ -61,12 +58,10 @@ public class UserPermissionCallback implements PermissionCallback {
     public void onAllGranted() {
         // Unlike the permission dialog, the photo source dialog is rebuilt on every call. The old
         // one is dismissed first so two never stay open.
-        BottomDialog bottomDialog = this.fragment.bottomDialog;
-        if (bottomDialog != null) {
-            bottomDialog.dialog.dismiss();
+        if (this.fragment.bottomDialog != null) {
+            this.fragment.bottomDialog.dialog.dismiss();
         }
-        UserQBFragment userQBFragment = this.fragment;
-        userQBFragment.bottomDialog = new BottomDialog(userQBFragment.getActivity());
+        this.fragment.bottomDialog = new BottomDialog(this.fragment.getActivity());
         this.fragment.bottomDialog.setOnBtnOnClickListener(new BottomDialog.BottomDialogListener() {
             @Override
             public void onCameraClick(View view) {
