@@ -199,7 +199,6 @@ public class BasicStandardQBRejectActivity extends BaseActivity implements Error
                 View dialogView = View.inflate(basicStandardActivity, R.layout.dialog_basic, null);
                 basicStandardActivity.basicDialog.setContentView(dialogView);
                 basicStandardActivity.basicDialog.setCancelable(false);
-                // -2 is ViewGroup.LayoutParams.WRAP_CONTENT for both width and height.
                 DialogWindowHelper2.applyWindowLayout(basicStandardActivity.basicDialog, Gravity.CENTER, R.style.main_menu_animStyle, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 basicStandardActivity.basicDialog.show();
                 Button btnCance = dialogView.findViewById(R.id.btn_cancel);

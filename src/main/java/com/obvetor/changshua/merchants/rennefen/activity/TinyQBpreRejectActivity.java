@@ -139,7 +139,6 @@ public class TinyQBpreRejectActivity extends BaseActivity implements ErrorResult
                 View v = View.inflate(activity, R.layout.dialog_basic, null);
                 activity.exitDialog.setContentView(v);
                 activity.exitDialog.setCancelable(false);
-                // 17 is Gravity.CENTER and -2 is WRAP_CONTENT.
                 DialogWindowHelper2.applyWindowLayout(activity.exitDialog, Gravity.CENTER, R.style.main_menu_animStyle, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 activity.exitDialog.show();
                 Button btn_cancel = v.findViewById(R.id.btn_cancel);

@@ -196,7 +196,6 @@ public class TinyQBpreSettleReject_3Activity extends BaseActivity implements Err
                 activity.exitDialog.setCancelable(false);
                 Button btn_cancel = inflate.findViewById(R.id.btn_cancel);
                 Button btn_ok = inflate.findViewById(R.id.btn_ok);
-                // -2 is WRAP_CONTENT for both width and height.
                 DialogWindowHelper2.applyWindowLayout(activity.exitDialog, Gravity.CENTER, R.style.main_menu_animStyle, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 activity.exitDialog.show();
                 btn_ok.setOnClickListener(new TinyPreSettleRejectClickListener(activity));
