@@ -90,8 +90,8 @@ public class AddEquipmentActivity extends BaseActivity implements ErrorResultVie
     }
 
     @Override
-    public void showToast(String s) {
-        showWaitingDialog(s);
+    public void showToast(String msg) {
+        showWaitingDialog(msg);
     }
 
     @Override

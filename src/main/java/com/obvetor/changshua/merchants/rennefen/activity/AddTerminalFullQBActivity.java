@@ -265,13 +265,13 @@ public class AddTerminalFullQBActivity extends BaseActivity implements ErrorResu
                 break;
             case R.id.iv_scan:
                 final Dialog dialog = new Dialog(this, R.style.DialogTheme);
-                View inflate = View.inflate(this, R.layout.dialog_permission, null);
-                dialog.setContentView(inflate);
+                View dialogView = View.inflate(this, R.layout.dialog_permission, null);
+                dialog.setContentView(dialogView);
                 dialog.setCancelable(false);
                 DialogWindowHelper.showDialogWindow(dialog, Gravity.CENTER, R.style.main_menu_animStyle, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
-                TextView ty_rule = inflate.findViewById(R.id.tx_rule);
-                TextView tv_no = inflate.findViewById(R.id.tv_ok);
+                TextView ty_rule = dialogView.findViewById(R.id.tx_rule);
+                TextView tv_no = dialogView.findViewById(R.id.tv_ok);
                 ty_rule.setText("扫描需要打开您的相机权限");
                 tv_no.setOnClickListener(clicked -> {
             dialog.dismiss();
@@ -552,15 +552,15 @@ public class AddTerminalFullQBActivity extends BaseActivity implements ErrorResu
      */
     private void showDialog(int requestType, int type) {
         dialog = new Dialog(this, R.style.DialogTheme);
-        View inflate = View.inflate(this, R.layout.dialog_doubleauth, null);
-        dialog.setContentView(inflate);
+        View dialogView = View.inflate(this, R.layout.dialog_doubleauth, null);
+        dialog.setContentView(dialogView);
         dialog.setCancelable(false);
         DialogWindowHelper2.applyWindowLayout(dialog, Gravity.CENTER, R.style.main_menu_animStyle, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         dialog.show();
-        TextView tx_rule = inflate.findViewById(R.id.tx_rule);
+        TextView tx_rule = dialogView.findViewById(R.id.tx_rule);
         tx_rule.setText(type == 0 ? "使用本产品您需完成人脸认证，请点击‘去认证’根据指引完成认证。" : "使用本产品您需支付终端激活服务费" + MoneyFormatUtils.formatMoneyString(freezeAmount) + "元，请点击‘去授权’根据指引完成意愿录制，并在终端完成支付。");
-        TextView tv_no = inflate.findViewById(R.id.tv_cancel);
-        TextView tv_ok = inflate.findViewById(R.id.tv_ok);
+        TextView tv_no = dialogView.findViewById(R.id.tv_cancel);
+        TextView tv_ok = dialogView.findViewById(R.id.tv_ok);
         tv_ok.setText(type == 0 ? "去认证" : "去授权");
         tv_ok.setOnClickListener(new SettleClickListener(this, requestType, type));
         tv_no.setOnClickListener(clicked -> dialog.dismiss());

@@ -146,12 +146,12 @@ public class AddTerminalQBActivity extends BaseActivity implements ErrorResultVi
                 break;
             case R.id.iv_scan:
                 final Dialog permissionDialog = new Dialog(this, R.style.DialogTheme);
-                View inflate = View.inflate(this, R.layout.dialog_permission, null);
-                permissionDialog.setContentView(inflate);
+                View dialogView = View.inflate(this, R.layout.dialog_permission, null);
+                permissionDialog.setContentView(dialogView);
                 permissionDialog.setCancelable(false);
                 DialogWindowHelper.showDialogWindow(permissionDialog, Gravity.CENTER, R.style.main_menu_animStyle, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-                TextView tx_rule = inflate.findViewById(R.id.tx_rule);
-                TextView tv_ok = inflate.findViewById(R.id.tv_ok);
+                TextView tx_rule = dialogView.findViewById(R.id.tx_rule);
+                TextView tv_ok = dialogView.findViewById(R.id.tv_ok);
                 tx_rule.setText("扫描需要打开您的相机权限");
                 tv_ok.setOnClickListener(clicked -> {
                     permissionDialog.dismiss();
@@ -260,15 +260,15 @@ public class AddTerminalQBActivity extends BaseActivity implements ErrorResultVi
      */
     public final void showAuthDialog() {
         dialog = new Dialog(this, R.style.DialogTheme);
-        View inflate = View.inflate(this, R.layout.dialog_doubleauth, null);
-        dialog.setContentView(inflate);
+        View dialogView = View.inflate(this, R.layout.dialog_doubleauth, null);
+        dialog.setContentView(dialogView);
         dialog.setCancelable(false);
         DialogWindowHelper2.applyWindowLayout(dialog, Gravity.CENTER, R.style.main_menu_animStyle, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         dialog.show();
-        TextView tx_rule = inflate.findViewById(R.id.tx_rule);
+        TextView tx_rule = dialogView.findViewById(R.id.tx_rule);
         tx_rule.setText("使用本产品您需支付终端激活服务费" + MoneyFormatUtils.formatMoneyString(freezeAmount) + "元，请点击‘去授权’根据指引完成意愿录制，并在终端完成支付。");
-        TextView tv_cancel = inflate.findViewById(R.id.tv_cancel);
-        TextView tv_ok = inflate.findViewById(R.id.tv_ok);
+        TextView tv_cancel = dialogView.findViewById(R.id.tv_cancel);
+        TextView tv_ok = dialogView.findViewById(R.id.tv_ok);
         tv_ok.setText("去授权");
         tv_ok.setOnClickListener(new AddTerminalClickListener(this, 0));
         tv_cancel.setOnClickListener(new AddTerminalClickListener(this, 1));

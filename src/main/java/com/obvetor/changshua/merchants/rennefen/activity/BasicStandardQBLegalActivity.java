@@ -300,12 +300,12 @@ public class BasicStandardQBLegalActivity extends BaseActivity implements ErrorR
     }
 
     @Override
-    public void showResult(int type, String o) {
+    public void showResult(int type, String json) {
 
         // Only type 1, the ID card recognition result, is handled. Any other type is ignored.
         if (type == 1) {
             //身份证识别
-            UploadimgDTO uploadimgDTO = JSON.parseObject(o, UploadimgDTO.class);
+            UploadimgDTO uploadimgDTO = JSON.parseObject(json, UploadimgDTO.class);
             // Code 1 means recognition succeeded. Any other code shows the server message and
             // opens no dialog.
             if (uploadimgDTO.getCode() == 1) {

@@ -192,19 +192,19 @@ public class BasicStandardQBRejectActivity extends BaseActivity implements Error
         titlebarView.setOnViewClick(new TitlebarView.onViewClick() {
             @Override
             public void leftClick() {
-                BasicStandardQBRejectActivity basicStandardActivity = BasicStandardQBRejectActivity.this;
+                BasicStandardQBRejectActivity rejectActivity = BasicStandardQBRejectActivity.this;
                 // Back asks for confirmation. The dialog cannot be dismissed by tapping outside,
                 // so one of the two buttons must decide.
-                basicStandardActivity.basicDialog = new Dialog(basicStandardActivity, R.style.DialogTheme);
-                View dialogView = View.inflate(basicStandardActivity, R.layout.dialog_basic, null);
-                basicStandardActivity.basicDialog.setContentView(dialogView);
-                basicStandardActivity.basicDialog.setCancelable(false);
-                DialogWindowHelper2.applyWindowLayout(basicStandardActivity.basicDialog, Gravity.CENTER, R.style.main_menu_animStyle, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-                basicStandardActivity.basicDialog.show();
-                Button btnCance = dialogView.findViewById(R.id.btn_cancel);
+                rejectActivity.basicDialog = new Dialog(rejectActivity, R.style.DialogTheme);
+                View dialogView = View.inflate(rejectActivity, R.layout.dialog_basic, null);
+                rejectActivity.basicDialog.setContentView(dialogView);
+                rejectActivity.basicDialog.setCancelable(false);
+                DialogWindowHelper2.applyWindowLayout(rejectActivity.basicDialog, Gravity.CENTER, R.style.main_menu_animStyle, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+                rejectActivity.basicDialog.show();
+                Button btnCancel = dialogView.findViewById(R.id.btn_cancel);
                 Button btn_ok = dialogView.findViewById(R.id.btn_ok);
-                btn_ok.setOnClickListener(new BasicStandardRejectDismissClick(basicStandardActivity));
-                btnCance.setOnClickListener(new BasicStandardQBRejectClickListener(basicStandardActivity));
+                btn_ok.setOnClickListener(new BasicStandardRejectDismissClick(rejectActivity));
+                btnCancel.setOnClickListener(new BasicStandardQBRejectClickListener(rejectActivity));
 
             }
 

@@ -36,8 +36,8 @@ public class BasicStandardQBSettlePreCallback implements PreCallback {
             activity.megLiveManager.setVerticalDetectionType(0);
             activity.megLiveManager.startDetect(new DetectCallback() {
                 @Override
-                public void onDetectFinish(String arg0, int code, String arg2, String arg3) {
-                    Logger.logDebug("!!!!!!!!!!!!!!" + code+"errorMessage="+arg2);
+                public void onDetectFinish(String token, int code, String errorMessage, String data) {
+                    Logger.logDebug("!!!!!!!!!!!!!!" + code+"errorMessage="+errorMessage);
                     // Detection codes other than 1000 are only logged, so nothing is submitted or
                     // shown.
                     if (code== 1000) {
@@ -46,9 +46,9 @@ public class BasicStandardQBSettlePreCallback implements PreCallback {
                         int settleAcctType = activity.settleAcctType;
                         String idcardNo = settleAcctType == 0 ? activity.legalIdcardNo : activity.settleIdcardNo;
                         String idcardName = settleAcctType == 0 ? activity.legalIdcardName : activity.settleIdcardName;
-                        // arg3 from detection is sent together with sessionId and the chosen ID
+                        // data from detection is sent together with sessionId and the chosen ID
                         // card number and name.
-                        MerchantApi.verifyFace(sessionId, arg3, idcardNo, idcardName).compose(RxSchedulersHelper.io_main()).subscribe(new PageObserver(presenter));
+                        MerchantApi.verifyFace(sessionId, data, idcardNo, idcardName).compose(RxSchedulersHelper.io_main()).subscribe(new PageObserver(presenter));
                     }
                 }
             });

@@ -603,16 +603,16 @@ public class BasicStandard_1Activity extends BaseActivity implements ErrorResult
     public final void showExitDialog() {
         // A new dialog is created on every call and replaces the reference in basicDialog.
         basicDialog = new Dialog(this, R.style.DialogTheme);
-        View inflate = View.inflate(this, R.layout.dialog_basic, null);
-        basicDialog.setContentView(inflate);
+        View dialogView = View.inflate(this, R.layout.dialog_basic, null);
+        basicDialog.setContentView(dialogView);
         basicDialog.setCancelable(false);
         DialogWindowHelper2.applyWindowLayout(basicDialog, Gravity.CENTER,
                 R.style.main_menu_animStyle, WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT);
         basicDialog.show();
 
         // 绑定控件
-        Button btn_ok = inflate.findViewById(R.id.btn_ok);
-        Button btn_cancel = inflate.findViewById(R.id.btn_cancel);
+        Button btn_ok = dialogView.findViewById(R.id.btn_ok);
+        Button btn_cancel = dialogView.findViewById(R.id.btn_cancel);
 
         btn_ok.setOnClickListener(new SingleClickListener() {
             @Override

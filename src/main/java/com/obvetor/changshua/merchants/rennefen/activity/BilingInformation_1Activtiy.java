@@ -267,9 +267,9 @@ public class BilingInformation_1Activtiy extends BaseActivity implements DataReg
      * UploadimgDTO, 3 parses BankAndType. Any other type is ignored.
      */
     @Override
-    public void showResult(int type, String object) {
+    public void showResult(int type, String json) {
         if (type == 1) {
-            UpdateBankModel updateBankModel = JSON.parseObject(object, UpdateBankModel.class);
+            UpdateBankModel updateBankModel = JSON.parseObject(json, UpdateBankModel.class);
             if (updateBankModel.getCode() == 1) {
                 bankData = updateBankModel.getData();
                 bankDialog = new Dialog(activity, R.style.DialogTheme);
@@ -316,7 +316,7 @@ public class BilingInformation_1Activtiy extends BaseActivity implements DataReg
             }
 
         } else if (type == 2) {
-            UploadimgDTO uploadimgDTO = JSON.parseObject(object, UploadimgDTO.class);
+            UploadimgDTO uploadimgDTO = JSON.parseObject(json, UploadimgDTO.class);
             if (uploadimgDTO.getCode() == 1) {
                 AlertDialog updateBankDialog = new AlertDialog.Builder(this).create();
                 updateBankDialog.show();
@@ -345,7 +345,7 @@ public class BilingInformation_1Activtiy extends BaseActivity implements DataReg
                 ToastUtils2.showToast(activity, uploadimgDTO.getMessage());
             }
         } else if (type == 3) {
-            BankAndType bankAndType = JSON.parseObject(object, BankAndType.class);
+            BankAndType bankAndType = JSON.parseObject(json, BankAndType.class);
             //银行
             if (bankAndType.getCode() == 1) {
 

@@ -140,17 +140,17 @@ public class CreditCardAuthenticationQBActivity extends BaseActivity implements 
 
 
     /**
-     * @param tag 1:上传银行卡照片返回识别后的卡信息
-     *            2：根据卡卷号查询发卡行
-     *            3 认证信用卡
+     * @param type 1:上传银行卡照片返回识别后的卡信息
+     *             2：根据卡卷号查询发卡行
+     *             3 认证信用卡
      */
     @Override
-    public void showResult(int tag, String msg) {
-        switch (tag) {
+    public void showResult(int type, String json) {
+        switch (type) {
             case 1:
                 // Code 1 fills card and issuer. Code 4004 (recognition failed) clears both fields
                 // so no earlier values remain for submission. Other codes show the server message.
-                UpateBankDTO updateInfoDTO = JSON.parseObject(msg, UpateBankDTO.class);
+                UpateBankDTO updateInfoDTO = JSON.parseObject(json, UpateBankDTO.class);
                 if (updateInfoDTO.getCode() == 1) {
                     String data = updateInfoDTO.getData().getBankCardNumber();
                     // The card number arrives Base64-encoded and is decoded with the platform
@@ -166,7 +166,7 @@ public class CreditCardAuthenticationQBActivity extends BaseActivity implements 
                 }
                 break;
             case 2:
-                BankAndType bankAndType = JSON.parseObject(msg, BankAndType.class);
+                BankAndType bankAndType = JSON.parseObject(json, BankAndType.class);
                 if (bankAndType.getCode() == 1) {
                     // Only the issuer is updated here; the typed card number is left as it is.
                     bank_num.setText(bankAndType.getData().getBank());
@@ -175,7 +175,7 @@ public class CreditCardAuthenticationQBActivity extends BaseActivity implements 
                 }
                 break;
             case 3:
-                DataModel dataModel = JSON.parseObject(msg, DataModel.class);
+                DataModel dataModel = JSON.parseObject(json, DataModel.class);
                 if (dataModel.getCode() == 1) {
                     ToastUtils2.showToast(activity, "认证成功！");
                     // The "creditCardSuccess" event is posted before finish().
@@ -239,8 +239,8 @@ public class CreditCardAuthenticationQBActivity extends BaseActivity implements 
         switch (view.getId()) {
             case R.id.card_carmen_btn:
                 final Dialog dialog = new Dialog(this, R.style.DialogTheme);
-                View inflate = View.inflate(this, R.layout.dialog_permission, null);
-                dialog.setContentView(inflate);
+                View dialogView = View.inflate(this, R.layout.dialog_permission, null);
+                dialog.setContentView(dialogView);
                 dialog.setCancelable(false);// 点击外部不可关闭
 
                 DialogWindowHelper.showDialogWindow(dialog,
@@ -251,8 +251,8 @@ public class CreditCardAuthenticationQBActivity extends BaseActivity implements 
                 );
 
 
-                TextView tx_rule = inflate.findViewById(R.id.tx_rule);
-                TextView ok = inflate.findViewById(R.id.tv_ok);
+                TextView tx_rule = dialogView.findViewById(R.id.tx_rule);
+                TextView ok = dialogView.findViewById(R.id.tv_ok);
 
                 tx_rule.setText("上传照片需要打开您的相机和读写照片权限");
                 ok.setOnClickListener(clicked -> {

@@ -31,12 +31,12 @@ public class GetreadyQBPreCallback implements PreCallback {
             activity.megLiveManager.setVerticalDetectionType(0);
             activity.megLiveManager.startDetect(new DetectCallback() {
                 @Override
-                public void onDetectFinish(String arg0, int code, String arg2, String arg3) {
-                    Logger.logDebug("!!!!!!!!!!!!!!" + code+"errorMessage="+arg2);
+                public void onDetectFinish(String token, int code, String errorMessage, String data) {
+                    Logger.logDebug("!!!!!!!!!!!!!!" + code+"errorMessage="+errorMessage);
                     // Other detection codes are only logged. activity.presenter must be a
                     // TradePresenter.
                     if (code== 1000) {
-                        ((TradePresenter)activity.presenter).submitDetails(sessionId,arg3,activity.legalIdcardNo ,activity.legalIdcardName );
+                        ((TradePresenter)activity.presenter).submitDetails(sessionId,data,activity.legalIdcardNo ,activity.legalIdcardName );
                     }
                 }
             });

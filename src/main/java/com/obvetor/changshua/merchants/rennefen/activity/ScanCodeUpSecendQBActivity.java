@@ -372,8 +372,8 @@ public class ScanCodeUpSecendQBActivity extends BaseActivity implements ErrorRes
      * The presenter's showToast is shown here as a waiting dialog. hideLoading dismisses it.
      */
     @Override
-    public void showToast(String s) {
-        showWaitingDialog(s);
+    public void showToast(String msg) {
+        showWaitingDialog(msg);
     }
 
     @Override

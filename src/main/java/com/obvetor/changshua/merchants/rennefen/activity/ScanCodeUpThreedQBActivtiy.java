@@ -282,10 +282,10 @@ public class ScanCodeUpThreedQBActivtiy  extends BaseActivity<SettleQueryPresent
     }
 
     @Override
-    public void showResult(int reuqestCode, String result) {
+    public void showResult(int requestCode, String result) {
         // Codes 500 and 111 match the observers subscribed in onViewClicked for the final submit
         // and the region query. Code 1 carries the bank card photo recognition result.
-        switch (reuqestCode) {
+        switch (requestCode) {
 
             case 500:
                 ScanningMerchantAllModel scanCodeUpModel = JSON.parseObject(result, ScanningMerchantAllModel.class);

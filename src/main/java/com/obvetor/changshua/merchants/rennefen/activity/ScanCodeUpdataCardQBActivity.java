@@ -313,10 +313,10 @@ public class ScanCodeUpdataCardQBActivity extends BaseActivity<DetailPresenter> 
      * bank and card type, 5 submit.
      */
     @Override
-    public void showResult(int equestCode, String bean) {
-        switch (equestCode) {
+    public void showResult(int requestCode, String json) {
+        switch (requestCode) {
             case 1:
-                UpateBankDTO bankDTO = JSON.parseObject(bean, UpateBankDTO.class);
+                UpateBankDTO bankDTO = JSON.parseObject(json, UpateBankDTO.class);
                 if (bankDTO.getCode() == 1) {
                     // The confirmation dialog opens only when recognition returned a card number;
                     // otherwise nothing is shown.
@@ -370,7 +370,7 @@ public class ScanCodeUpdataCardQBActivity extends BaseActivity<DetailPresenter> 
                 }
                 break;
             case 2:
-                UpateBankDTO beans = JSON.parseObject(bean, UpateBankDTO.class);
+                UpateBankDTO beans = JSON.parseObject(json, UpateBankDTO.class);
                 if (beans.getCode() == 1) {
                     AlertDialog updataDialog = new AlertDialog.Builder(this).create();
                     updataDialog.show();
@@ -400,7 +400,7 @@ public class ScanCodeUpdataCardQBActivity extends BaseActivity<DetailPresenter> 
                 }
                 break;
             case 3:
-                cityList = JSON.parseArray(bean, GScanCodeUpCity.class);
+                cityList = JSON.parseArray(json, GScanCodeUpCity.class);
                 cityOptions.clear();
                 // Builds the second picker level in step with cityList: cityOptions.get(i) holds
                 // the child region names of cityList.get(i), so two provinces with 3 and 5
@@ -430,7 +430,7 @@ public class ScanCodeUpdataCardQBActivity extends BaseActivity<DetailPresenter> 
                 pickerView.show();
                 break;
             case 4:
-                BankAndType model = JSON.parseObject(bean, BankAndType.class);
+                BankAndType model = JSON.parseObject(json, BankAndType.class);
                 if (model.getCode() == 1) {
                     // Only when stepFlag is 2 does this reply commit the recognized card: photo
                     // id, preview image, card number without spaces, and a locked card field. The
@@ -455,7 +455,7 @@ public class ScanCodeUpdataCardQBActivity extends BaseActivity<DetailPresenter> 
                 }
                 break;
             case 5:
-                DataModel dataModel = JSON.parseObject(bean, DataModel.class);
+                DataModel dataModel = JSON.parseObject(json, DataModel.class);
                 if (dataModel.getCode() == 1) {
                     ToastUtils2.showToast(activity, "申请成功请耐心等待审核");
                     // Listeners for "AggregateCodeUpdate" are told the change was submitted before

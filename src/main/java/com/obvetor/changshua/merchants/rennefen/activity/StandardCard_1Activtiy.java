@@ -266,8 +266,8 @@ public class StandardCard_1Activtiy extends BaseActivity implements ErrorResultV
     }
 
     @Override
-    public void showToast(String code) {
-        showWaitingDialog(code);
+    public void showToast(String msg) {
+        showWaitingDialog(msg);
     }
 
     /**

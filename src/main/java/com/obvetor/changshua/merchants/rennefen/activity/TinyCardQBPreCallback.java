@@ -35,15 +35,15 @@ public class TinyCardQBPreCallback implements PreCallback {
             activity.megLiveManager.setVerticalDetectionType(0);
             activity.megLiveManager.startDetect(new DetectCallback() {
                 @Override
-                public void onDetectFinish(String arg0, int code, String arg2, String arg3) {
-                    Logger.logDebug("!!!!!!!!!!!!!!" + code+"errorMessage="+arg2);
+                public void onDetectFinish(String token, int code, String errorMessage, String data) {
+                    Logger.logDebug("!!!!!!!!!!!!!!" + code+"errorMessage="+errorMessage);
                     // Other detection codes are only logged. The legal person's ID card is always
                     // used here.
                     if (code== 1000) {
                         NameQueryPresenter presenter = (NameQueryPresenter) activity.presenter;
                         // The response goes to RequestCode102Observer built on the presenter, not
                         // back to this callback.
-                        MerchantApi.verifyFace(sessionId, arg3, activity.legalIdcardNo, activity.legalIdcardName).compose(RxSchedulersHelper.io_main()).subscribe(new RequestCode102Observer(presenter));
+                        MerchantApi.verifyFace(sessionId, data, activity.legalIdcardNo, activity.legalIdcardName).compose(RxSchedulersHelper.io_main()).subscribe(new RequestCode102Observer(presenter));
                     }
                 }
             });

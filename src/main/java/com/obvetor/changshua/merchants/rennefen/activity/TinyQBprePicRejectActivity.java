@@ -199,15 +199,15 @@ public class TinyQBprePicRejectActivity extends BaseActivity implements ErrorRes
                 }
                 break;
             case 100:
-                DataModel dataDTO = JSON.parseObject(data, DataModel.class);
-                if (dataDTO.getCode() == 1) {
+                DataModel dataModel = JSON.parseObject(data, DataModel.class);
+                if (dataModel.getCode() == 1) {
                     ToastUtils2.showToast(activity, "提交成功！");
                     // The status event is posted before finishAll closes every activity pushed to
                     // ActivityStack, including this one.
                     EventBus.getDefault().post(new EventMessage("userStatusUpdate"));
                     ActivityStack.finishAll();
                 } else {
-                    ToastUtils2.showToast(activity, dataDTO.getMessage());
+                    ToastUtils2.showToast(activity, dataModel.getMessage());
                 }
                 break;
             default:

@@ -191,11 +191,11 @@ public class TinyQBpreSettleReject_3Activity extends BaseActivity implements Err
                 //显示dialog
                 TinyQBpreSettleReject_3Activity activity = TinyQBpreSettleReject_3Activity.this;
                 activity.exitDialog = new Dialog(activity, R.style.DialogTheme);
-                View inflate = View.inflate(activity, R.layout.dialog_basic, null);
-                activity.exitDialog.setContentView(inflate);
+                View dialogView = View.inflate(activity, R.layout.dialog_basic, null);
+                activity.exitDialog.setContentView(dialogView);
                 activity.exitDialog.setCancelable(false);
-                Button btn_cancel = inflate.findViewById(R.id.btn_cancel);
-                Button btn_ok = inflate.findViewById(R.id.btn_ok);
+                Button btn_cancel = dialogView.findViewById(R.id.btn_cancel);
+                Button btn_ok = dialogView.findViewById(R.id.btn_ok);
                 DialogWindowHelper2.applyWindowLayout(activity.exitDialog, Gravity.CENTER, R.style.main_menu_animStyle, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 activity.exitDialog.show();
                 btn_ok.setOnClickListener(new TinyPreSettleRejectClickListener(activity));
@@ -517,24 +517,24 @@ public class TinyQBpreSettleReject_3Activity extends BaseActivity implements Err
             }
             case R.id.add_card_rl: {
                 final Dialog dialog = new Dialog(this, R.style.DialogTheme);
-                View inflate = View.inflate(this, R.layout.dialog_permission, null);
-                dialog.setContentView(inflate);
+                View dialogView = View.inflate(this, R.layout.dialog_permission, null);
+                dialog.setContentView(dialogView);
                 dialog.setCancelable(false);
                 DialogWindowHelper.showDialogWindow(dialog, Gravity.CENTER, R.style.main_menu_animStyle, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-                TextView tx_rule = inflate.findViewById(R.id.tx_rule);
-                TextView tv_ok = inflate.findViewById(R.id.tv_ok);
+                TextView tx_rule = dialogView.findViewById(R.id.tx_rule);
+                TextView tv_ok = dialogView.findViewById(R.id.tv_ok);
                 tx_rule.setText("上传照片需要打开您的相机和读写照片权限");
                 tv_ok.setOnClickListener(new TinyRejectDialogListener(this, dialog, 1));
                 break;
             }
             case R.id.add_card_rl_2: {
                 final Dialog dialog = new Dialog(this, R.style.DialogTheme);
-                View inflate = View.inflate(this, R.layout.dialog_permission, null);
-                dialog.setContentView(inflate);
+                View dialogView = View.inflate(this, R.layout.dialog_permission, null);
+                dialog.setContentView(dialogView);
                 dialog.setCancelable(false);
                 DialogWindowHelper.showDialogWindow(dialog, Gravity.CENTER, R.style.main_menu_animStyle, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-                TextView tx_rule = inflate.findViewById(R.id.tx_rule);
-                TextView tv_ok = inflate.findViewById(R.id.tv_ok);
+                TextView tx_rule = dialogView.findViewById(R.id.tx_rule);
+                TextView tv_ok = dialogView.findViewById(R.id.tv_ok);
                 tx_rule.setText("上传照片需要打开您的相机和读写照片权限");
                 tv_ok.setOnClickListener(new TinyRejectDialogListener(this, dialog, 1));
                 break;
@@ -649,26 +649,26 @@ public class TinyQBpreSettleReject_3Activity extends BaseActivity implements Err
             }
             case R.id.iv_accredit: {
                 final Dialog dialog = new Dialog(this, R.style.DialogTheme);
-                View inflate = View.inflate(this, R.layout.dialog_permission, null);
-                dialog.setContentView(inflate);
+                View dialogView = View.inflate(this, R.layout.dialog_permission, null);
+                dialog.setContentView(dialogView);
                 dialog.setCancelable(false);
                 DialogWindowHelper.showDialogWindow(dialog, Gravity.CENTER, R.style.main_menu_animStyle, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-                TextView tx_rule = inflate.findViewById(R.id.tx_rule);
-                TextView tv_ok = inflate.findViewById(R.id.tv_ok);
+                TextView tx_rule = dialogView.findViewById(R.id.tx_rule);
+                TextView tv_ok = dialogView.findViewById(R.id.tv_ok);
                 tx_rule.setText("上传照片需要打开您的相机和读写照片权限");
                 tv_ok.setOnClickListener(new TinyRejectDialogListener(this, dialog, 0));
                 break;
             }
             case R.id.ly_mubanDown: {
                 final Dialog dialog = new Dialog(this, R.style.DialogTheme);
-                View inflate = View.inflate(this, R.layout.dialog_authorizationdown_qb, null);
-                dialog.setContentView(inflate);
+                View dialogView = View.inflate(this, R.layout.dialog_authorizationdown_qb, null);
+                dialog.setContentView(dialogView);
                 dialog.setCancelable(false);
                 DialogWindowHelper.showDialogWindow(dialog, Gravity.CENTER, R.style.main_menu_animStyle, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-                ImageView img_pic = inflate.findViewById(R.id.img_pic);
-                ImageView img_close = inflate.findViewById(R.id.img_close);
-                Button btn_cancel = inflate.findViewById(R.id.btn_cancel);
-                Button btn_ok = inflate.findViewById(R.id.btn_ok);
+                ImageView img_pic = dialogView.findViewById(R.id.img_pic);
+                ImageView img_close = dialogView.findViewById(R.id.img_close);
+                Button btn_cancel = dialogView.findViewById(R.id.btn_cancel);
+                Button btn_ok = dialogView.findViewById(R.id.btn_ok);
                 img_close.setOnClickListener(new DialogDismissClickListener(dialog, 8));
                 DisplayMetrics displayMetrics = new DisplayMetrics();
                 getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
@@ -697,8 +697,8 @@ public class TinyQBpreSettleReject_3Activity extends BaseActivity implements Err
      * Request errors are shown to the user as the raw message text.
      */
     @Override
-    public void onError(String result) {
-        ToastUtils2.showToast(activity, result);
+    public void onError(String msg) {
+        ToastUtils2.showToast(activity, msg);
     }
 
     @Override
@@ -739,12 +739,12 @@ public class TinyQBpreSettleReject_3Activity extends BaseActivity implements Err
      */
     public final void showUploadDialog(String msg, final String type) {
         final Dialog dialog = new Dialog(this, R.style.DialogTheme);
-        View inflate = View.inflate(this, R.layout.dialog_permission, null);
-        dialog.setContentView(inflate);
+        View dialogView = View.inflate(this, R.layout.dialog_permission, null);
+        dialog.setContentView(dialogView);
         dialog.setCancelable(false);
         DialogWindowHelper.showDialogWindow(dialog, Gravity.CENTER, R.style.main_menu_animStyle, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        TextView tx_rule = inflate.findViewById(R.id.tx_rule);
-        TextView tv_ok = inflate.findViewById(R.id.tv_ok);
+        TextView tx_rule = dialogView.findViewById(R.id.tx_rule);
+        TextView tv_ok = dialogView.findViewById(R.id.tv_ok);
         tx_rule.setText(msg);
         tv_ok.setOnClickListener(new DialogClickListener(this, dialog, type));
     }

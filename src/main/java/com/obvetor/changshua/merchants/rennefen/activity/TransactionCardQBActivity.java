@@ -203,8 +203,8 @@ public class TransactionCardQBActivity extends BaseActivity implements ErrorResu
     public final void showPermissionDialog(String title, String type) {
         Dialog dialog = new Dialog(this, R.style.DialogTheme);
         //填充对话框的布局
-        View inflate = View.inflate(this, R.layout.dialog_permission, null);
-        dialog.setContentView(inflate);
+        View dialogView = View.inflate(this, R.layout.dialog_permission, null);
+        dialog.setContentView(dialogView);
         dialog.setCancelable(false);
         DialogWindowHelper.showDialogWindow(
                 dialog,
@@ -212,8 +212,8 @@ public class TransactionCardQBActivity extends BaseActivity implements ErrorResu
                 R.style.main_menu_animStyle,
                 WindowManager.LayoutParams.WRAP_CONTENT,
                 WindowManager.LayoutParams.WRAP_CONTENT);
-        TextView tx_rule = inflate.findViewById(R.id.tx_rule);
-        TextView tv_ok = inflate.findViewById(R.id.tv_ok);
+        TextView tx_rule = dialogView.findViewById(R.id.tx_rule);
+        TextView tv_ok = dialogView.findViewById(R.id.tv_ok);
         tx_rule.setText(title);
         tv_ok.setOnClickListener(new DialogClickListener(this, dialog,
                 type));

@@ -148,15 +148,15 @@ public class TransactionScreeningQBActivity extends BaseActivity  {
 
             // Pay codes map straight onto the boxes: -1 to payTv1, 1 to payTv2, 2 to payTv3, 3 to
             // payTv4. Any other code checks nothing.
-            for(int v=0;v<payTypes.size();v++){
-                if(payTypes.get(v)==-1){
+            for(int i=0;i<payTypes.size();i++){
+                if(payTypes.get(i)==-1){
                     //全部
                     payTv1.setChecked(true);
-                }else if(payTypes.get(v)==1){
+                }else if(payTypes.get(i)==1){
                     payTv2.setChecked(true);
-                }else if(payTypes.get(v)==2){
+                }else if(payTypes.get(i)==2){
                     payTv3.setChecked(true);
-                }else if(payTypes.get(v)==3){
+                }else if(payTypes.get(i)==3){
                     payTv4.setChecked(true);
                 }
             }
@@ -164,19 +164,19 @@ public class TransactionScreeningQBActivity extends BaseActivity  {
             // Settlement codes do not follow box order: 0 to settleType3, 1 to settleType2, 2 to
             // settleType4, 3 to settleType6, 4 to settleType5. Keep this table in step with the
             // indexes bound below.
-            for(int v=0;v<settleTypes.size();v++){
-                if(settleTypes.get(v)==-1){
+            for(int i=0;i<settleTypes.size();i++){
+                if(settleTypes.get(i)==-1){
                     //全部
                     settleType1.setChecked(true);
-                }else if(settleTypes.get(v)==0){
+                }else if(settleTypes.get(i)==0){
                     settleType3.setChecked(true);
-                }else if(settleTypes.get(v)==1){
+                }else if(settleTypes.get(i)==1){
                     settleType2.setChecked(true);
-                }else if(settleTypes.get(v)==2){
+                }else if(settleTypes.get(i)==2){
                     settleType4.setChecked(true);
-                }else if(settleTypes.get(v)==3){
+                }else if(settleTypes.get(i)==3){
                     settleType6.setChecked(true);
-                }else if(settleTypes.get(v)==4){
+                }else if(settleTypes.get(i)==4){
                     settleType5.setChecked(true);
                 }
             }

@@ -414,19 +414,19 @@ public class UpdataCardNonQBActivity extends BaseActivity implements ErrorResult
                 // Shows the authorization template and captures it as shareBitmap for the dialog's
                 // buttons to use.
                 final Dialog permissionDialog = new Dialog(this, R.style.DialogTheme);
-                View inflate = View.inflate(this, R.layout.dialog_authorizationdown_qb, null);
-                permissionDialog.setContentView(inflate);
+                View dialogView = View.inflate(this, R.layout.dialog_authorizationdown_qb, null);
+                permissionDialog.setContentView(dialogView);
                 permissionDialog.setCancelable(false);
 
                 DialogWindowHelper.showDialogWindow(permissionDialog, Gravity.CENTER, R.style.main_menu_animStyle, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 //获取控件
-                ImageView imgPic = inflate.findViewById(R.id.img_pic);
+                ImageView imgPic = dialogView.findViewById(R.id.img_pic);
                 //关闭
-                ImageView imgClose = inflate.findViewById(R.id.img_close);
+                ImageView imgClose = dialogView.findViewById(R.id.img_close);
                 imgClose.setOnClickListener(new DialogDismissClickListener(permissionDialog,9));
                 //获取取消和确定按钮
-                Button btnCancel = inflate.findViewById(R.id.btn_cancel);
-                Button btnOk = inflate.findViewById(R.id.btn_ok);
+                Button btnCancel = dialogView.findViewById(R.id.btn_cancel);
+                Button btnOk = dialogView.findViewById(R.id.btn_ok);
                 //获取屏幕的宽度和高度
                 DisplayMetrics metrics = new DisplayMetrics();
                 getWindowManager().getDefaultDisplay().getMetrics(metrics);

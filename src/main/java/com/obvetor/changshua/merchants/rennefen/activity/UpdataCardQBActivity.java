@@ -276,8 +276,8 @@ public class UpdataCardQBActivity extends BaseActivity<SettlePresenterB> impleme
     }
 
     @Override
-    public void onError(String code) {
-        ToastUtils2.showToast(activity, code);
+    public void onError(String msg) {
+        ToastUtils2.showToast(activity, msg);
     }
 
     @Override
@@ -375,12 +375,12 @@ public class UpdataCardQBActivity extends BaseActivity<SettlePresenterB> impleme
                 break;
             case R.id.add_card_rl:
                 Dialog dialog =new Dialog(UpdataCardQBActivity.this, R.style.DialogTheme);
-                View inflate = View.inflate(UpdataCardQBActivity.this, R.layout.dialog_permission, null);
-                dialog.setContentView(inflate);
+                View dialogView = View.inflate(UpdataCardQBActivity.this, R.layout.dialog_permission, null);
+                dialog.setContentView(dialogView);
                 dialog.setCancelable(false);
                 DialogWindowHelper.showDialogWindow(dialog, Gravity.CENTER, R.style.main_menu_animStyle, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-                TextView tx_rule = inflate.findViewById(R.id.tx_rule);
-                TextView tv_ok = inflate.findViewById(R.id.tv_ok);
+                TextView tx_rule = dialogView.findViewById(R.id.tx_rule);
+                TextView tv_ok = dialogView.findViewById(R.id.tv_ok);
                 tx_rule.setText("上传照片需要打开您的相机和读写照片权限");
                 tv_ok.setOnClickListener(clicked -> {
             dialog.dismiss();

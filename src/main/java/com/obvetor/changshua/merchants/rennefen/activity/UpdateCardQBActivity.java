@@ -281,8 +281,8 @@ public class UpdateCardQBActivity extends BaseActivity<PageQueryPresenter> imple
     }
 
     @Override
-    public void onError(String code) {
-        ToastUtils2.showToast(activity, code);
+    public void onError(String msg) {
+        ToastUtils2.showToast(activity, msg);
     }
 
     @Override
@@ -296,12 +296,12 @@ public class UpdateCardQBActivity extends BaseActivity<PageQueryPresenter> imple
      */
     public final void showPermissionDialog(String content, String type) {
         Dialog dialog = new Dialog(UpdateCardQBActivity.this, R.style.DialogTheme);
-        View inflate = View.inflate(UpdateCardQBActivity.this, R.layout.dialog_permission, null);
-        dialog.setContentView(inflate);
+        View dialogView = View.inflate(UpdateCardQBActivity.this, R.layout.dialog_permission, null);
+        dialog.setContentView(dialogView);
         dialog.setCancelable(false);
         DialogWindowHelper.showDialogWindow(dialog, Gravity.CENTER, R.style.main_menu_animStyle, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        TextView tx_rule = inflate.findViewById(R.id.tx_rule);
-        TextView tv_ok = inflate.findViewById(R.id.tv_ok);
+        TextView tx_rule = dialogView.findViewById(R.id.tx_rule);
+        TextView tv_ok = dialogView.findViewById(R.id.tv_ok);
         tx_rule.setText(content);
         tv_ok.setOnClickListener(new DialogClickListener2(this, dialog, type));
     }

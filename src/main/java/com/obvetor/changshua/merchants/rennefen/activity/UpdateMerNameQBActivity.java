@@ -119,13 +119,13 @@ public class UpdateMerNameQBActivity extends BaseActivity implements ErrorResult
                 // Each back press builds a new confirmation that can't be cancelled. Only btn_ok
                 // or btn_cancel decide whether to leave.
                 permissionDialog = new Dialog(UpdateMerNameQBActivity.this, R.style.DialogTheme);
-                View inflate = View.inflate(UpdateMerNameQBActivity.this, R.layout.dialog_basic, null);
-                permissionDialog.setContentView(inflate);
+                View dialogView = View.inflate(UpdateMerNameQBActivity.this, R.layout.dialog_basic, null);
+                permissionDialog.setContentView(dialogView);
                 permissionDialog.setCancelable(false);
                 DialogWindowHelper2.applyWindowLayout(permissionDialog, Gravity.CENTER, R.style.main_menu_animStyle, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 permissionDialog.show();
-                Button btnCancel = inflate.findViewById(R.id.btn_cancel);
-                ((Button) inflate.findViewById(R.id.btn_ok)).setOnClickListener(new UpdateMerNameCancelClickListener(UpdateMerNameQBActivity.this));
+                Button btnCancel = dialogView.findViewById(R.id.btn_cancel);
+                ((Button) dialogView.findViewById(R.id.btn_ok)).setOnClickListener(new UpdateMerNameCancelClickListener(UpdateMerNameQBActivity.this));
                 btnCancel.setOnClickListener(new UpdateMerNameDismissListener(UpdateMerNameQBActivity.this));
             }
 
@@ -389,12 +389,12 @@ public class UpdateMerNameQBActivity extends BaseActivity implements ErrorResult
         // The dialog can't be cancelled, so back and outside taps don't close it. tv_ok is the
         // only control wired here.
         final Dialog dialog = new Dialog(this, R.style.DialogTheme);
-        View inflate = View.inflate(this, R.layout.dialog_permission, null);
-        dialog.setContentView(inflate);
+        View dialogView = View.inflate(this, R.layout.dialog_permission, null);
+        dialog.setContentView(dialogView);
         dialog.setCancelable(false);
         DialogWindowHelper.showDialogWindow(dialog, Gravity.CENTER, R.style.main_menu_animStyle, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        TextView txRule = inflate.findViewById(R.id.tx_rule);
-        TextView txInfo = inflate.findViewById(R.id.tv_ok);
+        TextView txRule = dialogView.findViewById(R.id.tx_rule);
+        TextView txInfo = dialogView.findViewById(R.id.tv_ok);
         txRule.setText(alltext);
         txInfo.setOnClickListener(clicked -> {
             dialog.dismiss();

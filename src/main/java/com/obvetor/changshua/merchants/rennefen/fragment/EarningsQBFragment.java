@@ -293,8 +293,8 @@ public class EarningsQBFragment extends BaseFragment implements TranPageView {
     }
 
     @Override
-    public void showToast(String s) {
-        showLoading(s);
+    public void showToast(String msg) {
+        showLoading(msg);
     }
 
     @Override
