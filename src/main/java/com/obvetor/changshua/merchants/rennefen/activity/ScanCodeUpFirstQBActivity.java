@@ -344,7 +344,7 @@ public class ScanCodeUpFirstQBActivity extends BaseActivity implements ErrorResu
         if (resultCode == 111){
             String path = data.getStringExtra("filePath");
             String typer = data.getStringExtra("type");
-            ProfilePresenter presenter1 = (ProfilePresenter) presenter;
+            ProfilePresenter profilePresenter = (ProfilePresenter) presenter;
             // Camera type strings map to upload categories: "44"→4, "55"→7, "66"→6. Anything else,
             // including the license's "77", maps to 5.
             int pointC=0;
@@ -357,7 +357,7 @@ public class ScanCodeUpFirstQBActivity extends BaseActivity implements ErrorResu
             }else {
                 pointC = 5;
             }
-            MerchantApi.uploadImage(path,pointC).compose(RxSchedulersHelper.io_main()).subscribe(new ProfileObserverCode1(presenter1));
+            MerchantApi.uploadImage(path,pointC).compose(RxSchedulersHelper.io_main()).subscribe(new ProfileObserverCode1(profilePresenter));
         }else if (resultCode==100){  //储蓄卡返回
             idCardFrontPhoto =  data.getStringExtra("cardInfoUrl");
             idCardFrontPhotoUrl =  data.getStringExtra("cardInfoId");

@@ -314,14 +314,14 @@ public class ScanCodeUpThreedQBActivtiy  extends BaseActivity<SettleQueryPresent
                     String bankCardNo = upateBankDTO.getData().getBankCardNumber();
 
                     // the recognized card number comes back Base64 encoded
-                    String bankCardNo2 = new String(Base64.decode(bankCardNo.getBytes(), Base64.DEFAULT));
+                    String decodedBankCardNo = new String(Base64.decode(bankCardNo.getBytes(), Base64.DEFAULT));
 
-                    String bankCardNoTrue = dataEcho.getBankCardNo();
+                    String echoedBankCardNo = dataEcho.getBankCardNo();
 
                     // On a mismatch this returns before bankCardPhoto and bankCardPhotoUrl are
                     // overwritten, so any earlier accepted photo stays in place and still
                     // satisfies the btn_next check.
-                    if (!bankCardNoTrue.equals(bankCardNo2)) {
+                    if (!echoedBankCardNo.equals(decodedBankCardNo)) {
                         ToastUtils2.showToast(activity, "银行卡图片与卡号不一致！");
 
                         return;

@@ -286,13 +286,13 @@ public class ScanningMerchantNotcertifiedActivity extends BaseActivity implement
 
 
         // Only the Alipay branch embeds this logo in its QR code.
-        Bitmap bm1 = BitmapFactory.decodeResource(getResources(), R.mipmap.scancodeup_alipay_logo);
+        Bitmap alipayLogo = BitmapFactory.decodeResource(getResources(), R.mipmap.scancodeup_alipay_logo);
         // This is a square of 200 dp. At density 3.0 it is 600×600 px.
         int twoCodeWidth = DensityUtils.dp2px(this, 200.0F);
         if (type == 1) {
             QrCodeUtil.showQrCode(merStatus.getWxExtendedChain(), twoCodeWidth, twoCodeWidth, richCodeImg);
         } else {
-            richCodeImg.setImageBitmap(QrCodeUtil.createQrWithLogo(merStatus.getAliExtendedChain(), twoCodeWidth, twoCodeWidth, bm1));
+            richCodeImg.setImageBitmap(QrCodeUtil.createQrWithLogo(merStatus.getAliExtendedChain(), twoCodeWidth, twoCodeWidth, alipayLogo));
         }
 
         /**

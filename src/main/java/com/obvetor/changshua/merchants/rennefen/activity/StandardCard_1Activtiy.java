@@ -507,9 +507,9 @@ public class StandardCard_1Activtiy extends BaseActivity implements ErrorResultV
                 dialog.setContentView(layout);
                 dialog.setCancelable(false);
                 DialogWindowHelper.showDialogWindow(dialog, Gravity.CENTER, R.style.main_menu_animStyle, WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT);
-                TextView text1 = layout.findViewById(R.id.tx_rule);
+                TextView txRule = layout.findViewById(R.id.tx_rule);
                 TextView ok = layout.findViewById(R.id.tv_ok);
-                text1.setText("上传照片需要打开您的相机和读写照片权限");
+                txRule.setText("上传照片需要打开您的相机和读写照片权限");
                 ok.setOnClickListener(clicked -> {
             dialog.dismiss();
             PermissionHelper.requestPermissions(this, new CameraPermissionListener4(this), Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);

@@ -263,10 +263,10 @@ public class TinyQBpreSettleReject_3Activity extends BaseActivity implements Err
     public void showResult(int requestCode, String result) {
         switch (requestCode) {
             case 1: {
-                UpateBankDTO dto1 = JSON.parseObject(result, UpateBankDTO.class);
-                if (dto1.getCode() == 1) {
-                    if (!TextUtils.isEmpty(dto1.getData().getBankCardNumber())) {
-                        bankInfo = dto1;
+                UpateBankDTO dto = JSON.parseObject(result, UpateBankDTO.class);
+                if (dto.getCode() == 1) {
+                    if (!TextUtils.isEmpty(dto.getData().getBankCardNumber())) {
+                        bankInfo = dto;
                         bankDialog = new AlertDialog.Builder(this).create();
                         bankDialog.show();
                         bankDialog.setCancelable(false);
@@ -286,26 +286,26 @@ public class TinyQBpreSettleReject_3Activity extends BaseActivity implements Err
                             cardNumberInput = window.findViewById(R.id.number);
                             ImageView uploadtips = window.findViewById(R.id.image_update);
                             Button btn_ok = window.findViewById(R.id.btn_ok);
-                            cardNumberInput.setText(new String(BankCardDecoder.decodeBankCardNumber(dto1, 0)));
+                            cardNumberInput.setText(new String(BankCardDecoder.decodeBankCardNumber(dto, 0)));
                             uploadtips.setOnClickListener(new TinyClickListener(this, 0));
                             btn_cancel.setOnClickListener(new TinyClickListener(this, 1));
                             btn_ok.setOnClickListener(new TinyClickListener(this, 2));
                         }
                     }
-                } else if (dto1.getCode() == 4004) {
+                } else if (dto.getCode() == 4004) {
                     // On code 4004 the same local file is uploaded again with type 7, and the
                     // reply goes to the presenter through AddressObserver (code 2).
                     SettleQueryPresenter settlePresenter = (SettleQueryPresenter) presenter;
                     MerchantApi.uploadFile(filePath, 7).compose(RxSchedulersHelper.io_main())
                             .subscribe(new AddressObserver(settlePresenter));
                 } else {
-                    ToastUtils2.showToast(activity, dto1.getMessage());
+                    ToastUtils2.showToast(activity, dto.getMessage());
                 }
                 break;
             }
             case 2: {
-                UpateBankDTO dto1 = JSON.parseObject(result, UpateBankDTO.class);
-                if (dto1.getCode() == 1) {
+                UpateBankDTO dto = JSON.parseObject(result, UpateBankDTO.class);
+                if (dto.getCode() == 1) {
                     AlertDialog dialog = new AlertDialog.Builder(this).create();
                     dialog.show();
                     dialog.setCancelable(false);
@@ -321,53 +321,53 @@ public class TinyQBpreSettleReject_3Activity extends BaseActivity implements Err
                         Button btn_cancel = window.findViewById(R.id.btn_cancel);
                         Button btn_ok = window.findViewById(R.id.btn_ok);
                         btn_cancel.setOnClickListener(new DismissDialogClickListener(dialog, 18));
-                        btn_ok.setOnClickListener(new DialogClickListener(this, dto1, dialog));
+                        btn_ok.setOnClickListener(new DialogClickListener(this, dto, dialog));
                     }
                 } else {
-                    ToastUtils2.showToast(activity, dto1.getMessage());
+                    ToastUtils2.showToast(activity, dto.getMessage());
                 }
                 break;
             }
             case 8: {
-                UpateBankDTO dto1 = JSON.parseObject(result, UpateBankDTO.class);
-                if (dto1.getCode() == 1) {
-                    settleData.setSettleAuthorizedId(dto1.getData().getResourceId());
-                    settleData.setSettleAuthorizedUrl(dto1.getData().getImgUrl());
+                UpateBankDTO dto = JSON.parseObject(result, UpateBankDTO.class);
+                if (dto.getCode() == 1) {
+                    settleData.setSettleAuthorizedId(dto.getData().getResourceId());
+                    settleData.setSettleAuthorizedUrl(dto.getData().getImgUrl());
                     Glide.with(this).load(settleData.getSettleAuthorizedUrl()).centerCrop().diskCacheStrategy(DiskCacheStrategy.ALL).into(iv_accredit);
                 } else {
-                    ToastUtils2.showToast(activity, dto1.getMessage());
+                    ToastUtils2.showToast(activity, dto.getMessage());
                 }
                 break;
             }
             case 7: {
-                UploadimgDTO dto1 = JSON.parseObject(result, UploadimgDTO.class);
-                if (dto1.getCode() == 1) {
-                    uploadResult = dto1;
+                UploadimgDTO dto = JSON.parseObject(result, UploadimgDTO.class);
+                if (dto.getCode() == 1) {
+                    uploadResult = dto;
                     // idCardSide is set by the tap on the front or back image before the upload.
                     // It is the only way this result knows which side it belongs to. With 0 the
                     // result is kept in uploadResult but nothing is applied.
                     if (idCardSide == 1) {
-                        if (TextUtils.isEmpty(dto1.getData().getNum())) {
+                        if (TextUtils.isEmpty(dto.getData().getNum())) {
                             ToastUtils2.showToast(activity, "获取身份证号失败!");
                             return;
                         }
                         // The ID number arrives Base64-encoded and is decoded with the platform
                         // default charset.
-                        settleData.setSettleIdcardNo(new String(Base64.decode(dto1.getData().getNum(), Base64.DEFAULT)));
-                        settleData.setSettleIdcardName(dto1.getData().getName());
-                        settleData.setSettleIdcardFrontId(dto1.getData().getResourceId());
-                        settleData.setSettleIdcardFrontUrl(dto1.getData().getImgUrl());
+                        settleData.setSettleIdcardNo(new String(Base64.decode(dto.getData().getNum(), Base64.DEFAULT)));
+                        settleData.setSettleIdcardName(dto.getData().getName());
+                        settleData.setSettleIdcardFrontId(dto.getData().getResourceId());
+                        settleData.setSettleIdcardFrontUrl(dto.getData().getImgUrl());
                         Glide.with(this).load(settleData.getSettleIdcardFrontUrl()).centerCrop().diskCacheStrategy(DiskCacheStrategy.ALL).into(iv_front_id_card);
                         edt_name.setText(settleData.getSettleIdcardName());
                         edt_card_num.setText(settleData.getSettleIdcardNo());
                     } else if (idCardSide == 2) {
-                        startDateText = dto1.getData().getIssueDate();
+                        startDateText = dto.getData().getIssueDate();
                         // The back-side result marks a non-expiring card with the expiry
                         // "2999-12-12". That is shown and stored as "长期", the same text the submit
                         // check treats as never expiring.
-                        endDateText = "2999-12-12".equals(dto1.getData().getLoseDate()) ? "长期" : dto1.getData().getLoseDate();
-                        settleData.setSettleIdcardBackId(dto1.getData().getResourceId());
-                        settleData.setSettleIdcardBackUrl(dto1.getData().getImgUrl());
+                        endDateText = "2999-12-12".equals(dto.getData().getLoseDate()) ? "长期" : dto.getData().getLoseDate();
+                        settleData.setSettleIdcardBackId(dto.getData().getResourceId());
+                        settleData.setSettleIdcardBackUrl(dto.getData().getImgUrl());
                         Glide.with(this).load(settleData.getSettleIdcardBackUrl()).centerCrop().diskCacheStrategy(DiskCacheStrategy.ALL).into(iv_reverse_id_card);
                         // Both the text fields and settleData get the dates, because submit
                         // re-reads the fields into settleData.
@@ -377,7 +377,7 @@ public class TinyQBpreSettleReject_3Activity extends BaseActivity implements Err
                         settleData.setSettleIdcardEndDate(endDateText);
                     }
                 } else {
-                    ToastUtils2.showToast(activity, dto1.getMessage());
+                    ToastUtils2.showToast(activity, dto.getMessage());
                 }
                 break;
             }
