@@ -117,7 +117,7 @@ public class BasicStandard_1Activity extends BaseActivity implements ErrorResult
     public String merCodeCity;//市
     public String merCodeDistrict;//区
     /**
-     * 0 means no type has been picked yet, and the next-step check at 394 rejects it.
+     * 0 means no type has been picked yet, and the btn_next check in onClick rejects it.
      */
     public int merchantType = 0;//商户类型 选择标志
     public String legalName = "";//法人身份证姓名
@@ -405,12 +405,12 @@ public class BasicStandard_1Activity extends BaseActivity implements ErrorResult
             }
 
         }
-        // Request code 0 is the next page started at 450. RESULT_CANCELED is
+        // Request code 0 is the next page that btn_next starts. RESULT_CANCELED is
         // what its back key returns.
         if (requestCode == 0) {  // 从第二页按返回键回来
 
             // The values entered on the next page are copied back so they survive the round trip
-            // and are resent by the intent at 435–447.
+            // and are resent by the btn_next intent.
             if (resultCode == RESULT_CANCELED) {
                 openingProvince = result.getStringExtra("openingProvince");
                 openingCity = result.getStringExtra("openingCity");
@@ -502,8 +502,8 @@ public class BasicStandard_1Activity extends BaseActivity implements ErrorResult
                     intent.putExtra("openingCity", openingCity);
 
 
-                    // Request code 0 must match the check at 365, or the values from the next page
-                    // are not restored.
+                    // Request code 0 must match the check in onActivityResult, or the values from
+                    // the next page are not restored.
                     startActivityForResult(intent, 0);
 
                 break;
