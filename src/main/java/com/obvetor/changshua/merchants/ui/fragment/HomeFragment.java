@@ -1080,9 +1080,9 @@ public class HomeFragment extends BaseFragment implements HomeView, SwipeRefresh
             this.tv_reportFailMsg.setText(StringBuilderFactory.create("门店报备失败：")
                     .append(TextUtils.isEmpty(this.reportFailMsg) ? "-" : this.reportFailMsg).toString());
             if (boundBean.getTypes() != null && boundBean.getTypes().size() > 0 || boundBean.getAppointBsCustFlag() == 0) {
-                this.ly_update.setVisibility(0);
+                this.ly_update.setVisibility(View.VISIBLE);
             } else {
-                this.ly_update.setVisibility(8);
+                this.ly_update.setVisibility(View.GONE);
             }
         }
         if (TextUtils.isEmpty(boundBean.getUnionAliasName())) {
@@ -1098,13 +1098,13 @@ public class HomeFragment extends BaseFragment implements HomeView, SwipeRefresh
             this.title_name.setText((TextUtils.isEmpty(boundBean.getUnionAliasNamePrefix()) ? "" : boundBean.getUnionAliasNamePrefix()) + boundBean.getUnionAliasName());
         }
         if (boundBean.getStatus() == 0) {
-            this.ly_samll_logo.setVisibility(8);
+            this.ly_samll_logo.setVisibility(View.GONE);
             if (boundBean.getMerLevel().equals("A")) {
-                this.ly_topAudit.setVisibility(0);
-                this.tv_Audit.setVisibility(8);
-                this.rl_top_advanced.setVisibility(0);
+                this.ly_topAudit.setVisibility(View.VISIBLE);
+                this.tv_Audit.setVisibility(View.GONE);
+                this.rl_top_advanced.setVisibility(View.VISIBLE);
             } else if (boundBean.getMerLevel().equals("B")) {
-                this.ly_topAudit.setVisibility(8);
+                this.ly_topAudit.setVisibility(View.GONE);
             }
             this.ly_advanced.setOnClickListener(new BaseActivity.SingleClickListener() {
                 @Override
@@ -1115,48 +1115,48 @@ public class HomeFragment extends BaseFragment implements HomeView, SwipeRefresh
                     HomeFragment.this.startActivity(intent);
                 }
             });
-            this.ly_samll_codelifting.setVisibility(4);
+            this.ly_samll_codelifting.setVisibility(View.INVISIBLE);
             if (boundBean.getAuditStatus() == 1 || boundBean.getAuditStatus() == 3) {
-                this.ly_samll_codelifting.setVisibility(0);
+                this.ly_samll_codelifting.setVisibility(View.VISIBLE);
                 this.tv_samll_codelifting.setText("未开通");
             } else if (boundBean.getAuditStatus() == 0) {
-                this.ly_samll_codelifting.setVisibility(0);
+                this.ly_samll_codelifting.setVisibility(View.VISIBLE);
                 this.tv_samll_codelifting.setText(StringBuilderFactory.create("单笔").append(boundBean.getSingleLimit()).toString());
             }
         } else if (boundBean.getStatus() == 1) {
-            this.ly_topAudit.setVisibility(8);
-            this.ly_samll_logo.setVisibility(8);
+            this.ly_topAudit.setVisibility(View.GONE);
+            this.ly_samll_logo.setVisibility(View.GONE);
         } else if (boundBean.getStatus() == 3) {
-            this.ly_topAudit.setVisibility(0);
-            this.tv_Audit.setVisibility(0);
-            this.rl_top_advanced.setVisibility(8);
+            this.ly_topAudit.setVisibility(View.VISIBLE);
+            this.tv_Audit.setVisibility(View.VISIBLE);
+            this.rl_top_advanced.setVisibility(View.GONE);
             this.tv_Audit.setText("审核中");
             this.tv_Audit.setTextColor(getActivity().getResources().getColor(R.color.secondaryColor));
-            this.ly_samll_logo.setVisibility(0);
+            this.ly_samll_logo.setVisibility(View.VISIBLE);
             this.tv_samll_tv.setText("审核中");
         } else if (boundBean.getStatus() == 4 || boundBean.getStatus() == 5 || boundBean.getStatus() == 6) {
-            this.ly_topAudit.setVisibility(0);
-            this.tv_Audit.setVisibility(0);
-            this.rl_top_advanced.setVisibility(8);
+            this.ly_topAudit.setVisibility(View.VISIBLE);
+            this.tv_Audit.setVisibility(View.VISIBLE);
+            this.rl_top_advanced.setVisibility(View.GONE);
             this.tv_Audit.setText("审核未通过");
             this.tv_Audit.setTextColor(getActivity().getResources().getColor(R.color.color_app));
-            this.ly_samll_logo.setVisibility(0);
+            this.ly_samll_logo.setVisibility(View.VISIBLE);
             this.tv_samll_tv.setText("未通过");
         } else if (boundBean.getStatus() == 8) {
-            this.ly_topAudit.setVisibility(0);
-            this.tv_Audit.setVisibility(0);
-            this.rl_top_advanced.setVisibility(8);
+            this.ly_topAudit.setVisibility(View.VISIBLE);
+            this.tv_Audit.setVisibility(View.VISIBLE);
+            this.rl_top_advanced.setVisibility(View.GONE);
             this.tv_Audit.setText("未人脸认证");
             this.tv_Audit.setTextColor(getActivity().getResources().getColor(R.color.color_app));
-            this.ly_samll_logo.setVisibility(0);
+            this.ly_samll_logo.setVisibility(View.VISIBLE);
             this.tv_samll_tv.setText("未人脸认证");
         } else if (boundBean.getStatus() == 9) {
-            this.ly_topAudit.setVisibility(0);
-            this.tv_Audit.setVisibility(0);
-            this.rl_top_advanced.setVisibility(8);
+            this.ly_topAudit.setVisibility(View.VISIBLE);
+            this.tv_Audit.setVisibility(View.VISIBLE);
+            this.rl_top_advanced.setVisibility(View.GONE);
             this.tv_Audit.setText("您的商户信息审核不通过，已被关闭");
             this.tv_Audit.setTextColor(getActivity().getResources().getColor(R.color.color_app));
-            this.ly_samll_logo.setVisibility(0);
+            this.ly_samll_logo.setVisibility(View.VISIBLE);
             this.tv_samll_tv.setText("关闭");
         }
         if (boundBean.getStatus() == 0) {
@@ -1406,13 +1406,13 @@ public class HomeFragment extends BaseFragment implements HomeView, SwipeRefresh
         this.leiji_num.setText(String.valueOf(this.totalCount));
         homeBean.getTerminalStatus();
         if (homeBean.getMerStatus() == 0) {
-            this.ly_samll_logo.setVisibility(8);
+            this.ly_samll_logo.setVisibility(View.GONE);
             if (homeBean.getMerLevel().equals("A")) {
-                this.ly_topAudit.setVisibility(0);
-                this.tv_Audit.setVisibility(8);
-                this.rl_top_advanced.setVisibility(0);
+                this.ly_topAudit.setVisibility(View.VISIBLE);
+                this.tv_Audit.setVisibility(View.GONE);
+                this.rl_top_advanced.setVisibility(View.VISIBLE);
             } else if (homeBean.getMerLevel().equals("B")) {
-                this.ly_topAudit.setVisibility(8);
+                this.ly_topAudit.setVisibility(View.GONE);
             }
             this.ly_advanced.setOnClickListener(new BaseActivity.SingleClickListener() {
                 @Override
@@ -1423,48 +1423,48 @@ public class HomeFragment extends BaseFragment implements HomeView, SwipeRefresh
                     HomeFragment.this.startActivity(intent);
                 }
             });
-            this.ly_samll_codelifting.setVisibility(4);
+            this.ly_samll_codelifting.setVisibility(View.INVISIBLE);
             if (homeBean.getAuditStatus() == 1 || homeBean.getAuditStatus() == 3) {
-                this.ly_samll_codelifting.setVisibility(0);
+                this.ly_samll_codelifting.setVisibility(View.VISIBLE);
                 this.tv_samll_codelifting.setText("未开通");
             } else if (homeBean.getAuditStatus() == 0) {
-                this.ly_samll_codelifting.setVisibility(0);
+                this.ly_samll_codelifting.setVisibility(View.VISIBLE);
                 this.tv_samll_codelifting.setText(StringBuilderFactory.create("单笔").append(homeBean.getSingleLimit()).toString());
             }
         } else if (homeBean.getMerStatus() == 1) {
-            this.ly_topAudit.setVisibility(8);
-            this.ly_samll_logo.setVisibility(8);
+            this.ly_topAudit.setVisibility(View.GONE);
+            this.ly_samll_logo.setVisibility(View.GONE);
         } else if (homeBean.getMerStatus() == 3) {
-            this.ly_topAudit.setVisibility(0);
-            this.tv_Audit.setVisibility(0);
-            this.rl_top_advanced.setVisibility(8);
+            this.ly_topAudit.setVisibility(View.VISIBLE);
+            this.tv_Audit.setVisibility(View.VISIBLE);
+            this.rl_top_advanced.setVisibility(View.GONE);
             this.tv_Audit.setText("审核中");
             this.tv_Audit.setTextColor(getActivity().getResources().getColor(R.color.secondaryColor));
-            this.ly_samll_logo.setVisibility(0);
+            this.ly_samll_logo.setVisibility(View.VISIBLE);
             this.tv_samll_tv.setText("审核中");
         } else if (homeBean.getMerStatus() == 4 || homeBean.getMerStatus() == 5 || homeBean.getMerStatus() == 6) {
-            this.ly_topAudit.setVisibility(0);
-            this.tv_Audit.setVisibility(0);
-            this.rl_top_advanced.setVisibility(8);
+            this.ly_topAudit.setVisibility(View.VISIBLE);
+            this.tv_Audit.setVisibility(View.VISIBLE);
+            this.rl_top_advanced.setVisibility(View.GONE);
             this.tv_Audit.setText("审核未通过");
             this.tv_Audit.setTextColor(getActivity().getResources().getColor(R.color.color_app));
-            this.ly_samll_logo.setVisibility(0);
+            this.ly_samll_logo.setVisibility(View.VISIBLE);
             this.tv_samll_tv.setText("未通过");
         } else if (homeBean.getMerStatus() == 8) {
-            this.ly_topAudit.setVisibility(0);
-            this.tv_Audit.setVisibility(0);
-            this.rl_top_advanced.setVisibility(8);
+            this.ly_topAudit.setVisibility(View.VISIBLE);
+            this.tv_Audit.setVisibility(View.VISIBLE);
+            this.rl_top_advanced.setVisibility(View.GONE);
             this.tv_Audit.setText("未人脸认证");
             this.tv_Audit.setTextColor(getActivity().getResources().getColor(R.color.color_app));
-            this.ly_samll_logo.setVisibility(0);
+            this.ly_samll_logo.setVisibility(View.VISIBLE);
             this.tv_samll_tv.setText("未人脸认证");
         } else if (homeBean.getMerStatus() == 9) {
-            this.ly_topAudit.setVisibility(0);
-            this.tv_Audit.setVisibility(0);
-            this.rl_top_advanced.setVisibility(8);
+            this.ly_topAudit.setVisibility(View.VISIBLE);
+            this.tv_Audit.setVisibility(View.VISIBLE);
+            this.rl_top_advanced.setVisibility(View.GONE);
             this.tv_Audit.setText("您的商户信息审核不通过，已被关闭");
             this.tv_Audit.setTextColor(getActivity().getResources().getColor(R.color.color_app));
-            this.ly_samll_logo.setVisibility(0);
+            this.ly_samll_logo.setVisibility(View.VISIBLE);
             this.tv_samll_tv.setText("关闭");
         }
         this.unionpayStatus = homeBean.getUnionpayStatus();
@@ -1474,9 +1474,9 @@ public class HomeFragment extends BaseFragment implements HomeView, SwipeRefresh
             this.tv_reportFailMsg.setText(StringBuilderFactory.create("门店报备失败：")
                     .append(TextUtils.isEmpty(this.reportFailMsg) ? "-" : this.reportFailMsg).toString());
             if ((homeBean.getTypes() == null || homeBean.getTypes().size() <= 0) && homeBean.getAppointBsCustFlag() != 0) {
-                this.ly_update.setVisibility(8);
+                this.ly_update.setVisibility(View.GONE);
             } else {
-                this.ly_update.setVisibility(0);
+                this.ly_update.setVisibility(View.VISIBLE);
             }
         }
         updateAmountDisplay();
