@@ -257,8 +257,8 @@ public class MagneticActivity extends BaseActivity implements MagneticView {
                         .subscribe(new UploadImageObserver(cardListPresenter));
             }
         }
-        // 0 equals RESULT_CANCELED, so this toast shows for any request the user backs out of.
-        if (resultCode == 0) {
+        // This toast shows for any request the user backs out of.
+        if (resultCode == RESULT_CANCELED) {
             ToastUtils2.showToast(MagneticActivity.this, "取消");
         }
     }

@@ -104,7 +104,7 @@ public class MagneticCameraCardActivity extends BaseActivity implements SurfaceH
 
                                 // From API 30 on, the file goes into the app's external files
                                 // dir, named by the 14-digit yyyyMMddHHmmss stamp.
-                                if (Build.VERSION.SDK_INT > 29) {
+                                if (Build.VERSION.SDK_INT > Build.VERSION_CODES.Q) {
                                     path = getExternalFilesDir("").getPath() + "/" + imagename + ".jpg";
                                 } else {
                                     // Below API 30, a folder is created under external storage.

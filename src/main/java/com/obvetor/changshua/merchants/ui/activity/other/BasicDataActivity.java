@@ -773,7 +773,7 @@ public class BasicDataActivity extends BaseActivity implements RegisterView {
                        ((MerchantPresenter4)presenter).uploadFileByPath(filePath);
                    }
                }
-           } else if (resultCode == 0) {
+           } else if (resultCode == RESULT_CANCELED) {
                ToastUtils2.showToast(this,"取消");
            }
     }

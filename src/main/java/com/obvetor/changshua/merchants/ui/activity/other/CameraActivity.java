@@ -113,7 +113,7 @@ public class CameraActivity extends BaseActivity implements SurfaceHolder.Callba
                         String fileName = "";
                         // From API 29 the shared external storage directory is restricted, so
                         // app-specific storage is used instead.
-                        if (Build.VERSION.SDK_INT>=29){
+                        if (Build.VERSION.SDK_INT>=Build.VERSION_CODES.Q){
                             fileName=getExternalFilesDir("").getPath()+"/"+time+".jpg";
                         }else {
                             String sdcardPath = Environment.getExternalStorageDirectory() + "/changshua";

@@ -96,7 +96,7 @@ public class CameraCardActivity extends BaseActivity implements SurfaceHolder.Ca
                         String sdCardRootPath;
                         // From API 30 on, the photo goes to the app's own external files
                         // directory. Older versions write under the shared storage root.
-                        if (Build.VERSION.SDK_INT > 29) {
+                        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.Q) {
                             File file2 = getExternalFilesDir("");
                             sdCardRootPath = file2.getPath() + "/myApk" + date + ".jpg";
                         } else {

@@ -5,6 +5,7 @@ import android.content.ActivityNotFoundException;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -139,17 +140,17 @@ public class FocusonPublicActivity extends BaseActivity {
         if (view.getId() == R.id.btn_1) {
             // The text is copied before the launch attempt, so it stays on the clipboard even when
             // the target app is missing.
-            ClipboardManager clipboard = (ClipboardManager) getSystemService("clipboard");
+            ClipboardManager clipboard = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
             ClipData clip = ClipData.newPlainText("Label", "ExampleWallet");
             clipboard.setPrimaryClip(clip);
             ToastUtils2.showToast(this, "复制成功!");
             // If the target app is not installed, startActivity throws ActivityNotFoundException,
             // and the catch turns that into a toast.
             try {
-                Intent intent = new Intent("android.intent.action.MAIN");
+                Intent intent = new Intent(Intent.ACTION_MAIN);
                 ComponentName cmp = new ComponentName("com.tencent.mm", "com.tencent.mm.ui.LauncherUI");
-                intent.addCategory("android.intent.category.LAUNCHER");
-                intent.addFlags(268435456);
+                intent.addCategory(Intent.CATEGORY_LAUNCHER);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 intent.setComponent(cmp);
                 startActivity(intent);
             } catch (ActivityNotFoundException e) {

@@ -304,7 +304,7 @@ public class InformationSupplementActivity extends BaseActivity implements Error
             } else if (type == 3) {
                 ((FileUploadTask) presenter).uploadFile(filepath);
             }
-        } else if (resultCode == 0) {
+        } else if (resultCode == RESULT_CANCELED) {
             ToastUtils2.showToast(this, "取消");
         }
         if (resultCode == RESULT_OK) {

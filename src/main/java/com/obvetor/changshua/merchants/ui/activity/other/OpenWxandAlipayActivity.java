@@ -452,7 +452,7 @@ public class OpenWxandAlipayActivity extends BaseActivity implements ErrorResult
             e.printStackTrace();
         }
         Uri localUri = Uri.fromFile(file);
-        Intent localIntent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", localUri);
+        Intent localIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, localUri);
         sendBroadcast(localIntent);
         ToastUtils2.showToast(this, "保存成功");
         // dialog must already be set by an auth response. This closes the dialog the snapshot came

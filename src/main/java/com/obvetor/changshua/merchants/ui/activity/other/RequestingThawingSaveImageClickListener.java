@@ -1,5 +1,6 @@
 package com.obvetor.changshua.merchants.ui.activity.other;
 
+import android.Manifest;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -80,7 +81,7 @@ public class RequestingThawingSaveImageClickListener extends BaseActivity.Single
                     File dir;
                     // On API 30 and later the file goes to the directory from MediaDirUtils.
                     // Earlier versions use the public DCIM directory.
-                    if (Build.VERSION.SDK_INT >= 30) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                         dir = new File(MediaDirUtils.getMediaDir(activity.activity) + File.separator);
                     } else {
                         dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM)
@@ -115,7 +116,7 @@ public class RequestingThawingSaveImageClickListener extends BaseActivity.Single
                     } catch (FileNotFoundException e) {
                         e.printStackTrace();
                     }
-                    activity.activity.sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.fromFile(file)));
+                    activity.activity.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(file)));
                     ToastUtils2.showToast(activity.activity, "保存成功");
                     activity.previewDialog.dismiss();
                 }
@@ -133,6 +134,6 @@ public class RequestingThawingSaveImageClickListener extends BaseActivity.Single
             public void onDeniedForever() {
             }
 
-        }, "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE");
+        }, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }
 }
