@@ -336,7 +336,7 @@ public class HomeFragment extends BaseFragment implements HomeView, SwipeRefresh
             this.looperview.startWithList(this.marqueeTitles);
             this.looperview.setOnItemClickListener(new MarqueeView.OnItemClickListener() {
                 @Override
-                public void onItemClick(int i, TextView textView) {
+                public void onItemClick(int position, TextView textView) {
                     IntentBuilder builder = IntentBuilder.with(HomeFragment.this.getActivity());
                     builder.targetClass = MessageCenterActivity.class;
                     builder.start();
@@ -454,9 +454,9 @@ public class HomeFragment extends BaseFragment implements HomeView, SwipeRefresh
         }
     }
 
-    public final void setWindowAlpha(float f) {
+    public final void setWindowAlpha(float alpha) {
         WindowManager.LayoutParams attributes = getActivity().getWindow().getAttributes();
-        attributes.alpha = f;
+        attributes.alpha = alpha;
         getActivity().getWindow().setAttributes(attributes);
     }
 
@@ -475,13 +475,13 @@ public class HomeFragment extends BaseFragment implements HomeView, SwipeRefresh
         this.home_replace_5.setBackgroundResource(!ActivityNavigator.isReplaceTheme() ? R.mipmap.home_notice : R.mipmap.home_replace_image_5);
     }
 
-    public final void showFrozenOrderDialog(int i) {
+    public final void showFrozenOrderDialog(int orderCount) {
         Dialog dialog = new Dialog(getActivity(), R.style.DialogTheme);
         View inflate = View.inflate(getActivity(), R.layout.dialog_frozenorderwarn, null);
         dialog.setContentView(inflate);
         dialog.setCancelable(false);
         DialogWindowHelper.showDialogWindow(dialog, 17, R.style.main_menu_animStyle, -2, -2);
-        ((TextView) inflate.findViewById(R.id.tx_rule)).setText(Html.fromHtml("</b><br><font color='#333333'>你有</font><font color='#FF3C3D'>" + i + "条</font><font color='#333333'>交易冻结订单未处理，请及时处理！否则会影响交易出款哦。</font>"));
+        ((TextView) inflate.findViewById(R.id.tx_rule)).setText(Html.fromHtml("</b><br><font color='#333333'>你有</font><font color='#FF3C3D'>" + orderCount + "条</font><font color='#333333'>交易冻结订单未处理，请及时处理！否则会影响交易出款哦。</font>"));
         TextView textView = (TextView) inflate.findViewById(R.id.tv_cancel);
         ((TextView) inflate.findViewById(R.id.tv_ok)).setOnClickListener(new HomeMenuClickListener(this, dialog, 8));
         textView.setOnClickListener(new HomeMenuClickListener(this, dialog, 9));
@@ -499,13 +499,13 @@ public class HomeFragment extends BaseFragment implements HomeView, SwipeRefresh
     }
 
     @Override
-    public void showHomeText(String str) {
+    public void showHomeText(String msg) {
         this.noticeEnabled = false;
-        if ("没有最新版本".equals(str)) {
+        if ("没有最新版本".equals(msg)) {
             ((NoticePresenter) this.presenter).loadBoundInfo();
             return;
         }
-        ToastUtils2.showToast(App.appContext, str);
+        ToastUtils2.showToast(App.appContext, msg);
     }
 
     @Override
@@ -518,26 +518,26 @@ public class HomeFragment extends BaseFragment implements HomeView, SwipeRefresh
             String versionName = gVerson.getVersionName();
             String versionDescription = gVerson.getVersionDescription();
             this.downloadPath = gVerson.getPath();
-            ArrayList<VersonDTO> arrayList = new ArrayList<>();
-            ArrayList<String> arrayList2 = new ArrayList<>();
+            ArrayList<VersonDTO> versions = new ArrayList<>();
+            ArrayList<String> notes = new ArrayList<>();
             if (versionDescription.contains("&")) {
                 for (int i = 0; i < versionDescription.split("&").length; i++) {
-                    arrayList2.add(versionDescription.split("&")[i]);
+                    notes.add(versionDescription.split("&")[i]);
                 }
             } else {
-                arrayList2.add(versionDescription);
+                notes.add(versionDescription);
             }
             VersonDTO versonDTO = new VersonDTO();
             versonDTO.setVersonName(versionName);
-            versonDTO.setMsg(arrayList2);
-            arrayList.add(versonDTO);
+            versonDTO.setMsg(notes);
+            versions.add(versonDTO);
             Dialog previous = this.updateDialog;
             if (previous != null) {
                 previous.dismiss();
                 this.updateDialog = null;
             }
-            this.updateDialog = new VersionUpdateDialog(getActivity(), arrayList, gVerson.getUpdateType(), R.style.MyDialog);
-            String str = arrayList2.get(0);
+            this.updateDialog = new VersionUpdateDialog(getActivity(), versions, gVerson.getUpdateType(), R.style.MyDialog);
+            String firstNote = notes.get(0);
             this.updateDialog.setYesOnclickListener(new ApkUpdateListener(this, 0));
             this.updateDialog.setNoOnclickListener(new ApkUpdateListener(this, 1));
             this.updateDialog.show();
@@ -557,7 +557,7 @@ public class HomeFragment extends BaseFragment implements HomeView, SwipeRefresh
     }
 
     @Override
-    public void showLabel(String str) {
+    public void showLabel(String label) {
         showFlag(Boolean.FALSE);
     }
 
@@ -567,15 +567,15 @@ public class HomeFragment extends BaseFragment implements HomeView, SwipeRefresh
     }
 
     @Override
-    public void showToast(String str) {
-        showLoading(str);
+    public void showToast(String msg) {
+        showLoading(msg);
     }
 
     @Override
-    public void showResult(int i, String str) {
+    public void showResult(int code, String json) {
         int showTransDialog = 1;
-        if (i == 1) {
-            ClearBasicDataDTO clearBasicDataDTO = JSON.parseObject(str, ClearBasicDataDTO.class);
+        if (code == 1) {
+            ClearBasicDataDTO clearBasicDataDTO = JSON.parseObject(json, ClearBasicDataDTO.class);
             if (clearBasicDataDTO.getCode() == 1) {
                 this.dialog.dismiss();
                 IntentBuilder builder = IntentBuilder.with(getActivity());
@@ -586,8 +586,8 @@ public class HomeFragment extends BaseFragment implements HomeView, SwipeRefresh
             } else {
                 ToastUtils2.showToast(getActivity(), clearBasicDataDTO.getMessage());
             }
-        } else if (i == 4) {
-            ClearStandDataDTO clearStandDataDTO = JSON.parseObject(str, ClearStandDataDTO.class);
+        } else if (code == 4) {
+            ClearStandDataDTO clearStandDataDTO = JSON.parseObject(json, ClearStandDataDTO.class);
             if (clearStandDataDTO.getCode() == 1) {
                 this.dialog.dismiss();
                 IntentBuilder builder = IntentBuilder.with(getActivity());
@@ -598,8 +598,8 @@ public class HomeFragment extends BaseFragment implements HomeView, SwipeRefresh
             } else {
                 ToastUtils2.showToast(getActivity(), clearStandDataDTO.getMessage());
             }
-        } else if (i == 3) {
-            UnionMerModel unionMerModel = JSON.parseObject(str, UnionMerModel.class);
+        } else if (code == 3) {
+            UnionMerModel unionMerModel = JSON.parseObject(json, UnionMerModel.class);
             if (unionMerModel.getCode() == 1) {
                 if (unionMerModel.getData().getAppointCustFlag() == 0) {
                     IntentBuilder builder = IntentBuilder.with(getActivity());
@@ -675,8 +675,8 @@ public class HomeFragment extends BaseFragment implements HomeView, SwipeRefresh
             } else {
                 ToastUtils2.showToast(getActivity(), unionMerModel.getMessage());
             }
-        } else if (i == 6) {
-            RzStoreModel rzStoreModel = JSON.parseObject(str, RzStoreModel.class);
+        } else if (code == 6) {
+            RzStoreModel rzStoreModel = JSON.parseObject(json, RzStoreModel.class);
             if (rzStoreModel.getCode() == 1) {
                 this.dialog.dismiss();
                 IntentBuilder builder = IntentBuilder.with(getActivity());
@@ -691,16 +691,16 @@ public class HomeFragment extends BaseFragment implements HomeView, SwipeRefresh
             } else {
                 ToastUtils2.showToast(getActivity(), rzStoreModel.getMessage());
             }
-        } else if (i == 5) {
-            AppointModel appointModel = JSON.parseObject(str, AppointModel.class);
+        } else if (code == 5) {
+            AppointModel appointModel = JSON.parseObject(json, AppointModel.class);
             if (appointModel.getCode() == 1) {
                 ToastUtils2.showToast(getActivity(), "使用成功！");
                 onRefresh();
             } else {
                 ToastUtils2.showToast(getActivity(), appointModel.getMessage());
             }
-        } else if (i == 2) {
-            UnionpayModel unionpayModel = JSON.parseObject(str, UnionpayModel.class);
+        } else if (code == 2) {
+            UnionpayModel unionpayModel = JSON.parseObject(json, UnionpayModel.class);
             if (unionpayModel.getCode() == 1) {
                 if (unionpayModel.getData().getChangTypes().size() == 0) {
                     ToastUtils2.showToast(getActivity(), "不能指定商户，无法处理！");
@@ -743,8 +743,8 @@ public class HomeFragment extends BaseFragment implements HomeView, SwipeRefresh
             } else {
                 ToastUtils2.showToast(getActivity(), unionpayModel.getMessage());
             }
-        } else if (i == 111) {
-            BaseModel baseModel = JSON.parseObject(str, BaseModel.class);
+        } else if (code == 111) {
+            BaseModel baseModel = JSON.parseObject(json, BaseModel.class);
             if (baseModel.getCode() == 1) {
                 int step = this.faceStep;
                 if (step == 0) {
@@ -804,8 +804,8 @@ public class HomeFragment extends BaseFragment implements HomeView, SwipeRefresh
                 dismissLoading();
                 ToastUtils.s(getActivity(), baseModel.getMessage());
             }
-        } else if (i == 112) {
-            GetFaceIdResult getFaceIdResult = JSON.parseObject(str, GetFaceIdResult.class);
+        } else if (code == 112) {
+            GetFaceIdResult getFaceIdResult = JSON.parseObject(json, GetFaceIdResult.class);
             if (getFaceIdResult.getCode() == 1) {
                 this.faceId = getFaceIdResult.getData().getFaceId();
                 this.orderNo = getFaceIdResult.getData().getOrderNo();
@@ -818,15 +818,15 @@ public class HomeFragment extends BaseFragment implements HomeView, SwipeRefresh
                 dismissLoading();
                 ToastUtils.s(getActivity(), getFaceIdResult.getMessage());
             }
-        } else if (i == 113) {
-            BaseModel baseModel2 = JSON.parseObject(str, BaseModel.class);
-            if (baseModel2.getCode() == 1) {
+        } else if (code == 113) {
+            BaseModel faceResultModel = JSON.parseObject(json, BaseModel.class);
+            if (faceResultModel.getCode() == 1) {
                 ToastUtils.s(getActivity(), "刷脸成功");
             } else {
-                ToastUtils.s(getActivity(), baseModel2.getMessage());
+                ToastUtils.s(getActivity(), faceResultModel.getMessage());
             }
-        } else if (i == 114) {
-            VoucherPopModel voucherPopModel = JSON.parseObject(str, VoucherPopModel.class);
+        } else if (code == 114) {
+            VoucherPopModel voucherPopModel = JSON.parseObject(json, VoucherPopModel.class);
             if (voucherPopModel.getCode() == 1) {
                 if (voucherPopModel.getData().getSumNum() == 0) {
                     return;
@@ -854,8 +854,8 @@ public class HomeFragment extends BaseFragment implements HomeView, SwipeRefresh
             } else {
                 ToastUtils.s(getActivity(), voucherPopModel.getMessage());
             }
-        } else if (i == 115) {
-            DataModel dataModel = JSON.parseObject(str, DataModel.class);
+        } else if (code == 115) {
+            DataModel dataModel = JSON.parseObject(json, DataModel.class);
             if (dataModel.getCode().intValue() == 1) {
                 ToastUtils2.showToast(getActivity(), "切换成功！");
                 this.merchantPopup.dismiss();
@@ -864,8 +864,8 @@ public class HomeFragment extends BaseFragment implements HomeView, SwipeRefresh
             } else {
                 ToastUtils.s(getActivity(), dataModel.getMessage());
             }
-        } else if (i == 116) {
-            BaseDTO baseDTO = JSON.parseObject(str, BaseDTO.class);
+        } else if (code == 116) {
+            BaseDTO baseDTO = JSON.parseObject(json, BaseDTO.class);
             if (baseDTO.getCode() == 1) {
                 if (baseDTO.getData() > 0 && this.pendingLoad) {
                     getActivity();
@@ -899,8 +899,8 @@ public class HomeFragment extends BaseFragment implements HomeView, SwipeRefresh
             } else {
                 ToastUtils.s(getActivity(), baseDTO.getMessage());
             }
-        } else if (i == 100) {
-            AllBasicDataDTO allBasicDataDTO = JSON.parseObject(str, AllBasicDataDTO.class);
+        } else if (code == 100) {
+            AllBasicDataDTO allBasicDataDTO = JSON.parseObject(json, AllBasicDataDTO.class);
             if (allBasicDataDTO.getCode() == 1) {
                 int type = this.basicDataType;
                 if (type == 1) {
@@ -921,8 +921,8 @@ public class HomeFragment extends BaseFragment implements HomeView, SwipeRefresh
             } else {
                 ToastUtils2.showToast(getActivity(), allBasicDataDTO.getMessage());
             }
-        } else if (i == 7) {
-            LimitHuabeiModel limitHuabeiModel = JSON.parseObject(str, LimitHuabeiModel.class);
+        } else if (code == 7) {
+            LimitHuabeiModel limitHuabeiModel = JSON.parseObject(json, LimitHuabeiModel.class);
             if (limitHuabeiModel.getCode() == 1) {
                 this.lahbSingleStrokeAmountLimitStrTv.setText(limitHuabeiModel.getData().getLahbSingleStrokeAmountLimitStr());
             } else {
@@ -1546,16 +1546,16 @@ public class HomeFragment extends BaseFragment implements HomeView, SwipeRefresh
         }
 
         @Override
-        public void bindData(BaseViewHolder baseViewHolder, Object obj, int i, int i2) {
-            String str = (String) obj;
-            ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(baseViewHolder.itemView).load(str)
+        public void bindData(BaseViewHolder baseViewHolder, Object data, int position, int pageSize) {
+            String imageUrl = (String) data;
+            ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(baseViewHolder.itemView).load(imageUrl)
                     .error(R.color.grayc4)).placeholder(R.mipmap.banner_image)).fallback(R.color.grayc4))
                     .into((ImageView) baseViewHolder.findViewById(R.id.imageView));
-            baseViewHolder.itemView.setOnClickListener(new BannerClickListener(this, i));
+            baseViewHolder.itemView.setOnClickListener(new BannerClickListener(this, position));
         }
 
         @Override
-        public int getLayoutId(int i) {
+        public int getLayoutId(int viewType) {
             return R.layout.item_banner;
         }
     }

@@ -72,8 +72,8 @@ public class MyDebitCardFragment extends BaseFragment implements CardView {
     }
 
     @Override
-    public void showCardTip(String str) {
-        ToastUtils2.showToast(getActivity(), str);
+    public void showCardTip(String msg) {
+        ToastUtils2.showToast(getActivity(), msg);
     }
 
     @Override
@@ -82,8 +82,8 @@ public class MyDebitCardFragment extends BaseFragment implements CardView {
     }
 
     @Override
-    public void showToast(String str) {
-        showLoading(str);
+    public void showToast(String msg) {
+        showLoading(msg);
     }
 
     /**
