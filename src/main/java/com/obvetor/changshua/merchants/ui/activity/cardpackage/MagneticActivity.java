@@ -395,12 +395,12 @@ public class MagneticActivity extends BaseActivity implements MagneticView {
 
     public TextWatcher inputWatcher = new TextWatcher() {
         @Override
-        public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+        public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
         }
 
         @Override
-        public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+        public void onTextChanged(CharSequence s, int start, int before, int count) {
             // Enabled only when all five fields, including issuer, are non-empty. Otherwise it is
             // disabled and drawn with the unselected shape.
             if (!EditTextUtil.isEmpty(edt_bankcard) && !TextViewHelper.isEmpty(issuer) && !EditTextUtil.isEmpty(edt_name)

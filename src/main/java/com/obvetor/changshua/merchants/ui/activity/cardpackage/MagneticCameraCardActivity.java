@@ -239,11 +239,11 @@ public class MagneticCameraCardActivity extends BaseActivity implements SurfaceH
             // Picks the widest supported size and ignores height. On equal widths the first one in
             // the list is kept.
             for (int i = 0; i < list.size(); i++) {
-                Camera.Size s2 = list.get(i);
+                Camera.Size candidate = list.get(i);
                 if (size == null) {
-                    size = s2;
-                } else if (size.width < s2.width) {
-                    size = s2;
+                    size = candidate;
+                } else if (size.width < candidate.width) {
+                    size = candidate;
                 }
             }
             if (size != null) {

@@ -511,15 +511,15 @@ public class BasicStandardNewActivity extends BaseActivity implements ErrorResul
             case R.id.ly_mch:
                 // 商户名称提示信息
                 final Dialog dialog = new Dialog(this, R.style.DialogTheme);
-                View view1 = View.inflate(this, R.layout.dialog_shutdown, null);
-                dialog.setContentView(view1);
+                View dialogView = View.inflate(this, R.layout.dialog_shutdown, null);
+                dialog.setContentView(dialogView);
                 dialog.setCancelable(false);
                 DialogWindowHelper.showDialogWindow(dialog,Gravity.CENTER,R.style.main_menu_animStyle,ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT);
-                TextView name = view1.findViewById(butterknife.R.id.title);
-                TextView notice = view1.findViewById(R.id.tx_rule);
+                TextView name = dialogView.findViewById(butterknife.R.id.title);
+                TextView notice = dialogView.findViewById(R.id.tx_rule);
                 name.setText("商户名称");
                 notice.setText("商户名称必须与营业执照上的名称一致");
-                DialogClickBinder.bindDismissClick(dialog,15,(TextView) view1.findViewById(R.id.tv_ok));
+                DialogClickBinder.bindDismissClick(dialog,15,(TextView) dialogView.findViewById(R.id.tv_ok));
                 break;
         }
 

@@ -713,12 +713,12 @@ public class MachineInformationActivity extends BaseActivity<DevicePresenter> im
                 // Shows a non-cancellable notice about the camera permission before scanning. Its
                 // OK button is handled by DialogActionListener.
                 final Dialog dialog = new Dialog(this, R.style.DialogTheme);
-                View view2 = View.inflate(this, R.layout.dialog_permission, null);
-                dialog.setContentView(view2);
+                View dialogView = View.inflate(this, R.layout.dialog_permission, null);
+                dialog.setContentView(dialogView);
                 dialog.setCancelable(false);
                 DialogWindowHelper.showDialogWindow(dialog, Gravity.CENTER, R.style.main_menu_animStyle, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-                TextView text = view2.findViewById(R.id.tx_rule);
-                TextView ok = view2.findViewById(R.id.tv_ok);
+                TextView text = dialogView.findViewById(R.id.tx_rule);
+                TextView ok = dialogView.findViewById(R.id.tv_ok);
                 text.setText("扫描需要打开您的相机权限");
                 ok.setOnClickListener(new DialogActionListener(this, dialog));
                 break;
@@ -760,13 +760,13 @@ public class MachineInformationActivity extends BaseActivity<DevicePresenter> im
      */
     public final void showExitDialog() {
         dialogOut = new Dialog(this, R.style.DialogTheme);
-        View view2 = View.inflate(this, R.layout.dialog_bind_out, null);
-        dialogOut.setContentView(view2);
+        View dialogView = View.inflate(this, R.layout.dialog_bind_out, null);
+        dialogOut.setContentView(dialogView);
         dialogOut.setCancelable(false);
         DialogWindowHelper2.applyWindowLayout(dialogOut, Gravity.CENTER, R.style.main_menu_animStyle, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         dialogOut.show();
-        Button cancel = view2.findViewById(R.id.btn_cancel);
-        Button ok = view2.findViewById(R.id.btn_ok);
+        Button cancel = dialogView.findViewById(R.id.btn_cancel);
+        Button ok = dialogView.findViewById(R.id.btn_ok);
         ok.setOnClickListener(new BaseActivity.SingleClickListener() {
             @Override
             public void onSingleClick(View v) {

@@ -791,14 +791,14 @@ public class MachineInformationNewActivity extends BaseActivity<DevicePresenter>
                 // An explanation dialog is shown before scanning, and the OK listener takes over
                 // from there.
                 Dialog dialog = new Dialog(this, R.style.DialogTheme);
-                View view1 = View.inflate(this, R.layout.dialog_permission, null);
+                View dialogView = View.inflate(this, R.layout.dialog_permission, null);
                 //设置dialog的布局
-                dialog.setContentView(view1);
+                dialog.setContentView(dialogView);
                 dialog.setCancelable(false);
                 //获取窗口对象以及属性
                 DialogWindowHelper.showDialogWindow(dialog, Gravity.CENTER, R.style.main_menu_animStyle, WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT);
-                TextView tx_rule = view1.findViewById(R.id.tx_rule);
-                TextView tv_ok = view1.findViewById(R.id.tv_ok);
+                TextView tx_rule = dialogView.findViewById(R.id.tx_rule);
+                TextView tv_ok = dialogView.findViewById(R.id.tv_ok);
                 tx_rule.setText("扫描需要打开您的相机权限");
                 tv_ok.setOnClickListener(new DialogActionListener(this, dialog));
                 break;

@@ -334,9 +334,9 @@ public class ScanCodeUpFirstActivity extends BaseActivity implements RegisterVie
                     cityList2.add(cityList.get(i).getChildren().get(j).getRegionName());
                     //district
                     ArrayList<String> districtNames1 = new ArrayList<>();
-                    for (int z = 0; z < cityList.get(i).getChildren().get(j).getChildren().size(); z++) {
-                        String childrenName = cityList.get(i).getChildren().get(j).getChildren().get(z).getRegionName();
-                        districtNames1.add(cityList.get(i).getChildren().get(j).getChildren().get(z).getRegionName());
+                    for (int k = 0; k < cityList.get(i).getChildren().get(j).getChildren().size(); k++) {
+                        String childrenName = cityList.get(i).getChildren().get(j).getChildren().get(k).getRegionName();
+                        districtNames1.add(cityList.get(i).getChildren().get(j).getChildren().get(k).getRegionName());
                     }
                     districtNamesUpdate.add(districtNames1);
                 }

@@ -389,28 +389,28 @@ public class ScanCodeUpSecendActivity extends BaseActivity implements ToastView,
             case R.id.ly_back:
                 // Sends the current form back with result code 100, the same code this class reads
                 // as a data result.
-                Intent intent1 = new Intent();
-                intent1.putExtra("cardInfoUrl", cardInfoUrl);
-                intent1.putExtra("cardInfoId", cardInfoId);
-                intent1.putExtra("bankPhone", bankPhone);
-                intent1.putExtra("bankCardNo", bankCardNo);
-                intent1.putExtra("bankName", bankName);
-                intent1.putExtra("bankProvinceName", bankProvinceName);
-                intent1.putExtra("bankCityName", bankCityName);
-                intent1.putExtra("subbranchCode", subbranchCode);
-                intent1.putExtra("subbranchName", subbranchName);
-                intent1.putExtra("idCardFrontPhoto", idCardFrontPhoto);
-                intent1.putExtra("idCardBackPhoto", idCardBackPhoto);
-                intent1.putExtra("idCardFront", idCardFrontPhotoUrl);
-                intent1.putExtra("idCardBack", idCardBackPhotoUrl);
+                Intent intent = new Intent();
+                intent.putExtra("cardInfoUrl", cardInfoUrl);
+                intent.putExtra("cardInfoId", cardInfoId);
+                intent.putExtra("bankPhone", bankPhone);
+                intent.putExtra("bankCardNo", bankCardNo);
+                intent.putExtra("bankName", bankName);
+                intent.putExtra("bankProvinceName", bankProvinceName);
+                intent.putExtra("bankCityName", bankCityName);
+                intent.putExtra("subbranchCode", subbranchCode);
+                intent.putExtra("subbranchName", subbranchName);
+                intent.putExtra("idCardFrontPhoto", idCardFrontPhoto);
+                intent.putExtra("idCardBackPhoto", idCardBackPhoto);
+                intent.putExtra("idCardFront", idCardFrontPhotoUrl);
+                intent.putExtra("idCardBack", idCardBackPhotoUrl);
                 // Name, ID number and phone come from the views. Everything else comes from the
                 // fields.
-                intent1.putExtra("corporateName", corporateNameTv.getText().toString());
-                intent1.putExtra("idNumber", idNumberTv.getText().toString());
-                intent1.putExtra("issueDate", handleTime);
-                intent1.putExtra("loseDate", expireTime);
-                intent1.putExtra("legalPersonPhone", phone.getText().toString());
-                setResult(100, intent1);
+                intent.putExtra("corporateName", corporateNameTv.getText().toString());
+                intent.putExtra("idNumber", idNumberTv.getText().toString());
+                intent.putExtra("issueDate", handleTime);
+                intent.putExtra("loseDate", expireTime);
+                intent.putExtra("legalPersonPhone", phone.getText().toString());
+                setResult(100, intent);
                 finish();
                 break;
             case R.id.iv_front_id_card:

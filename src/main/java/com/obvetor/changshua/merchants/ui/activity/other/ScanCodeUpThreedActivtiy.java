@@ -439,12 +439,12 @@ public class ScanCodeUpThreedActivtiy extends BaseActivity implements DataRegVie
         switch (view.getId()) {
             case R.id.add_card_rl://上传图片
                 Dialog dialog = new Dialog(this, R.style.DialogTheme);
-                View view1 = View.inflate(this, R.layout.dialog_permission, null);
-                dialog.setContentView(view1);
+                View dialogView = View.inflate(this, R.layout.dialog_permission, null);
+                dialog.setContentView(dialogView);
                 dialog.setCancelable(false);
                 DialogWindowHelper.showDialogWindow(dialog, Gravity.CENTER, R.style.main_menu_animStyle, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-                TextView tx_rule = view1.findViewById(R.id.tx_rule);
-                TextView tv_ok = view1.findViewById(R.id.tv_ok);
+                TextView tx_rule = dialogView.findViewById(R.id.tx_rule);
+                TextView tv_ok = dialogView.findViewById(R.id.tv_ok);
                 tx_rule.setText("上传照片需要打开您的相机和读写照片权限");
                 tv_ok.setOnClickListener(new DialogActionListener(this, dialog));
                 break;

@@ -34,8 +34,8 @@ public class SplashPushRegisterCallback implements UPushRegisterCallback {
     }
 
     @Override
-    public void onFailure(String s, String s1) {
+    public void onFailure(String errCode, String errDesc) {
         // Failure logs the code and message under the tag "MainActivity".
-        Log.d("MainActivity", "code:" + s + " msg:" + s1);
+        Log.d("MainActivity", "code:" + errCode + " msg:" + errDesc);
     }
 }

@@ -416,11 +416,11 @@ public class StandardCardActivtiy extends BaseActivity implements ErrorResultVie
                         Button btOK = window.findViewById(R.id.btn_ok);
 
                         dialogNameText.setText(updateBankDTO.getData().getBankName());
-                        byte[] str = BankCardDecoder.decodeBankCardNumber(updateBankDTO, 0);
+                        byte[] cardNumberBytes = BankCardDecoder.decodeBankCardNumber(updateBankDTO, 0);
                         // The decoded bytes become the editable number text. The user may change
                         // it before confirming, and spaces are stripped when it is copied into
                         // cardNumEdit.
-                        dialogNumberEdit.setText(new String(str));
+                        dialogNumberEdit.setText(new String(cardNumberBytes));
 
                         imageView.setOnClickListener(new StandardCardClickListener2(this, 0));
                         btCancel.setOnClickListener(new StandardCardClickListener2(this, 1));

@@ -507,7 +507,7 @@ public class UnionpayCardActivity extends BaseActivity implements ErrorResultVie
 
     }
 
-    public final void showPermissionDialog(String str){
+    public final void showPermissionDialog(String message){
         final Dialog dialog = new Dialog(this, R.style.DialogTheme);
         View view = View.inflate(this, R.layout.dialog_permission, null);
         dialog.setContentView(view);
@@ -515,7 +515,7 @@ public class UnionpayCardActivity extends BaseActivity implements ErrorResultVie
         DialogWindowHelper.showDialogWindow(dialog, Gravity.CENTER, R.style.main_menu_animStyle, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         TextView tx_rule = (TextView) view.findViewById(R.id.tx_rule);
         TextView tv_ok = (TextView) view.findViewById(R.id.tv_ok);
-        tx_rule.setText(str);
+        tx_rule.setText(message);
         tv_ok.setOnClickListener(new DialogActionListener(this,dialog));
     }
 

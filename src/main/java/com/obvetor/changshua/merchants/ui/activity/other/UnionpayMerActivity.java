@@ -250,24 +250,24 @@ public class UnionpayMerActivity  extends BaseActivity implements AreaView {
         edt_detailed_address.addTextChangedListener(watcher);
         edt_detailed_address.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // 检查是否包含空格
-                if (charSequence.toString().contains(" ")) {
+                if (s.toString().contains(" ")) {
                     // 移除空格
-                    String[] str = charSequence.toString().split(" ");
-                    String str1 = "";
-                    for (int j = 0; j < str.length; j++) {
-                        str1 += str[j];
+                    String[] parts = s.toString().split(" ");
+                    String joined = "";
+                    for (int j = 0; j < parts.length; j++) {
+                        joined += parts[j];
                     }
-                    edt_detailed_address.setText(str1);
+                    edt_detailed_address.setText(joined);
                     // Puts the cursor back at the start of the edit. For example, typing a space
                     // after "ab" leaves "ab" with the cursor at 2.
-                    edt_detailed_address.setSelection(i);
+                    edt_detailed_address.setSelection(start);
                 }
             }
 

@@ -278,12 +278,12 @@ public class UnionpayreportActivity extends BaseActivity implements AreaView {
                 // For example, "a b c" becomes "abc" and the cursor moves back to where the edit
                 // began.
                 if (s.toString().contains(" ")) {
-                    String[] str = s.toString().split(" ");
-                    String str1 = "";
-                    for (int i = 0; i < str.length; i++) {
-                        str1 += str[i];
+                    String[] parts = s.toString().split(" ");
+                    String joined = "";
+                    for (int i = 0; i < parts.length; i++) {
+                        joined += parts[i];
                     }
-                    edt_detailed_address.setText(str1);
+                    edt_detailed_address.setText(joined);
                     edt_detailed_address.setSelection(start);
                 }
             }

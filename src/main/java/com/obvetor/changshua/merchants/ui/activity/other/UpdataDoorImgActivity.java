@@ -394,17 +394,17 @@ public class UpdataDoorImgActivity extends BaseActivity<FileReadPresenter> imple
         // Each call replaces the field with a new Dialog instance.
         confirmDialog = new Dialog(this, R.style.DialogTheme);
 
-        View view2 = View.inflate(this, R.layout.dialog_basic, null);
+        View dialogView = View.inflate(this, R.layout.dialog_basic, null);
 
-        confirmDialog.setContentView(view2);
+        confirmDialog.setContentView(dialogView);
         confirmDialog.setCancelable(false);
 
         DialogWindowHelper2.applyWindowLayout(confirmDialog, Gravity.CENTER, R.style.main_menu_animStyle, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
         confirmDialog.show();
 
-        Button btn_cancel = (Button) view2.findViewById(R.id.btn_cancel);
-        Button btn_ok = (Button) view2.findViewById(R.id.btn_ok);
+        Button btn_cancel = (Button) dialogView.findViewById(R.id.btn_cancel);
+        Button btn_ok = (Button) dialogView.findViewById(R.id.btn_ok);
 
         btn_ok.setOnClickListener(new SingleClickListener() {
             @Override
@@ -424,22 +424,22 @@ public class UpdataDoorImgActivity extends BaseActivity<FileReadPresenter> imple
     }
 
     //    显示权限弹框
-    public final void showPermissionDialog(String str) {
+    public final void showPermissionDialog(String message) {
         // This local variable shadows the confirmDialog field, so the exit dialog is left
         // untouched.
         Dialog confirmDialog = new Dialog(this, R.style.DialogTheme);
 
-        View view2 = View.inflate(this, R.layout.dialog_permission, null);
+        View dialogView = View.inflate(this, R.layout.dialog_permission, null);
 
-        confirmDialog.setContentView(view2);
+        confirmDialog.setContentView(dialogView);
         confirmDialog.setCancelable(false);
 
         DialogWindowHelper.showDialogWindow(confirmDialog, Gravity.CENTER, R.style.main_menu_animStyle, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
-        TextView tv_rule = (TextView) view2.findViewById(R.id.tx_rule);
-        TextView tv_ok = (TextView) view2.findViewById(R.id.tv_ok);
+        TextView tv_rule = (TextView) dialogView.findViewById(R.id.tx_rule);
+        TextView tv_ok = (TextView) dialogView.findViewById(R.id.tv_ok);
 
-        tv_rule.setText(str);
+        tv_rule.setText(message);
 
         tv_ok.setOnClickListener(new DialogActionListener(this, confirmDialog));
 

@@ -129,18 +129,18 @@ public class UpdataMerchantActivity extends BaseActivity implements ErrorResultV
                 // setText re-enters this watcher. A 12-char input is cut to its first 10 chars,
                 // and the re-entered pass then drops everything but CJK ideographs and dots.
                 if (editable.length()>10){
-                    String str = editable.substring(0, 10);
-                    merchantName.setText(str);
-                    merchantName.setSelection(str.length());
+                    String shortened = editable.substring(0, 10);
+                    merchantName.setText(shortened);
+                    merchantName.setSelection(shortened.length());
                 }else {
                     //只保留汉字和点
-                    String str = editable.replaceAll("[^\\u4e00-\\u9fa5.]", "");
+                    String kept = editable.replaceAll("[^\\u4e00-\\u9fa5.]", "");
                     // Rewrite only on a real change, because every setText re-enters this method.
                     // The pass that finds nothing to change ends the recursion.
-                    if (!str.equals(editable)) {
-                        merchantName.setText(str);
+                    if (!kept.equals(editable)) {
+                        merchantName.setText(kept);
                         //设置新的光标所在位置
-                        merchantName.setSelection(str.length());
+                        merchantName.setSelection(kept.length());
                     }
                 }
             }

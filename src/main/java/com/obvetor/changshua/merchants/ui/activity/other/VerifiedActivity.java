@@ -283,10 +283,10 @@ public class VerifiedActivity extends BaseActivity implements VerifiedView {
             // "2030年05月01日".
             expiryDate = bean.getLoseDate();
             String data = expiryDate.split("-")[0] + "年" + expiryDate.split("-")[1] + "月" + expiryDate.split("-")[2];
-            String z = data + "日";
-            expiryDate = z;
+            String displayDate = data + "日";
+            expiryDate = displayDate;
             // This one date is shown as "长期". The submit path maps "长期" back to 2999-12-12.
-            if (z.equals("2999年12月12日")) {
+            if (displayDate.equals("2999年12月12日")) {
                 dateView.setText("长期");
             } else {
                 dateView.setText(data + "日");

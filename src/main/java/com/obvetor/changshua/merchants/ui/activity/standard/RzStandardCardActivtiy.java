@@ -215,18 +215,18 @@ public class RzStandardCardActivtiy extends BaseActivity<RzStandardPresenter> im
         if (ClickDebounce.isQuickRepeat()) return;
         switch (v.getId()) {
             case R.id.iv_authorization:
-                final Dialog dialog2 = new Dialog(RzStandardCardActivtiy.this, R.style.DialogTheme);
-                View view2 = View.inflate(RzStandardCardActivtiy.this, R.layout.dialog_permission, null);
-                dialog2.setContentView(view2);
+                final Dialog permissionDialog = new Dialog(RzStandardCardActivtiy.this, R.style.DialogTheme);
+                View permissionView = View.inflate(RzStandardCardActivtiy.this, R.layout.dialog_permission, null);
+                permissionDialog.setContentView(permissionView);
                 // The dialog is not cancelable, so it closes only through the listener on tx_ok.
-                dialog2.setCancelable(false);
-                DialogWindowHelper.showDialogWindow(dialog2, Gravity.CENTER, R.style.main_menu_animStyle, WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT);
-                TextView tx_rule = view2.findViewById(R.id.tx_rule);
-                TextView tx_ok = view2.findViewById(R.id.tv_ok);
+                permissionDialog.setCancelable(false);
+                DialogWindowHelper.showDialogWindow(permissionDialog, Gravity.CENTER, R.style.main_menu_animStyle, WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT);
+                TextView tx_rule = permissionView.findViewById(R.id.tx_rule);
+                TextView tx_ok = permissionView.findViewById(R.id.tv_ok);
                 tx_rule.setText("上传照片需要打开您的相机和读写照片权限");
 
 
-                tx_ok.setOnClickListener(new CardActionClickListener(this,dialog2,0));
+                tx_ok.setOnClickListener(new CardActionClickListener(this,permissionDialog,0));
 
 
                 break;
@@ -268,16 +268,16 @@ public class RzStandardCardActivtiy extends BaseActivity<RzStandardPresenter> im
                 finish();
                 break;
             case R.id.ly_mubanDown:
-                final Dialog dialog1 = new Dialog(RzStandardCardActivtiy.this, R.style.DialogTheme);
-                View view1 = View.inflate(RzStandardCardActivtiy.this, R.layout.dialog_authorizationdown, null);
-                dialog1.setContentView(view1);
-                dialog1.setCancelable(false);
-                DialogWindowHelper.showDialogWindow(dialog1, Gravity.CENTER, R.style.main_menu_animStyle, WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT);
-                ImageView imageView = view1.findViewById(R.id.img_pic);
-                ImageView img_close = view1.findViewById(R.id.img_close);
-                Button btn_cancel = view1.findViewById(R.id.btn_cancel);
-                Button btn_ok = view1.findViewById(R.id.btn_ok);
-                img_close.setOnClickListener(new DialogDismissClickListener(dialog1,26));
+                final Dialog templateDialog = new Dialog(RzStandardCardActivtiy.this, R.style.DialogTheme);
+                View templateView = View.inflate(RzStandardCardActivtiy.this, R.layout.dialog_authorizationdown, null);
+                templateDialog.setContentView(templateView);
+                templateDialog.setCancelable(false);
+                DialogWindowHelper.showDialogWindow(templateDialog, Gravity.CENTER, R.style.main_menu_animStyle, WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT);
+                ImageView imageView = templateView.findViewById(R.id.img_pic);
+                ImageView img_close = templateView.findViewById(R.id.img_close);
+                Button btn_cancel = templateView.findViewById(R.id.btn_cancel);
+                Button btn_ok = templateView.findViewById(R.id.btn_ok);
+                img_close.setOnClickListener(new DialogDismissClickListener(templateDialog,26));
                 //创建新的DisplayMetrics对象
                 DisplayMetrics displayMetrics = new DisplayMetrics();
                 //获取屏幕像素
@@ -295,9 +295,9 @@ public class RzStandardCardActivtiy extends BaseActivity<RzStandardPresenter> im
                 // The rendered template is kept on the activity in templateBitmap, where the
                 // dialog's button listeners below can reach it.
                 templateBitmap = EventTracker.viewToBitmap(imageView);
-                btn_cancel.setOnClickListener(new CardActionClickListener(this,dialog1,1));
+                btn_cancel.setOnClickListener(new CardActionClickListener(this,templateDialog,1));
 
-                btn_ok.setOnClickListener(new CardActionClickListener(this,dialog1,2));
+                btn_ok.setOnClickListener(new CardActionClickListener(this,templateDialog,2));
 
 
                 break;

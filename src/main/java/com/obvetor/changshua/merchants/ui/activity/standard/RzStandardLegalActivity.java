@@ -287,44 +287,44 @@ public class RzStandardLegalActivity extends BaseActivity implements ErrorResult
 
                 // This is reached directly for accountType 1, or after every accountType 2 check
                 // passes. clearStand is passed on unchanged.
-                Intent intent1 = new Intent(this, RzStandardCardActivtiy.class);
-                intent1.putExtra("commissary", commissary);
-                intent1.putExtra("dmCode", dmCode);
-                intent1.putExtra("bsMerNo", bsMerNo);
-                intent1.putExtra("accountType", accountType);
-                intent1.putExtra("merchantType", merchantType);
-                intent1.putExtra("businessLicenseImg", businessLicenseImg);
-                intent1.putExtra("storeFrontImg", storeFrontImg);
-                intent1.putExtra("checkstandPic", checkstandPic);
-                intent1.putExtra("indoorPic", indoorPic);
-                intent1.putExtra("merName", merName);
-                intent1.putExtra("busiLicCode", busiLicCode);
-                intent1.putExtra("busiLicEffective", busiLicEffective);
-                intent1.putExtra("busiLicExpired", busiLicExpired);
-                intent1.putExtra("mermcc", mermcc);
-                intent1.putExtra("mermccName", mermccName);
-                intent1.putExtra("merArea", merArea);
-                intent1.putExtra("merCode", merCode);
-                intent1.putExtra("merAddress", merAddress);
+                Intent cardIntent = new Intent(this, RzStandardCardActivtiy.class);
+                cardIntent.putExtra("commissary", commissary);
+                cardIntent.putExtra("dmCode", dmCode);
+                cardIntent.putExtra("bsMerNo", bsMerNo);
+                cardIntent.putExtra("accountType", accountType);
+                cardIntent.putExtra("merchantType", merchantType);
+                cardIntent.putExtra("businessLicenseImg", businessLicenseImg);
+                cardIntent.putExtra("storeFrontImg", storeFrontImg);
+                cardIntent.putExtra("checkstandPic", checkstandPic);
+                cardIntent.putExtra("indoorPic", indoorPic);
+                cardIntent.putExtra("merName", merName);
+                cardIntent.putExtra("busiLicCode", busiLicCode);
+                cardIntent.putExtra("busiLicEffective", busiLicEffective);
+                cardIntent.putExtra("busiLicExpired", busiLicExpired);
+                cardIntent.putExtra("mermcc", mermcc);
+                cardIntent.putExtra("mermccName", mermccName);
+                cardIntent.putExtra("merArea", merArea);
+                cardIntent.putExtra("merCode", merCode);
+                cardIntent.putExtra("merAddress", merAddress);
 
-                intent1.putExtra("oldlegalName", oldLegalName);
-                intent1.putExtra("oldlegalCerno", oldLegalCerno);
-                intent1.putExtra("oldidCardHeadsPic", oldIdCardFrontPic);
-                intent1.putExtra("oldidCardTailsPic", oldIdCardBackPic);
+                cardIntent.putExtra("oldlegalName", oldLegalName);
+                cardIntent.putExtra("oldlegalCerno", oldLegalCerno);
+                cardIntent.putExtra("oldidCardHeadsPic", oldIdCardFrontPic);
+                cardIntent.putExtra("oldidCardTailsPic", oldIdCardBackPic);
 
-                intent1.putExtra("oldidCardBackStartDate", oldLegalCerStartDate);
-                intent1.putExtra("oldidCardBackEndDate", oldLegalCerEndDate);
+                cardIntent.putExtra("oldidCardBackStartDate", oldLegalCerStartDate);
+                cardIntent.putExtra("oldidCardBackEndDate", oldLegalCerEndDate);
 
-                intent1.putExtra("legalName", legalName);
-                intent1.putExtra("legalCerno", legalCerno);
-                intent1.putExtra("idCardHeadsPic", idCardFrontPic);
-                intent1.putExtra("idCardTailsPic", idCardBackPic);
+                cardIntent.putExtra("legalName", legalName);
+                cardIntent.putExtra("legalCerno", legalCerno);
+                cardIntent.putExtra("idCardHeadsPic", idCardFrontPic);
+                cardIntent.putExtra("idCardTailsPic", idCardBackPic);
 
-                intent1.putExtra("idCardBackStartDate", legalCerStartDate);
-                intent1.putExtra("idCardBackEndDate", legalCerEndDate);
-                intent1.putExtra("authorCertificatePic", authorCertificatePic);
-                intent1.putExtra("clearStand", clearStand);
-                startActivityForResult(intent1, DEFAULT_INDEX);
+                cardIntent.putExtra("idCardBackStartDate", legalCerStartDate);
+                cardIntent.putExtra("idCardBackEndDate", legalCerEndDate);
+                cardIntent.putExtra("authorCertificatePic", authorCertificatePic);
+                cardIntent.putExtra("clearStand", clearStand);
+                startActivityForResult(cardIntent, DEFAULT_INDEX);
                 break;
             case R.id.iv_front_id_card:
                 // Image taps are ignored for accountType 1, whose images come from the old data.

@@ -532,31 +532,31 @@ public class RzStandardstoreActivity extends BaseActivity implements ErrorResult
         if (ClickDebounce.isQuickRepeat()) return;
         switch (v.getId()) {
             case R.id.ly_mch:
-                Dialog dialog4 = new Dialog(this, R.style.DialogTheme);
+                Dialog merchantNameDialog = new Dialog(this, R.style.DialogTheme);
                 View view = View.inflate(this, R.layout.dialog_shutdown, null);
-                dialog4.setContentView(view);
-                dialog4.setCancelable(false);
-                DialogWindowHelper.showDialogWindow(dialog4, Gravity.CENTER, R.style.main_menu_animStyle, LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
+                merchantNameDialog.setContentView(view);
+                merchantNameDialog.setCancelable(false);
+                DialogWindowHelper.showDialogWindow(merchantNameDialog, Gravity.CENTER, R.style.main_menu_animStyle, LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                 TextView mch_title = view.findViewById(butterknife.R.id.title);
                 TextView tx_rule = view.findViewById(R.id.tx_rule);
                 mch_title.setText("商户名称");
                 tx_rule.setText("商户名称必须与营业执照上的名称一致");
                 // The dialog is not cancelable, so this button is the only way to close it.
-                DialogClickBinder.bindDismissClick(dialog4, 29, view.findViewById(R.id.tv_ok));//确定
+                DialogClickBinder.bindDismissClick(merchantNameDialog, 29, view.findViewById(R.id.tv_ok));//确定
 
                 break;
             case R.id.ly_mubanDown:
-                Dialog dialog3 = new Dialog(this, R.style.DialogTheme);
-                View view3 = View.inflate(this, R.layout.dialog_authorizationdown, null);
-                dialog3.setContentView(view3);
-                dialog3.setCancelable(false);
-                DialogWindowHelper.showDialogWindow(dialog3, Gravity.CENTER, R.style.main_menu_animStyle, LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-                ImageView img = view3.findViewById(R.id.img_pic);
+                Dialog templateDialog = new Dialog(this, R.style.DialogTheme);
+                View templateView = View.inflate(this, R.layout.dialog_authorizationdown, null);
+                templateDialog.setContentView(templateView);
+                templateDialog.setCancelable(false);
+                DialogWindowHelper.showDialogWindow(templateDialog, Gravity.CENTER, R.style.main_menu_animStyle, LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
+                ImageView img = templateView.findViewById(R.id.img_pic);
 
-                ImageView close = view3.findViewById(R.id.img_close);
-                Button btn_cancel2 = view3.findViewById(R.id.btn_cancel);
-                Button btn_ok = view3.findViewById(R.id.btn_ok);
-                close.setOnClickListener(new DialogDismissClickListener(dialog3, 1));
+                ImageView close = templateView.findViewById(R.id.img_close);
+                Button btn_cancel2 = templateView.findViewById(R.id.btn_cancel);
+                Button btn_ok = templateView.findViewById(R.id.btn_ok);
+                close.setOnClickListener(new DialogDismissClickListener(templateDialog, 1));
 
                 DisplayMetrics dm = new DisplayMetrics();
                 // The template image is measured at exactly the screen width and at most the
@@ -573,18 +573,18 @@ public class RzStandardstoreActivity extends BaseActivity implements ErrorResult
                 // The capture is kept in a field so it outlives this handler.
                 templateBitmap = EventTracker.captureView(img);
 
-                btn_cancel2.setOnClickListener(new StoreCardActionClickListener(this,dialog3,1));
-                btn_ok.setOnClickListener(new StoreCardActionClickListener(this,dialog3,2));
+                btn_cancel2.setOnClickListener(new StoreCardActionClickListener(this,templateDialog,1));
+                btn_ok.setOnClickListener(new StoreCardActionClickListener(this,templateDialog,2));
 
                 break;
             case R.id.tvDemo:
-                Dialog dialog2 = new Dialog(this, R.style.DialogTheme);
-                View view2 = View.inflate(this, R.layout.dialog_demo, null);
-                dialog2.setContentView(view2);
-                dialog2.setCancelable(false);
-                DialogWindowHelper.showDialogWindow(dialog2, Gravity.CENTER, R.style.main_menu_animStyle, LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-                ImageView close2 = view2.findViewById(R.id.img_close);
-                close2.setOnClickListener(new DialogDismissClickListener(dialog2, 0));
+                Dialog demoDialog = new Dialog(this, R.style.DialogTheme);
+                View demoView = View.inflate(this, R.layout.dialog_demo, null);
+                demoDialog.setContentView(demoView);
+                demoDialog.setCancelable(false);
+                DialogWindowHelper.showDialogWindow(demoDialog, Gravity.CENTER, R.style.main_menu_animStyle, LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
+                ImageView demoClose = demoView.findViewById(R.id.img_close);
+                demoClose.setOnClickListener(new DialogDismissClickListener(demoDialog, 0));
                 break;
             case R.id.img_indoor_setting:
                 // pickType must be set before the permission dialog, because the picked file is
