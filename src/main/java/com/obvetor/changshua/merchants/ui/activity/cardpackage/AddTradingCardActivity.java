@@ -271,8 +271,8 @@ public class AddTradingCardActivity extends BaseActivity implements ErrorResultV
         dialog.setContentView(view);
         dialog.setCancelable(false);
         DialogWindowHelper.showDialogWindow(dialog, Gravity.CENTER, R.style.main_menu_animStyle, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        TextView txRule = (TextView) view.findViewById(R.id.tx_rule);
-        TextView txConfirm = (TextView) view.findViewById(R.id.tv_ok);
+        TextView txRule = view.findViewById(R.id.tx_rule);
+        TextView txConfirm = view.findViewById(R.id.tv_ok);
         txRule.setText(msg);
         txConfirm.setOnClickListener(new DialogClickListener2(this, dialog, number));
     }

@@ -377,8 +377,8 @@ public class MagneticActivity extends BaseActivity implements MagneticView {
 
         DialogWindowHelper.showDialogWindow(dialog, Gravity.CENTER, R.style.main_menu_animStyle, WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT);
 
-        TextView tx_rule = (TextView) view.findViewById(R.id.tx_rule);
-        TextView tv_ok = (TextView) view.findViewById(R.id.tv_ok);
+        TextView tx_rule = view.findViewById(R.id.tx_rule);
+        TextView tv_ok = view.findViewById(R.id.tv_ok);
 
         tx_rule.setText(tip);
         tv_ok.setOnClickListener(new DialogClickListener2(this, dialog, type));

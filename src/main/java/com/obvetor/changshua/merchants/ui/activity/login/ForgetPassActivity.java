@@ -239,11 +239,11 @@ public class ForgetPassActivity extends BaseActivity implements SmsCodeView {
                 title.setVisibility(View.VISIBLE);
                 View rule = view.findViewById(R.id.tx_rule);
                 rule.setVisibility(View.GONE);
-                TextView cancel = (TextView) view.findViewById(R.id.tv_cancel);
-                TextView ok = (TextView) view.findViewById(R.id.tv_ok);
-                LinearLayout graph = (LinearLayout) view.findViewById(R.id.graph);
-                EditText graphEdit = (EditText) view.findViewById(R.id.graphEdit);
-                ImageView img = (ImageView) view.findViewById(R.id.img);
+                TextView cancel = view.findViewById(R.id.tv_cancel);
+                TextView ok = view.findViewById(R.id.tv_ok);
+                LinearLayout graph = view.findViewById(R.id.graph);
+                EditText graphEdit = view.findViewById(R.id.graphEdit);
+                ImageView img = view.findViewById(R.id.img);
 
                 graph.setVisibility(View.VISIBLE);
 

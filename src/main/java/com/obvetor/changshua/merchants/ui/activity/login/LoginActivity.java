@@ -176,8 +176,8 @@ public class LoginActivity extends BaseActivity implements BoundStatusView {
                     bottomDialog.setContentView(contentView);
                     bottomDialog.setCancelable(false);
                     DialogWindowHelper.showDialogWindow(bottomDialog, Gravity.CENTER, R.style.main_menu_animStyle, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-                    TextView cancel = (TextView) contentView.findViewById(R.id.tv_cancel);
-                    TextView ok = (TextView) contentView.findViewById(R.id.tv_ok);
+                    TextView cancel = contentView.findViewById(R.id.tv_cancel);
+                    TextView ok = contentView.findViewById(R.id.tv_ok);
                     ok.setOnClickListener(new LoginDialogClickListener(this,bottomDialog,0));
                     cancel.setOnClickListener(new LoginDialogClickListener(this,bottomDialog,1));
                     break;
@@ -255,7 +255,7 @@ public class LoginActivity extends BaseActivity implements BoundStatusView {
         dismissWaitingDialog();
         View view = View.inflate(this, R.layout.dialog_waiting, null);
         if (!TextUtils.isEmpty(msg)) {
-            TextView tvTip = (TextView) view.findViewById(R.id.tvTip);
+            TextView tvTip = view.findViewById(R.id.tvTip);
             tvTip.setText(msg);
         }
         dialogLoading = new CustomDialog(this, view, R.style.MyDialog);

@@ -35,7 +35,7 @@ public class AgreementH5Activity extends BaseActivity {
         url = getIntent().getStringExtra("url");
         signTime = getIntent().getStringExtra("signTime");
         signUrl = getIntent().getStringExtra("signUrl");
-        TitlebarView titleView = (TitlebarView)findViewById(R.id.title);
+        TitlebarView titleView = findViewById(R.id.title);
         titleView.setTitleSize(18);
         titleView.setRightTextSize(16);
         titleView.setLeftDrawable(com.obvetor.linkage.merchants.R.mipmap.iback_white);

@@ -519,8 +519,8 @@ public class BasicDataNewActivity extends BaseActivity implements RegisterView {
     DialogWindowHelper2.applyWindowLayout(exitDialog, Gravity.CENTER, com.obvetor.linkage.merchants.R.style.main_menu_animStyle, WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT);
     exitDialog.show();
     
-    Button btn_cancel = (Button) inflate.findViewById(com.obvetor.linkage.merchants.R.id.btn_cancel);
-    Button btn_ok = (Button) inflate.findViewById(com.obvetor.linkage.merchants.R.id.btn_ok);
+    Button btn_cancel = inflate.findViewById(com.obvetor.linkage.merchants.R.id.btn_cancel);
+    Button btn_ok = inflate.findViewById(com.obvetor.linkage.merchants.R.id.btn_ok);
 
     btn_ok.setOnClickListener(new BaseActivity.SingleClickListener() {
       @Override

@@ -23,7 +23,7 @@ public class BasicStandardLayoutListener implements CustomListener {
         finish.setTextColor(activity.getResources().getColor(R.color.color_333333));
         // The cancel control has the id iv_cancel and must be a TextView in the layout, or this
         // cast fails.
-        final TextView tvCancel = (TextView) v.findViewById(R.id.iv_cancel);
+        final TextView tvCancel = v.findViewById(R.id.iv_cancel);
         finish.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -26,7 +26,7 @@ public class BasicStandardNewLayoutListener implements CustomListener {
         TextView  finish = (TextView) v.findViewById(R.id.tv_finish);
         finish.setTextColor(activity.getResources().getColor(R.color.color_333333));
         // The cancel control is looked up by iv_cancel and must be a TextView, or the cast fails.
-        final TextView tvCancel = (TextView) v.findViewById(R.id.iv_cancel);
+        final TextView tvCancel = v.findViewById(R.id.iv_cancel);
         finish.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -27,7 +27,7 @@ public class BasicStandardNewToStandardLayoutListener implements CustomListener 
         finish.setTextColor(activity.getResources().getColor(R.color.color_333333));
         // The cancel control uses the id iv_cancel and has to be a TextView in the layout, or the
         // cast fails.
-        final TextView tvCancel = (TextView) v.findViewById(R.id.iv_cancel);
+        final TextView tvCancel = v.findViewById(R.id.iv_cancel);
         finish.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -136,21 +136,21 @@ public class BasicStandardNewtoStandardActivity extends BaseActivity implements 
         nameText = (TextView) findViewById(R.id.edt_name);
         scopeText = (TextView) findViewById(R.id.tv_fanwei);
         cityText = (TextView) findViewById(R.id.tv_city);
-        RelativeLayout rlChoose = (RelativeLayout) findViewById(R.id.rl_choose);
-        RelativeLayout rlFanwei = (RelativeLayout) findViewById(R.id.rl_fanwei);
-        RelativeLayout rlAddress = (RelativeLayout) findViewById(R.id.rl_address);
+        RelativeLayout rlChoose = findViewById(R.id.rl_choose);
+        RelativeLayout rlFanwei = findViewById(R.id.rl_fanwei);
+        RelativeLayout rlAddress = findViewById(R.id.rl_address);
         doorHeadImage = (ImageView) findViewById(R.id.img_door_head);
         cashierDeskImage = (ImageView) findViewById(R.id.img_cashier_desk);
         indoorSettingImage = (ImageView) findViewById(R.id.img_indoor_setting);
-        LinearLayout lyMch = (LinearLayout) findViewById(R.id.ly_mch);
-        Button btnNext = (Button) findViewById(R.id.btn_next);
+        LinearLayout lyMch = findViewById(R.id.ly_mch);
+        Button btnNext = findViewById(R.id.btn_next);
         //身份信息
         cardNameText = (TextView) findViewById(R.id.ed_cardName);
         settleInfoText = (TextView) findViewById(R.id.ed_cardNo);
         licenceText = (TextView) findViewById(R.id.ed_licence);
-        ImageView imgCard = (ImageView) findViewById(R.id.img_Card);
-        ImageView imgSettle = (ImageView) findViewById(R.id.img_Settle);
-        ImageView imgLicence = (ImageView) findViewById(R.id.img_Licence);
+        ImageView imgCard = findViewById(R.id.img_Card);
+        ImageView imgSettle = findViewById(R.id.img_Settle);
+        ImageView imgLicence = findViewById(R.id.img_Licence);
         // Without basicData every field stays null (legalName stays ""), and the submit checks
         // will stop at the first required item.
         if (basicData != null) {
@@ -408,8 +408,8 @@ public class BasicStandardNewtoStandardActivity extends BaseActivity implements 
                 //填充对话框的布局
                 View inflate = View.inflate(BasicStandardNewtoStandardActivity.this, R.layout.dialog_shutdown, null);
                 //初始化控件
-                TextView title = (TextView) inflate.findViewById(R.id.title);
-                TextView content = (TextView) inflate.findViewById(R.id.tx_rule);
+                TextView title = inflate.findViewById(R.id.title);
+                TextView content = inflate.findViewById(R.id.tx_rule);
                 //将布局设置给Dialog
                 dialog.setContentView(inflate);
                 // Only the OK button closes this notice. Back and outside taps are ignored.
@@ -419,7 +419,7 @@ public class BasicStandardNewtoStandardActivity extends BaseActivity implements 
                 title.setText("商户名称");
                 content.setText("商户名称必须与营业执照上的名称一致");
 
-                TextView tvOk = (TextView) inflate.findViewById(R.id.tv_ok);
+                TextView tvOk = inflate.findViewById(R.id.tv_ok);
                 DialogClickBinder.bindDismissClick(dialog, 16, tvOk);
                 break;
             case R.id.btn_next:// 下一步
@@ -654,8 +654,8 @@ public class BasicStandardNewtoStandardActivity extends BaseActivity implements 
         exitDialog.setCancelable(false);
         DialogWindowHelper2.applyWindowLayout(exitDialog, Gravity.CENTER, R.style.main_menu_animStyle, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         exitDialog.show();
-        final Button btnCancel = (Button) inflate.findViewById(R.id.btn_cancel);
-        final Button btnOk = (Button) inflate.findViewById(R.id.btn_ok);
+        final Button btnCancel = inflate.findViewById(R.id.btn_cancel);
+        final Button btnOk = inflate.findViewById(R.id.btn_ok);
         btnOk.setOnClickListener(new SingleClickListener() {
             @Override
             public void onSingleClick(View v) {
@@ -697,8 +697,8 @@ public class BasicStandardNewtoStandardActivity extends BaseActivity implements 
         dialog.setContentView(inflate);
         dialog.setCancelable(false);
         DialogWindowHelper.showDialogWindow(dialog, Gravity.CENTER, R.style.main_menu_animStyle, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        TextView txRule = (TextView) inflate.findViewById(R.id.tx_rule);
-        TextView tvOk = (TextView) inflate.findViewById(R.id.tv_ok);
+        TextView txRule = inflate.findViewById(R.id.tx_rule);
+        TextView tvOk = inflate.findViewById(R.id.tv_ok);
         txRule.setText(content);
         DialogActionListener requestPermission = new DialogActionListener(this, dialog);
         tvOk.setOnClickListener(requestPermission);

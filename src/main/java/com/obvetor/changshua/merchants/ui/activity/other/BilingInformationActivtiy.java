@@ -334,7 +334,7 @@ public class BilingInformationActivtiy extends BaseActivity implements DataRegVi
 
                 dialogNameView = (TextView) window.findViewById(R.id.name);
                 dialogNumberView = (EditText) window.findViewById(R.id.number);
-                ImageView dialogImageView = (ImageView) window.findViewById(R.id.image_update);
+                ImageView dialogImageView = window.findViewById(R.id.image_update);
 
 
                 TextView tv_cancel = inflate.findViewById(R.id.tv_cancel);

@@ -164,13 +164,13 @@ public class BusinesslicenseUpdateActivity extends BaseActivity implements Error
                 // Not cancelable, so the back key does not close it and only tv_ok dismisses it.
                 dialog.setCancelable(false);
                 DialogWindowHelper.showDialogWindow(dialog, Gravity.CENTER, R.style.main_menu_animStyle, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-                TextView tv_msg = (TextView) inflate.findViewById(R.id.title);
-                TextView tx_rule = (TextView) inflate.findViewById(R.id.tx_rule);
+                TextView tv_msg = inflate.findViewById(R.id.title);
+                TextView tx_rule = inflate.findViewById(R.id.tx_rule);
 
                 tv_msg.setText("商户名称");
                 tx_rule.setText("商户名称必须与营业执照上的名称一致");
 
-                TextView tv_ok = (TextView) inflate.findViewById(R.id.tv_ok);
+                TextView tv_ok = inflate.findViewById(R.id.tv_ok);
                 DialogClickBinder.bindDismissClick(dialog,Gravity.CENTER,tv_ok);
                 break;
 
@@ -180,8 +180,8 @@ public class BusinesslicenseUpdateActivity extends BaseActivity implements Error
                 dialog1.setContentView(inflate1);
                 dialog1.setCancelable(false);
                 DialogWindowHelper.showDialogWindow(dialog1, Gravity.CENTER, R.style.main_menu_animStyle, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-                TextView tx_rule1 = (TextView) inflate1.findViewById(R.id.tx_rule);
-                TextView tv_ok1 = (TextView) inflate1.findViewById(R.id.tv_ok);
+                TextView tx_rule1 = inflate1.findViewById(R.id.tx_rule);
+                TextView tv_ok1 = inflate1.findViewById(R.id.tv_ok);
                 tx_rule1.setText("上传照片需要打开您的相机和读写照片权限");
 
                 tv_ok1.setOnClickListener(new DialogActionListener(
@@ -235,14 +235,14 @@ public class BusinesslicenseUpdateActivity extends BaseActivity implements Error
                     lp.gravity = Gravity.CENTER;
                     window.setAttributes(lp);
 
-                    Button btn_cancel = (Button) window.findViewById(R.id.btn_cancel);
-                    EditText name = (EditText) window.findViewById(R.id.name);
-                    EditText number = (EditText) window.findViewById(R.id.number);
-                    ImageView image_update = (ImageView) window.findViewById(R.id.image_update);
-                    ImageView image_update_1 = (ImageView) window.findViewById(R.id.image_update_1);
+                    Button btn_cancel = window.findViewById(R.id.btn_cancel);
+                    EditText name = window.findViewById(R.id.name);
+                    EditText number = window.findViewById(R.id.number);
+                    ImageView image_update = window.findViewById(R.id.image_update);
+                    ImageView image_update_1 = window.findViewById(R.id.image_update_1);
                     startDateView = (TextView) window.findViewById(R.id.startDate);
                     endDateView = (TextView) window.findViewById(R.id.endDate);
-                    Button btn_ok = (Button) window.findViewById(R.id.btn_ok);
+                    Button btn_ok = window.findViewById(R.id.btn_ok);
 
                     name.setText(data.getBusLicenseOcrDiscernVO().getDwmc());
                     number.setText(data.getBusLicenseOcrDiscernVO().getShxydm());

@@ -126,8 +126,8 @@ public class CreditCardAuthenticationActivity extends BaseActivity implements Er
                 dialog.setCancelable(false);
                 DialogWindowHelper.showDialogWindow(dialog, Gravity.CENTER, R.style.main_menu_animStyle,
                         ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-                TextView tvRule = (TextView) dialogView.findViewById(R.id.tx_rule);
-                TextView tvOk = (TextView) dialogView.findViewById(R.id.tv_ok);
+                TextView tvRule = dialogView.findViewById(R.id.tx_rule);
+                TextView tvOk = dialogView.findViewById(R.id.tv_ok);
                 tvRule.setText("上传照片需要打开您的相机和读写照片权限");
                 tvOk.setOnClickListener(new DialogActionListener(CreditCardAuthenticationActivity.this, dialog));
             }

@@ -46,7 +46,7 @@ public class HomeH5Activity extends BaseActivity {
         // Both extras may be null. A null url is still passed to loadUrl.
         title = getIntent().getStringExtra("title");
         url = getIntent().getStringExtra("url");
-        TitlebarView title_image = (TitlebarView) findViewById(butterknife.R.id.title);
+        TitlebarView title_image = findViewById(butterknife.R.id.title);
         title_image.setTitleSize(18);
         title_image.setRightTextSize(16);
         title_image.setTitle(title);

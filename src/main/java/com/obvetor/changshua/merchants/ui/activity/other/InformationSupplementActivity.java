@@ -419,8 +419,8 @@ public class InformationSupplementActivity extends BaseActivity implements Error
         dialog.setContentView(view);
         dialog.setCancelable(false);
         DialogWindowHelper.showDialogWindow(dialog, Gravity.CENTER, R.style.main_menu_animStyle, -2, -2);
-        Button buttonCancel = (Button) view.findViewById(R.id.btn_cancel);
-        Button buttonOk = (Button) view.findViewById(R.id.btn_ok);
+        Button buttonCancel = view.findViewById(R.id.btn_cancel);
+        Button buttonOk = view.findViewById(R.id.btn_ok);
         buttonOk.setOnClickListener(new SingleClickListener() {
             @Override
             public void onSingleClick(View v) {

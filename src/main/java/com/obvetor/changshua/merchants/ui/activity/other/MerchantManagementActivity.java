@@ -339,7 +339,7 @@ public class MerchantManagementActivity extends BaseActivity implements ResultVi
                             DialogWindowHelper2.applyWindowLayout(dialog, Gravity.CENTER, R.style.main_menu_animStyle, -2, -2);
                             dialog.show();
 
-                            TextView tx_rule = (TextView) inflate.findViewById(R.id.tx_rule);
+                            TextView tx_rule = inflate.findViewById(R.id.tx_rule);
                             TextAppender.appendAndSetText(
                                     StringBuilderFactory.newBuilder("认证门店信息审核未通过("),
                                     TextUtils.isEmpty(null) ? "-" : null,
@@ -347,8 +347,8 @@ public class MerchantManagementActivity extends BaseActivity implements ResultVi
                                     tx_rule
                             );
 
-                            TextView tv_cancel = (TextView) inflate.findViewById(R.id.tv_cancel);
-                            TextView tv_ok = (TextView) inflate.findViewById(R.id.tv_ok);
+                            TextView tv_cancel = inflate.findViewById(R.id.tv_cancel);
+                            TextView tv_ok = inflate.findViewById(R.id.tv_ok);
                             tv_ok.setText("立即修改");
 
                             // Both listeners receive 0 here, while the matching dialog below
@@ -363,8 +363,8 @@ public class MerchantManagementActivity extends BaseActivity implements ResultVi
                             DialogWindowHelper2.applyWindowLayout(dialog, Gravity.CENTER, R.style.main_menu_animStyle, -2, -2);
                             dialog.show();
 
-                            TextView tv_title = (TextView) inflate.findViewById(R.id.tv_title);
-                            TextView tx_rule = (TextView) inflate.findViewById(R.id.tx_rule);
+                            TextView tv_title = inflate.findViewById(R.id.tv_title);
+                            TextView tx_rule = inflate.findViewById(R.id.tx_rule);
                             TextAppender.appendAndSetText(
                                     StringBuilderFactory.newBuilder("认证门店信息审核关闭("),
                                     TextUtils.isEmpty(null) ? "-" : null,
@@ -372,8 +372,8 @@ public class MerchantManagementActivity extends BaseActivity implements ResultVi
                                     tx_rule
                             );
 
-                            TextView tv_cancel = (TextView) inflate.findViewById(R.id.tv_cancel);
-                            TextView tv_ok = (TextView) inflate.findViewById(R.id.tv_ok);
+                            TextView tv_cancel = inflate.findViewById(R.id.tv_cancel);
+                            TextView tv_ok = inflate.findViewById(R.id.tv_ok);
                             tv_ok.setText("立即修改");
                             // Passes 1 where the dialog above passes 0, so the handlers can tell
                             // the two dialogs apart.

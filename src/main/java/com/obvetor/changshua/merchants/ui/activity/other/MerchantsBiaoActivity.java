@@ -178,12 +178,12 @@ public class MerchantsBiaoActivity extends BaseActivity implements BoundActionVi
                     DialogWindowHelper2.applyWindowLayout(closeDialog, Gravity.CENTER, R.style.main_menu_animStyle, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                     closeDialog.show();
                     //初始化控件
-                    TextView tv_title = (TextView) mView.findViewById(R.id.tv_title);
-                    TextView textView = (TextView) mView.findViewById(R.id.tx_rule);
+                    TextView tv_title = mView.findViewById(R.id.tv_title);
+                    TextView textView = mView.findViewById(R.id.tx_rule);
                     tv_title.setText("关闭提示");
                     textView.setText("关闭后无法获得‘安全宝’相关服务及赔付，是否关闭？");
-                    TextView buttonCancel = (TextView) mView.findViewById(R.id.tv_cancel);
-                    TextView buttonOk = (TextView) mView.findViewById(R.id.tv_ok);
+                    TextView buttonCancel = mView.findViewById(R.id.tv_cancel);
+                    TextView buttonOk = mView.findViewById(R.id.tv_ok);
                     buttonCancel.setText("关闭");
                     buttonOk.setText("确认");
                     buttonOk.setOnClickListener(new MerchantsBiaoClickListener(MerchantsBiaoActivity.this,0));

@@ -693,8 +693,8 @@ public class ScanCodeUpFirstActivity extends BaseActivity implements RegisterVie
         DialogWindowHelper2.applyWindowLayout(exitDialog, Gravity.CENTER, R.style.main_menu_animStyle, WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT);
         exitDialog.show();
 
-        Button btn_cancel = (Button) view.findViewById(R.id.btn_cancel);
-        Button btn_ok = (Button) view.findViewById(R.id.btn_ok);
+        Button btn_cancel = view.findViewById(R.id.btn_cancel);
+        Button btn_ok = view.findViewById(R.id.btn_ok);
         btn_ok.setOnClickListener(new SingleClickListener() {
             @Override
             public void onSingleClick(View v) {

@@ -294,14 +294,14 @@ public class ScanCodeUpSecendActivity extends BaseActivity implements ToastView,
                 Dialog dialog = new Dialog(activity, R.style.DialogTheme);
                 View dialog_time = DialogViewInflater.inflateIntoDialog(activity, R.layout.dialog_renzheng_time,null, dialog, false);
                 DialogWindowHelper.showDialogWindow(dialog, Gravity.CENTER, R.style.main_menu_animStyle, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-                ImageView btn_up = (ImageView) dialog_time.findViewById(R.id.btn_up);
-                ImageView btn_up_1 = (ImageView) dialog_time.findViewById(R.id.btn_up_1);
+                ImageView btn_up = dialog_time.findViewById(R.id.btn_up);
+                ImageView btn_up_1 = dialog_time.findViewById(R.id.btn_up_1);
                 // These fields are overwritten each time the dialog is built, so they always refer
                 // to the newest dialog's views.
                 startTimeView = (TextView) dialog_time.findViewById(R.id.sTime);
                 endTimeView  = (TextView) dialog_time.findViewById(R.id.eTime);
-                TextView tv_cancel = (TextView) dialog_time.findViewById(R.id.tv_cancel);
-                TextView tv_ok = (TextView) dialog_time.findViewById(R.id.tv_ok);
+                TextView tv_cancel = dialog_time.findViewById(R.id.tv_cancel);
+                TextView tv_ok = dialog_time.findViewById(R.id.tv_ok);
                 String startTime = imageBean.getIssueDate();
                 String endTime = imageBean.getLoseDate();
 
@@ -491,8 +491,8 @@ public class ScanCodeUpSecendActivity extends BaseActivity implements ToastView,
         basicDialog.setCancelable(false);
         DialogWindowHelper2.applyWindowLayout(basicDialog, Gravity.CENTER, R.style.main_menu_animStyle, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         basicDialog.show();
-        Button com = (Button) dialog.findViewById(R.id.btn_cancel);
-        Button sub = (Button) dialog.findViewById(R.id.btn_ok);
+        Button com = dialog.findViewById(R.id.btn_cancel);
+        Button sub = dialog.findViewById(R.id.btn_ok);
 
         sub.setOnClickListener(new SingleClickListener() {
             @Override
@@ -522,8 +522,8 @@ public class ScanCodeUpSecendActivity extends BaseActivity implements ToastView,
         dialog.setContentView(dialog_next);
         dialog.setCancelable(false);
         DialogWindowHelper.showDialogWindow(dialog, Gravity.CENTER, R.style.main_menu_animStyle, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        TextView dia_conter = (TextView) dialog_next.findViewById(R.id.tx_rule);
-        TextView tv_ok = (TextView) dialog_next.findViewById(R.id.tv_ok);
+        TextView dia_conter = dialog_next.findViewById(R.id.tx_rule);
+        TextView tv_ok = dialog_next.findViewById(R.id.tv_ok);
         dia_conter.setText(content);
         tv_ok.setOnClickListener(new DialogClickListener2(this, dialog, flag));
     }

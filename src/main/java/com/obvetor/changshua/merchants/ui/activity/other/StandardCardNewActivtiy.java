@@ -172,11 +172,11 @@ public class StandardCardNewActivtiy extends BaseActivity implements ErrorResult
             payShutDialog.setCancelable(false);//设置点击空白处是否可以取消
             DialogWindowHelper.showDialogWindow(payShutDialog, Gravity.CENTER, R.style.main_menu_animStyle, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             //初始化控件
-            TextView tilte = (TextView) inflate.findViewById(butterknife.R.id.title);
-            TextView tx_cont = (TextView) inflate.findViewById(R.id.tx_rule);
+            TextView tilte = inflate.findViewById(butterknife.R.id.title);
+            TextView tx_cont = inflate.findViewById(R.id.tx_rule);
             tilte.setText("提示");
             tx_cont.setText("若您不清楚开户支行时可致电询问您的发卡行！");
-            TextView tv_ok = (TextView) inflate.findViewById(R.id.tv_ok);
+            TextView tv_ok = inflate.findViewById(R.id.tv_ok);
             // The hint dialog can't be cancelled from outside, so this bound click is the only way
             // to close it.
             DialogClickBinder.bindDismissClick(payShutDialog,22,tv_ok);
@@ -229,8 +229,8 @@ public class StandardCardNewActivtiy extends BaseActivity implements ErrorResult
             dialog.setContentView(root);
             dialog.setCancelable(false);//设置点击空白处是否可以取消
             DialogWindowHelper.showDialogWindow(dialog, Gravity.CENTER, R.style.main_menu_animStyle, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-            TextView tx_rule = (TextView) root.findViewById(R.id.tx_rule);
-            TextView tv_ok = (TextView) root.findViewById(R.id.tv_ok);
+            TextView tx_rule = root.findViewById(R.id.tx_rule);
+            TextView tv_ok = root.findViewById(R.id.tv_ok);
             tx_rule.setText("上传照片需要打开您的相机和读写照片权限");
             tv_ok.setOnClickListener(new DialogActionListener(this, dialog));
 

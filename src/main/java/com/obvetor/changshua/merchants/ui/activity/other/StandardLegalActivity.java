@@ -543,8 +543,8 @@ public class StandardLegalActivity extends BaseActivity<MerchantPresenter> imple
         DialogWindowHelper2.applyWindowLayout(exitDialog, Gravity.CENTER, R.style.main_menu_animStyle, WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT);
         exitDialog.show();
 
-        Button cancelBtn = (Button) inflate.findViewById(R.id.btn_cancel);
-        Button okBtn = (Button) inflate.findViewById(R.id.btn_ok);
+        Button cancelBtn = inflate.findViewById(R.id.btn_cancel);
+        Button okBtn = inflate.findViewById(R.id.btn_ok);
 
         okBtn.setOnClickListener(new SingleClickListener(){
             @Override
@@ -575,8 +575,8 @@ public class StandardLegalActivity extends BaseActivity<MerchantPresenter> imple
         exitDialog.setCancelable(false);
         DialogWindowHelper.showDialogWindow(exitDialog, Gravity.CENTER, R.style.main_menu_animStyle, WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT);
 
-        TextView rule = (TextView) inflate.findViewById(R.id.tx_rule);
-        TextView okBtn = (TextView) inflate.findViewById(R.id.tv_ok);
+        TextView rule = inflate.findViewById(R.id.tx_rule);
+        TextView okBtn = inflate.findViewById(R.id.tv_ok);
 
         rule.setText(title);
 

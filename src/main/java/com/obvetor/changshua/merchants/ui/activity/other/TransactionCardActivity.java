@@ -203,7 +203,7 @@ public class TransactionCardActivity extends BaseActivity implements ErrorResult
         // Not cancelable, so the back key and outside taps do not close the dialog.
         dialog.setCancelable(false);
         DialogWindowHelper.showDialogWindow(dialog, Gravity.CENTER, R.style.main_menu_animStyle, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        TextView tx_rule = (TextView) view.findViewById(R.id.tx_rule);
+        TextView tx_rule = view.findViewById(R.id.tx_rule);
         TextView tv_ok = view.findViewById(R.id.tv_ok);
         tx_rule.setText(content);
         tv_ok.setOnClickListener(new ClickDispatcher(this, dialog, type));

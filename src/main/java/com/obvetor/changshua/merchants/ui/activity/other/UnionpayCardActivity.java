@@ -357,10 +357,10 @@ public class UnionpayCardActivity extends BaseActivity implements ErrorResultVie
                     bankUpdateDialog.show();
                     bankNameView = (TextView) window.findViewById(R.id.name);
                     cardNumberEdit = (EditText) window.findViewById(R.id.number);
-                    ImageView update = (ImageView) window.findViewById(R.id.image_update);
+                    ImageView update = window.findViewById(R.id.image_update);
 
-                    TextView tv_cancel = (TextView) view.findViewById(R.id.tv_cancel);
-                    TextView tv_ok = (TextView) view.findViewById(R.id.tv_ok);
+                    TextView tv_cancel = view.findViewById(R.id.tv_cancel);
+                    TextView tv_ok = view.findViewById(R.id.tv_ok);
                     bankNameView.setText(updateBankData.getBankName());
                     // The server sends the card number Base64-encoded. It is decoded here, as in
                     // case 5, before it is shown.
@@ -394,8 +394,8 @@ public class UnionpayCardActivity extends BaseActivity implements ErrorResultVie
                         params.gravity = Gravity.CENTER;
                         window_complet.setAttributes(params);
 
-                        Button btn_cancel = (Button) window_complet.findViewById(R.id.btn_cancel);
-                        Button btn_ok = (Button) window_complet.findViewById(R.id.btn_ok);
+                        Button btn_cancel = window_complet.findViewById(R.id.btn_cancel);
+                        Button btn_ok = window_complet.findViewById(R.id.btn_ok);
                         btn_cancel.setOnClickListener(new UnionpayDialogDismissListener(dialog_complet, 1));
                         btn_ok.setOnClickListener(new DialogClickListener2(this,dialog_complet,completDTO));
                     }
@@ -489,8 +489,8 @@ public class UnionpayCardActivity extends BaseActivity implements ErrorResultVie
         dialog.setContentView(view);
         dialog.setCancelable(false);
         DialogWindowHelper.showDialogWindow(dialog, Gravity.CENTER, R.style.main_menu_animStyle, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        Button btn_cancel = (Button) view.findViewById(R.id.btn_cancel);
-        Button btn_ok = (Button) view.findViewById(R.id.btn_ok);
+        Button btn_cancel = view.findViewById(R.id.btn_cancel);
+        Button btn_ok = view.findViewById(R.id.btn_ok);
         btn_ok.setOnClickListener(new SingleClickListener() {
             @Override
             public void onSingleClick(View view) {
@@ -513,8 +513,8 @@ public class UnionpayCardActivity extends BaseActivity implements ErrorResultVie
         dialog.setContentView(view);
         dialog.setCancelable(false);
         DialogWindowHelper.showDialogWindow(dialog, Gravity.CENTER, R.style.main_menu_animStyle, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        TextView tx_rule = (TextView) view.findViewById(R.id.tx_rule);
-        TextView tv_ok = (TextView) view.findViewById(R.id.tv_ok);
+        TextView tx_rule = view.findViewById(R.id.tx_rule);
+        TextView tv_ok = view.findViewById(R.id.tv_ok);
         tx_rule.setText(message);
         tv_ok.setOnClickListener(new DialogActionListener(this,dialog));
     }

@@ -488,8 +488,8 @@ public class UnionpayreportActivity extends BaseActivity implements AreaView {
         dialog.setCancelable(false);
         DialogWindowHelper.showDialogWindow(dialog, Gravity.CENTER,
                 R.style.main_menu_animStyle, WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT);
-        Button btn_ok = (Button) inflate.findViewById(R.id.btn_ok);
-        Button btn_cancel = (Button) inflate.findViewById(R.id.btn_cancel);
+        Button btn_ok = inflate.findViewById(R.id.btn_ok);
+        Button btn_cancel = inflate.findViewById(R.id.btn_cancel);
         btn_ok.setOnClickListener(new SingleClickListener() {
             @Override
             public void onSingleClick(View v) {

@@ -403,8 +403,8 @@ public class UpdataDoorImgActivity extends BaseActivity<FileReadPresenter> imple
 
         confirmDialog.show();
 
-        Button btn_cancel = (Button) dialogView.findViewById(R.id.btn_cancel);
-        Button btn_ok = (Button) dialogView.findViewById(R.id.btn_ok);
+        Button btn_cancel = dialogView.findViewById(R.id.btn_cancel);
+        Button btn_ok = dialogView.findViewById(R.id.btn_ok);
 
         btn_ok.setOnClickListener(new SingleClickListener() {
             @Override
@@ -436,8 +436,8 @@ public class UpdataDoorImgActivity extends BaseActivity<FileReadPresenter> imple
 
         DialogWindowHelper.showDialogWindow(confirmDialog, Gravity.CENTER, R.style.main_menu_animStyle, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
-        TextView tv_rule = (TextView) dialogView.findViewById(R.id.tx_rule);
-        TextView tv_ok = (TextView) dialogView.findViewById(R.id.tv_ok);
+        TextView tv_rule = dialogView.findViewById(R.id.tx_rule);
+        TextView tv_ok = dialogView.findViewById(R.id.tv_ok);
 
         tv_rule.setText(message);
 

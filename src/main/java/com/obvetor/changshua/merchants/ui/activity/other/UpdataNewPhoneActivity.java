@@ -173,8 +173,8 @@ public class UpdataNewPhoneActivity extends BaseActivity implements ErrorResultV
                     DialogWindowHelper2.applyWindowLayout(graphDialog,Gravity.CENTER, R.style.main_menu_animStyle, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                     graphDialog.show();
 
-                    TextView tv_cancel = (TextView) view.findViewById(R.id.tv_cancel);
-                    TextView tv_ok = (TextView) view.findViewById(R.id.tv_ok);
+                    TextView tv_cancel = view.findViewById(R.id.tv_cancel);
+                    TextView tv_ok = view.findViewById(R.id.tv_ok);
                     view.findViewById(R.id.title).setVisibility(View.VISIBLE);
                     view.findViewById(R.id.tx_rule).setVisibility(View.GONE);
                     LinearLayout linearlayout = view.findViewById(R.id.graph);
@@ -221,7 +221,7 @@ public class UpdataNewPhoneActivity extends BaseActivity implements ErrorResultV
                 DialogWindowHelper2.applyWindowLayout(newPhoneDialog,Gravity.CENTER, R.style.main_menu_animStyle, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 newPhoneDialog.show();
 
-                TextView tv_ok = (TextView) view.findViewById(R.id.tv_ok);
+                TextView tv_ok = view.findViewById(R.id.tv_ok);
 
                 tv_ok.setOnClickListener(new LogoutClickListener(this));
             }else {

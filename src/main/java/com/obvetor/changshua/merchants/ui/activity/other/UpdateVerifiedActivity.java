@@ -163,13 +163,13 @@ public class UpdateVerifiedActivity extends BaseActivity implements VerifiedView
             window.setWindowAnimations(R.style.main_menu_animStyle);  //添加动画
             window.setLayout(WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT);
             progressDialog.show();
-            EditText editTextName = (EditText) contentView.findViewById(R.id.ed_name);
-            EditText ed_card = (EditText) contentView.findViewById(R.id.ed_card);
+            EditText editTextName = contentView.findViewById(R.id.ed_name);
+            EditText ed_card = contentView.findViewById(R.id.ed_card);
             editTextName.setText(result.getName());
             String string = new String(Base64.decode(result.getNum(), Base64.DEFAULT));
             ed_card.setText(string);
-            TextView tv_cancel = (TextView) contentView.findViewById(R.id.tv_cancel);
-            TextView tv_ok = (TextView) contentView.findViewById(R.id.tv_ok);
+            TextView tv_cancel = contentView.findViewById(R.id.tv_cancel);
+            TextView tv_ok = contentView.findViewById(R.id.tv_ok);
             tv_ok.setOnClickListener(new IdCardClickListener(this, editTextName, ed_card, progressDialog, result));
             // tv_cancel only dismisses the dialog, through DialogDismissListener with 4.
             tv_cancel.setOnClickListener(new DialogDismissListener(progressDialog, 4));
@@ -203,8 +203,8 @@ public class UpdateVerifiedActivity extends BaseActivity implements VerifiedView
             // into "2999-12-12".
             expiryDateView.setText(expiryDate.equals("2999年12月12日") ? "长期" : stringBuilder.toString());
 
-            TextView tv_cancel = (TextView) contentView.findViewById(R.id.tv_cancel);
-            TextView tv_ok = (TextView) contentView.findViewById(R.id.tv_ok);
+            TextView tv_cancel = contentView.findViewById(R.id.tv_cancel);
+            TextView tv_ok = contentView.findViewById(R.id.tv_ok);
             expiryDateView.setOnClickListener(new DialogActionListener(this, result));
             tv_ok.setOnClickListener(new DialogClickListener2(this, progressDialog, result));
             DialogClickBinder.bindDismissClick(progressDialog, 23, tv_cancel);
@@ -364,7 +364,7 @@ public class UpdateVerifiedActivity extends BaseActivity implements VerifiedView
         photoDialog.setCancelable(false);
         DialogWindowHelper2.applyWindowLayout(photoDialog,Gravity.CENTER,R.style.main_menu_animStyle,WindowManager.LayoutParams.WRAP_CONTENT,WindowManager.LayoutParams.WRAP_CONTENT);
         photoDialog.show();
-        ImageView image_bg_card = (ImageView) contentView.findViewById(R.id.image_bg_card);
+        ImageView image_bg_card = contentView.findViewById(R.id.image_bg_card);
         // Any type other than "1" or "2" shows the handheld hint image.
         if ("1".equals(type)) {
             image_bg_card.setImageResource(R.mipmap.dialog_front_id_card_bg);
@@ -373,8 +373,8 @@ public class UpdateVerifiedActivity extends BaseActivity implements VerifiedView
         } else {
             image_bg_card.setImageResource(R.mipmap.dialog_holding_id_card);
         }
-        ImageView tv_cancel = (ImageView) contentView.findViewById(R.id.tv_cancel);
-        LinearLayout opencarmer_btn = (LinearLayout) contentView.findViewById(R.id.opencarmer_btn);
+        ImageView tv_cancel = contentView.findViewById(R.id.tv_cancel);
+        LinearLayout opencarmer_btn = contentView.findViewById(R.id.opencarmer_btn);
         opencarmer_btn.setOnClickListener(new SingleClickListener() {
             @Override
             public void onSingleClick(View v) {

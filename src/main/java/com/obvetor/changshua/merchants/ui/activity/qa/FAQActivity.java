@@ -92,7 +92,7 @@ public class FAQActivity extends BaseActivity {
         gridView = (AllShowGridView) findViewById(R.id.gridView);
         feedBackLayout = (LinearLayout) findViewById(R.id.feed_back);
         customerServiceLayout = (LinearLayout) findViewById(R.id.customer_service);
-        LinearLayout seachFaq = (LinearLayout) findViewById(R.id.seach_faq);
+        LinearLayout seachFaq = findViewById(R.id.seach_faq);
         searchEdit = (EditText) findViewById(R.id.ed_text);
         recyclerView = (RecyclerView) findViewById(R.id.list);
         searchEdit.setOnEditorActionListener(new FAQSearchEditorListener(FAQActivity.this));

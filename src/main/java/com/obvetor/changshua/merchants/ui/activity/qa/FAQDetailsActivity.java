@@ -36,7 +36,7 @@ public class FAQDetailsActivity extends BaseActivity implements TitlebarView.onV
         remarkView = (TextView) findViewById(com.obvetor.linkage.merchants.R.id.tv_remark);
         titlebar.setOnViewClick(this);
         webView = (WebView) findViewById(com.obvetor.linkage.merchants.R.id.webview);
-        ProgressBar bar = (ProgressBar) findViewById(com.obvetor.linkage.merchants.R.id.progressBar1);
+        ProgressBar bar = findViewById(com.obvetor.linkage.merchants.R.id.progressBar1);
         titlebar.setTitle("详情");
         Intent intent = getIntent();
         // Without an intent, name and details stay null, and setText(null) shows empty text.

@@ -79,7 +79,7 @@ public class SeachFAQActivity extends BaseActivity {
         // This may be null when the extra is absent. initData searches with this value, not with
         // the edit text.
         keyword = intent.getStringExtra("seach_question");
-        TitlebarView titlebarView = (TitlebarView) this.findViewById(butterknife.R.id.title);
+        TitlebarView titlebarView = this.findViewById(butterknife.R.id.title);
         ((TitlebarView) titlebarView).setTitle("常见问题");
         ((TitlebarView) titlebarView).setOnViewClick(new TitlebarView.onViewClick() {
             @Override
@@ -92,7 +92,7 @@ public class SeachFAQActivity extends BaseActivity {
 
             }
         });
-        TextView searchTV = (TextView) findViewById(R.id.search);
+        TextView searchTV = findViewById(R.id.search);
         searchTV.setOnClickListener(new SingleClickListener() {
             @Override
             public void onSingleClick(View v) {
@@ -112,7 +112,7 @@ public class SeachFAQActivity extends BaseActivity {
 
         searchEdit = (EditText) findViewById(R.id.et_partner);
         searchEdit.setText(keyword);
-        ImageView deteteIV = (ImageView) findViewById(R.id.delete_btn);
+        ImageView deteteIV = findViewById(R.id.delete_btn);
         deteteIV.setOnClickListener(new SingleClickListener() {
             @Override
             public void onSingleClick(View v) {

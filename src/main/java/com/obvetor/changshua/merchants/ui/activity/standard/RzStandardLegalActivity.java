@@ -275,10 +275,10 @@ public class RzStandardLegalActivity extends BaseActivity implements ErrorResult
                         dialog.setCancelable(false);
                         //使得点击对话框外部不消失对话框
                         DialogWindowHelper.showDialogWindow(dialog, Gravity.CENTER, R.style.main_menu_animStyle, WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT);
-                        TextView rule = (TextView) views.findViewById(R.id.tx_rule);
+                        TextView rule = views.findViewById(R.id.tx_rule);
                         rule.setText("法人与注册商户相同，请修改结算方式为法人结算，如非法人结算请点击“取消”并更换法人信息");
-                        TextView btn_cancel = (TextView) views.findViewById(R.id.tv_cancel);
-                        TextView btn_ok = (TextView) views.findViewById(R.id.tv_ok);
+                        TextView btn_cancel = views.findViewById(R.id.tv_cancel);
+                        TextView btn_ok = views.findViewById(R.id.tv_ok);
                         btn_ok.setOnClickListener(new LegalItemClickListener(this, dialog));
                         btn_cancel.setOnClickListener(new DialogDismissClickListener(dialog, 28));
                         return;
@@ -794,8 +794,8 @@ public class RzStandardLegalActivity extends BaseActivity implements ErrorResult
         //使得点击对话框外部不消失对话框
         DialogWindowHelper2.applyWindowLayout(exitDialog, Gravity.CENTER, R.style.main_menu_animStyle, WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT);
         exitDialog.show();
-        Button btn_cancel = (Button) views.findViewById(R.id.btn_cancel);
-        Button btn_ok = (Button) views.findViewById(R.id.btn_ok);
+        Button btn_cancel = views.findViewById(R.id.btn_cancel);
+        Button btn_ok = views.findViewById(R.id.btn_ok);
         btn_ok.setOnClickListener(new SingleClickListener() {
             @Override
             public void onSingleClick(View v) {
@@ -826,10 +826,10 @@ public class RzStandardLegalActivity extends BaseActivity implements ErrorResult
         //使得点击对话框外部不消失对话框
         DialogWindowHelper2.applyWindowLayout(uploadDialog, Gravity.CENTER, R.style.main_menu_animStyle, RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         uploadDialog.show();
-        TextView rule = (TextView) views.findViewById(R.id.tx_rule);
+        TextView rule = views.findViewById(R.id.tx_rule);
         rule.setText("是否自动识别身份证照图片信息填入?");
-        TextView btn_ok1 = (TextView) views.findViewById(R.id.tv_cancel);
-        TextView btn_ok = (TextView) views.findViewById(R.id.tv_ok);
+        TextView btn_ok1 = views.findViewById(R.id.tv_cancel);
+        TextView btn_ok = views.findViewById(R.id.tv_ok);
         btn_ok1.setTextColor(getResources().getColor(R.color.color_666666));
         btn_ok1.setText("手动填写");
         btn_ok.setText("自动识别");
@@ -848,8 +848,8 @@ public class RzStandardLegalActivity extends BaseActivity implements ErrorResult
         dialog.setCancelable(false);
         //使得点击对话框外部不消失对话框
         DialogWindowHelper.showDialogWindow(dialog, Gravity.CENTER, R.style.main_menu_animStyle, WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT);
-        TextView rule = (TextView) views.findViewById(R.id.tx_rule);
-        TextView btn_permission = (TextView) views.findViewById(R.id.tv_ok);
+        TextView rule = views.findViewById(R.id.tx_rule);
+        TextView btn_permission = views.findViewById(R.id.tv_ok);
         rule.setText(errorText);
         btn_permission.setOnClickListener(new PermissionClickListener(this, dialog, wtn));
     }

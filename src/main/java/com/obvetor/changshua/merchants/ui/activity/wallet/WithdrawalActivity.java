@@ -88,7 +88,7 @@ public class WithdrawalActivity extends BaseActivity {
         // "0" hides the history link. "1" shows it and makes it open withdrawal history. Any other
         // value shows the text, but tapping it does nothing.
         walletType = getIntent().getStringExtra("walletType");
-        TitlebarView titlebarView = (TitlebarView) findViewById(R.id.title);
+        TitlebarView titlebarView = findViewById(R.id.title);
 
         titlebarView.setTitleSize(18);
         titlebarView.setRightTextSize(16);
