@@ -145,11 +145,11 @@ public class CardManageFragment extends BaseFragment implements MerchantsView {
             lp.width = (int) (d.getWidth() * 0.8); // 宽度设置为屏幕的0.8
             window.setAttributes(lp);
             yancodeDialog.show();
-            TextView tv_phone = (TextView) view.findViewById(R.id.tv_phone);
+            TextView tv_phone = view.findViewById(R.id.tv_phone);
             codeEdit = (EditText) view.findViewById(R.id.edit_Code);
             codeTextView = (TextView) view.findViewById(R.id.tv_code);
-            TextView tv_cancel = (TextView) view.findViewById(R.id.cancel);
-            TextView tv_submit = (TextView) view.findViewById(R.id.submit);
+            TextView tv_cancel = view.findViewById(R.id.cancel);
+            TextView tv_submit = view.findViewById(R.id.submit);
             // The merchant's mobile number follows the grey prompt text, shown in blue.
             tv_phone.setText(Html.fromHtml("<font color='#666666'>本次操作需要验证,验证码将发送到商户手机号</font>" + "<font color='#2F73FF'>" + moblieStr +"</font>"));
             codeTextView.setOnClickListener(new CardQueryClickListener(this));

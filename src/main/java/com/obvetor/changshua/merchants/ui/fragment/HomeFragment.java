@@ -378,10 +378,10 @@ public class HomeFragment extends BaseFragment implements HomeView, SwipeRefresh
             merchantPopup.setTouchable(true);
             merchantPopup.setAnimationStyle(R.style.main_menu_animStyle);
             merchantPopup.showAsDropDown(view, 0, 0);
-            LinearLayout topView = (LinearLayout) popupView.findViewById(R.id.ly_topView);
-            LinearLayout addLayout = (LinearLayout) popupView.findViewById(R.id.ly_add);
-            TextView addText = (TextView) popupView.findViewById(R.id.tv_add);
-            RecyclerView recycler = (RecyclerView) popupView.findViewById(R.id.recycler);
+            LinearLayout topView = popupView.findViewById(R.id.ly_topView);
+            LinearLayout addLayout = popupView.findViewById(R.id.ly_add);
+            TextView addText = popupView.findViewById(R.id.tv_add);
+            RecyclerView recycler = popupView.findViewById(R.id.recycler);
             topView.setVisibility(bzType != 1 && xwType != 1 ? 8 : 0);
             if (bzType == 1 && xwType == 1) {
                 addText.setText("新增商户");
@@ -482,7 +482,7 @@ public class HomeFragment extends BaseFragment implements HomeView, SwipeRefresh
         dialog.setCancelable(false);
         DialogWindowHelper.showDialogWindow(dialog, 17, R.style.main_menu_animStyle, -2, -2);
         ((TextView) inflate.findViewById(R.id.tx_rule)).setText(Html.fromHtml("</b><br><font color='#333333'>你有</font><font color='#FF3C3D'>" + orderCount + "条</font><font color='#333333'>交易冻结订单未处理，请及时处理！否则会影响交易出款哦。</font>"));
-        TextView textView = (TextView) inflate.findViewById(R.id.tv_cancel);
+        TextView textView = inflate.findViewById(R.id.tv_cancel);
         ((TextView) inflate.findViewById(R.id.tv_ok)).setOnClickListener(new HomeMenuClickListener(this, dialog, 8));
         textView.setOnClickListener(new HomeMenuClickListener(this, dialog, 9));
     }
@@ -637,12 +637,12 @@ public class HomeFragment extends BaseFragment implements HomeView, SwipeRefresh
                                     this.dialog.setCancelable(false);
                                     DialogWindowHelper2.applyWindowLayout(this.dialog, 17, R.style.main_menu_animStyle, -2, -2);
                                     this.dialog.show();
-                                    TextView ruleView = (TextView) inflate.findViewById(R.id.tx_rule);
+                                    TextView ruleView = inflate.findViewById(R.id.tx_rule);
                                     TextAppender.appendAndSetText(StringBuilderFactory.create("认证门店信息审核关闭("),
                                             !TextUtils.isEmpty(this.boundBean.getStoreRemark()) ? this.boundBean.getStoreRemark() : s1,
                                             "),请立即修改。", ruleView);
-                                    TextView cancelView = (TextView) inflate.findViewById(R.id.tv_cancel);
-                                    TextView okView = (TextView) inflate.findViewById(R.id.tv_ok);
+                                    TextView cancelView = inflate.findViewById(R.id.tv_cancel);
+                                    TextView okView = inflate.findViewById(R.id.tv_ok);
                                     okView.setText("立即修改");
                                     okView.setOnClickListener(new MerchantCodeClickListener(this, dmCode, 1));
                                     cancelView.setOnClickListener(new HomeDialogClickListener(this, 1));
@@ -655,12 +655,12 @@ public class HomeFragment extends BaseFragment implements HomeView, SwipeRefresh
                                 this.dialog.setCancelable(false);
                                 DialogWindowHelper2.applyWindowLayout(this.dialog, 17, R.style.main_menu_animStyle, -2, -2);
                                 this.dialog.show();
-                                TextView ruleView = (TextView) inflate.findViewById(R.id.tx_rule);
+                                TextView ruleView = inflate.findViewById(R.id.tx_rule);
                                 TextAppender.appendAndSetText(StringBuilderFactory.create("认证门店信息审核未通过("),
                                         !TextUtils.isEmpty(this.boundBean.getStoreRemark()) ? this.boundBean.getStoreRemark() : s1,
                                         "),请立即修改。", ruleView);
-                                TextView cancelView = (TextView) inflate.findViewById(R.id.tv_cancel);
-                                TextView okView = (TextView) inflate.findViewById(R.id.tv_ok);
+                                TextView cancelView = inflate.findViewById(R.id.tv_cancel);
+                                TextView okView = inflate.findViewById(R.id.tv_ok);
                                 okView.setText("立即修改");
                                 okView.setOnClickListener(new MerchantCodeClickListener(this, dmCode, 0));
                                 cancelView.setOnClickListener(new HomeDialogClickListener(this, 0));
@@ -838,11 +838,11 @@ public class HomeFragment extends BaseFragment implements HomeView, SwipeRefresh
                     dialog.setContentView(inflate);
                     dialog.setCancelable(false);
                     DialogWindowHelper.showDialogWindow(dialog, 17, R.style.main_menu_animStyle, -2, -2);
-                    TextView sumNumView = (TextView) inflate.findViewById(R.id.tv_sumNum);
-                    TextView unclaimedNumView = (TextView) inflate.findViewById(R.id.tv_unclaimedNum);
-                    TextView notUseNumView = (TextView) inflate.findViewById(R.id.tv_notUseNum);
-                    LinearLayout linearLayout = (LinearLayout) inflate.findViewById(R.id.ly_ok);
-                    ImageView imageView = (ImageView) inflate.findViewById(R.id.img_close);
+                    TextView sumNumView = inflate.findViewById(R.id.tv_sumNum);
+                    TextView unclaimedNumView = inflate.findViewById(R.id.tv_unclaimedNum);
+                    TextView notUseNumView = inflate.findViewById(R.id.tv_notUseNum);
+                    LinearLayout linearLayout = inflate.findViewById(R.id.ly_ok);
+                    ImageView imageView = inflate.findViewById(R.id.img_close);
                     sumNumView.setText(StringBuilderFactory.create("你有").append(voucherPopModel.getData().getSumNum())
                             .append("张卡券").toString());
                     unclaimedNumView.setText("待领取：" + voucherPopModel.getData().getUnclaimedNum() + "张");
@@ -888,7 +888,7 @@ public class HomeFragment extends BaseFragment implements HomeView, SwipeRefresh
                                 .setText(Html.fromHtml("</b><br><font color='#333333'>你有</font><font color='#FF3C3D'>"
                                 + data
                                 + "笔</font><font color='#333333'>交易结算失败</font>"));
-                        TextView cancelView = (TextView) inflate.findViewById(R.id.tv_cancel);
+                        TextView cancelView = inflate.findViewById(R.id.tv_cancel);
                         ((TextView) inflate.findViewById(R.id.tv_ok)).setOnClickListener(new DialogDismissClickListener(dialog, 7));
                         cancelView.setOnClickListener(new HomeMenuClickListener(this, dialog, 5));
                         return;
@@ -1186,7 +1186,7 @@ public class HomeFragment extends BaseFragment implements HomeView, SwipeRefresh
                         .append(MoneyFormatUtils.formatMoneyString(freezeAmount))
                         .append("元，请点击‘去认证’根据指引完成意愿录制，并在终端完成支付。")
                         .toString());
-                TextView cancelView = (TextView) inflate.findViewById(R.id.tv_cancel);
+                TextView cancelView = inflate.findViewById(R.id.tv_cancel);
                 ((TextView) inflate.findViewById(R.id.tv_ok)).setOnClickListener(new DialogClickListener2(this, dialog, dmCode));
                 cancelView.setOnClickListener(new HomeMenuClickListener(this, dialog, 0));
                 return;
@@ -1238,8 +1238,8 @@ public class HomeFragment extends BaseFragment implements HomeView, SwipeRefresh
                     dialog.setCancelable(false);
                     DialogWindowHelper.showDialogWindow(dialog, 17, R.style.main_menu_animStyle, -2, -2);
                     ((TextView) inflate.findViewById(R.id.tx_rule)).setText("请先完成设备绑定！");
-                    TextView cancelView = (TextView) inflate.findViewById(R.id.tv_cancel);
-                    TextView okView = (TextView) inflate.findViewById(R.id.tv_ok);
+                    TextView cancelView = inflate.findViewById(R.id.tv_cancel);
+                    TextView okView = inflate.findViewById(R.id.tv_ok);
                     okView.setText("立即绑定");
                     okView.setOnClickListener(new HomeMenuClickListener(this, dialog, 7));
                     cancelView.setOnClickListener(new DialogDismissClickListener(dialog, 9));
@@ -1280,7 +1280,7 @@ public class HomeFragment extends BaseFragment implements HomeView, SwipeRefresh
                 dialog.setContentView(inflate);
                 dialog.setCancelable(false);
                 DialogWindowHelper.showDialogWindow(dialog, 17, R.style.main_menu_animStyle, -2, -2);
-                TextView cancelView = (TextView) inflate.findViewById(R.id.tv_cancel);
+                TextView cancelView = inflate.findViewById(R.id.tv_cancel);
                 ((TextView) inflate.findViewById(R.id.tv_ok)).setOnClickListener(new HomeMenuClickListener(this, dialog, 1));
                 cancelView.setOnClickListener(new HomeMenuClickListener(this, dialog, 2));
             }
@@ -1313,8 +1313,8 @@ public class HomeFragment extends BaseFragment implements HomeView, SwipeRefresh
                     dialog.setContentView(inflate);
                     dialog.setCancelable(false);
                     DialogWindowHelper.showDialogWindow(dialog, 17, R.style.main_menu_animStyle, -2, -2);
-                    TextView ruleView = (TextView) inflate.findViewById(R.id.tx_rule);
-                    TextView cancelView = (TextView) inflate.findViewById(R.id.tv_cancel);
+                    TextView ruleView = inflate.findViewById(R.id.tx_rule);
+                    TextView cancelView = inflate.findViewById(R.id.tv_cancel);
                     ((TextView) inflate.findViewById(R.id.tv_ok)).setOnClickListener(new HomeMenuClickListener(this, dialog, 3));
                     cancelView.setOnClickListener(new HomeMenuClickListener(this, dialog, 4));
                 }
@@ -1335,12 +1335,12 @@ public class HomeFragment extends BaseFragment implements HomeView, SwipeRefresh
                     this.dialog.setCancelable(false);
                     DialogWindowHelper2.applyWindowLayout(this.dialog, 17, R.style.main_menu_animStyle, -2, -2);
                     this.dialog.show();
-                    TextView ruleView = (TextView) inflate.findViewById(R.id.tx_rule);
+                    TextView ruleView = inflate.findViewById(R.id.tx_rule);
                     TextAppender.appendAndSetText(StringBuilderFactory.create("您的商户信息审核关闭("),
                             !TextUtils.isEmpty(boundBean.getRemark()) ? boundBean.getRemark() : s,
                             "),请立即修改。", ruleView);
-                    TextView cancelView = (TextView) inflate.findViewById(R.id.tv_cancel);
-                    TextView okView = (TextView) inflate.findViewById(R.id.tv_ok);
+                    TextView cancelView = inflate.findViewById(R.id.tv_cancel);
+                    TextView okView = inflate.findViewById(R.id.tv_ok);
                     okView.setText("立即修改");
                     okView.setOnClickListener(new BoundMerchantClickListener(this, boundBean, 0));
                     cancelView.setOnClickListener(new HomeDialogClickListener(this, 2));
@@ -1363,12 +1363,12 @@ public class HomeFragment extends BaseFragment implements HomeView, SwipeRefresh
                 this.dialog.setCancelable(false);
                 DialogWindowHelper2.applyWindowLayout(this.dialog, 17, R.style.main_menu_animStyle, -2, -2);
                 this.dialog.show();
-                TextView ruleView = (TextView) inflate.findViewById(R.id.tx_rule);
+                TextView ruleView = inflate.findViewById(R.id.tx_rule);
                 TextAppender.appendAndSetText(StringBuilderFactory.create("您的商户信息审核未通过("),
                         !TextUtils.isEmpty(boundBean.getRemark()) ? boundBean.getRemark() : s, "),请立即修改。",
                         ruleView);
-                TextView cancelView = (TextView) inflate.findViewById(R.id.tv_cancel);
-                TextView okView = (TextView) inflate.findViewById(R.id.tv_ok);
+                TextView cancelView = inflate.findViewById(R.id.tv_cancel);
+                TextView okView = inflate.findViewById(R.id.tv_ok);
                 okView.setText("立即修改");
                 okView.setOnClickListener(new BoundMerchantClickListener(this, boundBean, 1));
                 cancelView.setOnClickListener(new HomeDialogClickListener(this, 3));
