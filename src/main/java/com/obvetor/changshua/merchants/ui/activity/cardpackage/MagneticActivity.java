@@ -67,7 +67,6 @@ import org.greenrobot.eventbus.EventBus;
 
 import java.util.List;
 
-import io.reactivex.Observable;
 import app.request.PostRequest;
 /**
  * 磁条卡
@@ -328,11 +327,11 @@ public class MagneticActivity extends BaseActivity implements MagneticView {
                 // dmCode is null if the intent had no extra. fastjson leaves null values out of
                 // toJSONString by default.
                 params.put("dmCode", dmCode);
-                ((Observable) RequestAdapterTwo.adaptRequest(1,
+                RequestAdapterTwo.adaptRequest(1,
                         (PostRequest) ((PostRequest) ((PostRequest) new PostRequest<>(MerchantApi.bindCardUrl)
                                 .upJson(params.toJSONString()))
                                 .headers("cookie", PrefsHelper.getString("cookie")))
-                                .converter(new ResponseStringConvert())))
+                                .converter(new ResponseStringConvert()))
                         .compose(RxSchedulersHelper.io_main())
                         .compose(RxResultHelper.handleResult())
                         .subscribe(new StringResultObserver(cardListPresenter));

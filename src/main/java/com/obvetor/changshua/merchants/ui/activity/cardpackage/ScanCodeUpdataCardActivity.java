@@ -86,7 +86,6 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import io.reactivex.Observable;
 import app.request.PostRequest;
 import android.Manifest;
 import app.util.PermissionHelper;
@@ -283,9 +282,9 @@ public class ScanCodeUpdataCardActivity extends BaseActivity implements BoundVie
                 // The JSON body is sent with the cookie saved in prefs. A missing cookie means the
                 // header carries whatever PrefsHelper returns for an absent key.
                 String updateUrl = MerchantApi.UPDATE_BANK_CARD_URL;
-                ((Observable) RequestAdapterTwo.adaptRequest(1,
+                RequestAdapterTwo.adaptRequest(1,
                         (PostRequest) ((PostRequest) ((PostRequest) new PostRequest<>(updateUrl).upJson(object.toJSONString()))
-                                .headers("cookie", PrefsHelper.getString("cookie"))).converter(new DataModelConvert())))
+                                .headers("cookie", PrefsHelper.getString("cookie"))).converter(new DataModelConvert()))
                         .compose(RxSchedulersHelper.io_main()).subscribe(new DataModelObserver(accountPresenter));
                 break;
             case R.id.add_card_rl:
@@ -409,10 +408,10 @@ public class ScanCodeUpdataCardActivity extends BaseActivity implements BoundVie
                 AccountPresenter presenter = (AccountPresenter) this.presenter;
                 String filePath = imagePath;
                 String uploadUrl = MerchantApi.UPLOAD_IMAGE_URL;
-                ((Observable) RequestAdapterTwo.adaptRequest(1,
+                RequestAdapterTwo.adaptRequest(1,
                         (PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) new PostRequest<>(uploadUrl).params("file", new File(filePath)))
                                 .params("type", 3)).headers("cookie", PrefsHelper.getString("cookie")))
-                                .converter(new ObjectResponseConverter10())))
+                                .converter(new ObjectResponseConverter10()))
                         .compose(RxSchedulersHelper.io_main()).subscribe(new UploadResultObserver(presenter));
 
             } else {

@@ -42,7 +42,6 @@ import listener.ItemClickListeners;
 
 import mvp.BasePresenter;
 
-import io.reactivex.Observable;
 
 import view.CoupnosView;
 
@@ -106,9 +105,9 @@ public class CoupnosOrderActivity extends BaseActivity implements CoupnosView {
             EmptyPresenterB orderPresenter = (EmptyPresenterB) presenter;
             String json = new Gson().toJson(list);
             // Submit the new voucher order as a JSON array of ids
-            ((Observable) RequestAdapterTwo.adaptRequest(1,
+            RequestAdapterTwo.adaptRequest(1,
                     (PostRequest) ((PostRequest) ((PostRequest) new PostRequest<>("https://mapi.payhost.example/mapi/merchant/mer/merchant/card/voucher/deduction/order")
-                            .headers("cookie", PrefsHelper.getString("cookie"))).upJson(json)).converter(new RawResponseConverter32())))
+                            .headers("cookie", PrefsHelper.getString("cookie"))).upJson(json)).converter(new RawResponseConverter32()))
                     .compose(RxSchedulersHelper.io_main()).subscribe(new SettingsObserver(orderPresenter));
         }
     }
@@ -163,14 +162,14 @@ public class CoupnosOrderActivity extends BaseActivity implements CoupnosView {
             total = intent.getIntExtra("total", 10);
             EmptyPresenterB orderPresenter = (EmptyPresenterB) presenter;
             // Load all usable vouchers in one page so they can be reordered
-            ((Observable) RequestAdapterOne.adaptRequest(1,
+            RequestAdapterOne.adaptRequest(1,
                     (GetRequest) ((GetRequest) ((GetRequest) ((GetRequest) ((GetRequest) ((GetRequest) new GetRequest<>("https://mapi.payhost.example/mapi/merchant/mer/merchant/card/voucher/query/list")
                             .headers("cookie", PrefsHelper.getString("cookie")))
                             .params("cardStatusType", 1, new boolean[0]))
                             .params("pageNo", pageNo, new boolean[0]))
                             .params("pageSize", total, new boolean[0]))
                             .params("sort", 2, new boolean[0]))
-                            .converter(new CouponsModelResponseConverter2())))
+                            .converter(new CouponsModelResponseConverter2()))
                     .compose(RxSchedulersHelper.io_main())
                     .compose(RxResultHelper.handleResult()).subscribe(new CouponLoadObserver(orderPresenter));
         }

@@ -42,7 +42,6 @@ import mvp.BasePresenter;
 
 import view.ErrorResultView;
 
-import io.reactivex.Observable;
 import app.request.PostRequest;
 import api.RequestAdapterTwo;
 /**
@@ -189,9 +188,9 @@ public class HuabeiLargesumActivity extends BaseActivity implements ErrorResultV
                     // Posted as JSON with the stored cookie as a header. MerchantJsonObserver
                     // hands the reply to the presenter (code 2).
                     String submitJson = JSON.toJSONString(object16);
-                    ((Observable) RequestAdapterTwo.adaptRequest(1, (PostRequest) ((PostRequest) ((PostRequest) JsonRequestFactory.createJsonRequest(MerchantApi.HUABEI_SUBMIT, submitJson))
+                    RequestAdapterTwo.adaptRequest(1, (PostRequest) ((PostRequest) ((PostRequest) JsonRequestFactory.createJsonRequest(MerchantApi.HUABEI_SUBMIT, submitJson))
                             .headers("cookie", PrefsHelper.getString("cookie")))
-                            .converter(new ResponseObjectConvert())))
+                            .converter(new ResponseObjectConvert()))
                             .compose(RxSchedulersHelper.io_main())
                             .subscribe(new MerchantJsonObserver(submitPresenter));
                 }else if (step==2){
@@ -222,9 +221,9 @@ public class HuabeiLargesumActivity extends BaseActivity implements ErrorResultV
                 //修改状态
                 MerchantInfoPresenter statusPresenter = (MerchantInfoPresenter) presenter;
                 String statusJson = JSON.toJSONString(object26);
-                ((Observable) RequestAdapterTwo.adaptRequest(1, (PostRequest) ((PostRequest) ((PostRequest) JsonRequestFactory.createJsonRequest(MerchantApi.HUABEI_CHANGE_STATUS, statusJson))
+                RequestAdapterTwo.adaptRequest(1, (PostRequest) ((PostRequest) ((PostRequest) JsonRequestFactory.createJsonRequest(MerchantApi.HUABEI_CHANGE_STATUS, statusJson))
                         .headers("cookie", PrefsHelper.getString("cookie")))
-                        .converter(new ResponseObjectConvert())))
+                        .converter(new ResponseObjectConvert()))
                         .compose(RxSchedulersHelper.io_main())
                         .subscribe(new MerchantPresenterObserver(statusPresenter));
                 break;

@@ -51,7 +51,6 @@ import mvp.BasePresenter;
 import listener.CaptchaCancelListener;
 import listener.CaptchaConfirmListener;
 
-import io.reactivex.Observable;
 import app.request.PostRequest;
 public class ForgetPassActivity extends BaseActivity implements SmsCodeView {
 
@@ -152,9 +151,9 @@ public class ForgetPassActivity extends BaseActivity implements SmsCodeView {
                 forgetPassRequest.setPhone(phone_e);
                 forgetPassRequest.setPassword(pass_e);
                 SmsCodePresenter passPresenter = (SmsCodePresenter) presenter;
-                ((Observable) RequestAdapterTwo.adaptRequest(1,
+                RequestAdapterTwo.adaptRequest(1,
                         (PostRequest) ((PostRequest) JsonRequestFactory.createJsonRequest("https://api.payment.example/mapi/merchant/mer/merchant/version/retrieve/password",
-                        new Gson().toJson(forgetPassRequest))).converter(new RawResponseConverter2()))).compose(RxSchedulersHelper.io_main())
+                        new Gson().toJson(forgetPassRequest))).converter(new RawResponseConverter2())).compose(RxSchedulersHelper.io_main())
                         .subscribe(new SetPasswordObserver(passPresenter));
                 break;
 
@@ -186,9 +185,9 @@ public class ForgetPassActivity extends BaseActivity implements SmsCodeView {
         smsCodeRequest.setPhone(phone.getText().toString());
         smsCodeRequest.setType(1);
         SmsCodePresenter smsPresenter = (SmsCodePresenter) presenter;
-        ((Observable) RequestAdapterTwo.adaptRequest(1,
+        RequestAdapterTwo.adaptRequest(1,
                 (PostRequest) ((PostRequest) JsonRequestFactory.createJsonRequest("https://api.payment.example/mapi/merchant/mer/merchant/version/send/sms",
-                new Gson().toJson(smsCodeRequest))).converter(new SmsCodeConverter2()))).compose(RxSchedulersHelper.io_main())
+                new Gson().toJson(smsCodeRequest))).converter(new SmsCodeConverter2())).compose(RxSchedulersHelper.io_main())
                 .subscribe(new SmsCodeObserver(smsPresenter, jnFlag));
     }
 

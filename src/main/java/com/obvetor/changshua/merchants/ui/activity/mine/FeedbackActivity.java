@@ -62,7 +62,6 @@ import mvp.BasePresenter;
 
 import app.picker.PermissionDialog;
 
-import io.reactivex.Observable;
 
 import app.util.Logger;
 import app.util.PrefsHelper;
@@ -515,12 +514,12 @@ public class FeedbackActivity extends BaseActivity implements UploadView {
         // Gson serializes the whole PostFeedBack, so the empty id field is sent as "".
         String json = new Gson().toJson(feedback);
         // 以 JSON 提交反馈，并携带登录 cookie
-        ((Observable) RequestAdapterTwo.adaptRequest(1,
+        RequestAdapterTwo.adaptRequest(1,
                 (PostRequest) ((PostRequest) ((PostRequest) new PostRequest<>(
                         "https://mapi.payment.example/mapi/resource/feed/backs/feed/back")
                         .headers("cookie", PrefsHelper.getString("cookie")))
                         .upJson(json))
-                        .converter(new RawResponseConverter())))
+                        .converter(new RawResponseConverter()))
                 .compose(RxSchedulersHelper.io_main())
                 .subscribe(new SubmitObserver(merchantPresenter));
     }

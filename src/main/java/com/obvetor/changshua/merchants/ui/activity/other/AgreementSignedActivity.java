@@ -39,7 +39,6 @@ import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-import io.reactivex.Observable;
 import app.request.PostRequest;
 /**
  * Captures a handwritten signature and saves it locally. A compressed copy is uploaded, and the
@@ -68,11 +67,11 @@ public class AgreementSignedActivity extends BaseActivity implements UploadImage
             FileUploadPresenter2 uploadPresenter = (FileUploadPresenter2) presenter;
             JSONObject object = new JSONObject();
             object.put("signUrl", postImgBean.getImgUrl());
-            ((Observable) RequestAdapterTwo.adaptRequest(1,
+            RequestAdapterTwo.adaptRequest(1,
                     (PostRequest) ((PostRequest) ((PostRequest) new PostRequest<>(MerchantApi2.SUBMIT_SIGN)
                             .upJson(object.toJSONString()))
                             .headers("cookie", PrefsHelper.getString("cookie")))
-                            .converter(new DataModelConverter())))
+                            .converter(new DataModelConverter()))
                     .compose(RxSchedulersHelper.io_main())
                     .subscribe(new SubmitObserver(uploadPresenter));
         }else {

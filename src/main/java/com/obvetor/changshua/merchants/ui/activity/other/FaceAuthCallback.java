@@ -32,16 +32,16 @@ public class FaceAuthCallback implements WbCloudFaceVerifyLoginListener {
     activity.dismissWaitingDialog();
     if (error != null) {
       LogBuilderHelper.appendAndLog(new StringBuilder().append("登录失败！domain=")
-          .append((String) error.getDomain())
-          .append(" ;code= ").append((String) error.getCode())
-          .append(" ;desc=").append((String) error.getDesc())
-          .append(";reason="), (String) error.getReason());
+          .append(error.getDomain())
+          .append(" ;code= ").append(error.getCode())
+          .append(" ;desc=").append(error.getDesc())
+          .append(";reason="), error.getReason());
       // Only this exact value gets the parameter-error toast. All other login failures share the
       // generic text.
-      if (((String) error.getDomain()).equals("WBFaceErrorDomainParams")) {
-        ToastUtils.s(activity, new StringBuilder().append("传入参数有误！").append((String) error.getDesc()).toString());
+      if (error.getDomain().equals("WBFaceErrorDomainParams")) {
+        ToastUtils.s(activity, new StringBuilder().append("传入参数有误！").append(error.getDesc()).toString());
       } else {
-        ToastUtils.s(activity, new StringBuilder().append("登录刷脸sdk失败！").append((String) error.getDesc()).toString());
+        ToastUtils.s(activity, new StringBuilder().append("登录刷脸sdk失败！").append(error.getDesc()).toString());
       }
     } else {
       Logger.logError("sdk返回error为空！");
@@ -68,18 +68,18 @@ public class FaceAuthCallback implements WbCloudFaceVerifyLoginListener {
             result.toString();
             if (error != null) {
               LogBuilderHelper.appendAndLog(new StringBuilder().append("失败详情：domain=")
-                  .append((String) error.getDomain())
-                  .append(" ;code= ").append((String) error.getCode())
-                  .append(" ;desc=").append((String) error.getDesc())
-                  .append(";reason="), (String) error.getReason());
+                  .append(error.getDomain())
+                  .append(" ;code= ").append(error.getCode())
+                  .append(" ;desc=").append(error.getDesc())
+                  .append(";reason="), error.getReason());
 
               // Every failure except code "41000" increments authType. A null error leaves it
               // unchanged.
-              if (!((String) error.getCode()).equals("41000")) {
+              if (!error.getCode().equals("41000")) {
                 activity.authType++;
               }
 
-              ToastUtils.s(activity, new StringBuilder().append("刷脸失败!").append((String) error.getDesc()).toString());
+              ToastUtils.s(activity, new StringBuilder().append("刷脸失败!").append(error.getDesc()).toString());
             } else {
               Logger.logError("sdk返回error为空！");
             }

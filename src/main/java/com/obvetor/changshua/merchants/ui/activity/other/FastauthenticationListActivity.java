@@ -110,7 +110,7 @@ public class FastauthenticationListActivity extends BaseActivity implements Erro
         recycler.setLayoutManager(layoutManager);
         recycler.setAdapter(adapter);
         adapter.notifyDataSetChanged();
-        ((BankCardAdapter) adapter).setOnItemClickListener(new FastAuthItemClickListener(this));
+        adapter.setOnItemClickListener(new FastAuthItemClickListener(this));
     }
 
     @Override

@@ -3,7 +3,6 @@ package com.obvetor.changshua.merchants.ui.activity.other;
 import com.luck.picture.lib.tools.ToastUtils;
 
 import app.dialog.LogBuilderHelper;
-import app.presenter.DevicePresenter;
 import app.util.Logger;
 import com.tencent.cloud.huiyansdkface.facelight.api.WbCloudFaceVerifySdk;
 import com.tencent.cloud.huiyansdkface.facelight.api.listeners.WbCloudFaceVerifyLoginListener;
@@ -39,23 +38,23 @@ public class MachineInformationNewFaceCallback implements WbCloudFaceVerifyLogin
                         Logger.logDebug("意愿性刷脸成功!" + faceVerifyResult.toString());
                         faceVerifyResult.toString();
 
-                        ((DevicePresenter) activity.presenter).queryDevice(activity.dmCode, activity.orderNo);
+                        activity.presenter.queryDevice(activity.dmCode, activity.orderNo);
 
                     } else {
                         Logger.logDebug("意愿性刷脸失败!" + faceVerifyResult.toString());
                         WbFaceError error = faceVerifyResult.getError();
                         faceVerifyResult.toString();
                         if (error != null) {
-                            LogBuilderHelper.appendAndLog(new StringBuilder("失败详情：domain=").append((String) error.getDomain())
-                                    .append(" ;code= ").append((String) error.getCode()).append(" ;desc=")
-                                    .append((String) error.getDesc()).append(";reason="), (String) error.getReason());
+                            LogBuilderHelper.appendAndLog(new StringBuilder("失败详情：domain=").append(error.getDomain())
+                                    .append(" ;code= ").append(error.getCode()).append(" ;desc=")
+                                    .append(error.getDesc()).append(";reason="), error.getReason());
                           // A null error.getCode() would throw here. Codes other than "41000" increase
                           // activity.authType by one, and "41000" does not.
-                          if (!((String) error.getCode()).equals("41000")){
+                          if (!error.getCode().equals("41000")){
                               activity.authType++;
                           }
 
-                            ToastUtils.s(activity, new StringBuilder("刷脸失败!").append((String) error.getDesc()).toString());
+                            ToastUtils.s(activity, new StringBuilder("刷脸失败!").append(error.getDesc()).toString());
 
                         } else {
                             Logger.logError("sdk返回error为空！");
@@ -76,16 +75,16 @@ public class MachineInformationNewFaceCallback implements WbCloudFaceVerifyLogin
         Logger.logInfo("onLoginFailed!");
         activity.dismissWaitingDialog();
         if (error != null) {
-            LogBuilderHelper.appendAndLog(new StringBuilder("登录失败！domain=").append((String) error.getDomain()).append(" ;code= ")
-                    .append((String) error.getCode()).append(" ;desc=").append((String) error.getDesc())
-                    .append(";reason="), (String) error.getReason());
+            LogBuilderHelper.appendAndLog(new StringBuilder("登录失败！domain=").append(error.getDomain()).append(" ;code= ")
+                    .append(error.getCode()).append(" ;desc=").append(error.getDesc())
+                    .append(";reason="), error.getReason());
 
             // error.getDomain() must be non-null. Parameter errors and other login failures show
             // different toast prefixes.
-            if (((String) error.getDomain()).equals("WBFaceErrorDomainParams")) {
-                ToastUtils.s(activity, new StringBuilder("传入参数有误！").append((String) error.getDesc()).toString());
+            if (error.getDomain().equals("WBFaceErrorDomainParams")) {
+                ToastUtils.s(activity, new StringBuilder("传入参数有误！").append(error.getDesc()).toString());
             } else {
-                ToastUtils.s(activity, new StringBuilder("登录刷脸sdk失败！").append((String) error.getDesc()).toString());
+                ToastUtils.s(activity, new StringBuilder("登录刷脸sdk失败！").append(error.getDesc()).toString());
             }
         } else {
             Logger.logError("sdk返回error为空！");

@@ -976,14 +976,14 @@ public class MerchantsFlowActivity extends BaseActivity implements BoundResultVi
                     if (unionpayModel.getData().getChangTypes().size()==1){
                         // Type 1 opens the merchant change screen and type 2 the card change
                         // screen; any other single type does nothing.
-                        if (((Integer) unionpayModel.getData().getChangTypes().get(0)).intValue()==1){
+                        if (unionpayModel.getData().getChangTypes().get(0).intValue()==1){
                             IntentBuilder builder = IntentBuilder.with(activity);
                             builder.targetClass = UnionpayMerActivity.class;
                             builder.getExtras().putString("dmCode",boundBean.getDmCode());
                             builder.getExtras().putString("reportFailMsg",reportFailMsg);
                             builder.getExtras().putSerializable("UnionpayModel",unionpayModel.getData());
                             builder.start();
-                        }else if (((Integer) unionpayModel.getData().getChangTypes().get(0)).intValue()==2){
+                        }else if (unionpayModel.getData().getChangTypes().get(0).intValue()==2){
                             IntentBuilder builder = IntentBuilder.with(activity);
                             builder.targetClass = UnionpayCardActivity.class;
                             builder.getExtras().putString("dmCode",boundBean.getDmCode());

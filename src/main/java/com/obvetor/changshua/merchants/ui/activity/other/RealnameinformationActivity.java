@@ -34,7 +34,6 @@ import view.BasicDataView;
 import java.util.Arrays;
 import java.util.List;
 
-import io.reactivex.Observable;
 import app.request.GetRequest;
 import api.RequestAdapterOne;
 /**
@@ -169,9 +168,9 @@ public class RealnameinformationActivity extends BaseActivity implements BasicDa
         // Reloading on each resume refreshes the fields after returning from
         // UpdateVerifiedActivity. The request sends the stored cookie.
         String url = MerchantApi.BASIC_DATA_URL;
-        ((Observable) RequestAdapterOne.adaptRequest(1,
+        RequestAdapterOne.adaptRequest(1,
                 (GetRequest) ((GetRequest) new GetRequest<>(url).headers("cookie", PrefsHelper.getString("cookie")))
-                        .converter(new BasicDataResponseConverter())))
+                        .converter(new BasicDataResponseConverter()))
                 .compose(RxSchedulersHelper.io_main()).compose(RxResultHelper.handleResult())
                 .subscribe(new BasicDataObserver(realnamePresenter));
     }

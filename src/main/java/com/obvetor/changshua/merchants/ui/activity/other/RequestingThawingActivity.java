@@ -24,7 +24,6 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import io.reactivex.Observable;
 
 import adapter.ImageSelectAdapter;
 
@@ -222,11 +221,11 @@ public class RequestingThawingActivity extends BaseActivity implements IndexedRe
                     JSONObject object = new JSONObject();
                     object.put("auditId", auditId);
                     object.put("imgList", uploadedImages);
-                    ((Observable) RequestAdapterTwo.adaptRequest(1,
+                    RequestAdapterTwo.adaptRequest(1,
                             (PostRequest) ((PostRequest) ((PostRequest) new PostRequest<>(MerchantApi.FROZEN_APPLY_URL)
                                     .upJson(object.toJSONString()))
                                     .headers("cookie", PrefsHelper.getString("cookie")))
-                                    .converter(new ResponseObjectConverter32())))
+                                    .converter(new ResponseObjectConverter32()))
                             .compose(RxSchedulersHelper.io_main()).subscribe(new UploadObserver(uploadPresenter));
                 }
 

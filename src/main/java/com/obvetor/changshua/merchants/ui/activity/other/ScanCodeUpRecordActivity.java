@@ -39,7 +39,6 @@ import view.SimpleResultView;
 import java.util.ArrayList;
 import java.util.List;
 
-import io.reactivex.Observable;
 import app.request.PostRequest;
 /**
  * Screen listing scan-code upload records page by page; only results with request id 300 are
@@ -181,9 +180,9 @@ public class ScanCodeUpRecordActivity extends BaseActivity implements SimpleResu
         String json = JSON.toJSONString(jsonObject);
         String url = MerchantApi2.SCAN_CODE_UP_RECORD;
         // post the page query with the stored session cookie
-        ((Observable) RequestAdapterTwo.adaptRequest(1,
+        RequestAdapterTwo.adaptRequest(1,
                 (PostRequest) ((PostRequest) ((PostRequest) new PostRequest<>(url).headers("cookie", PrefsHelper.getString("cookie"))).upJson(json))
-                .converter(new ObjectResponseConverter2()))).compose(RxSchedulersHelper.io_main()).compose(RxResultHelper.handleResult())
+                .converter(new ObjectResponseConverter2())).compose(RxSchedulersHelper.io_main()).compose(RxResultHelper.handleResult())
                 .subscribe(new LoadingJsonObserver(dictPresenter));
     }
 }

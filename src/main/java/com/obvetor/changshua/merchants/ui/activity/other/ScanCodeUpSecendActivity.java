@@ -19,8 +19,6 @@ import butterknife.OnClick;
 import com.alibaba.fastjson.JSON;
 import com.bigkoo.pickerview.builder.TimePickerBuilder;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
-import android.graphics.drawable.Drawable;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.obvetor.changshua.merchants.model.GScanCodeUpDataEcho;
 import com.obvetor.changshua.merchants.model.pojo.UploadImageBean;
@@ -281,7 +279,7 @@ public class ScanCodeUpSecendActivity extends BaseActivity implements ToastView,
             if (corporateNameTv.getText().toString().equals(imageBean.getName()) && idNumberTv.getText().toString().equals(str_num)) {
                 idCardFrontPhotoUrl = imageBean.getImgUrl();
                 idCardFrontPhoto = imageBean.getResourceId();
-                ((RequestBuilder<Drawable>) UploadBeanImageHelper.loadUploadBeanImage(imageBean, Glide.with(activity))).diskCacheStrategy(DiskCacheStrategy.ALL).into(mIvFront);
+                UploadBeanImageHelper.loadUploadBeanImage(imageBean, Glide.with(activity)).diskCacheStrategy(DiskCacheStrategy.ALL).into(mIvFront);
             } else {
                 ToastUtils2.showToast(activity, "请上传法人本人身份证！");
                 return;

@@ -82,7 +82,6 @@ import app.picker.TextViewHelper;
 import java.util.ArrayList;
 import java.util.List;
 
-import io.reactivex.Observable;
 import app.request.PostRequest;
 /**
  * 码上送第三步
@@ -513,17 +512,17 @@ public class ScanCodeUpThreedActivtiy extends BaseActivity implements DataRegVie
                     if (auditStatus == 1) {
                         MerchantRegTask regTask = (MerchantRegTask) presenter;
                         String json = JSON.toJSONString(dataEcho);
-                        ((Observable) RequestAdapterTwo.adaptRequest(1,
+                        RequestAdapterTwo.adaptRequest(1,
                                 (PostRequest) ((PostRequest) ((PostRequest) JsonRequestFactory.createJsonRequest(MerchantApi.infoModifySubmitUrl, json))
-                                        .headers("cookie", PrefsHelper.getString("cookie"))).converter(new ObjectResponseConverter())))
+                                        .headers("cookie", PrefsHelper.getString("cookie"))).converter(new ObjectResponseConverter()))
                                 .compose(RxSchedulersHelper.io_main()).subscribe(new WithdrawSubmitObserver(regTask));
                     } else {
                         MerchantRegTask regTask = (MerchantRegTask) presenter;
                         String json = JSON.toJSONString(dataEcho);
                         String commitUrl = MerchantApi.merCommitUrl;
-                        ((Observable) RequestAdapterTwo.adaptRequest(1,
+                        RequestAdapterTwo.adaptRequest(1,
                                 (PostRequest) ((PostRequest) ((PostRequest) new PostRequest<>(commitUrl).headers("cookie", PrefsHelper.getString("cookie")))
-                                        .upJson(json)).converter(new ObjectResponseConverter())))
+                                        .upJson(json)).converter(new ObjectResponseConverter()))
                                 .compose(RxSchedulersHelper.io_main()).subscribe(new SignObserver(regTask));
                     }
                 }

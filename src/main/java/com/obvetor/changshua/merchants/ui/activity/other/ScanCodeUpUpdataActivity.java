@@ -19,7 +19,6 @@ import api.MerchantApi2;
 import api.ObjectResponseConverter6;
 import api.RequestAdapterTwo;
 
-import io.reactivex.Observable;
 
 import mvp.BasePresenter;
 import app.dialog.DialogWindowHelper2;
@@ -418,10 +417,10 @@ public class ScanCodeUpUpdataActivity extends BaseActivity implements RegisterVi
                 // The stored cookie is sent as a header, and the result reaches showResult through
                 // SubmitResultCallback.
                 String url = MerchantApi2.SHOP_CHANGE_LOG_URL;
-                ((Observable) RequestAdapterTwo.adaptRequest(1,
+                RequestAdapterTwo.adaptRequest(1,
                         (PostRequest) ((PostRequest) ((PostRequest) new PostRequest<>(url)
                                 .headers("cookie", PrefsHelper.getString("cookie")))
-                                .upJson(json)).converter(new ObjectResponseConverter6())))
+                                .upJson(json)).converter(new ObjectResponseConverter6()))
                         .compose(RxSchedulersHelper.io_main())
                         .subscribe(new SubmitResultCallback(merchantPresenter));
                 break;

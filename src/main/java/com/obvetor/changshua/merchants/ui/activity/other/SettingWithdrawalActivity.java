@@ -28,7 +28,6 @@ import com.obvetor.linkage.merchants.R;
 
 import mvp.BasePresenter;
 
-import io.reactivex.Observable;
 
 import view.ErrorResultView;
 import api.RequestAdapterOne;
@@ -91,9 +90,9 @@ public class SettingWithdrawalActivity extends BaseActivity implements ErrorResu
                 // Both requests send the stored "cookie" preference as a cookie header and switch
                 // to the main thread before the observer runs.
                 String url = MerchantApi2.UPDATE_TRANS_SETTLE_TYPE;
-                ((Observable) RequestAdapterTwo.adaptRequest(1,
+                RequestAdapterTwo.adaptRequest(1,
                         (PostRequest) ((PostRequest) ((PostRequest) new PostRequest<>(url).upJson(object.toJSONString()))
-                        .headers("cookie", PrefsHelper.getString("cookie"))).converter(new ObjectResponseConverter())))
+                        .headers("cookie", PrefsHelper.getString("cookie"))).converter(new ObjectResponseConverter()))
                         .compose(RxSchedulersHelper.io_main()).subscribe(new ShopReportObserver(task));
             }
         });
@@ -111,9 +110,9 @@ public class SettingWithdrawalActivity extends BaseActivity implements ErrorResu
     public void initData() {
         OrderTask task = (OrderTask) presenter;
         String url = MerchantApi2.QUERY_TRANS_SETTLE_TYPE;
-        ((Observable) RequestAdapterOne.adaptRequest(1,
+        RequestAdapterOne.adaptRequest(1,
                 (GetRequest) ((GetRequest) ((GetRequest) new GetRequest<>(url).params("merNo", merNo))
-                .headers("cookie", PrefsHelper.getString("cookie"))).converter(new ObjectResponseConverter())))
+                .headers("cookie", PrefsHelper.getString("cookie"))).converter(new ObjectResponseConverter()))
                 .compose(RxSchedulersHelper.io_main()).subscribe(new ShopPresenterObserver(task));
     }
 

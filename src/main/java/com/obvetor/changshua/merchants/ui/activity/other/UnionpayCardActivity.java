@@ -47,7 +47,6 @@ import app.util.StorageUtils;
 import util.ToastUtils2;
 import app.util.UriUtils;
 
-import io.reactivex.Observable;
 
 import text.StringBuilderFactory;
 
@@ -274,9 +273,9 @@ public class UnionpayCardActivity extends BaseActivity implements ErrorResultVie
                 object.put("bankCardPic", TextUtils.isEmpty(bankCardPicUrl) ? null : bankCardPicUrl);
                 object.put("screenNum", TextUtils.isEmpty(bankCardNumber) ? null : bankCardNumber);
                 object.put("bankName", TextUtils.isEmpty(bankName) ? null : bankName);
-                ((Observable) RequestAdapterTwo.adaptRequest(1,
+                RequestAdapterTwo.adaptRequest(1,
                         (PostRequest) ((PostRequest) ((PostRequest) new PostRequest<>(MerchantApi.PASS_COMMIT_ACTIVE).upJson(object.toJSONString()))
-                        .headers("cookie", PrefsHelper.getString("cookie"))).converter(new ResponseObjectConverter13())))
+                        .headers("cookie", PrefsHelper.getString("cookie"))).converter(new ResponseObjectConverter13()))
                         .compose(RxSchedulersHelper.io_main()).subscribe(new MultiResultCallback6(queryPresenter));
 
                 break;

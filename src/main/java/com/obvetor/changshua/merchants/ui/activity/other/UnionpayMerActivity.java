@@ -61,7 +61,6 @@ import app.presenter.UploadImagePresenter;
 
 import app.request.PostRequest;
 
-import io.reactivex.Observable;
 
 import text.StringBuilderFactory;
 
@@ -445,11 +444,11 @@ public class UnionpayMerActivity  extends BaseActivity implements AreaView {
                 object.put("merArea", TextUtils.isEmpty(merArea) ? null : merArea);
                 object.put("merCode", TextUtils.isEmpty(merCode) ? null : merCode);
                 object.put("merAddress", TextUtils.isEmpty(merAddress) ? null : merAddress);
-                ((Observable) RequestAdapterTwo.adaptRequest(1,
+                RequestAdapterTwo.adaptRequest(1,
                         (PostRequest) ((PostRequest) ((PostRequest) new PostRequest<>(MerchantApi.UNIONPAY_MER_COMMIT)
                                 .upJson(object.toJSONString()))
                                 .headers("cookie", PrefsHelper.getString("cookie")))
-                                .converter(new ResponseObjectConverter9())))
+                                .converter(new ResponseObjectConverter9()))
                         .compose(RxSchedulersHelper.io_main())
                         .subscribe(new UploadResultObserver2(uploadPresenter));
 

@@ -71,7 +71,6 @@ import com.obvetor.linkage.merchants.R;
 
 import mvp.BasePresenter;
 
-import io.reactivex.Observable;
 
 import text.StringBuilderFactory;
 
@@ -433,11 +432,11 @@ public class UnionpayreportCardActivity extends BaseActivity implements ErrorRes
                 // at this point is sent, or null if it is empty.
                 object.put("screenNum", TextUtils.isEmpty(bankCardNumber) ? null : bankCardNumber);
                 object.put("bankName", TextUtils.isEmpty(bankName) ? null : bankName);
-                ((Observable) RequestAdapterTwo.adaptRequest(1,
+                RequestAdapterTwo.adaptRequest(1,
                         (PostRequest) ((PostRequest) ((PostRequest) new PostRequest<>(MerchantApi2.SUBMIT_REPORT_FAIL_URL)
                                 .upJson(object.toJSONString()))
                                 .headers("cookie", PrefsHelper.getString("cookie")))
-                                .converter(new ResponseObjectConverter17())))
+                                .converter(new ResponseObjectConverter17()))
                         .compose(RxSchedulersHelper.io_main())
                         .subscribe(new OrderObserver((MultiQueryPresenter) presenter));
                 break;

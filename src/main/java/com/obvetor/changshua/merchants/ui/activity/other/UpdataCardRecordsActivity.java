@@ -40,7 +40,6 @@ import app.request.PostRequest;
 
 import adapter.CardRecordsAdapter;
 
-import io.reactivex.Observable;
 
 import mvp.BasePresenter;
 
@@ -202,9 +201,9 @@ public class UpdataCardRecordsActivity extends BaseActivity implements ErrorResu
         object.put("startTime", TextUtils.isEmpty(startTime) ? "" : startTime + " 00:00:00");
         object.put("endTime", !TextUtils.isEmpty(endTime) ? endTime + " 23:59:59" : "");
         String url = MerchantApi.UPDATA_CARD_RECORDS;
-        ((Observable) RequestAdapterTwo.adaptRequest(1,
+        RequestAdapterTwo.adaptRequest(1,
                 (PostRequest) ((PostRequest) ((PostRequest) new PostRequest<>(url).upJson(object.toJSONString()))
-                .headers("cookie", PrefsHelper.getString("cookie"))).converter(new ResponseObjectConverter5())))
+                .headers("cookie", PrefsHelper.getString("cookie"))).converter(new ResponseObjectConverter5()))
                 .compose(RxSchedulersHelper.io_main())
                 .subscribe(new ConditionalResultObserver(recordsPresenter, showLoading));
     }

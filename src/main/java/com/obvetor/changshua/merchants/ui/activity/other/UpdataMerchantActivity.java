@@ -27,7 +27,6 @@ import app.util.PrefsHelper;
 import app.util.StatusBarHelper;
 import util.ToastUtils2;
 
-import io.reactivex.Observable;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -235,9 +234,9 @@ public class UpdataMerchantActivity extends BaseActivity implements ErrorResultV
             case R.id.randomMatching:
                 OrderPresenter matchPresenter = (OrderPresenter) presenter;
                 String matchUrl = MerchantApi.URL_BRAND_ONE_MCC;
-                ((Observable) RequestAdapterOne.adaptRequest(1,
+                RequestAdapterOne.adaptRequest(1,
                         (GetRequest) ((GetRequest) ((GetRequest) new GetRequest<>(matchUrl).headers("cookie", PrefsHelper.getString("cookie")))
-                                .params("dmCode", dmCode, new boolean[0])).converter(new ResponseObjectConverter20())))
+                                .params("dmCode", dmCode, new boolean[0])).converter(new ResponseObjectConverter20()))
                         .compose(RxSchedulersHelper.io_main()).subscribe(new ResultCallback101(matchPresenter));
                 break;
             case R.id.businessScope:
@@ -281,9 +280,9 @@ public class UpdataMerchantActivity extends BaseActivity implements ErrorResultV
                 OrderPresenter updatePresenter = (OrderPresenter) presenter;
                 String json = JSON.toJSONString(jsonObject);
                 String updateUrl = MerchantApi.URL_UPDATE_UNION_MCC;
-                ((Observable) RequestAdapterTwo.adaptRequest(1,
+                RequestAdapterTwo.adaptRequest(1,
                         (PostRequest) ((PostRequest) ((PostRequest) new PostRequest<>(updateUrl).headers("cookie", PrefsHelper.getString("cookie"))).upJson(json))
-                                .converter(new ResponseObjectConverter24()))).compose(RxSchedulersHelper.io_main()).subscribe(new ResultCallback102(updatePresenter));
+                                .converter(new ResponseObjectConverter24())).compose(RxSchedulersHelper.io_main()).subscribe(new ResultCallback102(updatePresenter));
                 break;
         }
     }

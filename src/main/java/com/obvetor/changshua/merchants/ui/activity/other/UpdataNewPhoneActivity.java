@@ -34,7 +34,6 @@ import app.util.SmsCountDownTimer;
 import app.util.StatusBarHelper;
 import util.ToastUtils2;
 
-import io.reactivex.Observable;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -274,9 +273,9 @@ public class UpdataNewPhoneActivity extends BaseActivity implements ErrorResultV
                 JSONObject jsonObject = JsonParamsBuilder.buildParams("code", code, "oldPhone", oldPhone);
                 jsonObject.put("newPhone", newPhone);
                 String url = MerchantApi.URL_UPDATE_NEW_PHONE;
-                ((Observable) RequestAdapterTwo.adaptRequest(1,
+                RequestAdapterTwo.adaptRequest(1,
                         (PostRequest) ((PostRequest) ((PostRequest) new PostRequest<>(url).upJson(jsonObject.toJSONString()))
-                                .headers("cookie", PrefsHelper.getString("cookie"))).converter(new ResponseObjectConverter7())))
+                                .headers("cookie", PrefsHelper.getString("cookie"))).converter(new ResponseObjectConverter7()))
                         .compose(RxSchedulersHelper.io_main()).subscribe(new TermsObserver(phonePresenter));
                 break;
         }

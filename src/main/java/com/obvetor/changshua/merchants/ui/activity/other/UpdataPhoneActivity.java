@@ -48,7 +48,6 @@ import app.util.StatusBarHelper;
 import util.ToastUtils2;
 import view.ErrorResultView;
 
-import io.reactivex.Observable;
 import app.request.GetRequest;
 /**
  * Confirms the current phone number with an SMS code before moving on to UpdataNewPhoneActivity.
@@ -248,10 +247,10 @@ public class UpdataPhoneActivity extends BaseActivity implements ErrorResultView
                     EmptyPresenterF smsPresenter = (EmptyPresenterF) presenter;
                     String code = smsCode.getText().toString();
                     String url = MerchantApi.CHECK_SMS_CODE;
-                    ((Observable) RequestAdapterOne.adaptRequest(1,
+                    RequestAdapterOne.adaptRequest(1,
                             (GetRequest) ((GetRequest) ((GetRequest) ((GetRequest) new GetRequest<>(url).params("code", code, new boolean[0]))
                             .params("phone", phone, new boolean[0])).headers("cookie", PrefsHelper.getString("cookie")))
-                            .converter(new ResponseObjectConverter3())))
+                            .converter(new ResponseObjectConverter3()))
                             .compose(RxSchedulersHelper.io_main()).subscribe(new CountJsonObserver(smsPresenter));
                 }
                 break;

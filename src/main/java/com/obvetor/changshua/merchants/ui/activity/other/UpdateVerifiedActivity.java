@@ -26,8 +26,6 @@ import butterknife.OnClick;
 
 import com.alibaba.fastjson.JSONObject;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
-import android.graphics.drawable.Drawable;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.obvetor.changshua.merchants.app.App;
 import com.obvetor.changshua.merchants.helper.rxjavahelper.RxSchedulersHelper;
@@ -58,7 +56,6 @@ import app.util.PrefsHelper;
 import util.ToastUtils2;
 import view.VerifiedView;
 
-import io.reactivex.Observable;
 import app.request.PostRequest;
 /**
  * Resubmits ID-card images and details. Upload results return through showImageUpload with a flag:
@@ -213,7 +210,7 @@ public class UpdateVerifiedActivity extends BaseActivity implements VerifiedView
             //手持身份证
             handheldImageUrl = result.getImgUrl();
             updateSubmitButton();
-            ((RequestBuilder<Drawable>) UploadBeanImageHelper.loadUploadBeanImage(result, Glide.with(this)))
+            UploadBeanImageHelper.loadUploadBeanImage(result, Glide.with(this))
                     .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .into(handheld_id_card);
         }
@@ -306,9 +303,9 @@ public class UpdateVerifiedActivity extends BaseActivity implements VerifiedView
                 params.put("ownerCertId", certId);
                 params.put("idCardBackDate", backDate);
                 String url = MerchantApi.UPDATE_ID_CARD_INFO;
-                ((Observable) RequestAdapterTwo.adaptRequest(1,
+                RequestAdapterTwo.adaptRequest(1,
                         (PostRequest) ((PostRequest) ((PostRequest) new PostRequest<>(url).upJson(params.toJSONString()))
-                        .headers("cookie", PrefsHelper.getString("cookie"))).converter(new DataModelConvertB())))
+                        .headers("cookie", PrefsHelper.getString("cookie"))).converter(new DataModelConvertB()))
                         .compose(RxSchedulersHelper.io_main()).subscribe(new SubmitObserver2(uploadPresenter));
                 break;
         }

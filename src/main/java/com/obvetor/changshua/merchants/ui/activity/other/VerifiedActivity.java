@@ -67,7 +67,6 @@ import app.presenter.UploadResultObserver3;
 
 import app.request.PostRequest;
 
-import io.reactivex.Observable;
 
 import app.util.PermissionHelper;
 import app.util.PrefsHelper;
@@ -441,9 +440,9 @@ public class VerifiedActivity extends BaseActivity implements VerifiedView {
                     // VerifiedBean. Work runs on io with results on main, handled by
                     // UploadResultObserver3.
                     String url = MerchantApi2.realNameUrl;
-                    ((Observable) RequestAdapterTwo.adaptRequest(1,
+                    RequestAdapterTwo.adaptRequest(1,
                             (PostRequest) ((PostRequest) ((PostRequest) new PostRequest<>(url).upJson(params.toJSONString()))
-                                    .headers("cookie", PrefsHelper.getString("cookie"))).converter(new VerifiedBeanResponseConverter())))
+                                    .headers("cookie", PrefsHelper.getString("cookie"))).converter(new VerifiedBeanResponseConverter()))
                             .compose(RxSchedulersHelper.io_main()).compose(RxResultHelper.handleResult())
                             .subscribe(new UploadResultObserver3(uploadPresenter));
                 }

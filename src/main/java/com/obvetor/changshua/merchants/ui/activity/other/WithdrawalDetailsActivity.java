@@ -33,7 +33,6 @@ import util.ToastUtils2;
 
 import view.ErrorResultView;
 
-import io.reactivex.Observable;
 import app.request.GetRequest;
 /**
  * 提现详情
@@ -107,10 +106,10 @@ public class WithdrawalDetailsActivity extends BaseActivity implements ErrorResu
     BankCardPresenter bankCardPresenter = (BankCardPresenter) presenter;
     String url = MerchantApi.WITHDRAWAL_DETAILS;
     // 按流水号查询提现详情
-    ((Observable) RequestAdapterOne.adaptRequest(1, (GetRequest) ((GetRequest) ((GetRequest) new GetRequest<>(url)
+    RequestAdapterOne.adaptRequest(1, (GetRequest) ((GetRequest) ((GetRequest) new GetRequest<>(url)
         .params("serialNo", serialNo, new boolean[0]))
         .headers("cookie", PrefsHelper.getString("cookie")))
-        .converter(new ResponseObjectConvertB())))
+        .converter(new ResponseObjectConvertB()))
         .compose(RxSchedulersHelper.io_main())
         .compose(RxResultHelper.handleResult())
         .subscribe(new BankCardCodeObserver(bankCardPresenter));

@@ -1,6 +1,5 @@
 package com.obvetor.changshua.merchants.ui.activity.qa;
 
-import io.reactivex.Observable;
 
 import android.content.Context;
 import android.content.Intent;
@@ -150,7 +149,7 @@ public class FAQActivity extends BaseActivity {
                 .params("appType", 2, new boolean[0])
                 .headers("cookie", PrefsHelper.getString("cookie"))
                 .converter(new FaqClassifyConverter());
-        ((Observable) RequestAdapterOne.adaptRequest(1, getRequests)).compose(RxSchedulersHelper.io_main()).subscribe(
+        RequestAdapterOne.adaptRequest(1, getRequests).compose(RxSchedulersHelper.io_main()).subscribe(
                 new FAQClassifyObserver(FAQActivity.this));
         // One page of up to 500 hot questions with status 1 and appType 2, so this screen never
         // pages. setIsHot receives pageNum, which is 1 here.

@@ -80,8 +80,8 @@ public class SeachFAQActivity extends BaseActivity {
         // the edit text.
         keyword = intent.getStringExtra("seach_question");
         TitlebarView titlebarView = this.findViewById(butterknife.R.id.title);
-        ((TitlebarView) titlebarView).setTitle("常见问题");
-        ((TitlebarView) titlebarView).setOnViewClick(new TitlebarView.onViewClick() {
+        titlebarView.setTitle("常见问题");
+        titlebarView.setOnViewClick(new TitlebarView.onViewClick() {
             @Override
             public void leftClick() {
                 SeachFAQActivity.this.finish();

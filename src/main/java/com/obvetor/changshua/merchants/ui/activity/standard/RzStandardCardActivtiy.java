@@ -1,6 +1,5 @@
 package com.obvetor.changshua.merchants.ui.activity.standard;
 
-import io.reactivex.Observable;
 
 import android.app.Dialog;
 import android.content.Intent;
@@ -354,10 +353,10 @@ public class RzStandardCardActivtiy extends BaseActivity<RzStandardPresenter> im
                 }
                 String json = jsonObject.toJSONString();
                 // Submit the report with the stored cookie; the presenter receives the result
-                ((Observable) RequestAdapterTwo.adaptRequest(1,
+                RequestAdapterTwo.adaptRequest(1,
                         (PostRequest) ((PostRequest) ((PostRequest) JsonRequestFactory.createJsonRequest(MerchantApi.STORE_SUBMIT_URL, json))
                                 .headers("cookie", PrefsHelper.getString("cookie")))
-                                .converter(new ResponseObjectConverter6())))
+                                .converter(new ResponseObjectConverter6()))
                         .compose(RxSchedulersHelper.io_main())
                         .subscribe(new StoreSubmitObserver(presenter));
                 break;

@@ -1,6 +1,5 @@
 package com.obvetor.changshua.merchants.ui.activity.wallet;
 
-import io.reactivex.Observable;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -315,8 +314,8 @@ public class ActiveWalletActivity extends BaseActivity implements ErrorResultVie
                      .subscribe(new WalletSummaryObserver(balancePresenter));
              WalletPresenter typePresenter = (WalletPresenter) presenter;
              String url = ApiUrls.ACTIVITY_TYPES;
-             ((Observable) RequestAdapterOne.adaptRequest(1,
-                     (GetRequest) ((GetRequest) new GetRequest<>(url).headers("cookie", PrefsHelper.getString("cookie"))).converter(new ObjectResponseConverter())))
+             RequestAdapterOne.adaptRequest(1,
+                     (GetRequest) ((GetRequest) new GetRequest<>(url).headers("cookie", PrefsHelper.getString("cookie"))).converter(new ObjectResponseConverter()))
                      .compose(RxSchedulersHelper.io_main()).subscribe(new GenericWalletObserver(typePresenter, isInitial));
          }
 

@@ -40,7 +40,6 @@ import view.ErrorResultView;
 
 import app.wallet2.ActiveHistoryAdapter;
 
-import io.reactivex.Observable;
 import app.request.GetRequest;
 /**
  * Wallet activity history screen. It is the ErrorResultView that its WalletPresenter reports to,
@@ -110,9 +109,9 @@ public class ActiveWalletHistroyActivity extends BaseActivity implements ErrorRe
     public final void loadHistory(boolean isRefresh){
         WalletPresenter walletPresenter = (WalletPresenter) presenter;
         Objects.requireNonNull(walletPresenter);
-        ((Observable) RequestAdapterOne.adaptRequest(1,
+        RequestAdapterOne.adaptRequest(1,
                 (GetRequest) ((GetRequest) new GetRequest<>("https://api.example/mapi/merchant/mer/activity/info/list/new")
-                .headers("cookie", PrefsHelper.getString("cookie"))).converter(new ActiveListConverter())))
+                .headers("cookie", PrefsHelper.getString("cookie"))).converter(new ActiveListConverter()))
                 .compose(RxSchedulersHelper.io_main())
                 .compose(RxResultHelper.handleResult()).subscribe(new ListObserver(walletPresenter, isRefresh));
     }

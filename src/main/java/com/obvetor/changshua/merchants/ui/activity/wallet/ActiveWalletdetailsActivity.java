@@ -42,7 +42,6 @@ import view.ErrorResultView;
 import app.wallet2.WalletDetailsAdapter;
 import app.wallet2.WalletDetailsRefreshListener;
 
-import io.reactivex.Observable;
 import app.request.GetRequest;
 /**
  * Wallet details screen. It shows two totals above a paged list, both fed through
@@ -121,9 +120,9 @@ public class ActiveWalletdetailsActivity extends BaseActivity implements ErrorRe
         WalletDetailsPresenter detailsPresenter = (WalletDetailsPresenter) presenter;
         Objects.requireNonNull(detailsPresenter);
         String sumUrl = MerchantApi2.WALLET_DETAILS_SUM_URL;
-        ((Observable) RequestAdapterOne.adaptRequest(1,
+        RequestAdapterOne.adaptRequest(1,
                 (GetRequest) ((GetRequest) new GetRequest<>(sumUrl).headers("cookie", PrefsHelper.getString("cookie")))
-                        .converter(new ObjectResponseConverter8())))
+                        .converter(new ObjectResponseConverter8()))
                 .compose(RxSchedulersHelper.io_main()).subscribe(new WalletSimpleObserver(detailsPresenter));
         ((WalletDetailsPresenter) presenter).loadDetails(pageNo, pageSize, isRefresh);
     }

@@ -45,7 +45,6 @@ import java.util.List;
 
 import view.ErrorResultView;
 
-import io.reactivex.Observable;
 import api.RequestAdapterOne;
 /**
  * Lists the merchant's cashback records. Only result type 107 is handled.
@@ -170,8 +169,8 @@ public class MerchantCashbackActivity extends BaseActivity implements ErrorResul
         // The stored "cookie" preference is sent as the cookie header. The response is parsed by
         // MerCashbackConverter.
         String url = ApiUrls.MER_CASHBACK_URL;
-        ((Observable) RequestAdapterOne.adaptRequest(1,
-                (GetRequest) ((GetRequest) new GetRequest<>(url).headers("cookie", PrefsHelper.getString("cookie"))).converter(new MerCashbackConverter())))
+        RequestAdapterOne.adaptRequest(1,
+                (GetRequest) ((GetRequest) new GetRequest<>(url).headers("cookie", PrefsHelper.getString("cookie"))).converter(new MerCashbackConverter()))
                 .compose(RxSchedulersHelper.io_main()).subscribe(new LoadingToggleObserver(profileTask, isRefresh));
     }
 }
