@@ -328,7 +328,7 @@ public class HomeFragment extends BaseFragment implements HomeView, SwipeRefresh
             this.marqueeTitles.clear();
             if (bean.getData() != null && bean.getData().size() != 0) {
                 for (int i = 0; i < bean.getData().size(); i++) {
-                    this.marqueeTitles.add(((MessageBean.DataDTO) bean.getData().get(i)).getTitle());
+                    this.marqueeTitles.add(bean.getData().get(i).getTitle());
                 }
             } else {
                 this.marqueeTitles.add("暂无数据");
@@ -407,7 +407,7 @@ public class HomeFragment extends BaseFragment implements HomeView, SwipeRefresh
         if (bannerData.getCode() == 1) {
             this.bannerUrls.clear();
             for (int i = 0; i < bannerData.getData().size(); i++) {
-                this.bannerUrls.add(((BannerData.DataDTO) bannerData.getData().get(i)).getPictureUrl());
+                this.bannerUrls.add(bannerData.getData().get(i).getPictureUrl());
             }
             this.banner.setIndicatorSliderGap(BannerUtils.dp2px(4.0f)).setScrollDuration(1000).setLifecycleRegistry(getLifecycle()).setIndicatorGravity(0).setAdapter(new BannerImageAdapter(bannerData)).create();
             this.banner.setIndicatorStyle(4).setIndicatorSliderGap(BannerUtils.dp2px(4.0f)).setIndicatorSlideMode(4).setIndicatorHeight(DensityUtils.dp2px(getActivity(), 4.0f)).setIndicatorSliderColor(getActivity().getResources().getColor(R.color.a6), getActivity().getResources().getColor(R.color.white)).setIndicatorSliderWidth(DensityUtils.dp2px(getActivity(), 4.0f), DensityUtils.dp2px(getActivity(), 10.0f)).refreshData(this.bannerUrls);
@@ -707,7 +707,7 @@ public class HomeFragment extends BaseFragment implements HomeView, SwipeRefresh
                     return;
                 }
                 if (unionpayModel.getData().getChangTypes().size() == 1) {
-                    if (((Integer) unionpayModel.getData().getChangTypes().get(0)).intValue() == 1) {
+                    if (unionpayModel.getData().getChangTypes().get(0).intValue() == 1) {
                         IntentBuilder builder = IntentBuilder.with(getActivity());
                         builder.targetClass = UnionpayMerActivity.class;
                         String dmCode = this.boundBean.getDmCode();
@@ -717,7 +717,7 @@ public class HomeFragment extends BaseFragment implements HomeView, SwipeRefresh
                         UnionpayModel.DataDTO data = unionpayModel.getData();
                         builder.getExtras().putSerializable("UnionpayModel", data);
                         builder.start();
-                    } else if (((Integer) unionpayModel.getData().getChangTypes().get(0)).intValue() == 2) {
+                    } else if (unionpayModel.getData().getChangTypes().get(0).intValue() == 2) {
                         IntentBuilder builder = IntentBuilder.with(getActivity());
                         builder.targetClass = UnionpayCardActivity.class;
                         String dmCode = this.boundBean.getDmCode();

@@ -37,12 +37,12 @@ public class HomeLoginCallback implements WbCloudFaceVerifyLoginListener {
         Logger.logInfo("onLoginFailed!");
         fragment.hideLoading();
         if (faceError != null) {
-            LogBuilderHelper.appendAndLog(new StringBuilder().append("登录失败！domain=").append((String) faceError.getDomain())
-                    .append(" ;code= ").append((String) faceError.getCode()).append(" ;desc=").append((String) faceError.getDesc()).append(";reason="), (String) faceError.getReason());
-            if (((String) faceError.getDomain()).equals("WBFaceErrorDomainParams")) {
-                ToastUtils.s(fragment.getActivity(), new StringBuilder().append("传入参数有误！").append((String) faceError.getDesc()).toString());
+            LogBuilderHelper.appendAndLog(new StringBuilder().append("登录失败！domain=").append(faceError.getDomain())
+                    .append(" ;code= ").append(faceError.getCode()).append(" ;desc=").append(faceError.getDesc()).append(";reason="), faceError.getReason());
+            if (faceError.getDomain().equals("WBFaceErrorDomainParams")) {
+                ToastUtils.s(fragment.getActivity(), new StringBuilder().append("传入参数有误！").append(faceError.getDesc()).toString());
             } else {
-                ToastUtils.s(fragment.getActivity(), new StringBuilder().append("登录刷脸sdk失败！").append((String) faceError.getDesc()).toString());
+                ToastUtils.s(fragment.getActivity(), new StringBuilder().append("登录刷脸sdk失败！").append(faceError.getDesc()).toString());
             }
         } else {
             Logger.logError("sdk返回error为空！");
@@ -75,16 +75,16 @@ public class HomeLoginCallback implements WbCloudFaceVerifyLoginListener {
                         result.toString();
                         if (error != null) {
                             LogBuilderHelper.appendAndLog(
-                                    new StringBuilder().append("失败详情：domain=").append((String) error.getDomain()).append(" ;code= ")
-                                            .append((String) error.getCode()).append(" ;desc=").append((String) error.getDesc()).append(";reason="),
-                                    (String) error.getReason());
+                                    new StringBuilder().append("失败详情：domain=").append(error.getDomain()).append(" ;code= ")
+                                            .append(error.getCode()).append(" ;desc=").append(error.getDesc()).append(";reason="),
+                                    error.getReason());
                             // Each failure with any code other than "41000" raises faceVerifyCount by
                             // 1, and that code leaves it unchanged. For example, two failures with
                             // other codes take it from 0 to 2.
-                            if (!((String) error.getCode()).equals("41000")) {
+                            if (!error.getCode().equals("41000")) {
                                 fragment.faceVerifyCount++;//失败后增加1
                             }
-                            ToastUtils.s(fragment.getActivity(), new StringBuilder().append("刷脸失败!").append((String) error.getDesc()).toString());
+                            ToastUtils.s(fragment.getActivity(), new StringBuilder().append("刷脸失败!").append(error.getDesc()).toString());
                         } else {
                             Logger.logError("sdk返回error为空！");
                         }

@@ -57,7 +57,6 @@ import text.StringBuilderFactory;
 
 import org.greenrobot.eventbus.EventBus;
 
-import io.reactivex.Observable;
 import app.request.GetRequest;
 /**
  * 扫码管理
@@ -311,9 +310,9 @@ public class ScanCodeUpListFragment extends BaseFragment implements SimpleResult
                 // The query sends dmCode as a parameter and the stored cookie as a header. The
                 // reply goes to RecordObserver (code 202) with this fragment's presenter.
                 String url = MerchantApi.WECHAT_AUTH_QUERY;
-                ((Observable) RequestAdapterOne.adaptRequest(1,
+                RequestAdapterOne.adaptRequest(1,
                         (GetRequest) ((GetRequest) ((GetRequest) new GetRequest<>(url).params("dmCode", dmCode, new boolean[0]))
-                        .headers("cookie", PrefsHelper.getString("cookie"))).converter(new ObjectResponseConverter())))
+                        .headers("cookie", PrefsHelper.getString("cookie"))).converter(new ObjectResponseConverter()))
                         .compose(RxSchedulersHelper.io_main()).subscribe(new RecordObserver(dictPresenter));
                 break;
             }
@@ -328,9 +327,9 @@ public class ScanCodeUpListFragment extends BaseFragment implements SimpleResult
                 // Same request shape as the WeChat query, but it uses the Alipay URL and observer
                 // (HistoryObserver, code 203).
                 String url = MerchantApi.ALIPAY_AUTH_QUERY;
-                ((Observable) RequestAdapterOne.adaptRequest(1,
+                RequestAdapterOne.adaptRequest(1,
                         (GetRequest) ((GetRequest) ((GetRequest) new GetRequest<>(url).params("dmCode", dmCode, new boolean[0]))
-                        .headers("cookie", PrefsHelper.getString("cookie"))).converter(new ObjectResponseConverter())))
+                        .headers("cookie", PrefsHelper.getString("cookie"))).converter(new ObjectResponseConverter()))
                         .compose(RxSchedulersHelper.io_main()).subscribe(new HistoryObserver(dictPresenter));
                 break;
             }
