@@ -107,7 +107,7 @@ public abstract class BaseActivity<T extends BasePresenter> extends AutoLayoutAc
         if (presenter != null) {
             // The view reference is cleared and dropped so the presenter can no longer reach this
             // destroyed activity.
-            Reference viewReference = (Reference) presenter.viewReference;
+            Reference viewReference = presenter.viewReference;
             if (viewReference != null) {
                 viewReference.clear();
                 presenter.viewReference = null;
