@@ -8,6 +8,7 @@ import android.os.Bundle;
 import android.text.Html;
 import android.text.TextUtils;
 import android.util.Base64;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.WindowManager;
@@ -382,7 +383,7 @@ public class HomeFragment extends BaseFragment implements HomeView, SwipeRefresh
             LinearLayout addLayout = popupView.findViewById(R.id.ly_add);
             TextView addText = popupView.findViewById(R.id.tv_add);
             RecyclerView recycler = popupView.findViewById(R.id.recycler);
-            topView.setVisibility(bzType != 1 && xwType != 1 ? 8 : 0);
+            topView.setVisibility(bzType != 1 && xwType != 1 ? View.GONE : View.VISIBLE);
             if (bzType == 1 && xwType == 1) {
                 addText.setText("新增商户");
             } else {
@@ -480,7 +481,7 @@ public class HomeFragment extends BaseFragment implements HomeView, SwipeRefresh
         View inflate = View.inflate(getActivity(), R.layout.dialog_frozenorderwarn, null);
         dialog.setContentView(inflate);
         dialog.setCancelable(false);
-        DialogWindowHelper.showDialogWindow(dialog, 17, R.style.main_menu_animStyle, -2, -2);
+        DialogWindowHelper.showDialogWindow(dialog, Gravity.CENTER, R.style.main_menu_animStyle, WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT);
         ((TextView) inflate.findViewById(R.id.tx_rule)).setText(Html.fromHtml("</b><br><font color='#333333'>你有</font><font color='#FF3C3D'>" + orderCount + "条</font><font color='#333333'>交易冻结订单未处理，请及时处理！否则会影响交易出款哦。</font>"));
         TextView textView = inflate.findViewById(R.id.tv_cancel);
         ((TextView) inflate.findViewById(R.id.tv_ok)).setOnClickListener(new HomeMenuClickListener(this, dialog, 8));
@@ -635,7 +636,7 @@ public class HomeFragment extends BaseFragment implements HomeView, SwipeRefresh
                                     View inflate = View.inflate(getActivity(), R.layout.dialog_binging, null);
                                     this.dialog.setContentView(inflate);
                                     this.dialog.setCancelable(false);
-                                    DialogWindowHelper2.applyWindowLayout(this.dialog, 17, R.style.main_menu_animStyle, -2, -2);
+                                    DialogWindowHelper2.applyWindowLayout(this.dialog, Gravity.CENTER, R.style.main_menu_animStyle, WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT);
                                     this.dialog.show();
                                     TextView ruleView = inflate.findViewById(R.id.tx_rule);
                                     TextAppender.appendAndSetText(StringBuilderFactory.create("认证门店信息审核关闭("),
@@ -653,7 +654,7 @@ public class HomeFragment extends BaseFragment implements HomeView, SwipeRefresh
                                 View inflate = View.inflate(getActivity(), R.layout.dialog_binging, null);
                                 this.dialog.setContentView(inflate);
                                 this.dialog.setCancelable(false);
-                                DialogWindowHelper2.applyWindowLayout(this.dialog, 17, R.style.main_menu_animStyle, -2, -2);
+                                DialogWindowHelper2.applyWindowLayout(this.dialog, Gravity.CENTER, R.style.main_menu_animStyle, WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT);
                                 this.dialog.show();
                                 TextView ruleView = inflate.findViewById(R.id.tx_rule);
                                 TextAppender.appendAndSetText(StringBuilderFactory.create("认证门店信息审核未通过("),
@@ -837,7 +838,7 @@ public class HomeFragment extends BaseFragment implements HomeView, SwipeRefresh
                     View inflate = View.inflate(getActivity(), R.layout.dialog_voucherpop, null);
                     dialog.setContentView(inflate);
                     dialog.setCancelable(false);
-                    DialogWindowHelper.showDialogWindow(dialog, 17, R.style.main_menu_animStyle, -2, -2);
+                    DialogWindowHelper.showDialogWindow(dialog, Gravity.CENTER, R.style.main_menu_animStyle, WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT);
                     TextView sumNumView = inflate.findViewById(R.id.tv_sumNum);
                     TextView unclaimedNumView = inflate.findViewById(R.id.tv_unclaimedNum);
                     TextView notUseNumView = inflate.findViewById(R.id.tv_notUseNum);
@@ -883,7 +884,7 @@ public class HomeFragment extends BaseFragment implements HomeView, SwipeRefresh
                         View inflate = View.inflate(getActivity(), R.layout.dialog_transpop, null);
                         dialog.setContentView(inflate);
                         dialog.setCancelable(false);
-                        DialogWindowHelper.showDialogWindow(dialog, 17, R.style.main_menu_animStyle, -2, -2);
+                        DialogWindowHelper.showDialogWindow(dialog, Gravity.CENTER, R.style.main_menu_animStyle, WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT);
                         ((TextView) inflate.findViewById(R.id.tx_rule))
                                 .setText(Html.fromHtml("</b><br><font color='#333333'>你有</font><font color='#FF3C3D'>"
                                 + data
@@ -1070,9 +1071,9 @@ public class HomeFragment extends BaseFragment implements HomeView, SwipeRefresh
         }
         PrefsHelper.putString("dmCode", boundBean.getDmCode());
         int payStatus = this.unionpayStatus = boundBean.getUnionpayStatus();
-        this.rl_unionpayStatus.setVisibility(payStatus == 2 ? 0 : 8);
-        this.cutImg.setVisibility(boundBean.getStatus() == 1 ? 8 : 0);
-        this.cutImg_1.setVisibility(boundBean.getStatus() == 1 ? 8 : 0);
+        this.rl_unionpayStatus.setVisibility(payStatus == 2 ? View.VISIBLE : View.GONE);
+        this.cutImg.setVisibility(boundBean.getStatus() == 1 ? View.GONE : View.VISIBLE);
+        this.cutImg_1.setVisibility(boundBean.getStatus() == 1 ? View.GONE : View.VISIBLE);
         int currentPayStatus = this.unionpayStatus;
         String s = "-";
         if (currentPayStatus == 2) {
@@ -1180,7 +1181,7 @@ public class HomeFragment extends BaseFragment implements HomeView, SwipeRefresh
                 View inflate = View.inflate(getActivity(), R.layout.dialog_doubleauth, null);
                 dialog.setContentView(inflate);
                 dialog.setCancelable(false);
-                DialogWindowHelper.showDialogWindow(dialog, 17, R.style.main_menu_animStyle, -2, -2);
+                DialogWindowHelper.showDialogWindow(dialog, Gravity.CENTER, R.style.main_menu_animStyle, WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT);
                 ((TextView) inflate.findViewById(R.id.tx_rule))
                         .setText(StringBuilderFactory.create("使用本产品您需支付终端激活服务费")
                         .append(MoneyFormatUtils.formatMoneyString(freezeAmount))
@@ -1236,7 +1237,7 @@ public class HomeFragment extends BaseFragment implements HomeView, SwipeRefresh
                     View inflate = View.inflate(activity, R.layout.dialog_pub, null);
                     dialog.setContentView(inflate);
                     dialog.setCancelable(false);
-                    DialogWindowHelper.showDialogWindow(dialog, 17, R.style.main_menu_animStyle, -2, -2);
+                    DialogWindowHelper.showDialogWindow(dialog, Gravity.CENTER, R.style.main_menu_animStyle, WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT);
                     ((TextView) inflate.findViewById(R.id.tx_rule)).setText("请先完成设备绑定！");
                     TextView cancelView = inflate.findViewById(R.id.tv_cancel);
                     TextView okView = inflate.findViewById(R.id.tv_ok);
@@ -1279,7 +1280,7 @@ public class HomeFragment extends BaseFragment implements HomeView, SwipeRefresh
                 View inflate = View.inflate(activity, R.layout.dialog_living, null);
                 dialog.setContentView(inflate);
                 dialog.setCancelable(false);
-                DialogWindowHelper.showDialogWindow(dialog, 17, R.style.main_menu_animStyle, -2, -2);
+                DialogWindowHelper.showDialogWindow(dialog, Gravity.CENTER, R.style.main_menu_animStyle, WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT);
                 TextView cancelView = inflate.findViewById(R.id.tv_cancel);
                 ((TextView) inflate.findViewById(R.id.tv_ok)).setOnClickListener(new HomeMenuClickListener(this, dialog, 1));
                 cancelView.setOnClickListener(new HomeMenuClickListener(this, dialog, 2));
@@ -1312,7 +1313,7 @@ public class HomeFragment extends BaseFragment implements HomeView, SwipeRefresh
                     View inflate = View.inflate(activity, R.layout.dialog_pub, null);
                     dialog.setContentView(inflate);
                     dialog.setCancelable(false);
-                    DialogWindowHelper.showDialogWindow(dialog, 17, R.style.main_menu_animStyle, -2, -2);
+                    DialogWindowHelper.showDialogWindow(dialog, Gravity.CENTER, R.style.main_menu_animStyle, WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT);
                     TextView ruleView = inflate.findViewById(R.id.tx_rule);
                     TextView cancelView = inflate.findViewById(R.id.tv_cancel);
                     ((TextView) inflate.findViewById(R.id.tv_ok)).setOnClickListener(new HomeMenuClickListener(this, dialog, 3));
@@ -1333,7 +1334,7 @@ public class HomeFragment extends BaseFragment implements HomeView, SwipeRefresh
                     View inflate = View.inflate(getActivity(), R.layout.dialog_binging, null);
                     this.dialog.setContentView(inflate);
                     this.dialog.setCancelable(false);
-                    DialogWindowHelper2.applyWindowLayout(this.dialog, 17, R.style.main_menu_animStyle, -2, -2);
+                    DialogWindowHelper2.applyWindowLayout(this.dialog, Gravity.CENTER, R.style.main_menu_animStyle, WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT);
                     this.dialog.show();
                     TextView ruleView = inflate.findViewById(R.id.tx_rule);
                     TextAppender.appendAndSetText(StringBuilderFactory.create("您的商户信息审核关闭("),
@@ -1361,7 +1362,7 @@ public class HomeFragment extends BaseFragment implements HomeView, SwipeRefresh
                 View inflate = View.inflate(getActivity(), R.layout.dialog_binging, null);
                 this.dialog.setContentView(inflate);
                 this.dialog.setCancelable(false);
-                DialogWindowHelper2.applyWindowLayout(this.dialog, 17, R.style.main_menu_animStyle, -2, -2);
+                DialogWindowHelper2.applyWindowLayout(this.dialog, Gravity.CENTER, R.style.main_menu_animStyle, WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT);
                 this.dialog.show();
                 TextView ruleView = inflate.findViewById(R.id.tx_rule);
                 TextAppender.appendAndSetText(StringBuilderFactory.create("您的商户信息审核未通过("),
@@ -1393,8 +1394,8 @@ public class HomeFragment extends BaseFragment implements HomeView, SwipeRefresh
             this.bussion_name.setText((TextUtils.isEmpty(homeBean.getUnionAliasNamePrefix()) ? "" : homeBean.getUnionAliasNamePrefix()) + homeBean.getUnionAliasName());
             this.title_name.setText((TextUtils.isEmpty(homeBean.getUnionAliasNamePrefix()) ? "" : homeBean.getUnionAliasNamePrefix()) + homeBean.getUnionAliasName());
         }
-        this.cutImg.setVisibility(homeBean.getMerStatus() == 1 ? 8 : 0);
-        this.cutImg_1.setVisibility(homeBean.getMerStatus() == 1 ? 8 : 0);
+        this.cutImg.setVisibility(homeBean.getMerStatus() == 1 ? View.GONE : View.VISIBLE);
+        this.cutImg_1.setVisibility(homeBean.getMerStatus() == 1 ? View.GONE : View.VISIBLE);
         if (homeBean.getDayAmount() == null || homeBean.getDayAmount().equals("")) {
             this.leiji_money.setText("0.00");
             this.totalAmount = "0.00";
@@ -1468,7 +1469,7 @@ public class HomeFragment extends BaseFragment implements HomeView, SwipeRefresh
             this.tv_samll_tv.setText("关闭");
         }
         this.unionpayStatus = homeBean.getUnionpayStatus();
-        this.rl_unionpayStatus.setVisibility(this.unionpayStatus == 2 ? 0 : 8);
+        this.rl_unionpayStatus.setVisibility(this.unionpayStatus == 2 ? View.VISIBLE : View.GONE);
         if (this.unionpayStatus == 2) {
             this.reportFailMsg = homeBean.getReportFailMsg();
             this.tv_reportFailMsg.setText(StringBuilderFactory.create("门店报备失败：")
