@@ -1,5 +1,6 @@
 package com.obvetor.changshua.merchants.ui.activity.other;
 
+import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -162,7 +163,7 @@ public class FreezeOrderActivity extends BaseActivity implements ErrorResultView
             this.dataList.addAll(rows);
             // Visibility 0 is View.VISIBLE and 8 is View.GONE, so the empty view shows only when
             // the server total is zero.
-            this.noDataLin.setVisibility(model.getTotal() == 0 ? 0 : 8);
+            this.noDataLin.setVisibility(model.getTotal() == 0 ? View.VISIBLE : View.GONE);
             this.adapter.notifyDataSetChanged();
             this.refreshLayout.finishRefresh();
             this.refreshLayout.finishLoadMore();

@@ -184,8 +184,7 @@ public class IdentityCardStandardActivity extends BaseActivity implements Regist
             Window window = cardDialog.getWindow();
             window.setGravity(Gravity.CENTER);
             window.setWindowAnimations(R.style.main_menu_animStyle);
-            // -2 is WRAP_CONTENT for both width and height.
-            window.setLayout(-2, -2);//设置宽高
+            window.setLayout(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);//设置宽高
             cardDialog.show();
 
             EditText nameView = dialogView.findViewById(R.id.ed_name);
