@@ -114,8 +114,7 @@ public class AddTradingCardActivity extends BaseActivity implements ErrorResultV
             case R.id.btn_next:
                 // To submit, the four card fields must pass checkInput, and then both the typed
                 // code and a previously fetched smsCode are required.
-                boolean b = checkInput();
-                if (b) {
+                if (checkInput()) {
                     if (EditTextUtil.isEmpty(edt_phone)) {
                         ToastUtils2.showToast(activity, "请输入短信验证码");
                         return;
@@ -153,8 +152,7 @@ public class AddTradingCardActivity extends BaseActivity implements ErrorResultV
                 if (DoubleUtils.isFastDoubleClick()) return;
                 // Requesting a code needs the same four fields as submitting, but not the code
                 // field, since no code has been sent yet.
-                boolean b1 = checkInput();
-                if (b1) {
+                if (checkInput()) {
                     PAddTrading pAddClear = new PAddTrading();
                     pAddClear.setIdnumber(edt_idcard.getText().toString());
                     pAddClear.setResphone(bank_num.getText().toString());

@@ -256,29 +256,21 @@ public class ScanCodeUpdataCardActivity extends BaseActivity implements BoundVie
                 }
 
                 AccountPresenter accountPresenter = (AccountPresenter) presenter;
-                String resourceId1 = resourceId;
                 String bankName = edt_phone.getText().toString();
-                String trim = commissary;
                 // The card number is sent without the spaces shown in the field, e.g. "1234 5678"
                 // becomes "12345678".
                 String screenNum = EditTextReplaceUtil.replaceText(bank_num, " ", "");
                 // cardType is 0 until the code 3 handling sets it from the recognized card or the
                 // bank type lookup.
-                int type = cardType;
-                String provinceName1 = provinceName;
-                String cityName1 = cityName;
-                String subbranchName1 = subbranchName;
-                String subbranchCode1 = subbranchCode;
-                String dmCode1 = dmCode;
                 // 组装提交的结算卡信息
-                JSONObject object = JsonParamsBuilder.buildParams("bankCardPhoto", resourceId1, "bankName", bankName);
-                object.put("commissary", trim);
-                JsonParamsWriter.putParams(object, "screenNum", screenNum, type, "settleAccType");
-                object.put("provinceName", provinceName1);
-                object.put("cityName", cityName1);
-                object.put("subbranch", subbranchName1);
-                object.put("subbranchCode", subbranchCode1);
-                object.put("dmCode", dmCode1);
+                JSONObject object = JsonParamsBuilder.buildParams("bankCardPhoto", resourceId, "bankName", bankName);
+                object.put("commissary", commissary);
+                JsonParamsWriter.putParams(object, "screenNum", screenNum, cardType, "settleAccType");
+                object.put("provinceName", provinceName);
+                object.put("cityName", cityName);
+                object.put("subbranch", subbranchName);
+                object.put("subbranchCode", subbranchCode);
+                object.put("dmCode", dmCode);
                 // The JSON body is sent with the cookie saved in prefs. A missing cookie means the
                 // header carries whatever PrefsHelper returns for an absent key.
                 String updateUrl = MerchantApi.UPDATE_BANK_CARD_URL;

@@ -93,8 +93,7 @@ public class LoginActivity extends BaseActivity implements BoundStatusView {
         loginPhone.setText(userName);
         loginPass.setText(userPass);
 
-        boolean b = PrefsHelper.getBoolean("rememberPassword");
-        if (b){
+        if (PrefsHelper.getBoolean("rememberPassword")){
             rememberPassword = true;
         }else {
             rememberPassword = false;

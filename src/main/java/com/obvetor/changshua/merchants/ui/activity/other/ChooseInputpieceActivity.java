@@ -53,8 +53,7 @@ public class ChooseInputpieceActivity extends BaseActivity implements ErrorResul
               clickType = 2;
               // This cast holds only because createPresenter returns an EmptyPresenterB2.
               EmptyPresenterB2 emptyPresenter2 = (EmptyPresenterB2) presenter;
-              String dmCode2 = this.dmCode;
-              MerchantApi.queryIncomingFail(dmCode2)
+              MerchantApi.queryIncomingFail(this.dmCode)
                       .compose(RxSchedulersHelper.io_main())
                       .subscribe(new AgreementObserver(emptyPresenter2));
               break;
@@ -62,8 +61,7 @@ public class ChooseInputpieceActivity extends BaseActivity implements ErrorResul
               // 1 opens BasicDataNewActivity once the query succeeds.
               clickType = 1;
               EmptyPresenterB2 emptyPresenter = (EmptyPresenterB2) presenter;
-              String dmCode = this.dmCode;
-              MerchantApi.queryIncomingFail(dmCode)
+              MerchantApi.queryIncomingFail(this.dmCode)
                       .compose(RxSchedulersHelper.io_main())
                       .subscribe(new AgreementObserver(emptyPresenter));
               break;

@@ -181,10 +181,8 @@ public class FreezeOrderActivity extends BaseActivity implements ErrorResultView
                 IntentBuilder with = IntentBuilder.with(this);
                 with.targetClass = RequestingThawingActivity.class;
                 // auditId and remark are passed as they stand; both start as empty strings.
-                String str = this.auditId;
-                with.getExtras().putString("auditId", str);
-                String str2 = this.remark;
-                with.getExtras().putString("remark", str2);
+                with.getExtras().putString("auditId", this.auditId);
+                with.getExtras().putString("remark", this.remark);
                 ArrayList<Integer> typeList = (ArrayList) dto.getData();
                 with.getExtras().putIntegerArrayList("typeList", typeList);
                 with.start();

@@ -549,10 +549,9 @@ public class RzStandardLegalActivity extends BaseActivity implements ErrorResult
         // dmCode must already be read from the intent at this point. The request is sent on every
         // initView, and the reply can overwrite what the intent and clearStand filled in.
         HistoryPresenter historyPresenter = (HistoryPresenter) presenter;
-        String str = dmCode;
 
         // 发起异步请求
-        MerchantApi.findStore(str)
+        MerchantApi.findStore(dmCode)
                 // 线程调度
                 .compose(RxSchedulersHelper.io_main())
                 // 订阅
