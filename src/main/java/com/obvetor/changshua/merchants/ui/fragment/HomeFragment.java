@@ -627,7 +627,6 @@ public class HomeFragment extends BaseFragment implements HomeView, SwipeRefresh
                             ToastUtils2.showToast(getActivity(), "认证门店信息审核中，请耐心等待！");
                         } else {
                             boolean equals = "4".equals(this.boundBean.getStoreStatus());
-                            String s1 = "-";
                             if (!equals && !"5".equals(this.boundBean.getStoreStatus()) && !"6".equals(this.boundBean.getStoreStatus())
                                     && !"8".equals(this.boundBean.getStoreStatus())) {
                                 if ("9".equals(this.boundBean.getStoreStatus())) {
@@ -640,7 +639,7 @@ public class HomeFragment extends BaseFragment implements HomeView, SwipeRefresh
                                     this.dialog.show();
                                     TextView ruleView = inflate.findViewById(R.id.tx_rule);
                                     TextAppender.appendAndSetText(StringBuilderFactory.create("认证门店信息审核关闭("),
-                                            !TextUtils.isEmpty(this.boundBean.getStoreRemark()) ? this.boundBean.getStoreRemark() : s1,
+                                            !TextUtils.isEmpty(this.boundBean.getStoreRemark()) ? this.boundBean.getStoreRemark() : "-",
                                             "),请立即修改。", ruleView);
                                     TextView cancelView = inflate.findViewById(R.id.tv_cancel);
                                     TextView okView = inflate.findViewById(R.id.tv_ok);
@@ -658,7 +657,7 @@ public class HomeFragment extends BaseFragment implements HomeView, SwipeRefresh
                                 this.dialog.show();
                                 TextView ruleView = inflate.findViewById(R.id.tx_rule);
                                 TextAppender.appendAndSetText(StringBuilderFactory.create("认证门店信息审核未通过("),
-                                        !TextUtils.isEmpty(this.boundBean.getStoreRemark()) ? this.boundBean.getStoreRemark() : s1,
+                                        !TextUtils.isEmpty(this.boundBean.getStoreRemark()) ? this.boundBean.getStoreRemark() : "-",
                                         "),请立即修改。", ruleView);
                                 TextView cancelView = inflate.findViewById(R.id.tv_cancel);
                                 TextView okView = inflate.findViewById(R.id.tv_ok);
@@ -759,13 +758,12 @@ public class HomeFragment extends BaseFragment implements HomeView, SwipeRefresh
                     getFaceIdParam.sign = data;
                     getFaceIdParam.sourcePhotoType = "2";
                     int type = this.merchantType;
-                    String s1 = "";
                     if (type == 1) {
                         if (!TextUtils.isEmpty(this.livingCardUrl)) {
                             getFaceIdParam.sourcePhotoStr = this.faceVerifyCount >= 2 ? "" : Base64.encodeToString(this.livingCardBytes, 2);
                             int count = this.faceVerifyCount;
                             getFaceIdParam.name = count >= 2 ? this.commissary : "";
-                            getFaceIdParam.idNo = count >= 2 ? this.accountNum : s1;
+                            getFaceIdParam.idNo = count >= 2 ? this.accountNum : "";
                         } else {
                             getFaceIdParam.sourcePhotoStr = "";
                             getFaceIdParam.name = this.commissary;
@@ -812,9 +810,7 @@ public class HomeFragment extends BaseFragment implements HomeView, SwipeRefresh
                 this.orderNo = getFaceIdResult.getData().getOrderNo();
                 this.faceStep = 1;
                 NoticePresenter signPresenter = (NoticePresenter) this.presenter;
-                String nonce = this.nonce;
-                String userId = this.userId;
-                ApiService.getFaceSign("YOUR_FACE_APP_ID", nonce, userId).compose(RxSchedulersHelper.io_main()).subscribe(new NoticeOpenObserver(signPresenter));
+                ApiService.getFaceSign("YOUR_FACE_APP_ID", this.nonce, this.userId).compose(RxSchedulersHelper.io_main()).subscribe(new NoticeOpenObserver(signPresenter));
             } else {
                 dismissLoading();
                 ToastUtils.s(getActivity(), getFaceIdResult.getMessage());
@@ -1565,7 +1561,6 @@ public class HomeFragment extends BaseFragment implements HomeView, SwipeRefresh
         @Override
         public void onDismiss() {
             HomeFragment fragment = HomeFragment.this;
-            int i = HomeFragment.DEFAULT_STATE;
             fragment.setWindowAlpha(1.0f);
         }
     }
