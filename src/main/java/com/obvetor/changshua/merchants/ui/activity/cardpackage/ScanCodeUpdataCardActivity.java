@@ -292,10 +292,10 @@ public class ScanCodeUpdataCardActivity extends BaseActivity implements BoundVie
                 bankListBuilder.start();
                 break;
             case R.id.cityRel:
-                AccountPresenter accountPresenter1 = (AccountPresenter) presenter;
+                AccountPresenter regionPresenter = (AccountPresenter) presenter;
                 MerchantApi.getRegionList().compose(RxSchedulersHelper.io_main())
                         .compose(RxResultHelper.handleResult())
-                        .subscribe(new FetchJsonObserver(accountPresenter1));
+                        .subscribe(new FetchJsonObserver(regionPresenter));
                 break;
             case R.id.bankBranchRel:
                 // Branches are listed per bank and region, so both must be chosen first.

@@ -92,15 +92,15 @@ public class TradingCardFragment extends BaseFragment implements ErrorResultView
         recycler.setLayoutManager(new LinearLayoutManager(getActivity()));
         recycler.setAdapter(new DelegateAdapter(getActivity(), R.layout.item_magnetic, cards) {
             @Override
-            public void convert(BaseViewHolder2 viewHolder, Object trading_card, int position) {
-                GTradingCard trading_card2 = (GTradingCard) trading_card;
-                viewHolder.setBackgroundRes(R.id.rootView, FormatUtils.getBankCardBackground(trading_card2.getBankName()));
-                viewHolder.setImageRes(R.id.img, FormatUtils.getBankLogo(trading_card2.getBankName()));
-                viewHolder.setText2(R.id.name, trading_card2.getBankName());
+            public void convert(BaseViewHolder2 viewHolder, Object item, int position) {
+                GTradingCard tradingCard = (GTradingCard) item;
+                viewHolder.setBackgroundRes(R.id.rootView, FormatUtils.getBankCardBackground(tradingCard.getBankName()));
+                viewHolder.setImageRes(R.id.img, FormatUtils.getBankLogo(tradingCard.getBankName()));
+                viewHolder.setText2(R.id.name, tradingCard.getBankName());
                 // Requires a card number of at least four characters, or substring throws.
                 // "1234567812345678" shows as "1234 **** **** 5678".
-                viewHolder.setText2(R.id.number, trading_card2.getCardNumber().substring(0, 4) + " **** **** " + trading_card2.getCardNumber().substring(trading_card2.getCardNumber().length() - 4));
-                viewHolder.findView(R.id.delete_btn).setOnClickListener(new DeleteCardClickListener(TradingCardFragment.this, trading_card2));
+                viewHolder.setText2(R.id.number, tradingCard.getCardNumber().substring(0, 4) + " **** **** " + tradingCard.getCardNumber().substring(tradingCard.getCardNumber().length() - 4));
+                viewHolder.findView(R.id.delete_btn).setOnClickListener(new DeleteCardClickListener(TradingCardFragment.this, tradingCard));
             }
         });
     }

@@ -180,14 +180,14 @@ public class HuabeiLargesumActivity extends BaseActivity implements ErrorResultV
                         return;
                     }
                     // The account is sent exactly as typed, without trimming.
-                    JSONObject object16 = new JSONObject();
-                    object16.put("merNo", boundBean.getDmCode());//商户号
-                    object16.put("alipayAccNo", ed_phone.getText().toString());//手机号或者邮箱
+                    JSONObject submitParams = new JSONObject();
+                    submitParams.put("merNo", boundBean.getDmCode());//商户号
+                    submitParams.put("alipayAccNo", ed_phone.getText().toString());//手机号或者邮箱
                     //提交开通申请
                     MerchantInfoPresenter submitPresenter = (MerchantInfoPresenter) presenter;
                     // Posted as JSON with the stored cookie as a header. MerchantJsonObserver
                     // hands the reply to the presenter (code 2).
-                    String submitJson = JSON.toJSONString(object16);
+                    String submitJson = JSON.toJSONString(submitParams);
                     RequestAdapterTwo.adaptRequest(1, (PostRequest) ((PostRequest) ((PostRequest) JsonRequestFactory.createJsonRequest(MerchantApi.HUABEI_SUBMIT, submitJson))
                             .headers("cookie", PrefsHelper.getString("cookie")))
                             .converter(new ResponseObjectConvert()))
@@ -212,15 +212,15 @@ public class HuabeiLargesumActivity extends BaseActivity implements ErrorResultV
                 if (huabeiModel.getData() == null) {
                     break;
                 }
-                JSONObject object26 = new JSONObject();
-                object26.put("merNo", boundBean.getDmCode());//商户号
-                object26.put("alipayAccNo", ed_phone.getText().toString());//手机号或者邮箱
+                JSONObject statusParams = new JSONObject();
+                statusParams.put("merNo", boundBean.getDmCode());//商户号
+                statusParams.put("alipayAccNo", ed_phone.getText().toString());//手机号或者邮箱
                 // Requests the opposite of the current openStatus: "0" sends "1", and any other
                 // value, including null, sends "0".
-                object26.put("openType", "0".equals(huabeiModel.getData().getOpenStatus()) ? "1" : "0");//修改状态 0关闭1开通
+                statusParams.put("openType", "0".equals(huabeiModel.getData().getOpenStatus()) ? "1" : "0");//修改状态 0关闭1开通
                 //修改状态
                 MerchantInfoPresenter statusPresenter = (MerchantInfoPresenter) presenter;
-                String statusJson = JSON.toJSONString(object26);
+                String statusJson = JSON.toJSONString(statusParams);
                 RequestAdapterTwo.adaptRequest(1, (PostRequest) ((PostRequest) ((PostRequest) JsonRequestFactory.createJsonRequest(MerchantApi.HUABEI_CHANGE_STATUS, statusJson))
                         .headers("cookie", PrefsHelper.getString("cookie")))
                         .converter(new ResponseObjectConvert()))

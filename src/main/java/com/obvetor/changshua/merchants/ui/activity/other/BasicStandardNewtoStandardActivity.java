@@ -277,9 +277,9 @@ public class BasicStandardNewtoStandardActivity extends BaseActivity implements 
     public void showResult(int requestType, String result) {
         //经营范围
         if (requestType == 1) {
-            ScopeBean result1 = JSON.parseObject(result, ScopeBean.class);
-            if (result1.getCode() == 1) {
-                List<ScopeBean.DataDTO.RowsDTO> rows = result1.getData().getRows();
+            ScopeBean scopeBean = JSON.parseObject(result, ScopeBean.class);
+            if (scopeBean.getCode() == 1) {
+                List<ScopeBean.DataDTO.RowsDTO> rows = scopeBean.getData().getRows();
                 // The scope dialog is built and shown once. Later responses only replace its rows.
                 if (scopeDialog != null) {
                     scopeDialog.updateList(rows);
@@ -289,7 +289,7 @@ public class BasicStandardNewtoStandardActivity extends BaseActivity implements 
                     scopeDialog.dialog.show();
                 }
             } else {
-                ToastUtils2.showToast(activity, result1.getMessage());
+                ToastUtils2.showToast(activity, scopeBean.getMessage());
             }
         }
         //区域选择
@@ -321,25 +321,25 @@ public class BasicStandardNewtoStandardActivity extends BaseActivity implements 
         else if (requestType == 4) {
             // The uploaded URL goes to the photo slot recorded in imagePosition at response time
             // (2 door head, 3 cashier desk, 4 indoor). Any other value drops the URL.
-            UploadimgDTO result1 = JSON.parseObject(result, UploadimgDTO.class);
-            if (result1.getCode() == 1) {
+            UploadimgDTO uploadimgDTO = JSON.parseObject(result, UploadimgDTO.class);
+            if (uploadimgDTO.getCode() == 1) {
                 //事件分发（门头照、收银台、门内）
                 if (imagePosition == 2) {
-                    storeFrontPic = result1.getData().getImgUrl();
+                    storeFrontPic = uploadimgDTO.getData().getImgUrl();
                     Glide.with(BasicStandardNewtoStandardActivity.this)
                             .load(storeFrontPic)
                             .centerCrop()
                             .diskCacheStrategy(DiskCacheStrategy.ALL)
                             .into(doorHeadImage);
                 } else if (imagePosition == 3) {
-                    storeCashdeskPic = result1.getData().getImgUrl();
+                    storeCashdeskPic = uploadimgDTO.getData().getImgUrl();
                     Glide.with(BasicStandardNewtoStandardActivity.this)
                             .load(storeCashdeskPic)
                             .centerCrop()
                             .diskCacheStrategy(DiskCacheStrategy.ALL)
                             .into(cashierDeskImage);
                 } else if (imagePosition == 4) {
-                    storeIndoorPic = result1.getData().getImgUrl();
+                    storeIndoorPic = uploadimgDTO.getData().getImgUrl();
                     Glide.with(BasicStandardNewtoStandardActivity.this)
                             .load(storeIndoorPic)
                             .centerCrop()
@@ -348,13 +348,13 @@ public class BasicStandardNewtoStandardActivity extends BaseActivity implements 
                 }
 
             } else {
-                ToastUtils2.showToast(activity, result1.getMessage());
+                ToastUtils2.showToast(activity, uploadimgDTO.getMessage());
             }
         }
         //进件提交结果
         else if (requestType == 100) {
-            IncomingDTO result1 = JSON.parseObject(result, IncomingDTO.class);
-            if (result1.getCode() == 1) {
+            IncomingDTO incomingDTO = JSON.parseObject(result, IncomingDTO.class);
+            if (incomingDTO.getCode() == 1) {
                 if (newBasic == 1) {
                     //刷新商户列表
                     EventBus.getDefault().post(new EventMessage("reflashMerinfo"));
@@ -366,7 +366,7 @@ public class BasicStandardNewtoStandardActivity extends BaseActivity implements 
                 intentBuilder.targetClass = IncomingReviewStatusNewActivity.class;
                 intentBuilder.start();
             } else {
-                ToastUtils2.showToast(activity, result1.getMessage());
+                ToastUtils2.showToast(activity, incomingDTO.getMessage());
             }
         }
 

@@ -125,8 +125,8 @@ public class IdentityCardActivity extends BaseActivity implements RegisterView {
 
         // The prompt embeds cardName between the quotation marks, so the user knows whose card to
         // upload.
-        StringBuilder builder1 = StringBuilderFactory.create("*请更新“");
-        TextAppender.appendAndSetText(builder1, cardName, "”本人身份证信息。", tv_commissary);
+        StringBuilder prompt = StringBuilderFactory.create("*请更新“");
+        TextAppender.appendAndSetText(prompt, cardName, "”本人身份证信息。", tv_commissary);
 
     }
 

@@ -269,15 +269,15 @@ public class InformationSupplementActivity extends BaseActivity implements Error
                 ToastUtils2.showToast(activity, uploadimgDTO.getMessage());
             }
         }else if (tag == 4) {
-            BaseModel baseModel1 = JSON.parseObject(msg, BaseModel.class);
-            if (baseModel1.getCode() == 1) {
+            BaseModel baseModel = JSON.parseObject(msg, BaseModel.class);
+            if (baseModel.getCode() == 1) {
                 ToastUtils2.showToast(activity, "提交成功！");
                 // Posts "cardauthsuccess" on the default EventBus, then calls finishAll on the
                 // registered activities, this one included.
                 EventBus.getDefault().post(new EventMessage("cardauthsuccess"));
                 ActivityRegistry.finishAll();
             } else
-                ToastUtils2.showToast(activity, baseModel1.getMessage());
+                ToastUtils2.showToast(activity, baseModel.getMessage());
         }
     }
 

@@ -1158,24 +1158,24 @@ public class MerchantsFlowActivity extends BaseActivity implements BoundResultVi
                 break;
             }
             case 10: {
-                DataModel dataModel1 = JSON.parseObject(json, DataModel.class);
-                if (dataModel1.getCode()==1) {
+                DataModel dataModel = JSON.parseObject(json, DataModel.class);
+                if (dataModel.getCode()==1) {
                     ToastUtils2.showToast(activity,"提交成功，已更新最新结果");
                     pendingAction = 0;
                     ((BoundPresenter) presenter).loadBoundInfo();
                 } else {
-                    ToastUtils2.showToast(activity, dataModel1.getMessage());
+                    ToastUtils2.showToast(activity, dataModel.getMessage());
                 }
                 break;
             }
             case 11: {
-                DataModel dataModel2 = JSON.parseObject(json, DataModel.class);
-                if (dataModel2.getCode()==1) {
+                DataModel dataModel = JSON.parseObject(json, DataModel.class);
+                if (dataModel.getCode()==1) {
                     ToastUtils2.showToast(activity,"提交成功，已更新最新结果");
                     pendingAction = 0;
                     ((BoundPresenter) presenter).loadBoundInfo();
                 } else {
-                    ToastUtils2.showToast(activity, dataModel2.getMessage());
+                    ToastUtils2.showToast(activity, dataModel.getMessage());
                 }
                 break;
             }

@@ -599,8 +599,8 @@ public class StandardCardActivtiy extends BaseActivity implements ErrorResultVie
                         // nothing happens and no message is shown.
                         if (newFile.exists()) {
                             imagePath = imageDir + imageFileName;
-                            BankTask presenter1 = (BankTask) this.presenter;
-                            presenter1.fetchPage(imagePath,3);
+                            BankTask bankTask = (BankTask) this.presenter;
+                            bankTask.fetchPage(imagePath,3);
                         }
                     } catch (Exception ex) {
                         ex.printStackTrace();
@@ -777,11 +777,11 @@ public class StandardCardActivtiy extends BaseActivity implements ErrorResultVie
                         jsonObject.put("merNo",merNo);
                     }
 
-                    BankTask presenter2 = (BankTask) this.presenter;
+                    BankTask bankTask = (BankTask) this.presenter;
                     String params = jsonObject.toJSONString();
                     // The request is made here directly. Its response is routed through the
                     // observer bound to the presenter.
-                    MerchantApi.addStandardMerchant(params).compose(RxSchedulersHelper.io_main()).subscribe(new DetailObserver2(presenter2));
+                    MerchantApi.addStandardMerchant(params).compose(RxSchedulersHelper.io_main()).subscribe(new DetailObserver2(bankTask));
                 }
 
                 break;
@@ -794,8 +794,8 @@ public class StandardCardActivtiy extends BaseActivity implements ErrorResultVie
                     ToastUtils2.showToast(this, "请先选择开户省市");
                     break;
                 }
-                BankTask presenter1 = (BankTask) this.presenter;
-                presenter1.queryBankBranches(openingProvince,openingCity,bankHeadname);
+                BankTask bankTask = (BankTask) this.presenter;
+                bankTask.queryBankBranches(openingProvince,openingCity,bankHeadname);
 
                 break;
 
