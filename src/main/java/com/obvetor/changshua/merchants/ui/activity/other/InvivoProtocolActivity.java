@@ -115,11 +115,11 @@ public class InvivoProtocolActivity extends BaseActivity implements ErrorResultV
     }
 
     @Override
-    public void showResult(int type, String s) {
+    public void showResult(int type, String json) {
         // Only results of type 2 are handled here; every other type is ignored. The body is parsed
         // as a BaseModel, and code 1 is the only success path.
         if (type == 2) {
-            BaseModel model = JSON.parseObject(s, BaseModel.class);
+            BaseModel model = JSON.parseObject(json, BaseModel.class);
             if (model.getCode() == 1) {
                 ToastUtils2.showToast(activity, "认证成功！");
                 finish();

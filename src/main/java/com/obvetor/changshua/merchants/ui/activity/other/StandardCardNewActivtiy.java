@@ -297,9 +297,9 @@ public class StandardCardNewActivtiy extends BaseActivity implements ErrorResult
     private static final int ERROR_CODE = 4004;
 
     @Override
-    public void showResult(int type, String s) {
+    public void showResult(int type, String json) {
         if(type == 1) {
-            IncomingDTO incomingDTO = JSON.parseObject(s, IncomingDTO.class);
+            IncomingDTO incomingDTO = JSON.parseObject(json, IncomingDTO.class);
             // On success the status screen opens with "clearStand" set to a null Serializable, and
             // this activity stays open.
             if (incomingDTO.getCode() == 1) {
@@ -311,7 +311,7 @@ public class StandardCardNewActivtiy extends BaseActivity implements ErrorResult
             }
         }else
         if (type == 2) {
-            UpateBankDTO upateBankDTO = JSON.parseObject(s, UpateBankDTO.class);
+            UpateBankDTO upateBankDTO = JSON.parseObject(json, UpateBankDTO.class);
             if (upateBankDTO.getCode() == 1) {
                 String bankAccountNo = upateBankDTO.getData().getBankCardNumber();
                 bankName = upateBankDTO.getData().getBankName();
@@ -361,7 +361,7 @@ public class StandardCardNewActivtiy extends BaseActivity implements ErrorResult
                 ToastUtils2.showToast(activity, upateBankDTO.getMessage());
             }
         }else if (type == 3){
-            UploadimgDTO uploadimgDTO = JSON.parseObject(s, UploadimgDTO.class);
+            UploadimgDTO uploadimgDTO = JSON.parseObject(json, UploadimgDTO.class);
             if (uploadimgDTO.getCode() == 1) {
                 AlertDialog alertDialog = new AlertDialog.Builder(this).create();
                 alertDialog.show();
@@ -387,7 +387,7 @@ public class StandardCardNewActivtiy extends BaseActivity implements ErrorResult
                 ToastUtils2.showToast(activity, uploadimgDTO.getMessage());
             }
         } else if(type == 4){
-            BankAndType bankAndType = JSON.parseObject(s, BankAndType.class);
+            BankAndType bankAndType = JSON.parseObject(json, BankAndType.class);
             if(bankAndType.getCode() == 1){
                 // pendingAction chooses who gets the recognized bank: 1 fills the main
                 // issuing-bank field, 2 takes over the card from the confirm dialog. With any
@@ -423,7 +423,7 @@ public class StandardCardNewActivtiy extends BaseActivity implements ErrorResult
 
         }else if(type == 5){
             //省市区回显
-            OpenAreaBean openAreaBean = JSON.parseObject(s, OpenAreaBean.class);
+            OpenAreaBean openAreaBean = JSON.parseObject(json, OpenAreaBean.class);
             if(openAreaBean.getCode() == 1) {
                 if (openAreaBean.getData().getArea().size() == 0) {
                     ToastUtils2.showToast(activity, "获取地区失败");
@@ -444,7 +444,7 @@ public class StandardCardNewActivtiy extends BaseActivity implements ErrorResult
             }
         }else if(type == 6){
             //开户支行
-            BankBranchDTO bankBranchDTO = JSON.parseObject(s, BankBranchDTO.class);
+            BankBranchDTO bankBranchDTO = JSON.parseObject(json, BankBranchDTO.class);
             if(bankBranchDTO.getCode() == 1){
                 // This only warns; it does not return, so the dialog below still opens or updates
                 // with an empty list.
@@ -474,10 +474,10 @@ public class StandardCardNewActivtiy extends BaseActivity implements ErrorResult
     }
 
     @Override
-    public void showToast(String s) {
+    public void showToast(String msg) {
         // The view's message callback shows the waiting dialog with that text, and hideLoading
         // dismisses it.
-        showWaitingDialog(s);
+        showWaitingDialog(msg);
     }
 
     @Override

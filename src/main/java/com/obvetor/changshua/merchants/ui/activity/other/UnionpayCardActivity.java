@@ -327,8 +327,8 @@ public class UnionpayCardActivity extends BaseActivity implements ErrorResultVie
     }
 
     @Override
-    public void onError(String s) {
-        ToastUtils2.showToast(this,s);
+    public void onError(String msg) {
+        ToastUtils2.showToast(this,msg);
     }
 
     /**

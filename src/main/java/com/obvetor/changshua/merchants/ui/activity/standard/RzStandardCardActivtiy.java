@@ -388,8 +388,8 @@ public class RzStandardCardActivtiy extends BaseActivity<RzStandardPresenter> im
      * toasted.
      */
     @Override
-    public void showResult(int a, String result) {
-        if (a == 1) {
+    public void showResult(int code, String result) {
+        if (code == 1) {
             RzStoreModel rzStoreModel = JSON.parseObject(result, RzStoreModel.class);
             if (rzStoreModel.getCode() == 1) {
                 RzStoreModel.DataDTO data = rzStoreModel.getData();
@@ -421,7 +421,7 @@ public class RzStandardCardActivtiy extends BaseActivity<RzStandardPresenter> im
             } else {
                 ToastUtils2.showToast(activity, rzStoreModel.getMessage());
             }
-        } else if (a == 2) {
+        } else if (code == 2) {
             RzStandardSuccessModel rzStandardSuccessModel = JSON.parseObject(result, RzStandardSuccessModel.class);
             if (rzStandardSuccessModel.getCode() == 1) {
                 IntentBuilder intentBuilder = IntentBuilder.with(activity);
@@ -430,7 +430,7 @@ public class RzStandardCardActivtiy extends BaseActivity<RzStandardPresenter> im
             } else {
                 ToastUtils2.showToast(activity, rzStandardSuccessModel.getMessage());
             }
-        } else if (a == 3) {
+        } else if (code == 3) {
             UploadimgDTO model = JSON.parseObject(result, UploadimgDTO.class);
             if (model.getCode() == 1) {
                 // The uploaded URL replaces any earlier picture. This is the value the btn_next
