@@ -297,12 +297,12 @@ public class HomeFragment extends BaseFragment implements HomeView, SwipeRefresh
         DEFAULT_STATE = 0;
     }
 
-    public static void showConfirmDialog(HomeFragment fragment, String s) {
+    public static void showConfirmDialog(HomeFragment fragment, String msg) {
         ConfirmDialog confirmDialog = fragment.messageDialog;
         if (confirmDialog != null) {
             confirmDialog.dialog.dismiss();
         }
-        (fragment.messageDialog = new ConfirmDialog(fragment.getActivity(), s, false, true, "确定"))
+        (fragment.messageDialog = new ConfirmDialog(fragment.getActivity(), msg, false, true, "确定"))
                 .setOnBtnOnClickListener(new ExitConfirmListener(fragment));
         fragment.messageDialog.boldContent();
         fragment.messageDialog.dialog.show();
@@ -365,8 +365,8 @@ public class HomeFragment extends BaseFragment implements HomeView, SwipeRefresh
     }
 
     @Override
-    public void showViewText(View view, String s) {
-        MerInfoCutList list = JSON.parseObject(s, MerInfoCutList.class);
+    public void showViewText(View view, String json) {
+        MerInfoCutList list = JSON.parseObject(json, MerInfoCutList.class);
         if (list.getCode() == 1) {
             new ArrayList<>();
             List<MerInfoCutList.DataBean.VosBean> vos = list.getData().getVos();
@@ -942,8 +942,8 @@ public class HomeFragment extends BaseFragment implements HomeView, SwipeRefresh
     }
 
     @Override
-    public void onError(String s) {
-        ToastUtils2.showToast(getActivity(), s);
+    public void onError(String msg) {
+        ToastUtils2.showToast(getActivity(), msg);
     }
 
     @Override
@@ -1527,7 +1527,7 @@ public class HomeFragment extends BaseFragment implements HomeView, SwipeRefresh
     }
 
     @Override
-    public void showHomeNotice(String s) {}
+    public void showHomeNotice(String msg) {}
 
     @Override
     public int getLayoutId2() {

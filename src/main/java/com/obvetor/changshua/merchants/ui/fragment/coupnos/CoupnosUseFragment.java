@@ -288,8 +288,8 @@ public class CoupnosUseFragment extends BaseFragment implements Coupnos2View {
     }
 
     @Override
-    public void showCoupnosTip(String s) {
-        ToastUtils2.showToast(App.appContext, s);
+    public void showCoupnosTip(String msg) {
+        ToastUtils2.showToast(App.appContext, msg);
     }
 
     @Override
