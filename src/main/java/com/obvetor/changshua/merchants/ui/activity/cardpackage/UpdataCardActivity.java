@@ -257,7 +257,7 @@ public class UpdataCardActivity extends BaseActivity implements BoundView {
                      TextView  tv_ok = window.findViewById(R.id.tv_ok);
                      ed_name.setText(bankData.getBankName());
                      // The card number arrives Base64 encoded; flag 0 is Base64.DEFAULT.
-                     byte[] decode = Base64.decode(bankData.getBankCardNumber().getBytes(), 0);
+                     byte[] decode = Base64.decode(bankData.getBankCardNumber().getBytes(), Base64.DEFAULT);
                      ed_card.setText(new String(decode));
 
                      btn_up.setOnClickListener(new MagneticCardClickListener(this, 0));

@@ -272,7 +272,7 @@ public class ScanCodeUpSecendActivity extends BaseActivity implements ToastView,
             }
             // num arrives Base64-encoded. It is decoded with flag 0 and the platform charset, then
             // compared with the displayed ID number.
-            byte[] decode_num = Base64.decode(imageBean.getNum(), 0);
+            byte[] decode_num = Base64.decode(imageBean.getNum(), Base64.DEFAULT);
             String str_num = new String(decode_num);
             // The photo is accepted only if the name and the number exactly equal the text on
             // screen. Otherwise the previous front photo and ids stay as they were.
