@@ -760,7 +760,7 @@ public class HomeFragment extends BaseFragment implements HomeView, SwipeRefresh
                     int type = this.merchantType;
                     if (type == 1) {
                         if (!TextUtils.isEmpty(this.livingCardUrl)) {
-                            getFaceIdParam.sourcePhotoStr = this.faceVerifyCount >= 2 ? "" : Base64.encodeToString(this.livingCardBytes, 2);
+                            getFaceIdParam.sourcePhotoStr = this.faceVerifyCount >= 2 ? "" : Base64.encodeToString(this.livingCardBytes, Base64.NO_WRAP);
                             int count = this.faceVerifyCount;
                             getFaceIdParam.name = count >= 2 ? this.commissary : "";
                             getFaceIdParam.idNo = count >= 2 ? this.accountNum : "";

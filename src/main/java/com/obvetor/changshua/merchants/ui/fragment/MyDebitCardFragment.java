@@ -64,7 +64,7 @@ public class MyDebitCardFragment extends BaseFragment implements CardView {
         bank_name.setText(cardBean.getBankName());
         // screenNum arrives Base64-encoded (flag 0 is Base64.DEFAULT). The decoded bytes are read
         // with the platform default charset.
-        byte[] bs = Base64.decode(cardBean.getScreenNum().getBytes(), 0);
+        byte[] bs = Base64.decode(cardBean.getScreenNum().getBytes(), Base64.DEFAULT);
         cardNumber = new String(bs);
         // Keeps only the first and last four characters, e.g. 6222021234567890 becomes "6222 ****
         // ****  7890". The decoded number needs at least four characters, or substring throws.
