@@ -34,16 +34,16 @@ public class DeleteCardClickListener implements View.OnClickListener {
         String id = this.card.getId();
 
         final Dialog dialog = new Dialog(fragment.getActivity(), R.style.DialogTheme);
-        View inflate = View.inflate(fragment.getActivity(), R.layout.dialog_deletecard, null);
-        dialog.setContentView(inflate);
+        View dialogView = View.inflate(fragment.getActivity(), R.layout.dialog_deletecard, null);
+        dialog.setContentView(dialogView);
         // Back presses and outside touches do not close the dialog; only its two buttons are
         // wired.
         dialog.setCancelable(false);
 
         DialogWindowHelper.showDialogWindow(dialog, Gravity.CENTER, R.style.main_menu_animStyle, WRAP_CONTENT, WRAP_CONTENT);
 
-        TextView cancel = inflate.findViewById(R.id.tv_cancel);
-        TextView comfirm = inflate.findViewById(R.id.tv_ok);
+        TextView cancel = dialogView.findViewById(R.id.tv_cancel);
+        TextView comfirm = dialogView.findViewById(R.id.tv_ok);
         comfirm.setOnClickListener(new DialogClickListener2(fragment, dialog, id));
         DialogClickBinder.bindDismissClick(dialog, 12, cancel);
     }

@@ -398,15 +398,15 @@ public class UpdataCardActivity extends BaseActivity implements BoundView {
      */
     public final void showPermissionDialog(String msg) {
         final Dialog dialog = new Dialog(this, R.style.DialogTheme);
-        View inflate = View.inflate(this, R.layout.dialog_permission, null);
-        dialog.setContentView(inflate);
+        View dialogView = View.inflate(this, R.layout.dialog_permission, null);
+        dialog.setContentView(dialogView);
         // Back presses and outside touches do not close it; tv_ok is the only button wired here.
         dialog.setCancelable(false);
 
         DialogWindowHelper.showDialogWindow(dialog, Gravity.CENTER, R.style.main_menu_animStyle, WRAP_CONTENT, WRAP_CONTENT);
 
-        TextView tx_rule = inflate.findViewById(R.id.tx_rule);
-        TextView tv_ok = inflate.findViewById(R.id.tv_ok);
+        TextView tx_rule = dialogView.findViewById(R.id.tx_rule);
+        TextView tv_ok = dialogView.findViewById(R.id.tv_ok);
         tx_rule.setText(msg);
         tv_ok.setOnClickListener(clicked -> {
             dialog.dismiss();

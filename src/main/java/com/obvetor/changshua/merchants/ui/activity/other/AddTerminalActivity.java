@@ -130,13 +130,13 @@ public class AddTerminalActivity extends BaseActivity implements DataView {
             // 扫一扫
             case R.id.iv_scan:
                     final Dialog dialog = new Dialog(this, R.style.DialogTheme);
-                    View inflate = View.inflate(this, R.layout.dialog_permission, null);
-                    dialog.setContentView(inflate);
+                    View dialogView = View.inflate(this, R.layout.dialog_permission, null);
+                    dialog.setContentView(dialogView);
 
                     dialog.setCancelable(false);//使用户点不到back键
                      DialogWindowHelper.showDialogWindow(dialog, Gravity.CENTER, R.style.main_menu_animStyle, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-                    TextView tx_rule = inflate.findViewById(R.id.tx_rule);
-                    TextView tv_ok = inflate.findViewById(R.id.tv_ok);
+                    TextView tx_rule = dialogView.findViewById(R.id.tx_rule);
+                    TextView tv_ok = dialogView.findViewById(R.id.tv_ok);
                     tx_rule.setText("扫描需要打开您的摄像头权限");
                     tv_ok.setOnClickListener(new DialogActionListener(this, dialog));
                 break;

@@ -512,15 +512,15 @@ public class BasicDataNewActivity extends BaseActivity implements RegisterView {
    */
   public final void showExitDialog() {
     exitDialog = new Dialog(this, com.obvetor.linkage.merchants.R.style.DialogTheme);
-    View inflate = View.inflate(this, com.obvetor.linkage.merchants.R.layout.dialog_basic, null);
-    exitDialog.setContentView(inflate);
+    View dialogView = View.inflate(this, com.obvetor.linkage.merchants.R.layout.dialog_basic, null);
+    exitDialog.setContentView(dialogView);
     // Not cancelable, so only the two buttons close it.
     exitDialog.setCancelable(false);
     DialogWindowHelper2.applyWindowLayout(exitDialog, Gravity.CENTER, com.obvetor.linkage.merchants.R.style.main_menu_animStyle, WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT);
     exitDialog.show();
     
-    Button btn_cancel = inflate.findViewById(com.obvetor.linkage.merchants.R.id.btn_cancel);
-    Button btn_ok = inflate.findViewById(com.obvetor.linkage.merchants.R.id.btn_ok);
+    Button btn_cancel = dialogView.findViewById(com.obvetor.linkage.merchants.R.id.btn_cancel);
+    Button btn_ok = dialogView.findViewById(com.obvetor.linkage.merchants.R.id.btn_ok);
 
     btn_ok.setOnClickListener(new BaseActivity.SingleClickListener() {
       @Override

@@ -406,12 +406,12 @@ public class BasicStandardNewtoStandardActivity extends BaseActivity implements 
             case R.id.ly_mch:
                 Dialog dialog = new Dialog(BasicStandardNewtoStandardActivity.this, R.style.DialogTheme);
                 //填充对话框的布局
-                View inflate = View.inflate(BasicStandardNewtoStandardActivity.this, R.layout.dialog_shutdown, null);
+                View dialogView = View.inflate(BasicStandardNewtoStandardActivity.this, R.layout.dialog_shutdown, null);
                 //初始化控件
-                TextView title = inflate.findViewById(R.id.title);
-                TextView content = inflate.findViewById(R.id.tx_rule);
+                TextView title = dialogView.findViewById(R.id.title);
+                TextView content = dialogView.findViewById(R.id.tx_rule);
                 //将布局设置给Dialog
-                dialog.setContentView(inflate);
+                dialog.setContentView(dialogView);
                 // Only the OK button closes this notice. Back and outside taps are ignored.
                 dialog.setCancelable(false);
                 DialogWindowHelper.showDialogWindow(dialog, Gravity.CENTER, R.style.main_menu_animStyle, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -419,7 +419,7 @@ public class BasicStandardNewtoStandardActivity extends BaseActivity implements 
                 title.setText("商户名称");
                 content.setText("商户名称必须与营业执照上的名称一致");
 
-                TextView tvOk = inflate.findViewById(R.id.tv_ok);
+                TextView tvOk = dialogView.findViewById(R.id.tv_ok);
                 DialogClickBinder.bindDismissClick(dialog, 16, tvOk);
                 break;
             case R.id.btn_next:// 下一步
@@ -648,14 +648,14 @@ public class BasicStandardNewtoStandardActivity extends BaseActivity implements 
     public final void showExitDialog() {
         exitDialog = new Dialog(BasicStandardNewtoStandardActivity.this, R.style.DialogTheme);
         //填充对话框的布局
-        View inflate = View.inflate(BasicStandardNewtoStandardActivity.this, R.layout.dialog_basic, null);
+        View dialogView = View.inflate(BasicStandardNewtoStandardActivity.this, R.layout.dialog_basic, null);
         //将布局设置给Dialog
-        exitDialog.setContentView(inflate);
+        exitDialog.setContentView(dialogView);
         exitDialog.setCancelable(false);
         DialogWindowHelper2.applyWindowLayout(exitDialog, Gravity.CENTER, R.style.main_menu_animStyle, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         exitDialog.show();
-        final Button btnCancel = inflate.findViewById(R.id.btn_cancel);
-        final Button btnOk = inflate.findViewById(R.id.btn_ok);
+        final Button btnCancel = dialogView.findViewById(R.id.btn_cancel);
+        final Button btnOk = dialogView.findViewById(R.id.btn_ok);
         btnOk.setOnClickListener(new SingleClickListener() {
             @Override
             public void onSingleClick(View v) {
@@ -693,12 +693,12 @@ public class BasicStandardNewtoStandardActivity extends BaseActivity implements 
         // DialogActionListener on that press.
         Dialog dialog = new Dialog(BasicStandardNewtoStandardActivity.this, R.style.DialogTheme);
         //填充对话框的布局
-        View inflate = View.inflate(BasicStandardNewtoStandardActivity.this, R.layout.dialog_permission, null);
-        dialog.setContentView(inflate);
+        View dialogView = View.inflate(BasicStandardNewtoStandardActivity.this, R.layout.dialog_permission, null);
+        dialog.setContentView(dialogView);
         dialog.setCancelable(false);
         DialogWindowHelper.showDialogWindow(dialog, Gravity.CENTER, R.style.main_menu_animStyle, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        TextView txRule = inflate.findViewById(R.id.tx_rule);
-        TextView tvOk = inflate.findViewById(R.id.tv_ok);
+        TextView txRule = dialogView.findViewById(R.id.tx_rule);
+        TextView tvOk = dialogView.findViewById(R.id.tv_ok);
         txRule.setText(content);
         DialogActionListener requestPermission = new DialogActionListener(this, dialog);
         tvOk.setOnClickListener(requestPermission);

@@ -180,8 +180,8 @@ public class BilingInformationActivtiy extends BaseActivity implements DataRegVi
                 // Kept in the field rather than a local. showPermissionDialog declares its own
                 // local, so this field stays the back-confirmation dialog.
                 basicDialog = new Dialog(BilingInformationActivtiy.this, R.style.DialogTheme);
-                View inflate = View.inflate(BilingInformationActivtiy.this, R.layout.dialog_basic, null);
-                basicDialog.setContentView(inflate);
+                View dialogView = View.inflate(BilingInformationActivtiy.this, R.layout.dialog_basic, null);
+                basicDialog.setContentView(dialogView);
                 // The back arrow asks for confirmation instead of leaving directly. The dialog
                 // can't be cancelled, so only its two buttons close it.
                 basicDialog.setCancelable(false);
@@ -191,8 +191,8 @@ public class BilingInformationActivtiy extends BaseActivity implements DataRegVi
                         ViewGroup.LayoutParams.WRAP_CONTENT,
                         ViewGroup.LayoutParams.WRAP_CONTENT);
                 basicDialog.show();
-                Button btn_cancel = inflate.findViewById(R.id.btn_cancel);
-                Button btn_ok = inflate.findViewById(R.id.btn_ok);
+                Button btn_cancel = dialogView.findViewById(R.id.btn_cancel);
+                Button btn_ok = dialogView.findViewById(R.id.btn_ok);
                 btn_ok.setOnClickListener(new BilingInformationConfirmClick(BilingInformationActivtiy.this));
                 btn_cancel.setOnClickListener(new BilingInformationDismissClick(BilingInformationActivtiy.this));
             }
@@ -319,8 +319,8 @@ public class BilingInformationActivtiy extends BaseActivity implements DataRegVi
                  // it.
                  updateBankData=data;
                 updateDialog = new Dialog(activity, R.style.DialogTheme);
-                View inflate = View.inflate(activity, R.layout.dialog_bankupdate, null);
-                updateDialog.setContentView(inflate);
+                View dialogView = View.inflate(activity, R.layout.dialog_bankupdate, null);
+                updateDialog.setContentView(dialogView);
                 updateDialog.setCancelable(false);
                 Window window = updateDialog.getWindow();
                 //设置对话框显示的位置
@@ -337,8 +337,8 @@ public class BilingInformationActivtiy extends BaseActivity implements DataRegVi
                 ImageView dialogImageView = window.findViewById(R.id.image_update);
 
 
-                TextView tv_cancel = inflate.findViewById(R.id.tv_cancel);
-                TextView tv_ok = inflate.findViewById(R.id.tv_ok);
+                TextView tv_cancel = dialogView.findViewById(R.id.tv_cancel);
+                TextView tv_ok = dialogView.findViewById(R.id.tv_ok);
                 dialogNameView.setText(data.getBankName());
                 // The card number arrives Base64-encoded and is decoded with the platform default
                 // charset.
@@ -561,16 +561,16 @@ public class BilingInformationActivtiy extends BaseActivity implements DataRegVi
     public final void showPermissionDialog(String message) {
 
         Dialog basicDialog = new Dialog(this, R.style.DialogTheme);
-        View inflate = View.inflate(this, R.layout.dialog_permission, null);
-        basicDialog.setContentView(inflate);
+        View dialogView = View.inflate(this, R.layout.dialog_permission, null);
+        basicDialog.setContentView(dialogView);
         basicDialog.setCancelable(false);
         DialogWindowHelper.showDialogWindow(basicDialog,
                 Gravity.CENTER,
                 R.style.main_menu_animStyle,
                 ViewGroup.LayoutParams.WRAP_CONTENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT);
-        TextView txRule = inflate.findViewById(R.id.tx_rule);
-        TextView tvOk = inflate.findViewById(R.id.tv_ok);
+        TextView txRule = dialogView.findViewById(R.id.tx_rule);
+        TextView tvOk = dialogView.findViewById(R.id.tv_ok);
         txRule.setText(message);
         tvOk.setOnClickListener(new DialogActionListener(this, basicDialog));
     }

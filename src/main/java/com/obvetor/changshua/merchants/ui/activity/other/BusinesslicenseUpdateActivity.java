@@ -159,29 +159,29 @@ public class BusinesslicenseUpdateActivity extends BaseActivity implements Error
                 break;
             case R.id.ly_mch:
                 Dialog dialog = new Dialog(BusinesslicenseUpdateActivity.this, R.style.DialogTheme);
-                View inflate = View.inflate(BusinesslicenseUpdateActivity.this, R.layout.dialog_shutdown, null);
-                dialog.setContentView(inflate);
+                View dialogView = View.inflate(BusinesslicenseUpdateActivity.this, R.layout.dialog_shutdown, null);
+                dialog.setContentView(dialogView);
                 // Not cancelable, so the back key does not close it and only tv_ok dismisses it.
                 dialog.setCancelable(false);
                 DialogWindowHelper.showDialogWindow(dialog, Gravity.CENTER, R.style.main_menu_animStyle, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-                TextView tv_msg = inflate.findViewById(R.id.title);
-                TextView tx_rule = inflate.findViewById(R.id.tx_rule);
+                TextView tv_msg = dialogView.findViewById(R.id.title);
+                TextView tx_rule = dialogView.findViewById(R.id.tx_rule);
 
                 tv_msg.setText("商户名称");
                 tx_rule.setText("商户名称必须与营业执照上的名称一致");
 
-                TextView tv_ok = inflate.findViewById(R.id.tv_ok);
+                TextView tv_ok = dialogView.findViewById(R.id.tv_ok);
                 DialogClickBinder.bindDismissClick(dialog,Gravity.CENTER,tv_ok);
                 break;
 
             case R.id.add_card_rl:
                 Dialog dialog1 = new Dialog(BusinesslicenseUpdateActivity.this, R.style.DialogTheme);
-                View inflate1 = View.inflate(BusinesslicenseUpdateActivity.this, R.layout.dialog_permission, null);
-                dialog1.setContentView(inflate1);
+                View permissionView = View.inflate(BusinesslicenseUpdateActivity.this, R.layout.dialog_permission, null);
+                dialog1.setContentView(permissionView);
                 dialog1.setCancelable(false);
                 DialogWindowHelper.showDialogWindow(dialog1, Gravity.CENTER, R.style.main_menu_animStyle, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-                TextView tx_rule1 = inflate1.findViewById(R.id.tx_rule);
-                TextView tv_ok1 = inflate1.findViewById(R.id.tv_ok);
+                TextView tx_rule1 = permissionView.findViewById(R.id.tx_rule);
+                TextView tv_ok1 = permissionView.findViewById(R.id.tv_ok);
                 tx_rule1.setText("上传照片需要打开您的相机和读写照片权限");
 
                 tv_ok1.setOnClickListener(new DialogActionListener(

@@ -333,13 +333,13 @@ public class MerchantManagementActivity extends BaseActivity implements ResultVi
                             // Each showing replaces the dialog field, which later handlers
                             // dismiss. Because it is not cancelable, only its buttons close it.
                             dialog = new Dialog(this, R.style.DialogTheme);
-                            View inflate = View.inflate(this, R.layout.dialog_binging, null);
-                            dialog.setContentView(inflate);
+                            View dialogView = View.inflate(this, R.layout.dialog_binging, null);
+                            dialog.setContentView(dialogView);
                             dialog.setCancelable(false);
                             DialogWindowHelper2.applyWindowLayout(dialog, Gravity.CENTER, R.style.main_menu_animStyle, -2, -2);
                             dialog.show();
 
-                            TextView tx_rule = inflate.findViewById(R.id.tx_rule);
+                            TextView tx_rule = dialogView.findViewById(R.id.tx_rule);
                             TextAppender.appendAndSetText(
                                     StringBuilderFactory.newBuilder("认证门店信息审核未通过("),
                                     TextUtils.isEmpty(null) ? "-" : null,
@@ -347,8 +347,8 @@ public class MerchantManagementActivity extends BaseActivity implements ResultVi
                                     tx_rule
                             );
 
-                            TextView tv_cancel = inflate.findViewById(R.id.tv_cancel);
-                            TextView tv_ok = inflate.findViewById(R.id.tv_ok);
+                            TextView tv_cancel = dialogView.findViewById(R.id.tv_cancel);
+                            TextView tv_ok = dialogView.findViewById(R.id.tv_ok);
                             tv_ok.setText("立即修改");
 
                             // Both listeners receive 0 here, while the matching dialog below
@@ -357,14 +357,14 @@ public class MerchantManagementActivity extends BaseActivity implements ResultVi
                             tv_cancel.setOnClickListener(new MerchantDismissClickListener(this,0));
                         }else if ("9".equals(null)) {
                             dialog = new Dialog(this, R.style.DialogTheme);
-                            View inflate = View.inflate(this, R.layout.dialog_binging, null);
-                            dialog.setContentView(inflate);
+                            View dialogView = View.inflate(this, R.layout.dialog_binging, null);
+                            dialog.setContentView(dialogView);
                             dialog.setCancelable(false);
                             DialogWindowHelper2.applyWindowLayout(dialog, Gravity.CENTER, R.style.main_menu_animStyle, -2, -2);
                             dialog.show();
 
-                            TextView tv_title = inflate.findViewById(R.id.tv_title);
-                            TextView tx_rule = inflate.findViewById(R.id.tx_rule);
+                            TextView tv_title = dialogView.findViewById(R.id.tv_title);
+                            TextView tx_rule = dialogView.findViewById(R.id.tx_rule);
                             TextAppender.appendAndSetText(
                                     StringBuilderFactory.newBuilder("认证门店信息审核关闭("),
                                     TextUtils.isEmpty(null) ? "-" : null,
@@ -372,8 +372,8 @@ public class MerchantManagementActivity extends BaseActivity implements ResultVi
                                     tx_rule
                             );
 
-                            TextView tv_cancel = inflate.findViewById(R.id.tv_cancel);
-                            TextView tv_ok = inflate.findViewById(R.id.tv_ok);
+                            TextView tv_cancel = dialogView.findViewById(R.id.tv_cancel);
+                            TextView tv_ok = dialogView.findViewById(R.id.tv_ok);
                             tv_ok.setText("立即修改");
                             // Passes 1 where the dialog above passes 0, so the handlers can tell
                             // the two dialogs apart.

@@ -227,20 +227,20 @@ public class MerchantsActivity extends BaseActivity implements BoundActionView {
                 if(swInsureState==0){
 
                     bindingDialog = new Dialog(this, R.style.DialogTheme);
-                    View inflate = View.inflate(this, R.layout.dialog_binging, null);
-                    bindingDialog.setContentView(inflate);
+                    View dialogView = View.inflate(this, R.layout.dialog_binging, null);
+                    bindingDialog.setContentView(dialogView);
                     // The back key and outside taps don't dismiss it, so it stays up until its
                     // buttons or showResult close it.
                     bindingDialog.setCancelable(false);
                     DialogWindowHelper2.applyWindowLayout(bindingDialog, Gravity.CENTER, R.style.main_menu_animStyle, WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT);
 
                     bindingDialog.show();
-                    TextView tv_title = inflate.findViewById(R.id.tv_title);
-                    TextView tx_rule = inflate.findViewById(R.id.tx_rule);
+                    TextView tv_title = dialogView.findViewById(R.id.tv_title);
+                    TextView tx_rule = dialogView.findViewById(R.id.tx_rule);
                     tv_title.setText("关闭提示");
                     tx_rule.setText( "关闭后无法获得‘安全宝’相关服务及赔付，是否关闭？");
-                    TextView btnCancel = inflate.findViewById(R.id.tv_cancel);
-                    TextView btnConfirm = inflate.findViewById(R.id.tv_ok);
+                    TextView btnCancel = dialogView.findViewById(R.id.tv_cancel);
+                    TextView btnConfirm = dialogView.findViewById(R.id.tv_ok);
                     btnCancel.setText("关闭");
                     btnConfirm.setText("确认");
                     btnConfirm.setOnClickListener(new MerchantsClickListener(this, 0));

@@ -205,8 +205,8 @@ public class OpenWxandAlipayActivity extends BaseActivity implements ErrorResult
                 if(!TextUtils.isEmpty(wxAuthModel.getData().getAuthLink())){
                     //微信认证授权使用弹窗
                     dialog = new Dialog(this, R.style.DialogTheme);
-                    View inflate = View.inflate(this, R.layout.dialog_authwixin, null);
-                    dialog.setContentView(inflate);
+                    View dialogView = View.inflate(this, R.layout.dialog_authwixin, null);
+                    dialog.setContentView(dialogView);
                     dialog.setCancelable(true);
                     Window window = dialog.getWindow();
                     window.setGravity(Gravity.CENTER);
@@ -218,12 +218,12 @@ public class OpenWxandAlipayActivity extends BaseActivity implements ErrorResult
                     lp.width = (int) (display.getWidth() * 0.8);
                     window.setAttributes(lp);
                     dialog.show();
-                    LinearLayout root = inflate.findViewById(R.id.rootView);
-                    TextView fullName = inflate.findViewById(R.id.fullName);
-                    ImageView img = inflate.findViewById(R.id.imageCode);
-                    TextView name = inflate.findViewById(R.id.name);
-                    LinearLayout save = inflate.findViewById(R.id.save);
-                    ImageView close = inflate.findViewById(R.id.image_close);
+                    LinearLayout root = dialogView.findViewById(R.id.rootView);
+                    TextView fullName = dialogView.findViewById(R.id.fullName);
+                    ImageView img = dialogView.findViewById(R.id.imageCode);
+                    TextView name = dialogView.findViewById(R.id.name);
+                    LinearLayout save = dialogView.findViewById(R.id.save);
+                    ImageView close = dialogView.findViewById(R.id.image_close);
                     fullName.setText(StringBuilderFactory.create("商户：").append(wxAuthModel.getData().getMerName()).toString());
                     String content = wxAuthModel.getData().getAuthLink();
                     name.setText(Html.fromHtml(StringBuilderFactory.create("使用<font color='#333333'>").append(wxAuthModel.getData().getRealName()).append("</font>微信扫描以上二维码确认微信支付商户信息。").toString()));
@@ -275,8 +275,8 @@ public class OpenWxandAlipayActivity extends BaseActivity implements ErrorResult
                     // Same flow as the WeChat branch, with the Alipay layout and colour. Close and
                     // save use codes 2 and 3.
                     dialog = new Dialog(this, R.style.DialogTheme);
-                    View inflate = View.inflate(this, R.layout.dialog_authalipay, null);
-                    dialog.setContentView(inflate);
+                    View dialogView = View.inflate(this, R.layout.dialog_authalipay, null);
+                    dialog.setContentView(dialogView);
                     dialog.setCancelable(true);
                     Window window = dialog.getWindow();
                     window.setGravity(Gravity.CENTER);
@@ -287,12 +287,12 @@ public class OpenWxandAlipayActivity extends BaseActivity implements ErrorResult
                     lp.width = (int) (display.getWidth() * 0.8);
                     window.setAttributes(lp);
                     dialog.show();
-                    LinearLayout root = inflate.findViewById(R.id.rootView);
-                    TextView fullName = inflate.findViewById(R.id.fullName);
-                    ImageView img = inflate.findViewById(R.id.imageCode);
-                    TextView name = inflate.findViewById(R.id.name);
-                    LinearLayout save = inflate.findViewById(R.id.save);
-                    ImageView close = inflate.findViewById(R.id.image_close);
+                    LinearLayout root = dialogView.findViewById(R.id.rootView);
+                    TextView fullName = dialogView.findViewById(R.id.fullName);
+                    ImageView img = dialogView.findViewById(R.id.imageCode);
+                    TextView name = dialogView.findViewById(R.id.name);
+                    LinearLayout save = dialogView.findViewById(R.id.save);
+                    ImageView close = dialogView.findViewById(R.id.image_close);
                     fullName.setText(StringBuilderFactory.create("商户：").append(wxAuthModel.getData().getMerName()).toString());
                     String content = wxAuthModel.getData().getAuthLink();
                     name.setText(Html.fromHtml(StringBuilderFactory.create("使用<font color='#2F73FF'>").append(wxAuthModel.getData().getRealName()).append("</font>支付宝扫描以上二维码确认支付宝支付商户信息。").toString()));

@@ -66,18 +66,18 @@ public class ReportFailureActivity extends BaseActivity implements ErrorResultVi
                 // one is current.
                 confirmDialog = new Dialog(activity, R.style.DialogTheme);
                 //填充对话框的布局
-                final View inflate = View.inflate(activity, R.layout.dialog_pub, null);
-                confirmDialog.setContentView(inflate);
+                final View dialogView = View.inflate(activity, R.layout.dialog_pub, null);
+                confirmDialog.setContentView(dialogView);
                 // Back presses and outside taps cannot close it; only the button handlers or a
                 // successful result can.
                 confirmDialog.setCancelable(false);
                 DialogWindowHelper2.applyWindowLayout(confirmDialog, Gravity.CENTER, R.style.main_menu_animStyle,
                         WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT);
                 confirmDialog.show();
-                TextView tx_rule = inflate.findViewById(R.id.tx_rule);
+                TextView tx_rule = dialogView.findViewById(R.id.tx_rule);
                 tx_rule.setText("请确认是否使用？确认后不可解除。");
-                TextView tv_cancel = inflate.findViewById(R.id.tv_cancel);
-                TextView tv_ok = inflate.findViewById(R.id.tv_ok);
+                TextView tv_cancel = dialogView.findViewById(R.id.tv_cancel);
+                TextView tv_ok = dialogView.findViewById(R.id.tv_ok);
                 tv_cancel.setText("取消");
                 tv_ok.setText("确认");
                 // The same handler class serves both buttons: 0 is passed for confirm and 1 for

@@ -306,8 +306,8 @@ public class RequestingThawingActivity extends BaseActivity implements IndexedRe
             @Override
             public void onSingleClick(View view) {
                 previewDialog = new Dialog(RequestingThawingActivity.this, R.style.DialogTheme);
-                View inflate = View.inflate(RequestingThawingActivity.this, R.layout.dialog_tampledwon, null);
-                previewDialog.setContentView(inflate);
+                View dialogView = View.inflate(RequestingThawingActivity.this, R.layout.dialog_tampledwon, null);
+                previewDialog.setContentView(dialogView);
                 // Not cancelable, so the back key and outside taps are ignored; only iv_cancel
                 // closes it.
                 previewDialog.setCancelable(false);
@@ -321,15 +321,15 @@ public class RequestingThawingActivity extends BaseActivity implements IndexedRe
                 lp.width = (int) (outSize.x * 0.9F);
                 dialogWindow.setAttributes(lp);
                 previewDialog.show();
-                ImageView iv_cancel = inflate.findViewById(R.id.iv_cancel);
-                ImageView img = inflate.findViewById(R.id.img);
+                ImageView iv_cancel = dialogView.findViewById(R.id.iv_cancel);
+                ImageView img = dialogView.findViewById(R.id.img);
                 // DiskCacheStrategy.ALL keeps both the fetched file and the resized image on disk,
                 // so reopening the dialog reads from disk.
                 Glide.with(RequestingThawingActivity.this)
                         .load("https://oss.payment.example/file/%E6%8C%81%E5%8D%A1%E4%BA%BA%E7%A1%AE%E8%AE%A4%E4%BA%A4%E6%98%93%E6%89%BF%E8%AF%BA%E4%B9%A6_01.png")
                         .fitCenter().diskCacheStrategy(DiskCacheStrategy.ALL).into(img);
 
-                LinearLayout ll_wx_pyq = inflate.findViewById(R.id.save);
+                LinearLayout ll_wx_pyq = dialogView.findViewById(R.id.save);
 
                 DisplayMetrics dm = new DisplayMetrics();
                 //获取屏幕宽高的方法

@@ -166,17 +166,17 @@ public class StandardCardNewActivtiy extends BaseActivity implements ErrorResult
             ((BankTask) presenter).fetchConfig();
         } else if (id == R.id.ly_branch) {
             Dialog payShutDialog = new Dialog(this, R.style.DialogTheme);
-            View inflate = View.inflate(this, R.layout.dialog_shutdown, null);
+            View dialogView = View.inflate(this, R.layout.dialog_shutdown, null);
             //初始化控件
-            payShutDialog.setContentView(inflate);
+            payShutDialog.setContentView(dialogView);
             payShutDialog.setCancelable(false);//设置点击空白处是否可以取消
             DialogWindowHelper.showDialogWindow(payShutDialog, Gravity.CENTER, R.style.main_menu_animStyle, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             //初始化控件
-            TextView tilte = inflate.findViewById(butterknife.R.id.title);
-            TextView tx_cont = inflate.findViewById(R.id.tx_rule);
+            TextView tilte = dialogView.findViewById(butterknife.R.id.title);
+            TextView tx_cont = dialogView.findViewById(R.id.tx_rule);
             tilte.setText("提示");
             tx_cont.setText("若您不清楚开户支行时可致电询问您的发卡行！");
-            TextView tv_ok = inflate.findViewById(R.id.tv_ok);
+            TextView tv_ok = dialogView.findViewById(R.id.tv_ok);
             // The hint dialog can't be cancelled from outside, so this bound click is the only way
             // to close it.
             DialogClickBinder.bindDismissClick(payShutDialog,22,tv_ok);

@@ -537,14 +537,14 @@ public class StandardLegalActivity extends BaseActivity<MerchantPresenter> imple
         // holds when they are clicked.
         exitDialog = new Dialog(this, R.style.DialogTheme);
         //填充对话框的布局
-        View inflate = View.inflate(this, R.layout.dialog_basic, null);
-        exitDialog.setContentView(inflate);
+        View dialogView = View.inflate(this, R.layout.dialog_basic, null);
+        exitDialog.setContentView(dialogView);
         exitDialog.setCancelable(false);
         DialogWindowHelper2.applyWindowLayout(exitDialog, Gravity.CENTER, R.style.main_menu_animStyle, WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT);
         exitDialog.show();
 
-        Button cancelBtn = inflate.findViewById(R.id.btn_cancel);
-        Button okBtn = inflate.findViewById(R.id.btn_ok);
+        Button cancelBtn = dialogView.findViewById(R.id.btn_cancel);
+        Button okBtn = dialogView.findViewById(R.id.btn_ok);
 
         okBtn.setOnClickListener(new SingleClickListener(){
             @Override
@@ -570,13 +570,13 @@ public class StandardLegalActivity extends BaseActivity<MerchantPresenter> imple
         // This local dialog shadows the exitDialog field, so opening the permission prompt never
         // replaces the exit dialog that showExitConfirmDialog's buttons dismiss.
         Dialog exitDialog = new Dialog(this, R.style.DialogTheme);
-        View inflate = View.inflate(this, R.layout.dialog_permission, null);
-        exitDialog.setContentView(inflate);
+        View dialogView = View.inflate(this, R.layout.dialog_permission, null);
+        exitDialog.setContentView(dialogView);
         exitDialog.setCancelable(false);
         DialogWindowHelper.showDialogWindow(exitDialog, Gravity.CENTER, R.style.main_menu_animStyle, WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT);
 
-        TextView rule = inflate.findViewById(R.id.tx_rule);
-        TextView okBtn = inflate.findViewById(R.id.tv_ok);
+        TextView rule = dialogView.findViewById(R.id.tx_rule);
+        TextView okBtn = dialogView.findViewById(R.id.tv_ok);
 
         rule.setText(title);
 

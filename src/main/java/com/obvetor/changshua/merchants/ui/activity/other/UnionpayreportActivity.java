@@ -481,15 +481,15 @@ public class UnionpayreportActivity extends BaseActivity implements AreaView {
     //退出的对话框
     public final void showExitDialog() {
         final Dialog dialog = new Dialog(this, R.style.DialogTheme);
-        View inflate = View.inflate(this, R.layout.dialog_basic, null);
-        dialog.setContentView(inflate);
+        View dialogView = View.inflate(this, R.layout.dialog_basic, null);
+        dialog.setContentView(dialogView);
         // Because this dialog cannot be cancelled, only its two buttons close it, and only OK
         // finishes the screen.
         dialog.setCancelable(false);
         DialogWindowHelper.showDialogWindow(dialog, Gravity.CENTER,
                 R.style.main_menu_animStyle, WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT);
-        Button btn_ok = inflate.findViewById(R.id.btn_ok);
-        Button btn_cancel = inflate.findViewById(R.id.btn_cancel);
+        Button btn_ok = dialogView.findViewById(R.id.btn_ok);
+        Button btn_cancel = dialogView.findViewById(R.id.btn_cancel);
         btn_ok.setOnClickListener(new SingleClickListener() {
             @Override
             public void onSingleClick(View v) {
@@ -509,13 +509,13 @@ public class UnionpayreportActivity extends BaseActivity implements AreaView {
     //权限对话框
     public final void showPermissionDialog(String rule) {
         final Dialog dialog = new Dialog(this, R.style.DialogTheme);
-        View inflate = View.inflate(this, R.layout.dialog_permission, null);
-        dialog.setContentView(inflate);
+        View dialogView = View.inflate(this, R.layout.dialog_permission, null);
+        dialog.setContentView(dialogView);
         dialog.setCancelable(false);
         DialogWindowHelper.showDialogWindow(dialog, Gravity.CENTER,
                 R.style.main_menu_animStyle, WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT);
-        TextView tx_rule = inflate.findViewById(R.id.tx_rule);
-        TextView tv_ok = inflate.findViewById(R.id.tv_ok);
+        TextView tx_rule = dialogView.findViewById(R.id.tx_rule);
+        TextView tv_ok = dialogView.findViewById(R.id.tv_ok);
         tx_rule.setText(rule);
         // The dialog only explains why the permissions are needed. The OK tap is passed to
         // DialogActionListener together with the dialog.

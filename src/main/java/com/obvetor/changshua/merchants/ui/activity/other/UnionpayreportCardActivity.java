@@ -315,8 +315,8 @@ public class UnionpayreportCardActivity extends BaseActivity implements ErrorRes
     private void bankUpdateDialog() {
         // Not cancelable, so the user must confirm or cancel through the dialog buttons.
         bankUpdate_dialog = new Dialog(activity, R.style.DialogTheme);
-        View inflate = View.inflate(activity, R.layout.dialog_bankupdate, null);
-        bankUpdate_dialog.setContentView(inflate);
+        View dialogView = View.inflate(activity, R.layout.dialog_bankupdate, null);
+        bankUpdate_dialog.setContentView(dialogView);
         bankUpdate_dialog.setCancelable(false);
         Window window = bankUpdate_dialog.getWindow();
 
@@ -330,8 +330,8 @@ public class UnionpayreportCardActivity extends BaseActivity implements ErrorRes
         bankNameTv = window.findViewById(R.id.name);
         bankNumber = window.findViewById(R.id.number);
         ImageView image_update = window.findViewById(R.id.image_update);
-        TextView tv_cancel = inflate.findViewById(R.id.tv_cancel);
-        TextView tv_ok = inflate.findViewById(R.id.tv_ok);
+        TextView tv_cancel = dialogView.findViewById(R.id.tv_cancel);
+        TextView tv_ok = dialogView.findViewById(R.id.tv_ok);
 
         // The decoded number is shown for editing. Spaces are stripped again when it is read back
         // in case 3.
@@ -572,13 +572,13 @@ public class UnionpayreportCardActivity extends BaseActivity implements ErrorRes
 
     public final void showExitDialog() {
         Dialog dialog = new Dialog(this, R.style.DialogTheme);
-        View inflate = View.inflate(this, R.layout.dialog_basic, null);
-        dialog.setContentView(inflate);
+        View dialogView = View.inflate(this, R.layout.dialog_basic, null);
+        dialog.setContentView(dialogView);
         dialog.setCancelable(false);
         DialogWindowHelper.showDialogWindow(dialog, Gravity.CENTER, R.style.main_menu_animStyle, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
-        Button btn_cancel = inflate.findViewById(R.id.btn_cancel);
-        Button btn_ok = inflate.findViewById(R.id.btn_ok);
+        Button btn_cancel = dialogView.findViewById(R.id.btn_cancel);
+        Button btn_ok = dialogView.findViewById(R.id.btn_ok);
         btn_ok.setOnClickListener(new SingleClickListener() {
             @Override
             public void onSingleClick(View v) {
@@ -597,13 +597,13 @@ public class UnionpayreportCardActivity extends BaseActivity implements ErrorRes
 
     public final void showPermissionDialog(String text) {
         Dialog dialog = new Dialog(this, R.style.DialogTheme);
-        View inflate = View.inflate(this, R.layout.dialog_permission, null);
-        dialog.setContentView(inflate);
+        View dialogView = View.inflate(this, R.layout.dialog_permission, null);
+        dialog.setContentView(dialogView);
         dialog.setCancelable(false);
         DialogWindowHelper.showDialogWindow(dialog, Gravity.CENTER, R.style.main_menu_animStyle, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
-        TextView tx_rule = inflate.findViewById(R.id.tx_rule);
-        TextView tv_ok = inflate.findViewById(R.id.tv_ok);
+        TextView tx_rule = dialogView.findViewById(R.id.tx_rule);
+        TextView tv_ok = dialogView.findViewById(R.id.tv_ok);
         tx_rule.setText(text);
 
         tv_ok.setOnClickListener(new DialogActionListener(this,dialog));

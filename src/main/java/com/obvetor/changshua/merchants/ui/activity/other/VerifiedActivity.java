@@ -138,15 +138,15 @@ public class VerifiedActivity extends BaseActivity implements VerifiedView {
             // It is non-cancelable, so only its buttons close it.
             bindingDialog = new Dialog(this, R.style.DialogTheme);
             //填充对话框的布局
-            View inflate = View.inflate(this, R.layout.dialog_binging, null);
+            View dialogView = View.inflate(this, R.layout.dialog_binging, null);
             //将布局设置给Dialog
-            bindingDialog.setContentView(inflate);
+            bindingDialog.setContentView(dialogView);
             bindingDialog.setCancelable(false);
             DialogWindowHelper2.applyWindowLayout(bindingDialog, Gravity.CENTER, R.style.main_menu_animStyle, -2, -2);
             //显示dialog
             bindingDialog.show();
-            TextView tv_cancel = inflate.findViewById(R.id.tv_cancel);
-            TextView tv_ok = inflate.findViewById(R.id.tv_ok);
+            TextView tv_cancel = dialogView.findViewById(R.id.tv_cancel);
+            TextView tv_ok = dialogView.findViewById(R.id.tv_ok);
             tv_ok.setOnClickListener(new DialogActionListener(this, verifiedBean));
             tv_cancel.setOnClickListener(clicked -> bindingDialog.dismiss());
 
@@ -245,9 +245,9 @@ public class VerifiedActivity extends BaseActivity implements VerifiedView {
             //弹窗显示
             final VerifyDialog dialog = new VerifyDialog(activity, R.style.DialogTheme);
             //填充对话框的布局
-            View inflate = View.inflate(activity, R.layout.dialog_renzheng, null);
+            View dialogView = View.inflate(activity, R.layout.dialog_renzheng, null);
             //将布局设置给Dialog
-            dialog.setContentView(inflate);
+            dialog.setContentView(dialogView);
             dialog.setCancelable(false);
             //获取窗体的布局样式
             Window dialogWindow = dialog.getWindow();
@@ -258,25 +258,25 @@ public class VerifiedActivity extends BaseActivity implements VerifiedView {
                     WindowManager.LayoutParams.WRAP_CONTENT);
             //显示dialog
             dialog.show();
-            EditText ed_name = inflate.findViewById(R.id.ed_name);
-            EditText ed_card = inflate.findViewById(R.id.ed_card);
+            EditText ed_name = dialogView.findViewById(R.id.ed_name);
+            EditText ed_card = dialogView.findViewById(R.id.ed_card);
             ed_name.setText(bean.getName());
             // The number arrives Base64-encoded. new String(bytes) decodes it with the platform
             // default charset.
             byte[] decodedBytes = Base64.decode(bean.getNum(), Base64.DEFAULT);
             String decodedString = new String(decodedBytes);
             ed_card.setText(decodedString);
-            TextView tv_cancel = inflate.findViewById(R.id.tv_cancel);
-            TextView tv_ok = inflate.findViewById(R.id.tv_ok);
+            TextView tv_cancel = dialogView.findViewById(R.id.tv_cancel);
+            TextView tv_ok = dialogView.findViewById(R.id.tv_ok);
             tv_ok.setOnClickListener(new IdCardClickListener(this, ed_name, ed_card, bean, dialog));
             tv_cancel.setOnClickListener(new DialogDismissListener(dialog, 5));
         } else if (type == 2) {
             //弹窗显示
             Dialog dateDialog = new Dialog(activity, R.style.DialogTheme);
-            View inflate1 = DialogViewInflater.inflateIntoDialog(activity, R.layout.dialog_renzheng_time, null, dateDialog, false);
+            View timeDialogView = DialogViewInflater.inflateIntoDialog(activity, R.layout.dialog_renzheng_time, null, dateDialog, false);
             DialogWindowHelper.showDialogWindow(dateDialog, Gravity.CENTER, R.style.main_menu_animStyle, -2, -2);
 
-            dateView = inflate1.findViewById(R.id.ed_name);
+            dateView = timeDialogView.findViewById(R.id.ed_name);
             // getLoseDate must have at least three "-" separated parts. Fewer throws
             // ArrayIndexOutOfBoundsException, and null throws NPE. Example: "2030-05-01" becomes
             // "2030年05月01日".
@@ -290,8 +290,8 @@ public class VerifiedActivity extends BaseActivity implements VerifiedView {
             } else {
                 dateView.setText(data + "日");
             }
-            TextView tv_cancel = inflate1.findViewById(R.id.tv_cancel);
-            TextView tv_ok = inflate1.findViewById(R.id.tv_ok);
+            TextView tv_cancel = timeDialogView.findViewById(R.id.tv_cancel);
+            TextView tv_ok = timeDialogView.findViewById(R.id.tv_ok);
             dateView.setOnClickListener(new DialogActionListener(this, bean));
             tv_ok.setOnClickListener(new DialogClickListener2(this, dateDialog, bean));
             DialogClickBinder.bindDismissClick(dateDialog, 24, tv_cancel);
@@ -474,15 +474,15 @@ public class VerifiedActivity extends BaseActivity implements VerifiedView {
         //弹窗显示
         photoDialog = new Dialog(this, R.style.DialogTheme);
         //填充对话框的布局
-        View inflate = View.inflate(this, R.layout.dialog_photo, null);
+        View dialogView = View.inflate(this, R.layout.dialog_photo, null);
         //将布局设置给Dialog
-        photoDialog.setContentView(inflate);
+        photoDialog.setContentView(dialogView);
         photoDialog.setCancelable(false);
         //设置弹出dialog的位置
         DialogWindowHelper2.applyWindowLayout(photoDialog, Gravity.CENTER, R.style.main_menu_animStyle, -2, -2);
         //显示dialog
         photoDialog.show();
-        ImageView image_bg_card = inflate.findViewById(R.id.image_bg_card);
+        ImageView image_bg_card = dialogView.findViewById(R.id.image_bg_card);
         if ("1".equals(type)) {
             image_bg_card.setImageResource(R.mipmap.dialog_front_id_card_bg);
         } else if ("2".equals(type)) {
@@ -491,8 +491,8 @@ public class VerifiedActivity extends BaseActivity implements VerifiedView {
             // Any type other than "1" or "2" gets the handheld background.
             image_bg_card.setImageResource(R.mipmap.dialog_holding_id_card);
         }
-        ImageView tv_cancel = inflate.findViewById(R.id.tv_cancel);
-        LinearLayout opencarmer_btn = inflate.findViewById(R.id.opencarmer_btn);
+        ImageView tv_cancel = dialogView.findViewById(R.id.tv_cancel);
+        LinearLayout opencarmer_btn = dialogView.findViewById(R.id.opencarmer_btn);
         opencarmer_btn.setOnClickListener(new SingleClickListener() {
             @Override
             public void onSingleClick(View v) {

@@ -131,12 +131,12 @@ public class UnFreezeActivity extends BaseActivity implements UnfreezeView {
         // 提示显示
         Dialog dialog = new Dialog(activity, R.style.DialogTheme);
         receiveDialog = dialog;
-        View inflate = DialogViewInflater.inflateIntoDialog(activity, R.layout.dialog_receivesuccess, null, dialog, false);
+        View dialogView = DialogViewInflater.inflateIntoDialog(activity, R.layout.dialog_receivesuccess, null, dialog, false);
         DialogWindowHelper.showDialogWindow(dialog, Gravity.TOP | Gravity.CENTER_HORIZONTAL, R.style.main_menu_animStyle, WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
-        TextView money = inflate.findViewById(R.id.money);
-        RelativeLayout relRoot = inflate.findViewById(R.id.relRoot);
-        TextView yes = inflate.findViewById(R.id.yes);
-        ImageView cancel = inflate.findViewById(R.id.cancel);
+        TextView money = dialogView.findViewById(R.id.money);
+        RelativeLayout relRoot = dialogView.findViewById(R.id.relRoot);
+        TextView yes = dialogView.findViewById(R.id.yes);
+        ImageView cancel = dialogView.findViewById(R.id.cancel);
         // 设置字体
         Typeface mFase = Typeface.createFromAsset(activity.getAssets(), "fonts/DIN Alternate Bold.ttf");
         money.setTypeface(mFase);
