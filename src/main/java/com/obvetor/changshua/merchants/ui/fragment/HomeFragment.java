@@ -478,13 +478,13 @@ public class HomeFragment extends BaseFragment implements HomeView, SwipeRefresh
 
     public final void showFrozenOrderDialog(int orderCount) {
         Dialog dialog = new Dialog(getActivity(), R.style.DialogTheme);
-        View inflate = View.inflate(getActivity(), R.layout.dialog_frozenorderwarn, null);
-        dialog.setContentView(inflate);
+        View dialogView = View.inflate(getActivity(), R.layout.dialog_frozenorderwarn, null);
+        dialog.setContentView(dialogView);
         dialog.setCancelable(false);
         DialogWindowHelper.showDialogWindow(dialog, Gravity.CENTER, R.style.main_menu_animStyle, WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT);
-        ((TextView) inflate.findViewById(R.id.tx_rule)).setText(Html.fromHtml("</b><br><font color='#333333'>你有</font><font color='#FF3C3D'>" + orderCount + "条</font><font color='#333333'>交易冻结订单未处理，请及时处理！否则会影响交易出款哦。</font>"));
-        TextView textView = inflate.findViewById(R.id.tv_cancel);
-        ((TextView) inflate.findViewById(R.id.tv_ok)).setOnClickListener(new HomeMenuClickListener(this, dialog, 8));
+        ((TextView) dialogView.findViewById(R.id.tx_rule)).setText(Html.fromHtml("</b><br><font color='#333333'>你有</font><font color='#FF3C3D'>" + orderCount + "条</font><font color='#333333'>交易冻结订单未处理，请及时处理！否则会影响交易出款哦。</font>"));
+        TextView textView = dialogView.findViewById(R.id.tv_cancel);
+        ((TextView) dialogView.findViewById(R.id.tv_ok)).setOnClickListener(new HomeMenuClickListener(this, dialog, 8));
         textView.setOnClickListener(new HomeMenuClickListener(this, dialog, 9));
     }
 
@@ -632,17 +632,17 @@ public class HomeFragment extends BaseFragment implements HomeView, SwipeRefresh
                                 if ("9".equals(this.boundBean.getStoreStatus())) {
                                     String dmCode = this.boundBean.getDmCode();
                                     this.dialog = new Dialog(getActivity(), R.style.DialogTheme);
-                                    View inflate = View.inflate(getActivity(), R.layout.dialog_binging, null);
-                                    this.dialog.setContentView(inflate);
+                                    View dialogView = View.inflate(getActivity(), R.layout.dialog_binging, null);
+                                    this.dialog.setContentView(dialogView);
                                     this.dialog.setCancelable(false);
                                     DialogWindowHelper2.applyWindowLayout(this.dialog, Gravity.CENTER, R.style.main_menu_animStyle, WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT);
                                     this.dialog.show();
-                                    TextView ruleView = inflate.findViewById(R.id.tx_rule);
+                                    TextView ruleView = dialogView.findViewById(R.id.tx_rule);
                                     TextAppender.appendAndSetText(StringBuilderFactory.create("认证门店信息审核关闭("),
                                             !TextUtils.isEmpty(this.boundBean.getStoreRemark()) ? this.boundBean.getStoreRemark() : "-",
                                             "),请立即修改。", ruleView);
-                                    TextView cancelView = inflate.findViewById(R.id.tv_cancel);
-                                    TextView okView = inflate.findViewById(R.id.tv_ok);
+                                    TextView cancelView = dialogView.findViewById(R.id.tv_cancel);
+                                    TextView okView = dialogView.findViewById(R.id.tv_ok);
                                     okView.setText("立即修改");
                                     okView.setOnClickListener(new MerchantCodeClickListener(this, dmCode, 1));
                                     cancelView.setOnClickListener(new HomeDialogClickListener(this, 1));
@@ -650,17 +650,17 @@ public class HomeFragment extends BaseFragment implements HomeView, SwipeRefresh
                             } else {
                                 String dmCode = this.boundBean.getDmCode();
                                 this.dialog = new Dialog(getActivity(), R.style.DialogTheme);
-                                View inflate = View.inflate(getActivity(), R.layout.dialog_binging, null);
-                                this.dialog.setContentView(inflate);
+                                View dialogView = View.inflate(getActivity(), R.layout.dialog_binging, null);
+                                this.dialog.setContentView(dialogView);
                                 this.dialog.setCancelable(false);
                                 DialogWindowHelper2.applyWindowLayout(this.dialog, Gravity.CENTER, R.style.main_menu_animStyle, WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT);
                                 this.dialog.show();
-                                TextView ruleView = inflate.findViewById(R.id.tx_rule);
+                                TextView ruleView = dialogView.findViewById(R.id.tx_rule);
                                 TextAppender.appendAndSetText(StringBuilderFactory.create("认证门店信息审核未通过("),
                                         !TextUtils.isEmpty(this.boundBean.getStoreRemark()) ? this.boundBean.getStoreRemark() : "-",
                                         "),请立即修改。", ruleView);
-                                TextView cancelView = inflate.findViewById(R.id.tv_cancel);
-                                TextView okView = inflate.findViewById(R.id.tv_ok);
+                                TextView cancelView = dialogView.findViewById(R.id.tv_cancel);
+                                TextView okView = dialogView.findViewById(R.id.tv_ok);
                                 okView.setText("立即修改");
                                 okView.setOnClickListener(new MerchantCodeClickListener(this, dmCode, 0));
                                 cancelView.setOnClickListener(new HomeDialogClickListener(this, 0));
@@ -831,15 +831,15 @@ public class HomeFragment extends BaseFragment implements HomeView, SwipeRefresh
                 getActivity();
                 if (ActivityNavigator.canShowDialog()) {
                     Dialog dialog = new Dialog(getActivity(), R.style.DialogTheme);
-                    View inflate = View.inflate(getActivity(), R.layout.dialog_voucherpop, null);
-                    dialog.setContentView(inflate);
+                    View dialogView = View.inflate(getActivity(), R.layout.dialog_voucherpop, null);
+                    dialog.setContentView(dialogView);
                     dialog.setCancelable(false);
                     DialogWindowHelper.showDialogWindow(dialog, Gravity.CENTER, R.style.main_menu_animStyle, WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT);
-                    TextView sumNumView = inflate.findViewById(R.id.tv_sumNum);
-                    TextView unclaimedNumView = inflate.findViewById(R.id.tv_unclaimedNum);
-                    TextView notUseNumView = inflate.findViewById(R.id.tv_notUseNum);
-                    LinearLayout linearLayout = inflate.findViewById(R.id.ly_ok);
-                    ImageView imageView = inflate.findViewById(R.id.img_close);
+                    TextView sumNumView = dialogView.findViewById(R.id.tv_sumNum);
+                    TextView unclaimedNumView = dialogView.findViewById(R.id.tv_unclaimedNum);
+                    TextView notUseNumView = dialogView.findViewById(R.id.tv_notUseNum);
+                    LinearLayout linearLayout = dialogView.findViewById(R.id.ly_ok);
+                    ImageView imageView = dialogView.findViewById(R.id.img_close);
                     sumNumView.setText(StringBuilderFactory.create("你有").append(voucherPopModel.getData().getSumNum())
                             .append("张卡券").toString());
                     unclaimedNumView.setText("待领取：" + voucherPopModel.getData().getUnclaimedNum() + "张");
@@ -877,16 +877,16 @@ public class HomeFragment extends BaseFragment implements HomeView, SwipeRefresh
                     if (showTransDialog != 0) {
                         int data = baseDTO.getData();
                         Dialog dialog = new Dialog(getActivity(), R.style.DialogTheme);
-                        View inflate = View.inflate(getActivity(), R.layout.dialog_transpop, null);
-                        dialog.setContentView(inflate);
+                        View dialogView = View.inflate(getActivity(), R.layout.dialog_transpop, null);
+                        dialog.setContentView(dialogView);
                         dialog.setCancelable(false);
                         DialogWindowHelper.showDialogWindow(dialog, Gravity.CENTER, R.style.main_menu_animStyle, WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT);
-                        ((TextView) inflate.findViewById(R.id.tx_rule))
+                        ((TextView) dialogView.findViewById(R.id.tx_rule))
                                 .setText(Html.fromHtml("</b><br><font color='#333333'>你有</font><font color='#FF3C3D'>"
                                 + data
                                 + "笔</font><font color='#333333'>交易结算失败</font>"));
-                        TextView cancelView = inflate.findViewById(R.id.tv_cancel);
-                        ((TextView) inflate.findViewById(R.id.tv_ok)).setOnClickListener(new DialogDismissClickListener(dialog, 7));
+                        TextView cancelView = dialogView.findViewById(R.id.tv_cancel);
+                        ((TextView) dialogView.findViewById(R.id.tv_ok)).setOnClickListener(new DialogDismissClickListener(dialog, 7));
                         cancelView.setOnClickListener(new HomeMenuClickListener(this, dialog, 5));
                         return;
                     }
@@ -1174,17 +1174,17 @@ public class HomeFragment extends BaseFragment implements HomeView, SwipeRefresh
                 String freezeAmount = boundBean.getFreezeAmount();
                 boundBean.getDoubleAuthStatus();
                 Dialog dialog = new Dialog(getActivity(), R.style.DialogTheme);
-                View inflate = View.inflate(getActivity(), R.layout.dialog_doubleauth, null);
-                dialog.setContentView(inflate);
+                View dialogView = View.inflate(getActivity(), R.layout.dialog_doubleauth, null);
+                dialog.setContentView(dialogView);
                 dialog.setCancelable(false);
                 DialogWindowHelper.showDialogWindow(dialog, Gravity.CENTER, R.style.main_menu_animStyle, WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT);
-                ((TextView) inflate.findViewById(R.id.tx_rule))
+                ((TextView) dialogView.findViewById(R.id.tx_rule))
                         .setText(StringBuilderFactory.create("使用本产品您需支付终端激活服务费")
                         .append(MoneyFormatUtils.formatMoneyString(freezeAmount))
                         .append("元，请点击‘去认证’根据指引完成意愿录制，并在终端完成支付。")
                         .toString());
-                TextView cancelView = inflate.findViewById(R.id.tv_cancel);
-                ((TextView) inflate.findViewById(R.id.tv_ok)).setOnClickListener(new DialogClickListener2(this, dialog, dmCode));
+                TextView cancelView = dialogView.findViewById(R.id.tv_cancel);
+                ((TextView) dialogView.findViewById(R.id.tv_ok)).setOnClickListener(new DialogClickListener2(this, dialog, dmCode));
                 cancelView.setOnClickListener(new HomeMenuClickListener(this, dialog, 0));
                 return;
             }
@@ -1230,13 +1230,13 @@ public class HomeFragment extends BaseFragment implements HomeView, SwipeRefresh
                 if (boundBean.getTerminalStatus() == 0) {
                     FragmentActivity activity = getActivity();
                     Dialog dialog = new Dialog(activity, R.style.DialogTheme);
-                    View inflate = View.inflate(activity, R.layout.dialog_pub, null);
-                    dialog.setContentView(inflate);
+                    View dialogView = View.inflate(activity, R.layout.dialog_pub, null);
+                    dialog.setContentView(dialogView);
                     dialog.setCancelable(false);
                     DialogWindowHelper.showDialogWindow(dialog, Gravity.CENTER, R.style.main_menu_animStyle, WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT);
-                    ((TextView) inflate.findViewById(R.id.tx_rule)).setText("请先完成设备绑定！");
-                    TextView cancelView = inflate.findViewById(R.id.tv_cancel);
-                    TextView okView = inflate.findViewById(R.id.tv_ok);
+                    ((TextView) dialogView.findViewById(R.id.tx_rule)).setText("请先完成设备绑定！");
+                    TextView cancelView = dialogView.findViewById(R.id.tv_cancel);
+                    TextView okView = dialogView.findViewById(R.id.tv_ok);
                     okView.setText("立即绑定");
                     okView.setOnClickListener(new HomeMenuClickListener(this, dialog, 7));
                     cancelView.setOnClickListener(new DialogDismissClickListener(dialog, 9));
@@ -1273,12 +1273,12 @@ public class HomeFragment extends BaseFragment implements HomeView, SwipeRefresh
             } else {
                 FragmentActivity activity = getActivity();
                 Dialog dialog = new Dialog(activity, R.style.DialogTheme);
-                View inflate = View.inflate(activity, R.layout.dialog_living, null);
-                dialog.setContentView(inflate);
+                View dialogView = View.inflate(activity, R.layout.dialog_living, null);
+                dialog.setContentView(dialogView);
                 dialog.setCancelable(false);
                 DialogWindowHelper.showDialogWindow(dialog, Gravity.CENTER, R.style.main_menu_animStyle, WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT);
-                TextView cancelView = inflate.findViewById(R.id.tv_cancel);
-                ((TextView) inflate.findViewById(R.id.tv_ok)).setOnClickListener(new HomeMenuClickListener(this, dialog, 1));
+                TextView cancelView = dialogView.findViewById(R.id.tv_cancel);
+                ((TextView) dialogView.findViewById(R.id.tv_ok)).setOnClickListener(new HomeMenuClickListener(this, dialog, 1));
                 cancelView.setOnClickListener(new HomeMenuClickListener(this, dialog, 2));
             }
             this.pendingAction = -1;
@@ -1306,13 +1306,13 @@ public class HomeFragment extends BaseFragment implements HomeView, SwipeRefresh
                 } else {
                     FragmentActivity activity = getActivity();
                     Dialog dialog = new Dialog(activity, R.style.DialogTheme);
-                    View inflate = View.inflate(activity, R.layout.dialog_pub, null);
-                    dialog.setContentView(inflate);
+                    View dialogView = View.inflate(activity, R.layout.dialog_pub, null);
+                    dialog.setContentView(dialogView);
                     dialog.setCancelable(false);
                     DialogWindowHelper.showDialogWindow(dialog, Gravity.CENTER, R.style.main_menu_animStyle, WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT);
-                    TextView ruleView = inflate.findViewById(R.id.tx_rule);
-                    TextView cancelView = inflate.findViewById(R.id.tv_cancel);
-                    ((TextView) inflate.findViewById(R.id.tv_ok)).setOnClickListener(new HomeMenuClickListener(this, dialog, 3));
+                    TextView ruleView = dialogView.findViewById(R.id.tx_rule);
+                    TextView cancelView = dialogView.findViewById(R.id.tv_cancel);
+                    ((TextView) dialogView.findViewById(R.id.tv_ok)).setOnClickListener(new HomeMenuClickListener(this, dialog, 3));
                     cancelView.setOnClickListener(new HomeMenuClickListener(this, dialog, 4));
                 }
                 this.pendingAction = -1;
@@ -1327,17 +1327,17 @@ public class HomeFragment extends BaseFragment implements HomeView, SwipeRefresh
                     }
                 } else {
                     this.dialog = new Dialog(getActivity(), R.style.DialogTheme);
-                    View inflate = View.inflate(getActivity(), R.layout.dialog_binging, null);
-                    this.dialog.setContentView(inflate);
+                    View dialogView = View.inflate(getActivity(), R.layout.dialog_binging, null);
+                    this.dialog.setContentView(dialogView);
                     this.dialog.setCancelable(false);
                     DialogWindowHelper2.applyWindowLayout(this.dialog, Gravity.CENTER, R.style.main_menu_animStyle, WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT);
                     this.dialog.show();
-                    TextView ruleView = inflate.findViewById(R.id.tx_rule);
+                    TextView ruleView = dialogView.findViewById(R.id.tx_rule);
                     TextAppender.appendAndSetText(StringBuilderFactory.create("您的商户信息审核关闭("),
                             !TextUtils.isEmpty(boundBean.getRemark()) ? boundBean.getRemark() : s,
                             "),请立即修改。", ruleView);
-                    TextView cancelView = inflate.findViewById(R.id.tv_cancel);
-                    TextView okView = inflate.findViewById(R.id.tv_ok);
+                    TextView cancelView = dialogView.findViewById(R.id.tv_cancel);
+                    TextView okView = dialogView.findViewById(R.id.tv_ok);
                     okView.setText("立即修改");
                     okView.setOnClickListener(new BoundMerchantClickListener(this, boundBean, 0));
                     cancelView.setOnClickListener(new HomeDialogClickListener(this, 2));
@@ -1355,17 +1355,17 @@ public class HomeFragment extends BaseFragment implements HomeView, SwipeRefresh
                 }
             } else {
                 this.dialog = new Dialog(getActivity(), R.style.DialogTheme);
-                View inflate = View.inflate(getActivity(), R.layout.dialog_binging, null);
-                this.dialog.setContentView(inflate);
+                View dialogView = View.inflate(getActivity(), R.layout.dialog_binging, null);
+                this.dialog.setContentView(dialogView);
                 this.dialog.setCancelable(false);
                 DialogWindowHelper2.applyWindowLayout(this.dialog, Gravity.CENTER, R.style.main_menu_animStyle, WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT);
                 this.dialog.show();
-                TextView ruleView = inflate.findViewById(R.id.tx_rule);
+                TextView ruleView = dialogView.findViewById(R.id.tx_rule);
                 TextAppender.appendAndSetText(StringBuilderFactory.create("您的商户信息审核未通过("),
                         !TextUtils.isEmpty(boundBean.getRemark()) ? boundBean.getRemark() : s, "),请立即修改。",
                         ruleView);
-                TextView cancelView = inflate.findViewById(R.id.tv_cancel);
-                TextView okView = inflate.findViewById(R.id.tv_ok);
+                TextView cancelView = dialogView.findViewById(R.id.tv_cancel);
+                TextView okView = dialogView.findViewById(R.id.tv_ok);
                 okView.setText("立即修改");
                 okView.setOnClickListener(new BoundMerchantClickListener(this, boundBean, 1));
                 cancelView.setOnClickListener(new HomeDialogClickListener(this, 3));

@@ -171,15 +171,15 @@ public class CashcouponClaimedFragment extends BaseFragment implements ErrorResu
                         "2.单笔交易符合多张券规则，优先返现面额较大的现金券。\n" +
                         " *活动最终解释归示例支付所有。";
                 Dialog dialog = new Dialog(getActivity(), R.style.DialogTheme);
-                View inflate = View.inflate(getActivity(), R.layout.dialog_unclaimed, null);
-                dialog.setContentView(inflate);
+                View dialogView = View.inflate(getActivity(), R.layout.dialog_unclaimed, null);
+                dialog.setContentView(dialogView);
                 // The dialog is not cancelable, so back and outside taps do not close it; only
                 // tv_ok's listener does.
                 dialog.setCancelable(false);
                 DialogWindowHelper.showDialogWindow(dialog, Gravity.CENTER, R.style.main_menu_animStyle, WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT);
-                TextView tx_rule = inflate.findViewById(R.id.tx_rule);
+                TextView tx_rule = dialogView.findViewById(R.id.tx_rule);
                 tx_rule.setText(content);
-                TextView tv_ok = inflate.findViewById(R.id.tv_ok);
+                TextView tv_ok = dialogView.findViewById(R.id.tv_ok);
                 tv_ok.setOnClickListener(new DialogDismissClickListener(dialog,13));
                 break;
             case R.id.ly_history://查看历史

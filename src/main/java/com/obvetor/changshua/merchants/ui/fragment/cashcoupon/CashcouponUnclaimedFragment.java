@@ -230,8 +230,8 @@ public class CashcouponUnclaimedFragment extends BaseFragment implements ErrorRe
                     UnclaimedModel.DataDTO.RowsDTO rowsDTO = this.rowsDTO;
 
                     Dialog dialog = new Dialog(getActivity(), R.style.DialogTheme);
-                    View inflate = View.inflate(getActivity(), R.layout.dialog_receivesuccessfully, null);
-                    dialog.setContentView(inflate);
+                    View dialogView = View.inflate(getActivity(), R.layout.dialog_receivesuccessfully, null);
+                    dialog.setContentView(dialogView);
                     dialog.setCancelable(true);//用户可以点击空白处关闭dialog
                     //获得dialog的window窗口
                     Window window = dialog.getWindow();
@@ -244,16 +244,16 @@ public class CashcouponUnclaimedFragment extends BaseFragment implements ErrorRe
                     params.height = WindowManager.LayoutParams.WRAP_CONTENT;
                     window.setAttributes(params);
                     dialog.show();
-                    ImageView img_bg = inflate.findViewById(R.id.img_bg);
-                    ImageView iv_gif = inflate.findViewById(R.id.iv_gif);
-                    LinearLayout relRoot = inflate.findViewById(R.id.relRoot);
-                    IconFontTextView voucherAmount = inflate.findViewById(R.id.voucherAmount);
-                    TextView deadlineTime = inflate.findViewById(R.id.deadlineTime);
-                    TextView merVoucherName = inflate.findViewById(R.id.merVoucherName);
-                    TextView voucherId = inflate.findViewById(R.id.voucherId);
-                    TextView voucherTransAmount = inflate.findViewById(R.id.voucherTransAmount);
-                    TextView tv_name = inflate.findViewById(R.id.tv_name);
-                    LinearLayout ly_ok = inflate.findViewById(R.id.ly_ok);
+                    ImageView img_bg = dialogView.findViewById(R.id.img_bg);
+                    ImageView iv_gif = dialogView.findViewById(R.id.iv_gif);
+                    LinearLayout relRoot = dialogView.findViewById(R.id.relRoot);
+                    IconFontTextView voucherAmount = dialogView.findViewById(R.id.voucherAmount);
+                    TextView deadlineTime = dialogView.findViewById(R.id.deadlineTime);
+                    TextView merVoucherName = dialogView.findViewById(R.id.merVoucherName);
+                    TextView voucherId = dialogView.findViewById(R.id.voucherId);
+                    TextView voucherTransAmount = dialogView.findViewById(R.id.voucherTransAmount);
+                    TextView tv_name = dialogView.findViewById(R.id.tv_name);
+                    LinearLayout ly_ok = dialogView.findViewById(R.id.ly_ok);
                     voucherAmount.setText(MoneyFormatUtils.formatMoneyString(rowsDTO.getVoucherAmount()));//优惠金额
                     // Turns "yyyy-MM-dd HH:mm:ss" into "yyyy.MM.dd" by swapping the dashes and
                     // keeping the part before the first space. With no space, the whole string is
@@ -343,15 +343,15 @@ public class CashcouponUnclaimedFragment extends BaseFragment implements ErrorRe
                         "2.单笔交易符合多张券规则，优先返现面额较大的现金券。\n" +
                         " *活动最终解释归示例支付所有。";
                 Dialog dialog = new Dialog(getActivity(), R.style.DialogTheme);
-                View inflate = View.inflate(getActivity(), R.layout.dialog_unclaimed, null);
-                dialog.setContentView(inflate);
+                View dialogView = View.inflate(getActivity(), R.layout.dialog_unclaimed, null);
+                dialog.setContentView(dialogView);
                 // Unlike the claim dialog, this one is not cancelable, so only tv_ok's listener
                 // closes it.
                 dialog.setCancelable(false);
                 DialogWindowHelper.showDialogWindow(dialog, Gravity.CENTER, R.style.main_menu_animStyle, WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT);
-                TextView tx_rule = inflate.findViewById(R.id.tx_rule);
+                TextView tx_rule = dialogView.findViewById(R.id.tx_rule);
                 tx_rule.setText(content);
-                TextView tv_ok = inflate.findViewById(R.id.tv_ok);
+                TextView tv_ok = dialogView.findViewById(R.id.tv_ok);
                 tv_ok.setOnClickListener(new DialogDismissClickListener(dialog,14));
                 break;
             case R.id.ly_history://查看历史

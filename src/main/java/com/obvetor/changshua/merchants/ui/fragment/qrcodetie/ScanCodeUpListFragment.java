@@ -145,9 +145,9 @@ public class ScanCodeUpListFragment extends BaseFragment implements SimpleResult
         }
         dialog = new Dialog(getActivity(), R.style.DialogTheme);
         //填充对话框的布局
-        View inflate = View.inflate(getActivity(), R.layout.dialog_scancodeup_wechat, null);
+        View dialogView = View.inflate(getActivity(), R.layout.dialog_scancodeup_wechat, null);
         //将布局设置给Dialog
-        dialog.setContentView(inflate);
+        dialog.setContentView(dialogView);
         dialog.setCancelable(true);
         //获得dialog的window窗口
         Window window = dialog.getWindow();
@@ -166,17 +166,17 @@ public class ScanCodeUpListFragment extends BaseFragment implements SimpleResult
         window.setAttributes(lp);
         //将dialog显示出来
         dialog.show();
-        TextView tv_type = inflate.findViewById(R.id.tv_type);
-        TextView tv_remark = inflate.findViewById(R.id.tv_remark);
-        LinearLayout scanCodeImg_ly = inflate.findViewById(R.id.scanCodeImg_ly);
-        ImageView scanCodeImg = inflate.findViewById(R.id.scanCodeImg);
-        RelativeLayout scanCodeLin = inflate.findViewById(R.id.scanCodeLin);
-        LinearLayout rootLin = inflate.findViewById(R.id.rootLin);
-        LinearLayout shareLin = inflate.findViewById(R.id.shareLin);
-        LinearLayout saveLin = inflate.findViewById(R.id.saveLin);
-        TextView merName = inflate.findViewById(R.id.merName);
-        TextView MerNumber = inflate.findViewById(R.id.MerNumber);
-        ImageView imngCanacl = inflate.findViewById(R.id.imng_canacl);
+        TextView tv_type = dialogView.findViewById(R.id.tv_type);
+        TextView tv_remark = dialogView.findViewById(R.id.tv_remark);
+        LinearLayout scanCodeImg_ly = dialogView.findViewById(R.id.scanCodeImg_ly);
+        ImageView scanCodeImg = dialogView.findViewById(R.id.scanCodeImg);
+        RelativeLayout scanCodeLin = dialogView.findViewById(R.id.scanCodeLin);
+        LinearLayout rootLin = dialogView.findViewById(R.id.rootLin);
+        LinearLayout shareLin = dialogView.findViewById(R.id.shareLin);
+        LinearLayout saveLin = dialogView.findViewById(R.id.saveLin);
+        TextView merName = dialogView.findViewById(R.id.merName);
+        TextView MerNumber = dialogView.findViewById(R.id.MerNumber);
+        ImageView imngCanacl = dialogView.findViewById(R.id.imng_canacl);
         imngCanacl.setOnClickListener(new ScanCodeUpDialogClickListener(this, 0));
         // Flag 1 selects WeChat styling, text and code. Every other value, including the 2 passed
         // from onClick, is treated as Alipay.
