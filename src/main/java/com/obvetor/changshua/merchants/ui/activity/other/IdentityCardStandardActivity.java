@@ -208,7 +208,7 @@ public class IdentityCardStandardActivity extends BaseActivity implements Regist
             View dialogView = DialogViewInflater.inflateIntoDialog(activity, R.layout.dialog_renzheng_time,
                     null, cardDialog, false);
             DialogWindowHelper.showDialogWindow(cardDialog, Gravity.CENTER, R.style.main_menu_animStyle,
-                    -2, -2);
+                    ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             ImageView rightImg = dialogView.findViewById(R.id.btn_up);
             ImageView rightImg1 = dialogView.findViewById(R.id.btn_up_1);
 
@@ -405,7 +405,7 @@ public class IdentityCardStandardActivity extends BaseActivity implements Regist
         permissionDialog.setContentView(permissionView);
         permissionDialog.setCancelable(false);
         // Built like the recognition dialogs: not cancelable, centred, wrap-content size.
-        DialogWindowHelper.showDialogWindow(permissionDialog, Gravity.CENTER, R.style.main_menu_animStyle, -2, -2);
+        DialogWindowHelper.showDialogWindow(permissionDialog, Gravity.CENTER, R.style.main_menu_animStyle, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
         TextView txRuleView = permissionView.findViewById(R.id.tx_rule);
         TextView okBtn = permissionView.findViewById(R.id.tv_ok);

@@ -7,6 +7,7 @@ import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -418,7 +419,7 @@ public class InformationSupplementActivity extends BaseActivity implements Error
         View view = View.inflate(this, R.layout.dialog_basic, null);
         dialog.setContentView(view);
         dialog.setCancelable(false);
-        DialogWindowHelper.showDialogWindow(dialog, Gravity.CENTER, R.style.main_menu_animStyle, -2, -2);
+        DialogWindowHelper.showDialogWindow(dialog, Gravity.CENTER, R.style.main_menu_animStyle, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         Button buttonCancel = view.findViewById(R.id.btn_cancel);
         Button buttonOk = view.findViewById(R.id.btn_ok);
         buttonOk.setOnClickListener(new SingleClickListener() {
@@ -446,7 +447,7 @@ public class InformationSupplementActivity extends BaseActivity implements Error
         View view = View.inflate(this, R.layout.dialog_permission, null);
         dialog.setContentView(view);
         dialog.setCancelable(false);
-        DialogWindowHelper.showDialogWindow(dialog, Gravity.CENTER, R.style.main_menu_animStyle, -2, -2);
+        DialogWindowHelper.showDialogWindow(dialog, Gravity.CENTER, R.style.main_menu_animStyle, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         TextView line_title = view.findViewById(R.id.tx_rule);
         TextView tv_ok = view.findViewById(R.id.tv_ok);
         line_title.setText(message);

@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.obvetor.changshua.merchants.ui.base.BaseActivity;
@@ -54,7 +55,7 @@ public class MerchantBindingClickListener extends BaseActivity.SingleClickListen
                 activity.dialog.setContentView(view);
                 activity.dialog.setCancelable(false);
                 // Width and height of -2 match ViewGroup.LayoutParams.WRAP_CONTENT.
-                DialogWindowHelper2.applyWindowLayout(activity.dialog, Gravity.CENTER, R.style.main_menu_animStyle, -2, -2);
+                DialogWindowHelper2.applyWindowLayout(activity.dialog, Gravity.CENTER, R.style.main_menu_animStyle, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 activity.dialog.show();
                 TextView tx_rule=view.findViewById(R.id.tx_rule);
                 String isHull;

@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -336,7 +337,7 @@ public class MerchantManagementActivity extends BaseActivity implements ResultVi
                             View dialogView = View.inflate(this, R.layout.dialog_binging, null);
                             dialog.setContentView(dialogView);
                             dialog.setCancelable(false);
-                            DialogWindowHelper2.applyWindowLayout(dialog, Gravity.CENTER, R.style.main_menu_animStyle, -2, -2);
+                            DialogWindowHelper2.applyWindowLayout(dialog, Gravity.CENTER, R.style.main_menu_animStyle, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                             dialog.show();
 
                             TextView tx_rule = dialogView.findViewById(R.id.tx_rule);
@@ -360,7 +361,7 @@ public class MerchantManagementActivity extends BaseActivity implements ResultVi
                             View dialogView = View.inflate(this, R.layout.dialog_binging, null);
                             dialog.setContentView(dialogView);
                             dialog.setCancelable(false);
-                            DialogWindowHelper2.applyWindowLayout(dialog, Gravity.CENTER, R.style.main_menu_animStyle, -2, -2);
+                            DialogWindowHelper2.applyWindowLayout(dialog, Gravity.CENTER, R.style.main_menu_animStyle, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                             dialog.show();
 
                             TextView tv_title = dialogView.findViewById(R.id.tv_title);

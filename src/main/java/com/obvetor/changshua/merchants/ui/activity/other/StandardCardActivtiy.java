@@ -623,7 +623,7 @@ public class StandardCardActivtiy extends BaseActivity implements ErrorResultVie
                 View a_view = View.inflate(this, R.layout.dialog_permission, null);
                 a_dialog.setContentView(a_view);
                 a_dialog.setCancelable(false);
-                DialogWindowHelper.showDialogWindow(a_dialog, Gravity.CENTER, R.style.main_menu_animStyle, -2, -2);
+                DialogWindowHelper.showDialogWindow(a_dialog, Gravity.CENTER, R.style.main_menu_animStyle, WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT);
                 TextView a_rule = a_view.findViewById(R.id.tx_rule);
                 TextView a_true = a_view.findViewById(R.id.tv_ok);
                 a_rule.setText("上传照片需要打开您的相机和读写照片权限");
@@ -638,7 +638,7 @@ public class StandardCardActivtiy extends BaseActivity implements ErrorResultVie
                 View h_view = View.inflate(this, R.layout.dialog_shutdown, null);
                 ly_branch.setContentView(h_view);
                 ly_branch.setCancelable(false);
-                DialogWindowHelper.showDialogWindow(ly_branch, Gravity.CENTER, R.style.main_menu_animStyle, -2, -2);
+                DialogWindowHelper.showDialogWindow(ly_branch, Gravity.CENTER, R.style.main_menu_animStyle, WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT);
                 TextView a_title = h_view.findViewById(R.id.title);
                 TextView a_content = h_view.findViewById(R.id.tx_rule);
                 a_title.setText("提示");
@@ -838,7 +838,7 @@ public class StandardCardActivtiy extends BaseActivity implements ErrorResultVie
         View dialogView = View.inflate(this, R.layout.dialog_basic, null);
         exitDialog.setContentView(dialogView);
         exitDialog.setCancelable(false);
-        DialogWindowHelper2.applyWindowLayout(exitDialog, Gravity.CENTER, R.style.main_menu_animStyle, -2, -2);
+        DialogWindowHelper2.applyWindowLayout(exitDialog, Gravity.CENTER, R.style.main_menu_animStyle, WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT);
         exitDialog.show();
 
         Button cancelBtn = dialogView.findViewById(R.id.btn_cancel);

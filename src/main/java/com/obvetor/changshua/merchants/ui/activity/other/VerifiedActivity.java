@@ -127,7 +127,7 @@ public class VerifiedActivity extends BaseActivity implements VerifiedView {
         if (verifiedBean.getType() == 1) {
             Dialog rulesDialog = new Dialog(activity, R.style.DialogTheme);
             View view = DialogViewInflater.inflateIntoDialog(activity, R.layout.dialog_bingphone, null, rulesDialog, false);
-            DialogWindowHelper.showDialogWindow(rulesDialog, Gravity.CENTER, R.style.main_menu_animStyle, -2, -2);
+            DialogWindowHelper.showDialogWindow(rulesDialog, Gravity.CENTER, R.style.main_menu_animStyle, WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT);
             TextView tx_rule = view.findViewById(R.id.tx_rule);
             tx_rule.setText("该身份证注册商户并已绑定账号" + verifiedBean.getPhone() + "可直接登录使用");
             TextView tv_ok = view.findViewById(R.id.tv_ok);
@@ -142,7 +142,7 @@ public class VerifiedActivity extends BaseActivity implements VerifiedView {
             //将布局设置给Dialog
             bindingDialog.setContentView(dialogView);
             bindingDialog.setCancelable(false);
-            DialogWindowHelper2.applyWindowLayout(bindingDialog, Gravity.CENTER, R.style.main_menu_animStyle, -2, -2);
+            DialogWindowHelper2.applyWindowLayout(bindingDialog, Gravity.CENTER, R.style.main_menu_animStyle, WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT);
             //显示dialog
             bindingDialog.show();
             TextView tv_cancel = dialogView.findViewById(R.id.tv_cancel);
@@ -274,7 +274,7 @@ public class VerifiedActivity extends BaseActivity implements VerifiedView {
             //弹窗显示
             Dialog dateDialog = new Dialog(activity, R.style.DialogTheme);
             View timeDialogView = DialogViewInflater.inflateIntoDialog(activity, R.layout.dialog_renzheng_time, null, dateDialog, false);
-            DialogWindowHelper.showDialogWindow(dateDialog, Gravity.CENTER, R.style.main_menu_animStyle, -2, -2);
+            DialogWindowHelper.showDialogWindow(dateDialog, Gravity.CENTER, R.style.main_menu_animStyle, WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT);
 
             dateView = timeDialogView.findViewById(R.id.ed_name);
             // getLoseDate must have at least three "-" separated parts. Fewer throws
@@ -479,7 +479,7 @@ public class VerifiedActivity extends BaseActivity implements VerifiedView {
         photoDialog.setContentView(dialogView);
         photoDialog.setCancelable(false);
         //设置弹出dialog的位置
-        DialogWindowHelper2.applyWindowLayout(photoDialog, Gravity.CENTER, R.style.main_menu_animStyle, -2, -2);
+        DialogWindowHelper2.applyWindowLayout(photoDialog, Gravity.CENTER, R.style.main_menu_animStyle, WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT);
         //显示dialog
         photoDialog.show();
         ImageView image_bg_card = dialogView.findViewById(R.id.image_bg_card);

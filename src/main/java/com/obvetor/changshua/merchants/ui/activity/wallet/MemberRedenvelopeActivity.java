@@ -6,6 +6,7 @@ import android.app.Dialog;
 import android.graphics.Typeface;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -294,7 +295,7 @@ public class MemberRedenvelopeActivity extends BaseActivity implements ErrorResu
                 Dialog dialog2 = new Dialog(activity, R.style.DialogTheme);
                 receiveDialog = dialog2;
                 View popView = DialogViewInflater.inflateIntoDialog(activity, R.layout.dialog_receiveredwalletsuccess, null,dialog2,true);
-                DialogWindowHelper.showDialogWindow(dialog2, Gravity.CENTER, R.style.main_menu_animStyle, -1, -2);
+                DialogWindowHelper.showDialogWindow(dialog2, Gravity.CENTER, R.style.main_menu_animStyle, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 TextView money = popView.findViewById(R.id.money);
                 RelativeLayout relRoot = popView.findViewById(R.id.relRoot);
                 ImageView cancel = popView.findViewById(R.id.cancel);
