@@ -8,6 +8,7 @@ import android.text.TextUtils;
 import android.util.Base64;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -302,7 +303,7 @@ public class UserFragment extends BaseFragment implements MineView, SwipeRefresh
                 View dialogView = View.inflate(getActivity(), R.layout.dialog_permission, null);
                 dialog.setContentView(dialogView);
                 dialog.setCancelable(false);
-                DialogWindowHelper.showDialogWindow(dialog, Gravity.CENTER, R.style.main_menu_animStyle, -2, -2);
+                DialogWindowHelper.showDialogWindow(dialog, Gravity.CENTER, R.style.main_menu_animStyle, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 TextView tx_rule = dialogView.findViewById(R.id.tx_rule);
                 TextView tv_ok = dialogView.findViewById(R.id.tv_ok);
                 tx_rule.setText("上传头像需要打开您的相机和读写照片权限");
@@ -379,7 +380,7 @@ public class UserFragment extends BaseFragment implements MineView, SwipeRefresh
         View view = View.inflate(getActivity(), R.layout.dialog_doubleauth, null);
         actionDialog.setContentView(view);
         actionDialog.setCancelable(false);
-        DialogWindowHelper.showDialogWindow(actionDialog, Gravity.CENTER, R.style.main_menu_animStyle, -2, -2);
+        DialogWindowHelper.showDialogWindow(actionDialog, Gravity.CENTER, R.style.main_menu_animStyle, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         TextView tx_rule = view.findViewById(R.id.tx_rule);
         TextView tv_cancel = view.findViewById(R.id.tv_cancel);
         TextView tv_ok = view.findViewById(R.id.tv_ok);
@@ -395,7 +396,7 @@ public class UserFragment extends BaseFragment implements MineView, SwipeRefresh
         View view = View.inflate(getActivity(), R.layout.dialog_doubleauth, null);
         faceDialog.setContentView(view);
         faceDialog.setCancelable(false);
-        DialogWindowHelper.showDialogWindow(faceDialog, Gravity.CENTER, R.style.main_menu_animStyle, -2, -2);
+        DialogWindowHelper.showDialogWindow(faceDialog, Gravity.CENTER, R.style.main_menu_animStyle, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         TextView tx_rule = view.findViewById(R.id.tx_rule);
         TextView tv_cancel = view.findViewById(R.id.tv_cancel);
         TextView tv_ok = view.findViewById(R.id.tv_ok);
@@ -411,7 +412,7 @@ public class UserFragment extends BaseFragment implements MineView, SwipeRefresh
         View view = View.inflate(getActivity(), R.layout.dialog_binging, null);
         dialog.setContentView(view);
         dialog.setCancelable(false);
-        DialogWindowHelper.showDialogWindow(dialog, Gravity.CENTER, R.style.main_menu_animStyle, -2, -2);
+        DialogWindowHelper.showDialogWindow(dialog, Gravity.CENTER, R.style.main_menu_animStyle, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         TextView tx_rule = view.findViewById(R.id.tx_rule);
         TextView tv_cancel = view.findViewById(R.id.tv_cancel);
         TextView tv_ok = view.findViewById(R.id.tv_ok);
