@@ -392,12 +392,12 @@ public class AddTerminalActivity extends BaseActivity implements DataView {
 
                         // One will-check entry. The question is the script text from the check
                         // response, and "同意" is the answer expected.
-                        WbFaceWillContent content1 = new WbFaceWillContent();
-                        content1.id = "0";
-                        content1.question = templateContent;
-                        content1.answer = "同意";
+                        WbFaceWillContent content = new WbFaceWillContent();
+                        content.id = "0";
+                        content.question = templateContent;
+                        content.answer = "同意";
                         List<WbFaceWillContent> willcontList = new ArrayList<>();
-                        willcontList.add(content1);
+                        willcontList.add(content);
                         param.willContentList = willcontList.toArray(new WbFaceWillContent[willcontList.size()]);
 
                         ((DevicePresenter) presenter).requestFaceId(param);

@@ -287,10 +287,10 @@ public class BasicDataActivity extends BaseActivity implements RegisterView {
             districtName = split[2];
             // areaCode must also have three comma-separated parts. These three fields are joined
             // back into areaCode on submit, so their order has to match the name parts.
-            String[] split1 = basicData.getAreaCode().split(",");//获取地区编码
-             areaCodeProvince = split1[0];
-             areaCodeCity = split1[1];
-             areaCodeDistrict = split1[2];
+            String[] areaCodes = basicData.getAreaCode().split(",");//获取地区编码
+             areaCodeProvince = areaCodes[0];
+             areaCodeCity = areaCodes[1];
+             areaCodeDistrict = areaCodes[2];
             edt_detailed_address.setText(basicData.getAddressDetail());
             idCardFrontUrl = basicData.getIdCardFrontUrl();
             idCardBackUrl = basicData.getIdCardBackUrl();

@@ -202,10 +202,10 @@ public class BasicDataNewActivity extends BaseActivity implements RegisterView {
       city = split[1];
       district = split[2];
 
-      String[] split2 = clearBasic.getAreaCode().split(",");
-      provinceCode = split2[0];
-      cityCode = split2[1];
-      districtCode = split2[2];
+      String[] areaCodes = clearBasic.getAreaCode().split(",");
+      provinceCode = areaCodes[0];
+      cityCode = areaCodes[1];
+      districtCode = areaCodes[2];
 
       edt_detailed_address.setText(clearBasic.getAddressDetail());
       idCardFrontUrl = clearBasic.getIdCardFrontUrl();

@@ -674,12 +674,12 @@ public class BasicStandardNewActivity extends BaseActivity implements ErrorResul
             BusinessLicenseBean bean = JSON.parseObject(data, BusinessLicenseBean.class);
             if (bean.getCode() == 1) {
                 BusinessLicenseBean.DataDTO dto = bean.getData();
-                AlertDialog dialog1 = new AlertDialog.Builder(BasicStandardNewActivity.this).create();
-                dialog1.show();
-                dialog1.setCancelable(false);
-                Window window = dialog1.getWindow();
+                AlertDialog dialog = new AlertDialog.Builder(BasicStandardNewActivity.this).create();
+                dialog.show();
+                dialog.setCancelable(false);
+                Window window = dialog.getWindow();
                 if (window != null) {
-                    // The layout is applied only after dialog1.show(). An AlertDialog installs its
+                    // The layout is applied only after dialog.show(). An AlertDialog installs its
                     // own content when first shown, which would replace a layout set earlier.
                     WindowHelper.configure(window, R.layout.dialog_business_license,
                             Gravity.CENTER, R.style.CameraDialog, 0);
@@ -721,13 +721,13 @@ public class BasicStandardNewActivity extends BaseActivity implements ErrorResul
                     } catch (ParseException e) {
                         e.printStackTrace();
                     }
-                    btn_cancel.setOnClickListener(new DialogActionListener(BasicStandardNewActivity.this, dialog1));
+                    btn_cancel.setOnClickListener(new DialogActionListener(BasicStandardNewActivity.this, dialog));
                     image_update.setOnClickListener(new EditTextFocusClickListener(name,16));
                     image_update_1.setOnClickListener(new EditTextFocusClickListener(number,17));
                     startDateView.setOnClickListener(new BusinessLicenseClickListener(this,dto,0));
                     endDateView.setOnClickListener(new BusinessLicenseClickListener(this,dto,1));
                     // dialog监听事件
-                    btnOk.setOnClickListener(new IdCardClickListener(this,name, number, dto, dialog1));
+                    btnOk.setOnClickListener(new IdCardClickListener(this,name, number, dto, dialog));
                 }
             } else {
                 ToastUtils2.showToast(activity, bean.getMessage());

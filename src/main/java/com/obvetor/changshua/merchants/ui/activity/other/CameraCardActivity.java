@@ -97,16 +97,16 @@ public class CameraCardActivity extends BaseActivity implements SurfaceHolder.Ca
                         // From API 30 on, the photo goes to the app's own external files
                         // directory. Older versions write under the shared storage root.
                         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.Q) {
-                            File file2 = getExternalFilesDir("");
-                            sdCardRootPath = file2.getPath() + "/myApk" + date + ".jpg";
+                            File file = getExternalFilesDir("");
+                            sdCardRootPath = file.getPath() + "/myApk" + date + ".jpg";
                         } else {
                             File sd = Environment.getExternalStorageDirectory();//获取手机sd目录
                             // The folder is created first because FileOutputStream does not create
                             // missing directories.
                             sdCardRootPath = sd.toString() + "/changshua";
-                            File file2 = new File(sdCardRootPath);
-                            if (!file2.exists()) {
-                                file2.mkdirs();
+                            File file = new File(sdCardRootPath);
+                            if (!file.exists()) {
+                                file.mkdirs();
                             }
                             sdCardRootPath = sdCardRootPath + "/" + date + ".jpg";
                         }

@@ -333,12 +333,12 @@ public class ScanCodeUpFirstActivity extends BaseActivity implements RegisterVie
                 for (int j = 0; j < cityList.get(i).getChildren().size(); j++) {//City Lists
                     cityList2.add(cityList.get(i).getChildren().get(j).getRegionName());
                     //district
-                    ArrayList<String> districtNames1 = new ArrayList<>();
+                    ArrayList<String> cityDistrictNames = new ArrayList<>();
                     for (int k = 0; k < cityList.get(i).getChildren().get(j).getChildren().size(); k++) {
                         String childrenName = cityList.get(i).getChildren().get(j).getChildren().get(k).getRegionName();
-                        districtNames1.add(cityList.get(i).getChildren().get(j).getChildren().get(k).getRegionName());
+                        cityDistrictNames.add(cityList.get(i).getChildren().get(j).getChildren().get(k).getRegionName());
                     }
-                    districtNamesUpdate.add(districtNames1);
+                    districtNamesUpdate.add(cityDistrictNames);
                 }
                 districtNames.add(cityList2);//Incoming city list
                 districtChildNames.add(districtNamesUpdate);//Incoming area list

@@ -303,28 +303,28 @@ public class StandardLegalActivity extends BaseActivity<MerchantPresenter> imple
                     // own content when first shown, which would replace a layout set earlier.
                     dialog02.show();
                     dialog02.setCancelable(false);
-                    Window window02 = dialog02.getWindow();
-                    if (window02 != null) {
-                        WindowHelper.configure(window02, R.layout.dialog_checkinfomation_idcard, Gravity.CENTER, R.style.CameraDialog, 0);
+                    Window window = dialog02.getWindow();
+                    if (window != null) {
+                        WindowHelper.configure(window, R.layout.dialog_checkinfomation_idcard, Gravity.CENTER, R.style.CameraDialog, 0);
                         // AlertDialog sets FLAG_ALT_FOCUSABLE_IM when its own content has no text
                         // editors. The custom layout has EditTexts, so the flag is cleared to let
                         // the soft keyboard open.
-                        window02.clearFlags(WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM);
-                        WindowManager.LayoutParams lp02 = window02.getAttributes();
+                        window.clearFlags(WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM);
+                        WindowManager.LayoutParams lp02 = window.getAttributes();
                         // The dialog is 92% of the screen width, truncated to whole pixels. For
                         // example, 1080 px * 0.92 = 993.6, so the width is 993.
                         lp02.width = (int) (UriUtils.getScreenWidth(this) * 0.92F);
                         lp02.gravity = Gravity.CENTER;
-                        window02.setAttributes(lp02);
+                        window.setAttributes(lp02);
 
-                        Button colseDialog = window02.findViewById(R.id.btn_cancel);
+                        Button colseDialog = window.findViewById(R.id.btn_cancel);
                         // This local EditText shadows the nameText field. It refers to the
                         // dialog's input, not the page's TextView.
-                        EditText nameText = window02.findViewById(R.id.name);
-                        EditText idNumText = window02.findViewById(R.id.number);
-                        ImageView nameUpdate = window02.findViewById(R.id.image_update);
-                        ImageView numUpdate = window02.findViewById(R.id.image_update_1);
-                        Button submitBtn = window02.findViewById(R.id.btn_ok);
+                        EditText nameText = window.findViewById(R.id.name);
+                        EditText idNumText = window.findViewById(R.id.number);
+                        ImageView nameUpdate = window.findViewById(R.id.image_update);
+                        ImageView numUpdate = window.findViewById(R.id.image_update_1);
+                        Button submitBtn = window.findViewById(R.id.btn_ok);
 
                         nameText.setText(uploadimgDTO.getData().getName());
                         //身份证号取Base64 解码
@@ -343,22 +343,22 @@ public class StandardLegalActivity extends BaseActivity<MerchantPresenter> imple
                     AlertDialog dialog03 = new AlertDialog.Builder(this).create();
                     dialog03.show();
                     dialog03.setCancelable(false);
-                    Window window03 = dialog03.getWindow();
-                    if (window03 != null) {
-                        WindowHelper.configure(window03, R.layout.dialog_checkinfomation_idcard2, Gravity.CENTER, R.style.CameraDialog, 0);
-                        window03.clearFlags(WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM);
-                        WindowManager.LayoutParams lp03 = window03.getAttributes();
+                    Window window = dialog03.getWindow();
+                    if (window != null) {
+                        WindowHelper.configure(window, R.layout.dialog_checkinfomation_idcard2, Gravity.CENTER, R.style.CameraDialog, 0);
+                        window.clearFlags(WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM);
+                        WindowManager.LayoutParams lp03 = window.getAttributes();
                         lp03.width = (int) (UriUtils.getScreenWidth(this) * 0.92F);
                         lp03.gravity = Gravity.CENTER;
-                        window03.setAttributes(lp03);
-                        Button colseDialog2 = window03.findViewById(R.id.btn_cancel);
+                        window.setAttributes(lp03);
+                        Button colseDialog2 = window.findViewById(R.id.btn_cancel);
                         // These go into fields rather than locals, so they always point at the
                         // most recently opened back-side dialog.
-                        issueDateText = window03.findViewById(R.id.sTime);
-                        loseDateText = window03.findViewById(R.id.eTime);
-                        ImageView sTimeUpdate = window03.findViewById(R.id.image_update);
-                        ImageView eTimeUpdate = window03.findViewById(R.id.image_update_1);
-                        Button submitBtn2 = window03.findViewById(R.id.btn_ok);
+                        issueDateText = window.findViewById(R.id.sTime);
+                        loseDateText = window.findViewById(R.id.eTime);
+                        ImageView sTimeUpdate = window.findViewById(R.id.image_update);
+                        ImageView eTimeUpdate = window.findViewById(R.id.image_update_1);
+                        Button submitBtn2 = window.findViewById(R.id.btn_ok);
                         String issueDate = uploadimgDTO.getData().getIssueDate(); //签发日期
                         String loseDate = uploadimgDTO.getData().getLoseDate(); //失效日期
                         issueDateText.setText(issueDate);

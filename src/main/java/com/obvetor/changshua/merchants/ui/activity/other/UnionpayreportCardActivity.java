@@ -483,8 +483,8 @@ public class UnionpayreportCardActivity extends BaseActivity implements ErrorRes
 
                     // The path is passed on only if the compressor actually wrote the file.
                     // Otherwise the pick is dropped without any message.
-                    File file2 = new File(imageDir + imageName);
-                    if (file2.exists()) {
+                    File imageFile = new File(imageDir + imageName);
+                    if (imageFile.exists()) {
 
                         handleImagePath(imageDir + imageName);
                     }

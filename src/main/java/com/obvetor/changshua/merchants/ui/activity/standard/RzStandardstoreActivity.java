@@ -319,10 +319,10 @@ public class RzStandardstoreActivity extends BaseActivity implements ErrorResult
             cityCode = strings[1];
             districtCode = strings[2];
 
-            String[] strings1 = storeData.getMerCode().split(",");
-            provinceNo = strings1[0];
-            cityNo = strings1[1];
-            districtNo = strings1[2];
+            String[] merCodes = storeData.getMerCode().split(",");
+            provinceNo = merCodes[0];
+            cityNo = merCodes[1];
+            districtNo = merCodes[2];
             edt_detailed_address.setText(storeData.getBusiAddress());
         }
 

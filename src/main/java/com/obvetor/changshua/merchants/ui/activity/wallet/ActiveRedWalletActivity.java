@@ -183,8 +183,8 @@ public class ActiveRedWalletActivity extends BaseActivity implements UnfreezeVie
         ImageView cancel = rootView.findViewById(R.id.cancel);
 
         // The font file must exist under assets at this path, or creating the Typeface fails.
-        Typeface typeFace2 = Typeface.createFromAsset(activity.getAssets(), "fonts/DIN Alternate Bold.ttf");
-        moneyText.setTypeface(typeFace2);
+        Typeface typeFace = Typeface.createFromAsset(activity.getAssets(), "fonts/DIN Alternate Bold.ttf");
+        moneyText.setTypeface(typeFace);
         moneyText.setText(money);
         cancel.setOnClickListener(clicked -> dialogs.dismiss());
         dialogs.setOnDismissListener(new DismissDispatcher(this));

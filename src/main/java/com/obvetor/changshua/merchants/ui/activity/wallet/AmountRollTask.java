@@ -107,31 +107,31 @@ public class AmountRollTask extends TimerTask {
                 if(activity.thresholdAmount <= activity.remainingAmount || activity.state==2) {
                     cancel();
 
-                    String amount2 = MoneyFormatUtils.formatMoney(activity.remainingAmount).replaceAll(",","").split("\\.")[0];
-                    String amount3 = MoneyFormatUtils.formatMoney(activity.remainingAmount).split("\\.")[1];
+                    String integerPart = MoneyFormatUtils.formatMoney(activity.remainingAmount).replaceAll(",","").split("\\.")[0];
+                    String decimalPart = MoneyFormatUtils.formatMoney(activity.remainingAmount).split("\\.")[1];
 
-                    Logger.logDebug("amount="+amount2);
-                    if(amount2.length()==1) {
-                        amount2 = "00000"+amount2;
-                    }else if(amount2.length()==2) {
-                        amount2 = "0000"+amount2;
-                    }else if(amount2.length()==3) {
-                        amount2 = "000"+amount2;
-                    }else if(amount2.length()==4) {
-                        amount2 = "00"+amount2;
-                    }else if(amount2.length()==5) {
-                        amount2 = "0"+amount2;
+                    Logger.logDebug("amount="+integerPart);
+                    if(integerPart.length()==1) {
+                        integerPart = "00000"+integerPart;
+                    }else if(integerPart.length()==2) {
+                        integerPart = "0000"+integerPart;
+                    }else if(integerPart.length()==3) {
+                        integerPart = "000"+integerPart;
+                    }else if(integerPart.length()==4) {
+                        integerPart = "00"+integerPart;
+                    }else if(integerPart.length()==5) {
+                        integerPart = "0"+integerPart;
                     }
 
-                    String[] placeholderValues2 = new String[amount2.length()];
-                    for(int i=0; i<amount2.length(); i++) {
-                        placeholderValues2[i] = amount2.substring(i,i+1);
+                    String[] placeholderValues2 = new String[integerPart.length()];
+                    for(int i=0; i<integerPart.length(); i++) {
+                        placeholderValues2[i] = integerPart.substring(i,i+1);
                     }
                     Logger.logDebug("oldUnit="+activity.pendingAmount);
-                    // amount1 is the second fractional digit and amount2 the first. amount3 to
+                    // amount1 is the second fractional digit and integerPart the first. decimalPart to
                     // amount8 run from the ones digit up to the sixth integer digit.
-                    activity.amount1.setNumberString(pendingStr.substring(1,2),amount3.substring(1,2));
-                    activity.amount2.setNumberString(pendingStr.substring(0,1),amount3.substring(0,1));
+                    activity.amount1.setNumberString(pendingStr.substring(1,2),decimalPart.substring(1,2));
+                    activity.amount2.setNumberString(pendingStr.substring(0,1),decimalPart.substring(0,1));
                     activity.amount3.setNumberString(activity.placeholderNames[5],placeholderValues2[5]);
                     activity.amount4.setNumberString(activity.placeholderNames[4],placeholderValues2[4]);
                     activity.amount5.setNumberString(activity.placeholderNames[3],placeholderValues2[3]);

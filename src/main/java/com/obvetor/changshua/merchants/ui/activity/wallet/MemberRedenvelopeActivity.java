@@ -292,17 +292,17 @@ public class MemberRedenvelopeActivity extends BaseActivity implements ErrorResu
                 break;
             case 106:
                 String doReceiveUnfreezeAmount = MoneyFormatUtils.formatMoney(JSON.parseObject(result, GReceiveModel.class).getData());
-                Dialog dialog2 = new Dialog(activity, R.style.DialogTheme);
-                receiveDialog = dialog2;
-                View popView = DialogViewInflater.inflateIntoDialog(activity, R.layout.dialog_receiveredwalletsuccess, null,dialog2,true);
-                DialogWindowHelper.showDialogWindow(dialog2, Gravity.CENTER, R.style.main_menu_animStyle, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+                Dialog dialog = new Dialog(activity, R.style.DialogTheme);
+                receiveDialog = dialog;
+                View popView = DialogViewInflater.inflateIntoDialog(activity, R.layout.dialog_receiveredwalletsuccess, null,dialog,true);
+                DialogWindowHelper.showDialogWindow(dialog, Gravity.CENTER, R.style.main_menu_animStyle, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 TextView money = popView.findViewById(R.id.money);
                 RelativeLayout relRoot = popView.findViewById(R.id.relRoot);
                 ImageView cancel = popView.findViewById(R.id.cancel);
                 money.setTypeface(Typeface.createFromAsset(activity.getAssets(),"fonts/DIN Alternate Bold.ttf"));
                 money.setText(doReceiveUnfreezeAmount);
-                cancel.setOnClickListener(new DialogDismissClickListener(dialog2, 4));
-                dialog2.setOnDismissListener(new DismissDispatcher(this));
+                cancel.setOnClickListener(new DialogDismissClickListener(dialog, 4));
+                dialog.setOnDismissListener(new DismissDispatcher(this));
                 rotationAnimator = ObjectAnimator.ofFloat(relRoot, "rotationY", 0.5f, 360f);
                 introScaleXAnimator =ObjectAnimator.ofFloat(relRoot, "scaleX", 0.1f,0.7f);
                 introScaleYAnimator = ObjectAnimator.ofFloat(relRoot, "scaleY", 0.1f,0.7f);
