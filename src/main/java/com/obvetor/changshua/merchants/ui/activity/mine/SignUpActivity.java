@@ -129,9 +129,9 @@ public class SignUpActivity extends BaseActivity {
         String signDfbb = data.getSignDfbb();
         // The signature must contain a comma. Only the second comma-separated field is
         // Base64-decoded, e.g. "data:image/png;base64,iVBO" gives "iVBO".
-        String substring = signDfbb.split(",")[1];
+        String signatureBase64 = signDfbb.split(",")[1];
         // Glide gets the decoded bytes directly, not a file or URL.
-        Glide.with(this).load(Base64.decode(substring, Base64.DEFAULT)).into(signImg);
+        Glide.with(this).load(Base64.decode(signatureBase64, Base64.DEFAULT)).into(signImg);
 
 
     }

@@ -178,14 +178,14 @@ public class FreezeOrderActivity extends BaseActivity implements ErrorResultView
                     ToastUtils2.showToast(this, "暂无资料类型");
                     return;
                 }
-                IntentBuilder with = IntentBuilder.with(this);
-                with.targetClass = RequestingThawingActivity.class;
+                IntentBuilder builder = IntentBuilder.with(this);
+                builder.targetClass = RequestingThawingActivity.class;
                 // auditId and remark are passed as they stand; both start as empty strings.
-                with.getExtras().putString("auditId", this.auditId);
-                with.getExtras().putString("remark", this.remark);
+                builder.getExtras().putString("auditId", this.auditId);
+                builder.getExtras().putString("remark", this.remark);
                 ArrayList<Integer> typeList = (ArrayList) dto.getData();
-                with.getExtras().putIntegerArrayList("typeList", typeList);
-                with.start();
+                builder.getExtras().putIntegerArrayList("typeList", typeList);
+                builder.start();
                 return;
             }
             // Any code other than 1 shows the server's message and does not navigate.
