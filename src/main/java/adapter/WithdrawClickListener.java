@@ -4,7 +4,7 @@ import android.view.View;
 
 import api.JsonParamsBuilder;
 import api.MerchantApi2;
-import api.ObjectResponseConverter39;
+import api.ObjectResponseConverter;
 import api.RequestAdapterTwo;
 
 import app.presenter.BatchListObserver;
@@ -50,7 +50,7 @@ public class WithdrawClickListener extends BaseActivity.SingleClickListener {
             PostRequest request = (PostRequest) ((PostRequest) ((PostRequest) new PostRequest<>(url)
                     .upJson(json.toJSONString()))
                     .headers("cookie", PrefsHelper.getString("cookie")))
-                    .converter(new ObjectResponseConverter39());
+                    .converter(new ObjectResponseConverter());
             ((Observable) RequestAdapterTwo.adaptRequest(1, request))
                     .compose(RxSchedulersHelper.io_main())
                     .subscribe(new BatchListObserver(presenter));

@@ -49,7 +49,7 @@ import java.util.UUID;
 import java.util.WeakHashMap;
 
 import api.MerchantApi2;
-import api.ObjectResponseConverter29;
+import api.ObjectResponseConverter;
 import cardlistener.AddTradingCardCameraCallback;
 import cardlistener.MagneticCameraCallback;
 import cardlistener.MagneticTypedCameraCallback;
@@ -250,7 +250,7 @@ public final class PermissionClickListener implements View.OnClickListener {
             // delivered on the main thread to PayCodeObserver.
             String url = MerchantApi2.DELETE_TRADING_CARD;
             ((Observable) ((DeleteRequest) ((DeleteRequest) ((DeleteRequest) new DeleteRequest<>(url).params("id", payload, new boolean[0]))
-                    .headers("cookie", PrefsHelper.getString("cookie"))).converter(new ObjectResponseConverter29())).adapt(new ObservableBody<>()))
+                    .headers("cookie", PrefsHelper.getString("cookie"))).converter(new ObjectResponseConverter())).adapt(new ObservableBody<>()))
                     .compose(RxSchedulersHelper.io_main()).subscribe(new PayCodeObserver(presenter));
         return;
     }

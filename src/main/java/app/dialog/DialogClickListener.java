@@ -41,7 +41,7 @@ import com.obvetor.changshua.merchants.rennefen.activity.TransactionCardQBActivi
 import com.obvetor.changshua.merchants.rennefen.activity.UpdataCardNonQBActivity;
 import com.obvetor.changshua.merchants.rennefen.activity.UpdataCardQBActivity;
 
-import api.ResponseObjectConverter23;
+import api.ObjectResponseConverter;
 import app.presenter3.UpgradeCodeObserver;
 import app.presenter3.UpgradeStatusPresenter;
 import app.util.KeyboardVisibilityHelper;
@@ -667,7 +667,7 @@ public final class DialogClickListener implements View.OnClickListener {
                 String json = JSON.toJSONString(params);
                 // Posts the sign verification code with the stored cookie and delivers the result to the presenter
                 ((Observable) ((PostRequest) ((PostRequest) ((PostRequest) new PostRequest<>("https://mapi.merchant.example/mapi/merchant/mer/gt/merchant/info/sign/income")
-                        .upJson(json)).headers("cookie", PrefsHelper.getString("cookie"))).converter(new ResponseObjectConverter23()))
+                        .upJson(json)).headers("cookie", PrefsHelper.getString("cookie"))).converter(new ObjectResponseConverter()))
                         .adapt(new ObservableBody<>())).compose(RxSchedulersHelper.io_main()).subscribe(new UpgradeCodeObserver(presenter));
                 break;
             }

@@ -8,7 +8,7 @@ import com.obvetor.changshua.merchants.helper.rxjavahelper.RxSchedulersHelper;
 import com.obvetor.changshua.merchants.rennefen.activity.SettlementManagementActivity;
 import com.obvetor.changshua.merchants.ui.base.BaseActivity;
 
-import api.ObjectResponseConverter14;
+import api.ObjectResponseConverter;
 import api.RequestAdapterTwo;
 import app.picker.EditTextUtil;
 import app.presenter3.ThresholdObserverCode4;
@@ -65,7 +65,7 @@ public class ThresholdSetClickListener extends BaseActivity.SingleClickListener 
             object.put("fullThresholdAmount", amount);
             ((Observable) RequestAdapterTwo.adaptRequest(1,
                     (PostRequest) ((PostRequest) ((PostRequest) new PostRequest<>("https://api.merchant.example/mapi/merchant/qb/merchant/settle/full/threshold/set")
-                    .upJson(object.toJSONString())).headers("cookie", PrefsHelper.getString("cookie"))).converter(new ObjectResponseConverter14())))
+                    .upJson(object.toJSONString())).headers("cookie", PrefsHelper.getString("cookie"))).converter(new ObjectResponseConverter())))
                     .compose(RxSchedulersHelper.io_main()).subscribe(new ThresholdObserverCode4(presenter));
         }
     }

@@ -17,7 +17,7 @@ import api.JsonParamsBuilder;
 import api.JsonParamsWriter;
 import api.MerchantApi2;
 import api.RequestAdapterTwo;
-import api.ResponseObjectConvertH;
+import api.ObjectResponseConverter;
 import app.dialog.DialogWindowHelper2;
 import app.dialog.IdCardClickListener;
 import app.presenter.AltResultCallback101;
@@ -63,7 +63,7 @@ public class FastAuthItemClickListener implements OnItemClickListener {
             params.put("dmCode", dmCode);
             ((Observable) RequestAdapterTwo.adaptRequest(1,
                     (PostRequest) ((PostRequest) ((PostRequest) new PostRequest<>(MerchantApi2.fastAuthUrl).upJson(params.toJSONString()))
-                            .headers("cookie", PrefsHelper.getString("cookie"))).converter(new ResponseObjectConvertH())))
+                            .headers("cookie", PrefsHelper.getString("cookie"))).converter(new ObjectResponseConverter())))
                     .compose(RxSchedulersHelper.io_main()).subscribe(new AltResultCallback101(presenter));
         } else if (activity.type == 2) {
             String name = activity.dataList.get(position).getAccountName();

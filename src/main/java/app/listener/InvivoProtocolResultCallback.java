@@ -7,7 +7,7 @@ import com.obvetor.changshua.merchants.helper.rxjavahelper.RxSchedulersHelper;
 import com.obvetor.changshua.merchants.ui.activity.other.InvivoProtocolActivity;
 
 import api.MerchantApi2;
-import api.ObjectResponseConverter12;
+import api.ObjectResponseConverter;
 import app.presenter.AuthObserver;
 import app.presenter.ProfilePresenter;
 import app.util.PrefsHelper;
@@ -38,7 +38,7 @@ public class InvivoProtocolResultCallback implements Function2<Object, Object, U
                 ((Observable) ((PutRequest) ((PutRequest) ((PutRequest) new PutRequest<>(MerchantApi2.INVIVO_PROTOCOL_URL)
                         .params("dmCode", dmCode, new boolean[0]))
                         .headers("cookie", PrefsHelper.getString("cookie")))
-                        .converter(new ObjectResponseConverter12()))
+                        .converter(new ObjectResponseConverter()))
                         .adapt(new ObservableBody<>()))
                         .compose(RxSchedulersHelper.io_main())
                         .subscribe(new AuthObserver(presenter));

@@ -7,7 +7,7 @@ import com.obvetor.changshua.merchants.helper.rxjavahelper.RxSchedulersHelper;
 import com.obvetor.changshua.merchants.ui.activity.other.ReportFailureActivity;
 
 import api.MerchantApi2;
-import api.ResponseObjectConvertK;
+import api.ObjectResponseConverter;
 import app.presenter.ListObserver;
 import app.presenter.WithdrawTask;
 import app.util.PrefsHelper;
@@ -45,12 +45,12 @@ public final  class ReportFailureSubmitClick implements View.OnClickListener {
                 JSONObject jsonObject = new JSONObject();
                 jsonObject.put("dmCode", dmCode);
                 jsonObject.put("unionId", unionId);
-                // Sent with the stored cookie header and converted by ResponseObjectConvertK. Run
+                // Sent with the stored cookie header and converted by ObjectResponseConverter. Run
                 // on io_main, with results delivered to ListObserver wrapping withdrawTask.
                 String urlVersion = MerchantApi2.urlVersionConfirm;
                 ((Observable) ((PostRequest) ((PostRequest) ((PostRequest) new PostRequest<>(urlVersion).upJson(jsonObject.toJSONString()))
                         .headers("cookie", PrefsHelper.getString("cookie")))
-                        .converter(new ResponseObjectConvertK())).adapt(new ObservableBody<>()))
+                        .converter(new ObjectResponseConverter())).adapt(new ObservableBody<>()))
                         .compose(RxSchedulersHelper.io_main()).subscribe(new ListObserver(withdrawTask));
                 break;
             default:

@@ -8,7 +8,7 @@ import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.TextView;
 
-import api.ObjectResponseConverter38;
+import api.ObjectResponseConverter;
 import api.RequestAdapterTwo;
 import api.MerchantApi2;
 
@@ -72,7 +72,7 @@ public class LogoutDialog implements View.OnClickListener {
                     String url = MerchantApi2.LOGOUT_URL;
                     ((Observable) RequestAdapterTwo.adaptRequest(1,
                             (PostRequest) ((PostRequest) new PostRequest<>(url).headers("cookie", PrefsHelper.getString("cookie")))
-                                    .converter(new ObjectResponseConverter38())))
+                                    .converter(new ObjectResponseConverter())))
                             .compose(RxSchedulersHelper.io_main()).subscribe(new CancelJsonObserver(presenter));
                 }
                 break;

@@ -10,8 +10,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import api.MerchantApi;
-import api.ObjectResponseConverter34;
-import api.ObjectResponseConverter37;
+import api.ObjectResponseConverter;
 import api.RequestAdapterOne;
 import api.RequestAdapterTwo;
 
@@ -138,7 +137,7 @@ public class SmsCodeDialog implements View.OnClickListener {
                     MerchantRegTask presenter = (MerchantRegTask) callback.activity.presenter;
                     String json = JSON.toJSONString(body);
                     Observable<Object> observable = (Observable<Object>) RequestAdapterTwo.adaptRequest(1, (PostRequest) ((PostRequest) ((PostRequest) new PostRequest<>(MerchantApi.urlConfirmSign)
-                            .headers("cookie", PrefsHelper.getString("cookie"))).upJson(json)).converter(new ObjectResponseConverter37())
+                            .headers("cookie", PrefsHelper.getString("cookie"))).upJson(json)).converter(new ObjectResponseConverter())
                     );
                     observable.compose(RxSchedulersHelper.io_main())
                             .subscribe(new WithdrawResultObserver(presenter));
@@ -157,7 +156,7 @@ public class SmsCodeDialog implements View.OnClickListener {
                     // countdown is not restarted here.
                     Observable<Object> observable = (Observable<Object>) RequestAdapterOne.adaptRequest(1, (GetRequest) ((GetRequest) new GetRequest<>(MerchantApi.urlSendSignSms)
                             .params("dmCode", dmCode, new boolean[0]).params("signNo", signNo, new boolean[0])
-                            .headers("cookie", PrefsHelper.getString("cookie"))).converter(new ObjectResponseConverter34())
+                            .headers("cookie", PrefsHelper.getString("cookie"))).converter(new ObjectResponseConverter())
                     );
                     observable.compose(RxSchedulersHelper.io_main())
                             .subscribe(new FetchObserver(presenter));

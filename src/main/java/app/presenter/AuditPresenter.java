@@ -6,9 +6,7 @@ import com.obvetor.changshua.merchants.helper.rxjavahelper.RxResultHelper;
 import com.obvetor.changshua.merchants.helper.rxjavahelper.RxSchedulersHelper;
 import api.MerchantApi2;
 import api.RequestAdapterOne;
-import api.ResponseObjectConverter15;
-import api.ResponseObjectConverter18;
-import api.ResponseObjectConverter27;
+import api.ObjectResponseConverter;
 import app.util.PrefsHelper;
 import view.ErrorResultView;
 import app.request.GetRequest;
@@ -33,7 +31,7 @@ public class AuditPresenter extends mvp.BasePresenter {
                         new GetRequest<ResponseData<Object>>(MerchantApi2.urlFrozenDetail)
                                 .params("auditId", auditId)
                                 .headers("cookie", PrefsHelper.getString("cookie"))
-                                .converter(new ResponseObjectConverter15()))
+                                .converter(new ObjectResponseConverter()))
                 .compose(RxSchedulersHelper.io_main())
                 .compose(RxResultHelper.handleResult())
                 .subscribe(new RxObserver<Object>() {
@@ -69,7 +67,7 @@ public class AuditPresenter extends mvp.BasePresenter {
                         new GetRequest<ResponseData<Object>>(MerchantApi2.urlFrozenTrans)
                                 .params("auditId", auditId)
                                 .headers("cookie", PrefsHelper.getString("cookie"))
-                                .converter(new ResponseObjectConverter18()))
+                                .converter(new ObjectResponseConverter()))
                 .compose(RxSchedulersHelper.io_main())
                 .subscribe(new RxObserver<Object>() {
                     @Override
@@ -103,7 +101,7 @@ public class AuditPresenter extends mvp.BasePresenter {
                         new GetRequest<ResponseData<Object>>(MerchantApi2.urlFrozenLog)
                                 .params("auditId", auditId)
                                 .headers("cookie", PrefsHelper.getString("cookie"))
-                                .converter(new ResponseObjectConverter27()))
+                                .converter(new ObjectResponseConverter()))
                 .compose(RxSchedulersHelper.io_main())
                 .subscribe(new RxObserver<Object>() {
                     @Override

@@ -7,8 +7,7 @@ import com.obvetor.changshua.merchants.helper.rxjavahelper.RxSchedulersHelper;
 
 import api.JsonParamsBuilder;
 import api.MerchantApi2;
-import api.ObjectResponseConverter17;
-import api.ObjectResponseConverter22;
+import api.ObjectResponseConverter;
 import api.RequestAdapterOne;
 import api.RequestAdapterTwo;
 import app.util.PrefsHelper;
@@ -83,7 +82,7 @@ public class BankTask extends BasePresenter {
                 (Observable) RequestAdapterTwo.adaptRequest(1, (PostRequest) ((PostRequest) ((PostRequest) new PostRequest<>(MerchantApi2.urlCityArea)
                                 .upJson(jsonObject.toJSONString()))
                                 .headers("cookie", tokenContent))
-                                .converter(new ObjectResponseConverter22()));
+                                .converter(new ObjectResponseConverter()));
 
         observable.compose(RxSchedulersHelper.io_main())
                 .subscribe(
@@ -121,7 +120,7 @@ public class BankTask extends BasePresenter {
                 (Observable) RequestAdapterOne.adaptRequest(
                         1, (GetRequest) ((GetRequest) new GetRequest<>(api)
                                 .headers("cookie", tokenContent))
-                                .converter(new ObjectResponseConverter17()));
+                                .converter(new ObjectResponseConverter()));
 
         observable.compose(RxSchedulersHelper.io_main())
                 .subscribe(

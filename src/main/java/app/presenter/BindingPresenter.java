@@ -9,7 +9,7 @@ import com.obvetor.changshua.merchants.model.pojo.BoundBean;
 
 import api.MerchantApi2;
 import api.RequestAdapterTwo;
-import api.ResponseObjectConverter25;
+import api.ObjectResponseConverter;
 import app.util.PrefsHelper;
 import mvp.BasePresenter;
 import view.BoundActionView;
@@ -70,7 +70,7 @@ public class BindingPresenter extends BasePresenter {
         ((Observable) RequestAdapterTwo.adaptRequest(1,
                 (PostRequest) ((PostRequest) ((PostRequest) new PostRequest<>(MerchantApi2.urlTransInsuranceChange)
                         .upJson(params.toJSONString())).headers("cookie", PrefsHelper.getString("cookie")))
-                        .converter(new ResponseObjectConverter25())))
+                        .converter(new ObjectResponseConverter())))
                 .compose(RxSchedulersHelper.io_main())
                 .subscribe(new RxObserver<Object>() {
                     // Unlike queryBoundInfo, this stream skips handleResult and goes straight to

@@ -1,10 +1,8 @@
 package app.presenter;
 
 import api.MerchantApi2;
-import api.ObjectResponseConverter15;
+import api.ObjectResponseConverter;
 import api.RequestAdapterOne;
-import api.ResponseObjectConvertG;
-import api.ResponseObjectConverter34;
 import app.util.PrefsHelper;
 import mvp.BasePresenter;
 import com.alibaba.fastjson.JSON;
@@ -33,7 +31,7 @@ public class DictPresenter extends BasePresenter<SimpleResultView> {
         GetRequest<Object> request = (GetRequest<Object>) new GetRequest(url)
                 .params("dmCode", dmCode)
                 .headers("cookie", cookie)
-                .converter(new ResponseObjectConverter34());
+                .converter(new ObjectResponseConverter());
         Observable observe = RequestAdapterOne.adaptRequest(1,request);
         observe.compose(RxSchedulersHelper.io_main())
                 .compose(RxResultHelper.handleResult())
@@ -79,7 +77,7 @@ public class DictPresenter extends BasePresenter<SimpleResultView> {
         GetRequest<Object> request = (GetRequest<Object>) new GetRequest(url)
                 .params("dmCode", dmCode)
                 .headers("cookie", cookie)
-                .converter(new ObjectResponseConverter15());
+                .converter(new ObjectResponseConverter());
         Observable observe = RequestAdapterOne.adaptRequest(1,request);
         observe.compose(RxSchedulersHelper.io_main())
                 .compose(RxResultHelper.handleResult())
@@ -150,7 +148,7 @@ public class DictPresenter extends BasePresenter<SimpleResultView> {
         String cookie = PrefsHelper.getString("cookie");
         GetRequest<Object> request = (GetRequest<Object>)new GetRequest(url).params("dmCode", dmCode)
                 .headers("cookie", cookie)
-                .converter(new ResponseObjectConvertG());
+                .converter(new ObjectResponseConverter());
 
         Observable<Object> observe = RequestAdapterOne.adaptRequest(1,request);
         observe.compose(RxSchedulersHelper.io_main())

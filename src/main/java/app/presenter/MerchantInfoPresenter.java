@@ -8,7 +8,7 @@ import io.reactivex.Observable;
 import io.reactivex.disposables.Disposable;
 import api.MerchantApi2;
 import api.RequestAdapterOne;
-import api.ResponseObjectConverter30;
+import api.ObjectResponseConverter;
 import app.util.PrefsHelper;
 import mvp.BasePresenter;
 import view.ErrorResultView;
@@ -17,12 +17,12 @@ public class MerchantInfoPresenter extends BasePresenter<ErrorResultView> {
 
     /**
      * Sends a GET with merNo as a parameter and the stored cookie as a header, converted by
-     * ResponseObjectConverter30. The result reaches the view as a fastjson string tagged 1.
+     * ObjectResponseConverter. The result reaches the view as a fastjson string tagged 1.
      */
     public void loadMerchantInfo(String merNo) {
         ((Observable) RequestAdapterOne.adaptRequest(1, (GetRequest) ((GetRequest) ((GetRequest)
                 new GetRequest<>(MerchantApi2.urlHuabeiGet).params("merNo", merNo, new boolean[0])).headers("cookie", PrefsHelper.getString("cookie")))
-                .converter(new ResponseObjectConverter30()))).compose(RxSchedulersHelper.io_main())
+                .converter(new ObjectResponseConverter()))).compose(RxSchedulersHelper.io_main())
                 .subscribe(new RxObserver<Object>() {
                     @Override
                     public void _onSubscribe(Disposable d) {

@@ -6,7 +6,7 @@ import com.obvetor.changshua.merchants.helper.rxjavahelper.RxResultHelper;
 import com.obvetor.changshua.merchants.helper.rxjavahelper.RxSchedulersHelper;
 import api.MerchantApi2;
 import api.RequestAdapterOne;
-import api.ObjectResponseConverter35;
+import api.ObjectResponseConverter;
 import app.util.PrefsHelper;
 import view.ErrorResultView;
 import app.request.GetRequest;
@@ -28,7 +28,7 @@ public class MerchantListPresenter extends mvp.BasePresenter {
                                 .params("pageNo", pageNum)
                                 .params("pageSize", rowNumber)
                                 .headers("cookie", PrefsHelper.getString("cookie"))
-                                .converter(new ObjectResponseConverter35()))
+                                .converter(new ObjectResponseConverter()))
                 .compose(RxSchedulersHelper.io_main())
                 .compose(RxResultHelper.handleResult())
                 .subscribe(new RxObserver<Object>() {

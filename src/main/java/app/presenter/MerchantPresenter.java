@@ -8,7 +8,7 @@ import com.obvetor.changshua.merchants.helper.rxjavahelper.RxSchedulersHelper;
 import io.reactivex.Observable;
 import api.JsonParamsBuilder;
 import api.MerchantApi;
-import api.ObjectResponseConverter4;
+import api.ObjectResponseConverter;
 import api.RequestAdapterTwo;
 import app.request.PostRequest;
 import app.util.PrefsHelper;
@@ -42,7 +42,7 @@ public class MerchantPresenter extends BasePresenter {
         // Sent as a JSON body with the stored session cookie. The converted reply reaches _onNext
         // with no handleResult step and is reported as result code 1.
         Observable<ResponseData<Object>> observable = RequestAdapterTwo.adaptRequest(1, new PostRequest<ResponseData<Object>>(MerchantApi.urlStandardRealName)
-                .upJson(params.toJSONString()).headers("cookie", PrefsHelper.getString("cookie")).converter(new ObjectResponseConverter4())
+                .upJson(params.toJSONString()).headers("cookie", PrefsHelper.getString("cookie")).converter(new ObjectResponseConverter())
         );
         observable.compose(RxSchedulersHelper.io_main())
                 .subscribe(new RxObserver<Object>() {

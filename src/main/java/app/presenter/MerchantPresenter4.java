@@ -12,7 +12,7 @@ import com.obvetor.changshua.merchants.model.pojo.UploadImageBean;
 import api.IntoBeanResponseConverter;
 import api.JsonParamsBuilder;
 import api.MerchantApi2;
-import api.ObjectResponseConverter30;
+import api.ObjectResponseConverter;
 import api.RequestAdapterOne;
 import api.RequestAdapterTwo;
 import api.UploadImageResponseConverter2;
@@ -70,7 +70,7 @@ public class MerchantPresenter4 extends BasePresenter<RegisterView> {
      * 1 without going through handleResult.
      */
     public void loadBankOptions() {
-        ((Observable) RequestAdapterOne.adaptRequest(1, (GetRequest) ((GetRequest) new GetRequest<>(MerchantApi2.urlExamineStatus).headers("cookie", PrefsHelper.getString("cookie"))).converter(new ObjectResponseConverter30()))).compose(RxSchedulersHelper.io_main())
+        ((Observable) RequestAdapterOne.adaptRequest(1, (GetRequest) ((GetRequest) new GetRequest<>(MerchantApi2.urlExamineStatus).headers("cookie", PrefsHelper.getString("cookie"))).converter(new ObjectResponseConverter()))).compose(RxSchedulersHelper.io_main())
                 .subscribe(new RxObserver<Object>() {
                     @Override
                     public void _onNext(Object r) {

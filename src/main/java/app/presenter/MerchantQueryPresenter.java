@@ -3,7 +3,6 @@ package app.presenter;
 import api.MerchantApi;
 import api.MerchantApi2;
 import api.ObjectResponseConverter;
-import api.ObjectResponseConverter16;
 import api.RequestAdapterOne;
 import api.RequestAdapterTwo;
 import app.util.PrefsHelper;
@@ -31,7 +30,7 @@ public class MerchantQueryPresenter extends BasePresenter<ErrorResultView> {
         String cookie = PrefsHelper.getString("cookie");
         GetRequest<Object> request = (GetRequest<Object>) new GetRequest(url).params("merId",code)
                 .headers("cookie", cookie)
-                .converter(new ObjectResponseConverter16());
+                .converter(new ObjectResponseConverter());
 
         Observable observe = RequestAdapterOne.adaptRequest(1,request);
         observe.compose(RxSchedulersHelper.io_main())

@@ -15,7 +15,7 @@ import api.MerchantApi2;
 import api.MessageBeanConverter;
 import api.RequestAdapterOne;
 import api.RequestAdapterTwo;
-import api.ResponseObjectConvertN;
+import api.ObjectResponseConverter;
 import mvp.BasePresenter;
 import view.HomeView;
 import app.request.GetRequest;
@@ -69,7 +69,7 @@ public class NoticePresenter extends BasePresenter<HomeView> {
         Observable requestAdapter = (Observable) RequestAdapterOne.adaptRequest(1, new GetRequest<ResponseData<Object>>(MerchantApi2.urlDmCode)
                 .params("dmCode", dmNo)
                 .headers("cookie", PrefsHelper.getString("cookie"))
-                .converter(new ResponseObjectConvertN()));
+                .converter(new ObjectResponseConverter()));
         // No handleResult step here, so the converted reply reaches the view as JSON under code
         // 116 whatever its content.
         requestAdapter.compose(RxSchedulersHelper.io_main())

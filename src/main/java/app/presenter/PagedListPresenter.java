@@ -7,7 +7,7 @@ import com.obvetor.changshua.merchants.helper.rxjavahelper.RxResultHelper;
 import com.obvetor.changshua.merchants.helper.rxjavahelper.RxSchedulersHelper;
 import api.MerchantApi;
 import api.RequestAdapterTwo;
-import api.ResponseObjectConverter11;
+import api.ObjectResponseConverter;
 import app.util.PrefsHelper;
 import view.ErrorResultView;
 import app.request.PostRequest;
@@ -30,7 +30,7 @@ public class PagedListPresenter extends mvp.BasePresenter {
                         new PostRequest<ResponseData<Object>>(MerchantApi.urlFrozenQueryPage)
                                 .upJson(body.toJSONString())
                                 .headers("cookie", PrefsHelper.getString("cookie"))
-                                .converter(new ResponseObjectConverter11()))
+                                .converter(new ObjectResponseConverter()))
                 .compose(RxSchedulersHelper.io_main())
                 .compose(RxResultHelper.handleResult())
                 .subscribe(new RxObserver<Object>() {

@@ -8,7 +8,7 @@ import com.obvetor.changshua.merchants.helper.rxjavahelper.RxSchedulersHelper;
 
 import io.reactivex.Observable;
 import api.MerchantApi;
-import api.ObjectResponseConverter22;
+import api.ObjectResponseConverter;
 import api.RequestAdapterTwo;
 import app.request.PostRequest;
 import app.util.PrefsHelper;
@@ -35,7 +35,7 @@ public class PagedPresenter extends BasePresenter {
         // reply passes through handleResult before _onNext. On success it is reported as result
         // code 1.
         Observable<ResponseData<Object>> observable = RequestAdapterTwo.adaptRequest(1, new PostRequest<ResponseData<Object>>(MerchantApi.urlSettleOrder)
-                .upJson(body.toJSONString()).headers("cookie", PrefsHelper.getString("cookie")).converter(new ObjectResponseConverter22())
+                .upJson(body.toJSONString()).headers("cookie", PrefsHelper.getString("cookie")).converter(new ObjectResponseConverter())
         );
         observable.compose(RxSchedulersHelper.io_main())
                 .compose(RxResultHelper.handleResult())

@@ -2,7 +2,7 @@ package app.presenter;
 
 import api.MerchantApi2;
 import api.RequestAdapterTwo;
-import api.ResponseObjectConvertO;
+import api.ObjectResponseConverter;
 import app.util.PrefsHelper;
 import mvp.BasePresenter;
 import com.alibaba.fastjson.JSON;
@@ -33,7 +33,7 @@ public class PagedQueryPresenter extends BasePresenter<ErrorResultView> {
         PostRequest<Object> request2 = (PostRequest<Object>) new PostRequest(url2)
                 .upJson(jsonObject.toJSONString())
                 .headers("cookie", PrefsHelper.getString("cookie"))
-                .converter(new ResponseObjectConvertO());
+                .converter(new ObjectResponseConverter());
 
         Observable<Object> observe = RequestAdapterTwo.adaptRequest(1,request2);
         observe.compose(RxSchedulersHelper.io_main())

@@ -6,7 +6,7 @@ import com.obvetor.changshua.merchants.helper.rxjavahelper.RxObserver;
 import com.obvetor.changshua.merchants.helper.rxjavahelper.RxSchedulersHelper;
 import api.MerchantApi;
 import api.RequestAdapterTwo;
-import api.RecordPageConverter;
+import api.ObjectResponseConverter;
 import mvp.BasePresenter;
 import app.util.PrefsHelper;
 import view.ErrorResultView;
@@ -26,12 +26,12 @@ public class RecordListPresenter extends BasePresenter {
         params.put("pageSize", 500);
         params.put("recordType", recordType);
 
-        // There is no handleResult step here, so whatever RecordPageConverter yields goes straight
+        // There is no handleResult step here, so whatever ObjectResponseConverter yields goes straight
         // to the view.
         String url = MerchantApi.urlCardRecordQueryPage;
         ((Observable) RequestAdapterTwo.adaptRequest(1,
                 (PostRequest) ((PostRequest) ((PostRequest) new PostRequest<>(url).upJson(params.toJSONString()))
-                        .headers("cookie", PrefsHelper.getString("cookie"))).converter(new RecordPageConverter())))
+                        .headers("cookie", PrefsHelper.getString("cookie"))).converter(new ObjectResponseConverter())))
                 .compose(RxSchedulersHelper.io_main())
                 .subscribe(new RxObserver<Object>() {
                     @Override

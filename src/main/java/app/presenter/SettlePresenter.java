@@ -8,7 +8,7 @@ import io.reactivex.Observable;
 import io.reactivex.disposables.Disposable;
 import api.MerchantApi2;
 import api.RequestAdapterOne;
-import api.ResponseObjectConverter26;
+import api.ObjectResponseConverter;
 import app.util.PrefsHelper;
 import mvp.BasePresenter;
 import view.ErrorResultView;
@@ -16,13 +16,13 @@ import view.ErrorResultView;
 public class SettlePresenter extends BasePresenter<ErrorResultView> {
     /**
      * Sends a GET for one settle order by settleOrderId with the stored cookie header, converted
-     * by ResponseObjectConverter26. The result reaches the view as a fastjson string tagged 1.
+     * by ObjectResponseConverter. The result reaches the view as a fastjson string tagged 1.
      */
     public void loadSettleOrder(String settleOrderId) {
         ((Observable) RequestAdapterOne.adaptRequest(1, (GetRequest) ((GetRequest) ((GetRequest) new GetRequest<>(MerchantApi2.urlSettleOrderDetail)
                 .params("settleOrderId", settleOrderId, new boolean[0]))
                 .headers("cookie", PrefsHelper.getString("cookie")))
-                .converter(new ResponseObjectConverter26())))
+                .converter(new ObjectResponseConverter())))
                 .compose(RxSchedulersHelper.io_main())
                 .subscribe(new RxObserver<Object>() {
                     @Override

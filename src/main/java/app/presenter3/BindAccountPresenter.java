@@ -1,7 +1,7 @@
 package app.presenter3;
 
 import api.JsonParamsBuilder;
-import api.ResponseObjectConvertC;
+import api.ObjectResponseConverter;
 import app.util.PrefsHelper;
 
 import com.alibaba.fastjson.JSON;
@@ -33,7 +33,7 @@ public class BindAccountPresenter extends BasePresenter {
         postRequest.upJson(jsonParams.toJSONString());
         // Attaches the value stored in preferences under "cookie" as the cookie header.
         postRequest.headers("cookie", PrefsHelper.getString("cookie"));
-        ResponseObjectConvertC converter = new ResponseObjectConvertC();
+        ObjectResponseConverter converter = new ObjectResponseConverter();
         postRequest.converter(converter);
 
         Observable observable = (Observable) RequestAdapterTwo.adaptRequest(1, postRequest);

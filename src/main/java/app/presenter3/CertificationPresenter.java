@@ -1,6 +1,6 @@
 package app.presenter3;
 
-import api.QuotaCertificationConverter;
+import api.ObjectResponseConverter;
 import api.RequestAdapterOne;
 import app.util.PrefsHelper;
 
@@ -23,9 +23,9 @@ public class CertificationPresenter extends BasePresenter {
     public void queryCertification() {
         GetRequest getRequest = new GetRequest<>("https://merchant-api.example/mapi/merchant/qb/merchant/quota/certification");
         getRequest.headers("cookie", PrefsHelper.getString("cookie"));
-        // QuotaCertificationConverter decides what _onNext receives. It is turned back into JSON
+        // ObjectResponseConverter decides what _onNext receives. It is turned back into JSON
         // for the view as code 1.
-        QuotaCertificationConverter converter = new QuotaCertificationConverter();
+        ObjectResponseConverter converter = new ObjectResponseConverter();
         getRequest.converter(converter);
 
         Observable observable = (Observable) RequestAdapterOne.adaptRequest(1, getRequest);

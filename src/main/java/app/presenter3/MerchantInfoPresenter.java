@@ -4,7 +4,7 @@ import android.view.View;
 
 import api.MerchantApi2;
 import api.RequestAdapterOne;
-import api.ResponseObjectConvertF;
+import api.ObjectResponseConverter;
 
 import mvp.BasePresenter;
 import app.util.PrefsHelper;
@@ -58,7 +58,7 @@ public class MerchantInfoPresenter extends BasePresenter {
     public void changeMerchantInfo(View view){
         ((Observable) RequestAdapterOne.adaptRequest(1,
                 (GetRequest) ((GetRequest) new GetRequest<>("https://mapi.payment.example/mapi/merchant/qb/merchant/change/info")
-                        .headers("cookie", PrefsHelper.getString("cookie"))).converter(new ResponseObjectConvertF())))
+                        .headers("cookie", PrefsHelper.getString("cookie"))).converter(new ObjectResponseConverter())))
                 .compose(RxSchedulersHelper.io_main())
                 .subscribe(new RxObserver<Object>() {
                     @Override

@@ -1,7 +1,7 @@
 package app.presenter3;
 
 import api.JsonRequestFactory;
-import api.ObjectResponseConverter5;
+import api.ObjectResponseConverter;
 import api.RequestAdapterTwo;
 import app.util.PrefsHelper;
 
@@ -63,7 +63,7 @@ public class SettlePresenterB extends BasePresenter {
         PostRequest postRequest = (PostRequest) JsonRequestFactory.createJsonRequest("https://merchant-api.example/mapi/merchant/qb/merchant/settle/card/upd", json);
         // Sends the value stored in preferences under "cookie" as the cookie header.
         postRequest.headers("cookie", PrefsHelper.getString("cookie"));
-        ObjectResponseConverter5 converter = new ObjectResponseConverter5();
+        ObjectResponseConverter converter = new ObjectResponseConverter();
         postRequest.converter(converter);
 
         Observable observable = (Observable) RequestAdapterTwo.adaptRequest(1, postRequest);

@@ -1,6 +1,6 @@
 package app.presenter3;
 
-import api.ObjectResponseConverter9;
+import api.ObjectResponseConverter;
 import api.RequestAdapterTwo;
 import app.util.PrefsHelper;
 
@@ -29,7 +29,7 @@ public class ThresholdPresenter extends BasePresenter {
         // postRequest before adaptRequest receives that same request.
         PostRequest<Object> postRequest = new PostRequest<>("https://mapi.umfpay.com/mapi/merchant/qb/merchant/settle/full/threshold/query");
         ((PostRequest) postRequest.headers("cookie", PrefsHelper.getString("cookie")))
-                .converter(new ObjectResponseConverter9());
+                .converter(new ObjectResponseConverter());
 
         ((Observable) RequestAdapterTwo.adaptRequest(1, postRequest))
                 .compose(RxSchedulersHelper.io_main())

@@ -1,6 +1,6 @@
 package app.presenter3;
 
-import api.ObjectResponseConverter23;
+import api.ObjectResponseConverter;
 import api.RequestAdapterOne;
 
 import app.util.PrefsHelper;
@@ -26,7 +26,7 @@ public class UpgradeDetailPresenter extends BasePresenter {
         getRequest.params("dmCode", uid);
         // Sends the value saved in preferences under "cookie" as the request's cookie header.
         getRequest.headers("cookie", PrefsHelper.getString("cookie"));
-        ObjectResponseConverter23 converter = new ObjectResponseConverter23();
+        ObjectResponseConverter converter = new ObjectResponseConverter();
         getRequest.converter(converter);
         Observable observable = (Observable) RequestAdapterOne.adaptRequest(1, getRequest);
 

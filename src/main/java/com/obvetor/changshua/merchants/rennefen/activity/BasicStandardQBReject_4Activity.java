@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import api.RequestAdapterTwo;
-import api.ResponseObjectConverter4;
+import api.ObjectResponseConverter;
 
 import io.reactivex.Observable;
 
@@ -474,7 +474,7 @@ public class BasicStandardQBReject_4Activity extends BaseActivity implements Err
                             (PostRequest) ((PostRequest) ((PostRequest) new PostRequest<>(
                                     "https://mapi.merchant-pay.example/mapi/merchant/qb/merchant/license/reject")
                                     .upJson(json)).headers("cookie", PrefsHelper.getString("cookie")))
-                                    .converter(new ResponseObjectConverter4())))
+                                    .converter(new ObjectResponseConverter())))
                             .compose(RxSchedulersHelper.io_main()).subscribe(new RejectSubmitObserver(reportPresenter));
 
                 break;

@@ -11,7 +11,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import api.MerchantApi;
-import api.ResponseObjectConverter12;
+import api.ObjectResponseConverter;
 
 import com.obvetor.changshua.merchants.helper.rxjavahelper.RxSchedulersHelper;
 import com.obvetor.changshua.merchants.model.BankAndType;
@@ -307,7 +307,7 @@ public class CreditCardAuthenticationQBActivity extends BaseActivity implements 
                         new PostRequest<ResponseData<Object>>("https://mapi.example/mapi/merchant/qb/merchant/increase/limit")
                                 .upJson(object.toJSONString())
                                 .headers("cookie", PrefsHelper.getString("cookie"))
-                                .converter(new ResponseObjectConverter12())))
+                                .converter(new ObjectResponseConverter())))
                         .compose(RxSchedulersHelper.io_main()).subscribe(new CardListObserverC(settlePresenter));
                 break;
         }

@@ -23,7 +23,7 @@ import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import api.MerchantApi;
-import api.ObjectResponseConverter18;
+import api.ObjectResponseConverter;
 import api.RequestAdapterTwo;
 
 import app.dialog.DialogClickListener;
@@ -366,7 +366,7 @@ public class MerchantUpgradeQBActivity extends BaseActivity implements ErrorResu
                             new PostRequest<ResponseData<Object>>("https://mapi.merchant-service.example/mapi/merchant/qb/merchant/upgrade")
                                     .upJson(json)
                                     .headers("cookie", PrefsHelper.getString("cookie"))
-                                    .converter(new ObjectResponseConverter18())))
+                                    .converter(new ObjectResponseConverter())))
                             .compose(RxSchedulersHelper.io_main()).subscribe(new BankCardDetailObserver(bankCardPresenter));
                 }
                 break;

@@ -17,7 +17,7 @@ import android.widget.TextView;
 
 import api.MerchantApi2;
 import api.RequestAdapterTwo;
-import api.ResponseObjectConverter33;
+import api.ObjectResponseConverter;
 
 import app.dialog.CityPickerListener;
 import app.dialog.DialogWindowHelper;
@@ -628,7 +628,7 @@ public class ScanCodeUpThreedQBActivtiy  extends BaseActivity<SettleQueryPresent
                         new PostRequest<ResponseData<Object>>("https://api.merchant-pay.example/mapi/merchant/mer/gt/merchant/info/reject/change")
                                 .upJson(param)
                                 .headers("cookie", PrefsHelper.getString("cookie"))
-                                .converter(new ResponseObjectConverter33())))
+                                .converter(new ObjectResponseConverter())))
                         .compose(RxSchedulersHelper.io_main())
                         .subscribe(new RequestCode500Observer(presenter));
 

@@ -12,7 +12,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import api.MerchantApi;
 import api.RequestAdapterTwo;
-import api.ResponseObjectConverter43;
+import api.ObjectResponseConverter;
 
 import app.picker.ConfirmDialog;
 import mvp.BasePresenter;
@@ -341,7 +341,7 @@ public class ScanCodeUpUpdataQBActivity extends BaseActivity implements ErrorRes
                 String json = jsonObject.toJSONString();
                 ((Observable) RequestAdapterTwo.adaptRequest(1,
                         (PostRequest) ((PostRequest) ((PostRequest) new PostRequest<>("https://mapi.example/mapi/merchant/mer/gt/merchant/info/change")
-                        .upJson(json)).headers("cookie", PrefsHelper.getString("cookie"))).converter(new ResponseObjectConverter43())))
+                        .upJson(json)).headers("cookie", PrefsHelper.getString("cookie"))).converter(new ObjectResponseConverter())))
                         .compose(RxSchedulersHelper.io_main()).subscribe(new ProfileObserverCode100(profilePresenter));
                 break;
         }

@@ -37,7 +37,7 @@ import com.obvetor.linkage.merchants.R;
 
 import api.MerchantApi;
 import api.MerchantApi2;
-import api.ResponseObjectConverter23;
+import api.ObjectResponseConverter;
 import app.request.PostRequest;
 import app.util.PrefsHelper;
 import com.lzy.okrx2.adapter.ObservableBody;
@@ -265,7 +265,7 @@ public class ScanningMerchantOpenActivity extends BaseActivity<UpgradeStatusPres
             json.put("incomeLocation", incomeLocation);
             // Sent next to the signing request (sign/income), with the stored cookie.
             ((Observable) ((PostRequest) ((PostRequest) ((PostRequest) new PostRequest<>("https://mapi.merchant.example/mapi/merchant/mer/gt/merchant/info/income")
-                    .upJson(json.toJSONString())).headers("cookie", PrefsHelper.getString("cookie"))).converter(new ResponseObjectConverter23()))
+                    .upJson(json.toJSONString())).headers("cookie", PrefsHelper.getString("cookie"))).converter(new ObjectResponseConverter()))
                     .adapt(new ObservableBody<>())).compose(RxSchedulersHelper.io_main()).subscribe(new UpgradeStatusObserver(presenter));
         }
     }

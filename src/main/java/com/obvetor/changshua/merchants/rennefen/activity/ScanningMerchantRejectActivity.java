@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import api.RequestAdapterOne;
-import api.ResponseObjectConverter28;
+import api.ObjectResponseConverter;
 
 import mvp.BasePresenter;
 import app.lifecycle.ActivityStack;
@@ -64,7 +64,7 @@ public class ScanningMerchantRejectActivity extends BaseActivity implements Erro
         Objects.requireNonNull(upgradeCodePresenter);
         ((Observable) RequestAdapterOne.adaptRequest(1,
                 (GetRequest) ((GetRequest) new GetRequest<>("https://api.payments.example/mapi/merchant/mer/gt/merchant/info/reject/query")
-                .headers("cookie", PrefsHelper.getString("cookie"))).converter(new ResponseObjectConverter28())))
+                .headers("cookie", PrefsHelper.getString("cookie"))).converter(new ObjectResponseConverter())))
                 .compose(RxSchedulersHelper.io_main())
                 .subscribe(new CertificationObserver(upgradeCodePresenter));
     }

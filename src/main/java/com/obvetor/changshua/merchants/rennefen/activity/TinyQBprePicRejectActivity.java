@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import api.ResponseObjectConvertR;
+import api.ObjectResponseConverter;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -290,7 +290,7 @@ public class TinyQBprePicRejectActivity extends BaseActivity implements ErrorRes
                 ((Observable) RequestAdapterTwo.adaptRequest(1,
                         (PostRequest) ((PostRequest) ((PostRequest) new PostRequest<>("https://api.merchant-pay.example/mapi/merchant/qb/merchant/reject")
                                 .upJson(json)).headers("cookie", PrefsHelper.getString("cookie")))
-                                .converter(new ResponseObjectConvertR())))
+                                .converter(new ObjectResponseConverter())))
                         .compose(RxSchedulersHelper.io_main()).subscribe(new ReportSubscriber(reportPresenter));
                 break;
             case R.id.img_door_head:

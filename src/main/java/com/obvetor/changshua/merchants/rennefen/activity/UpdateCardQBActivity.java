@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import api.ResponseObjectConvert;
+import api.ObjectResponseConverter;
 import com.obvetor.changshua.merchants.model.ResponseData;
 import api.RequestAdapterTwo;
 
@@ -270,7 +270,7 @@ public class UpdateCardQBActivity extends BaseActivity<PageQueryPresenter> imple
                     RequestAdapterTwo.adaptRequest(1, new PostRequest<ResponseData<Object>>("https://mapi.merchant-pay.example/mapi/merchant/qb/merchant/identity/upd")
                             .upJson(jsonObject.toJSONString())
                             .headers("cookie", PrefsHelper.getString("cookie"))
-                            .converter(new ResponseObjectConvert()))
+                            .converter(new ObjectResponseConverter()))
                             .compose(RxSchedulersHelper.io_main())
                             .subscribe(new PageQueryObserver(presenter));
                     break;

@@ -17,7 +17,7 @@ import android.widget.TextView;
 
 import api.MerchantApi;
 import api.RequestAdapterTwo;
-import api.ResponseObjectConvertJ;
+import api.ObjectResponseConverter;
 
 import app.dialog.BusinessScopeCallback;
 import app.dialog.DialogWindowHelper;
@@ -372,7 +372,7 @@ public class UpdateMerNameQBActivity extends BaseActivity implements ErrorResult
                         new PostRequest<ResponseData<Object>>("https://mapi.example/mapi/merchant/qb/merchant/store/upd")
                                 .upJson(object.toJSONString())
                                 .headers("cookie", PrefsHelper.getString("cookie"))
-                                .converter(new ResponseObjectConvertJ())))
+                                .converter(new ObjectResponseConverter())))
                         .compose(RxSchedulersHelper.io_main()).subscribe(new RequestCode3Observer(editPresenter));
 
                 break;

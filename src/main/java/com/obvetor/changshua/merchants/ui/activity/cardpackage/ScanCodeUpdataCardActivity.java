@@ -24,7 +24,7 @@ import api.DataModelConvert;
 import api.JsonParamsBuilder;
 import api.JsonParamsWriter;
 import api.MerchantApi;
-import api.ObjectResponseConverter10;
+import api.ObjectResponseConverter;
 import api.RequestAdapterTwo;
 
 import app.dialog.BankTypeUtil;
@@ -403,7 +403,7 @@ public class ScanCodeUpdataCardActivity extends BaseActivity implements BoundVie
                 RequestAdapterTwo.adaptRequest(1,
                         (PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) new PostRequest<>(uploadUrl).params("file", new File(filePath)))
                                 .params("type", 3)).headers("cookie", PrefsHelper.getString("cookie")))
-                                .converter(new ObjectResponseConverter10()))
+                                .converter(new ObjectResponseConverter()))
                         .compose(RxSchedulersHelper.io_main()).subscribe(new UploadResultObserver(presenter));
 
             } else {

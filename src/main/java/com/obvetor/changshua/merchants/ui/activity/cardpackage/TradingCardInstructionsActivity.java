@@ -6,7 +6,7 @@ import io.reactivex.Observable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import api.ObjectResponseConverter11;
+import api.ObjectResponseConverter;
 import api.MerchantApi;
 import api.RequestAdapterOne;
 
@@ -84,7 +84,7 @@ public class TradingCardInstructionsActivity extends BaseActivity implements Err
         // io_main, and the response passes through handleResult before reaching ResultCallback104,
         // which is built on this screen's presenter.
         String url = MerchantApi.TRADING_CARD_INSTRUCTIONS;
-        ((Observable) RequestAdapterOne.adaptRequest(1, new GetRequest<ResponseData<Object>>(url).headers("cookie", PrefsHelper.getString("cookie")).converter(new ObjectResponseConverter11())))
+        ((Observable) RequestAdapterOne.adaptRequest(1, new GetRequest<ResponseData<Object>>(url).headers("cookie", PrefsHelper.getString("cookie")).converter(new ObjectResponseConverter())))
                 .compose(RxSchedulersHelper.io_main()).compose(RxResultHelper.handleResult()).subscribe(new ResultCallback104(cardPresenter));
     }
 

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import api.JsonRequestFactory;
 import api.MerchantApi;
-import api.ResponseObjectConvert;
+import api.ObjectResponseConverter;
 
 import app.picker.EditTextUtil;
 import app.presenter.MerchantPresenterObserver;
@@ -190,7 +190,7 @@ public class HuabeiLargesumActivity extends BaseActivity implements ErrorResultV
                     String submitJson = JSON.toJSONString(submitParams);
                     RequestAdapterTwo.adaptRequest(1, (PostRequest) ((PostRequest) ((PostRequest) JsonRequestFactory.createJsonRequest(MerchantApi.HUABEI_SUBMIT, submitJson))
                             .headers("cookie", PrefsHelper.getString("cookie")))
-                            .converter(new ResponseObjectConvert()))
+                            .converter(new ObjectResponseConverter()))
                             .compose(RxSchedulersHelper.io_main())
                             .subscribe(new MerchantJsonObserver(submitPresenter));
                 }else if (step==2){
@@ -223,7 +223,7 @@ public class HuabeiLargesumActivity extends BaseActivity implements ErrorResultV
                 String statusJson = JSON.toJSONString(statusParams);
                 RequestAdapterTwo.adaptRequest(1, (PostRequest) ((PostRequest) ((PostRequest) JsonRequestFactory.createJsonRequest(MerchantApi.HUABEI_CHANGE_STATUS, statusJson))
                         .headers("cookie", PrefsHelper.getString("cookie")))
-                        .converter(new ResponseObjectConvert()))
+                        .converter(new ObjectResponseConverter()))
                         .compose(RxSchedulersHelper.io_main())
                         .subscribe(new MerchantPresenterObserver(statusPresenter));
                 break;

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import api.MerchantApi2;
-import api.ResponseObjectConverter36;
+import api.ObjectResponseConverter;
 
 import butterknife.BindView;
 
@@ -187,7 +187,7 @@ public class MessageCenterActivity extends BaseActivity implements ErrorResultVi
                 .headers("cookie", PrefsHelper.getString("cookie"))
                 .params("pageNum", pageNum)
                 .params("pageSize", pageSize)
-                .converter(new ResponseObjectConverter36())))
+                .converter(new ObjectResponseConverter())))
                 .compose(RxSchedulersHelper.io_main())
                 .compose(RxResultHelper.handleResult())
                 .subscribe(new LoadingGatedObserver(defaultPresenter, showLoading));

@@ -13,7 +13,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import api.MerchantApi2;
-import api.ResponseObjectConvertP;
+import api.ObjectResponseConverter;
 
 import com.obvetor.linkage.merchants.R;
 
@@ -83,7 +83,7 @@ public class MessageCenterDetailsActivity extends BaseActivity implements Titleb
             // this branch.
             if(!TextUtils.isEmpty(noticeId)){
                 ((Observable)RequestAdapterOne.adaptRequest(1,new GetRequest<ResponseData<Object>>(MerchantApi2.urlNoticeById).headers("cookie", PrefsHelper.getString("cookie")).params("noticeId", noticeId)
-                        .converter(new ResponseObjectConvertP())))
+                        .converter(new ObjectResponseConverter())))
                         .compose(RxSchedulersHelper.io_main())
                         .compose(RxResultHelper.handleResult())
                         .subscribe(new MessageDetailObserver(this));

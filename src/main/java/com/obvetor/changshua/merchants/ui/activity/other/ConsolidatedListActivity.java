@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import api.RequestAdapterOne;
-import api.ResponseObjectConverter31;
+import api.ObjectResponseConverter;
 import api.MerchantApi;
 
 import io.reactivex.Observable;
@@ -315,7 +315,7 @@ public class ConsolidatedListActivity extends BaseActivity implements ErrorResul
         String url = MerchantApi.CONSOLIDATED_LIST;
         ((Observable) RequestAdapterOne.adaptRequest(1,
                 new GetRequest<ResponseData<Object>>(url).headers("cookie", PrefsHelper.getString("cookie"))
-                        .converter(new ResponseObjectConverter31())))
+                        .converter(new ObjectResponseConverter())))
                 .compose(RxSchedulersHelper.io_main())
                 .subscribe(new LoadingObserver2(placeholderPresenter, isLoadMore));
     }

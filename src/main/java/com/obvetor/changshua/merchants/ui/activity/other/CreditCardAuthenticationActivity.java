@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import api.JsonParamsBuilder;
 import api.MerchantApi;
-import api.ObjectResponseConverter7;
+import api.ObjectResponseConverter;
 import api.RequestAdapterTwo;
 
 import io.reactivex.Observable;
@@ -151,7 +151,7 @@ public class CreditCardAuthenticationActivity extends BaseActivity implements Er
                         new PostRequest<ResponseData<Object>>(MerchantApi.CREDIT_CARD_AUTH_URL)
                                 .upJson(params.toJSONString())
                                 .headers("cookie", PrefsHelper.getString("cookie"))
-                                .converter(new ObjectResponseConverter7())))
+                                .converter(new ObjectResponseConverter())))
                         .compose(RxSchedulersHelper.io_main())
                         .subscribe(new SubmitResultObserver(authPresenter));
             }

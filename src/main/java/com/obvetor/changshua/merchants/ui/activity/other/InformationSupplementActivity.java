@@ -16,7 +16,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import api.JsonParamsBuilder;
 import api.MerchantApi;
-import api.ObjectResponseConverter26;
+import api.ObjectResponseConverter;
 import api.RequestAdapterTwo;
 
 import mvp.BasePresenter;
@@ -178,7 +178,7 @@ public class InformationSupplementActivity extends BaseActivity implements Error
                     ((Observable) RequestAdapterTwo.adaptRequest(1, new PostRequest<ResponseData<Object>>(MerchantApi.SUPPLEMENT_INFO)
                             .upJson(object.toJSONString())
                             .headers("cookie", PrefsHelper.getString("cookie"))
-                            .converter(new ObjectResponseConverter26())))
+                            .converter(new ObjectResponseConverter())))
                             .compose(RxSchedulersHelper.io_main())
                             .subscribe(new RecordObserver2(uploadTask));
                 }

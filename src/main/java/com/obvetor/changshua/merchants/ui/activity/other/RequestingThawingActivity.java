@@ -29,7 +29,7 @@ import adapter.ImageSelectAdapter;
 
 import api.MerchantApi;
 import api.RequestAdapterTwo;
-import api.ResponseObjectConverter32;
+import api.ObjectResponseConverter;
 
 import app.dialog.TextAppendUtil;
 import app.listener.ImagePreviewClickListener;
@@ -225,7 +225,7 @@ public class RequestingThawingActivity extends BaseActivity implements IndexedRe
                             (PostRequest) ((PostRequest) ((PostRequest) new PostRequest<>(MerchantApi.FROZEN_APPLY_URL)
                                     .upJson(object.toJSONString()))
                                     .headers("cookie", PrefsHelper.getString("cookie")))
-                                    .converter(new ResponseObjectConverter32()))
+                                    .converter(new ObjectResponseConverter()))
                             .compose(RxSchedulersHelper.io_main()).subscribe(new UploadObserver(uploadPresenter));
                 }
 

@@ -11,7 +11,6 @@ import api.MerchantApi;
 import api.RequestAdapterOne;
 import api.RequestAdapterTwo;
 import api.ObjectResponseConverter;
-import api.ResponseObjectConvertD;
 
 import io.reactivex.Observable;
 
@@ -217,7 +216,7 @@ public class ScanCodeUpBankListActivity extends BaseActivity implements SimpleRe
             ((Observable) RequestAdapterTwo.adaptRequest(1, new PostRequest<ResponseData<Object>>(MerchantApi.SUBBRANCH_LIST_URL)
                     .headers("cookie", PrefsHelper.getString("cookie"))
                     .upJson(json)
-                    .converter(new ResponseObjectConvertD())))
+                    .converter(new ObjectResponseConverter())))
                     .compose(RxSchedulersHelper.io_main()).compose(RxResultHelper.handleResult())
                     .subscribe(new JsonCodeObserverB(dictPresenter));
         }

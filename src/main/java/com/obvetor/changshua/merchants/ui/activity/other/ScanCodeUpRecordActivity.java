@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import api.ObjectResponseConverter2;
+import api.ObjectResponseConverter;
 import api.MerchantApi2;
 import api.RequestAdapterTwo;
 
@@ -182,7 +182,7 @@ public class ScanCodeUpRecordActivity extends BaseActivity implements SimpleResu
         // post the page query with the stored session cookie
         RequestAdapterTwo.adaptRequest(1,
                 (PostRequest) ((PostRequest) ((PostRequest) new PostRequest<>(url).headers("cookie", PrefsHelper.getString("cookie"))).upJson(json))
-                .converter(new ObjectResponseConverter2())).compose(RxSchedulersHelper.io_main()).compose(RxResultHelper.handleResult())
+                .converter(new ObjectResponseConverter())).compose(RxSchedulersHelper.io_main()).compose(RxResultHelper.handleResult())
                 .subscribe(new LoadingJsonObserver(dictPresenter));
     }
 }

@@ -16,7 +16,7 @@ import android.widget.LinearLayout;
 import androidx.fragment.app.FragmentActivity;
 
 import api.MerchantApi2;
-import api.ObjectResponseConverter6;
+import api.ObjectResponseConverter;
 import api.RequestAdapterTwo;
 
 
@@ -420,7 +420,7 @@ public class ScanCodeUpUpdataActivity extends BaseActivity implements RegisterVi
                 RequestAdapterTwo.adaptRequest(1,
                         (PostRequest) ((PostRequest) ((PostRequest) new PostRequest<>(url)
                                 .headers("cookie", PrefsHelper.getString("cookie")))
-                                .upJson(json)).converter(new ObjectResponseConverter6()))
+                                .upJson(json)).converter(new ObjectResponseConverter()))
                         .compose(RxSchedulersHelper.io_main())
                         .subscribe(new SubmitResultCallback(merchantPresenter));
                 break;

@@ -20,7 +20,7 @@ import android.widget.TextView;
 
 import api.MerchantApi;
 import api.RequestAdapterTwo;
-import api.ResponseObjectConverter13;
+import api.ObjectResponseConverter;
 
 import app.dialog.DialogClickListener2;
 import app.dialog.DialogWindowHelper;
@@ -275,7 +275,7 @@ public class UnionpayCardActivity extends BaseActivity implements ErrorResultVie
                 object.put("bankName", TextUtils.isEmpty(bankName) ? null : bankName);
                 RequestAdapterTwo.adaptRequest(1,
                         (PostRequest) ((PostRequest) ((PostRequest) new PostRequest<>(MerchantApi.PASS_COMMIT_ACTIVE).upJson(object.toJSONString()))
-                        .headers("cookie", PrefsHelper.getString("cookie"))).converter(new ResponseObjectConverter13()))
+                        .headers("cookie", PrefsHelper.getString("cookie"))).converter(new ObjectResponseConverter()))
                         .compose(RxSchedulersHelper.io_main()).subscribe(new MultiResultCallback6(queryPresenter));
 
                 break;

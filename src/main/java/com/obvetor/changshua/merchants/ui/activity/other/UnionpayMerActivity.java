@@ -20,7 +20,7 @@ import app.dialog.action.DialogActionListener;
 
 import api.MerchantApi;
 import api.RequestAdapterTwo;
-import api.ResponseObjectConverter9;
+import api.ObjectResponseConverter;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -448,7 +448,7 @@ public class UnionpayMerActivity  extends BaseActivity implements AreaView {
                         (PostRequest) ((PostRequest) ((PostRequest) new PostRequest<>(MerchantApi.UNIONPAY_MER_COMMIT)
                                 .upJson(object.toJSONString()))
                                 .headers("cookie", PrefsHelper.getString("cookie")))
-                                .converter(new ResponseObjectConverter9()))
+                                .converter(new ObjectResponseConverter()))
                         .compose(RxSchedulersHelper.io_main())
                         .subscribe(new UploadResultObserver2(uploadPresenter));
 

@@ -20,7 +20,7 @@ import android.widget.TextView;
 
 import api.MerchantApi2;
 import api.RequestAdapterTwo;
-import api.ResponseObjectConverter17;
+import api.ObjectResponseConverter;
 
 import app.dialog.TextAppendUtil;
 import app.dialog.DialogClickListener2;
@@ -436,7 +436,7 @@ public class UnionpayreportCardActivity extends BaseActivity implements ErrorRes
                         (PostRequest) ((PostRequest) ((PostRequest) new PostRequest<>(MerchantApi2.SUBMIT_REPORT_FAIL_URL)
                                 .upJson(object.toJSONString()))
                                 .headers("cookie", PrefsHelper.getString("cookie")))
-                                .converter(new ResponseObjectConverter17()))
+                                .converter(new ObjectResponseConverter()))
                         .compose(RxSchedulersHelper.io_main())
                         .subscribe(new OrderObserver((MultiQueryPresenter) presenter));
                 break;

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import api.MerchantApi;
 import api.RequestAdapterTwo;
-import api.ResponseObjectConverter5;
+import api.ObjectResponseConverter;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -203,7 +203,7 @@ public class UpdataCardRecordsActivity extends BaseActivity implements ErrorResu
         String url = MerchantApi.UPDATA_CARD_RECORDS;
         RequestAdapterTwo.adaptRequest(1,
                 (PostRequest) ((PostRequest) ((PostRequest) new PostRequest<>(url).upJson(object.toJSONString()))
-                .headers("cookie", PrefsHelper.getString("cookie"))).converter(new ResponseObjectConverter5()))
+                .headers("cookie", PrefsHelper.getString("cookie"))).converter(new ObjectResponseConverter()))
                 .compose(RxSchedulersHelper.io_main())
                 .subscribe(new ConditionalResultObserver(recordsPresenter, showLoading));
     }

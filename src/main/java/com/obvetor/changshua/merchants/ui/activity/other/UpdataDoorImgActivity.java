@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import api.JsonParamsBuilder;
 import api.MerchantApi;
-import api.ObjectResponseConverter33;
+import api.ObjectResponseConverter;
 import api.RequestAdapterTwo;
 
 import app.dialog.DialogWindowHelper;
@@ -201,7 +201,7 @@ public class UpdataDoorImgActivity extends BaseActivity<FileReadPresenter> imple
                         new PostRequest<ResponseData<Object>>(MerchantApi.UPDATE_STORE_PIC)
                                 .upJson(object.toJSONString())
                                 .headers("cookie", PrefsHelper.getString("cookie"))
-                                .converter(new ObjectResponseConverter33())))
+                                .converter(new ObjectResponseConverter())))
                         .compose(RxSchedulersHelper.io_main())
                         .subscribe(new FileReadObserver(presenter));
                 break;

@@ -10,8 +10,7 @@ import android.widget.TextView;
 import api.MerchantApi;
 import api.RequestAdapterOne;
 import api.RequestAdapterTwo;
-import api.ResponseObjectConverter20;
-import api.ResponseObjectConverter24;
+import api.ObjectResponseConverter;
 
 import app.picker.ConfirmDialog;
 import app.picker.EditTextUtil;
@@ -236,7 +235,7 @@ public class UpdataMerchantActivity extends BaseActivity implements ErrorResultV
                 String matchUrl = MerchantApi.URL_BRAND_ONE_MCC;
                 RequestAdapterOne.adaptRequest(1,
                         (GetRequest) ((GetRequest) ((GetRequest) new GetRequest<>(matchUrl).headers("cookie", PrefsHelper.getString("cookie")))
-                                .params("dmCode", dmCode, new boolean[0])).converter(new ResponseObjectConverter20()))
+                                .params("dmCode", dmCode, new boolean[0])).converter(new ObjectResponseConverter()))
                         .compose(RxSchedulersHelper.io_main()).subscribe(new ResultCallback101(matchPresenter));
                 break;
             case R.id.businessScope:
@@ -282,7 +281,7 @@ public class UpdataMerchantActivity extends BaseActivity implements ErrorResultV
                 String updateUrl = MerchantApi.URL_UPDATE_UNION_MCC;
                 RequestAdapterTwo.adaptRequest(1,
                         (PostRequest) ((PostRequest) ((PostRequest) new PostRequest<>(updateUrl).headers("cookie", PrefsHelper.getString("cookie"))).upJson(json))
-                                .converter(new ResponseObjectConverter24())).compose(RxSchedulersHelper.io_main()).subscribe(new ResultCallback102(updatePresenter));
+                                .converter(new ObjectResponseConverter())).compose(RxSchedulersHelper.io_main()).subscribe(new ResultCallback102(updatePresenter));
                 break;
         }
     }

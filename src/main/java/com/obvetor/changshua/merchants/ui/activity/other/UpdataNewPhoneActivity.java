@@ -16,7 +16,7 @@ import android.widget.TextView;
 import api.JsonParamsBuilder;
 import api.MerchantApi;
 import api.RequestAdapterTwo;
-import api.ResponseObjectConverter7;
+import api.ObjectResponseConverter;
 
 import app.dialog.DialogWindowHelper2;
 import app.dialog.EditTextLengthUtil;
@@ -275,7 +275,7 @@ public class UpdataNewPhoneActivity extends BaseActivity implements ErrorResultV
                 String url = MerchantApi.URL_UPDATE_NEW_PHONE;
                 RequestAdapterTwo.adaptRequest(1,
                         (PostRequest) ((PostRequest) ((PostRequest) new PostRequest<>(url).upJson(jsonObject.toJSONString()))
-                                .headers("cookie", PrefsHelper.getString("cookie"))).converter(new ResponseObjectConverter7()))
+                                .headers("cookie", PrefsHelper.getString("cookie"))).converter(new ObjectResponseConverter()))
                         .compose(RxSchedulersHelper.io_main()).subscribe(new TermsObserver(phonePresenter));
                 break;
         }

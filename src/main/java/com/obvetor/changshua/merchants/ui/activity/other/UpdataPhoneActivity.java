@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import api.MerchantApi;
 import api.RequestAdapterOne;
-import api.ResponseObjectConverter3;
+import api.ObjectResponseConverter;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -250,7 +250,7 @@ public class UpdataPhoneActivity extends BaseActivity implements ErrorResultView
                     RequestAdapterOne.adaptRequest(1,
                             (GetRequest) ((GetRequest) ((GetRequest) ((GetRequest) new GetRequest<>(url).params("code", code, new boolean[0]))
                             .params("phone", phone, new boolean[0])).headers("cookie", PrefsHelper.getString("cookie")))
-                            .converter(new ResponseObjectConverter3()))
+                            .converter(new ObjectResponseConverter()))
                             .compose(RxSchedulersHelper.io_main()).subscribe(new CountJsonObserver(smsPresenter));
                 }
                 break;

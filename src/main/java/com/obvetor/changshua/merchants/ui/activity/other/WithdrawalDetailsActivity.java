@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import api.ResponseObjectConvertB;
+import api.ObjectResponseConverter;
 import api.MerchantApi;
 import api.RequestAdapterOne;
 
@@ -109,7 +109,7 @@ public class WithdrawalDetailsActivity extends BaseActivity implements ErrorResu
     RequestAdapterOne.adaptRequest(1, (GetRequest) ((GetRequest) ((GetRequest) new GetRequest<>(url)
         .params("serialNo", serialNo, new boolean[0]))
         .headers("cookie", PrefsHelper.getString("cookie")))
-        .converter(new ResponseObjectConvertB()))
+        .converter(new ObjectResponseConverter()))
         .compose(RxSchedulersHelper.io_main())
         .compose(RxResultHelper.handleResult())
         .subscribe(new BankCardCodeObserver(bankCardPresenter));

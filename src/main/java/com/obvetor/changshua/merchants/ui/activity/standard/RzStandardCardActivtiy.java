@@ -18,7 +18,7 @@ import android.widget.TextView;
 import api.MerchantApi;
 import api.JsonRequestFactory;
 import api.RequestAdapterTwo;
-import api.ResponseObjectConverter6;
+import api.ObjectResponseConverter;
 
 import text.StringBuilderFactory;
 
@@ -356,7 +356,7 @@ public class RzStandardCardActivtiy extends BaseActivity<RzStandardPresenter> im
                 RequestAdapterTwo.adaptRequest(1,
                         (PostRequest) ((PostRequest) ((PostRequest) JsonRequestFactory.createJsonRequest(MerchantApi.STORE_SUBMIT_URL, json))
                                 .headers("cookie", PrefsHelper.getString("cookie")))
-                                .converter(new ResponseObjectConverter6()))
+                                .converter(new ObjectResponseConverter()))
                         .compose(RxSchedulersHelper.io_main())
                         .subscribe(new StoreSubmitObserver(presenter));
                 break;

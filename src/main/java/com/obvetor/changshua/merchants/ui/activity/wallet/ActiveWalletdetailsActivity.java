@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import api.MerchantApi2;
-import api.ObjectResponseConverter8;
+import api.ObjectResponseConverter;
 import api.RequestAdapterOne;
 
 import butterknife.BindView;
@@ -122,7 +122,7 @@ public class ActiveWalletdetailsActivity extends BaseActivity implements ErrorRe
         String sumUrl = MerchantApi2.WALLET_DETAILS_SUM_URL;
         RequestAdapterOne.adaptRequest(1,
                 (GetRequest) ((GetRequest) new GetRequest<>(sumUrl).headers("cookie", PrefsHelper.getString("cookie")))
-                        .converter(new ObjectResponseConverter8()))
+                        .converter(new ObjectResponseConverter()))
                 .compose(RxSchedulersHelper.io_main()).subscribe(new WalletSimpleObserver(detailsPresenter));
         ((WalletDetailsPresenter) presenter).loadDetails(pageNo, pageSize, isRefresh);
     }
