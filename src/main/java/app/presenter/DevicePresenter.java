@@ -7,7 +7,7 @@ import com.obvetor.changshua.merchants.helper.rxjavahelper.RxSchedulersHelper;
 import com.obvetor.changshua.merchants.model.DataModel;
 import com.obvetor.changshua.merchants.model.GetFaceId;
 
-import api.DataModelConverter2;
+import api.DataModelConverter;
 import api.MerchantApi2;
 import api.ObjectResponseConverter;
 import api.RequestAdapterOne;
@@ -177,7 +177,7 @@ public class DevicePresenter extends BasePresenter<DataView> {
         }
         parameters.put("sn", sn);
         parameters.put("dmCode", dmCode);
-        ((Observable) RequestAdapterTwo.adaptRequest(1, (PostRequest) ((PostRequest) ((PostRequest) new PostRequest<>(MerchantApi2.urlTerminalBind).upJson(parameters.toJSONString())).headers("cookie", PrefsHelper.getString("cookie"))).converter(new DataModelConverter2()))).compose(RxSchedulersHelper.io_main()).subscribe(new RxObserver() {
+        ((Observable) RequestAdapterTwo.adaptRequest(1, (PostRequest) ((PostRequest) ((PostRequest) new PostRequest<>(MerchantApi2.urlTerminalBind).upJson(parameters.toJSONString())).headers("cookie", PrefsHelper.getString("cookie"))).converter(new DataModelConverter()))).compose(RxSchedulersHelper.io_main()).subscribe(new RxObserver() {
             @Override
             public void _onSubscribe(Disposable d) {
                 ((DataView) getView()).showToast("绑定中...");

@@ -6,7 +6,7 @@ import com.obvetor.changshua.merchants.helper.rxjavahelper.RxSchedulersHelper;
 import com.obvetor.changshua.merchants.model.login.GCheckPassModel;
 import com.obvetor.changshua.merchants.model.login.PostLogin;
 import api.JsonRequestFactory;
-import api.RawResponseConverter1;
+import api.RawResponseConverter;
 import api.RequestAdapterTwo;
 import view.BoundStatusView;
 import app.request.PostRequest;
@@ -56,7 +56,7 @@ public class LoginCheckObserver extends RxObserver {
             ((Observable) RequestAdapterTwo.adaptRequest(1,
                     (PostRequest) ((PostRequest) JsonRequestFactory.createJsonRequest(
                             "https://mapi.payment.example/mapi/auth/app/index/merchant/login",
-                            new Gson().toJson(login))).converter(new RawResponseConverter1())))
+                            new Gson().toJson(login))).converter(new RawResponseConverter())))
                     .compose(RxSchedulersHelper.io_main())
                     .subscribe(new LoginResultObserver(presenter));
         }

@@ -7,7 +7,7 @@ import android.app.Dialog;
 import androidx.fragment.app.FragmentActivity;
 
 
-import api.DataModelConverter22;
+import api.DataModelConverter;
 import api.MerchantApi2;
 
 import app.listener.AddTerminalBarcodePermissionCallback;
@@ -636,7 +636,7 @@ public final class DialogActionListener implements android.view.View.OnClickList
                 Objects.requireNonNull(presenter2);
                 String url = MerchantApi2.urlBoundByDmCode;
                 ((Observable) ((GetRequest) ((GetRequest) ((GetRequest) new GetRequest<>(url).params("dmCode", dmCode, new boolean[0]))
-                        .headers("cookie", PrefsHelper.getString("cookie"))).converter(new DataModelConverter22())).adapt(new ObservableBody<>()))
+                        .headers("cookie", PrefsHelper.getString("cookie"))).converter(new DataModelConverter())).adapt(new ObservableBody<>()))
                         .compose(RxSchedulersHelper.io_main()).subscribe(new BindObserver(presenter2));
                 break;
             }

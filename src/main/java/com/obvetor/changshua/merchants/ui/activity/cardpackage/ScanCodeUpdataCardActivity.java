@@ -20,7 +20,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import api.DataModelConvert;
+import api.DataModelConverter;
 import api.JsonParamsBuilder;
 import api.JsonParamsWriter;
 import api.MerchantApi;
@@ -276,7 +276,7 @@ public class ScanCodeUpdataCardActivity extends BaseActivity implements BoundVie
                 String updateUrl = MerchantApi.UPDATE_BANK_CARD_URL;
                 RequestAdapterTwo.adaptRequest(1,
                         (PostRequest) ((PostRequest) ((PostRequest) new PostRequest<>(updateUrl).upJson(object.toJSONString()))
-                                .headers("cookie", PrefsHelper.getString("cookie"))).converter(new DataModelConvert()))
+                                .headers("cookie", PrefsHelper.getString("cookie"))).converter(new DataModelConverter()))
                         .compose(RxSchedulersHelper.io_main()).subscribe(new DataModelObserver(accountPresenter));
                 break;
             case R.id.add_card_rl:

@@ -18,7 +18,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import api.DataModelConverter3;
+import api.DataModelConverter;
 import api.JsonParamsBuilder;
 import api.JsonParamsWriter;
 import api.MerchantApi2;
@@ -515,12 +515,12 @@ public class UpdataCardActivity extends BaseActivity implements BoundView {
                         EditTextReplaceUtil.replaceText(bank_num, " ", ""),
                         cardType, "settleAccType");
                 // The request carries the stored cookie header. Its response is converted by
-                // DataModelConverter3 and handled by AccountDataObserver.
+                // DataModelConverter and handled by AccountDataObserver.
                 params.put("dmCode", dmCode);
                 ((Observable) ((PostRequest) ((PostRequest) ((PostRequest) new PostRequest<>(MerchantApi2.updateCardUrl)
                         .upJson(params.toJSONString()))
                         .headers("cookie", PrefsHelper.getString("cookie")))
-                        .converter(new DataModelConverter3()))
+                        .converter(new DataModelConverter()))
                         .adapt(new ObservableBody<>()))
                         .compose(RxSchedulersHelper.io_main())
                         .subscribe(new AccountDataObserver(accountPresenter));

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import api.CouponsModelResponseConverter2;
-import api.RawResponseConverter32;
+import api.RawResponseConverter;
 import api.RequestAdapterOne;
 import api.RequestAdapterTwo;
 
@@ -107,7 +107,7 @@ public class CoupnosOrderActivity extends BaseActivity implements CoupnosView {
             // Submit the new voucher order as a JSON array of ids
             RequestAdapterTwo.adaptRequest(1,
                     (PostRequest) ((PostRequest) ((PostRequest) new PostRequest<>("https://mapi.payhost.example/mapi/merchant/mer/merchant/card/voucher/deduction/order")
-                            .headers("cookie", PrefsHelper.getString("cookie"))).upJson(json)).converter(new RawResponseConverter32()))
+                            .headers("cookie", PrefsHelper.getString("cookie"))).upJson(json)).converter(new RawResponseConverter()))
                     .compose(RxSchedulersHelper.io_main()).subscribe(new SettingsObserver(orderPresenter));
         }
     }

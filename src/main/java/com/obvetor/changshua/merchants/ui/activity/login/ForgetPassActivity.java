@@ -16,7 +16,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import api.RawResponseConverter2;
+import api.RawResponseConverter;
 import api.JsonRequestFactory;
 import api.RequestAdapterTwo;
 import api.SmsCodeConverter2;
@@ -153,7 +153,7 @@ public class ForgetPassActivity extends BaseActivity implements SmsCodeView {
                 SmsCodePresenter passPresenter = (SmsCodePresenter) presenter;
                 RequestAdapterTwo.adaptRequest(1,
                         (PostRequest) ((PostRequest) JsonRequestFactory.createJsonRequest("https://api.payment.example/mapi/merchant/mer/merchant/version/retrieve/password",
-                        new Gson().toJson(forgetPassRequest))).converter(new RawResponseConverter2())).compose(RxSchedulersHelper.io_main())
+                        new Gson().toJson(forgetPassRequest))).converter(new RawResponseConverter())).compose(RxSchedulersHelper.io_main())
                         .subscribe(new SetPasswordObserver(passPresenter));
                 break;
 

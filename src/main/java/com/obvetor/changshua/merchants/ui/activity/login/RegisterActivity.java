@@ -18,7 +18,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import api.JsonRequestFactory;
-import api.RawResponseConverter3;
+import api.RawResponseConverter;
 import api.RequestAdapterTwo;
 import api.SmsCodeConverter1;
 import app.request.PostRequest;
@@ -189,7 +189,7 @@ public class RegisterActivity extends BaseActivity implements SmsView {
                 AccountTask registerTask = (AccountTask) presenter;
                 RequestAdapterTwo.adaptRequest(1,
                         (PostRequest) JsonRequestFactory.createJsonRequest("https://mapi.service.example/mapi/merchant/mer/merchant/version/register",
-                                new Gson().toJson(postRegister)).converter(new RawResponseConverter3()))
+                                new Gson().toJson(postRegister)).converter(new RawResponseConverter()))
                         .compose(RxSchedulersHelper.io_main()).subscribe(new RegisterObserver(registerTask));
                 break;
             case R.id.registerPassType://显示密码

@@ -23,7 +23,7 @@ import app.picker.EditTextUtil;
 
 import mvp.BasePresenter;
 
-import api.RawResponseConverter22;
+import api.RawResponseConverter;
 
 import app.dialog.action.PasswordUpdateObserver;
 import com.obvetor.changshua.merchants.model.ResponseData;
@@ -140,7 +140,7 @@ public class UpdataPassActivity extends BaseActivity {
             Observable<ResponseData> rxObservable =
                     RequestAdapterTwo.adaptRequest(1, new PostRequest<ResponseData>("https://api.payment.example/mapi/merchant/mer/merchant/version/update/password")
                             .headers("cookie", PrefsHelper.getString("cookie"))
-                            .upJson(requestJson).converter(new RawResponseConverter22()));
+                            .upJson(requestJson).converter(new RawResponseConverter()));
             // Each save tap that passes the checks sends a new request. The response goes to an
             // PasswordUpdateObserver built with this activity.
             rxObservable.compose(RxSchedulersHelper.io_main())

@@ -16,7 +16,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
-import api.DataModelConvertB;
+import api.DataModelConverter;
 import api.JsonParamsBuilder;
 import api.MerchantApi;
 import api.RequestAdapterTwo;
@@ -305,7 +305,7 @@ public class UpdateVerifiedActivity extends BaseActivity implements VerifiedView
                 String url = MerchantApi.UPDATE_ID_CARD_INFO;
                 RequestAdapterTwo.adaptRequest(1,
                         (PostRequest) ((PostRequest) ((PostRequest) new PostRequest<>(url).upJson(params.toJSONString()))
-                        .headers("cookie", PrefsHelper.getString("cookie"))).converter(new DataModelConvertB()))
+                        .headers("cookie", PrefsHelper.getString("cookie"))).converter(new DataModelConverter()))
                         .compose(RxSchedulersHelper.io_main()).subscribe(new SubmitObserver2(uploadPresenter));
                 break;
         }
