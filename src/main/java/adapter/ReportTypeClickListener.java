@@ -4,8 +4,7 @@ import android.text.TextUtils;
 import android.view.View;
 
 import api.MerchantApi2;
-import api.ReportType1SubmitConverter;
-import api.ReportType2SubmitConverter;
+import api.BaseModelConverter;
 import api.RequestAdapterTwo;
 
 import app.presenter.MerchantQueryPresenter;
@@ -58,7 +57,7 @@ public class ReportTypeClickListener extends BaseActivity.SingleClickListener {
                             .params("reportType", 1, new boolean[0]))
                             .params("merId", merchantCode, new boolean[0]))
                             .headers("cookie", PrefsHelper.getString("cookie")))
-                            .converter(new ReportType1SubmitConverter());
+                            .converter(new BaseModelConverter());
                     ((Observable) RequestAdapterTwo.adaptRequest(1, request))
                             .compose(RxSchedulersHelper.io_main())
                             .subscribe(new StatsObserver(presenter));
@@ -79,7 +78,7 @@ public class ReportTypeClickListener extends BaseActivity.SingleClickListener {
                             .params("reportType", 2, new boolean[0]))
                             .params("merId", merchantCode, new boolean[0]))
                             .headers("cookie", PrefsHelper.getString("cookie")))
-                            .converter(new ReportType2SubmitConverter());
+                            .converter(new BaseModelConverter());
                     ((Observable) RequestAdapterTwo.adaptRequest(1, request))
                             .compose(RxSchedulersHelper.io_main())
                             .subscribe(new JsonDataObserver(presenter));

@@ -4,8 +4,7 @@ import android.text.TextUtils;
 import android.view.View;
 
 import api.MerchantApi2;
-import api.ReportType1QueryConverter;
-import api.ReportType2QueryConverter;
+import api.WxAuthModelConverter;
 import api.RequestAdapterOne;
 
 import app.presenter.MerchantQueryPresenter;
@@ -62,7 +61,7 @@ public class WxzfbReportClickListener extends BaseActivity.SingleClickListener {
                             .params("merId", merchantCode, new boolean[0]))
                             .params("reportType", 1, new boolean[0]))
                             .headers("cookie", PrefsHelper.getString("cookie")))
-                            .converter(new ReportType1QueryConverter());
+                            .converter(new WxAuthModelConverter());
                     ((Observable) RequestAdapterOne.adaptRequest(1, request))
                             .compose(RxSchedulersHelper.io_main())
                             .subscribe(new ChainResultCallback2(presenter));
@@ -83,7 +82,7 @@ public class WxzfbReportClickListener extends BaseActivity.SingleClickListener {
                             .params("merId", merchantCode, new boolean[0]))
                             .params("reportType", 2, new boolean[0]))
                             .headers("cookie", PrefsHelper.getString("cookie")))
-                            .converter(new ReportType2QueryConverter());
+                            .converter(new WxAuthModelConverter());
                     ((Observable) RequestAdapterOne.adaptRequest(1, request))
                             .compose(RxSchedulersHelper.io_main())
                             .subscribe(new BankObserver(presenter));

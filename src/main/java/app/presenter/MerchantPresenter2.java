@@ -6,7 +6,7 @@ import com.obvetor.changshua.merchants.helper.rxjavahelper.RxSchedulersHelper;
 import com.obvetor.changshua.merchants.model.BaseModel;
 import com.obvetor.changshua.merchants.model.pojo.MerchantsBean;
 
-import api.BaseModelConverter1;
+import api.BaseModelConverter;
 import api.MerchantApi2;
 import api.MerchantsBeanResponseConverter;
 import api.RequestAdapterOne;
@@ -61,14 +61,14 @@ public class MerchantPresenter2 extends BasePresenter {
 
     /**
      * Unlike loadMerchants there is no handleResult step, so the BaseModel from
-     * BaseModelConverter1 reaches the observer directly. The result goes to showBaseInfo, not the
+     * BaseModelConverter reaches the observer directly. The result goes to showBaseInfo, not the
      * showBaseResult used by BaseModelObserver.
      */
     public void loadBaseInfo() {
         String url = MerchantApi2.urlSettleType;
         GetRequest request2 =
                 (GetRequest) new GetRequest<>(url).headers("cookie", PrefsHelper.getString("cookie"));
-        request2 = (GetRequest) request2.converter(new BaseModelConverter1());
+        request2 = (GetRequest) request2.converter(new BaseModelConverter());
         Observable observable2 = ((Observable) RequestAdapterOne.adaptRequest(1, request2));
         observable2.compose(RxSchedulersHelper.io_main())
                 .subscribe(new RxObserver() {

@@ -3,7 +3,7 @@ package merchant.ui.listeners;
 import android.view.View;
 
 import com.alibaba.fastjson.JSONObject;
-import api.BaseModelConverter3;
+import api.BaseModelConverter;
 import api.MerchantApi2;
 import api.RequestAdapterTwo;
 import app.picker.EditTextUtil;
@@ -43,12 +43,12 @@ public class CardCodeSubmitClickListener extends BaseActivity.SingleClickListene
         object.put("code", code);
         // Goes out as a JSON number, e.g. settingType 2 is sent as 2, not "2".
         object.put("transSettleType", Integer.valueOf(settingType));
-        // The reply passes through BaseModelConverter3 to BaseModelObserver2 on the fragment's
+        // The reply passes through BaseModelConverter to BaseModelObserver2 on the fragment's
         // presenter.
         String url = MerchantApi2.submitSettleTypeUrl;
         ((Observable) RequestAdapterTwo.adaptRequest(1,
                 (PostRequest) ((PostRequest) ((PostRequest) new PostRequest<>(url).upJson(object.toJSONString()))
-                .headers("cookie", PrefsHelper.getString("cookie"))).converter(new BaseModelConverter3())))
+                .headers("cookie", PrefsHelper.getString("cookie"))).converter(new BaseModelConverter())))
                 .compose(RxSchedulersHelper.io_main()).subscribe(new BaseModelObserver2(presenter));
 
 

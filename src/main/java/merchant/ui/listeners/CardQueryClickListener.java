@@ -2,7 +2,7 @@ package merchant.ui.listeners;
 
 import android.view.View;
 
-import api.BaseModelConverter2;
+import api.BaseModelConverter;
 import api.MerchantApi2;
 import api.RequestAdapterOne;
 import app.presenter.BaseModelObserver;
@@ -35,7 +35,7 @@ public class CardQueryClickListener extends BaseActivity.SingleClickListener {
         // The request carries no body, only the cookie stored in PrefsHelper.
         String url = MerchantApi2.smsSendUrl;
         ((Observable) RequestAdapterOne.adaptRequest(1,
-                (GetRequest) ((GetRequest) new GetRequest<>(url).headers("cookie", PrefsHelper.getString("cookie"))).converter(new BaseModelConverter2())))
+                (GetRequest) ((GetRequest) new GetRequest<>(url).headers("cookie", PrefsHelper.getString("cookie"))).converter(new BaseModelConverter())))
                 .compose(RxSchedulersHelper.io_main()).subscribe(new BaseModelObserver(presenter));
     }
 }

@@ -19,7 +19,7 @@ import android.widget.TextView;
 import api.RawResponseConverter;
 import api.JsonRequestFactory;
 import api.RequestAdapterTwo;
-import api.SmsCodeConverter2;
+import api.SmsCodeModelConverter;
 
 import app.picker.EditTextUtil;
 import app.dialog.DialogWindowHelper2;
@@ -187,7 +187,7 @@ public class ForgetPassActivity extends BaseActivity implements SmsCodeView {
         SmsCodePresenter smsPresenter = (SmsCodePresenter) presenter;
         RequestAdapterTwo.adaptRequest(1,
                 (PostRequest) ((PostRequest) JsonRequestFactory.createJsonRequest("https://api.payment.example/mapi/merchant/mer/merchant/version/send/sms",
-                new Gson().toJson(smsCodeRequest))).converter(new SmsCodeConverter2())).compose(RxSchedulersHelper.io_main())
+                new Gson().toJson(smsCodeRequest))).converter(new SmsCodeModelConverter())).compose(RxSchedulersHelper.io_main())
                 .subscribe(new SmsCodeObserver(smsPresenter, jnFlag));
     }
 

@@ -20,7 +20,7 @@ import android.widget.TextView;
 import api.JsonRequestFactory;
 import api.RawResponseConverter;
 import api.RequestAdapterTwo;
-import api.SmsCodeConverter1;
+import api.SmsCodeModelConverter;
 import app.request.PostRequest;
 
 import app.dialog.DialogWindowHelper2;
@@ -344,7 +344,7 @@ public class RegisterActivity extends BaseActivity implements SmsView {
         AccountTask smsTask = (AccountTask) presenter;
         RequestAdapterTwo.adaptRequest(1,
                 (PostRequest) JsonRequestFactory.createJsonRequest("https://mapi.service.example/mapi/merchant/mer/merchant/version/register/sms",
-                        new Gson().toJson(smsCodeRequest)).converter(new SmsCodeConverter1()))
+                        new Gson().toJson(smsCodeRequest)).converter(new SmsCodeModelConverter()))
                 .compose(RxSchedulersHelper.io_main()).subscribe(new SmsCodeObserver2(smsTask, showLoading));
     }
 

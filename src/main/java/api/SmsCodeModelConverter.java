@@ -6,5 +6,5 @@ import com.obvetor.changshua.merchants.model.login.GSmsCodeModel;
 /**
  * Empty subclass records GSmsCodeModel as the type argument, readable at runtime.
  */
-public class SmsCodeConverter2 extends JsonConvert<GSmsCodeModel> {
+public class SmsCodeModelConverter extends JsonConvert<GSmsCodeModel> {
 }

@@ -6,5 +6,5 @@ import com.obvetor.changshua.merchants.model.BaseModel;
 /**
  * Empty subclass records BaseModel as the type argument, readable at runtime.
  */
-public class BaseModelConverter3 extends JsonConvert<BaseModel> {
+public class BaseModelConverter extends JsonConvert<BaseModel> {
 }
