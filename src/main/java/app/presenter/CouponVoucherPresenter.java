@@ -4,7 +4,6 @@ import android.text.TextUtils;
 
 import app.util.PrefsHelper;
 import api.CouponsDetailsResponseConverter;
-import api.CouponsDetailsResponseConverter2;
 import api.RequestAdapterOne;
 import com.obvetor.changshua.merchants.helper.rxjavahelper.RxObserver;
 import com.obvetor.changshua.merchants.helper.rxjavahelper.RxResultHelper;
@@ -40,10 +39,8 @@ public class CouponVoucherPresenter extends BasePresenter {
                             .params("endTime", endTime)
                             .params("pageNo", page)
                             .params("pageSize", pageSize)
-                            .converter(new CouponsDetailsResponseConverter2()));
+                            .converter(new CouponsDetailsResponseConverter()));
         } else {
-            // Without a range the request uses CouponsDetailsResponseConverter instead of the ...2
-            // variant, so the two branches may parse replies differently.
             requestAdapter = (Observable) RequestAdapterOne.adaptRequest(1,
                     new GetRequest<ResponseData<GCoupnosDetailsModel>>("https://mapi.payment.example/mapi/merchant/mer/merchant/card/voucher/log/list")
                             .headers("cookie", PrefsHelper.getString("cookie"))

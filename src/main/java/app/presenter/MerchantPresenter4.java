@@ -15,7 +15,7 @@ import api.MerchantApi2;
 import api.ObjectResponseConverter;
 import api.RequestAdapterOne;
 import api.RequestAdapterTwo;
-import api.UploadImageResponseConverter2;
+import api.UploadImageConverter;
 import app.util.PrefsHelper;
 import mvp.BasePresenter;
 import view.RegisterView;
@@ -221,7 +221,7 @@ public class MerchantPresenter4 extends BasePresenter<RegisterView> {
      */
     public void uploadIdImage(File fileName) {
 
-        ((Observable) RequestAdapterTwo.adaptRequest(1, (PostRequest) ((PostRequest) ((PostRequest) new PostRequest<>(MerchantApi2.urlImageUpload).params("file", fileName)).headers("cookie", PrefsHelper.getString("cookie"))).converter(new UploadImageResponseConverter2())))
+        ((Observable) RequestAdapterTwo.adaptRequest(1, (PostRequest) ((PostRequest) ((PostRequest) new PostRequest<>(MerchantApi2.urlImageUpload).params("file", fileName)).headers("cookie", PrefsHelper.getString("cookie"))).converter(new UploadImageConverter())))
                 .compose(RxSchedulersHelper.io_main())
                 .compose(RxResultHelper.handleResult())
                 .subscribe(new RxObserver() {

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import api.CouponsModelResponseConverter2;
+import api.CouponsModelResponseConverter;
 import api.RawResponseConverter;
 import api.RequestAdapterOne;
 import api.RequestAdapterTwo;
@@ -169,7 +169,7 @@ public class CoupnosOrderActivity extends BaseActivity implements CoupnosView {
                             .params("pageNo", pageNo, new boolean[0]))
                             .params("pageSize", total, new boolean[0]))
                             .params("sort", 2, new boolean[0]))
-                            .converter(new CouponsModelResponseConverter2()))
+                            .converter(new CouponsModelResponseConverter()))
                     .compose(RxSchedulersHelper.io_main())
                     .compose(RxResultHelper.handleResult()).subscribe(new CouponLoadObserver(orderPresenter));
         }
