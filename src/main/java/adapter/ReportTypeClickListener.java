@@ -5,7 +5,7 @@ import android.view.View;
 
 import api.MerchantApi2;
 import api.BaseModelConverter;
-import api.RequestAdapterTwo;
+import api.PostRequestAdapter;
 
 import app.presenter.MerchantQueryPresenter;
 import app.presenter.StatsObserver;
@@ -58,7 +58,7 @@ public class ReportTypeClickListener extends BaseActivity.SingleClickListener {
                             .params("merId", merchantCode, new boolean[0]))
                             .headers("cookie", PrefsHelper.getString("cookie")))
                             .converter(new BaseModelConverter());
-                    ((Observable) RequestAdapterTwo.adaptRequest(1, request))
+                    ((Observable) PostRequestAdapter.adaptRequest(1, request))
                             .compose(RxSchedulersHelper.io_main())
                             .subscribe(new StatsObserver(presenter));
                 }
@@ -79,7 +79,7 @@ public class ReportTypeClickListener extends BaseActivity.SingleClickListener {
                             .params("merId", merchantCode, new boolean[0]))
                             .headers("cookie", PrefsHelper.getString("cookie")))
                             .converter(new BaseModelConverter());
-                    ((Observable) RequestAdapterTwo.adaptRequest(1, request))
+                    ((Observable) PostRequestAdapter.adaptRequest(1, request))
                             .compose(RxSchedulersHelper.io_main())
                             .subscribe(new JsonDataObserver(presenter));
                 }

@@ -5,7 +5,7 @@ import android.view.View;
 import api.JsonParamsBuilder;
 import api.MerchantApi2;
 import api.ObjectResponseConverter;
-import api.RequestAdapterTwo;
+import api.PostRequestAdapter;
 
 import app.presenter.BatchListObserver;
 import app.presenter.MerchantListPresenter;
@@ -51,7 +51,7 @@ public class WithdrawClickListener extends BaseActivity.SingleClickListener {
                     .upJson(json.toJSONString()))
                     .headers("cookie", PrefsHelper.getString("cookie")))
                     .converter(new ObjectResponseConverter());
-            ((Observable) RequestAdapterTwo.adaptRequest(1, request))
+            ((Observable) PostRequestAdapter.adaptRequest(1, request))
                     .compose(RxSchedulersHelper.io_main())
                     .subscribe(new BatchListObserver(presenter));
         }

@@ -5,7 +5,7 @@ import android.view.View;
 
 import api.MerchantApi2;
 import api.WxAuthModelConverter;
-import api.RequestAdapterOne;
+import api.GetRequestAdapter;
 
 import app.presenter.MerchantQueryPresenter;
 import app.presenter.ChainResultCallback2;
@@ -62,7 +62,7 @@ public class WxzfbReportClickListener extends BaseActivity.SingleClickListener {
                             .params("reportType", 1, new boolean[0]))
                             .headers("cookie", PrefsHelper.getString("cookie")))
                             .converter(new WxAuthModelConverter());
-                    ((Observable) RequestAdapterOne.adaptRequest(1, request))
+                    ((Observable) GetRequestAdapter.adaptRequest(1, request))
                             .compose(RxSchedulersHelper.io_main())
                             .subscribe(new ChainResultCallback2(presenter));
                 }
@@ -83,7 +83,7 @@ public class WxzfbReportClickListener extends BaseActivity.SingleClickListener {
                             .params("reportType", 2, new boolean[0]))
                             .headers("cookie", PrefsHelper.getString("cookie")))
                             .converter(new WxAuthModelConverter());
-                    ((Observable) RequestAdapterOne.adaptRequest(1, request))
+                    ((Observable) GetRequestAdapter.adaptRequest(1, request))
                             .compose(RxSchedulersHelper.io_main())
                             .subscribe(new BankObserver(presenter));
                 }

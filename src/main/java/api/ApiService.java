@@ -45,7 +45,7 @@ public class ApiService {
                 .converter(new JsonConvert<ResponseData<GVerson>>() {
                 });
         // The cast checks only the raw Observable type; its type argument is unchecked.
-        return (Observable<ResponseData<GVerson>>) RequestAdapterOne.adaptRequest(1, request);
+        return (Observable<ResponseData<GVerson>>) GetRequestAdapter.adaptRequest(1, request);
     }
     //获取banner
     public static Observable<BannerData> getBanners() {
@@ -54,7 +54,7 @@ public class ApiService {
                 .headers("cookie", PrefsHelper.getString("cookie"))
                 .converter(new JsonConvert<BannerData>() {
                 });
-        return (Observable<BannerData>) RequestAdapterOne.adaptRequest(1, request);
+        return (Observable<BannerData>) GetRequestAdapter.adaptRequest(1, request);
     }
     //获取常见问题
     public static Observable<HotquestionDTO> getHotQuestions(String json) {
@@ -64,8 +64,8 @@ public class ApiService {
                 .headers("cookie", PrefsHelper.getString("cookie"))
                 .converter(new JsonConvert<HotquestionDTO>() {
                 });
-        // This is a PostRequest, so it goes through RequestAdapterTwo rather than RequestAdapterOne.
-        return (Observable<HotquestionDTO>) RequestAdapterTwo.adaptRequest(1, jsonRequest);
+        // This is a PostRequest, so it goes through PostRequestAdapter rather than GetRequestAdapter.
+        return (Observable<HotquestionDTO>) PostRequestAdapter.adaptRequest(1, jsonRequest);
     }
     //用户信息
     public static Observable<GUserInfo> getUserInfo() {
@@ -74,7 +74,7 @@ public class ApiService {
                 .headers("cookie", PrefsHelper.getString("cookie"))
                 .converter(new JsonConvert<GUserInfo>() {
                 });
-        return (Observable<GUserInfo>) RequestAdapterOne.adaptRequest(1, request);
+        return (Observable<GUserInfo>) GetRequestAdapter.adaptRequest(1, request);
     }
     //查询弹窗公告
     public static Observable<GNoticeModel> getPopNotices() {
@@ -83,7 +83,7 @@ public class ApiService {
                 .headers("cookie", PrefsHelper.getString("cookie"))
                 .converter(new JsonConvert<GNoticeModel>() {
                 });
-        return (Observable<GNoticeModel>) RequestAdapterOne.adaptRequest(1, request);
+        return (Observable<GNoticeModel>) GetRequestAdapter.adaptRequest(1, request);
     }
     //根据订单号查询POS签名
     public static Observable<ResponseData<Object>> querySignStatus(String orderId) {
@@ -93,7 +93,7 @@ public class ApiService {
                 .params("orderId",orderId)
                 .converter(new JsonConvert<ResponseData<Object>>() {
                 });
-        return (Observable<ResponseData<Object>>) RequestAdapterOne.adaptRequest(1, request);
+        return (Observable<ResponseData<Object>>) GetRequestAdapter.adaptRequest(1, request);
     }
     //获取交易详情
     public static Observable<ResponseData<GTranDetailsModel>> getTransDetail(String transId) {
@@ -103,7 +103,7 @@ public class ApiService {
                 .params("detailId",transId)
                 .converter(new JsonConvert<ResponseData<GTranDetailsModel>>() {
                 });
-        return (Observable<ResponseData<GTranDetailsModel>>) RequestAdapterOne.adaptRequest(1, request);
+        return (Observable<ResponseData<GTranDetailsModel>>) GetRequestAdapter.adaptRequest(1, request);
     }
     //查询交易
     public static Observable<GTranPageModel> getTransPage(String json) {
@@ -114,7 +114,7 @@ public class ApiService {
                 .upJson(json)
                 .converter(new JsonConvert<GTranPageModel>() {
                 });
-        return (Observable<GTranPageModel>) RequestAdapterTwo.adaptRequest(1, jsonRequest);
+        return (Observable<GTranPageModel>) PostRequestAdapter.adaptRequest(1, jsonRequest);
     }
     //申请解冻活动信息
     public static Observable<ResponseData<GUnFreezeModel>> getUnfreezeActivityInfo() {
@@ -122,7 +122,7 @@ public class ApiService {
                 .headers("cookie", PrefsHelper.getString("cookie"))
                 .converter(new JsonConvert<ResponseData<GUnFreezeModel>>() {
                 });
-        return (Observable<ResponseData<GUnFreezeModel>>) RequestAdapterOne.adaptRequest(1, request);
+        return (Observable<ResponseData<GUnFreezeModel>>) GetRequestAdapter.adaptRequest(1, request);
     }
     //申请解冻列表
     public static Observable<ResponseData<GUnFreezeListModel>> getUnfreezeList(int pageNum, int pageSize) {
@@ -133,7 +133,7 @@ public class ApiService {
                 .params("pageSize",pageSize)
                 .converter(new JsonConvert<ResponseData<GUnFreezeListModel>>() {
                 });
-        return (Observable<ResponseData<GUnFreezeListModel>>) RequestAdapterOne.adaptRequest(1, request);
+        return (Observable<ResponseData<GUnFreezeListModel>>) GetRequestAdapter.adaptRequest(1, request);
     }
     //钱包余额数据
     public static Observable<ResponseData<GWalletModel>> getWalletBalance() {
@@ -141,7 +141,7 @@ public class ApiService {
                 .headers("cookie", PrefsHelper.getString("cookie"))
                 .converter(new JsonConvert<ResponseData<GWalletModel>>() {
                 });
-        return (Observable<ResponseData<GWalletModel>>) RequestAdapterOne.adaptRequest(1, request);
+        return (Observable<ResponseData<GWalletModel>>) GetRequestAdapter.adaptRequest(1, request);
     }
     //钱包详情
     public static Observable<ResponseData<GWalletDetailsListModel>> getWalletDetailList(int pageNum, int pageSize) {
@@ -152,7 +152,7 @@ public class ApiService {
                 .params("pageSize",pageSize)
                 .converter(new JsonConvert<ResponseData<GWalletDetailsListModel>>() {
                 });
-        return (Observable<ResponseData<GWalletDetailsListModel>>) RequestAdapterOne.adaptRequest(1, request);
+        return (Observable<ResponseData<GWalletDetailsListModel>>) GetRequestAdapter.adaptRequest(1, request);
     }
 
     public static Observable<ResponseData<WalletInfoNewDTO>> getWithdrawalInit() {
@@ -160,7 +160,7 @@ public class ApiService {
                 .headers("cookie", PrefsHelper.getString("cookie"))
                 .converter(new JsonConvert<ResponseData<WalletInfoNewDTO>>() {
                 });
-        return (Observable<ResponseData<WalletInfoNewDTO>>) RequestAdapterOne.adaptRequest(1, request);
+        return (Observable<ResponseData<WalletInfoNewDTO>>) GetRequestAdapter.adaptRequest(1, request);
     }
     //领取解冻金额
     public static Observable<GReceiveModel> getReceiveUnfreezeAmount(String activityId) {
@@ -170,7 +170,7 @@ public class ApiService {
                 .headers("cookie", PrefsHelper.getString("cookie"))
                 .converter(new JsonConvert<GReceiveModel>() {
                 });
-        return (Observable<GReceiveModel>) RequestAdapterTwo.adaptRequest(1, request);
+        return (Observable<GReceiveModel>) PostRequestAdapter.adaptRequest(1, request);
     }
     //修改头像
     public static Observable<ResponseData> updateHeadIcon(String headIcon) {
@@ -192,7 +192,7 @@ public class ApiService {
                 .params("file",new File(filePath))
                 .converter(new JsonConvert<GUploadModel>() {
                 });
-        return (Observable<GUploadModel>) RequestAdapterTwo.adaptRequest(1, request);
+        return (Observable<GUploadModel>) PostRequestAdapter.adaptRequest(1, request);
     }
 
     // Names other screens use for the endpoints above and for some of MerchantApi's.

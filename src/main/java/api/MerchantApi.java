@@ -34,7 +34,7 @@ import java.util.List;
  *
  * Holds the endpoint URLs and one static builder per call. Every method shown attaches the stored
  * "cookie" preference as a header and converts the reply with JsonConvert. GetRequest builders go
- * through RequestAdapterOne and POST builders through RequestAdapterTwo.
+ * through GetRequestAdapter and POST builders through PostRequestAdapter.
  */
 public class MerchantApi {
 
@@ -46,9 +46,9 @@ public class MerchantApi {
         // generic superclass. A plain instance would lose that type argument to erasure.
         request.converter(new JsonConvert<ResponseData<Object>>() {
         });
-        // GET requests in this class go through RequestAdapterOne and POST requests go through
-        // RequestAdapterTwo. Keep that pairing when adding endpoints.
-        Observable<ResponseData<Object>> observable = RequestAdapterOne.adaptRequest(1, request);
+        // GET requests in this class go through GetRequestAdapter and POST requests go through
+        // PostRequestAdapter. Keep that pairing when adding endpoints.
+        Observable<ResponseData<Object>> observable = GetRequestAdapter.adaptRequest(1, request);
         return observable;
     }
 
@@ -61,7 +61,7 @@ public class MerchantApi {
         PostRequest<ResponseData<Object>> request = new PostRequest<ResponseData<Object>>("https://api.merchant.example/mapi/resource/mer/sdk/biz/token").upJson(data.toJSONString()).headers("cookie", PrefsHelper.getString("cookie"));
         request.converter(new JsonConvert<ResponseData<Object>>() {
         });
-        Observable<ResponseData<Object>> observable = RequestAdapterTwo.adaptRequest(1, request);
+        Observable<ResponseData<Object>> observable = PostRequestAdapter.adaptRequest(1, request);
         return observable;
     }
 
@@ -73,7 +73,7 @@ public class MerchantApi {
         GetRequest<ResponseData<Object>> request = new GetRequest<ResponseData<Object>>("https://api.merchant.example/mapi/merchant/mer/qb/mcc/norm/all").params("type", type).params("mccName", mccName).headers("cookie", PrefsHelper.getString("cookie"));
         request.converter(new JsonConvert<ResponseData<Object>>() {
         });
-        Observable<ResponseData<Object>> observable = RequestAdapterOne.adaptRequest(1, request);
+        Observable<ResponseData<Object>> observable = GetRequestAdapter.adaptRequest(1, request);
         return observable;
     }
 
@@ -81,7 +81,7 @@ public class MerchantApi {
         GetRequest<ResponseData<Object>> request = new GetRequest<ResponseData<Object>>("https://api.merchant.example/mapi/merchant/mer/merchant/version/by/token").headers("cookie", PrefsHelper.getString("cookie"));
         request.converter(new JsonConvert<ResponseData<Object>>() {
         });
-        Observable<ResponseData<Object>> observable = RequestAdapterOne.adaptRequest(1, request);
+        Observable<ResponseData<Object>> observable = GetRequestAdapter.adaptRequest(1, request);
         return observable;
     }
 
@@ -89,7 +89,7 @@ public class MerchantApi {
         GetRequest<ResponseData<Object>> request = new GetRequest<ResponseData<Object>>("https://api.merchant.example/mapi/merchant/mer/gt/merchant/info/check/status").headers("cookie", PrefsHelper.getString("cookie"));
         request.converter(new JsonConvert<ResponseData<Object>>() {
         });
-        Observable<ResponseData<Object>> observable = RequestAdapterOne.adaptRequest(1, request);
+        Observable<ResponseData<Object>> observable = GetRequestAdapter.adaptRequest(1, request);
         return observable;
     }
 
@@ -102,7 +102,7 @@ public class MerchantApi {
                 .headers("cookie", PrefsHelper.getString("cookie"));
         request.converter(new JsonConvert<ResponseData<Object>>() {
         });
-        Observable<ResponseData<Object>> observable =  RequestAdapterTwo.adaptRequest(1, request);
+        Observable<ResponseData<Object>> observable =  PostRequestAdapter.adaptRequest(1, request);
         return observable;
     }
 
@@ -110,7 +110,7 @@ public class MerchantApi {
         GetRequest<ResponseData<Object>> request = new GetRequest<ResponseData<Object>>("https://api.merchant.example/mapi/merchant/mer/area-info/all").headers("cookie", PrefsHelper.getString("cookie"));
         request.converter(new JsonConvert<ResponseData<Object>>() {
         });
-        Observable<ResponseData<Object>> observable = RequestAdapterOne.adaptRequest(1, request);
+        Observable<ResponseData<Object>> observable = GetRequestAdapter.adaptRequest(1, request);
         return observable;
     }
 
@@ -123,7 +123,7 @@ public class MerchantApi {
         PostRequest<ResponseData<Object>> request = new PostRequest<ResponseData<Object>>("https://api.merchant.example/mapi/resource/mer/sdk/wish/result").upJson(json.toJSONString()).headers("cookie", PrefsHelper.getString("cookie"));
         request.converter(new JsonConvert<ResponseData<Object>>() {
         });
-        Observable<ResponseData<Object>> observable = RequestAdapterTwo.adaptRequest(1, request);
+        Observable<ResponseData<Object>> observable = PostRequestAdapter.adaptRequest(1, request);
         return observable;
     }
 
@@ -139,7 +139,7 @@ public class MerchantApi {
         PostRequest<ResponseData<Object>> request = new PostRequest<ResponseData<Object>>("https://api.merchant.example/mapi/resource/mer/sdk/wish/faceId").upJson(json.toJSONString()).headers("cookie", PrefsHelper.getString("cookie"));
         request.converter(new JsonConvert<ResponseData<Object>>() {
         });
-        Observable<ResponseData<Object>> observable = RequestAdapterTwo.adaptRequest(1, request);
+        Observable<ResponseData<Object>> observable = PostRequestAdapter.adaptRequest(1, request);
         return observable;
     }
 
@@ -155,7 +155,7 @@ public class MerchantApi {
         PostRequest<ResponseData<Object>> request = new PostRequest<ResponseData<Object>>("https://api.merchant.example/mapi/resource/mer/sdk/face/verify").upJson(json.toJSONString()).headers("cookie", PrefsHelper.getString("cookie"));
         request.converter(new JsonConvert<ResponseData<Object>>() {
         });
-        Observable<ResponseData<Object>> observable = RequestAdapterTwo.adaptRequest(1, request);
+        Observable<ResponseData<Object>> observable = PostRequestAdapter.adaptRequest(1, request);
         return observable;
     }
 
@@ -173,7 +173,7 @@ public class MerchantApi {
                 .headers("cookie", PrefsHelper.getString("cookie"));
         request.converter(new JsonConvert<ResponseData<Object>>() {
         });
-        Observable<ResponseData<Object>> observable = RequestAdapterTwo.adaptRequest(1, request);
+        Observable<ResponseData<Object>> observable = PostRequestAdapter.adaptRequest(1, request);
         return observable;
     }
 
@@ -186,7 +186,7 @@ public class MerchantApi {
                 .headers("cookie", PrefsHelper.getString("cookie"));
         request.converter(new JsonConvert<ResponseData<Object>>() {
         });
-        Observable<ResponseData<Object>> observable = RequestAdapterOne.adaptRequest(1, request);
+        Observable<ResponseData<Object>> observable = GetRequestAdapter.adaptRequest(1, request);
         return observable;
     }
 
@@ -196,7 +196,7 @@ public class MerchantApi {
                         .headers("cookie", PrefsHelper.getString("cookie"));
         request.converter(new JsonConvert<ResponseData<Object>>() {
         });
-        Observable<ResponseData<Object>> observable =  RequestAdapterTwo.adaptRequest(1, request);
+        Observable<ResponseData<Object>> observable =  PostRequestAdapter.adaptRequest(1, request);
         return observable;
     }
 
@@ -206,7 +206,7 @@ public class MerchantApi {
                 .headers("cookie", PrefsHelper.getString("cookie"));
         request.converter(new JsonConvert<ResponseData<Object>>() {
         });
-        Observable<ResponseData<Object>> observable =  RequestAdapterTwo.adaptRequest(1, request);
+        Observable<ResponseData<Object>> observable =  PostRequestAdapter.adaptRequest(1, request);
         return observable;
     }
 
@@ -214,7 +214,7 @@ public class MerchantApi {
         GetRequest<ResponseData<Object>> request = new GetRequest<ResponseData<Object>>("https://api.merchant.example/mapi/merchant/qb/merchant/reject/data").headers("cookie", PrefsHelper.getString("cookie"));
         request.converter(new JsonConvert<ResponseData<Object>>() {
         });
-        Observable<ResponseData<Object>> observable = RequestAdapterOne.adaptRequest(1, request);
+        Observable<ResponseData<Object>> observable = GetRequestAdapter.adaptRequest(1, request);
         return observable;
     }
 
@@ -238,7 +238,7 @@ public class MerchantApi {
                 .headers("cookie", PrefsHelper.getString("cookie"));
         request.converter(new JsonConvert<ResponseData<Object>>() {
         });
-        Observable<ResponseData<Object>> observable = RequestAdapterTwo.adaptRequest(1, request);
+        Observable<ResponseData<Object>> observable = PostRequestAdapter.adaptRequest(1, request);
         return observable;
     }
 
@@ -253,7 +253,7 @@ public class MerchantApi {
                 .headers("cookie", PrefsHelper.getString("cookie"));
         request.converter(new JsonConvert<ResponseData<Object>>() {
         });
-        Observable<ResponseData<Object>> observable = RequestAdapterTwo.adaptRequest(1, request);
+        Observable<ResponseData<Object>> observable = PostRequestAdapter.adaptRequest(1, request);
         return observable;
     }
 
@@ -420,7 +420,7 @@ public class MerchantApi {
         // The cookie is read from preferences each time a request is built, never cached here, so
         // a cookie saved after login applies to the next call. appType is always sent as the fixed
         // value 2.
-        return RequestAdapterOne.adaptRequest(1, new GetRequest<MessageBean>(urlMessageCarousel).params("appType", 2).headers("cookie", PrefsHelper.getString("cookie"))
+        return GetRequestAdapter.adaptRequest(1, new GetRequest<MessageBean>(urlMessageCarousel).params("appType", 2).headers("cookie", PrefsHelper.getString("cookie"))
                 .converter(new JsonConvert<MessageBean>() {
                 }));
     }
@@ -428,19 +428,19 @@ public class MerchantApi {
     public static Observable<ResponseData<Object>> postStandardRegister(String json) {
         // json is passed through unchanged as the request body. The caller builds and owns its
         // content.
-        return RequestAdapterTwo.adaptRequest(1, (PostRequest<ResponseData<Object>>) JsonRequestFactory.createJsonRequest(MerchantApi.urlStandardRegister,json)
+        return PostRequestAdapter.adaptRequest(1, (PostRequest<ResponseData<Object>>) JsonRequestFactory.createJsonRequest(MerchantApi.urlStandardRegister,json)
                 .headers("cookie", PrefsHelper.getString("cookie"))
                 .converter(new JsonConvert<ResponseData<Object>>() {}));
     }
 
     public static Observable<ResponseData<Object>> fetchRegionAddresses() {
-        return RequestAdapterOne.adaptRequest(1, new GetRequest<ResponseData<Object>>(urlRegionAddressAll).headers("cookie", PrefsHelper.getString("cookie"))
+        return GetRequestAdapter.adaptRequest(1, new GetRequest<ResponseData<Object>>(urlRegionAddressAll).headers("cookie", PrefsHelper.getString("cookie"))
                 .converter(new JsonConvert<ResponseData<Object>>() {
                 }));
     }
 
     public static Observable<ResponseData<Object>> fetchRegionSettle() {
-        return RequestAdapterOne.adaptRequest(1, new GetRequest<ResponseData<Object>>(MerchantApi.urlRegionSettleAll).headers("cookie", PrefsHelper.getString("cookie"))
+        return GetRequestAdapter.adaptRequest(1, new GetRequest<ResponseData<Object>>(MerchantApi.urlRegionSettleAll).headers("cookie", PrefsHelper.getString("cookie"))
                 .converter(new JsonConvert<ResponseData<Object>>() {
                 }));
     }
@@ -450,7 +450,7 @@ public class MerchantApi {
      * made. A path to a missing file is not checked here.
      */
     public static Observable<ResponseData<ScanCodeUploadImage>> uploadChannelImage(String filePath,int type){
-        return RequestAdapterTwo.adaptRequest(1, new PostRequest<ResponseData<ScanCodeUploadImage>>(urlChannelImageUpload)
+        return PostRequestAdapter.adaptRequest(1, new PostRequest<ResponseData<ScanCodeUploadImage>>(urlChannelImageUpload)
                 .params("file",  new File(filePath))
                 .params("type",type)
                 .headers("cookie", PrefsHelper.getString("cookie"))
@@ -461,20 +461,20 @@ public class MerchantApi {
      * Sends the serial number as the "sn" query parameter to the terminal type URL.
      */
     public static Observable<ResponseData<Object>> fetchTerminalTypeBySn(String sn) {
-        return RequestAdapterOne.adaptRequest(1, new GetRequest<ResponseData<Object>>(urlTerminalType).params("sn", sn)
+        return GetRequestAdapter.adaptRequest(1, new GetRequest<ResponseData<Object>>(urlTerminalType).params("sn", sn)
                 .headers("cookie", PrefsHelper.getString("cookie"))
                 .converter(new JsonConvert<ResponseData<Object>>() {
                 }));
     }
 
     public static Observable<ResponseData<Object>> fetchBrandMccs() {
-        return RequestAdapterOne.adaptRequest(1, new GetRequest<ResponseData<Object>>(urlBrandMcc).headers("cookie", PrefsHelper.getString("cookie"))
+        return GetRequestAdapter.adaptRequest(1, new GetRequest<ResponseData<Object>>(urlBrandMcc).headers("cookie", PrefsHelper.getString("cookie"))
                 .converter(new JsonConvert<ResponseData<Object>>() {
                 }));
     }
 
     public static Observable<ResponseData<ToolsBean>> fetchTerminals() {
-        return RequestAdapterOne.adaptRequest(1, new GetRequest<ResponseData<ToolsBean>>(urlTerminal)
+        return GetRequestAdapter.adaptRequest(1, new GetRequest<ResponseData<ToolsBean>>(urlTerminal)
                 .headers("cookie", PrefsHelper.getString("cookie"))
                 .converter(new JsonConvert<ResponseData<ToolsBean>>() {}));
     }
@@ -485,7 +485,7 @@ public class MerchantApi {
      * order do not interact here.
      */
     public static Observable<ResponseData<Object>> sendTradingCardSms(String json) {
-        return RequestAdapterTwo.adaptRequest(1, new PostRequest<ResponseData<Object>>(urlTradingCardSms)
+        return PostRequestAdapter.adaptRequest(1, new PostRequest<ResponseData<Object>>(urlTradingCardSms)
                 .headers("cookie", PrefsHelper.getString("cookie"))
                 .upJson(json)
                 .converter(new JsonConvert<ResponseData<Object>>() {
@@ -493,7 +493,7 @@ public class MerchantApi {
     }
 
  public static Observable<ResponseData<Object>> queryUnionMer(String dmCode) {
-     return RequestAdapterOne.adaptRequest(1, new GetRequest<ResponseData<Object>>(MerchantApi.urlUnionMer).params("dmCode", dmCode)
+     return GetRequestAdapter.adaptRequest(1, new GetRequest<ResponseData<Object>>(MerchantApi.urlUnionMer).params("dmCode", dmCode)
              .headers("cookie", PrefsHelper.getString("cookie"))
              .converter(new JsonConvert<ResponseData<Object>>() {
              }));
@@ -504,7 +504,7 @@ public class MerchantApi {
   * check.
   */
  public static Observable<ResponseData<Object>> fetchVouchers(int pageNum, int pageSize, String dmCode, int receiveStatus, int voucherType) {
-     return RequestAdapterOne.adaptRequest(1, new GetRequest<ResponseData<Object>>(urlVoucherType)
+     return GetRequestAdapter.adaptRequest(1, new GetRequest<ResponseData<Object>>(urlVoucherType)
              .params("dmCode", dmCode)
              .params("pageNum", pageNum)
              .params("pageSize",pageSize)
@@ -515,7 +515,7 @@ public class MerchantApi {
              }));
  }
     public static Observable<ResponseData<Object>> fetchVoucherPop() {
-     return RequestAdapterOne.adaptRequest(1, new GetRequest<ResponseData<Object>>(urlVoucherPop)
+     return GetRequestAdapter.adaptRequest(1, new GetRequest<ResponseData<Object>>(urlVoucherPop)
              .headers("cookie", PrefsHelper.getString("cookie"))
              .converter(new JsonConvert<ResponseData<Object>>() {
              }));
@@ -526,7 +526,7 @@ public class MerchantApi {
      * data as a generic Object.
      */
     public static Observable<ResponseData<List<AreaBeanVO>>> fetchAreaList() {
-     return RequestAdapterOne.adaptRequest(1, new GetRequest<ResponseData<List<AreaBeanVO>>>(MerchantApi.urlCityAreaFindAll)
+     return GetRequestAdapter.adaptRequest(1, new GetRequest<ResponseData<List<AreaBeanVO>>>(MerchantApi.urlCityAreaFindAll)
        .headers("cookie", PrefsHelper.getString("cookie"))
        .converter(new JsonConvert<ResponseData<List<AreaBeanVO>>>() {
          }));
@@ -587,7 +587,7 @@ public class MerchantApi {
         params.put("merNo",merNo);
       }
         // The cookie is read when this builder runs, after the body has been assembled.
-        return RequestAdapterTwo.adaptRequest(1,new PostRequest<DataRegModel>(urlInfoRegister)
+        return PostRequestAdapter.adaptRequest(1,new PostRequest<DataRegModel>(urlInfoRegister)
                 .upJson(params.toJSONString())
                 .headers("cookie", PrefsHelper.getString("cookie"))
                 .converter(new JsonConvert<DataRegModel>() {
@@ -599,7 +599,7 @@ public class MerchantApi {
      * a bare Object.
      */
     public static Observable<ResponseData<UploadImageBean>> uploadIdentityImage(String filePath,int type) {
-        return RequestAdapterTwo.adaptRequest(1, new PostRequest<ResponseData<UploadImageBean>>(urlIdentityImageUpload)
+        return PostRequestAdapter.adaptRequest(1, new PostRequest<ResponseData<UploadImageBean>>(urlIdentityImageUpload)
                 .params("type",type)
                 .params("file",  new File(filePath))
                 .headers("cookie", PrefsHelper.getString("cookie"))
@@ -612,7 +612,7 @@ public class MerchantApi {
      * urlImageUpload with a single "file" part and no type field.
      */
     public static Observable<ResponseData<Object>> uploadImage(File file) {
-        return RequestAdapterTwo.adaptRequest(1, new PostRequest<ResponseData<Object>>(urlImageUpload).params("file", file).headers("cookie", PrefsHelper.getString("cookie")).converter(new JsonConvert<ResponseData<Object>>() {
+        return PostRequestAdapter.adaptRequest(1, new PostRequest<ResponseData<Object>>(urlImageUpload).params("file", file).headers("cookie", PrefsHelper.getString("cookie")).converter(new JsonConvert<ResponseData<Object>>() {
         }));
     }
 
@@ -621,7 +621,7 @@ public class MerchantApi {
      * "file" fields.
      */
     public static Observable<ResponseData<Object>> uploadChannelIdentityImage(String filePath, int type) {
-        return RequestAdapterTwo.adaptRequest(1, new PostRequest<ResponseData<Object>>(MerchantApi.urlChannelIdentityUpload)
+        return PostRequestAdapter.adaptRequest(1, new PostRequest<ResponseData<Object>>(MerchantApi.urlChannelIdentityUpload)
                 .params("type", type)
                 .params("file",  new File(filePath))
                 .headers("cookie", PrefsHelper.getString("cookie"))
@@ -634,7 +634,7 @@ public class MerchantApi {
      * Object.
      */
     public static Observable<ResponseData<Object>> uploadIdentityPhoto(String filePath,int type) {
-        return RequestAdapterTwo.adaptRequest(1, new PostRequest<ResponseData<Object>>(urlIdentityImageUpload)
+        return PostRequestAdapter.adaptRequest(1, new PostRequest<ResponseData<Object>>(urlIdentityImageUpload)
                 .params("type",type)
                 .params("file",  new File(filePath))
                 .headers("cookie", PrefsHelper.getString("cookie"))
@@ -643,7 +643,7 @@ public class MerchantApi {
     }
 
     public static Observable<ResponseData<Object>> uploadImageFile(String filePath) {
-        return RequestAdapterTwo.adaptRequest(1, new PostRequest<ResponseData<Object>>(urlImageUpload).params("file",new File(filePath)).headers("cookie", PrefsHelper.getString("cookie")).converter(new JsonConvert<ResponseData<Object>>() {
+        return PostRequestAdapter.adaptRequest(1, new PostRequest<ResponseData<Object>>(urlImageUpload).params("file",new File(filePath)).headers("cookie", PrefsHelper.getString("cookie")).converter(new JsonConvert<ResponseData<Object>>() {
         }));
     }
 
@@ -651,7 +651,7 @@ public class MerchantApi {
      * json is sent unchanged as the body of the add-trading-card call.
      */
     public static Observable<ResponseData<Object>> addTradingCard(String json) {
-        return RequestAdapterTwo.adaptRequest(1, new PostRequest<ResponseData<Object>>(urlAddTradingCard).headers("cookie", PrefsHelper.getString("cookie")).upJson(json).converter(new JsonConvert<ResponseData<Object>>() {
+        return PostRequestAdapter.adaptRequest(1, new PostRequest<ResponseData<Object>>(urlAddTradingCard).headers("cookie", PrefsHelper.getString("cookie")).upJson(json).converter(new JsonConvert<ResponseData<Object>>() {
         }));
     }
 
@@ -659,12 +659,12 @@ public class MerchantApi {
      * The reply is decoded straight into GBalance inside ResponseData.
      */
     public static Observable<ResponseData<GBalance>> fetchFundsBalance() {
-        return RequestAdapterOne.adaptRequest(1, new GetRequest<ResponseData<GBalance>>(urlFundsBalance).headers("cookie", PrefsHelper.getString("cookie")).converter(new JsonConvert<ResponseData<GBalance>>() {
+        return GetRequestAdapter.adaptRequest(1, new GetRequest<ResponseData<GBalance>>(urlFundsBalance).headers("cookie", PrefsHelper.getString("cookie")).converter(new JsonConvert<ResponseData<GBalance>>() {
         }));
     }
 
     public static Observable<ResponseData<Object>> fetchActivityList() {
-        return RequestAdapterOne.adaptRequest(1, new GetRequest<ResponseData<Object>>(urlActivityList).headers("cookie", PrefsHelper.getString("cookie")).converter(new JsonConvert<ResponseData<Object>>() {
+        return GetRequestAdapter.adaptRequest(1, new GetRequest<ResponseData<Object>>(urlActivityList).headers("cookie", PrefsHelper.getString("cookie")).converter(new JsonConvert<ResponseData<Object>>() {
         }));
     }
 
@@ -672,7 +672,7 @@ public class MerchantApi {
      * dmCode is the only query parameter sent.
      */
     public static Observable<ResponseData<Object>> queryStoreAppoint(String dmCode) {
-        return RequestAdapterOne.adaptRequest(1, new GetRequest<ResponseData<Object>>(MerchantApi.urlStoreAppoint).params("dmCode", dmCode).headers("cookie", PrefsHelper.getString("cookie")).converter(new JsonConvert<ResponseData<Object>>() {
+        return GetRequestAdapter.adaptRequest(1, new GetRequest<ResponseData<Object>>(MerchantApi.urlStoreAppoint).params("dmCode", dmCode).headers("cookie", PrefsHelper.getString("cookie")).converter(new JsonConvert<ResponseData<Object>>() {
         }));
     }
 
@@ -680,7 +680,7 @@ public class MerchantApi {
      * type is sent as a query parameter next to dmCode, with no check on its value.
      */
     public static Observable<ResponseData<Object>> queryBankCards(String dmCode, int type) {
-        return RequestAdapterOne.adaptRequest(1, new GetRequest<ResponseData<Object>>(urlBankCard).params("dmCode", dmCode).params("type", type).headers("cookie", PrefsHelper.getString("cookie")).converter(new JsonConvert<ResponseData<Object>>() {
+        return GetRequestAdapter.adaptRequest(1, new GetRequest<ResponseData<Object>>(urlBankCard).params("dmCode", dmCode).params("type", type).headers("cookie", PrefsHelper.getString("cookie")).converter(new JsonConvert<ResponseData<Object>>() {
         }));
     }
 
@@ -688,7 +688,7 @@ public class MerchantApi {
      * The card number travels as a query parameter in the URL.
      */
     public static Observable<ResponseData<Object>> queryBankLocation(String cardNo) {
-        return RequestAdapterOne.adaptRequest(1, new GetRequest<ResponseData<Object>>(urlBankLocation).params("cardNo", cardNo).headers("cookie", PrefsHelper.getString("cookie")).converter(new JsonConvert<ResponseData<Object>>() {
+        return GetRequestAdapter.adaptRequest(1, new GetRequest<ResponseData<Object>>(urlBankLocation).params("cardNo", cardNo).headers("cookie", PrefsHelper.getString("cookie")).converter(new JsonConvert<ResponseData<Object>>() {
         }));
     }
 
@@ -697,7 +697,7 @@ public class MerchantApi {
      * header.
      */
     public static Observable<ResponseData<BoundBean>> fetchBoundInfo() {
-        return RequestAdapterOne.adaptRequest(1, new GetRequest<ResponseData<BoundBean>>(urlVersionByToken).headers("cookie", PrefsHelper.getString("cookie")).converter(new JsonConvert<ResponseData<BoundBean>>() {
+        return GetRequestAdapter.adaptRequest(1, new GetRequest<ResponseData<BoundBean>>(urlVersionByToken).headers("cookie", PrefsHelper.getString("cookie")).converter(new JsonConvert<ResponseData<BoundBean>>() {
         }));
     }
 
@@ -706,7 +706,7 @@ public class MerchantApi {
      * urlIncomingFailInfo.
      */
     public static Observable<ResponseData<Object>> reportStandardIncomingFail(String dmCode) {
-        return RequestAdapterOne.adaptRequest(1, new GetRequest<ResponseData<Object>>(MerchantApi.urlStandardIncomingFail).params("dmCode", dmCode).headers("cookie", PrefsHelper.getString("cookie")).converter(new JsonConvert<ResponseData<Object>>() {
+        return GetRequestAdapter.adaptRequest(1, new GetRequest<ResponseData<Object>>(MerchantApi.urlStandardIncomingFail).params("dmCode", dmCode).headers("cookie", PrefsHelper.getString("cookie")).converter(new JsonConvert<ResponseData<Object>>() {
         }));
     }
 
@@ -719,7 +719,7 @@ public class MerchantApi {
         jsonObject.put("pageNum",1);
         jsonObject.put("pageSize",1000);
         jsonObject.put("mccName",mccName);
-        return RequestAdapterTwo.adaptRequest(1, new PostRequest<ResponseData<Object>>(MerchantApi.urlMccQueryList).upJson(jsonObject.toJSONString()).headers("cookie", PrefsHelper.getString("cookie")).converter(new JsonConvert<ResponseData<Object>>() {
+        return PostRequestAdapter.adaptRequest(1, new PostRequest<ResponseData<Object>>(MerchantApi.urlMccQueryList).upJson(jsonObject.toJSONString()).headers("cookie", PrefsHelper.getString("cookie")).converter(new JsonConvert<ResponseData<Object>>() {
         }));
     }
 
@@ -727,7 +727,7 @@ public class MerchantApi {
      * The settlement account reply is decoded into CardBean.
      */
     public static Observable<ResponseData<CardBean>> fetchSettleCard() {
-        return RequestAdapterOne.adaptRequest(1, new GetRequest<ResponseData<CardBean>>(urlSettleAccount).headers("cookie", PrefsHelper.getString("cookie")).converter(new JsonConvert<ResponseData<CardBean>>() {
+        return GetRequestAdapter.adaptRequest(1, new GetRequest<ResponseData<CardBean>>(urlSettleAccount).headers("cookie", PrefsHelper.getString("cookie")).converter(new JsonConvert<ResponseData<CardBean>>() {
         }));
     }
 
@@ -735,12 +735,12 @@ public class MerchantApi {
      * Sent as a GET, with dmCode as the only parameter.
      */
     public static Observable<ResponseData<Object>> reportChange(String dmCode) {
-        return RequestAdapterOne.adaptRequest(1, new GetRequest<ResponseData<Object>>(urlReportChange).params("dmCode", dmCode).headers("cookie", PrefsHelper.getString("cookie")).converter(new JsonConvert<ResponseData<Object>>() {
+        return GetRequestAdapter.adaptRequest(1, new GetRequest<ResponseData<Object>>(urlReportChange).params("dmCode", dmCode).headers("cookie", PrefsHelper.getString("cookie")).converter(new JsonConvert<ResponseData<Object>>() {
         }));
     }
 
     public static Observable<ResponseData<Object>> fetchChangeInfoNew() {
-        return RequestAdapterOne.adaptRequest(1, new GetRequest<ResponseData<Object>>(urlChangeInfoNew).headers("cookie", PrefsHelper.getString("cookie")).converter(new JsonConvert<ResponseData<Object>>() {
+        return GetRequestAdapter.adaptRequest(1, new GetRequest<ResponseData<Object>>(urlChangeInfoNew).headers("cookie", PrefsHelper.getString("cookie")).converter(new JsonConvert<ResponseData<Object>>() {
         }));
     }
 
@@ -749,7 +749,7 @@ public class MerchantApi {
      * and fetchHome.
      */
     public static Observable<ResponseData<Object>> changeSms(String json) {
-        return RequestAdapterTwo.adaptRequest(1, (PostRequest<ResponseData<Object>>) JsonRequestFactory.createJsonRequest(urlChangeSms, json).headers("cookie", PrefsHelper.getString("cookie")).converter(new JsonConvert<ResponseData<Object>>() {
+        return PostRequestAdapter.adaptRequest(1, (PostRequest<ResponseData<Object>>) JsonRequestFactory.createJsonRequest(urlChangeSms, json).headers("cookie", PrefsHelper.getString("cookie")).converter(new JsonConvert<ResponseData<Object>>() {
         }));
     }
 
@@ -757,7 +757,7 @@ public class MerchantApi {
      * Same URL as fetchAreaList, with the reply left untyped.
      */
     public static Observable<ResponseData<Object>> fetchCityAreas() {
-        return RequestAdapterOne.adaptRequest(1, new GetRequest<ResponseData<Object>>(urlCityAreaFindAll).headers("cookie", PrefsHelper.getString("cookie")).converter(new JsonConvert<ResponseData<Object>>() {
+        return GetRequestAdapter.adaptRequest(1, new GetRequest<ResponseData<Object>>(urlCityAreaFindAll).headers("cookie", PrefsHelper.getString("cookie")).converter(new JsonConvert<ResponseData<Object>>() {
         }));
     }
 
@@ -765,12 +765,12 @@ public class MerchantApi {
      * Sent as a GET, with dmCode as the only parameter.
      */
     public static Observable<ResponseData<Object>> setDefaultChange(String dmCode) {
-        return RequestAdapterOne.adaptRequest(1, new GetRequest<ResponseData<Object>>(urlChangeDefault).params("dmCode", dmCode).headers("cookie", PrefsHelper.getString("cookie")).converter(new JsonConvert<ResponseData<Object>>() {
+        return GetRequestAdapter.adaptRequest(1, new GetRequest<ResponseData<Object>>(urlChangeDefault).params("dmCode", dmCode).headers("cookie", PrefsHelper.getString("cookie")).converter(new JsonConvert<ResponseData<Object>>() {
         }));
     }
 
     public static Observable<ResponseData<Object>> queryChannelInfo() {
-        return RequestAdapterOne.adaptRequest(1, new GetRequest<ResponseData<Object>>(MerchantApi.urlChannelQuery).headers("cookie", PrefsHelper.getString("cookie")).converter(new JsonConvert<ResponseData<Object>>() {
+        return GetRequestAdapter.adaptRequest(1, new GetRequest<ResponseData<Object>>(MerchantApi.urlChannelQuery).headers("cookie", PrefsHelper.getString("cookie")).converter(new JsonConvert<ResponseData<Object>>() {
         }));
     }
 
@@ -779,7 +779,7 @@ public class MerchantApi {
      * method is concerned.
      */
     public static Observable<ResponseData<Object>> queryAuthType(String dmCode, String orderId) {
-        return RequestAdapterOne.adaptRequest(1, new GetRequest<ResponseData<Object>>(MerchantApi.urlAuthType).params("dmCode", dmCode).params("orderId", orderId).headers("cookie", PrefsHelper.getString("cookie")).converter(new JsonConvert<ResponseData<Object>>() {
+        return GetRequestAdapter.adaptRequest(1, new GetRequest<ResponseData<Object>>(MerchantApi.urlAuthType).params("dmCode", dmCode).params("orderId", orderId).headers("cookie", PrefsHelper.getString("cookie")).converter(new JsonConvert<ResponseData<Object>>() {
         }));
     }
 
@@ -789,7 +789,7 @@ public class MerchantApi {
              .create();
      // The body is whatever Gson makes of param, so renaming a field in GetFaceIdParam changes the
      // JSON key sent.
-     return RequestAdapterTwo.adaptRequest(1, new PostRequest<ResponseData<Object>>(MerchantApi.urlTencentFaceId)
+     return PostRequestAdapter.adaptRequest(1, new PostRequest<ResponseData<Object>>(MerchantApi.urlTencentFaceId)
              .upJson(gson.toJson(param))
              .headers("cookie", PrefsHelper.getString("cookie"))
              .converter(new JsonConvert<ResponseData<Object>>() {
@@ -800,12 +800,12 @@ public class MerchantApi {
   * appId, nonce and userId go as query parameters, so they appear in the request URL.
   */
  public static Observable<ResponseData<Object>> signCert(String appId, String nonce, String userId) {
-     return RequestAdapterOne.adaptRequest(1, new GetRequest<ResponseData<Object>>(urlTencentCertSign).params("appId", appId).params("nonce", nonce).params("userId", userId).headers("cookie", PrefsHelper.getString("cookie")).converter(new JsonConvert<ResponseData<Object>>() {
+     return GetRequestAdapter.adaptRequest(1, new GetRequest<ResponseData<Object>>(urlTencentCertSign).params("appId", appId).params("nonce", nonce).params("userId", userId).headers("cookie", PrefsHelper.getString("cookie")).converter(new JsonConvert<ResponseData<Object>>() {
      }));
  }
 
     public static Observable<ResponseData<Object>> findStore(String dmCode) {
-        return RequestAdapterOne.adaptRequest(1, new GetRequest<ResponseData<Object>>(MerchantApi.urlStoreFind).params("dmCode", dmCode).headers("cookie", PrefsHelper.getString("cookie")).converter(new JsonConvert<ResponseData<Object>>() {
+        return GetRequestAdapter.adaptRequest(1, new GetRequest<ResponseData<Object>>(MerchantApi.urlStoreFind).params("dmCode", dmCode).headers("cookie", PrefsHelper.getString("cookie")).converter(new JsonConvert<ResponseData<Object>>() {
         }));
     }
 
@@ -813,14 +813,14 @@ public class MerchantApi {
      * auditId is sent as the only query parameter.
      */
     public static Observable<ResponseData<Object>> queryFrozenType(String auditId) {
-        return RequestAdapterOne.adaptRequest(1, new GetRequest<ResponseData<Object>>(urlFrozenType).params("auditId", auditId).headers("cookie", PrefsHelper.getString("cookie")).converter(new JsonConvert<ResponseData<Object>>() {
+        return GetRequestAdapter.adaptRequest(1, new GetRequest<ResponseData<Object>>(urlFrozenType).params("auditId", auditId).headers("cookie", PrefsHelper.getString("cookie")).converter(new JsonConvert<ResponseData<Object>>() {
         }));
     }
 
     public static Observable<ResponseData<HomeBean>> fetchHome() {
         // This is a POST with an empty JSON object as its body, unlike the other fetch methods,
         // which use GET.
-        return RequestAdapterTwo.adaptRequest(1, (PostRequest<ResponseData<HomeBean>>) JsonRequestFactory.createJsonRequest(urlVersionHome,"{}").headers("cookie", PrefsHelper.getString("cookie")).converter(new JsonConvert<ResponseData<HomeBean>>() {
+        return PostRequestAdapter.adaptRequest(1, (PostRequest<ResponseData<HomeBean>>) JsonRequestFactory.createJsonRequest(urlVersionHome,"{}").headers("cookie", PrefsHelper.getString("cookie")).converter(new JsonConvert<ResponseData<HomeBean>>() {
         }));
     }
 
@@ -829,7 +829,7 @@ public class MerchantApi {
      * queryIncomingFail.
      */
     public static Observable<ResponseData<Object>> queryOnlineFail(String dmCode) {
-        return RequestAdapterOne.adaptRequest(1, new GetRequest<ResponseData<Object>>(urlIncomingFail).params("dmCode", dmCode).headers("cookie", PrefsHelper.getString("cookie")).converter(new JsonConvert<ResponseData<Object>>() {
+        return GetRequestAdapter.adaptRequest(1, new GetRequest<ResponseData<Object>>(urlIncomingFail).params("dmCode", dmCode).headers("cookie", PrefsHelper.getString("cookie")).converter(new JsonConvert<ResponseData<Object>>() {
         }));
     }
 
@@ -837,7 +837,7 @@ public class MerchantApi {
      * Uses urlIncomingFailInfo, under the merchant/mer/merchant/info path.
      */
     public static Observable<ResponseData<Object>> queryIncomingFail(String dmCode) {
-        return RequestAdapterOne.adaptRequest(1, new GetRequest<ResponseData<Object>>(urlIncomingFailInfo).params("dmCode", dmCode).headers("cookie", PrefsHelper.getString("cookie")).converter(new JsonConvert<ResponseData<Object>>() {
+        return GetRequestAdapter.adaptRequest(1, new GetRequest<ResponseData<Object>>(urlIncomingFailInfo).params("dmCode", dmCode).headers("cookie", PrefsHelper.getString("cookie")).converter(new JsonConvert<ResponseData<Object>>() {
         }));
     }
 
@@ -852,7 +852,7 @@ public class MerchantApi {
      // submitMerchantRegister.
      JsonParamsWriter.putParams(object, "name", name, type, "type");
      object.put("dmCode", dmCode);
-     return RequestAdapterTwo.adaptRequest(1, new PostRequest<ResponseData<Object>>(urlTransactionCard)
+     return PostRequestAdapter.adaptRequest(1, new PostRequest<ResponseData<Object>>(urlTransactionCard)
              .upJson(object.toJSONString())
              .headers("cookie", PrefsHelper.getString("cookie"))
              .converter(new JsonConvert<ResponseData<Object>>() {
@@ -863,7 +863,7 @@ public class MerchantApi {
      * Takes no arguments. The merchant is identified by the cookie header alone.
      */
     public static Observable<ResponseData<Object>> fetchHuabeiLimit() {
-        return RequestAdapterOne.adaptRequest(1, new GetRequest<ResponseData<Object>>(MerchantApi.urlHuabeiStrokeLimit).headers("cookie", PrefsHelper.getString("cookie")).converter(new JsonConvert<ResponseData<Object>>() {
+        return GetRequestAdapter.adaptRequest(1, new GetRequest<ResponseData<Object>>(MerchantApi.urlHuabeiStrokeLimit).headers("cookie", PrefsHelper.getString("cookie")).converter(new JsonConvert<ResponseData<Object>>() {
         }));
     }
 
@@ -1075,7 +1075,7 @@ public class MerchantApi {
         JSONObject json = JsonParamsBuilder.buildParams("sn", sn, "terminalType", terminalType);
         json.put("holderName", holderName);
         json.put("remark", remark);
-        return RequestAdapterTwo.adaptRequest(1, new PostRequest<ResponseData<Object>>(urlTerminalBind)
+        return PostRequestAdapter.adaptRequest(1, new PostRequest<ResponseData<Object>>(urlTerminalBind)
                 .upJson(json.toJSONString())
                 .headers("cookie", PrefsHelper.getString("cookie"))
                 .converter(new JsonConvert<ResponseData<Object>>() {

@@ -10,7 +10,7 @@ import com.obvetor.changshua.merchants.ui.fragment.cashcoupon.CashcouponUnclaime
 
 import api.MerchantApi;
 import api.ObjectResponseConverter;
-import api.RequestAdapterTwo;
+import api.PostRequestAdapter;
 import app.presenter.ClaimObserver;
 import app.presenter.CodePresenter;
 import app.request.PostRequest;
@@ -36,7 +36,7 @@ public final class UnclaimedItemClickListener implements OnItemClickListener {
         JSONObject body = new JSONObject();
         body.put("dmCode", fragment.dmCode);
         body.put("voucherId", fragment.rowsDTO.getVoucherId());
-        RequestAdapterTwo.adaptRequest(1, new PostRequest<ResponseData<Object>>(MerchantApi.urlVoucherReceive)
+        PostRequestAdapter.adaptRequest(1, new PostRequest<ResponseData<Object>>(MerchantApi.urlVoucherReceive)
                         .headers("cookie", PrefsHelper.getString("cookie"))
                         .upJson(body.toJSONString())
                         .converter(new ObjectResponseConverter()))

@@ -9,7 +9,7 @@ import com.obvetor.changshua.merchants.rennefen.activity.SettlementManagementAct
 import com.obvetor.changshua.merchants.ui.base.BaseActivity;
 
 import api.ObjectResponseConverter;
-import api.RequestAdapterTwo;
+import api.PostRequestAdapter;
 import app.picker.EditTextUtil;
 import app.presenter3.ThresholdObserverCode4;
 import app.presenter3.ThresholdPresenter;
@@ -63,7 +63,7 @@ public class ThresholdSetClickListener extends BaseActivity.SingleClickListener 
             JSONObject object = new JSONObject();
             // The raw input string is sent, not the parsed number.
             object.put("fullThresholdAmount", amount);
-            ((Observable) RequestAdapterTwo.adaptRequest(1,
+            ((Observable) PostRequestAdapter.adaptRequest(1,
                     (PostRequest) ((PostRequest) ((PostRequest) new PostRequest<>("https://api.merchant.example/mapi/merchant/qb/merchant/settle/full/threshold/set")
                     .upJson(object.toJSONString())).headers("cookie", PrefsHelper.getString("cookie"))).converter(new ObjectResponseConverter())))
                     .compose(RxSchedulersHelper.io_main()).subscribe(new ThresholdObserverCode4(presenter));

@@ -12,7 +12,7 @@ import java.util.List;
 
 import api.MerchantApi;
 import api.ObjectResponseConverter;
-import api.RequestAdapterTwo;
+import api.PostRequestAdapter;
 import app.presenter.PlaceholderPresenter;
 import app.presenter.StatusObserver;
 import app.request.PostRequest;
@@ -36,7 +36,7 @@ public class AmountSubmitListener extends BaseActivity.SingleClickListener {
     public void onSingleClick(View view) {
         JSONObject body = new JSONObject();
         body.put("orderIds", orderIds);
-        RequestAdapterTwo.adaptRequest(1, new PostRequest<ResponseData<Object>>(MerchantApi.urlSettleTodoOrder)
+        PostRequestAdapter.adaptRequest(1, new PostRequest<ResponseData<Object>>(MerchantApi.urlSettleTodoOrder)
                         .headers("cookie", PrefsHelper.getString("cookie"))
                         .upJson(body.toJSONString())
                         .converter(new ObjectResponseConverter()))

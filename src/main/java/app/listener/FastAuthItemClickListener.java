@@ -16,7 +16,7 @@ import com.obvetor.linkage.merchants.R;
 import api.JsonParamsBuilder;
 import api.JsonParamsWriter;
 import api.MerchantApi2;
-import api.RequestAdapterTwo;
+import api.PostRequestAdapter;
 import api.ObjectResponseConverter;
 import app.dialog.DialogWindowHelper2;
 import app.dialog.IdCardClickListener;
@@ -61,7 +61,7 @@ public class FastAuthItemClickListener implements OnItemClickListener {
             params.put("idCard", idCard);
             JsonParamsWriter.putParams(params, "phone", linkPhone, type, "type");
             params.put("dmCode", dmCode);
-            ((Observable) RequestAdapterTwo.adaptRequest(1,
+            ((Observable) PostRequestAdapter.adaptRequest(1,
                     (PostRequest) ((PostRequest) ((PostRequest) new PostRequest<>(MerchantApi2.fastAuthUrl).upJson(params.toJSONString()))
                             .headers("cookie", PrefsHelper.getString("cookie"))).converter(new ObjectResponseConverter())))
                     .compose(RxSchedulersHelper.io_main()).subscribe(new AltResultCallback101(presenter));

@@ -9,7 +9,7 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import api.ObjectResponseConverter;
-import api.RequestAdapterTwo;
+import api.PostRequestAdapter;
 import api.MerchantApi2;
 
 import app.dialog.action.LogoutActivityCallback;
@@ -70,7 +70,7 @@ public class LogoutDialog implements View.OnClickListener {
                     // The request carries the saved cookie as a header. Its response goes to a
                     // CancelJsonObserver bound to the page's presenter.
                     String url = MerchantApi2.LOGOUT_URL;
-                    ((Observable) RequestAdapterTwo.adaptRequest(1,
+                    ((Observable) PostRequestAdapter.adaptRequest(1,
                             (PostRequest) ((PostRequest) new PostRequest<>(url).headers("cookie", PrefsHelper.getString("cookie")))
                                     .converter(new ObjectResponseConverter())))
                             .compose(RxSchedulersHelper.io_main()).subscribe(new CancelJsonObserver(presenter));

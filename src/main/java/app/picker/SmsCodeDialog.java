@@ -11,8 +11,8 @@ import android.widget.TextView;
 
 import api.MerchantApi;
 import api.ObjectResponseConverter;
-import api.RequestAdapterOne;
-import api.RequestAdapterTwo;
+import api.GetRequestAdapter;
+import api.PostRequestAdapter;
 
 import app.listener.ScanCodeUploadCallback;
 import app.presenter.FetchObserver;
@@ -136,7 +136,7 @@ public class SmsCodeDialog implements View.OnClickListener {
                     body.put("verifyCode", smsCode);
                     MerchantRegTask presenter = (MerchantRegTask) callback.activity.presenter;
                     String json = JSON.toJSONString(body);
-                    Observable<Object> observable = (Observable<Object>) RequestAdapterTwo.adaptRequest(1, (PostRequest) ((PostRequest) ((PostRequest) new PostRequest<>(MerchantApi.urlConfirmSign)
+                    Observable<Object> observable = (Observable<Object>) PostRequestAdapter.adaptRequest(1, (PostRequest) ((PostRequest) ((PostRequest) new PostRequest<>(MerchantApi.urlConfirmSign)
                             .headers("cookie", PrefsHelper.getString("cookie"))).upJson(json)).converter(new ObjectResponseConverter())
                     );
                     observable.compose(RxSchedulersHelper.io_main())
@@ -154,7 +154,7 @@ public class SmsCodeDialog implements View.OnClickListener {
                     // The resend request sends the same dmCode and signNo as form params rather
                     // than a JSON body. Its reply reaches FetchObserver as result 302. The
                     // countdown is not restarted here.
-                    Observable<Object> observable = (Observable<Object>) RequestAdapterOne.adaptRequest(1, (GetRequest) ((GetRequest) new GetRequest<>(MerchantApi.urlSendSignSms)
+                    Observable<Object> observable = (Observable<Object>) GetRequestAdapter.adaptRequest(1, (GetRequest) ((GetRequest) new GetRequest<>(MerchantApi.urlSendSignSms)
                             .params("dmCode", dmCode, new boolean[0]).params("signNo", signNo, new boolean[0])
                             .headers("cookie", PrefsHelper.getString("cookie"))).converter(new ObjectResponseConverter())
                     );

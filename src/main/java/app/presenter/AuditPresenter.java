@@ -5,7 +5,7 @@ import com.obvetor.changshua.merchants.helper.rxjavahelper.RxObserver;
 import com.obvetor.changshua.merchants.helper.rxjavahelper.RxResultHelper;
 import com.obvetor.changshua.merchants.helper.rxjavahelper.RxSchedulersHelper;
 import api.MerchantApi2;
-import api.RequestAdapterOne;
+import api.GetRequestAdapter;
 import api.ObjectResponseConverter;
 import app.util.PrefsHelper;
 import view.ErrorResultView;
@@ -27,7 +27,7 @@ public class AuditPresenter extends mvp.BasePresenter {
 
         // Each endpoint uses its own converter class, so swapping converters between methods
         // changes what _onNext receives and what the view parses.
-        RequestAdapterOne.adaptRequest(1,
+        GetRequestAdapter.adaptRequest(1,
                         new GetRequest<ResponseData<Object>>(MerchantApi2.urlFrozenDetail)
                                 .params("auditId", auditId)
                                 .headers("cookie", PrefsHelper.getString("cookie"))
@@ -63,7 +63,7 @@ public class AuditPresenter extends mvp.BasePresenter {
      * reaches _onNext as is and is shown under tag 2.
      */
     public void fetchAuditResult(String auditId) {
-        RequestAdapterOne.adaptRequest(1,
+        GetRequestAdapter.adaptRequest(1,
                         new GetRequest<ResponseData<Object>>(MerchantApi2.urlFrozenTrans)
                                 .params("auditId", auditId)
                                 .headers("cookie", PrefsHelper.getString("cookie"))
@@ -97,7 +97,7 @@ public class AuditPresenter extends mvp.BasePresenter {
      * Loads from MerchantApi2.urlFrozenLog, also without handleResult; results appear under tag 3.
      */
     public void fetchAuditState(String auditId) {
-        RequestAdapterOne.adaptRequest(1,
+        GetRequestAdapter.adaptRequest(1,
                         new GetRequest<ResponseData<Object>>(MerchantApi2.urlFrozenLog)
                                 .params("auditId", auditId)
                                 .headers("cookie", PrefsHelper.getString("cookie"))

@@ -8,8 +8,8 @@ import com.obvetor.changshua.merchants.helper.rxjavahelper.RxSchedulersHelper;
 import api.JsonParamsBuilder;
 import api.MerchantApi2;
 import api.ObjectResponseConverter;
-import api.RequestAdapterOne;
-import api.RequestAdapterTwo;
+import api.GetRequestAdapter;
+import api.PostRequestAdapter;
 import app.util.PrefsHelper;
 import mvp.BasePresenter;
 import view.ErrorResultView;
@@ -79,7 +79,7 @@ public class BankTask extends BasePresenter {
         // Requests MerchantApi2.urlCityArea with the JSON object as text for the body and the
         // stored cookie as a header.
         Observable observable =
-                (Observable) RequestAdapterTwo.adaptRequest(1, (PostRequest) ((PostRequest) ((PostRequest) new PostRequest<>(MerchantApi2.urlCityArea)
+                (Observable) PostRequestAdapter.adaptRequest(1, (PostRequest) ((PostRequest) ((PostRequest) new PostRequest<>(MerchantApi2.urlCityArea)
                                 .upJson(jsonObject.toJSONString()))
                                 .headers("cookie", tokenContent))
                                 .converter(new ObjectResponseConverter()));
@@ -117,7 +117,7 @@ public class BankTask extends BasePresenter {
         String tokenContent = PrefsHelper.getString("cookie");
 
         Observable observable =
-                (Observable) RequestAdapterOne.adaptRequest(
+                (Observable) GetRequestAdapter.adaptRequest(
                         1, (GetRequest) ((GetRequest) new GetRequest<>(api)
                                 .headers("cookie", tokenContent))
                                 .converter(new ObjectResponseConverter()));

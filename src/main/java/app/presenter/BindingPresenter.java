@@ -8,7 +8,7 @@ import com.obvetor.changshua.merchants.helper.rxjavahelper.RxSchedulersHelper;
 import com.obvetor.changshua.merchants.model.pojo.BoundBean;
 
 import api.MerchantApi2;
-import api.RequestAdapterTwo;
+import api.PostRequestAdapter;
 import api.ObjectResponseConverter;
 import app.util.PrefsHelper;
 import mvp.BasePresenter;
@@ -67,7 +67,7 @@ public class BindingPresenter extends BasePresenter {
         params.put("swInsure", Integer.valueOf(swInsure));
         params.put("merNo", merNo);
 
-        ((Observable) RequestAdapterTwo.adaptRequest(1,
+        ((Observable) PostRequestAdapter.adaptRequest(1,
                 (PostRequest) ((PostRequest) ((PostRequest) new PostRequest<>(MerchantApi2.urlTransInsuranceChange)
                         .upJson(params.toJSONString())).headers("cookie", PrefsHelper.getString("cookie")))
                         .converter(new ObjectResponseConverter())))

@@ -2,7 +2,7 @@ package app.presenter;
 
 import api.MagneticListResponseConverter;
 import api.MerchantApi2;
-import api.RequestAdapterOne;
+import api.GetRequestAdapter;
 import app.util.PrefsHelper;
 import mvp.BasePresenter;
 import com.obvetor.changshua.merchants.helper.rxjavahelper.RxObserver;
@@ -30,7 +30,7 @@ public class CardListPresenter extends BasePresenter<MagneticView> {
                 .converter(new MagneticListResponseConverter());
         // After handleResult(), the emitted payload must be a List, or the cast in _onNext throws
         // ClassCastException.
-        Observable observe = RequestAdapterOne.adaptRequest(1,request);
+        Observable observe = GetRequestAdapter.adaptRequest(1,request);
         observe.compose(RxSchedulersHelper.io_main())
                 .compose(RxResultHelper.handleResult())
                 .subscribe(new RxObserver() {

@@ -6,7 +6,7 @@ import com.obvetor.changshua.merchants.helper.rxjavahelper.RxResultHelper;
 import com.obvetor.changshua.merchants.helper.rxjavahelper.RxSchedulersHelper;
 import com.obvetor.changshua.merchants.model.pojo.CardBean;
 import com.obvetor.changshua.merchants.model.pojo.UploadImageBean;
-import api.RequestAdapterOne;
+import api.GetRequestAdapter;
 import api.MerchantApi;
 import api.TradingCardListConverter;
 import mvp.BasePresenter;
@@ -69,7 +69,7 @@ public class CardPresenter extends BasePresenter<ErrorResultView> {
     public void loadList() {
         // Sends the cookie stored at call time; the list is reported under tag 101.
         String url = MerchantApi.urlTradingCard;
-        ((Observable) RequestAdapterOne.adaptRequest(1,
+        ((Observable) GetRequestAdapter.adaptRequest(1,
                 (GetRequest) ((GetRequest) new GetRequest<>(url).headers("cookie", PrefsHelper.getString("cookie")))
                         .converter(new TradingCardListConverter())))
                 .compose(RxSchedulersHelper.io_main())

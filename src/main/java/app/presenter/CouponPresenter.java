@@ -8,7 +8,7 @@ import com.obvetor.changshua.merchants.model.coupnos.GCoupnosModel2;
 
 import api.CouponsModel2ResponseConverter;
 import api.CouponsModelResponseConverter;
-import api.RequestAdapterOne;
+import api.GetRequestAdapter;
 import app.util.PrefsHelper;
 import mvp.BasePresenter;
 import view.Coupnos2View;
@@ -30,7 +30,7 @@ public class CouponPresenter extends BasePresenter {
                         .params("pageNo", pageNo)
                         .params("pageSize", pageSize);
         request2 = (GetRequest) request2.converter(new CouponsModelResponseConverter());
-        Observable observable2 = ((Observable) RequestAdapterOne.adaptRequest(1, request2));
+        Observable observable2 = ((Observable) GetRequestAdapter.adaptRequest(1, request2));
         // handleResult must yield a GCoupnosModel, or the cast in _onNext throws
         // ClassCastException.
         observable2.compose(RxSchedulersHelper.io_main())
@@ -76,7 +76,7 @@ public class CouponPresenter extends BasePresenter {
                         .params("pageNo", pageNo)
                         .params("pageSize", pageSize);
         request2 = (GetRequest) request2.converter(new CouponsModel2ResponseConverter());
-        Observable observable2 = ((Observable) RequestAdapterOne.adaptRequest(1, request2));
+        Observable observable2 = ((Observable) GetRequestAdapter.adaptRequest(1, request2));
         observable2.compose(RxSchedulersHelper.io_main())
                 .compose(RxResultHelper.handleResult())
                 .subscribe(new RxObserver() {

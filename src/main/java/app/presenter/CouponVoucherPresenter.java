@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import app.util.PrefsHelper;
 import api.CouponsDetailsResponseConverter;
-import api.RequestAdapterOne;
+import api.GetRequestAdapter;
 import com.obvetor.changshua.merchants.helper.rxjavahelper.RxObserver;
 import com.obvetor.changshua.merchants.helper.rxjavahelper.RxResultHelper;
 import com.obvetor.changshua.merchants.helper.rxjavahelper.RxSchedulersHelper;
@@ -30,7 +30,7 @@ public class CouponVoucherPresenter extends BasePresenter {
         if (!TextUtils.isEmpty(startTime) && !TextUtils.isEmpty(endTime)) {
             // The cookie is read from preferences at call time, so a cookie stored by a later
             // login applies to the next query.
-            requestAdapter = (Observable) RequestAdapterOne.adaptRequest(1,
+            requestAdapter = (Observable) GetRequestAdapter.adaptRequest(1,
                     new GetRequest<ResponseData<GCoupnosDetailsModel>>("https://mapi.payment.example/mapi/merchant/mer/merchant/card/voucher/log/list")
                             .headers("cookie", PrefsHelper.getString("cookie"))
                             .params("cardStatus", status)
@@ -41,7 +41,7 @@ public class CouponVoucherPresenter extends BasePresenter {
                             .params("pageSize", pageSize)
                             .converter(new CouponsDetailsResponseConverter()));
         } else {
-            requestAdapter = (Observable) RequestAdapterOne.adaptRequest(1,
+            requestAdapter = (Observable) GetRequestAdapter.adaptRequest(1,
                     new GetRequest<ResponseData<GCoupnosDetailsModel>>("https://mapi.payment.example/mapi/merchant/mer/merchant/card/voucher/log/list")
                             .headers("cookie", PrefsHelper.getString("cookie"))
                             .params("cardStatus", status)

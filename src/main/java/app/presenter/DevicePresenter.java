@@ -10,8 +10,8 @@ import com.obvetor.changshua.merchants.model.GetFaceId;
 import api.DataModelConverter;
 import api.MerchantApi2;
 import api.ObjectResponseConverter;
-import api.RequestAdapterOne;
-import api.RequestAdapterTwo;
+import api.GetRequestAdapter;
+import api.PostRequestAdapter;
 import app.util.PrefsHelper;
 import mvp.BasePresenter;
 import view.DataView;
@@ -112,7 +112,7 @@ public class DevicePresenter extends BasePresenter<DataView> {
      * is tagged 100.
      */
     public void postDmCode(String dmCode, int type) {
-        ((Observable) RequestAdapterOne.adaptRequest(1, (GetRequest) ((GetRequest) ((GetRequest) ((GetRequest) new GetRequest<>(MerchantApi2.urlBindInfo).headers("cookie", PrefsHelper.getString("cookie"))).params("dmCode", dmCode, new boolean[0])).params("type", type, new boolean[0])).converter(new ObjectResponseConverter()))).compose(RxSchedulersHelper.io_main()).subscribe(new RxObserver<Object>() {
+        ((Observable) GetRequestAdapter.adaptRequest(1, (GetRequest) ((GetRequest) ((GetRequest) ((GetRequest) new GetRequest<>(MerchantApi2.urlBindInfo).headers("cookie", PrefsHelper.getString("cookie"))).params("dmCode", dmCode, new boolean[0])).params("type", type, new boolean[0])).converter(new ObjectResponseConverter()))).compose(RxSchedulersHelper.io_main()).subscribe(new RxObserver<Object>() {
             @Override
             public void _onSubscribe(Disposable d) {
                 ((DataView) getView()).showToast("");
@@ -177,7 +177,7 @@ public class DevicePresenter extends BasePresenter<DataView> {
         }
         parameters.put("sn", sn);
         parameters.put("dmCode", dmCode);
-        ((Observable) RequestAdapterTwo.adaptRequest(1, (PostRequest) ((PostRequest) ((PostRequest) new PostRequest<>(MerchantApi2.urlTerminalBind).upJson(parameters.toJSONString())).headers("cookie", PrefsHelper.getString("cookie"))).converter(new DataModelConverter()))).compose(RxSchedulersHelper.io_main()).subscribe(new RxObserver() {
+        ((Observable) PostRequestAdapter.adaptRequest(1, (PostRequest) ((PostRequest) ((PostRequest) new PostRequest<>(MerchantApi2.urlTerminalBind).upJson(parameters.toJSONString())).headers("cookie", PrefsHelper.getString("cookie"))).converter(new DataModelConverter()))).compose(RxSchedulersHelper.io_main()).subscribe(new RxObserver() {
             @Override
             public void _onSubscribe(Disposable d) {
                 ((DataView) getView()).showToast("绑定中...");
@@ -209,7 +209,7 @@ public class DevicePresenter extends BasePresenter<DataView> {
      * failures go to showInfo.
      */
     public void checkBinding(String dmCode, String sn) {
-        ((Observable) RequestAdapterOne.adaptRequest(1, (GetRequest) ((GetRequest) ((GetRequest) ((GetRequest) new GetRequest<>(MerchantApi2.urlTerminalTypeByDmCode).params("dmCode", dmCode, new boolean[0])).params("sn", sn, new boolean[0])).headers("cookie", PrefsHelper.getString("cookie"))).converter(new ObjectResponseConverter()))).compose(RxSchedulersHelper.io_main()).subscribe(new RxObserver<Object>() {
+        ((Observable) GetRequestAdapter.adaptRequest(1, (GetRequest) ((GetRequest) ((GetRequest) ((GetRequest) new GetRequest<>(MerchantApi2.urlTerminalTypeByDmCode).params("dmCode", dmCode, new boolean[0])).params("sn", sn, new boolean[0])).headers("cookie", PrefsHelper.getString("cookie"))).converter(new ObjectResponseConverter()))).compose(RxSchedulersHelper.io_main()).subscribe(new RxObserver<Object>() {
             @Override
             public void _onSubscribe(Disposable d) {
                 ((DataView) getView()).showToast("");

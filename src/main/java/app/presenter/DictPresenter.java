@@ -2,7 +2,7 @@ package app.presenter;
 
 import api.MerchantApi2;
 import api.ObjectResponseConverter;
-import api.RequestAdapterOne;
+import api.GetRequestAdapter;
 import app.util.PrefsHelper;
 import mvp.BasePresenter;
 import com.alibaba.fastjson.JSON;
@@ -32,7 +32,7 @@ public class DictPresenter extends BasePresenter<SimpleResultView> {
                 .params("dmCode", dmCode)
                 .headers("cookie", cookie)
                 .converter(new ObjectResponseConverter());
-        Observable observe = RequestAdapterOne.adaptRequest(1,request);
+        Observable observe = GetRequestAdapter.adaptRequest(1,request);
         observe.compose(RxSchedulersHelper.io_main())
                 .compose(RxResultHelper.handleResult())
                 .subscribe(new RxObserver<Object>() {
@@ -78,7 +78,7 @@ public class DictPresenter extends BasePresenter<SimpleResultView> {
                 .params("dmCode", dmCode)
                 .headers("cookie", cookie)
                 .converter(new ObjectResponseConverter());
-        Observable observe = RequestAdapterOne.adaptRequest(1,request);
+        Observable observe = GetRequestAdapter.adaptRequest(1,request);
         observe.compose(RxSchedulersHelper.io_main())
                 .compose(RxResultHelper.handleResult())
                 .subscribe(new RxObserver<Object>() {
@@ -150,7 +150,7 @@ public class DictPresenter extends BasePresenter<SimpleResultView> {
                 .headers("cookie", cookie)
                 .converter(new ObjectResponseConverter());
 
-        Observable<Object> observe = RequestAdapterOne.adaptRequest(1,request);
+        Observable<Object> observe = GetRequestAdapter.adaptRequest(1,request);
         observe.compose(RxSchedulersHelper.io_main())
                 .subscribe(new RxObserver<Object>() {
                     @Override

@@ -5,7 +5,7 @@ import com.obvetor.changshua.merchants.helper.rxjavahelper.RxResultHelper;
 import com.obvetor.changshua.merchants.helper.rxjavahelper.RxSchedulersHelper;
 import com.obvetor.changshua.merchants.model.pojo.UploadImageBean;
 import api.MerchantApi;
-import api.RequestAdapterTwo;
+import api.PostRequestAdapter;
 import api.UploadImageConverter;
 import mvp.BasePresenter;
 import app.util.PrefsHelper;
@@ -25,7 +25,7 @@ public class FileUploadPresenter2 extends BasePresenter {
         // The cookie is read from PrefsHelper on each call, so the request carries whatever value
         // is stored at that moment.
         String url = MerchantApi.urlImageUpload;
-        ((Observable) RequestAdapterTwo.adaptRequest(1,
+        ((Observable) PostRequestAdapter.adaptRequest(1,
                 (PostRequest) ((PostRequest) ((PostRequest) new PostRequest<>(url).params("file", new File(path)))
                         .headers("cookie", PrefsHelper.getString("cookie"))).converter(new UploadImageConverter())))
                 .compose(RxSchedulersHelper.io_main())

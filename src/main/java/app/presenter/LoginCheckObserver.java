@@ -7,7 +7,7 @@ import com.obvetor.changshua.merchants.model.login.GCheckPassModel;
 import com.obvetor.changshua.merchants.model.login.PostLogin;
 import api.JsonRequestFactory;
 import api.RawResponseConverter;
-import api.RequestAdapterTwo;
+import api.PostRequestAdapter;
 import view.BoundStatusView;
 import app.request.PostRequest;
 import io.reactivex.Observable;
@@ -53,7 +53,7 @@ public class LoginCheckObserver extends RxObserver {
             ((BoundStatusView) presenter.getView()).hideLoading();
         } else {
             // Password is set: send the actual login request
-            ((Observable) RequestAdapterTwo.adaptRequest(1,
+            ((Observable) PostRequestAdapter.adaptRequest(1,
                     (PostRequest) ((PostRequest) JsonRequestFactory.createJsonRequest(
                             "https://mapi.payment.example/mapi/auth/app/index/merchant/login",
                             new Gson().toJson(login))).converter(new RawResponseConverter())))

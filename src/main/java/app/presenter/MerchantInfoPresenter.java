@@ -7,7 +7,7 @@ import com.obvetor.changshua.merchants.helper.rxjavahelper.RxSchedulersHelper;
 import io.reactivex.Observable;
 import io.reactivex.disposables.Disposable;
 import api.MerchantApi2;
-import api.RequestAdapterOne;
+import api.GetRequestAdapter;
 import api.ObjectResponseConverter;
 import app.util.PrefsHelper;
 import mvp.BasePresenter;
@@ -20,7 +20,7 @@ public class MerchantInfoPresenter extends BasePresenter<ErrorResultView> {
      * ObjectResponseConverter. The result reaches the view as a fastjson string tagged 1.
      */
     public void loadMerchantInfo(String merNo) {
-        ((Observable) RequestAdapterOne.adaptRequest(1, (GetRequest) ((GetRequest) ((GetRequest)
+        ((Observable) GetRequestAdapter.adaptRequest(1, (GetRequest) ((GetRequest) ((GetRequest)
                 new GetRequest<>(MerchantApi2.urlHuabeiGet).params("merNo", merNo, new boolean[0])).headers("cookie", PrefsHelper.getString("cookie")))
                 .converter(new ObjectResponseConverter()))).compose(RxSchedulersHelper.io_main())
                 .subscribe(new RxObserver<Object>() {

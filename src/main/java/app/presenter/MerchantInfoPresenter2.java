@@ -5,7 +5,7 @@ import com.obvetor.changshua.merchants.helper.rxjavahelper.RxObserver;
 import com.obvetor.changshua.merchants.helper.rxjavahelper.RxResultHelper;
 import com.obvetor.changshua.merchants.helper.rxjavahelper.RxSchedulersHelper;
 import api.MerchantApi2;
-import api.RequestAdapterOne;
+import api.GetRequestAdapter;
 import api.ObjectResponseConverter;
 import app.util.PrefsHelper;
 import view.ErrorResultView;
@@ -22,7 +22,7 @@ public class MerchantInfoPresenter2 extends mvp.BasePresenter {
     public void fetchInfo() {
         // The cookie header is read from PrefsHelper on every call, so a cookie stored after this
         // presenter was created is still the one sent.
-        RequestAdapterOne.adaptRequest(1,
+        GetRequestAdapter.adaptRequest(1,
                         new GetRequest<ResponseData<Object>>(MerchantApi2.urlFundsBalance).headers("cookie", PrefsHelper.getString("cookie")).converter(new ObjectResponseConverter()))
                 .compose(RxSchedulersHelper.io_main())
                 .compose(RxResultHelper.handleResult())

@@ -5,7 +5,7 @@ import com.obvetor.changshua.merchants.helper.rxjavahelper.RxObserver;
 import com.obvetor.changshua.merchants.helper.rxjavahelper.RxResultHelper;
 import com.obvetor.changshua.merchants.helper.rxjavahelper.RxSchedulersHelper;
 import api.MerchantApi2;
-import api.RequestAdapterOne;
+import api.GetRequestAdapter;
 import api.ObjectResponseConverter;
 import app.util.PrefsHelper;
 import view.ErrorResultView;
@@ -22,7 +22,7 @@ public class MerchantListPresenter extends mvp.BasePresenter {
     public void fetchMerchants(int pageNum, int rowNumber, String searchTerm) {
         // Request keys differ from the parameter names: searchTerm is sent as merNo, pageNum as
         // pageNo and rowNumber as pageSize, so renaming a parameter must not touch its key.
-        RequestAdapterOne.adaptRequest(1,
+        GetRequestAdapter.adaptRequest(1,
                         new GetRequest<ResponseData<Object>>(MerchantApi2.urlWithdrawalQueryPage)
                                 .params("merNo", searchTerm)
                                 .params("pageNo", pageNum)

@@ -9,7 +9,7 @@ import io.reactivex.Observable;
 import api.JsonParamsBuilder;
 import api.MerchantApi;
 import api.ObjectResponseConverter;
-import api.RequestAdapterTwo;
+import api.PostRequestAdapter;
 import app.request.PostRequest;
 import app.util.PrefsHelper;
 import io.reactivex.disposables.Disposable;
@@ -41,7 +41,7 @@ public class MerchantPresenter extends BasePresenter {
         }
         // Sent as a JSON body with the stored session cookie. The converted reply reaches _onNext
         // with no handleResult step and is reported as result code 1.
-        Observable<ResponseData<Object>> observable = RequestAdapterTwo.adaptRequest(1, new PostRequest<ResponseData<Object>>(MerchantApi.urlStandardRealName)
+        Observable<ResponseData<Object>> observable = PostRequestAdapter.adaptRequest(1, new PostRequest<ResponseData<Object>>(MerchantApi.urlStandardRealName)
                 .upJson(params.toJSONString()).headers("cookie", PrefsHelper.getString("cookie")).converter(new ObjectResponseConverter())
         );
         observable.compose(RxSchedulersHelper.io_main())

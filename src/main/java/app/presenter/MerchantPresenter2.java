@@ -9,7 +9,7 @@ import com.obvetor.changshua.merchants.model.pojo.MerchantsBean;
 import api.BaseModelConverter;
 import api.MerchantApi2;
 import api.MerchantsBeanResponseConverter;
-import api.RequestAdapterOne;
+import api.GetRequestAdapter;
 import app.util.PrefsHelper;
 import mvp.BasePresenter;
 import view.MerchantsView;
@@ -30,7 +30,7 @@ public class MerchantPresenter2 extends BasePresenter {
         GetRequest request2 =
                 (GetRequest) new GetRequest<>(url).headers("cookie", PrefsHelper.getString("cookie"));
         request2 = (GetRequest) request2.converter(new MerchantsBeanResponseConverter());
-        Observable observable2 = ((Observable) RequestAdapterOne.adaptRequest(1, request2));
+        Observable observable2 = ((Observable) GetRequestAdapter.adaptRequest(1, request2));
         observable2.compose(RxSchedulersHelper.io_main())
                 .compose(RxResultHelper.handleResult())
                 .subscribe(new RxObserver() {
@@ -69,7 +69,7 @@ public class MerchantPresenter2 extends BasePresenter {
         GetRequest request2 =
                 (GetRequest) new GetRequest<>(url).headers("cookie", PrefsHelper.getString("cookie"));
         request2 = (GetRequest) request2.converter(new BaseModelConverter());
-        Observable observable2 = ((Observable) RequestAdapterOne.adaptRequest(1, request2));
+        Observable observable2 = ((Observable) GetRequestAdapter.adaptRequest(1, request2));
         observable2.compose(RxSchedulersHelper.io_main())
                 .subscribe(new RxObserver() {
 

@@ -13,8 +13,8 @@ import api.IntoBeanResponseConverter;
 import api.JsonParamsBuilder;
 import api.MerchantApi2;
 import api.ObjectResponseConverter;
-import api.RequestAdapterOne;
-import api.RequestAdapterTwo;
+import api.GetRequestAdapter;
+import api.PostRequestAdapter;
 import api.UploadImageConverter;
 import app.util.PrefsHelper;
 import mvp.BasePresenter;
@@ -70,7 +70,7 @@ public class MerchantPresenter4 extends BasePresenter<RegisterView> {
      * 1 without going through handleResult.
      */
     public void loadBankOptions() {
-        ((Observable) RequestAdapterOne.adaptRequest(1, (GetRequest) ((GetRequest) new GetRequest<>(MerchantApi2.urlExamineStatus).headers("cookie", PrefsHelper.getString("cookie"))).converter(new ObjectResponseConverter()))).compose(RxSchedulersHelper.io_main())
+        ((Observable) GetRequestAdapter.adaptRequest(1, (GetRequest) ((GetRequest) new GetRequest<>(MerchantApi2.urlExamineStatus).headers("cookie", PrefsHelper.getString("cookie"))).converter(new ObjectResponseConverter()))).compose(RxSchedulersHelper.io_main())
                 .subscribe(new RxObserver<Object>() {
                     @Override
                     public void _onNext(Object r) {
@@ -120,7 +120,7 @@ public class MerchantPresenter4 extends BasePresenter<RegisterView> {
             jSONObject.put("merNo", merno);
         }
 
-        ((Observable) RequestAdapterTwo.adaptRequest(1, (PostRequest) ((PostRequest) ((PostRequest) new PostRequest<>(MerchantApi2.urlRealNameInfoRegister).upJson(jSONObject.toJSONString())).headers("cookie", PrefsHelper.getString("cookie"))).converter(new IntoBeanResponseConverter())))
+        ((Observable) PostRequestAdapter.adaptRequest(1, (PostRequest) ((PostRequest) ((PostRequest) new PostRequest<>(MerchantApi2.urlRealNameInfoRegister).upJson(jSONObject.toJSONString())).headers("cookie", PrefsHelper.getString("cookie"))).converter(new IntoBeanResponseConverter())))
                 .compose(RxSchedulersHelper.io_main())
                 .compose(RxResultHelper.handleResult())
                 .subscribe(new RxObserver() {
@@ -221,7 +221,7 @@ public class MerchantPresenter4 extends BasePresenter<RegisterView> {
      */
     public void uploadIdImage(File fileName) {
 
-        ((Observable) RequestAdapterTwo.adaptRequest(1, (PostRequest) ((PostRequest) ((PostRequest) new PostRequest<>(MerchantApi2.urlImageUpload).params("file", fileName)).headers("cookie", PrefsHelper.getString("cookie"))).converter(new UploadImageConverter())))
+        ((Observable) PostRequestAdapter.adaptRequest(1, (PostRequest) ((PostRequest) ((PostRequest) new PostRequest<>(MerchantApi2.urlImageUpload).params("file", fileName)).headers("cookie", PrefsHelper.getString("cookie"))).converter(new UploadImageConverter())))
                 .compose(RxSchedulersHelper.io_main())
                 .compose(RxResultHelper.handleResult())
                 .subscribe(new RxObserver() {

@@ -3,8 +3,8 @@ package app.presenter;
 import api.MerchantApi;
 import api.MerchantApi2;
 import api.ObjectResponseConverter;
-import api.RequestAdapterOne;
-import api.RequestAdapterTwo;
+import api.GetRequestAdapter;
+import api.PostRequestAdapter;
 import app.util.PrefsHelper;
 import mvp.BasePresenter;
 import com.alibaba.fastjson.JSON;
@@ -32,7 +32,7 @@ public class MerchantQueryPresenter extends BasePresenter<ErrorResultView> {
                 .headers("cookie", cookie)
                 .converter(new ObjectResponseConverter());
 
-        Observable observe = RequestAdapterOne.adaptRequest(1,request);
+        Observable observe = GetRequestAdapter.adaptRequest(1,request);
         observe.compose(RxSchedulersHelper.io_main())
                 .compose(RxResultHelper.handleResult())
                 .subscribe(new RxObserver<Object>() {
@@ -99,7 +99,7 @@ public class MerchantQueryPresenter extends BasePresenter<ErrorResultView> {
         GetRequest request = (GetRequest) new GetRequest(url).params("orgInstMchId", orgInstMchId)
                 .headers("cookie", PrefsHelper.getString("cookie"))
                 .converter(new ObjectResponseConverter());
-        return ((Observable) RequestAdapterOne.adaptRequest(1, request)).compose(RxSchedulersHelper.io_main());
+        return ((Observable) GetRequestAdapter.adaptRequest(1, request)).compose(RxSchedulersHelper.io_main());
     }
 
     private Observable infoChange(String orgInstMchId, int reportType) {
@@ -107,6 +107,6 @@ public class MerchantQueryPresenter extends BasePresenter<ErrorResultView> {
                 .params("orgInstMchId", orgInstMchId).params("reportType", reportType)
                 .headers("cookie", PrefsHelper.getString("cookie"))
                 .converter(new ObjectResponseConverter());
-        return ((Observable) RequestAdapterTwo.adaptRequest(1, request)).compose(RxSchedulersHelper.io_main());
+        return ((Observable) PostRequestAdapter.adaptRequest(1, request)).compose(RxSchedulersHelper.io_main());
     }
 }

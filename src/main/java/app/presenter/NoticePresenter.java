@@ -13,8 +13,8 @@ import app.util.PrefsHelper;
 import api.ApiService;
 import api.MerchantApi2;
 import api.MessageBeanConverter;
-import api.RequestAdapterOne;
-import api.RequestAdapterTwo;
+import api.GetRequestAdapter;
+import api.PostRequestAdapter;
 import api.ObjectResponseConverter;
 import mvp.BasePresenter;
 import view.HomeView;
@@ -66,7 +66,7 @@ public class NoticePresenter extends BasePresenter<HomeView> {
     }
 
     public void submitDmCode(String dmNo) {
-        Observable requestAdapter = (Observable) RequestAdapterOne.adaptRequest(1, new GetRequest<ResponseData<Object>>(MerchantApi2.urlDmCode)
+        Observable requestAdapter = (Observable) GetRequestAdapter.adaptRequest(1, new GetRequest<ResponseData<Object>>(MerchantApi2.urlDmCode)
                 .params("dmCode", dmNo)
                 .headers("cookie", PrefsHelper.getString("cookie"))
                 .converter(new ObjectResponseConverter()));
@@ -136,7 +136,7 @@ public class NoticePresenter extends BasePresenter<HomeView> {
         data.put("deviceToken", token);
         data.put("deviceType", 2);
         url = MerchantApi2.urlPushEnroll;
-        Observable requestAdapter = (Observable) RequestAdapterTwo.adaptRequest(1, new PostRequest<MessageBean>(url)
+        Observable requestAdapter = (Observable) PostRequestAdapter.adaptRequest(1, new PostRequest<MessageBean>(url)
                 .headers("cookie", PrefsHelper.getString("cookie"))
                 .upJson(data.toJSONString())
                 .converter(new MessageBeanConverter()));

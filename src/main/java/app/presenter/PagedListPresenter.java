@@ -6,7 +6,7 @@ import com.obvetor.changshua.merchants.helper.rxjavahelper.RxObserver;
 import com.obvetor.changshua.merchants.helper.rxjavahelper.RxResultHelper;
 import com.obvetor.changshua.merchants.helper.rxjavahelper.RxSchedulersHelper;
 import api.MerchantApi;
-import api.RequestAdapterTwo;
+import api.PostRequestAdapter;
 import api.ObjectResponseConverter;
 import app.util.PrefsHelper;
 import view.ErrorResultView;
@@ -26,7 +26,7 @@ public class PagedListPresenter extends mvp.BasePresenter {
         JSONObject body = new JSONObject();
         body.put("pageNum", pageNum);
         body.put("pageSize", pageSize);
-        RequestAdapterTwo.adaptRequest(1,
+        PostRequestAdapter.adaptRequest(1,
                         new PostRequest<ResponseData<Object>>(MerchantApi.urlFrozenQueryPage)
                                 .upJson(body.toJSONString())
                                 .headers("cookie", PrefsHelper.getString("cookie"))

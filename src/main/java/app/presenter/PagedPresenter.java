@@ -9,7 +9,7 @@ import com.obvetor.changshua.merchants.helper.rxjavahelper.RxSchedulersHelper;
 import io.reactivex.Observable;
 import api.MerchantApi;
 import api.ObjectResponseConverter;
-import api.RequestAdapterTwo;
+import api.PostRequestAdapter;
 import app.request.PostRequest;
 import app.util.PrefsHelper;
 import io.reactivex.disposables.Disposable;
@@ -34,7 +34,7 @@ public class PagedPresenter extends BasePresenter {
         // Sent as a JSON body with the stored cookie. Unlike the MerchantPresenter requests, the
         // reply passes through handleResult before _onNext. On success it is reported as result
         // code 1.
-        Observable<ResponseData<Object>> observable = RequestAdapterTwo.adaptRequest(1, new PostRequest<ResponseData<Object>>(MerchantApi.urlSettleOrder)
+        Observable<ResponseData<Object>> observable = PostRequestAdapter.adaptRequest(1, new PostRequest<ResponseData<Object>>(MerchantApi.urlSettleOrder)
                 .upJson(body.toJSONString()).headers("cookie", PrefsHelper.getString("cookie")).converter(new ObjectResponseConverter())
         );
         observable.compose(RxSchedulersHelper.io_main())

@@ -1,7 +1,7 @@
 package app.presenter;
 
 import api.MerchantApi2;
-import api.RequestAdapterTwo;
+import api.PostRequestAdapter;
 import api.ObjectResponseConverter;
 import app.util.PrefsHelper;
 import mvp.BasePresenter;
@@ -35,7 +35,7 @@ public class PagedQueryPresenter extends BasePresenter<ErrorResultView> {
                 .headers("cookie", PrefsHelper.getString("cookie"))
                 .converter(new ObjectResponseConverter());
 
-        Observable<Object> observe = RequestAdapterTwo.adaptRequest(1,request2);
+        Observable<Object> observe = PostRequestAdapter.adaptRequest(1,request2);
         observe.compose(RxSchedulersHelper.io_main())
                 .subscribe(new RxObserver<Object>() {
                     @Override

@@ -4,7 +4,7 @@ import com.obvetor.changshua.merchants.helper.rxjavahelper.RxSchedulersHelper;
 import com.obvetor.changshua.merchants.model.login.PostLogin;
 
 import api.CheckPassModelConverter;
-import api.RequestAdapterOne;
+import api.GetRequestAdapter;
 import mvp.BasePresenter;
 import app.request.GetRequest;
 import io.reactivex.Observable;
@@ -20,7 +20,7 @@ public class PasswordSetupPresenter extends BasePresenter {
         .params("phone", phone);
         CheckPassModelConverter converter = new CheckPassModelConverter();
         request = (GetRequest) request.converter(converter);
-        Observable observable = ((Observable) RequestAdapterOne.adaptRequest(1, request));
+        Observable observable = ((Observable) GetRequestAdapter.adaptRequest(1, request));
 
         observable.compose(RxSchedulersHelper.io_main())
                 .subscribe(new LoginCheckObserver(this, login));

@@ -5,7 +5,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.obvetor.changshua.merchants.helper.rxjavahelper.RxObserver;
 import com.obvetor.changshua.merchants.helper.rxjavahelper.RxSchedulersHelper;
 import api.MerchantApi;
-import api.RequestAdapterTwo;
+import api.PostRequestAdapter;
 import api.ObjectResponseConverter;
 import mvp.BasePresenter;
 import app.util.PrefsHelper;
@@ -29,7 +29,7 @@ public class RecordListPresenter extends BasePresenter {
         // There is no handleResult step here, so whatever ObjectResponseConverter yields goes straight
         // to the view.
         String url = MerchantApi.urlCardRecordQueryPage;
-        ((Observable) RequestAdapterTwo.adaptRequest(1,
+        ((Observable) PostRequestAdapter.adaptRequest(1,
                 (PostRequest) ((PostRequest) ((PostRequest) new PostRequest<>(url).upJson(params.toJSONString()))
                         .headers("cookie", PrefsHelper.getString("cookie"))).converter(new ObjectResponseConverter())))
                 .compose(RxSchedulersHelper.io_main())

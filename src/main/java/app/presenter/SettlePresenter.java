@@ -7,7 +7,7 @@ import com.obvetor.changshua.merchants.helper.rxjavahelper.RxSchedulersHelper;
 import io.reactivex.Observable;
 import io.reactivex.disposables.Disposable;
 import api.MerchantApi2;
-import api.RequestAdapterOne;
+import api.GetRequestAdapter;
 import api.ObjectResponseConverter;
 import app.util.PrefsHelper;
 import mvp.BasePresenter;
@@ -19,7 +19,7 @@ public class SettlePresenter extends BasePresenter<ErrorResultView> {
      * by ObjectResponseConverter. The result reaches the view as a fastjson string tagged 1.
      */
     public void loadSettleOrder(String settleOrderId) {
-        ((Observable) RequestAdapterOne.adaptRequest(1, (GetRequest) ((GetRequest) ((GetRequest) new GetRequest<>(MerchantApi2.urlSettleOrderDetail)
+        ((Observable) GetRequestAdapter.adaptRequest(1, (GetRequest) ((GetRequest) ((GetRequest) new GetRequest<>(MerchantApi2.urlSettleOrderDetail)
                 .params("settleOrderId", settleOrderId, new boolean[0]))
                 .headers("cookie", PrefsHelper.getString("cookie")))
                 .converter(new ObjectResponseConverter())))

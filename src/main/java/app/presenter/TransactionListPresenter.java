@@ -8,7 +8,7 @@ import com.obvetor.changshua.merchants.helper.rxjavahelper.RxResultHelper;
 import com.obvetor.changshua.merchants.helper.rxjavahelper.RxSchedulersHelper;
 
 import api.MerchantApi2;
-import api.RequestAdapterOne;
+import api.GetRequestAdapter;
 import api.ObjectResponseConverter;
 import text.Strings;
 import app.util.PrefsHelper;
@@ -34,9 +34,9 @@ public class TransactionListPresenter extends BasePresenter {
         if (type == -1) {
             // A non-empty day gets a time appended so the range covers whole days: a start day D
             // becomes "D 00:00:00" and an end day D becomes "D 23:59:59".
-            observable = (Observable) RequestAdapterOne.adaptRequest(1, (GetRequest) ((GetRequest) ((GetRequest) ((GetRequest) ((GetRequest) ((GetRequest) ((GetRequest) ((GetRequest) new GetRequest<>(MerchantApi2.urlWalletQueryPage).params("pageNo", pageIndex, new boolean[0])).params("pageSize", pageSize, new boolean[0])).params("merNo", merNo, new boolean[0])).params("queryTimeType", timeRange, new boolean[0])).params("customDateTimeStart", TextUtils.isEmpty(startTime) ? startTime : Strings.concat(startTime, " 00:00:00"), new boolean[0])).params("customDateTimeEnd", TextUtils.isEmpty(endTime) ? endTime : Strings.concat(endTime, " 23:59:59"), new boolean[0])).headers("cookie", PrefsHelper.getString("cookie"))).converter(new ObjectResponseConverter()));
+            observable = (Observable) GetRequestAdapter.adaptRequest(1, (GetRequest) ((GetRequest) ((GetRequest) ((GetRequest) ((GetRequest) ((GetRequest) ((GetRequest) ((GetRequest) new GetRequest<>(MerchantApi2.urlWalletQueryPage).params("pageNo", pageIndex, new boolean[0])).params("pageSize", pageSize, new boolean[0])).params("merNo", merNo, new boolean[0])).params("queryTimeType", timeRange, new boolean[0])).params("customDateTimeStart", TextUtils.isEmpty(startTime) ? startTime : Strings.concat(startTime, " 00:00:00"), new boolean[0])).params("customDateTimeEnd", TextUtils.isEmpty(endTime) ? endTime : Strings.concat(endTime, " 23:59:59"), new boolean[0])).headers("cookie", PrefsHelper.getString("cookie"))).converter(new ObjectResponseConverter()));
         } else {
-            observable = (Observable) RequestAdapterOne.adaptRequest(1, (GetRequest) ((GetRequest) ((GetRequest) ((GetRequest) ((GetRequest) ((GetRequest) ((GetRequest) ((GetRequest) ((GetRequest) new GetRequest<>(MerchantApi2.urlWalletQueryPage).params("pageNo", pageIndex, new boolean[0])).params("pageSize", pageSize, new boolean[0])).params("merNo", merNo, new boolean[0])).params("operType", type, new boolean[0])).params("queryTimeType", timeRange, new boolean[0])).params("customDateTimeStart", TextUtils.isEmpty(startTime) ? startTime : Strings.concat(startTime, " 00:00:00"), new boolean[0])).params("customDateTimeEnd", TextUtils.isEmpty(endTime) ? endTime : Strings.concat(endTime, " 23:59:59"), new boolean[0])).headers("cookie", PrefsHelper.getString("cookie"))).converter(new ObjectResponseConverter()));
+            observable = (Observable) GetRequestAdapter.adaptRequest(1, (GetRequest) ((GetRequest) ((GetRequest) ((GetRequest) ((GetRequest) ((GetRequest) ((GetRequest) ((GetRequest) ((GetRequest) new GetRequest<>(MerchantApi2.urlWalletQueryPage).params("pageNo", pageIndex, new boolean[0])).params("pageSize", pageSize, new boolean[0])).params("merNo", merNo, new boolean[0])).params("operType", type, new boolean[0])).params("queryTimeType", timeRange, new boolean[0])).params("customDateTimeStart", TextUtils.isEmpty(startTime) ? startTime : Strings.concat(startTime, " 00:00:00"), new boolean[0])).params("customDateTimeEnd", TextUtils.isEmpty(endTime) ? endTime : Strings.concat(endTime, " 23:59:59"), new boolean[0])).headers("cookie", PrefsHelper.getString("cookie"))).converter(new ObjectResponseConverter()));
         }
         // Responses pass through RxResultHelper.handleResult before reaching the observer, which
         // reports them under tag 1.

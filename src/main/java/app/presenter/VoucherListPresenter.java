@@ -5,7 +5,7 @@ import com.obvetor.changshua.merchants.helper.rxjavahelper.RxObserver;
 import com.obvetor.changshua.merchants.helper.rxjavahelper.RxSchedulersHelper;
 
 import api.MerchantApi2;
-import api.RequestAdapterOne;
+import api.GetRequestAdapter;
 import api.ObjectResponseConverter;
 import app.util.PrefsHelper;
 import mvp.BasePresenter;
@@ -23,7 +23,7 @@ public class VoucherListPresenter extends BasePresenter {
     public void loadVoucherList(boolean showToast, int pageNum, int pageSize, String dmCode, int voucherType) {
         // Each params call passes an empty boolean array, so no extra flag is set. The cookie
         // header comes from the stored preference.
-        Observable voucherrxObservable = (Observable) RequestAdapterOne.adaptRequest(1, (GetRequest) ((GetRequest) ((GetRequest) ((GetRequest) ((GetRequest) ((GetRequest) new GetRequest<>(MerchantApi2.urlVoucherType).params("dmCode", dmCode, new boolean[0])).params("pageNum", pageNum, new boolean[0])).params("pageSize", pageSize, new boolean[0])).params("voucherType", voucherType, new boolean[0])).headers("cookie", PrefsHelper.getString("cookie"))).converter(new ObjectResponseConverter()));
+        Observable voucherrxObservable = (Observable) GetRequestAdapter.adaptRequest(1, (GetRequest) ((GetRequest) ((GetRequest) ((GetRequest) ((GetRequest) ((GetRequest) new GetRequest<>(MerchantApi2.urlVoucherType).params("dmCode", dmCode, new boolean[0])).params("pageNum", pageNum, new boolean[0])).params("pageSize", pageSize, new boolean[0])).params("voucherType", voucherType, new boolean[0])).headers("cookie", PrefsHelper.getString("cookie"))).converter(new ObjectResponseConverter()));
 
         voucherrxObservable
                 .compose(RxSchedulersHelper.io_main())

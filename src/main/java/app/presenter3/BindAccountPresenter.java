@@ -9,7 +9,7 @@ import com.obvetor.changshua.merchants.helper.rxjavahelper.RxObserver;
 import com.obvetor.changshua.merchants.helper.rxjavahelper.RxSchedulersHelper;
 
 import mvp.BasePresenter;
-import api.RequestAdapterTwo;
+import api.PostRequestAdapter;
 import view.ErrorResultView;
 import app.request.PostRequest;
 import io.reactivex.Observable;
@@ -36,7 +36,7 @@ public class BindAccountPresenter extends BasePresenter {
         ObjectResponseConverter converter = new ObjectResponseConverter();
         postRequest.converter(converter);
 
-        Observable observable = (Observable) RequestAdapterTwo.adaptRequest(1, postRequest);
+        Observable observable = (Observable) PostRequestAdapter.adaptRequest(1, postRequest);
         observable.compose(RxSchedulersHelper.io_main()).subscribe(new RxObserver<Object>() {
             @Override
             public void _onComplete() {

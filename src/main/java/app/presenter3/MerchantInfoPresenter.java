@@ -3,7 +3,7 @@ package app.presenter3;
 import android.view.View;
 
 import api.MerchantApi2;
-import api.RequestAdapterOne;
+import api.GetRequestAdapter;
 import api.ObjectResponseConverter;
 
 import mvp.BasePresenter;
@@ -56,7 +56,7 @@ public class MerchantInfoPresenter extends BasePresenter {
      * There is no handleResult step, so whatever the converter emits is passed on as JSON.
      */
     public void changeMerchantInfo(View view){
-        ((Observable) RequestAdapterOne.adaptRequest(1,
+        ((Observable) GetRequestAdapter.adaptRequest(1,
                 (GetRequest) ((GetRequest) new GetRequest<>("https://mapi.payment.example/mapi/merchant/qb/merchant/change/info")
                         .headers("cookie", PrefsHelper.getString("cookie"))).converter(new ObjectResponseConverter())))
                 .compose(RxSchedulersHelper.io_main())

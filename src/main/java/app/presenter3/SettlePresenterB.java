@@ -2,7 +2,7 @@ package app.presenter3;
 
 import api.JsonRequestFactory;
 import api.ObjectResponseConverter;
-import api.RequestAdapterTwo;
+import api.PostRequestAdapter;
 import app.util.PrefsHelper;
 
 import com.alibaba.fastjson.JSON;
@@ -66,7 +66,7 @@ public class SettlePresenterB extends BasePresenter {
         ObjectResponseConverter converter = new ObjectResponseConverter();
         postRequest.converter(converter);
 
-        Observable observable = (Observable) RequestAdapterTwo.adaptRequest(1, postRequest);
+        Observable observable = (Observable) PostRequestAdapter.adaptRequest(1, postRequest);
 
         observable.compose(RxSchedulersHelper.io_main())
                 .subscribe(new RxObserver<Object>() {

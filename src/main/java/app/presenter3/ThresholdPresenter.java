@@ -1,7 +1,7 @@
 package app.presenter3;
 
 import api.ObjectResponseConverter;
-import api.RequestAdapterTwo;
+import api.PostRequestAdapter;
 import app.util.PrefsHelper;
 
 import com.alibaba.fastjson.JSON;
@@ -31,7 +31,7 @@ public class ThresholdPresenter extends BasePresenter {
         ((PostRequest) postRequest.headers("cookie", PrefsHelper.getString("cookie")))
                 .converter(new ObjectResponseConverter());
 
-        ((Observable) RequestAdapterTwo.adaptRequest(1, postRequest))
+        ((Observable) PostRequestAdapter.adaptRequest(1, postRequest))
                 .compose(RxSchedulersHelper.io_main())
                 .subscribe(new RxObserver<Object>() {
                     @Override

@@ -1,7 +1,7 @@
 package app.presenter3;
 
 import api.ObjectResponseConverter;
-import api.RequestAdapterOne;
+import api.GetRequestAdapter;
 
 import app.util.PrefsHelper;
 
@@ -28,7 +28,7 @@ public class UpgradeDetailPresenter extends BasePresenter {
         getRequest.headers("cookie", PrefsHelper.getString("cookie"));
         ObjectResponseConverter converter = new ObjectResponseConverter();
         getRequest.converter(converter);
-        Observable observable = (Observable) RequestAdapterOne.adaptRequest(1, getRequest);
+        Observable observable = (Observable) GetRequestAdapter.adaptRequest(1, getRequest);
 
         observable.compose(RxSchedulersHelper.io_main())
                 .subscribe(new RxObserver<Object>() {

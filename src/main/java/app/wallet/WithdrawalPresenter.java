@@ -10,7 +10,7 @@ import com.obvetor.changshua.merchants.helper.rxjavahelper.RxSchedulersHelper;
 import com.obvetor.changshua.merchants.model.ResponseData;
 import com.obvetor.changshua.merchants.model.wallet.GWithDrawalModel;
 
-import api.RequestAdapterOne;
+import api.GetRequestAdapter;
 import api.WithdrawalResponseConverter;
 
 import app.util.PrefsHelper;
@@ -32,7 +32,7 @@ public class WithdrawalPresenter extends BasePresenter {
                 .params("pageSize", pageSize)
                 .params("walletType", 1)
                 .converter(new WithdrawalResponseConverter());
-        ((Observable) RequestAdapterOne.adaptRequest(1,request)).compose(RxSchedulersHelper.io_main()).compose(RxResultHelper.handleResult())
+        ((Observable) GetRequestAdapter.adaptRequest(1,request)).compose(RxSchedulersHelper.io_main()).compose(RxResultHelper.handleResult())
                     .subscribe(new RxObserver() {
                         @Override
                         public void _onSubscribe(Disposable d) {

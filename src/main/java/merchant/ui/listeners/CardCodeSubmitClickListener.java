@@ -5,7 +5,7 @@ import android.view.View;
 import com.alibaba.fastjson.JSONObject;
 import api.BaseModelConverter;
 import api.MerchantApi2;
-import api.RequestAdapterTwo;
+import api.PostRequestAdapter;
 import app.picker.EditTextUtil;
 import app.presenter.BaseModelObserver2;
 import app.presenter.MerchantPresenter2;
@@ -46,7 +46,7 @@ public class CardCodeSubmitClickListener extends BaseActivity.SingleClickListene
         // The reply passes through BaseModelConverter to BaseModelObserver2 on the fragment's
         // presenter.
         String url = MerchantApi2.submitSettleTypeUrl;
-        ((Observable) RequestAdapterTwo.adaptRequest(1,
+        ((Observable) PostRequestAdapter.adaptRequest(1,
                 (PostRequest) ((PostRequest) ((PostRequest) new PostRequest<>(url).upJson(object.toJSONString()))
                 .headers("cookie", PrefsHelper.getString("cookie"))).converter(new BaseModelConverter())))
                 .compose(RxSchedulersHelper.io_main()).subscribe(new BaseModelObserver2(presenter));

@@ -4,7 +4,7 @@ import android.view.View;
 
 import api.BaseModelConverter;
 import api.MerchantApi2;
-import api.RequestAdapterOne;
+import api.GetRequestAdapter;
 import app.presenter.BaseModelObserver;
 import app.presenter.MerchantPresenter2;
 import app.util.PrefsHelper;
@@ -34,7 +34,7 @@ public class CardQueryClickListener extends BaseActivity.SingleClickListener {
         MerchantPresenter2 presenter = (MerchantPresenter2) fragment.presenter;
         // The request carries no body, only the cookie stored in PrefsHelper.
         String url = MerchantApi2.smsSendUrl;
-        ((Observable) RequestAdapterOne.adaptRequest(1,
+        ((Observable) GetRequestAdapter.adaptRequest(1,
                 (GetRequest) ((GetRequest) new GetRequest<>(url).headers("cookie", PrefsHelper.getString("cookie"))).converter(new BaseModelConverter())))
                 .compose(RxSchedulersHelper.io_main()).subscribe(new BaseModelObserver(presenter));
     }

@@ -9,7 +9,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import api.RequestAdapterTwo;
+import api.PostRequestAdapter;
 import api.ObjectResponseConverter;
 
 import io.reactivex.Observable;
@@ -470,7 +470,7 @@ public class BasicStandardQBReject_4Activity extends BaseActivity implements Err
                     ReportPresenter reportPresenter = (ReportPresenter) presenter;
                     String json = object.toJSONString();
                     //提交驳回修改后的资料
-                    ((Observable) RequestAdapterTwo.adaptRequest(1,
+                    ((Observable) PostRequestAdapter.adaptRequest(1,
                             (PostRequest) ((PostRequest) ((PostRequest) new PostRequest<>(
                                     "https://mapi.merchant-pay.example/mapi/merchant/qb/merchant/license/reject")
                                     .upJson(json)).headers("cookie", PrefsHelper.getString("cookie")))

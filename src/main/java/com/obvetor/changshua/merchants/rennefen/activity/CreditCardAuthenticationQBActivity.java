@@ -59,7 +59,7 @@ import view.ErrorResultView;
 import android.Manifest;
 import app.util.PermissionHelper;
 import app.dialog.CreditCardPermissionCallback;
-import api.RequestAdapterTwo;
+import api.PostRequestAdapter;
 /**
  * Credit-card verification screen. The card number comes from typing or a photo and the issuer
  * from recognition or lookup. Number, bank and reserved phone are then submitted together.
@@ -303,7 +303,7 @@ public class CreditCardAuthenticationQBActivity extends BaseActivity implements 
                 object.put("bankCardNo", cardNumber);
                 object.put("bankName", bankName);
                 object.put("bankPhone", bankPhone);
-                ((Observable) RequestAdapterTwo.adaptRequest(1,
+                ((Observable) PostRequestAdapter.adaptRequest(1,
                         new PostRequest<ResponseData<Object>>("https://mapi.example/mapi/merchant/qb/merchant/increase/limit")
                                 .upJson(object.toJSONString())
                                 .headers("cookie", PrefsHelper.getString("cookie"))

@@ -24,7 +24,7 @@ import android.widget.TextView;
 
 import api.MerchantApi;
 import api.ObjectResponseConverter;
-import api.RequestAdapterTwo;
+import api.PostRequestAdapter;
 
 import app.dialog.DialogClickListener;
 import app.dialog.DialogDismissClickListener;
@@ -362,7 +362,7 @@ public class MerchantUpgradeQBActivity extends BaseActivity implements ErrorResu
                     // createPresenter must keep returning that type.
                     BankCardPresenter bankCardPresenter = (BankCardPresenter) presenter;
                     String json = jsonObject.toJSONString();
-                    ((Observable) RequestAdapterTwo.adaptRequest(1,
+                    ((Observable) PostRequestAdapter.adaptRequest(1,
                             new PostRequest<ResponseData<Object>>("https://mapi.merchant-service.example/mapi/merchant/qb/merchant/upgrade")
                                     .upJson(json)
                                     .headers("cookie", PrefsHelper.getString("cookie"))

@@ -16,7 +16,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import api.MerchantApi2;
-import api.RequestAdapterTwo;
+import api.PostRequestAdapter;
 import api.ObjectResponseConverter;
 
 import app.dialog.CityPickerListener;
@@ -624,7 +624,7 @@ public class ScanCodeUpThreedQBActivtiy  extends BaseActivity<SettleQueryPresent
                 jsonObject.put("subbranchCode", subbranchCode);
                 String param = jsonObject.toJSONString();
 
-                ((Observable) RequestAdapterTwo.adaptRequest(1,
+                ((Observable) PostRequestAdapter.adaptRequest(1,
                         new PostRequest<ResponseData<Object>>("https://api.merchant-pay.example/mapi/merchant/mer/gt/merchant/info/reject/change")
                                 .upJson(param)
                                 .headers("cookie", PrefsHelper.getString("cookie"))

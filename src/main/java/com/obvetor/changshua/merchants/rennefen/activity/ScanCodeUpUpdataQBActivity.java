@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import androidx.fragment.app.FragmentActivity;
 
 import api.MerchantApi;
-import api.RequestAdapterTwo;
+import api.PostRequestAdapter;
 import api.ObjectResponseConverter;
 
 import app.picker.ConfirmDialog;
@@ -339,7 +339,7 @@ public class ScanCodeUpUpdataQBActivity extends BaseActivity implements ErrorRes
                 // The request carries the value saved under the "cookie" preference as its cookie
                 // header.
                 String json = jsonObject.toJSONString();
-                ((Observable) RequestAdapterTwo.adaptRequest(1,
+                ((Observable) PostRequestAdapter.adaptRequest(1,
                         (PostRequest) ((PostRequest) ((PostRequest) new PostRequest<>("https://mapi.example/mapi/merchant/mer/gt/merchant/info/change")
                         .upJson(json)).headers("cookie", PrefsHelper.getString("cookie"))).converter(new ObjectResponseConverter())))
                         .compose(RxSchedulersHelper.io_main()).subscribe(new ProfileObserverCode100(profilePresenter));

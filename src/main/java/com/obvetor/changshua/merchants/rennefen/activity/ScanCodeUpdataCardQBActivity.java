@@ -80,7 +80,7 @@ import java.util.List;
 import android.Manifest;
 import app.util.PermissionHelper;
 import app.dialog.CameraPermissionCallback5;
-import api.RequestAdapterTwo;
+import api.PostRequestAdapter;
 /**
  * Screen for changing the settlement bank card: photo, recognized card number, reserved phone,
  * bank, province and city, and branch are collected, then submitted as one JSON request.
@@ -221,7 +221,7 @@ public class ScanCodeUpdataCardQBActivity extends BaseActivity<DetailPresenter> 
                 String settleJson = jsonObject.toJSONString();
                 // The reply goes to RequestCode5Observer; success closes the screen in showResult
                 // case 5.
-                RequestAdapterTwo.adaptRequest(1, new PostRequest<ResponseData<Object>>("https://mapi.merchant-service.example/mapi/merchant/mer/gt/merchant/info/settle/change")
+                PostRequestAdapter.adaptRequest(1, new PostRequest<ResponseData<Object>>("https://mapi.merchant-service.example/mapi/merchant/mer/gt/merchant/info/settle/change")
                         .upJson(settleJson)
                         .headers("cookie", PrefsHelper.getString("cookie"))
                         .converter(new ObjectResponseConverter()))

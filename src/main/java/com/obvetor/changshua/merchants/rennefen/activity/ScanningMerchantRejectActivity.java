@@ -3,7 +3,7 @@ package com.obvetor.changshua.merchants.rennefen.activity;
 import android.view.View;
 import android.widget.TextView;
 
-import api.RequestAdapterOne;
+import api.GetRequestAdapter;
 import api.ObjectResponseConverter;
 
 import mvp.BasePresenter;
@@ -62,7 +62,7 @@ public class ScanningMerchantRejectActivity extends BaseActivity implements Erro
         // Fails fast if createPresenter's result was not installed, rather than passing null into
         // the observer.
         Objects.requireNonNull(upgradeCodePresenter);
-        ((Observable) RequestAdapterOne.adaptRequest(1,
+        ((Observable) GetRequestAdapter.adaptRequest(1,
                 (GetRequest) ((GetRequest) new GetRequest<>("https://api.payments.example/mapi/merchant/mer/gt/merchant/info/reject/query")
                 .headers("cookie", PrefsHelper.getString("cookie"))).converter(new ObjectResponseConverter())))
                 .compose(RxSchedulersHelper.io_main())

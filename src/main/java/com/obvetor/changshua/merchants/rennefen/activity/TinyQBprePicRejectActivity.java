@@ -28,7 +28,7 @@ import com.obvetor.changshua.merchants.ui.base.BaseActivity;
 import com.obvetor.changshua.merchants.widget.TitlebarView;
 import com.obvetor.linkage.merchants.R;
 
-import api.RequestAdapterTwo;
+import api.PostRequestAdapter;
 
 import app.dialog.DialogWindowHelper;
 import app.dialog.DialogWindowHelper2;
@@ -287,7 +287,7 @@ public class TinyQBprePicRejectActivity extends BaseActivity implements ErrorRes
                 ReportPresenter reportPresenter = (ReportPresenter) presenter;
                 String json = params.toJSONString();
                 // 提交驳回后的资料
-                ((Observable) RequestAdapterTwo.adaptRequest(1,
+                ((Observable) PostRequestAdapter.adaptRequest(1,
                         (PostRequest) ((PostRequest) ((PostRequest) new PostRequest<>("https://api.merchant-pay.example/mapi/merchant/qb/merchant/reject")
                                 .upJson(json)).headers("cookie", PrefsHelper.getString("cookie")))
                                 .converter(new ObjectResponseConverter())))

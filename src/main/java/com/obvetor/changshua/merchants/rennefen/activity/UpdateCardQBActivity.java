@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import api.ObjectResponseConverter;
 import com.obvetor.changshua.merchants.model.ResponseData;
-import api.RequestAdapterTwo;
+import api.PostRequestAdapter;
 
 import app.dialog.DialogClickListener2;
 import app.dialog.DialogWindowHelper;
@@ -267,7 +267,7 @@ public class UpdateCardQBActivity extends BaseActivity<PageQueryPresenter> imple
                     jsonObject.put("settleIdcardNo", accountNum);
                     // Sent with the stored cookie. The response comes back through
                     // PageQueryObserver into showResult.
-                    RequestAdapterTwo.adaptRequest(1, new PostRequest<ResponseData<Object>>("https://mapi.merchant-pay.example/mapi/merchant/qb/merchant/identity/upd")
+                    PostRequestAdapter.adaptRequest(1, new PostRequest<ResponseData<Object>>("https://mapi.merchant-pay.example/mapi/merchant/qb/merchant/identity/upd")
                             .upJson(jsonObject.toJSONString())
                             .headers("cookie", PrefsHelper.getString("cookie"))
                             .converter(new ObjectResponseConverter()))

@@ -16,7 +16,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import api.MerchantApi;
-import api.RequestAdapterTwo;
+import api.PostRequestAdapter;
 import api.ObjectResponseConverter;
 
 import app.dialog.BusinessScopeCallback;
@@ -368,7 +368,7 @@ public class UpdateMerNameQBActivity extends BaseActivity implements ErrorResult
                 object.put("storeIndoorId", storeIndoorId);
                 object.put("storeFrontUrl", storeFrontUrl);
                 object.put("storeIndoorUrl", storeIndoorUrl);
-                ((Observable) RequestAdapterTwo.adaptRequest(1,
+                ((Observable) PostRequestAdapter.adaptRequest(1,
                         new PostRequest<ResponseData<Object>>("https://mapi.example/mapi/merchant/qb/merchant/store/upd")
                                 .upJson(object.toJSONString())
                                 .headers("cookie", PrefsHelper.getString("cookie"))

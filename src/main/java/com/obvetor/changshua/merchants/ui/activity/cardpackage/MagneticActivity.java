@@ -19,7 +19,7 @@ import api.JsonParamsBuilder;
 import api.ResponseStringConvert;
 import api.JsonParamsWriter;
 import api.MerchantApi;
-import api.RequestAdapterTwo;
+import api.PostRequestAdapter;
 
 import app.listener.FocusChangeListener;
 import app.listener.KeyboardVisibilityListener;
@@ -327,7 +327,7 @@ public class MagneticActivity extends BaseActivity implements MagneticView {
                 // dmCode is null if the intent had no extra. fastjson leaves null values out of
                 // toJSONString by default.
                 params.put("dmCode", dmCode);
-                RequestAdapterTwo.adaptRequest(1,
+                PostRequestAdapter.adaptRequest(1,
                         (PostRequest) ((PostRequest) ((PostRequest) new PostRequest<>(MerchantApi.bindCardUrl)
                                 .upJson(params.toJSONString()))
                                 .headers("cookie", PrefsHelper.getString("cookie")))

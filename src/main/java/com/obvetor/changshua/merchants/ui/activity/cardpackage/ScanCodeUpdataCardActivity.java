@@ -25,7 +25,7 @@ import api.JsonParamsBuilder;
 import api.JsonParamsWriter;
 import api.MerchantApi;
 import api.ObjectResponseConverter;
-import api.RequestAdapterTwo;
+import api.PostRequestAdapter;
 
 import app.dialog.BankTypeUtil;
 import app.dialog.DialogClickListener2;
@@ -274,7 +274,7 @@ public class ScanCodeUpdataCardActivity extends BaseActivity implements BoundVie
                 // The JSON body is sent with the cookie saved in prefs. A missing cookie means the
                 // header carries whatever PrefsHelper returns for an absent key.
                 String updateUrl = MerchantApi.UPDATE_BANK_CARD_URL;
-                RequestAdapterTwo.adaptRequest(1,
+                PostRequestAdapter.adaptRequest(1,
                         (PostRequest) ((PostRequest) ((PostRequest) new PostRequest<>(updateUrl).upJson(object.toJSONString()))
                                 .headers("cookie", PrefsHelper.getString("cookie"))).converter(new DataModelConverter()))
                         .compose(RxSchedulersHelper.io_main()).subscribe(new DataModelObserver(accountPresenter));
@@ -400,7 +400,7 @@ public class ScanCodeUpdataCardActivity extends BaseActivity implements BoundVie
                 AccountPresenter presenter = (AccountPresenter) this.presenter;
                 String filePath = imagePath;
                 String uploadUrl = MerchantApi.UPLOAD_IMAGE_URL;
-                RequestAdapterTwo.adaptRequest(1,
+                PostRequestAdapter.adaptRequest(1,
                         (PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) new PostRequest<>(uploadUrl).params("file", new File(filePath)))
                                 .params("type", 3)).headers("cookie", PrefsHelper.getString("cookie")))
                                 .converter(new ObjectResponseConverter()))

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import api.ObjectResponseConverter;
 import api.MerchantApi;
-import api.RequestAdapterOne;
+import api.GetRequestAdapter;
 
 import butterknife.BindView;
 
@@ -84,7 +84,7 @@ public class TradingCardInstructionsActivity extends BaseActivity implements Err
         // io_main, and the response passes through handleResult before reaching ResultCallback104,
         // which is built on this screen's presenter.
         String url = MerchantApi.TRADING_CARD_INSTRUCTIONS;
-        ((Observable) RequestAdapterOne.adaptRequest(1, new GetRequest<ResponseData<Object>>(url).headers("cookie", PrefsHelper.getString("cookie")).converter(new ObjectResponseConverter())))
+        ((Observable) GetRequestAdapter.adaptRequest(1, new GetRequest<ResponseData<Object>>(url).headers("cookie", PrefsHelper.getString("cookie")).converter(new ObjectResponseConverter())))
                 .compose(RxSchedulersHelper.io_main()).compose(RxResultHelper.handleResult()).subscribe(new ResultCallback104(cardPresenter));
     }
 

@@ -10,8 +10,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import api.CouponsModelResponseConverter;
 import api.RawResponseConverter;
-import api.RequestAdapterOne;
-import api.RequestAdapterTwo;
+import api.GetRequestAdapter;
+import api.PostRequestAdapter;
 
 import app.presenter.CouponLoadObserver;
 import app.presenter.EmptyPresenterB;
@@ -105,7 +105,7 @@ public class CoupnosOrderActivity extends BaseActivity implements CoupnosView {
             EmptyPresenterB orderPresenter = (EmptyPresenterB) presenter;
             String json = new Gson().toJson(list);
             // Submit the new voucher order as a JSON array of ids
-            RequestAdapterTwo.adaptRequest(1,
+            PostRequestAdapter.adaptRequest(1,
                     (PostRequest) ((PostRequest) ((PostRequest) new PostRequest<>("https://mapi.payhost.example/mapi/merchant/mer/merchant/card/voucher/deduction/order")
                             .headers("cookie", PrefsHelper.getString("cookie"))).upJson(json)).converter(new RawResponseConverter()))
                     .compose(RxSchedulersHelper.io_main()).subscribe(new SettingsObserver(orderPresenter));
@@ -162,7 +162,7 @@ public class CoupnosOrderActivity extends BaseActivity implements CoupnosView {
             total = intent.getIntExtra("total", 10);
             EmptyPresenterB orderPresenter = (EmptyPresenterB) presenter;
             // Load all usable vouchers in one page so they can be reordered
-            RequestAdapterOne.adaptRequest(1,
+            GetRequestAdapter.adaptRequest(1,
                     (GetRequest) ((GetRequest) ((GetRequest) ((GetRequest) ((GetRequest) ((GetRequest) new GetRequest<>("https://mapi.payhost.example/mapi/merchant/mer/merchant/card/voucher/query/list")
                             .headers("cookie", PrefsHelper.getString("cookie")))
                             .params("cardStatusType", 1, new boolean[0]))

@@ -43,7 +43,7 @@ import mvp.BasePresenter;
 import view.ErrorResultView;
 
 import app.request.PostRequest;
-import api.RequestAdapterTwo;
+import api.PostRequestAdapter;
 /**
  * Shows a bound merchant's Huabei application state, lets the user apply or re-apply, and toggles
  * the open status. All request results come back through showResult, keyed by whichApi.
@@ -188,7 +188,7 @@ public class HuabeiLargesumActivity extends BaseActivity implements ErrorResultV
                     // Posted as JSON with the stored cookie as a header. MerchantJsonObserver
                     // hands the reply to the presenter (code 2).
                     String submitJson = JSON.toJSONString(submitParams);
-                    RequestAdapterTwo.adaptRequest(1, (PostRequest) ((PostRequest) ((PostRequest) JsonRequestFactory.createJsonRequest(MerchantApi.HUABEI_SUBMIT, submitJson))
+                    PostRequestAdapter.adaptRequest(1, (PostRequest) ((PostRequest) ((PostRequest) JsonRequestFactory.createJsonRequest(MerchantApi.HUABEI_SUBMIT, submitJson))
                             .headers("cookie", PrefsHelper.getString("cookie")))
                             .converter(new ObjectResponseConverter()))
                             .compose(RxSchedulersHelper.io_main())
@@ -221,7 +221,7 @@ public class HuabeiLargesumActivity extends BaseActivity implements ErrorResultV
                 //修改状态
                 MerchantInfoPresenter statusPresenter = (MerchantInfoPresenter) presenter;
                 String statusJson = JSON.toJSONString(statusParams);
-                RequestAdapterTwo.adaptRequest(1, (PostRequest) ((PostRequest) ((PostRequest) JsonRequestFactory.createJsonRequest(MerchantApi.HUABEI_CHANGE_STATUS, statusJson))
+                PostRequestAdapter.adaptRequest(1, (PostRequest) ((PostRequest) ((PostRequest) JsonRequestFactory.createJsonRequest(MerchantApi.HUABEI_CHANGE_STATUS, statusJson))
                         .headers("cookie", PrefsHelper.getString("cookie")))
                         .converter(new ObjectResponseConverter()))
                         .compose(RxSchedulersHelper.io_main())

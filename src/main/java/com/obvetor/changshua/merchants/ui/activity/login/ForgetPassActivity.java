@@ -18,7 +18,7 @@ import android.widget.TextView;
 
 import api.RawResponseConverter;
 import api.JsonRequestFactory;
-import api.RequestAdapterTwo;
+import api.PostRequestAdapter;
 import api.SmsCodeModelConverter;
 
 import app.picker.EditTextUtil;
@@ -151,7 +151,7 @@ public class ForgetPassActivity extends BaseActivity implements SmsCodeView {
                 forgetPassRequest.setPhone(phone_e);
                 forgetPassRequest.setPassword(pass_e);
                 SmsCodePresenter passPresenter = (SmsCodePresenter) presenter;
-                RequestAdapterTwo.adaptRequest(1,
+                PostRequestAdapter.adaptRequest(1,
                         (PostRequest) ((PostRequest) JsonRequestFactory.createJsonRequest("https://api.payment.example/mapi/merchant/mer/merchant/version/retrieve/password",
                         new Gson().toJson(forgetPassRequest))).converter(new RawResponseConverter())).compose(RxSchedulersHelper.io_main())
                         .subscribe(new SetPasswordObserver(passPresenter));
@@ -185,7 +185,7 @@ public class ForgetPassActivity extends BaseActivity implements SmsCodeView {
         smsCodeRequest.setPhone(phone.getText().toString());
         smsCodeRequest.setType(1);
         SmsCodePresenter smsPresenter = (SmsCodePresenter) presenter;
-        RequestAdapterTwo.adaptRequest(1,
+        PostRequestAdapter.adaptRequest(1,
                 (PostRequest) ((PostRequest) JsonRequestFactory.createJsonRequest("https://api.payment.example/mapi/merchant/mer/merchant/version/send/sms",
                 new Gson().toJson(smsCodeRequest))).converter(new SmsCodeModelConverter())).compose(RxSchedulersHelper.io_main())
                 .subscribe(new SmsCodeObserver(smsPresenter, jnFlag));

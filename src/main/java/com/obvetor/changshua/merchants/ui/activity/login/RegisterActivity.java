@@ -19,7 +19,7 @@ import android.widget.TextView;
 
 import api.JsonRequestFactory;
 import api.RawResponseConverter;
-import api.RequestAdapterTwo;
+import api.PostRequestAdapter;
 import api.SmsCodeModelConverter;
 import app.request.PostRequest;
 
@@ -187,7 +187,7 @@ public class RegisterActivity extends BaseActivity implements SmsView {
                 // The presenter created by createPresenter is always an AccountTask, so this cast
                 // holds.
                 AccountTask registerTask = (AccountTask) presenter;
-                RequestAdapterTwo.adaptRequest(1,
+                PostRequestAdapter.adaptRequest(1,
                         (PostRequest) JsonRequestFactory.createJsonRequest("https://mapi.service.example/mapi/merchant/mer/merchant/version/register",
                                 new Gson().toJson(postRegister)).converter(new RawResponseConverter()))
                         .compose(RxSchedulersHelper.io_main()).subscribe(new RegisterObserver(registerTask));
@@ -342,7 +342,7 @@ public class RegisterActivity extends BaseActivity implements SmsView {
         // Type 0 is the value this screen sends for registration codes.
         smsCodeRequest.setType(0);
         AccountTask smsTask = (AccountTask) presenter;
-        RequestAdapterTwo.adaptRequest(1,
+        PostRequestAdapter.adaptRequest(1,
                 (PostRequest) JsonRequestFactory.createJsonRequest("https://mapi.service.example/mapi/merchant/mer/merchant/version/register/sms",
                         new Gson().toJson(smsCodeRequest)).converter(new SmsCodeModelConverter()))
                 .compose(RxSchedulersHelper.io_main()).subscribe(new SmsCodeObserver2(smsTask, showLoading));

@@ -46,7 +46,7 @@ import adapter.ImageSelectAdapter;
 
 import api.ApiService;
 import api.RawResponseConverter;
-import api.RequestAdapterTwo;
+import api.PostRequestAdapter;
 
 import app.callback.CallbackDispatcher;
 
@@ -514,7 +514,7 @@ public class FeedbackActivity extends BaseActivity implements UploadView {
         // Gson serializes the whole PostFeedBack, so the empty id field is sent as "".
         String json = new Gson().toJson(feedback);
         // 以 JSON 提交反馈，并携带登录 cookie
-        RequestAdapterTwo.adaptRequest(1,
+        PostRequestAdapter.adaptRequest(1,
                 (PostRequest) ((PostRequest) ((PostRequest) new PostRequest<>(
                         "https://mapi.payment.example/mapi/resource/feed/backs/feed/back")
                         .headers("cookie", PrefsHelper.getString("cookie")))

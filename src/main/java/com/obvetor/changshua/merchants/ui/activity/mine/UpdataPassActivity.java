@@ -34,7 +34,7 @@ import util.ToastUtils2;
 
 import io.reactivex.Observable;
 import app.request.PostRequest;
-import api.RequestAdapterTwo;
+import api.PostRequestAdapter;
 /**
  * Screen for changing the account password. No presenter is created; the request is built and sent
  * straight from onClick.
@@ -138,7 +138,7 @@ public class UpdataPassActivity extends BaseActivity {
             // The stored "cookie" preference is sent as the cookie header, and the body is the
             // Gson JSON of PostUpdatePass.
             Observable<ResponseData> rxObservable =
-                    RequestAdapterTwo.adaptRequest(1, new PostRequest<ResponseData>("https://api.payment.example/mapi/merchant/mer/merchant/version/update/password")
+                    PostRequestAdapter.adaptRequest(1, new PostRequest<ResponseData>("https://api.payment.example/mapi/merchant/mer/merchant/version/update/password")
                             .headers("cookie", PrefsHelper.getString("cookie"))
                             .upJson(requestJson).converter(new RawResponseConverter()));
             // Each save tap that passes the checks sends a new request. The response goes to an

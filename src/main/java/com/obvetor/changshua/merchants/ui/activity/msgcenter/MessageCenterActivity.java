@@ -38,7 +38,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.request.GetRequest;
-import api.RequestAdapterOne;
+import api.GetRequestAdapter;
 /**
  * Message list screen; pages through the server's messages and shows each as a row that opens the
  * detail screen.
@@ -183,7 +183,7 @@ public class MessageCenterActivity extends BaseActivity implements ErrorResultVi
      */
     public final void requestMessages(boolean showLoading) {
         DefaultPresenter defaultPresenter = (DefaultPresenter) presenter;
-        ((Observable) RequestAdapterOne.adaptRequest(1, new GetRequest<ResponseData<Object>>(MerchantApi2.urlMerchantsMessage)
+        ((Observable) GetRequestAdapter.adaptRequest(1, new GetRequest<ResponseData<Object>>(MerchantApi2.urlMerchantsMessage)
                 .headers("cookie", PrefsHelper.getString("cookie"))
                 .params("pageNum", pageNum)
                 .params("pageSize", pageSize)

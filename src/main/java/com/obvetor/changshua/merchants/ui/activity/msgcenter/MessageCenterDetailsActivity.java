@@ -31,7 +31,7 @@ import com.obvetor.changshua.merchants.widget.TitlebarView;
 import mvp.BasePresenter;
 
 import app.request.GetRequest;
-import api.RequestAdapterOne;
+import api.GetRequestAdapter;
 /**
  * Detail screen for one message: fetches the notice when an id is passed, otherwise shows the
  * title and HTML details taken from the intent.
@@ -82,7 +82,7 @@ public class MessageCenterDetailsActivity extends BaseActivity implements Titleb
             // A non-empty id takes precedence, so the intent's title and details are not shown in
             // this branch.
             if(!TextUtils.isEmpty(noticeId)){
-                ((Observable)RequestAdapterOne.adaptRequest(1,new GetRequest<ResponseData<Object>>(MerchantApi2.urlNoticeById).headers("cookie", PrefsHelper.getString("cookie")).params("noticeId", noticeId)
+                ((Observable)GetRequestAdapter.adaptRequest(1,new GetRequest<ResponseData<Object>>(MerchantApi2.urlNoticeById).headers("cookie", PrefsHelper.getString("cookie")).params("noticeId", noticeId)
                         .converter(new ObjectResponseConverter())))
                         .compose(RxSchedulersHelper.io_main())
                         .compose(RxResultHelper.handleResult())

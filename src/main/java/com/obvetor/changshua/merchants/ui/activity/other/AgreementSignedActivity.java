@@ -8,7 +8,7 @@ import android.widget.RelativeLayout;
 
 import api.DataModelConverter;
 import api.MerchantApi2;
-import api.RequestAdapterTwo;
+import api.PostRequestAdapter;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -67,7 +67,7 @@ public class AgreementSignedActivity extends BaseActivity implements UploadImage
             FileUploadPresenter2 uploadPresenter = (FileUploadPresenter2) presenter;
             JSONObject object = new JSONObject();
             object.put("signUrl", postImgBean.getImgUrl());
-            RequestAdapterTwo.adaptRequest(1,
+            PostRequestAdapter.adaptRequest(1,
                     (PostRequest) ((PostRequest) ((PostRequest) new PostRequest<>(MerchantApi2.SUBMIT_SIGN)
                             .upJson(object.toJSONString()))
                             .headers("cookie", PrefsHelper.getString("cookie")))

@@ -16,7 +16,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import api.RequestAdapterOne;
+import api.GetRequestAdapter;
 import api.ObjectResponseConverter;
 import api.MerchantApi;
 
@@ -313,7 +313,7 @@ public class ConsolidatedListActivity extends BaseActivity implements ErrorResul
     public final void loadData(boolean isLoadMore) {
         PlaceholderPresenter placeholderPresenter = (PlaceholderPresenter) presenter;
         String url = MerchantApi.CONSOLIDATED_LIST;
-        ((Observable) RequestAdapterOne.adaptRequest(1,
+        ((Observable) GetRequestAdapter.adaptRequest(1,
                 new GetRequest<ResponseData<Object>>(url).headers("cookie", PrefsHelper.getString("cookie"))
                         .converter(new ObjectResponseConverter())))
                 .compose(RxSchedulersHelper.io_main())

@@ -15,7 +15,7 @@ import android.widget.TextView;
 import api.JsonParamsBuilder;
 import api.MerchantApi;
 import api.ObjectResponseConverter;
-import api.RequestAdapterTwo;
+import api.PostRequestAdapter;
 
 import io.reactivex.Observable;
 
@@ -147,7 +147,7 @@ public class CreditCardAuthenticationActivity extends BaseActivity implements Er
                 // spaces.
                 JSONObject params = JsonParamsBuilder.buildParams("cardScreenName", commissary, "cardIdNumber", accountNum);
                 params.put("cardScreenNum", edtCard);
-                ((Observable) RequestAdapterTwo.adaptRequest(1,
+                ((Observable) PostRequestAdapter.adaptRequest(1,
                         new PostRequest<ResponseData<Object>>(MerchantApi.CREDIT_CARD_AUTH_URL)
                                 .upJson(params.toJSONString())
                                 .headers("cookie", PrefsHelper.getString("cookie"))

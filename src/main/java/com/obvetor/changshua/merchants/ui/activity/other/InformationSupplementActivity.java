@@ -17,7 +17,7 @@ import androidx.fragment.app.FragmentActivity;
 import api.JsonParamsBuilder;
 import api.MerchantApi;
 import api.ObjectResponseConverter;
-import api.RequestAdapterTwo;
+import api.PostRequestAdapter;
 
 import mvp.BasePresenter;
 import app.dialog.DialogWindowHelper;
@@ -175,7 +175,7 @@ public class InformationSupplementActivity extends BaseActivity implements Error
                     object.put("idCardBackUrl", reverseIdCardUrl);
                     object.put("livingCardInfoUrl", livingIdUrl);
                     object.put("cardInfoUrl", settlementCardUrl);
-                    ((Observable) RequestAdapterTwo.adaptRequest(1, new PostRequest<ResponseData<Object>>(MerchantApi.SUPPLEMENT_INFO)
+                    ((Observable) PostRequestAdapter.adaptRequest(1, new PostRequest<ResponseData<Object>>(MerchantApi.SUPPLEMENT_INFO)
                             .upJson(object.toJSONString())
                             .headers("cookie", PrefsHelper.getString("cookie"))
                             .converter(new ObjectResponseConverter())))

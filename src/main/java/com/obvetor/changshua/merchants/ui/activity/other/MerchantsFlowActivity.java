@@ -65,7 +65,7 @@ import java.util.List;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
-import api.RequestAdapterOne;
+import api.GetRequestAdapter;
 import app.request.GetRequest;
 
 /**
@@ -281,7 +281,7 @@ public class MerchantsFlowActivity extends BaseActivity implements BoundResultVi
             // result is handled by the presenter.
             case R.id.img_update:
                 //查询门店id
-                ((Observable) RequestAdapterOne.adaptRequest(1, new GetRequest<ResponseData<Object>>(MerchantApi.STORE_ID_URL)
+                ((Observable) GetRequestAdapter.adaptRequest(1, new GetRequest<ResponseData<Object>>(MerchantApi.STORE_ID_URL)
                         .params("dmCode", boundBean.getDmCode())
                         .headers("cookie", PrefsHelper.getString("cookie"))
                         .converter(new ObjectResponseConverter())))
@@ -386,7 +386,7 @@ public class MerchantsFlowActivity extends BaseActivity implements BoundResultVi
                 //判断简版 标准版
                 if (boundBean.getMerchantType()==1) {
                     //简版
-                    ((Observable) RequestAdapterOne.adaptRequest(1, new GetRequest<ResponseData<Object>>(MerchantApi.REPORT_UNION_URL)
+                    ((Observable) GetRequestAdapter.adaptRequest(1, new GetRequest<ResponseData<Object>>(MerchantApi.REPORT_UNION_URL)
                             .params("dmCode", boundBean.getDmCode())
                             .headers("cookie", PrefsHelper.getString("cookie"))
                             .converter(new ObjectResponseConverter())))
@@ -394,7 +394,7 @@ public class MerchantsFlowActivity extends BaseActivity implements BoundResultVi
                             .subscribe(new ShopCodeNineObserver((BoundPresenter) presenter));
                 }else {
                     //标准版
-                    ((Observable) RequestAdapterOne.adaptRequest(1, new GetRequest<ResponseData<Object>>(MerchantApi.REPORT_UNION_STAND_URL)
+                    ((Observable) GetRequestAdapter.adaptRequest(1, new GetRequest<ResponseData<Object>>(MerchantApi.REPORT_UNION_STAND_URL)
                             .params("dmCode", boundBean.getDmCode())
                             .headers("cookie", PrefsHelper.getString("cookie"))
                             .converter(new ObjectResponseConverter())))
@@ -404,7 +404,7 @@ public class MerchantsFlowActivity extends BaseActivity implements BoundResultVi
                 break;
             // The terminal re-report is keyed by the device SN, not by the merchant code.
             case R.id.ly_handReport_sn://机具重新报备
-                ((Observable) RequestAdapterOne.adaptRequest(1, new GetRequest<ResponseData<Object>>(MerchantApi.REBINDING_REPORT_URL)
+                ((Observable) GetRequestAdapter.adaptRequest(1, new GetRequest<ResponseData<Object>>(MerchantApi.REBINDING_REPORT_URL)
                         .params("snCode", boundBean.getSn())
                         .headers("cookie", PrefsHelper.getString("cookie"))
                         .converter(new ObjectResponseConverter())))

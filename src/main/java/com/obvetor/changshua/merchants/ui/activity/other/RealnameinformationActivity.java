@@ -35,7 +35,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import app.request.GetRequest;
-import api.RequestAdapterOne;
+import api.GetRequestAdapter;
 /**
  * Shows the real-name record (masked name, masked ID number and expiry) and reloads it on every
  * resume.
@@ -168,7 +168,7 @@ public class RealnameinformationActivity extends BaseActivity implements BasicDa
         // Reloading on each resume refreshes the fields after returning from
         // UpdateVerifiedActivity. The request sends the stored cookie.
         String url = MerchantApi.BASIC_DATA_URL;
-        RequestAdapterOne.adaptRequest(1,
+        GetRequestAdapter.adaptRequest(1,
                 (GetRequest) ((GetRequest) new GetRequest<>(url).headers("cookie", PrefsHelper.getString("cookie")))
                         .converter(new BasicDataResponseConverter()))
                 .compose(RxSchedulersHelper.io_main()).compose(RxResultHelper.handleResult())

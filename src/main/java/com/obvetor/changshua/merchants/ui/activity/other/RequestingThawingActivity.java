@@ -28,7 +28,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import adapter.ImageSelectAdapter;
 
 import api.MerchantApi;
-import api.RequestAdapterTwo;
+import api.PostRequestAdapter;
 import api.ObjectResponseConverter;
 
 import app.dialog.TextAppendUtil;
@@ -221,7 +221,7 @@ public class RequestingThawingActivity extends BaseActivity implements IndexedRe
                     JSONObject object = new JSONObject();
                     object.put("auditId", auditId);
                     object.put("imgList", uploadedImages);
-                    RequestAdapterTwo.adaptRequest(1,
+                    PostRequestAdapter.adaptRequest(1,
                             (PostRequest) ((PostRequest) ((PostRequest) new PostRequest<>(MerchantApi.FROZEN_APPLY_URL)
                                     .upJson(object.toJSONString()))
                                     .headers("cookie", PrefsHelper.getString("cookie")))

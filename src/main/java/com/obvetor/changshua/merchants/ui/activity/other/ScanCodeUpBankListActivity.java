@@ -8,8 +8,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import api.MerchantApi;
-import api.RequestAdapterOne;
-import api.RequestAdapterTwo;
+import api.GetRequestAdapter;
+import api.PostRequestAdapter;
 import api.ObjectResponseConverter;
 
 import io.reactivex.Observable;
@@ -192,7 +192,7 @@ public class ScanCodeUpBankListActivity extends BaseActivity implements SimpleRe
         if (dataEcho == null) {
             DictPresenter dictPresenter = (DictPresenter) presenter;
             String keyword = etSearch.getText().toString();
-            ((Observable) RequestAdapterOne.adaptRequest(1, new GetRequest<ResponseData<Object>>(MerchantApi.BANK_LIST_URL)
+            ((Observable) GetRequestAdapter.adaptRequest(1, new GetRequest<ResponseData<Object>>(MerchantApi.BANK_LIST_URL)
                     .params("bankName", keyword)
                     .headers("cookie", PrefsHelper.getString("cookie"))
                     .converter(new ObjectResponseConverter())))
@@ -213,7 +213,7 @@ public class ScanCodeUpBankListActivity extends BaseActivity implements SimpleRe
             DictPresenter dictPresenter = (DictPresenter) presenter;
             // In both modes the request carries the stored cookie as a header.
             String json = JSON.toJSONString(map);
-            ((Observable) RequestAdapterTwo.adaptRequest(1, new PostRequest<ResponseData<Object>>(MerchantApi.SUBBRANCH_LIST_URL)
+            ((Observable) PostRequestAdapter.adaptRequest(1, new PostRequest<ResponseData<Object>>(MerchantApi.SUBBRANCH_LIST_URL)
                     .headers("cookie", PrefsHelper.getString("cookie"))
                     .upJson(json)
                     .converter(new ObjectResponseConverter())))

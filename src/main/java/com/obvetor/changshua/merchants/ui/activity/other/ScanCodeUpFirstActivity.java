@@ -20,7 +20,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import api.ObjectResponseConverter;
 import api.MerchantApi;
-import api.RequestAdapterOne;
+import api.GetRequestAdapter;
 
 import app.dialog.DialogWindowHelper2;
 import app.dialog.EditTextEqualsUtil;
@@ -195,7 +195,7 @@ public class ScanCodeUpFirstActivity extends BaseActivity implements RegisterVie
 
         //Get default information
         MerchantPresenter4 presenter = (MerchantPresenter4) this.presenter;
-        ((Observable) RequestAdapterOne.adaptRequest(1, new GetRequest<ResponseData<Object>>(MerchantApi.DATA_ECHO_URL)
+        ((Observable) GetRequestAdapter.adaptRequest(1, new GetRequest<ResponseData<Object>>(MerchantApi.DATA_ECHO_URL)
                 .params("dmCode", dmCode, new boolean[0])
                 .headers("cookie", PrefsHelper.getString("cookie"))
                 .converter(new ObjectResponseConverter())))
@@ -630,7 +630,7 @@ public class ScanCodeUpFirstActivity extends BaseActivity implements RegisterVie
             // picker from the result.
             case R.id.businessCategoryRel:
                 MerchantPresenter4 scopePresenter = (MerchantPresenter4) presenter;
-                ((Observable) RequestAdapterOne.adaptRequest(1, new GetRequest<ResponseData<Object>>(MerchantApi.SCOPE_URL)
+                ((Observable) GetRequestAdapter.adaptRequest(1, new GetRequest<ResponseData<Object>>(MerchantApi.SCOPE_URL)
                         .headers("cookie", PrefsHelper.getString("cookie"))
                         .converter(new ObjectResponseConverter())))
                         .compose(RxSchedulersHelper.io_main())

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import api.ObjectResponseConverter;
 import api.MerchantApi2;
-import api.RequestAdapterTwo;
+import api.PostRequestAdapter;
 
 import butterknife.BindView;
 
@@ -180,7 +180,7 @@ public class ScanCodeUpRecordActivity extends BaseActivity implements SimpleResu
         String json = JSON.toJSONString(jsonObject);
         String url = MerchantApi2.SCAN_CODE_UP_RECORD;
         // post the page query with the stored session cookie
-        RequestAdapterTwo.adaptRequest(1,
+        PostRequestAdapter.adaptRequest(1,
                 (PostRequest) ((PostRequest) ((PostRequest) new PostRequest<>(url).headers("cookie", PrefsHelper.getString("cookie"))).upJson(json))
                 .converter(new ObjectResponseConverter())).compose(RxSchedulersHelper.io_main()).compose(RxResultHelper.handleResult())
                 .subscribe(new LoadingJsonObserver(dictPresenter));

@@ -21,7 +21,7 @@ import app.dialog.action.DialogActionListener;
 import api.JsonRequestFactory;
 import api.ObjectResponseConverter;
 import api.MerchantApi;
-import api.RequestAdapterTwo;
+import api.PostRequestAdapter;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -512,7 +512,7 @@ public class ScanCodeUpThreedActivtiy extends BaseActivity implements DataRegVie
                     if (auditStatus == 1) {
                         MerchantRegTask regTask = (MerchantRegTask) presenter;
                         String json = JSON.toJSONString(dataEcho);
-                        RequestAdapterTwo.adaptRequest(1,
+                        PostRequestAdapter.adaptRequest(1,
                                 (PostRequest) ((PostRequest) ((PostRequest) JsonRequestFactory.createJsonRequest(MerchantApi.infoModifySubmitUrl, json))
                                         .headers("cookie", PrefsHelper.getString("cookie"))).converter(new ObjectResponseConverter()))
                                 .compose(RxSchedulersHelper.io_main()).subscribe(new WithdrawSubmitObserver(regTask));
@@ -520,7 +520,7 @@ public class ScanCodeUpThreedActivtiy extends BaseActivity implements DataRegVie
                         MerchantRegTask regTask = (MerchantRegTask) presenter;
                         String json = JSON.toJSONString(dataEcho);
                         String commitUrl = MerchantApi.merCommitUrl;
-                        RequestAdapterTwo.adaptRequest(1,
+                        PostRequestAdapter.adaptRequest(1,
                                 (PostRequest) ((PostRequest) ((PostRequest) new PostRequest<>(commitUrl).headers("cookie", PrefsHelper.getString("cookie")))
                                         .upJson(json)).converter(new ObjectResponseConverter()))
                                 .compose(RxSchedulersHelper.io_main()).subscribe(new SignObserver(regTask));

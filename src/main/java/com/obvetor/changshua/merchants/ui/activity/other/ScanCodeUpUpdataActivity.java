@@ -17,7 +17,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import api.MerchantApi2;
 import api.ObjectResponseConverter;
-import api.RequestAdapterTwo;
+import api.PostRequestAdapter;
 
 
 import mvp.BasePresenter;
@@ -417,7 +417,7 @@ public class ScanCodeUpUpdataActivity extends BaseActivity implements RegisterVi
                 // The stored cookie is sent as a header, and the result reaches showResult through
                 // SubmitResultCallback.
                 String url = MerchantApi2.SHOP_CHANGE_LOG_URL;
-                RequestAdapterTwo.adaptRequest(1,
+                PostRequestAdapter.adaptRequest(1,
                         (PostRequest) ((PostRequest) ((PostRequest) new PostRequest<>(url)
                                 .headers("cookie", PrefsHelper.getString("cookie")))
                                 .upJson(json)).converter(new ObjectResponseConverter()))

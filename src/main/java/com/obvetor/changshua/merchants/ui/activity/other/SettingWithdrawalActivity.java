@@ -30,8 +30,8 @@ import mvp.BasePresenter;
 
 
 import view.ErrorResultView;
-import api.RequestAdapterOne;
-import api.RequestAdapterTwo;
+import api.GetRequestAdapter;
+import api.PostRequestAdapter;
 
 /**
  * 手动提现设置
@@ -90,7 +90,7 @@ public class SettingWithdrawalActivity extends BaseActivity implements ErrorResu
                 // Both requests send the stored "cookie" preference as a cookie header and switch
                 // to the main thread before the observer runs.
                 String url = MerchantApi2.UPDATE_TRANS_SETTLE_TYPE;
-                RequestAdapterTwo.adaptRequest(1,
+                PostRequestAdapter.adaptRequest(1,
                         (PostRequest) ((PostRequest) ((PostRequest) new PostRequest<>(url).upJson(object.toJSONString()))
                         .headers("cookie", PrefsHelper.getString("cookie"))).converter(new ObjectResponseConverter()))
                         .compose(RxSchedulersHelper.io_main()).subscribe(new ShopReportObserver(task));
@@ -110,7 +110,7 @@ public class SettingWithdrawalActivity extends BaseActivity implements ErrorResu
     public void initData() {
         OrderTask task = (OrderTask) presenter;
         String url = MerchantApi2.QUERY_TRANS_SETTLE_TYPE;
-        RequestAdapterOne.adaptRequest(1,
+        GetRequestAdapter.adaptRequest(1,
                 (GetRequest) ((GetRequest) ((GetRequest) new GetRequest<>(url).params("merNo", merNo))
                 .headers("cookie", PrefsHelper.getString("cookie"))).converter(new ObjectResponseConverter()))
                 .compose(RxSchedulersHelper.io_main()).subscribe(new ShopPresenterObserver(task));

@@ -19,7 +19,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import api.MerchantApi;
-import api.RequestAdapterTwo;
+import api.PostRequestAdapter;
 import api.ObjectResponseConverter;
 
 import app.dialog.DialogClickListener2;
@@ -273,7 +273,7 @@ public class UnionpayCardActivity extends BaseActivity implements ErrorResultVie
                 object.put("bankCardPic", TextUtils.isEmpty(bankCardPicUrl) ? null : bankCardPicUrl);
                 object.put("screenNum", TextUtils.isEmpty(bankCardNumber) ? null : bankCardNumber);
                 object.put("bankName", TextUtils.isEmpty(bankName) ? null : bankName);
-                RequestAdapterTwo.adaptRequest(1,
+                PostRequestAdapter.adaptRequest(1,
                         (PostRequest) ((PostRequest) ((PostRequest) new PostRequest<>(MerchantApi.PASS_COMMIT_ACTIVE).upJson(object.toJSONString()))
                         .headers("cookie", PrefsHelper.getString("cookie"))).converter(new ObjectResponseConverter()))
                         .compose(RxSchedulersHelper.io_main()).subscribe(new MultiResultCallback6(queryPresenter));

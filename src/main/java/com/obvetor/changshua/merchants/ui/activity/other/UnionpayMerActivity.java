@@ -19,7 +19,7 @@ import android.widget.TextView;
 import app.dialog.action.DialogActionListener;
 
 import api.MerchantApi;
-import api.RequestAdapterTwo;
+import api.PostRequestAdapter;
 import api.ObjectResponseConverter;
 
 import butterknife.BindView;
@@ -444,7 +444,7 @@ public class UnionpayMerActivity  extends BaseActivity implements AreaView {
                 object.put("merArea", TextUtils.isEmpty(merArea) ? null : merArea);
                 object.put("merCode", TextUtils.isEmpty(merCode) ? null : merCode);
                 object.put("merAddress", TextUtils.isEmpty(merAddress) ? null : merAddress);
-                RequestAdapterTwo.adaptRequest(1,
+                PostRequestAdapter.adaptRequest(1,
                         (PostRequest) ((PostRequest) ((PostRequest) new PostRequest<>(MerchantApi.UNIONPAY_MER_COMMIT)
                                 .upJson(object.toJSONString()))
                                 .headers("cookie", PrefsHelper.getString("cookie")))

@@ -19,7 +19,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import api.MerchantApi2;
-import api.RequestAdapterTwo;
+import api.PostRequestAdapter;
 import api.ObjectResponseConverter;
 
 import app.dialog.TextAppendUtil;
@@ -432,7 +432,7 @@ public class UnionpayreportCardActivity extends BaseActivity implements ErrorRes
                 // at this point is sent, or null if it is empty.
                 object.put("screenNum", TextUtils.isEmpty(bankCardNumber) ? null : bankCardNumber);
                 object.put("bankName", TextUtils.isEmpty(bankName) ? null : bankName);
-                RequestAdapterTwo.adaptRequest(1,
+                PostRequestAdapter.adaptRequest(1,
                         (PostRequest) ((PostRequest) ((PostRequest) new PostRequest<>(MerchantApi2.SUBMIT_REPORT_FAIL_URL)
                                 .upJson(object.toJSONString()))
                                 .headers("cookie", PrefsHelper.getString("cookie")))

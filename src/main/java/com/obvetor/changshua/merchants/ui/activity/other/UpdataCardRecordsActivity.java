@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import api.MerchantApi;
-import api.RequestAdapterTwo;
+import api.PostRequestAdapter;
 import api.ObjectResponseConverter;
 
 import butterknife.BindView;
@@ -201,7 +201,7 @@ public class UpdataCardRecordsActivity extends BaseActivity implements ErrorResu
         object.put("startTime", TextUtils.isEmpty(startTime) ? "" : startTime + " 00:00:00");
         object.put("endTime", !TextUtils.isEmpty(endTime) ? endTime + " 23:59:59" : "");
         String url = MerchantApi.UPDATA_CARD_RECORDS;
-        RequestAdapterTwo.adaptRequest(1,
+        PostRequestAdapter.adaptRequest(1,
                 (PostRequest) ((PostRequest) ((PostRequest) new PostRequest<>(url).upJson(object.toJSONString()))
                 .headers("cookie", PrefsHelper.getString("cookie"))).converter(new ObjectResponseConverter()))
                 .compose(RxSchedulersHelper.io_main())

@@ -15,7 +15,7 @@ import android.widget.TextView;
 import api.JsonParamsBuilder;
 import api.MerchantApi;
 import api.ObjectResponseConverter;
-import api.RequestAdapterTwo;
+import api.PostRequestAdapter;
 
 import app.dialog.DialogWindowHelper;
 import app.dialog.DialogWindowHelper2;
@@ -197,7 +197,7 @@ public class UpdataDoorImgActivity extends BaseActivity<FileReadPresenter> imple
                 JSONObject object = JsonParamsBuilder.buildParams("dmCode", dmCode, "storeFrontPic", doorPicUrl);
                 object.put("storeCashdeskPic", cashierPicUrl);
                 object.put("storeIndoorPic", indoorPicUrl);
-                ((Observable) RequestAdapterTwo.adaptRequest(1,
+                ((Observable) PostRequestAdapter.adaptRequest(1,
                         new PostRequest<ResponseData<Object>>(MerchantApi.UPDATE_STORE_PIC)
                                 .upJson(object.toJSONString())
                                 .headers("cookie", PrefsHelper.getString("cookie"))

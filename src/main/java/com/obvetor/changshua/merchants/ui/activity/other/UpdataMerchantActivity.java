@@ -8,8 +8,8 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import api.MerchantApi;
-import api.RequestAdapterOne;
-import api.RequestAdapterTwo;
+import api.GetRequestAdapter;
+import api.PostRequestAdapter;
 import api.ObjectResponseConverter;
 
 import app.picker.ConfirmDialog;
@@ -233,7 +233,7 @@ public class UpdataMerchantActivity extends BaseActivity implements ErrorResultV
             case R.id.randomMatching:
                 OrderPresenter matchPresenter = (OrderPresenter) presenter;
                 String matchUrl = MerchantApi.URL_BRAND_ONE_MCC;
-                RequestAdapterOne.adaptRequest(1,
+                GetRequestAdapter.adaptRequest(1,
                         (GetRequest) ((GetRequest) ((GetRequest) new GetRequest<>(matchUrl).headers("cookie", PrefsHelper.getString("cookie")))
                                 .params("dmCode", dmCode, new boolean[0])).converter(new ObjectResponseConverter()))
                         .compose(RxSchedulersHelper.io_main()).subscribe(new ResultCallback101(matchPresenter));
@@ -279,7 +279,7 @@ public class UpdataMerchantActivity extends BaseActivity implements ErrorResultV
                 OrderPresenter updatePresenter = (OrderPresenter) presenter;
                 String json = JSON.toJSONString(jsonObject);
                 String updateUrl = MerchantApi.URL_UPDATE_UNION_MCC;
-                RequestAdapterTwo.adaptRequest(1,
+                PostRequestAdapter.adaptRequest(1,
                         (PostRequest) ((PostRequest) ((PostRequest) new PostRequest<>(updateUrl).headers("cookie", PrefsHelper.getString("cookie"))).upJson(json))
                                 .converter(new ObjectResponseConverter())).compose(RxSchedulersHelper.io_main()).subscribe(new ResultCallback102(updatePresenter));
                 break;

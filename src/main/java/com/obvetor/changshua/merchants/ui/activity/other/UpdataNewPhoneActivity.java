@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import api.JsonParamsBuilder;
 import api.MerchantApi;
-import api.RequestAdapterTwo;
+import api.PostRequestAdapter;
 import api.ObjectResponseConverter;
 
 import app.dialog.DialogWindowHelper2;
@@ -273,7 +273,7 @@ public class UpdataNewPhoneActivity extends BaseActivity implements ErrorResultV
                 JSONObject jsonObject = JsonParamsBuilder.buildParams("code", code, "oldPhone", oldPhone);
                 jsonObject.put("newPhone", newPhone);
                 String url = MerchantApi.URL_UPDATE_NEW_PHONE;
-                RequestAdapterTwo.adaptRequest(1,
+                PostRequestAdapter.adaptRequest(1,
                         (PostRequest) ((PostRequest) ((PostRequest) new PostRequest<>(url).upJson(jsonObject.toJSONString()))
                                 .headers("cookie", PrefsHelper.getString("cookie"))).converter(new ObjectResponseConverter()))
                         .compose(RxSchedulersHelper.io_main()).subscribe(new TermsObserver(phonePresenter));

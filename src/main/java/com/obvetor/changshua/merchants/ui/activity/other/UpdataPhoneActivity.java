@@ -14,7 +14,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import api.MerchantApi;
-import api.RequestAdapterOne;
+import api.GetRequestAdapter;
 import api.ObjectResponseConverter;
 
 import butterknife.BindView;
@@ -247,7 +247,7 @@ public class UpdataPhoneActivity extends BaseActivity implements ErrorResultView
                     EmptyPresenterF smsPresenter = (EmptyPresenterF) presenter;
                     String code = smsCode.getText().toString();
                     String url = MerchantApi.CHECK_SMS_CODE;
-                    RequestAdapterOne.adaptRequest(1,
+                    GetRequestAdapter.adaptRequest(1,
                             (GetRequest) ((GetRequest) ((GetRequest) ((GetRequest) new GetRequest<>(url).params("code", code, new boolean[0]))
                             .params("phone", phone, new boolean[0])).headers("cookie", PrefsHelper.getString("cookie")))
                             .converter(new ObjectResponseConverter()))

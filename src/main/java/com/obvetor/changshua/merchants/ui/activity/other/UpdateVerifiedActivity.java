@@ -19,7 +19,7 @@ import androidx.fragment.app.FragmentActivity;
 import api.DataModelConverter;
 import api.JsonParamsBuilder;
 import api.MerchantApi;
-import api.RequestAdapterTwo;
+import api.PostRequestAdapter;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -303,7 +303,7 @@ public class UpdateVerifiedActivity extends BaseActivity implements VerifiedView
                 params.put("ownerCertId", certId);
                 params.put("idCardBackDate", backDate);
                 String url = MerchantApi.UPDATE_ID_CARD_INFO;
-                RequestAdapterTwo.adaptRequest(1,
+                PostRequestAdapter.adaptRequest(1,
                         (PostRequest) ((PostRequest) ((PostRequest) new PostRequest<>(url).upJson(params.toJSONString()))
                         .headers("cookie", PrefsHelper.getString("cookie"))).converter(new DataModelConverter()))
                         .compose(RxSchedulersHelper.io_main()).subscribe(new SubmitObserver2(uploadPresenter));

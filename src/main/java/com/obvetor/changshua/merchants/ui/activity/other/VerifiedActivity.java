@@ -57,7 +57,7 @@ import mvp.BasePresenter;
 
 import api.JsonParamsBuilder;
 import api.MerchantApi2;
-import api.RequestAdapterTwo;
+import api.PostRequestAdapter;
 import api.VerifiedBeanResponseConverter;
 
 import org.greenrobot.eventbus.EventBus;
@@ -440,7 +440,7 @@ public class VerifiedActivity extends BaseActivity implements VerifiedView {
                     // VerifiedBean. Work runs on io with results on main, handled by
                     // UploadResultObserver3.
                     String url = MerchantApi2.realNameUrl;
-                    RequestAdapterTwo.adaptRequest(1,
+                    PostRequestAdapter.adaptRequest(1,
                             (PostRequest) ((PostRequest) ((PostRequest) new PostRequest<>(url).upJson(params.toJSONString()))
                                     .headers("cookie", PrefsHelper.getString("cookie"))).converter(new VerifiedBeanResponseConverter()))
                             .compose(RxSchedulersHelper.io_main()).compose(RxResultHelper.handleResult())

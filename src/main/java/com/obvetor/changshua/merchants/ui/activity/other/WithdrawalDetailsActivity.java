@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import api.ObjectResponseConverter;
 import api.MerchantApi;
-import api.RequestAdapterOne;
+import api.GetRequestAdapter;
 
 import butterknife.BindView;
 
@@ -106,7 +106,7 @@ public class WithdrawalDetailsActivity extends BaseActivity implements ErrorResu
     BankCardPresenter bankCardPresenter = (BankCardPresenter) presenter;
     String url = MerchantApi.WITHDRAWAL_DETAILS;
     // 按流水号查询提现详情
-    RequestAdapterOne.adaptRequest(1, (GetRequest) ((GetRequest) ((GetRequest) new GetRequest<>(url)
+    GetRequestAdapter.adaptRequest(1, (GetRequest) ((GetRequest) ((GetRequest) new GetRequest<>(url)
         .params("serialNo", serialNo, new boolean[0]))
         .headers("cookie", PrefsHelper.getString("cookie")))
         .converter(new ObjectResponseConverter()))

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import api.ApiService;
 import api.FaqClassifyConverter;
-import api.RequestAdapterOne;
+import api.GetRequestAdapter;
 
 import app.picker.ConfirmDialog;
 import app.util.IntentBuilder;
@@ -149,7 +149,7 @@ public class FAQActivity extends BaseActivity {
                 .params("appType", 2, new boolean[0])
                 .headers("cookie", PrefsHelper.getString("cookie"))
                 .converter(new FaqClassifyConverter());
-        RequestAdapterOne.adaptRequest(1, getRequests).compose(RxSchedulersHelper.io_main()).subscribe(
+        GetRequestAdapter.adaptRequest(1, getRequests).compose(RxSchedulersHelper.io_main()).subscribe(
                 new FAQClassifyObserver(FAQActivity.this));
         // One page of up to 500 hot questions with status 1 and appType 2, so this screen never
         // pages. setIsHot receives pageNum, which is 1 here.

@@ -17,7 +17,7 @@ import android.widget.TextView;
 
 import api.MerchantApi;
 import api.JsonRequestFactory;
-import api.RequestAdapterTwo;
+import api.PostRequestAdapter;
 import api.ObjectResponseConverter;
 
 import text.StringBuilderFactory;
@@ -353,7 +353,7 @@ public class RzStandardCardActivtiy extends BaseActivity<RzStandardPresenter> im
                 }
                 String json = jsonObject.toJSONString();
                 // Submit the report with the stored cookie; the presenter receives the result
-                RequestAdapterTwo.adaptRequest(1,
+                PostRequestAdapter.adaptRequest(1,
                         (PostRequest) ((PostRequest) ((PostRequest) JsonRequestFactory.createJsonRequest(MerchantApi.STORE_SUBMIT_URL, json))
                                 .headers("cookie", PrefsHelper.getString("cookie")))
                                 .converter(new ObjectResponseConverter()))

@@ -52,7 +52,7 @@ import app.wallet.WalletInfoObserver;
 
 import java.util.ArrayList;
 import java.util.List;
-import api.RequestAdapterOne;
+import api.GetRequestAdapter;
 
 /**
  * Shows the activity wallet balance with a hide toggle, plus banners chosen from the wallet type
@@ -314,7 +314,7 @@ public class ActiveWalletActivity extends BaseActivity implements ErrorResultVie
                      .subscribe(new WalletSummaryObserver(balancePresenter));
              WalletPresenter typePresenter = (WalletPresenter) presenter;
              String url = ApiUrls.ACTIVITY_TYPES;
-             RequestAdapterOne.adaptRequest(1,
+             GetRequestAdapter.adaptRequest(1,
                      (GetRequest) ((GetRequest) new GetRequest<>(url).headers("cookie", PrefsHelper.getString("cookie"))).converter(new ObjectResponseConverter()))
                      .compose(RxSchedulersHelper.io_main()).subscribe(new GenericWalletObserver(typePresenter, isInitial));
          }

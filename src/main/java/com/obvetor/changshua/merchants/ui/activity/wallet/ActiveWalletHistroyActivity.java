@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import api.ActiveListConverter;
-import api.RequestAdapterOne;
+import api.GetRequestAdapter;
 
 import butterknife.BindView;
 
@@ -109,7 +109,7 @@ public class ActiveWalletHistroyActivity extends BaseActivity implements ErrorRe
     public final void loadHistory(boolean isRefresh){
         WalletPresenter walletPresenter = (WalletPresenter) presenter;
         Objects.requireNonNull(walletPresenter);
-        RequestAdapterOne.adaptRequest(1,
+        GetRequestAdapter.adaptRequest(1,
                 (GetRequest) ((GetRequest) new GetRequest<>("https://api.example/mapi/merchant/mer/activity/info/list/new")
                 .headers("cookie", PrefsHelper.getString("cookie"))).converter(new ActiveListConverter()))
                 .compose(RxSchedulersHelper.io_main())

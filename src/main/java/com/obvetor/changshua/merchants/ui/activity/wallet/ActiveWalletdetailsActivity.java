@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import api.MerchantApi2;
 import api.ObjectResponseConverter;
-import api.RequestAdapterOne;
+import api.GetRequestAdapter;
 
 import butterknife.BindView;
 
@@ -120,7 +120,7 @@ public class ActiveWalletdetailsActivity extends BaseActivity implements ErrorRe
         WalletDetailsPresenter detailsPresenter = (WalletDetailsPresenter) presenter;
         Objects.requireNonNull(detailsPresenter);
         String sumUrl = MerchantApi2.WALLET_DETAILS_SUM_URL;
-        RequestAdapterOne.adaptRequest(1,
+        GetRequestAdapter.adaptRequest(1,
                 (GetRequest) ((GetRequest) new GetRequest<>(sumUrl).headers("cookie", PrefsHelper.getString("cookie")))
                         .converter(new ObjectResponseConverter()))
                 .compose(RxSchedulersHelper.io_main()).subscribe(new WalletSimpleObserver(detailsPresenter));

@@ -45,7 +45,7 @@ import java.util.List;
 
 import view.ErrorResultView;
 
-import api.RequestAdapterOne;
+import api.GetRequestAdapter;
 /**
  * Lists the merchant's cashback records. Only result type 107 is handled.
  */
@@ -169,7 +169,7 @@ public class MerchantCashbackActivity extends BaseActivity implements ErrorResul
         // The stored "cookie" preference is sent as the cookie header. The response is parsed by
         // MerCashbackConverter.
         String url = ApiUrls.MER_CASHBACK_URL;
-        RequestAdapterOne.adaptRequest(1,
+        GetRequestAdapter.adaptRequest(1,
                 (GetRequest) ((GetRequest) new GetRequest<>(url).headers("cookie", PrefsHelper.getString("cookie"))).converter(new MerCashbackConverter()))
                 .compose(RxSchedulersHelper.io_main()).subscribe(new LoadingToggleObserver(profileTask, isRefresh));
     }

@@ -16,7 +16,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import api.MerchantApi;
-import api.RequestAdapterOne;
+import api.GetRequestAdapter;
 import api.ObjectResponseConverter;
 
 import butterknife.BindView;
@@ -310,7 +310,7 @@ public class ScanCodeUpListFragment extends BaseFragment implements SimpleResult
                 // The query sends dmCode as a parameter and the stored cookie as a header. The
                 // reply goes to RecordObserver (code 202) with this fragment's presenter.
                 String url = MerchantApi.WECHAT_AUTH_QUERY;
-                RequestAdapterOne.adaptRequest(1,
+                GetRequestAdapter.adaptRequest(1,
                         (GetRequest) ((GetRequest) ((GetRequest) new GetRequest<>(url).params("dmCode", dmCode, new boolean[0]))
                         .headers("cookie", PrefsHelper.getString("cookie"))).converter(new ObjectResponseConverter()))
                         .compose(RxSchedulersHelper.io_main()).subscribe(new RecordObserver(dictPresenter));
@@ -327,7 +327,7 @@ public class ScanCodeUpListFragment extends BaseFragment implements SimpleResult
                 // Same request shape as the WeChat query, but it uses the Alipay URL and observer
                 // (HistoryObserver, code 203).
                 String url = MerchantApi.ALIPAY_AUTH_QUERY;
-                RequestAdapterOne.adaptRequest(1,
+                GetRequestAdapter.adaptRequest(1,
                         (GetRequest) ((GetRequest) ((GetRequest) new GetRequest<>(url).params("dmCode", dmCode, new boolean[0]))
                         .headers("cookie", PrefsHelper.getString("cookie"))).converter(new ObjectResponseConverter()))
                         .compose(RxSchedulersHelper.io_main()).subscribe(new HistoryObserver(dictPresenter));

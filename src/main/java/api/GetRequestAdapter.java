@@ -4,7 +4,7 @@ import app.request.GetRequest;
 import com.lzy.okrx2.adapter.ObservableBody;
 import io.reactivex.Observable;
 
-public final class RequestAdapterOne {
+public final class GetRequestAdapter {
     /**
      * Returns whatever adapt yields: an Observable of the converted reply.
      */
