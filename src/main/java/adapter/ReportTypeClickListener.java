@@ -11,7 +11,7 @@ import app.presenter.MerchantQueryPresenter;
 import app.presenter.StatsObserver;
 import app.presenter.JsonDataObserver;
 import app.util.PrefsHelper;
-import util.ToastUtils2;
+import util.ShortToast;
 
 import com.obvetor.changshua.merchants.helper.rxjavahelper.RxSchedulersHelper;
 import com.obvetor.changshua.merchants.ui.activity.other.OpenWxandAlipayActivity;
@@ -45,7 +45,7 @@ public class ReportTypeClickListener extends BaseActivity.SingleClickListener {
                 OpenWxandAlipayActivity activity = ((ReportListenerImpl) adapter.listener).activity;
                 // A null or empty merchant code shows a toast and sends nothing.
                 if (TextUtils.isEmpty(activity.merchantCode)) {
-                    ToastUtils2.showToast(activity.activity, "商户号：null");
+                    ShortToast.showToast(activity.activity, "商户号：null");
                 } else {
                     MerchantQueryPresenter presenter = (MerchantQueryPresenter) activity.presenter;
                     String merchantCode = activity.merchantCode;
@@ -67,7 +67,7 @@ public class ReportTypeClickListener extends BaseActivity.SingleClickListener {
             if (adapter.listener != null) {
                 OpenWxandAlipayActivity activity = ((ReportListenerImpl) adapter.listener).activity;
                 if (TextUtils.isEmpty(activity.merchantCode)) {
-                    ToastUtils2.showToast(activity.activity, "商户号：null");
+                    ShortToast.showToast(activity.activity, "商户号：null");
                 } else {
                     MerchantQueryPresenter presenter = (MerchantQueryPresenter) activity.presenter;
                     String merchantCode = activity.merchantCode;

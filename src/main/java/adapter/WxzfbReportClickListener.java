@@ -11,7 +11,7 @@ import app.presenter.MerchantQueryPresenter;
 import app.presenter.ChainResultCallback2;
 import app.presenter.BankObserver;
 import app.util.PrefsHelper;
-import util.ToastUtils2;
+import util.ShortToast;
 
 import com.obvetor.changshua.merchants.helper.rxjavahelper.RxSchedulersHelper;
 import com.obvetor.changshua.merchants.ui.activity.other.OpenWxandAlipayActivity;
@@ -49,7 +49,7 @@ public class WxzfbReportClickListener extends BaseActivity.SingleClickListener {
                 OpenWxandAlipayActivity activity = ((ReportListenerImpl) adapter.listener).activity;
                 // A null or empty merchant code shows a toast instead of sending the query.
                 if (TextUtils.isEmpty(activity.merchantCode)) {
-                    ToastUtils2.showToast(activity.activity, "商户号：null");
+                    ShortToast.showToast(activity.activity, "商户号：null");
                 } else {
                     MerchantQueryPresenter presenter = (MerchantQueryPresenter) activity.presenter;
                     String merchantCode = activity.merchantCode;
@@ -71,7 +71,7 @@ public class WxzfbReportClickListener extends BaseActivity.SingleClickListener {
             if (adapter.listener != null) {
                 OpenWxandAlipayActivity activity = ((ReportListenerImpl) adapter.listener).activity;
                 if (TextUtils.isEmpty(activity.merchantCode)) {
-                    ToastUtils2.showToast(activity.activity, "商户号：null");
+                    ShortToast.showToast(activity.activity, "商户号：null");
                 } else {
                     MerchantQueryPresenter presenter = (MerchantQueryPresenter) activity.presenter;
                     String merchantCode = activity.merchantCode;

@@ -91,7 +91,7 @@ import app.util.IntentBuilder;
 import app.util.KeyboardVisibilityHelper;
 import app.util.PermissionHelper;
 import app.util.PrefsHelper;
-import util.ToastUtils2;
+import util.ShortToast;
 import app.request.DeleteRequest;
 import io.reactivex.Observable;
 import com.lzy.okrx2.adapter.ObservableBody;
@@ -313,12 +313,12 @@ public final class PermissionClickListener implements View.OnClickListener {
             // Each failed check returns before dialog.dismiss() at the end, so the dialog stays
             // open for the user to correct the dates.
             if (TextUtils.isEmpty(startTime)) {
-                ToastUtils2.showToast(target.activity, "请输入身份证有效期始！");
+                ShortToast.showToast(target.activity, "请输入身份证有效期始！");
                 return ;
             }
             String endTime = target.eTimeView.getText().toString();
             if (TextUtils.isEmpty(endTime)) {
-                ToastUtils2.showToast(target.activity, "请输入身份证有效期至！");
+                ShortToast.showToast(target.activity, "请输入身份证有效期至！");
                 return ;
             }
             target.issueDate = target.sTimeView.getText().toString();
@@ -332,7 +332,7 @@ public final class PermissionClickListener implements View.OnClickListener {
                 // Both must contain only digits and dashes, or parseInt throws
                 // NumberFormatException. Equal dates pass because the test is strictly greater.
                 if (Integer.parseInt(target.issueDate.replaceAll("-", "")) > Integer.parseInt(target.loseDate.replaceAll("-", ""))) {
-                    ToastUtils2.showToast(target.activity, "身份证有效始不能大于有效至时间！");
+                    ShortToast.showToast(target.activity, "身份证有效始不能大于有效至时间！");
                     return ;
                 }
             }
@@ -424,12 +424,12 @@ public final class PermissionClickListener implements View.OnClickListener {
         Dialog dialog = (Dialog) this.dialog;
             String startDate = target.startTimeView.getText().toString();
             if (TextUtils.isEmpty(startDate)) {
-                ToastUtils2.showToast(target.activity, "请输入身份证有效期始！");
+                ShortToast.showToast(target.activity, "请输入身份证有效期始！");
                 return ;
             }
             String endDate = target.endTimeView.getText().toString();
             if (TextUtils.isEmpty(endDate)) {
-                ToastUtils2.showToast(target.activity, "请输入身份证有效期至！");
+                ShortToast.showToast(target.activity, "请输入身份证有效期至！");
                 return ;
             }
             target.issueDate = target.startTimeView.getText().toString();
@@ -437,7 +437,7 @@ public final class PermissionClickListener implements View.OnClickListener {
             if (!target.loseDate.equals("长期")) {
                 // Same integer comparison as kind 8; the parseInt precondition is the same.
                 if (Integer.parseInt(target.issueDate.replaceAll("-", "")) > Integer.parseInt(target.loseDate.replaceAll("-", ""))) {
-                    ToastUtils2.showToast(target.activity, "身份证有效始不能大于有效至时间！");
+                    ShortToast.showToast(target.activity, "身份证有效始不能大于有效至时间！");
                     return ;
                 }
             }
@@ -472,12 +472,12 @@ public final class PermissionClickListener implements View.OnClickListener {
         Dialog dialog = (Dialog) this.dialog;
             String startDate = target.sTime.getText().toString();
             if (TextUtils.isEmpty(startDate)) {
-                ToastUtils2.showToast(target.activity, "请输入身份证有效期始！");
+                ShortToast.showToast(target.activity, "请输入身份证有效期始！");
                 return ;
             }
             String endDate = target.eTime.getText().toString();
             if (TextUtils.isEmpty(endDate)) {
-                ToastUtils2.showToast(target.activity, "请输入身份证有效期至！");
+                ShortToast.showToast(target.activity, "请输入身份证有效期至！");
                 return ;
             }
             target.issueDate = target.sTime.getText().toString();
@@ -485,7 +485,7 @@ public final class PermissionClickListener implements View.OnClickListener {
             if (!target.loseDate.equals("长期")) {
                 // Same integer comparison as kind 8; the parseInt precondition is the same.
                 if (Integer.parseInt(target.issueDate.replaceAll("-", "")) > Integer.parseInt(target.loseDate.replaceAll("-", ""))) {
-                    ToastUtils2.showToast(target.activity, "身份证有效始不能大于有效至时间！");
+                    ShortToast.showToast(target.activity, "身份证有效始不能大于有效至时间！");
                     return ;
                 }
             }
@@ -520,12 +520,12 @@ public final class PermissionClickListener implements View.OnClickListener {
         Dialog dialog = (Dialog) this.dialog;
             String startTime = target.startTimeView.getText().toString();
             if (TextUtils.isEmpty(startTime)) {
-                ToastUtils2.showToast(target.activity, "请输入身份证有效期始！");
+                ShortToast.showToast(target.activity, "请输入身份证有效期始！");
                 return ;
             }
             String endTime = target.endTimeView.getText().toString();
             if (TextUtils.isEmpty(endTime)) {
-                ToastUtils2.showToast(target.activity, "请输入身份证有效期至！");
+                ShortToast.showToast(target.activity, "请输入身份证有效期至！");
                 return ;
             }
             target.handleTime = target.startTimeView.getText().toString();
@@ -533,7 +533,7 @@ public final class PermissionClickListener implements View.OnClickListener {
         if (!target.expireTime.equals("长期")) {
             // Same integer comparison as kind 8, on handleTime and expireTime.
             if (Integer.parseInt(target.handleTime.replaceAll("-", "")) > Integer.parseInt(target.expireTime.replaceAll("-", ""))) {
-                ToastUtils2.showToast(target.activity, "身份证有效始不能大于有效至时间！");
+                ShortToast.showToast(target.activity, "身份证有效始不能大于有效至时间！");
                 return ;
             }
         }
@@ -669,12 +669,12 @@ public final class PermissionClickListener implements View.OnClickListener {
         AlertDialog payload = (AlertDialog) this.payload;
             String startTime = target.issueDateText.getText().toString();
             if (TextUtils.isEmpty(startTime)) {
-                ToastUtils2.showToast(target.activity, "请输入身份证有效期始！");
+                ShortToast.showToast(target.activity, "请输入身份证有效期始！");
                 return ;
             }
             String endTime = target.loseDateText.getText().toString();
             if (TextUtils.isEmpty(endTime)) {
-                ToastUtils2.showToast(target.activity, "请输入身份证有效期至！");
+                ShortToast.showToast(target.activity, "请输入身份证有效期至！");
                 return ;
             }
             target.idCardBackStartDate = target.issueDateText.getText().toString();
@@ -682,7 +682,7 @@ public final class PermissionClickListener implements View.OnClickListener {
         if (!target.idCardBackEndDate.equals("长期")) {
             // Same order check as the other ID-card kinds, but with a different message.
             if (Integer.parseInt(target.idCardBackStartDate.replaceAll("-", ""))> Integer.parseInt(target.idCardBackEndDate.replaceAll("-", ""))) {
-                ToastUtils2.showToast(target.activity, "身份证已过期，请检查！");
+                ShortToast.showToast(target.activity, "身份证已过期，请检查！");
                 return ;}
 
         }
@@ -737,13 +737,13 @@ public final class PermissionClickListener implements View.OnClickListener {
         UploadImageBean payload = (UploadImageBean) this.payload;
             // Checks only that a date was chosen. There is no start/end order check on this path.
             if (target.expiryDateView.getText().toString().trim().equals("")) {
-                ToastUtils2.showToast(target, "请选择日期");
+                ShortToast.showToast(target, "请选择日期");
                 return ;
             }
             // The dialog is dismissed before the toast and the field updates, so every later step
             // runs after it is gone.
             dialog.dismiss();
-            ToastUtils2.showToast(target, "保存成功");
+            ShortToast.showToast(target, "保存成功");
             target.reverseImageUrl = payload.getImgUrl();
             target.updateSubmitButton();
 
@@ -766,11 +766,11 @@ public final class PermissionClickListener implements View.OnClickListener {
         Dialog dialog = (Dialog) this.dialog;
         UploadImageBean payload = (UploadImageBean) this.payload;
             if (target.dateView.getText().toString().trim().equals("")) {
-                ToastUtils2.showToast(target, "请选择日期");
+                ShortToast.showToast(target, "请选择日期");
                 return ;
             }
             dialog.dismiss();
-            ToastUtils2.showToast(target, "保存成功");
+            ShortToast.showToast(target, "保存成功");
             target.backUrl = payload.getImgUrl();
             target.updateSubmitButton();
             // Same long-term mapping as kind 24.

@@ -6,7 +6,7 @@ import com.obvetor.changshua.merchants.model.qa.HotquestionDTO;
 import com.obvetor.changshua.merchants.ui.activity.qa.FAQActivity;
 
 import io.reactivex.disposables.Disposable;
-import util.ToastUtils2;
+import util.ShortToast;
 
 /**
  * Hot questions of the FAQ home. On code 1 the rows replace the contents of activity.hotQuestions
@@ -27,13 +27,13 @@ public class FAQHotQuestionCallback extends RxObserver {
             activity.hotQuestions.addAll(dto.getData().getRows());
             activity.classifyAdapter.notifyDataSetChanged();
         } else {
-            ToastUtils2.showToast(App.appContext, dto.getMessage());
+            ShortToast.showToast(App.appContext, dto.getMessage());
         }
     }
 
     @Override
     public void _onError(String err) {
-        ToastUtils2.showToast(App.appContext, err);
+        ShortToast.showToast(App.appContext, err);
         activity.dismissWaitingDialog();
     }
 

@@ -8,7 +8,7 @@ import android.view.inputmethod.InputMethodManager;
 import com.obvetor.changshua.merchants.ui.activity.cardpackage.UpdataCardActivity;
 
 import app.presenter.AccountPresenter;
-import util.ToastUtils2;
+import util.ShortToast;
 
 /**
  * Buttons of UpdataCardActivity's recognised-card dialog: 0 puts the cursor in the card number for
@@ -41,7 +41,7 @@ public final class MagneticCardClickListener implements View.OnClickListener {
                 break;
             default:
                 if (TextUtils.isEmpty(activity.ed_card.getText().toString())) {
-                    ToastUtils2.showToast(activity.activity, "未识别出开户账号！");
+                    ShortToast.showToast(activity.activity, "未识别出开户账号！");
                 } else {
                     activity.pendingAction = 2;
                     ((AccountPresenter) activity.presenter).requestCode(activity.ed_card.getText().toString().replace(" ", ""));

@@ -10,7 +10,7 @@ import com.obvetor.changshua.merchants.ui.activity.msgcenter.MessageCenterDetail
 
 import app.util.FormatUtils;
 import io.reactivex.disposables.Disposable;
-import util.ToastUtils2;
+import util.ShortToast;
 
 /**
  * The notice fetched by id for MessageCenterDetailsActivity (the data of the answer): its title,
@@ -46,7 +46,7 @@ public class MessageDetailObserver extends RxObserver<Object> {
     @Override
     public void _onError(String msg) {
         activity.dismissWaitingDialog();
-        ToastUtils2.showToast(App.appContext, msg);
+        ShortToast.showToast(App.appContext, msg);
     }
 
     @Override

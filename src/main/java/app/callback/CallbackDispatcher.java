@@ -7,7 +7,7 @@ import app.picker.CalendarDialog;
 import app.picker.VersionUpdateDialog;
 import download.ApkDownloader;
 import app.util.ImageLoaderProvider;
-import util.ToastUtils2;
+import util.ShortToast;
 
 import com.bigkoo.pickerview.listener.LongtermListener;
 import com.luck.picture.lib.PictureSelector;
@@ -332,9 +332,9 @@ public final class CallbackDispatcher implements Consumer, OnRefreshListener, Lo
         // toast; https passes as well, since the check is a substring match.
         UserQBFragment userQBFragment = (UserQBFragment) this.target;
         if (TextUtils.isEmpty(userQBFragment.versionPath)) {
-            ToastUtils2.showToast(userQBFragment.getActivity(), "apk地址不能为空！");
+            ShortToast.showToast(userQBFragment.getActivity(), "apk地址不能为空！");
         } else if (!userQBFragment.versionPath.contains("http")) {
-            ToastUtils2.showToast(userQBFragment.getActivity(), "apk地址错误！");
+            ShortToast.showToast(userQBFragment.getActivity(), "apk地址错误！");
         } else {
             // getInstance comes first because the next lines read the shared
             // ApkDownloader.instance field. The downloader state is shared, so each accepted click

@@ -8,7 +8,7 @@ import com.obvetor.changshua.merchants.rennefen.activity.TransactionCardQBActivi
 import api.MerchantApi2;
 import app.presenter3.CardListPresenter;
 import app.presenter3.MagneticSubscriber;
-import util.ToastUtils2;
+import util.ShortToast;
 
 /**
  * When the card-number field loses focus, it looks up the card's bank once the number is long
@@ -35,7 +35,7 @@ public class BankCardFocusListener implements View.OnFocusChangeListener {
                 return;
 
             } else if (EditTextLengthUtil.getLength(activity.edt_bankcard) < 15) {
-                ToastUtils2.showToast(activity.activity, "请输入正确的卡号！");
+                ShortToast.showToast(activity.activity, "请输入正确的卡号！");
                 return;
             }
             CardListPresenter presenter = (CardListPresenter) activity.presenter;

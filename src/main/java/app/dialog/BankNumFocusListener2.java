@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.presenter.MerchantRegTask;
 import app.dialog.EditTextLengthUtil;
-import util.ToastUtils2;
+import util.ShortToast;
 
 import com.obvetor.changshua.merchants.rennefen.activity.BilingInformation_1Activtiy;
 
@@ -29,7 +29,7 @@ public class BankNumFocusListener2 implements View.OnFocusChangeListener {
             }
             // Any non-blank length below 15 shows a toast and skips the lookup.
             if(EditTextLengthUtil.getLength(activity.bank_num)<15){
-                ToastUtils2.showToast(activity.activity, "请输入正确的卡号！");
+                ShortToast.showToast(activity.activity, "请输入正确的卡号！");
                 return;
             }
             // bankActionType is set to 1 before the request starts. Spaces are stripped from the

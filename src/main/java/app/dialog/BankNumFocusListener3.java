@@ -8,7 +8,7 @@ import com.obvetor.changshua.merchants.rennefen.activity.ScanCodeUpdataCardQBAct
 import api.MerchantApi2;
 import app.presenter3.RequestCode4Observer;
 import app.presenter.DetailPresenter;
-import util.ToastUtils2;
+import util.ShortToast;
 
 /**
  * Starts a bank lookup when the card number field loses focus.
@@ -29,7 +29,7 @@ public class BankNumFocusListener3 implements View.OnFocusChangeListener {
                 // The length counts the spaces too. For example, "6222 0212 3456" is 14 characters
                 // and gets the toast.
                 if (EditTextLengthUtil.getLength(activity.bank_num) < 16) {
-                    ToastUtils2.showToast(activity.activity, "请输入正确的卡号！");
+                    ShortToast.showToast(activity.activity, "请输入正确的卡号！");
                     return;
                 }
                 // The step flag is set before the request is issued.

@@ -1,6 +1,6 @@
 package app.dialog;
 
-import util.ToastUtils2;
+import util.ShortToast;
 import com.obvetor.changshua.merchants.rennefen.activity.BasicData_1Activity;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -20,7 +20,7 @@ public class BasicDataResultCallback implements Function2<Object, Object, Unit> 
         switch ((Integer) code) {
             case 1001:
             case 1002: {
-                ToastUtils2.showToast(activity.activity, (String) str);
+                ShortToast.showToast(activity.activity, (String) str);
             }
             break;
         }

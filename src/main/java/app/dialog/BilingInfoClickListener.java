@@ -8,7 +8,7 @@ import android.view.inputmethod.InputMethodManager;
 import com.obvetor.changshua.merchants.rennefen.activity.BilingInformation_1Activtiy;
 
 import app.presenter.MerchantRegTask;
-import util.ToastUtils2;
+import util.ShortToast;
 
 /**
  * action selects the branch: 0 focuses the account field, 1 checks it and looks up the card, and
@@ -41,11 +41,11 @@ public final class BilingInfoClickListener implements View.OnClickListener {
             case 1:
                 // The checks stop at the first failure, so at most one toast shows.
                 if (TextUtils.isEmpty(activity.bankNameText.getText().toString())) {
-                    ToastUtils2.showToast(activity.activity, "未识别出开户银行");
+                    ShortToast.showToast(activity.activity, "未识别出开户银行");
                 } else if (TextUtils.isEmpty(activity.bankNumberInput.getText().toString())) {
-                    ToastUtils2.showToast(activity.activity, "未识别出开户账号！");
+                    ShortToast.showToast(activity.activity, "未识别出开户账号！");
                 } else if (activity.bankNumberInput.getText().toString().replace(" ", "").length() < 15) {
-                    ToastUtils2.showToast(activity.activity, "请输入正确的银行卡号");
+                    ShortToast.showToast(activity.activity, "请输入正确的银行卡号");
                 } else {
                     // Set to 2 before loadProfile is called.
                     activity.bankActionType = 2;

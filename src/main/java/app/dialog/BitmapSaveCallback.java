@@ -6,7 +6,7 @@ import android.os.Environment;
 
 import app.util.MediaDirUtils;
 import app.util.StorageUtils;
-import util.ToastUtils2;
+import util.ShortToast;
 import app.presenter.MerchantPresenter4;
 import com.obvetor.changshua.merchants.rennefen.activity.BasicData_1Activity;
 
@@ -62,7 +62,7 @@ public class BitmapSaveCallback implements Function1<Object, Unit> {
             }
             ((MerchantPresenter4) activity.presenter).uploadIdImage(file);
         } else {
-            ToastUtils2.showToast(activity.activity, "sdcard未使用");
+            ShortToast.showToast(activity.activity, "sdcard未使用");
         }
 
         return Unit.INSTANCE;

@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
 import app.presenter.BankTask;
-import util.ToastUtils2;
+import util.ShortToast;
 
 import com.obvetor.changshua.merchants.rennefen.activity.StandardCard_1Activtiy;
 
@@ -53,15 +53,15 @@ public final class CardInfoClickListener implements View.OnClickListener {
                 StandardCard_1Activtiy act2 = activity;
 
                 if (TextUtils.isEmpty(act2.nameText.getText().toString())) {
-                    ToastUtils2.showToast(act2.activity, "未识别出开户银行");
+                    ShortToast.showToast(act2.activity, "未识别出开户银行");
                 } else {
                     if (TextUtils.isEmpty(act2.numberEdit.getText().toString())) {
-                        ToastUtils2.showToast(act2.activity, "未识别出开户账号！");
+                        ShortToast.showToast(act2.activity, "未识别出开户账号！");
                     } else {
                         // Length is counted after spaces are stripped, so spaces do not count
                         // toward the 16.
                         if (act2.numberEdit.getText().toString().replace(" ", "").length() < 16) {
-                            ToastUtils2.showToast(act2.activity, "请输入正确的银行卡号！");
+                            ShortToast.showToast(act2.activity, "请输入正确的银行卡号！");
                         } else {
                             // queryMode is set to 2 before the lookup starts.
                             act2.queryMode = 2;

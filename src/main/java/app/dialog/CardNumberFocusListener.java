@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.presenter3.CardListObserverB;
 import app.presenter3.SettlePresenter;
-import util.ToastUtils2;
+import util.ShortToast;
 
 import api.MerchantApi2;
 
@@ -32,7 +32,7 @@ public class CardNumberFocusListener implements View.OnFocusChangeListener {
             // Anything shorter than 14 by EditTextLengthUtil's count is rejected before any
             // request is made.
             if (cardNumberLength < 14) {
-                ToastUtils2.showToast(activity.activity, "信用卡格式错误！");
+                ShortToast.showToast(activity.activity, "信用卡格式错误！");
                 return;
             }
             SettlePresenter presenter = (SettlePresenter) activity.presenter;

@@ -3,7 +3,7 @@ package app.dialog;
 import android.view.View;
 
 import app.presenter.BankTask;
-import util.ToastUtils2;
+import util.ShortToast;
 import com.obvetor.changshua.merchants.rennefen.activity.StandardCard_1Activtiy;
 
 public class CardNumberFocusListener2 implements View.OnFocusChangeListener {
@@ -23,7 +23,7 @@ public class CardNumberFocusListener2 implements View.OnFocusChangeListener {
             }
             // Fewer than 16 counted characters shows a toast, and no lookup is made.
             if (EditTextLengthUtil.getLength(activity.cardNumEdit) < 16) {
-                ToastUtils2.showToast(activity.activity, "请输入正确的卡号！");
+                ShortToast.showToast(activity.activity, "请输入正确的卡号！");
                 return;
             }
 

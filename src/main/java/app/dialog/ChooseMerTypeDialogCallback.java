@@ -2,7 +2,7 @@ package app.dialog;
 
 import android.text.TextUtils;
 
-import util.ToastUtils2;
+import util.ShortToast;
 import app.picker.VersionUpdateDialog;
 import com.obvetor.changshua.merchants.rennefen.activity.ChooseMerTypeActivity;
 import download.ApkDownloader;
@@ -24,9 +24,9 @@ public final class ChooseMerTypeDialogCallback implements VersionUpdateDialog.Ye
         // The download starts only for a non-empty path that contains "http". Otherwise a toast
         // explains why and nothing is fetched.
         if (TextUtils.isEmpty(activity.downloadPath)) {
-            ToastUtils2.showToast(activity, "apk地址不能为空！");
+            ShortToast.showToast(activity, "apk地址不能为空！");
         } else if (!activity.downloadPath.contains("http")) {
-            ToastUtils2.showToast(activity, "apk地址错误！");
+            ShortToast.showToast(activity, "apk地址错误！");
         } else {
             // getInstance is called first; the next lines then use ApkDownloader.instance and the
             // static listener.

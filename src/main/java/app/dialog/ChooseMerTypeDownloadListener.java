@@ -4,7 +4,7 @@ import com.obvetor.changshua.merchants.rennefen.activity.ChooseMerTypeActivity;
 
 import download.ApkDownloader;
 import app.picker.VersionUpdateDialog;
-import util.ToastUtils2;
+import util.ShortToast;
 
 /**
  * Download callbacks for the app update. They drive updateDialog's progress and close it on
@@ -73,6 +73,6 @@ public class ChooseMerTypeDownloadListener implements ApkDownloader.DownloadCall
             activity.updateDialog.dismiss();
         }
         // Shows "Download cancelled".
-        ToastUtils2.showToast(activity, "下载取消");
+        ShortToast.showToast(activity, "下载取消");
     }
 }

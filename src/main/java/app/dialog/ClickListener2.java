@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
 import app.presenter3.NameQueryPresenter;
-import util.ToastUtils2;
+import util.ShortToast;
 import com.obvetor.changshua.merchants.rennefen.activity.TinyQBpreSettleRejectActivity;
 
 // 0: 输入框获取焦点并弹出键盘；1: 关闭对话框；其他: 按开户账号查询
@@ -43,7 +43,7 @@ public final class ClickListener2 implements View.OnClickListener {
             default:
                 // An empty field only shows a toast and sends no query.
                 if (TextUtils.isEmpty(activity.cardNumberEdit.getText().toString())) {
-                    ToastUtils2.showToast(activity.activity, "未识别出开户账号！");
+                    ShortToast.showToast(activity.activity, "未识别出开户账号！");
                 } else {
                     // Step 2 marks a query started from this button, while
                     // CardNumberFocusListener3 uses 1. Spaces are stripped, so "6222 0200" is sent

@@ -47,7 +47,7 @@ import app.presenter3.UpgradeStatusPresenter;
 import app.util.KeyboardVisibilityHelper;
 import app.util.PermissionHelper;
 import app.util.PrefsHelper;
-import util.ToastUtils2;
+import util.ShortToast;
 import io.reactivex.Observable;
 import com.lzy.okrx2.adapter.ObservableBody;
 import app.request.PostRequest;
@@ -351,9 +351,9 @@ public final class DialogClickListener implements View.OnClickListener {
                 // On any failed check the dialog stays open, so the user can correct the dates
                 // without uploading again.
                 if (TextUtils.isEmpty(host.tvStartTime.getText().toString())) {
-                    ToastUtils2.showToast(host.activity, "请输入身份证有效期始！");
+                    ShortToast.showToast(host.activity, "请输入身份证有效期始！");
                 } else if (TextUtils.isEmpty(host.tvEndTime.getText().toString())) {
-                    ToastUtils2.showToast(host.activity, "请输入身份证有效期至！");
+                    ShortToast.showToast(host.activity, "请输入身份证有效期至！");
                 } else {
                     host.startDate = host.tvStartTime.getText().toString();
                     host.endDate = host.tvEndTime.getText().toString();
@@ -363,7 +363,7 @@ public final class DialogClickListener implements View.OnClickListener {
                     // because parseInt throws on anything else. The literal 长期 as the end date
                     // skips the comparison entirely.
                     if (!host.endDate.equals("长期") && Integer.parseInt(host.startDate.replaceAll("-", "")) > Integer.parseInt(host.endDate.replaceAll("-", ""))) {
-                        ToastUtils2.showToast(host.activity, "身份证已过期，请检查！");
+                        ShortToast.showToast(host.activity, "身份证已过期，请检查！");
                     } else {
                         // This assumes getData() on the upload result is non-null. The URL and
                         // resource id are stored before the image is loaded, so the host keeps
@@ -386,15 +386,15 @@ public final class DialogClickListener implements View.OnClickListener {
                 UploadImageBean bean = (UploadImageBean) this.value;
                 Dialog dialog = (Dialog) this.content;
                 if (TextUtils.isEmpty(host.startDateView.getText().toString())) {
-                    ToastUtils2.showToast(host.activity, "请输入身份证有效期始！");
+                    ShortToast.showToast(host.activity, "请输入身份证有效期始！");
                 } else if (TextUtils.isEmpty(host.endDateView.getText().toString())) {
-                    ToastUtils2.showToast(host.activity, "请输入身份证有效期至！");
+                    ShortToast.showToast(host.activity, "请输入身份证有效期至！");
                 } else {
                     host.issueDate = host.startDateView.getText().toString();
                     host.loseDate = host.endDateView.getText().toString();
                     // Same integer comparison as in case 1, with the literal 长期 exempt from it.
                     if (!host.loseDate.equals("长期") && Integer.parseInt(host.issueDate.replaceAll("-", "")) > Integer.parseInt(host.loseDate.replaceAll("-", ""))) {
-                        ToastUtils2.showToast(host.activity, "身份证有效始不能大于有效至时间！");
+                        ShortToast.showToast(host.activity, "身份证有效始不能大于有效至时间！");
                     } else {
                         Glide.with(host).load(bean.getImgUrl()).centerCrop().diskCacheStrategy(DiskCacheStrategy.ALL).into(host.mIvReverse);
                         host.idCardBack = bean.getImgUrl();
@@ -441,14 +441,14 @@ public final class DialogClickListener implements View.OnClickListener {
                 UploadimgDTO result = (UploadimgDTO) this.content;
                 AlertDialog dialog = (AlertDialog) this.value;
                 if (TextUtils.isEmpty(host.startDateView.getText().toString())) {
-                    ToastUtils2.showToast(host.activity, "请输入身份证有效期始！");
+                    ShortToast.showToast(host.activity, "请输入身份证有效期始！");
                 } else if (TextUtils.isEmpty(host.endDateView.getText().toString())) {
-                    ToastUtils2.showToast(host.activity, "请输入身份证有效期至！");
+                    ShortToast.showToast(host.activity, "请输入身份证有效期至！");
                 } else {
                     host.legalIdcardStartDate = host.startDateView.getText().toString();
                     host.legalIdcardEndDate = host.endDateView.getText().toString();
                     if (!host.legalIdcardEndDate.equals("长期") && Integer.parseInt(host.legalIdcardStartDate.replaceAll("-", "")) > Integer.parseInt(host.legalIdcardEndDate.replaceAll("-", ""))) {
-                        ToastUtils2.showToast(host.activity, "身份证已过期，请检查！");
+                        ShortToast.showToast(host.activity, "身份证已过期，请检查！");
                     } else {
                         host.legalIdcardBackUrl = result.getData().getImgUrl();
                         host.legalIdcardBackId = result.getData().getResourceId();
@@ -464,16 +464,16 @@ public final class DialogClickListener implements View.OnClickListener {
                 UploadimgDTO result = (UploadimgDTO) this.content;
                 AlertDialog dialog = (AlertDialog) this.value;
                 if (TextUtils.isEmpty(host.startTimeView.getText().toString())) {
-                    ToastUtils2.showToast(host.activity, "请输入身份证有效期始！");
+                    ShortToast.showToast(host.activity, "请输入身份证有效期始！");
                 } else if (TextUtils.isEmpty(host.endTimeView.getText().toString())) {
-                    ToastUtils2.showToast(host.activity, "请输入身份证有效期至！");
+                    ShortToast.showToast(host.activity, "请输入身份证有效期至！");
                 } else {
                     host.pendingText = host.startTimeView.getText().toString();
                     host.secondaryPendingText = host.endTimeView.getText().toString();
                     // Same check as in case 1. Here the dates live in pendingText and
                     // secondaryPendingText.
                     if (!host.secondaryPendingText.equals("长期") && Integer.parseInt(host.pendingText.replaceAll("-", "")) > Integer.parseInt(host.secondaryPendingText.replaceAll("-", ""))) {
-                        ToastUtils2.showToast(host.activity, "身份证已过期，请检查！");
+                        ShortToast.showToast(host.activity, "身份证已过期，请检查！");
                     } else {
                         // The reject data receives the image, the resource id and both dates, so
                         // the resubmitted record matches what is shown.
@@ -593,15 +593,15 @@ public final class DialogClickListener implements View.OnClickListener {
                 UploadimgDTO result = (UploadimgDTO) this.content;
                 AlertDialog dialog = (AlertDialog) this.value;
                 if (TextUtils.isEmpty(host.startTimeView.getText().toString())) {
-                    ToastUtils2.showToast(host.activity, "请输入身份证有效期始！");
+                    ShortToast.showToast(host.activity, "请输入身份证有效期始！");
                 } else if (TextUtils.isEmpty(host.endTimeView.getText().toString())) {
-                    ToastUtils2.showToast(host.activity, "请输入身份证有效期至！");
+                    ShortToast.showToast(host.activity, "请输入身份证有效期至！");
                 } else {
                     host.legalStartDate = host.startTimeView.getText().toString();
                     host.legalExpireDate = host.endTimeView.getText().toString();
                     // Same date check, stored in legalStartDate and legalExpireDate.
                     if (!host.legalExpireDate.equals("长期") && Integer.parseInt(host.legalStartDate.replaceAll("-", "")) > Integer.parseInt(host.legalExpireDate.replaceAll("-", ""))) {
-                        ToastUtils2.showToast(host.activity, "身份证已过期，请检查！");
+                        ShortToast.showToast(host.activity, "身份证已过期，请检查！");
                     } else {
                         host.legalBackUrl = result.getData().getImgUrl();
                         host.legalBackId = result.getData().getResourceId();
@@ -700,15 +700,15 @@ public final class DialogClickListener implements View.OnClickListener {
                 UploadimgDTO result = (UploadimgDTO) this.content;
                 AlertDialog dialog = (AlertDialog) this.value;
                 if (TextUtils.isEmpty(host.issueDateView.getText().toString())) {
-                    ToastUtils2.showToast(host.activity, "请输入身份证有效期始！");
+                    ShortToast.showToast(host.activity, "请输入身份证有效期始！");
                 } else if (TextUtils.isEmpty(host.loseDateView.getText().toString())) {
-                    ToastUtils2.showToast(host.activity, "请输入身份证有效期至！");
+                    ShortToast.showToast(host.activity, "请输入身份证有效期至！");
                 } else {
                     host.idCardBackStartDate = host.issueDateView.getText().toString();
                     host.idCardBackEndDate = host.loseDateView.getText().toString();
                     // Same check. The long-term literal skips the comparison.
                     if (!host.idCardBackEndDate.equals("长期") && Integer.parseInt(host.idCardBackStartDate.replaceAll("-", "")) > Integer.parseInt(host.idCardBackEndDate.replaceAll("-", ""))) {
-                        ToastUtils2.showToast(host.activity, "身份证已过期，请检查！");
+                        ShortToast.showToast(host.activity, "身份证已过期，请检查！");
                     } else {
                         host.idCardTailsPic = result.getData().getImgUrl();
                         Glide.with(host).load(host.idCardTailsPic).centerCrop().diskCacheStrategy(DiskCacheStrategy.ALL).into(host.reverseIdCardImage);
@@ -762,9 +762,9 @@ public final class DialogClickListener implements View.OnClickListener {
                 UploadimgDTO result = (UploadimgDTO) this.content;
                 AlertDialog dialog = (AlertDialog) this.value;
                 if (TextUtils.isEmpty(host.startTimeView.getText().toString())) {
-                    ToastUtils2.showToast(host.activity, "请输入身份证有效期始！");
+                    ShortToast.showToast(host.activity, "请输入身份证有效期始！");
                 } else if (TextUtils.isEmpty(host.endTimeView.getText().toString())) {
-                    ToastUtils2.showToast(host.activity, "请输入身份证有效期至！");
+                    ShortToast.showToast(host.activity, "请输入身份证有效期至！");
                 } else {
                     // Despite their names, lastSearchKey and lastInputText hold the ID card start
                     // and end dates in this branch.
@@ -772,7 +772,7 @@ public final class DialogClickListener implements View.OnClickListener {
                     host.lastInputText = host.endTimeView.getText().toString();
                     // Same integer comparison of the two dates.
                     if (!host.lastInputText.equals("长期") && Integer.parseInt(host.lastSearchKey.replaceAll("-", "")) > Integer.parseInt(host.lastInputText.replaceAll("-", ""))) {
-                        ToastUtils2.showToast(host.activity, "身份证已过期，请检查！");
+                        ShortToast.showToast(host.activity, "身份证已过期，请检查！");
                     } else {
                         Glide.with(host).load(result.getData().getImgUrl()).centerCrop().diskCacheStrategy(DiskCacheStrategy.ALL).into(host.mIvReverse);
                         host.edt_card_time.setText(host.lastSearchKey + " 至 " + host.lastInputText);

@@ -3,7 +3,7 @@ package app.dialog;
 import android.text.TextUtils;
 import android.view.View;
 
-import util.ToastUtils2;
+import util.ShortToast;
 
 import com.alibaba.fastjson.JSON;
 import com.obvetor.changshua.merchants.app.App;
@@ -53,14 +53,14 @@ public class EarningDetailsObserver extends RxObserver<Object> {
 
         } else {
             // 非1的情况，提示后台返回的 message
-            ToastUtils2.showToast(activity, activity.signModel.getMessage());
+            ShortToast.showToast(activity, activity.signModel.getMessage());
         }
     }
 
     @Override
     public void _onError(String e) {
         activity.dismissWaitingDialog();
-        ToastUtils2.showToast(App.appContext, e);
+        ShortToast.showToast(App.appContext, e);
     }
 
     @Override

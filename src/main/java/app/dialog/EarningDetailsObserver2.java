@@ -8,7 +8,7 @@ import com.obvetor.changshua.merchants.app.App;
 import app.callback.CardNumberMasker;
 import app.util.FormatUtils;
 import app.util.MoneyFormatUtils;
-import util.ToastUtils2;
+import util.ShortToast;
 import io.reactivex.disposables.Disposable;
 import com.obvetor.changshua.merchants.helper.rxjavahelper.RxObserver;
 import com.obvetor.changshua.merchants.helper.rxjavahelper.RxSchedulersHelper;
@@ -116,7 +116,7 @@ public class EarningDetailsObserver2 extends RxObserver {
     @Override
     public void _onError(String e) {
         activity.dismissWaitingDialog();
-        ToastUtils2.showToast(App.appContext, e);
+        ShortToast.showToast(App.appContext, e);
     }
 
     @Override

@@ -14,7 +14,7 @@ import navigation.ActivityNavigator;
 import app.picker.VerifyDialog;
 import app.presenter.CaptchaObserver;
 import app.presenter.DetailPresenter;
-import util.ToastUtils2;
+import util.ShortToast;
 import com.obvetor.changshua.merchants.helper.rxjavahelper.RxSchedulersHelper;
 import com.obvetor.changshua.merchants.model.BusinessLicenseBean;
 import com.obvetor.changshua.merchants.model.PAddTrading;
@@ -84,13 +84,13 @@ public final class IdCardClickListener implements View.OnClickListener {
                 // number passes once its trimmed length reaches 15: 14 digits shows the 15-18
                 // toast, 15 digits is accepted.
                 if (TextUtils.isEmpty(nameEdit.getText().toString())) {
-                    ToastUtils2.showToast(activity.activity, "请输入身份证姓名！");
+                    ShortToast.showToast(activity.activity, "请输入身份证姓名！");
                 } else if (nameEdit.getText().toString().trim().length() < 2) {
-                    ToastUtils2.showToast(activity.activity, "身份证姓名必须2-45位");
+                    ShortToast.showToast(activity.activity, "身份证姓名必须2-45位");
                 } else if (TextUtils.isEmpty(numberEdit.getText().toString())) {
-                    ToastUtils2.showToast(activity.activity, "请输入身份证号！");
+                    ShortToast.showToast(activity.activity, "请输入身份证号！");
                 } else if (numberEdit.getText().toString().trim().length() < 15) {
-                    ToastUtils2.showToast(activity.activity, "身份证号位数必须15-18位");
+                    ShortToast.showToast(activity.activity, "身份证号位数必须15-18位");
                 } else {
                     // Values are stored and shown as typed. The trim applies only inside the
                     // checks, so leading or trailing spaces survive into idCardName and idCardNo.
@@ -121,11 +121,11 @@ public final class IdCardClickListener implements View.OnClickListener {
                 // This variant trims before comparing, so whitespace-only input counts as empty.
                 // There is no minimum name length, only the 15-character minimum for the number.
                 if (nameEdit.getText().toString().trim().equals("")) {
-                    ToastUtils2.showToast(activity, "请输入姓名");
+                    ShortToast.showToast(activity, "请输入姓名");
                 } else if (numberEdit.getText().toString().trim().equals("")) {
-                    ToastUtils2.showToast(activity, "请输入身份证号");
+                    ShortToast.showToast(activity, "请输入身份证号");
                 } else if (numberEdit.getText().toString().trim().length() < 15) {
-                    ToastUtils2.showToast(activity, "身份证号位数必须15-18位");
+                    ShortToast.showToast(activity, "身份证号位数必须15-18位");
                 } else {
                     activity.idCardFront = uploadResult.getImgUrl();
                     Glide.with(activity).load(uploadResult.getImgUrl()).centerCrop().diskCacheStrategy(DiskCacheStrategy.ALL).into(activity.mIvFront);
@@ -152,13 +152,13 @@ public final class IdCardClickListener implements View.OnClickListener {
                 // and to iv_front_id_card instead.
                 Objects.requireNonNull(activity);
                 if (TextUtils.isEmpty(nameEdit.getText().toString())) {
-                    ToastUtils2.showToast(activity.activity, "请输入身份证姓名！");
+                    ShortToast.showToast(activity.activity, "请输入身份证姓名！");
                 } else if (nameEdit.getText().toString().trim().length() < 2) {
-                    ToastUtils2.showToast(activity.activity, "身份证姓名必须2-45位");
+                    ShortToast.showToast(activity.activity, "身份证姓名必须2-45位");
                 } else if (TextUtils.isEmpty(numberEdit.getText().toString())) {
-                    ToastUtils2.showToast(activity.activity, "请输入身份证号！");
+                    ShortToast.showToast(activity.activity, "请输入身份证号！");
                 } else if (numberEdit.getText().toString().trim().length() < 15) {
-                    ToastUtils2.showToast(activity.activity, "身份证号位数必须15-18位");
+                    ShortToast.showToast(activity.activity, "身份证号位数必须15-18位");
                 } else {
                     activity.legalIdcardName = nameEdit.getText().toString();
                     activity.legalIdcardNo = numberEdit.getText().toString();
@@ -180,13 +180,13 @@ public final class IdCardClickListener implements View.OnClickListener {
                 int defaultFlag = BasicStandardQBReject_2Activity.DEFAULT_FLAG;
                 Objects.requireNonNull(activity);
                 if (TextUtils.isEmpty(nameEdit.getText().toString())) {
-                    ToastUtils2.showToast(activity.activity, "请输入身份证姓名！");
+                    ShortToast.showToast(activity.activity, "请输入身份证姓名！");
                 } else if (nameEdit.getText().toString().trim().length() < 2) {
-                    ToastUtils2.showToast(activity.activity, "身份证姓名必须2-45位");
+                    ShortToast.showToast(activity.activity, "身份证姓名必须2-45位");
                 } else if (TextUtils.isEmpty(numberEdit.getText().toString())) {
-                    ToastUtils2.showToast(activity.activity, "请输入身份证号！");
+                    ShortToast.showToast(activity.activity, "请输入身份证号！");
                 } else if (numberEdit.getText().toString().trim().length() < 15) {
-                    ToastUtils2.showToast(activity.activity, "身份证号位数必须15-18位");
+                    ShortToast.showToast(activity.activity, "身份证号位数必须15-18位");
                 } else {
                     // The reject screens write the edited values into rejectData rather than into
                     // separate fields. The id and URL come from the same upload result that feeds
@@ -214,15 +214,15 @@ public final class IdCardClickListener implements View.OnClickListener {
                 // non-empty and at most 32 trimmed characters: 33 is refused, 1 is accepted. A
                 // start date must be chosen, but the end date is never checked.
                 if (TextUtils.isEmpty(nameEdit.getText().toString())) {
-                    ToastUtils2.showToast(activity.activity, "请输入营业执照名称！");
+                    ShortToast.showToast(activity.activity, "请输入营业执照名称！");
                 } else if (nameEdit.getText().toString().trim().length() < 2) {
-                    ToastUtils2.showToast(activity.activity, "营业执照名称必须2-40位");
+                    ShortToast.showToast(activity.activity, "营业执照名称必须2-40位");
                 } else if (TextUtils.isEmpty(numberEdit.getText().toString())) {
-                    ToastUtils2.showToast(activity.activity, "请输入执照注册号！");
+                    ShortToast.showToast(activity.activity, "请输入执照注册号！");
                 } else if (numberEdit.getText().toString().trim().length() > 32) {
-                    ToastUtils2.showToast(activity.activity, "执照注册号格式错误！");
+                    ShortToast.showToast(activity.activity, "执照注册号格式错误！");
                 } else if (TextUtils.isEmpty(activity.startDateText.getText().toString())) {
-                    ToastUtils2.showToast(activity.activity, "请选择开始日期");
+                    ShortToast.showToast(activity.activity, "请选择开始日期");
                 } else {
                     // The name and number are stored untrimmed, as typed, just as on the id card
                     // screens.
@@ -255,13 +255,13 @@ public final class IdCardClickListener implements View.OnClickListener {
                 int defaultType = MerchantUpgradeQBActivity.DEFAULT_TYPE;
                 Objects.requireNonNull(activity);
                 if (TextUtils.isEmpty(nameEdit.getText().toString())) {
-                    ToastUtils2.showToast(activity.activity, "请输入身份证姓名！");
+                    ShortToast.showToast(activity.activity, "请输入身份证姓名！");
                 } else if (nameEdit.getText().toString().trim().length() < 2) {
-                    ToastUtils2.showToast(activity.activity, "身份证姓名必须2-45位");
+                    ShortToast.showToast(activity.activity, "身份证姓名必须2-45位");
                 } else if (TextUtils.isEmpty(numberEdit.getText().toString())) {
-                    ToastUtils2.showToast(activity.activity, "请输入身份证号！");
+                    ShortToast.showToast(activity.activity, "请输入身份证号！");
                 } else if (numberEdit.getText().toString().trim().length() < 15) {
-                    ToastUtils2.showToast(activity.activity, "身份证号位数必须15-18位");
+                    ShortToast.showToast(activity.activity, "身份证号位数必须15-18位");
                 } else {
                     activity.legalName = nameEdit.getText().toString();
                     activity.legalNo = numberEdit.getText().toString();
@@ -282,13 +282,13 @@ public final class IdCardClickListener implements View.OnClickListener {
                 AlertDialog alertDialog = (AlertDialog) dialog;
                 Objects.requireNonNull(activity);
                 if (TextUtils.isEmpty(nameEdit.getText().toString())) {
-                    ToastUtils2.showToast(activity.activity, "请输入身份证姓名！");
+                    ShortToast.showToast(activity.activity, "请输入身份证姓名！");
                 } else if (nameEdit.getText().toString().trim().length() < 2) {
-                    ToastUtils2.showToast(activity.activity, "身份证姓名必须2-45位");
+                    ShortToast.showToast(activity.activity, "身份证姓名必须2-45位");
                 } else if (TextUtils.isEmpty(numberEdit.getText().toString())) {
-                    ToastUtils2.showToast(activity.activity, "请输入身份证号！");
+                    ShortToast.showToast(activity.activity, "请输入身份证号！");
                 } else if (numberEdit.getText().toString().trim().length() < 15) {
-                    ToastUtils2.showToast(activity.activity, "身份证号位数必须15-18位");
+                    ShortToast.showToast(activity.activity, "身份证号位数必须15-18位");
                 } else {
                     activity.legalName = nameEdit.getText().toString();
                     activity.legalCerNo = numberEdit.getText().toString();
@@ -308,13 +308,13 @@ public final class IdCardClickListener implements View.OnClickListener {
                 AlertDialog alertDialog = (AlertDialog) dialog;
                 Objects.requireNonNull(activity);
                 if (TextUtils.isEmpty(nameEdit.getText().toString())) {
-                    ToastUtils2.showToast(activity.activity, "请输入身份证姓名！");
+                    ShortToast.showToast(activity.activity, "请输入身份证姓名！");
                 } else if (nameEdit.getText().toString().trim().length() < 2) {
-                    ToastUtils2.showToast(activity.activity, "身份证姓名必须2-45位");
+                    ShortToast.showToast(activity.activity, "身份证姓名必须2-45位");
                 } else if (TextUtils.isEmpty(numberEdit.getText().toString())) {
-                    ToastUtils2.showToast(activity.activity, "请输入身份证号！");
+                    ShortToast.showToast(activity.activity, "请输入身份证号！");
                 } else if (numberEdit.getText().toString().trim().length() < 15) {
-                    ToastUtils2.showToast(activity.activity, "身份证号位数必须15-18位");
+                    ShortToast.showToast(activity.activity, "身份证号位数必须15-18位");
                 } else {
                     activity.rejectData.setLegalIdcardFrontUrl(uploadResult.getData().getImgUrl());
                     activity.rejectData.setLegalIdcardFrontId(uploadResult.getData().getResourceId());
@@ -336,11 +336,11 @@ public final class IdCardClickListener implements View.OnClickListener {
                 int noPosition = BasicDataActivity.NO_POSITION;
                 Objects.requireNonNull(activity);
                 if (nameEdit.getText().toString().trim().equals("")) {
-                    ToastUtils2.showToast(activity, "请输入姓名");
+                    ShortToast.showToast(activity, "请输入姓名");
                 } else if (numberEdit.getText().toString().trim().equals("")) {
-                    ToastUtils2.showToast(activity, "请输入身份证号");
+                    ShortToast.showToast(activity, "请输入身份证号");
                 } else if (numberEdit.getText().toString().trim().length() < 15) {
-                    ToastUtils2.showToast(activity, "身份证号位数必须15-18位");
+                    ShortToast.showToast(activity, "身份证号位数必须15-18位");
                 } else {
                     activity.idCardFrontUrl = uploadResult.getImgUrl();
                     Glide.with(activity).load(uploadResult.getImgUrl()).centerCrop().diskCacheStrategy(DiskCacheStrategy.ALL).into(activity.mIvFront);
@@ -361,15 +361,15 @@ public final class IdCardClickListener implements View.OnClickListener {
                 AlertDialog alertDialog = (AlertDialog) dialog;
                 Objects.requireNonNull(activity);
                 if (TextUtils.isEmpty(nameEdit.getText().toString())) {
-                    ToastUtils2.showToast(activity.activity, "请输入营业执照名称！");
+                    ShortToast.showToast(activity.activity, "请输入营业执照名称！");
                 } else if (nameEdit.getText().toString().trim().length() < 2) {
-                    ToastUtils2.showToast(activity.activity, "营业执照名称必须2-40位");
+                    ShortToast.showToast(activity.activity, "营业执照名称必须2-40位");
                 } else if (TextUtils.isEmpty(numberEdit.getText().toString())) {
-                    ToastUtils2.showToast(activity.activity, "请输入执照注册号！");
+                    ShortToast.showToast(activity.activity, "请输入执照注册号！");
                 } else if (numberEdit.getText().toString().trim().length() > 32) {
-                    ToastUtils2.showToast(activity.activity, "执照注册号格式错误！");
+                    ShortToast.showToast(activity.activity, "执照注册号格式错误！");
                 } else if (TextUtils.isEmpty(activity.startDateText.getText().toString())) {
-                    ToastUtils2.showToast(activity.activity, "请选择开始日期");
+                    ShortToast.showToast(activity.activity, "请选择开始日期");
                 } else {
                     activity.merName = nameEdit.getText().toString();
                     activity.busiLicCode = numberEdit.getText().toString();
@@ -396,15 +396,15 @@ public final class IdCardClickListener implements View.OnClickListener {
                 AlertDialog alertDialog = (AlertDialog) dialog;
                 Objects.requireNonNull(activity);
                 if (TextUtils.isEmpty(nameEdit.getText().toString())) {
-                    ToastUtils2.showToast(activity.activity, "请输入营业执照名称！");
+                    ShortToast.showToast(activity.activity, "请输入营业执照名称！");
                 } else if (nameEdit.getText().toString().trim().length() < 2) {
-                    ToastUtils2.showToast(activity.activity, "营业执照名称必须2-40位");
+                    ShortToast.showToast(activity.activity, "营业执照名称必须2-40位");
                 } else if (TextUtils.isEmpty(numberEdit.getText().toString())) {
-                    ToastUtils2.showToast(activity.activity, "请输入执照注册号！");
+                    ShortToast.showToast(activity.activity, "请输入执照注册号！");
                 } else if (numberEdit.getText().toString().trim().length() > 32) {
-                    ToastUtils2.showToast(activity.activity, "执照注册号格式错误！");
+                    ShortToast.showToast(activity.activity, "执照注册号格式错误！");
                 } else if (TextUtils.isEmpty(activity.startDateView.getText().toString())) {
-                    ToastUtils2.showToast(activity.activity, "请选择开始日期");
+                    ShortToast.showToast(activity.activity, "请选择开始日期");
                 } else {
                     activity.merName = nameEdit.getText().toString();
                     activity.busiLicCode = numberEdit.getText().toString();
@@ -429,15 +429,15 @@ public final class IdCardClickListener implements View.OnClickListener {
                 AlertDialog alertDialog = (AlertDialog) dialog;
                 Objects.requireNonNull(activity);
                 if (TextUtils.isEmpty(nameEdit.getText().toString())) {
-                    ToastUtils2.showToast(activity.activity, "请输入营业执照名称！");
+                    ShortToast.showToast(activity.activity, "请输入营业执照名称！");
                 } else if (nameEdit.getText().toString().trim().length() < 2) {
-                    ToastUtils2.showToast(activity.activity, "营业执照名称必须2-40位");
+                    ShortToast.showToast(activity.activity, "营业执照名称必须2-40位");
                 } else if (TextUtils.isEmpty(numberEdit.getText().toString())) {
-                    ToastUtils2.showToast(activity.activity, "请输入执照注册号！");
+                    ShortToast.showToast(activity.activity, "请输入执照注册号！");
                 } else if (numberEdit.getText().toString().trim().length() > 32) {
-                    ToastUtils2.showToast(activity.activity, "执照注册号格式错误！");
+                    ShortToast.showToast(activity.activity, "执照注册号格式错误！");
                 } else if (TextUtils.isEmpty(activity.startDateView.getText().toString())) {
-                    ToastUtils2.showToast(activity.activity, "请选择开始日期");
+                    ShortToast.showToast(activity.activity, "请选择开始日期");
                 } else {
                     activity.mchName = nameEdit.getText().toString();
                     activity.mchNumber = numberEdit.getText().toString();
@@ -492,11 +492,11 @@ public final class IdCardClickListener implements View.OnClickListener {
                 VerifyDialog verifyDialog = (VerifyDialog) dialog;
                 Objects.requireNonNull(activity);
                 if (nameEdit.getText().toString().trim().equals("")) {
-                    ToastUtils2.showToast(activity, "请输入姓名");
+                    ShortToast.showToast(activity, "请输入姓名");
                 } else if (numberEdit.getText().toString().trim().equals("")) {
-                    ToastUtils2.showToast(activity, "请输入身份证号");
+                    ShortToast.showToast(activity, "请输入身份证号");
                 } else if (numberEdit.getText().toString().trim().length() < 15) {
-                    ToastUtils2.showToast(activity, "身份证号位数必须15-18位");
+                    ShortToast.showToast(activity, "身份证号位数必须15-18位");
                 } else {
                     activity.idCardFront = uploadResult.getImgUrl();
                     Glide.with(activity).load(uploadResult.getImgUrl()).centerCrop().diskCacheStrategy(DiskCacheStrategy.ALL).into(activity.mIvFront);
@@ -520,11 +520,11 @@ public final class IdCardClickListener implements View.OnClickListener {
                 VerifyDialog verifyDialog = (VerifyDialog) dialog;
                 Objects.requireNonNull(activity);
                 if (nameEdit.getText().toString().trim().equals("")) {
-                    ToastUtils2.showToast(activity, "请输入姓名");
+                    ShortToast.showToast(activity, "请输入姓名");
                 } else if (numberEdit.getText().toString().trim().equals("")) {
-                    ToastUtils2.showToast(activity, "请输入身份证号");
+                    ShortToast.showToast(activity, "请输入身份证号");
                 } else if (numberEdit.getText().toString().trim().length() < 15) {
-                    ToastUtils2.showToast(activity, "身份证号位数必须15-18位");
+                    ShortToast.showToast(activity, "身份证号位数必须15-18位");
                 } else {
                     activity.idCardFront = uploadResult.getImgUrl();
                     Glide.with(activity).load(uploadResult.getImgUrl()).centerCrop().diskCacheStrategy(DiskCacheStrategy.ALL).into(activity.mIvFront);
@@ -547,13 +547,13 @@ public final class IdCardClickListener implements View.OnClickListener {
                 AlertDialog alertDialog = (AlertDialog) dialog;
                 Objects.requireNonNull(activity);
                 if (TextUtils.isEmpty(nameEdit.getText().toString())) {
-                    ToastUtils2.showToast(activity.activity, "请输入身份证姓名！");
+                    ShortToast.showToast(activity.activity, "请输入身份证姓名！");
                 } else if (nameEdit.getText().toString().trim().length() < 2) {
-                    ToastUtils2.showToast(activity.activity, "身份证姓名必须2-45位");
+                    ShortToast.showToast(activity.activity, "身份证姓名必须2-45位");
                 } else if (TextUtils.isEmpty(numberEdit.getText().toString())) {
-                    ToastUtils2.showToast(activity.activity, "请输入身份证号！");
+                    ShortToast.showToast(activity.activity, "请输入身份证号！");
                 } else if (numberEdit.getText().toString().trim().length() < 15) {
-                    ToastUtils2.showToast(activity.activity, "身份证号位数必须15-18位");
+                    ShortToast.showToast(activity.activity, "身份证号位数必须15-18位");
                 } else {
                     activity.legalName = nameEdit.getText().toString();
                     activity.legalCerno = numberEdit.getText().toString();
@@ -577,18 +577,18 @@ public final class IdCardClickListener implements View.OnClickListener {
                 // Same trimmed-empty checks as kind 1. Whitespace-only input counts as empty, and
                 // there is no minimum name length.
                 if (nameEdit.getText().toString().trim().equals("")) {
-                    ToastUtils2.showToast(activity, "请输入姓名");
+                    ShortToast.showToast(activity, "请输入姓名");
                 } else if (numberEdit.getText().toString().trim().equals("")) {
-                    ToastUtils2.showToast(activity, "请输入身份证号");
+                    ShortToast.showToast(activity, "请输入身份证号");
                 } else if (numberEdit.getText().toString().trim().length() < 15) {
-                    ToastUtils2.showToast(activity, "身份证号位数必须15-18位");
+                    ShortToast.showToast(activity, "身份证号位数必须15-18位");
                 } else {
                     // This branch dismisses the dialog first and shows the 保存成功 toast before
                     // writing anything. frontImageUrl is assigned before updateSubmitButton(), so
                     // that call sees the new URL. The name and number views are only filled after
                     // it.
                     verifyDialog.dismiss();
-                    ToastUtils2.showToast(activity, "保存成功");
+                    ShortToast.showToast(activity, "保存成功");
                     activity.frontImageUrl = uploadResult.getImgUrl();
                     activity.updateSubmitButton();
                     Glide.with(activity).load(uploadResult.getImgUrl()).centerCrop().diskCacheStrategy(DiskCacheStrategy.ALL).into(activity.front_of_id_card);
@@ -605,15 +605,15 @@ public final class IdCardClickListener implements View.OnClickListener {
                 VerifyDialog verifyDialog = (VerifyDialog) dialog;
                 Objects.requireNonNull(activity);
                 if (nameEdit.getText().toString().trim().equals("")) {
-                    ToastUtils2.showToast(activity, "请输入姓名");
+                    ShortToast.showToast(activity, "请输入姓名");
                 } else if (numberEdit.getText().toString().trim().equals("")) {
-                    ToastUtils2.showToast(activity, "请输入身份证号");
+                    ShortToast.showToast(activity, "请输入身份证号");
                 } else if (numberEdit.getText().toString().trim().length() < 15) {
-                    ToastUtils2.showToast(activity, "身份证号位数必须15-18位");
+                    ShortToast.showToast(activity, "身份证号位数必须15-18位");
                 } else {
                     // Unlike kind 16, this branch dismisses the dialog last, after the keyboard is
                     // hidden. The toast still shows before any value is written.
-                    ToastUtils2.showToast(activity, "保存成功");
+                    ShortToast.showToast(activity, "保存成功");
                     activity.frontUrl = uploadResult.getImgUrl();
                     // frontUrl is set first so updateSubmitButton() sees it. The name and number
                     // views are filled afterwards.

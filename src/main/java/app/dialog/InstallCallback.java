@@ -2,7 +2,7 @@ package app.dialog;
 
 import com.obvetor.changshua.merchants.rennefen.activity.ChooseMerTypeActivity;
 
-import util.ToastUtils2;
+import util.ShortToast;
 
 import download.ApkDownloader;
 
@@ -23,7 +23,7 @@ public class InstallCallback implements ApkDownloader.InstallCallback {
      */
     @Override
     public void onSuccess() {
-        ToastUtils2.showToast(activity, "正在安装程序");
+        ShortToast.showToast(activity, "正在安装程序");
     }
 
     /**

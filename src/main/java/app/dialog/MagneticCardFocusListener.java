@@ -8,7 +8,7 @@ import com.obvetor.changshua.merchants.rennefen.activity.MagneticQBActivity;
 import api.MerchantApi2;
 import app.presenter3.CardListPresenter;
 import app.presenter3.MagneticSubscriber;
-import util.ToastUtils2;
+import util.ShortToast;
 
 /**
  * 焦点监听器
@@ -33,7 +33,7 @@ public class MagneticCardFocusListener implements View.OnFocusChangeListener {
             }
             // A length under 15 shows a toast and stops here, so no request is sent.
             if (EditTextLengthUtil.getLength(activity.edt_bankcard) < 15) {
-                ToastUtils2.showToast(activity.activity, "请输入正确的卡号！");
+                ShortToast.showToast(activity.activity, "请输入正确的卡号！");
                 return;
             }
             CardListPresenter presenter = (CardListPresenter) activity.presenter;

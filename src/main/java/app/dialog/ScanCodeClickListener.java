@@ -8,7 +8,7 @@ import android.view.inputmethod.InputMethodManager;
 import api.MerchantApi2;
 import app.presenter.DetailPresenter;
 import app.presenter3.RequestCode4Observer;
-import util.ToastUtils2;
+import util.ShortToast;
 
 import com.obvetor.changshua.merchants.helper.rxjavahelper.RxSchedulersHelper;
 import com.obvetor.changshua.merchants.rennefen.activity.ScanCodeUpdataCardQBActivity;
@@ -45,9 +45,9 @@ public final class ScanCodeClickListener implements View.OnClickListener {
                 break;
             default:
                 if (TextUtils.isEmpty(activity.dialogNumberEdit.getText().toString())) {
-                    ToastUtils2.showToast(activity.activity, "未识别出开户账号！");
+                    ShortToast.showToast(activity.activity, "未识别出开户账号！");
                 } else if(activity.dialogNumberEdit.getText().toString().replace(" ", "").length()<16){
-                    ToastUtils2.showToast(activity.activity, "请输入正确的银行卡号！");
+                    ShortToast.showToast(activity.activity, "请输入正确的银行卡号！");
                 }else {
                     // stepFlag is set to 2 before the query is sent.
                     activity.stepFlag = 2;

@@ -8,7 +8,7 @@ import android.view.inputmethod.InputMethodManager;
 import com.obvetor.changshua.merchants.rennefen.activity.BasicStandardQBSettleActivity;
 
 import app.presenter3.SettleQueryPresenter;
-import util.ToastUtils2;
+import util.ShortToast;
 
 /**
  * 点击事件
@@ -47,7 +47,7 @@ public final class StandardSettleClickListener implements View.OnClickListener {
             case 2:
                 // Only emptiness is checked; any non-empty text is sent with its spaces removed.
                 if (TextUtils.isEmpty(activity.bankNumberEdit.getText().toString())) {
-                    ToastUtils2.showToast(activity.activity, "未识别出开户账号！");
+                    ShortToast.showToast(activity.activity, "未识别出开户账号！");
                 } else {
                     // Set to 2 before queryByName is called.
                     activity.bankRequestType = 2;

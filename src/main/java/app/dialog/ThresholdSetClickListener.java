@@ -14,7 +14,7 @@ import app.picker.EditTextUtil;
 import app.presenter3.ThresholdObserverCode4;
 import app.presenter3.ThresholdPresenter;
 import app.util.PrefsHelper;
-import util.ToastUtils2;
+import util.ShortToast;
 
 import java.math.BigDecimal;
 import java.text.NumberFormat;
@@ -35,7 +35,7 @@ public class ThresholdSetClickListener extends BaseActivity.SingleClickListener 
     @Override
     public void onSingleClick(View v) {
         if (EditTextUtil.isEmpty(activity.amount)) {
-            ToastUtils2.showToast(activity, "请输入出款额度");
+            ShortToast.showToast(activity, "请输入出款额度");
             return;
         }
         NumberFormat nf = NumberFormat.getInstance();
@@ -50,11 +50,11 @@ public class ThresholdSetClickListener extends BaseActivity.SingleClickListener 
         // The lower bound is checked first. It is shown with locale grouping, e.g. 50000 becomes
         // "50,000".
         if (mincompareValue == 1) {
-            ToastUtils2.showToast(activity,
+            ShortToast.showToast(activity,
                 new StringBuilder().append("出款额度范围低于").append(new SpannedString("" + nf.format(
                 Double.parseDouble(activity.thresholdMin)))).toString());
         } else if (maxcompareValue == -1) {
-            ToastUtils2.showToast(activity,
+            ShortToast.showToast(activity,
                 new StringBuilder().append("出款额度范围高于").append(new SpannedString("" + nf.format(
                 Double.parseDouble(activity.thresholdMax)))).toString());
         } else {

@@ -8,7 +8,7 @@ import android.view.inputmethod.InputMethodManager;
 import com.obvetor.changshua.merchants.rennefen.activity.TinyCardQBActivity;
 
 import app.presenter3.NameQueryPresenter;
-import util.ToastUtils2;
+import util.ShortToast;
 
 /**
  * 点击事件
@@ -47,7 +47,7 @@ public final class TinyCardClickListener implements View.OnClickListener {
             case 2:
                 // Only emptiness is checked; there is no minimum length here.
                 if (TextUtils.isEmpty(activity.bankNumberEdit.getText().toString())) {
-                    ToastUtils2.showToast(activity.activity, "未识别出开户账号！");
+                    ShortToast.showToast(activity.activity, "未识别出开户账号！");
                 } else {
                     // 2 marks this dialog path; TinyCardFocusListener sets 1 for edt_card_num.
                     activity.bankCardMode = 2;

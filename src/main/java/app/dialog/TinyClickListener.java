@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
 import app.presenter3.SettleQueryPresenter;
-import util.ToastUtils2;
+import util.ShortToast;
 
 import com.obvetor.changshua.merchants.rennefen.activity.TinyQBpreSettleReject_3Activity;
 
@@ -44,7 +44,7 @@ public final class TinyClickListener implements View.OnClickListener {
                 // Only empty text is rejected here. Any non-empty input goes through, whatever its
                 // length.
                 if (TextUtils.isEmpty(activity.cardNumberInput.getText().toString())) {
-                    ToastUtils2.showToast(activity.activity, "未识别出开户账号！");
+                    ShortToast.showToast(activity.activity, "未识别出开户账号！");
                 } else {
                     // bankPickStep is set to 2 before queryByName is called with the spaces
                     // removed.

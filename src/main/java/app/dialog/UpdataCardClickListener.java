@@ -8,7 +8,7 @@ import android.view.inputmethod.InputMethodManager;
 import com.obvetor.changshua.merchants.rennefen.activity.UpdataCardQBActivity;
 
 import app.presenter3.SettlePresenterB;
-import util.ToastUtils2;
+import util.ShortToast;
 
 /**
  * 点击事件
@@ -47,7 +47,7 @@ public final class UpdataCardClickListener implements View.OnClickListener {
             default:
                 // Only emptiness is checked; any non-empty text is sent with its spaces removed.
                 if (TextUtils.isEmpty(activity.numberEdit.getText().toString())) {
-                    ToastUtils2.showToast(activity.activity, "未识别出开户账号！");
+                    ShortToast.showToast(activity.activity, "未识别出开户账号！");
                 } else {
                     // 2 marks a query from this dialog; UpdataCardFocusListener sets 1 when
                     // bank_num loses focus.

@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
 import app.presenter3.SettlePresenterB;
-import util.ToastUtils2;
+import util.ShortToast;
 
 import com.obvetor.changshua.merchants.rennefen.activity.UpdataCardNonQBActivity;
 
@@ -55,7 +55,7 @@ public final class UpdateCardClickListener implements View.OnClickListener {
                 UpdataCardNonQBActivity activity = this.activity;
 
                 if (TextUtils.isEmpty(activity.numberEdit.getText().toString())) {
-                    ToastUtils2.showToast(activity.activity, "未识别出开户账号！");
+                    ShortToast.showToast(activity.activity, "未识别出开户账号！");
                 } else {
                     // An empty field only shows a toast. Otherwise bankQueryType is set to 2 and
                     // spaces are stripped before querying, e.g. "1234 5678" is sent as "12345678".

@@ -12,7 +12,7 @@ import com.obvetor.changshua.merchants.ui.activity.other.FastauthenticationListA
 import api.MerchantApi2;
 import app.presenter.DetailPresenter;
 import app.presenter.RefundObserver;
-import util.ToastUtils2;
+import util.ShortToast;
 
 /**
  * Submits the typed SMS code together with the card holder details shown in the verify dialog.
@@ -42,11 +42,11 @@ public final class BankSmsVerifySubmitListener implements View.OnClickListener {
         // requested earlier (activity.verifyCode set). If either fails, a toast is shown and the
         // method returns.
         if (TextUtils.isEmpty(codeInput.getText().toString())) {
-            ToastUtils2.showToast(activity,"请输入短信验证码");
+            ShortToast.showToast(activity,"请输入短信验证码");
             return;
         }
         if (TextUtils.isEmpty(activity.verifyCode)) {
-            ToastUtils2.showToast(activity,"请获取短信验证码");
+            ShortToast.showToast(activity,"请获取短信验证码");
             return;
         }
         PAddTrading pAddTrading = new PAddTrading();

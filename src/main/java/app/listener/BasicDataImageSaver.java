@@ -11,7 +11,7 @@ import app.dialog.ErrorLogger;
 import app.presenter.MerchantPresenter4;
 import app.util.MediaDirUtils;
 import app.util.StorageUtils;
-import util.ToastUtils2;
+import util.ShortToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -43,7 +43,7 @@ public class BasicDataImageSaver implements Function1<Object, Unit> {
         Objects.requireNonNull(context);
         // Without mounted external storage, only a toast is shown. Nothing is saved or uploaded.
         if (!Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
-            ToastUtils2.showToast(context.activity, "sdcard未使用");
+            ShortToast.showToast(context.activity, "sdcard未使用");
         } else {
             // Android 11 (R) and later use the app's camera directory. Older versions write to the
             // public DCIM folder.

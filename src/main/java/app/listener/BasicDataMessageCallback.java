@@ -4,7 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 import com.obvetor.changshua.merchants.ui.activity.other.BasicDataActivity;
-import util.ToastUtils2;
+import util.ShortToast;
 
 public class BasicDataMessageCallback implements Function2<Object, Object, Unit> {
     private final BasicDataActivity activity;
@@ -15,10 +15,10 @@ public class BasicDataMessageCallback implements Function2<Object, Object, Unit>
         // non-String message throws ClassCastException.
         switch ((Integer) o){
             case 1001:
-                ToastUtils2.showToast(activity.activity,(String)o1);
+                ShortToast.showToast(activity.activity,(String)o1);
                 break;
             case 1002:
-                ToastUtils2.showToast(activity.activity,(String)o1);
+                ShortToast.showToast(activity.activity,(String)o1);
                 break;
         }
 

@@ -7,7 +7,7 @@ import android.view.inputmethod.InputMethodManager;
 
 import com.obvetor.changshua.merchants.ui.activity.other.BilingInformationActivtiy;
 import app.presenter.MerchantRegTask;
-import util.ToastUtils2;
+import util.ShortToast;
 
 /**
  * One instance per button, chosen by type. Type 0 focuses the number field, 1 validates and
@@ -36,11 +36,11 @@ public final class BilingClickListener implements View.OnClickListener {
                 break;
             case 1:
                 if (TextUtils.isEmpty(activity.dialogNameView.getText().toString())) {
-                    ToastUtils2.showToast(activity.activity, "未识别出开户银行");
+                    ShortToast.showToast(activity.activity, "未识别出开户银行");
                 } else if (TextUtils.isEmpty(activity.dialogNumberView.getText().toString())) {
-                    ToastUtils2.showToast(activity.activity, "未识别出开户账号！");
+                    ShortToast.showToast(activity.activity, "未识别出开户账号！");
                 }else if (activity.dialogNumberView.getText().toString().replace(" ", "").length()<15){
-                    ToastUtils2.showToast(activity.activity, "请输入正确的银行卡号");
+                    ShortToast.showToast(activity.activity, "请输入正确的银行卡号");
                 } else {
                     // Type 2 marks a lookup started from this dialog; BilingFocusListener uses 1.
                     activity.bankQueryType = 2;

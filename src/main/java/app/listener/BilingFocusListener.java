@@ -5,7 +5,7 @@ import android.view.View;
 import com.obvetor.changshua.merchants.ui.activity.other.BilingInformationActivtiy;
 import app.dialog.EditTextLengthUtil;
 import app.presenter.MerchantRegTask;
-import util.ToastUtils2;
+import util.ShortToast;
 
 public class BilingFocusListener implements View.OnFocusChangeListener {
     private final BilingInformationActivtiy activity;
@@ -21,7 +21,7 @@ public class BilingFocusListener implements View.OnFocusChangeListener {
                 return;
             }
             if (EditTextLengthUtil.getLength(activity. bank_num)<15){
-                ToastUtils2.showToast(activity.activity, "请输入正确的卡号！");
+                ShortToast.showToast(activity.activity, "请输入正确的卡号！");
                 return;
             }
             // Type 1 marks a lookup started by focus loss; BilingClickListener uses 2.

@@ -8,7 +8,7 @@ import app.dialog.ErrorLogger;
 import app.presenter.MerchantPresenter4;
 import app.util.MediaDirUtils;
 import app.util.StorageUtils;
-import util.ToastUtils2;
+import util.ShortToast;
 import com.obvetor.changshua.merchants.ui.activity.other.BasicDataNewActivity;
 
 import java.io.File;
@@ -32,7 +32,7 @@ public class BitmapSaveCallback implements Function1<Object, Unit> {
 
         // Without mounted external storage, only a toast is shown and nothing is uploaded.
         if (!Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
-            ToastUtils2.showToast(activity.activity, "sdcard未使用");
+            ShortToast.showToast(activity.activity, "sdcard未使用");
             return Unit.INSTANCE;
         }
         File path;

@@ -1,6 +1,6 @@
 package app.listener;
 
-import util.ToastUtils2;
+import util.ShortToast;
 import com.obvetor.changshua.merchants.ui.activity.other.BasicDataNewActivity;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -22,10 +22,10 @@ public class ContentViewFinder implements Function2<Object, Object, Unit> {
         String message = (String) o2;
         switch ((Integer) o) {
             case 1001:
-                ToastUtils2.showToast(activity.activity, message);
+                ShortToast.showToast(activity.activity, message);
                 break;
             case 1002:
-                ToastUtils2.showToast(activity.activity, message);
+                ShortToast.showToast(activity.activity, message);
                 break;
         }
         return Unit.INSTANCE;

@@ -9,7 +9,7 @@ import api.MerchantApi2;
 import app.dialog.EditTextLengthUtil;
 import app.presenter.ImageUploadPresenter;
 import app.presenter.RecordResultObserver;
-import util.ToastUtils2;
+import util.ShortToast;
 
 /**
  * When the card number field loses focus, checks its length and queries the card's details.
@@ -32,7 +32,7 @@ public class CreditCardFocusListener implements View.OnFocusChangeListener {
             // Fewer than 15 characters, as EditTextLengthUtil counts them, shows an error and
             // stops before any network call.
             if (EditTextLengthUtil.getLength(activity.ed_cardNo) < 15) {
-                ToastUtils2.showToast(activity.activity, "请输入正确的卡号！");
+                ShortToast.showToast(activity.activity, "请输入正确的卡号！");
                 return;
             }
             ImageUploadPresenter presenter = (ImageUploadPresenter) activity.presenter;

@@ -9,7 +9,7 @@ import api.MerchantApi2;
 import app.dialog.EditTextLengthUtil;
 import app.presenter.CardListPresenter;
 import app.presenter.SettleObserver;
-import util.ToastUtils2;
+import util.ShortToast;
 
 /**
  * When MagneticActivity's card number loses focus, a number of 15 or more characters is looked up
@@ -32,7 +32,7 @@ public class FocusChangeListener implements View.OnFocusChangeListener {
                     String cardNo = activity.edt_bankcard.getText().toString().replace(" ", "");
                     MerchantApi2.queryBankLocation(cardNo).compose(RxSchedulersHelper.io_main()).subscribe(new SettleObserver(presenter));
                 } else {
-                    ToastUtils2.showToast(activity.activity, "请输入正确的卡号！");
+                    ShortToast.showToast(activity.activity, "请输入正确的卡号！");
                 }
             }
         }

@@ -2,7 +2,7 @@ package app.listener;
 
 import com.obvetor.changshua.merchants.ui.activity.other.InformationSupplementActivity;
 
-import util.ToastUtils2;
+import util.ShortToast;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -22,11 +22,11 @@ public class InfoSupplementResultHandler implements Function2<Object, Object, Un
         // Unit.INSTANCE.
         switch (code) {
             case 1001:
-                ToastUtils2.showToast(activity.activity,msg);
+                ShortToast.showToast(activity.activity,msg);
                 break;
 
             case 1002:
-                ToastUtils2.showToast(activity.activity,msg);
+                ShortToast.showToast(activity.activity,msg);
                 break;
             default:
                 break;

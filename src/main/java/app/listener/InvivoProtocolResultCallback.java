@@ -11,7 +11,7 @@ import api.ObjectResponseConverter;
 import app.presenter.AuthObserver;
 import app.presenter.ProfilePresenter;
 import app.util.PrefsHelper;
-import util.ToastUtils2;
+import util.ShortToast;
 import io.reactivex.Observable;
 import com.lzy.okrx2.adapter.ObservableBody;
 import app.request.PutRequest;
@@ -45,7 +45,7 @@ public class InvivoProtocolResultCallback implements Function2<Object, Object, U
                 break;
             case 1002:
                 // For 1002, o2 must be a String message.
-                ToastUtils2.showToast(activity.activity, (String) o2);
+                ShortToast.showToast(activity.activity, (String) o2);
                 break;
         }
 

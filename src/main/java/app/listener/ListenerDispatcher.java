@@ -42,7 +42,7 @@ import app.presenter.SettlePresenter;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import download.ApkDownloader;
-import util.ToastUtils2;
+import util.ShortToast;
 import app.wallet.UnfreezeInfoPresenter;
 
 /**
@@ -207,7 +207,7 @@ public final class ListenerDispatcher implements OnRefreshListener, CalendarDial
         // The path must be non-empty and contain "http" somewhere, so both http and https
         // addresses pass. Anything else shows an error toast and nothing is downloaded.
         if (TextUtils.isEmpty(f.apkPath)) {
-            ToastUtils2.showToast(f.getActivity(), "apk地址不能为空！");
+            ShortToast.showToast(f.getActivity(), "apk地址不能为空！");
         } else if (f.apkPath.contains("http")) {
             // getInstance runs first because the next lines read ApkDownloader.instance directly.
             // The name and listener are set before download starts.
@@ -216,7 +216,7 @@ public final class ListenerDispatcher implements OnRefreshListener, CalendarDial
             ApkDownloader.listener = f.listener;
             ApkDownloader.instance.download();
         } else {
-            ToastUtils2.showToast(f.getActivity(), "apk地址错误！");
+            ShortToast.showToast(f.getActivity(), "apk地址错误！");
         }
     }
 

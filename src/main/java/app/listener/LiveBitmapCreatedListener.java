@@ -16,7 +16,7 @@ import app.util.StorageUtils;
 import io.reactivex.disposables.Disposable;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import util.ToastUtils2;
+import util.ShortToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -37,7 +37,7 @@ public class LiveBitmapCreatedListener implements Function1<Object, Unit> {
     public Unit invoke(Object o) {
         Bitmap bitmap = (Bitmap) o;
         if (!Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
-            ToastUtils2.showToast(activity.activity, "sdcard未使用");
+            ShortToast.showToast(activity.activity, "sdcard未使用");
             return Unit.INSTANCE;
         }
         File dir;

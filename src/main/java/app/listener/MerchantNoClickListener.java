@@ -6,7 +6,7 @@ import android.view.View;
 import com.obvetor.changshua.merchants.ui.activity.other.MachineInformationActivity;
 
 import app.presenter.DevicePresenter;
-import util.ToastUtils2;
+import util.ShortToast;
 
 public final class MerchantNoClickListener implements View.OnClickListener {
     public final int which;
@@ -29,14 +29,14 @@ public final class MerchantNoClickListener implements View.OnClickListener {
             case 0:
                 // Only a non-empty merchant number reaches the presenter's queryBindInfo.
                 if (TextUtils.isEmpty(merchantNo)) {
-                    ToastUtils2.showToast(activity, "获取商户编号失败");
+                    ShortToast.showToast(activity, "获取商户编号失败");
                 } else {
                     ((DevicePresenter) activity.presenter).queryBindInfo(merchantNo);
                 }
                 return;
             default:
                 if (TextUtils.isEmpty(merchantNo)) {
-                    ToastUtils2.showToast(activity, "获取商户编号失败");
+                    ShortToast.showToast(activity, "获取商户编号失败");
                 } else {
                     ((DevicePresenter) activity.presenter).queryBindInfo(merchantNo);
                 }

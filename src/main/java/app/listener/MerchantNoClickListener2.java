@@ -10,7 +10,7 @@ import com.obvetor.changshua.merchants.ui.base.BaseActivity;
 import api.MerchantApi2;
 import app.presenter.AccountPresenterObserver;
 import app.presenter.DealerPresenter;
-import util.ToastUtils2;
+import util.ShortToast;
 
 import java.util.Objects;
 
@@ -40,7 +40,7 @@ public final  class MerchantNoClickListener2 implements View.OnClickListener {
                 Objects.requireNonNull(baseActivity);
                 // A null or empty merchant number only shows a toast and sends no request.
                 if (TextUtils.isEmpty(mchNo)) {
-                    ToastUtils2.showToast(baseActivity, "获取商户编号失败");
+                    ShortToast.showToast(baseActivity, "获取商户编号失败");
                 } else {
                     // The activity's presenter must be a DealerPresenter, or the cast throws
                     // ClassCastException.
@@ -59,7 +59,7 @@ public final  class MerchantNoClickListener2 implements View.OnClickListener {
                 // toast.
                 Objects.requireNonNull(baseActivity1);
                 if (TextUtils.isEmpty(mchNo1)) {
-                    ToastUtils2.showToast(baseActivity1, "获取商户编号失败");
+                    ShortToast.showToast(baseActivity1, "获取商户编号失败");
                 } else {
                     DealerPresenter presenter = (DealerPresenter) baseActivity1.presenter;
                     Objects.requireNonNull(presenter);

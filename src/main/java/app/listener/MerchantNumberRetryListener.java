@@ -6,7 +6,7 @@ import android.view.View;
 import com.obvetor.changshua.merchants.ui.activity.other.MachineInformationNewActivity;
 
 import app.presenter.DevicePresenter;
-import util.ToastUtils2;
+import util.ShortToast;
 
 /**
  * Queries bind info for a merchant number; both type values behave the same.
@@ -27,13 +27,13 @@ public final class MerchantNumberRetryListener implements View.OnClickListener {
         if (type == 0) {
             // A null or empty merchant number gives a toast and sends no request.
             if (TextUtils.isEmpty(merchantNo)) {
-                ToastUtils2.showToast(activity, "获取商户编号失败");
+                ShortToast.showToast(activity, "获取商户编号失败");
             } else {
                 ((DevicePresenter) activity.presenter).queryBindInfo(merchantNo);
             }
         } else {
             if (TextUtils.isEmpty(merchantNo)) {
-                ToastUtils2.showToast(activity, "获取商户编号失败");
+                ShortToast.showToast(activity, "获取商户编号失败");
             } else {
                 ((DevicePresenter) activity.presenter).queryBindInfo(merchantNo);
             }

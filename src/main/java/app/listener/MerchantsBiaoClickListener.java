@@ -6,7 +6,7 @@ import android.view.View;
 import com.obvetor.changshua.merchants.ui.activity.other.MerchantsBiaoActivity;
 
 import app.presenter.BindingPresenter;
-import util.ToastUtils2;
+import util.ShortToast;
 
 /**
  * Mode 0 submits with the activity's merchant code. Every other mode closes the close dialog.
@@ -29,7 +29,7 @@ public final  class MerchantsBiaoClickListener implements
                 MerchantsBiaoActivity merchantsBiao = activity;
                 // A null or empty merchant code shows a toast and sends nothing.
                 if (TextUtils.isEmpty(merchantsBiao.merchantCode)) {
-                    ToastUtils2.showToast(merchantsBiao, "获取商户编号失败");
+                    ShortToast.showToast(merchantsBiao, "获取商户编号失败");
                 } else {
                     // The presenter must be a BindingPresenter, and the order type is always 1.
                     BindingPresenter presenter = (BindingPresenter) merchantsBiao.presenter;

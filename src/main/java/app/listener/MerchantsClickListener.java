@@ -6,7 +6,7 @@ import android.view.View;
 import com.obvetor.changshua.merchants.ui.activity.other.MerchantsActivity;
 
 import app.presenter.BindingPresenter;
-import util.ToastUtils2;
+import util.ShortToast;
 
 /**
  * Mode 0 submits with the activity's merchant code. Every other mode closes the binding dialog.
@@ -29,7 +29,7 @@ public final  class MerchantsClickListener implements
                 MerchantsActivity merchants = activity;
                 // A null or empty merchant code shows a toast and sends nothing.
                 if (TextUtils.isEmpty(merchants.merchantCode)) {
-                    ToastUtils2.showToast(merchants, "获取商户编号失败");
+                    ShortToast.showToast(merchants, "获取商户编号失败");
                 } else {
                     // The presenter must be a BindingPresenter. The order type is always 1 for
                     // this button.

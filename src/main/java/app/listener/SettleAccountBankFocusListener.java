@@ -5,7 +5,7 @@ import android.view.View;
 import com.obvetor.changshua.merchants.ui.activity.other.SettleAccountActivity;
 
 import app.presenter.MerchantRegTask;
-import util.ToastUtils2;
+import util.ShortToast;
 import app.dialog.EditTextLengthUtil;
 
 /**
@@ -28,7 +28,7 @@ public class SettleAccountBankFocusListener implements View.OnFocusChangeListene
                 // Counts as EditTextLengthUtil measures. Spaces are stripped only when the number
                 // is sent.
                 if (EditTextLengthUtil.getLength(activity.bank_num) < 15) {
-                    ToastUtils2.showToast(activity.activity, "请输入正确的卡号！");
+                    ShortToast.showToast(activity.activity, "请输入正确的卡号！");
                 } else {
                     // Marks this lookup as 1; the bank dialog uses 2 for the same call.
                     activity.requestType = 1;

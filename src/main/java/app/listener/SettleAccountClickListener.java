@@ -8,7 +8,7 @@ import android.view.inputmethod.InputMethodManager;
 import com.obvetor.changshua.merchants.ui.activity.other.SettleAccountActivity;
 
 import app.presenter.MerchantRegTask;
-import util.ToastUtils2;
+import util.ShortToast;
 
 /**
  * One listener for three buttons: action 0 focuses the card number, 1 validates and looks up the
@@ -43,11 +43,11 @@ public final class SettleAccountClickListener implements View.OnClickListener {
                 // Checks run in order: bank name, then number present, then length. The first
                 // failure shows a toast and sends nothing.
                 if (TextUtils.isEmpty(activity2.dialogNameText.getText().toString())) {
-                    ToastUtils2.showToast(activity2.activity, "未识别出开户银行");
+                    ShortToast.showToast(activity2.activity, "未识别出开户银行");
                 } else if (TextUtils.isEmpty(activity2.dialogNumberEdit.getText().toString())) {
-                    ToastUtils2.showToast(activity2.activity, "未识别出开户账号！");
+                    ShortToast.showToast(activity2.activity, "未识别出开户账号！");
                 } else if (activity2.dialogNumberEdit.getText().toString().replace(" ", "").length() < 15) {
-                    ToastUtils2.showToast(activity2.activity, "请输入正确的银行卡号");
+                    ShortToast.showToast(activity2.activity, "请输入正确的银行卡号");
                 } else {
                     // Marks this lookup as 2; SettleAccountBankFocusListener makes the same call
                     // with 1.

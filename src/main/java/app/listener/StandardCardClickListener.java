@@ -8,7 +8,7 @@ import android.view.inputmethod.InputMethodManager;
 import com.obvetor.changshua.merchants.ui.activity.other.StandardCardNewActivtiy;
 
 import app.presenter.BankTask;
-import util.ToastUtils2;
+import util.ShortToast;
 
 public final class StandardCardClickListener implements View.OnClickListener {
     public final int which;
@@ -39,11 +39,11 @@ public final class StandardCardClickListener implements View.OnClickListener {
                 // Checks run in order: bank name, then card number, then length. The first failure
                 // shows its toast and stops.
                 if (TextUtils.isEmpty(activity.dialogNameView.getText().toString())) {
-                    ToastUtils2.showToast(activity.activity, "未识别出开户银行");
+                    ShortToast.showToast(activity.activity, "未识别出开户银行");
                 } else if (TextUtils.isEmpty(activity.dialogNumberEdit.getText().toString())) {
-                    ToastUtils2.showToast(activity.activity, "未识别出开户账号！");
+                    ShortToast.showToast(activity.activity, "未识别出开户账号！");
                 } else if (activity.dialogNumberEdit.getText().toString().replace(" ", "").length() < 16) {
-                    ToastUtils2.showToast(activity.activity, "请输入正确的银行卡号！");
+                    ShortToast.showToast(activity.activity, "请输入正确的银行卡号！");
                 } else {
                     activity.pendingAction = 2;
                     ((BankTask) activity.presenter).loadAccount(activity.dialogNumberEdit.getText().toString().replace(" ", ""));

@@ -8,7 +8,7 @@ import android.view.inputmethod.InputMethodManager;
 import com.obvetor.changshua.merchants.ui.activity.other.StandardCardActivtiy;
 
 import app.presenter.BankTask;
-import util.ToastUtils2;
+import util.ShortToast;
 
 /**
  * mode 0 focuses the card number field, 1 closes the check info dialog, and any other value
@@ -43,12 +43,12 @@ public final class StandardCardClickListener2 implements View.OnClickListener {
 
                 // 判断用户是否识别了
                 if (TextUtils.isEmpty(activity.dialogNameText.getText().toString())) {
-                    ToastUtils2.showToast(activity.activity, "未识别出开户银行");
+                    ShortToast.showToast(activity.activity, "未识别出开户银行");
                 } else if (TextUtils.isEmpty(activity.dialogNumberEdit.getText().toString())) {
-                    ToastUtils2.showToast(activity.activity, "未识别出开户账号！");
+                    ShortToast.showToast(activity.activity, "未识别出开户账号！");
                     return;
                 } else if (activity.dialogNumberEdit.getText().toString().replace(" ", "").length() < 16) {
-                    ToastUtils2.showToast(activity.activity, "请输入正确的银行卡号！");
+                    ShortToast.showToast(activity.activity, "请输入正确的银行卡号！");
                 } else {
 
                     // Set to 2 before the request is sent.

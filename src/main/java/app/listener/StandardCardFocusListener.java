@@ -6,7 +6,7 @@ import com.obvetor.changshua.merchants.ui.activity.other.StandardCardActivtiy;
 
 import app.dialog.EditTextLengthUtil;
 import app.presenter.BankTask;
-import util.ToastUtils2;
+import util.ShortToast;
 
 /**
  * When the card number field loses focus, checks its length and looks up the account's bank.
@@ -29,7 +29,7 @@ public class StandardCardFocusListener implements View.OnFocusChangeListener {
 
             // This screen requires at least 16 characters, as EditTextLengthUtil counts them.
             if (EditTextLengthUtil.getLength(activity.cardNumEdit) < 16) {
-                ToastUtils2.showToast(activity.activity, "请输入正确的卡号！");
+                ShortToast.showToast(activity.activity, "请输入正确的卡号！");
                 return;
             }
 

@@ -6,7 +6,7 @@ import com.obvetor.changshua.merchants.ui.activity.other.StandardCardNewActivtiy
 
 import app.dialog.EditTextLengthUtil;
 import app.presenter.BankTask;
-import util.ToastUtils2;
+import util.ShortToast;
 
 /**
  * Checks the card number when its field loses focus, and starts an account lookup.
@@ -29,7 +29,7 @@ public class StandardCardNumberFocusListener implements View.OnFocusChangeListen
             // Under 16 gives a toast. At 16 or more, pendingAction is set to 1 and the lookup uses
             // the number without spaces, e.g. "1234 5678" becomes "12345678".
             if (EditTextLengthUtil.getLength(activity.cardNumberEdit) < 16) {
-                ToastUtils2.showToast(activity.activity, "请输入正确的卡号！");
+                ShortToast.showToast(activity.activity, "请输入正确的卡号！");
             } else {
                 activity.pendingAction = 1;
                 ((BankTask) activity.presenter).loadAccount(activity.cardNumberEdit.getText().toString().replace(" ", ""));

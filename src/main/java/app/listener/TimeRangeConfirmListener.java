@@ -4,7 +4,7 @@ import android.app.Dialog;
 import android.text.TextUtils;
 import android.view.View;
 
-import util.ToastUtils2;
+import util.ShortToast;
 import com.obvetor.changshua.merchants.ui.activity.other.TransationDetailsActivity;
 
 public class TimeRangeConfirmListener implements View.OnClickListener {
@@ -21,7 +21,7 @@ public class TimeRangeConfirmListener implements View.OnClickListener {
         // With timeType 4, a warning appears and no reload happens only when both dates are empty.
         // One date is enough to reload.
         if (activity.timeType == 4 && TextUtils.isEmpty(activity.startDate) && TextUtils.isEmpty(activity.endDate)) {
-            ToastUtils2.showToast(activity.activity,  "请选择开始时间与结束时间");
+            ShortToast.showToast(activity.activity,  "请选择开始时间与结束时间");
             dialog.dismiss();
             return;
         }

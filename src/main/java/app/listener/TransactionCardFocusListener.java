@@ -7,7 +7,7 @@ import com.obvetor.changshua.merchants.ui.activity.other.TransactionCardActivity
 
 import api.MerchantApi2;
 import app.dialog.EditTextLengthUtil;
-import util.ToastUtils2;
+import util.ShortToast;
 import app.presenter.DeleteJsonObserver3;
 import app.presenter.SparePresenter;
 
@@ -38,7 +38,7 @@ public class TransactionCardFocusListener implements View.OnFocusChangeListener 
                     Objects.requireNonNull(presenter);
                     MerchantApi2.queryBankLocation(cardNo).compose(RxSchedulersHelper.io_main()).subscribe(new DeleteJsonObserver3(presenter));
                 } else {
-                    ToastUtils2.showToast(activity.activity, "请输入正确的卡号！");
+                    ShortToast.showToast(activity.activity, "请输入正确的卡号！");
                 }
             }
         }

@@ -8,7 +8,7 @@ import android.view.inputmethod.InputMethodManager;
 import com.obvetor.changshua.merchants.ui.activity.other.UnionpayCardActivity;
 
 import app.presenter.MultiQueryPresenter;
-import util.ToastUtils2;
+import util.ShortToast;
 
 /**
  * mode picks the action: 0 focuses the card number field, 1 validates and queries the card, and
@@ -38,12 +38,12 @@ public final class UnionpayCardClickListener implements View.OnClickListener {
             case 1:
                 // 判断用户是否识别了
                 if (TextUtils.isEmpty(activity.bankNameView.getText().toString())) {
-                    ToastUtils2.showToast(activity.activity, "未识别出开户银行");
+                    ShortToast.showToast(activity.activity, "未识别出开户银行");
                 } else if (TextUtils.isEmpty(activity.cardNumberEdit.getText().toString())) {
-                    ToastUtils2.showToast(activity.activity, "未识别出开户账号！");
+                    ShortToast.showToast(activity.activity, "未识别出开户账号！");
                     return;
                 } else if (activity.cardNumberEdit.getText().toString().replace(" ", "").length() < 15) {
-                    ToastUtils2.showToast(activity.activity, "请输入正确的银行卡号");
+                    ShortToast.showToast(activity.activity, "请输入正确的银行卡号");
                 } else {
                     // Set to 2 before the query is sent.
                     activity.bankQueryType = 2;

@@ -8,7 +8,7 @@ import android.view.inputmethod.InputMethodManager;
 import com.obvetor.changshua.merchants.ui.activity.other.UnionpayreportCardActivity;
 
 import app.presenter.MultiQueryPresenter;
-import util.ToastUtils2;
+import util.ShortToast;
 
 /**
  * One listener for three buttons, chosen by type: 0 edits the card number, 1 runs the card query,
@@ -36,17 +36,17 @@ public final class UnionpayReportClickListener implements View.OnClickListener {
             activity.bankNumber.setSelection(activity.bankNumber.getText().toString().length());
         }else if (type==1){
             if (TextUtils.isEmpty(activity.bankNameTv.getText().toString())) {
-                ToastUtils2.showToast(activity.activity,"未识别出开户银行");
+                ShortToast.showToast(activity.activity,"未识别出开户银行");
                 return;
             }
             if (TextUtils.isEmpty(activity.bankNumber.getText().toString())) {
-                ToastUtils2.showToast(activity.activity,"未识别出开户账号！");
+                ShortToast.showToast(activity.activity,"未识别出开户账号！");
                 return;
             }
             // Spaces are left out of the length check: "1234 5678 9012 34" holds 14 digits and is
             // refused, though it is 17 characters.
             if (activity.bankNumber.getText().toString().replace(" ", "").length()<15){
-                ToastUtils2.showToast(activity.activity,"请输入正确的银行卡号");
+                ShortToast.showToast(activity.activity,"请输入正确的银行卡号");
                 return;
             }
             // queryType is set to 2 before the query starts; spaces are stripped from the query

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import adapter2.DelegateAdapter;
 import app.holder.BaseViewHolder2;
-import util.ToastUtils2;
+import util.ShortToast;
 
 import com.obvetor.changshua.merchants.model.pojoVO.AreaBeanVO;
 import com.obvetor.linkage.merchants.R;
@@ -262,7 +262,7 @@ public class AddressPickerDialog implements View.OnClickListener {
                     // This checks indices, not names, so a level counts as chosen once its index
                     // is set.
                     if (provinceIndex == -1 || cityIndex == -1 || districtIndex == -1) {
-                        ToastUtils2.showToast(context, "请选择完整的地址！");
+                        ShortToast.showToast(context, "请选择完整的地址！");
                     } else {
                         callback.onSelected(provinceName, cityName, districtName, provinceCode, cityCode, districtCode);
                         dialog.dismiss();

@@ -15,7 +15,7 @@ import adapter2.DelegateAdapter;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import app.holder.BaseViewHolder2;
-import util.ToastUtils2;
+import util.ShortToast;
 import com.obvetor.changshua.merchants.model.OpenAreaBean;
 import com.obvetor.linkage.merchants.R;
 
@@ -205,7 +205,7 @@ public class AreaLinkageDialog implements View.OnClickListener {
                 if (listener != null) {
                     if (selectedProvinceIndex == -1 || selectedCityIndex == -1)
                     {
-                        ToastUtils2.showToast(context, "请选择完整的省市！");
+                        ShortToast.showToast(context, "请选择完整的省市！");
                     } else {
                         listener.onConfirm(provinceName, provinceId, cityName, cityId, districtName, districtId);
                         dialog.dismiss();

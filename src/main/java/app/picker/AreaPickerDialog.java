@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.holder.BaseViewHolder2;
-import util.ToastUtils2;
+import util.ShortToast;
 import com.obvetor.changshua.merchants.model.AreaBean;
 import com.obvetor.linkage.merchants.R;
 import adapter2.DelegateAdapter;
@@ -251,7 +251,7 @@ public class AreaPickerDialog implements View.OnClickListener {
                 if (listener != null ){
                     // All three levels must be picked before anything is reported.
                     if (index1 == -1 || index2 == -1 || index3 == -1){
-                        ToastUtils2.showToast(context,"请选择完整的地址！");
+                        ShortToast.showToast(context,"请选择完整的地址！");
                         return;
                     }
                     listener.onConfirm(provinceName,cityName,districtName,provinceCode,cityCode,districtCode);

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.holder.BaseViewHolder2;
-import util.ToastUtils2;
+import util.ShortToast;
 import com.obvetor.changshua.merchants.model.AreaQBBean;
 import com.obvetor.linkage.merchants.R;
 import adapter2.DelegateAdapter;
@@ -275,7 +275,7 @@ public class AreaQBPickerDialog implements View.OnClickListener {
                 if (listener != null ){
                     // Nothing is reported until province, city and district are all picked.
                     if (index1 == -1 || index2 == -1 || index3 == -1){
-                        ToastUtils2.showToast(context,"请选择完整的地址！");
+                        ShortToast.showToast(context,"请选择完整的地址！");
                         return;
                     }
                     listener.onConfirm(provinceName,cityName,districtName,provinceCode,cityCode,districtCode);

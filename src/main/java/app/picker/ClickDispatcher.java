@@ -16,7 +16,7 @@ import app.presenter.DealerResultObserver;
 import app.presenter.HistoryPresenter;
 import app.util.KeyboardHelper;
 import app.util.PermissionHelper;
-import util.ToastUtils2;
+import util.ShortToast;
 
 import com.obvetor.changshua.merchants.helper.rxjavahelper.RxSchedulersHelper;
 import com.obvetor.changshua.merchants.model.BankBranchDTO;
@@ -191,7 +191,7 @@ public final class ClickDispatcher implements View.OnClickListener {
 
                 // An empty merchant number stops here with a toast and sends no request.
                 if (TextUtils.isEmpty(data2)) {
-                    ToastUtils2.showToast(holder, "获取商户编号失败");
+                    ShortToast.showToast(holder, "获取商户编号失败");
                     return;
                 }
                 // Position 1 calls queryOnlineFail, and every other position calls

@@ -23,7 +23,7 @@ import app.request.PostRequest;
 import app.util.FormatUtils;
 import app.util.PrefsHelper;
 import app.util.SmsCountDownTimer;
-import util.ToastUtils2;
+import util.ShortToast;
 import app.util.UriUtils;
 
 import com.alibaba.fastjson.JSON;
@@ -118,7 +118,7 @@ public class SmsCodeDialog implements View.OnClickListener {
             case R.id.btn_ok:
                 // Empty input is rejected with a toast before any request is built.
                 if (EditTextUtil.isEmpty(smsCodeInput)) {
-                    ToastUtils2.showToast(context, "请输入验证码！");
+                    ShortToast.showToast(context, "请输入验证码！");
                     return;
                 }
                 // If the listener is any other SmsCodeDialogListener, the cast below throws

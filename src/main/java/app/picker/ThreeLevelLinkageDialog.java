@@ -18,7 +18,7 @@ import com.obvetor.changshua.merchants.ui.activity.other.ScanCodeUpFirstActivity
 import com.obvetor.linkage.merchants.R;
 
 import app.listener.ScanCodeUpFirstCallback;
-import util.ToastUtils2;
+import util.ShortToast;
 import adapter2.DelegateAdapter;
 import app.holder.BaseViewHolder2;
 
@@ -241,7 +241,7 @@ public class ThreeLevelLinkageDialog implements View.OnClickListener {
                     // because the result is written straight into its activity instead of being
                     // passed through the callback.
                     if (selectedIndexOne == -1 || selectedIndexTwo == -1 || selectedIndexThree == -1) {
-                        ToastUtils2.showToast(context, "请选择完整的地址！");
+                        ShortToast.showToast(context, "请选择完整的地址！");
                     } else {
                         ScanCodeUpFirstActivity activity = ((ScanCodeUpFirstCallback) callback).activity;
                         activity.mcc = selectedCode;

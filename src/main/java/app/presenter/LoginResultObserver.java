@@ -3,7 +3,7 @@ package app.presenter;
 import com.obvetor.changshua.merchants.app.App;
 import com.obvetor.changshua.merchants.helper.rxjavahelper.RxObserver;
 import com.obvetor.changshua.merchants.model.ResponseData;
-import util.ToastUtils2;
+import util.ShortToast;
 import view.BoundStatusView;
 import io.reactivex.disposables.Disposable;
 
@@ -28,7 +28,7 @@ public class LoginResultObserver extends RxObserver {
         ResponseData wrapper = (ResponseData) model;
         if (wrapper.getCode() != 1) {
             ((BoundStatusView) presenter.getView()).hideLoading();
-            ToastUtils2.showToast(App.appContext, wrapper.getMessage());
+            ShortToast.showToast(App.appContext, wrapper.getMessage());
         } else {
             ((BoundStatusView) presenter.getView()).showSuccess();
         }

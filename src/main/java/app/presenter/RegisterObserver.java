@@ -3,7 +3,7 @@ package app.presenter;
 import com.obvetor.changshua.merchants.app.App;
 import com.obvetor.changshua.merchants.helper.rxjavahelper.RxObserver;
 import com.obvetor.changshua.merchants.model.ResponseData;
-import util.ToastUtils2;
+import util.ShortToast;
 import view.SmsView;
 import io.reactivex.disposables.Disposable;
 
@@ -25,7 +25,7 @@ public class RegisterObserver extends RxObserver {
         // Only code 1 reaches showSmsSent; any other code just toasts the server's message, and
         // network errors toast a fixed text without calling the view.
         if (responseData.getCode() != 1) {
-            ToastUtils2.showToast(App.appContext, responseData.getMessage());
+            ShortToast.showToast(App.appContext, responseData.getMessage());
         } else {
             ((SmsView) presenter.getView()).showSmsSent();
         }
@@ -33,7 +33,7 @@ public class RegisterObserver extends RxObserver {
 
     @Override
     public void _onError(String msg) {
-        ToastUtils2.showToast(App.appContext, "您的网络开小差啦~");
+        ShortToast.showToast(App.appContext, "您的网络开小差啦~");
     }
 
     @Override

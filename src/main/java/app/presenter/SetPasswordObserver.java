@@ -3,7 +3,7 @@ package app.presenter;
 import com.obvetor.changshua.merchants.app.App;
 import com.obvetor.changshua.merchants.helper.rxjavahelper.RxObserver;
 import com.obvetor.changshua.merchants.model.ResponseData;
-import util.ToastUtils2;
+import util.ShortToast;
 import io.reactivex.disposables.Disposable;
 import view.SmsCodeView;
 
@@ -35,7 +35,7 @@ public class SetPasswordObserver extends RxObserver {
     public void _onError(String message) {
         // Shows a fixed network text through the application context. The incoming message is
         // dropped and the view is not used.
-        ToastUtils2.showToast(App.appContext, "您的网络开小差啦~");
+        ShortToast.showToast(App.appContext, "您的网络开小差啦~");
     }
 
 

@@ -3,7 +3,7 @@ package app.presenter;
 import com.obvetor.changshua.merchants.app.App;
 import com.obvetor.changshua.merchants.helper.rxjavahelper.RxObserver;
 import com.obvetor.changshua.merchants.model.login.GSmsCodeModel;
-import util.ToastUtils2;
+import util.ShortToast;
 import view.SmsView;
 import io.reactivex.disposables.Disposable;
 
@@ -25,7 +25,7 @@ public class SmsCodeObserver2 extends RxObserver {
     public void _onNext(Object response) {
         GSmsCodeModel sms = (GSmsCodeModel) response;
         if (sms.getCode() != 1) {
-            ToastUtils2.showToast(App.appContext, sms.getMessage());
+            ShortToast.showToast(App.appContext, sms.getMessage());
         } else {
             ((SmsView) presenter.getView()).showSmsCode(sms, showMessage);
         }
@@ -34,7 +34,7 @@ public class SmsCodeObserver2 extends RxObserver {
     @Override
     public void _onError(String msg) {
         // Network errors never reach the view; a fixed toast goes through App.appContext.
-        ToastUtils2.showToast(App.appContext, "您的网络开小差啦~");
+        ShortToast.showToast(App.appContext, "您的网络开小差啦~");
     }
 
     @Override

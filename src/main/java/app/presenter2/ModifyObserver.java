@@ -6,7 +6,7 @@ import com.obvetor.changshua.merchants.model.ResponseData;
 
 import view.MineView;
 
-import util.ToastUtils2;
+import util.ShortToast;
 import io.reactivex.disposables.Disposable;
 
 /**
@@ -26,12 +26,12 @@ public class ModifyObserver extends RxObserver {
         ResponseData model = (ResponseData) object;
         ((MineView) this.presenter.getView()).finishRefresh();
         // The toast comes after finishRefresh.
-        ToastUtils2.showToast(App.appContext, "修改成功！");
+        ShortToast.showToast(App.appContext, "修改成功！");
     }
 
     @Override
     public void _onError(String errorMsg) {
-        ToastUtils2.showToast(App.appContext, errorMsg);
+        ShortToast.showToast(App.appContext, errorMsg);
     }
 
     @Override

@@ -5,7 +5,7 @@ import com.obvetor.changshua.merchants.helper.rxjavahelper.RxObserver;
 import com.obvetor.changshua.merchants.model.ResponseData;
 
 import upload.UploadView;
-import util.ToastUtils2;
+import util.ShortToast;
 import io.reactivex.disposables.Disposable;
 
 public class ModifySuccessObserver extends RxObserver {
@@ -18,7 +18,7 @@ public class ModifySuccessObserver extends RxObserver {
     @Override
     public void _onError(String s) {
         // Failure is reported only by a toast on App.appContext; the view is not told.
-        ToastUtils2.showToast(App.appContext, s);
+        ShortToast.showToast(App.appContext, s);
     }
 
     @Override
@@ -27,7 +27,7 @@ public class ModifySuccessObserver extends RxObserver {
        // nor the success toast runs.
        ResponseData responseData=(ResponseData)object;
         ((UploadView) this.presenter.getView()).onModifySuccess();
-        ToastUtils2.showToast(App.appContext, "修改成功！");
+        ShortToast.showToast(App.appContext, "修改成功！");
     }
 
     @Override

@@ -1,6 +1,6 @@
 package rennefen.listeners;
 
-import util.ToastUtils2;
+import util.ShortToast;
 import com.obvetor.changshua.merchants.rennefen.fragment.HomeQBFragment;
 
 import download.ApkDownloader;
@@ -38,7 +38,7 @@ public class ApkDownloadCallback implements ApkDownloader.DownloadCallback {
         if (fragment.updateDialog != null) {
             fragment.updateDialog.dismiss();
         }
-        ToastUtils2.showToast(fragment.getActivity(), "下载取消");
+        ShortToast.showToast(fragment.getActivity(), "下载取消");
     }
 
     @Override

@@ -2,7 +2,7 @@ package rennefen.listeners;
 
 import android.text.TextUtils;
 
-import util.ToastUtils2;
+import util.ShortToast;
 import app.picker.VersionUpdateDialog;
 import app.presenter3.MerchantInfoPresenter;
 import com.obvetor.changshua.merchants.rennefen.fragment.HomeQBFragment;
@@ -22,11 +22,11 @@ public final class ApkDownloadHandler implements VersionUpdateDialog.YesCallback
     @Override
     public void onYes() {
         if (TextUtils.isEmpty(fragment.apkPath)) {
-            ToastUtils2.showToast(fragment.getActivity(), "apk地址不能为空！");
+            ShortToast.showToast(fragment.getActivity(), "apk地址不能为空！");
             return;
         }
         if (!fragment.apkPath.contains("http")) {
-            ToastUtils2.showToast(fragment.getActivity(), "apk地址错误！");
+            ShortToast.showToast(fragment.getActivity(), "apk地址错误！");
             return;
         }
         ApkDownloader.getInstance(fragment.getActivity()).apkUrl = fragment.apkPath;

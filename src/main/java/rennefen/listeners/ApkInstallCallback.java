@@ -1,6 +1,6 @@
 package rennefen.listeners;
 
-import util.ToastUtils2;
+import util.ShortToast;
 import com.obvetor.changshua.merchants.rennefen.fragment.HomeQBFragment;
 
 import download.ApkDownloader;
@@ -17,7 +17,7 @@ public class ApkInstallCallback implements ApkDownloader.InstallCallback {
 
     @Override
     public void onSuccess() {
-        ToastUtils2.showToast(fragment.getActivity(), "正在安装程序");
+        ShortToast.showToast(fragment.getActivity(), "正在安装程序");
     }
 
     @Override

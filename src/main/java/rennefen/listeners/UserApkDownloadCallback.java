@@ -1,6 +1,6 @@
 package rennefen.listeners;
 
-import util.ToastUtils2;
+import util.ShortToast;
 import com.obvetor.changshua.merchants.rennefen.fragment.UserQBFragment;
 
 import download.ApkDownloader;
@@ -38,7 +38,7 @@ public class UserApkDownloadCallback implements ApkDownloader.DownloadCallback {
         if (fragment.versionDialog != null) {
             fragment.versionDialog.dismiss();
         }
-        ToastUtils2.showToast(fragment.getActivity(), "下载取消");
+        ShortToast.showToast(fragment.getActivity(), "下载取消");
     }
 
     @Override

@@ -54,7 +54,7 @@ import app.util.IntentBuilder;
 import app.util.Logger;
 import app.util.PermissionHelper;
 import app.util.PrefsHelper;
-import util.ToastUtils2;
+import util.ShortToast;
 
 import com.bigkoo.pickerview.builder.TimePickerBuilder;
 import com.obvetor.changshua.merchants.helper.rxjavahelper.RxSchedulersHelper;
@@ -418,7 +418,7 @@ public final class DialogActionListener implements android.view.View.OnClickList
                 // TextUtils.isEmpty is true for null and for "". In that case only a toast is
                 // shown, no request is made and progressState stays unchanged.
                 if (android.text.TextUtils.isEmpty(boundBean.getDmCode())) {
-                    ToastUtils2.showToast(activity15, "获取商户编号失败");
+                    ShortToast.showToast(activity15, "获取商户编号失败");
                 } else {
                     // progressState is set before the request is sent, so it already reads 1 while
                     // the call is in flight.

@@ -5,7 +5,7 @@ import com.obvetor.changshua.merchants.helper.rxjavahelper.RxObserver;
 import com.obvetor.changshua.merchants.model.ResponseData;
 import com.obvetor.changshua.merchants.ui.activity.mine.UpdataPassActivity;
 
-import util.ToastUtils2;
+import util.ShortToast;
 import io.reactivex.disposables.Disposable;
 
 /**
@@ -29,9 +29,9 @@ public class PasswordUpdateObserver extends RxObserver {
     public void _onNext(Object o) {
         ResponseData resp = (ResponseData) o;
         if (resp.getCode() != 1) {
-            ToastUtils2.showToast(App.appContext, resp.getMessage());
+            ShortToast.showToast(App.appContext, resp.getMessage());
         } else {
-            ToastUtils2.showToast(App.appContext, "修改成功！");
+            ShortToast.showToast(App.appContext, "修改成功！");
             // The activity finishes only on success, so a failed attempt keeps the form open for
             // another try.
             activity.finish();
@@ -40,7 +40,7 @@ public class PasswordUpdateObserver extends RxObserver {
 
     @Override
     public void _onError(String msg) {
-        ToastUtils2.showToast(App.appContext, msg);
+        ShortToast.showToast(App.appContext, msg);
     }
 
     @Override

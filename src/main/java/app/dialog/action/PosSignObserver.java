@@ -9,7 +9,7 @@ import com.obvetor.changshua.merchants.helper.rxjavahelper.RxObserver;
 import com.obvetor.changshua.merchants.model.PosSignModel;
 import com.obvetor.changshua.merchants.ui.activity.mine.EarningDetailsActivity;
 
-import util.ToastUtils2;
+import util.ShortToast;
 import io.reactivex.disposables.Disposable;
 
 /**
@@ -43,13 +43,13 @@ public class PosSignObserver extends RxObserver<Object> {
             }
         }else{
             // Any code other than 1 shows the server's message and leaves the row as it was.
-            ToastUtils2.showToast(activity, activity.posSign.getMessage());
+            ShortToast.showToast(activity, activity.posSign.getMessage());
         }
     }
 
     @Override
     public void _onError(String msg) {
-        ToastUtils2.showToast(App.appContext, msg);
+        ShortToast.showToast(App.appContext, msg);
     }
 
     @Override

@@ -14,7 +14,7 @@ import api.ApiService;
 import app.callback.CardNumberMasker;
 import app.util.FormatUtils;
 import app.util.MoneyFormatUtils;
-import util.ToastUtils2;
+import util.ShortToast;
 import io.reactivex.disposables.Disposable;
 
 /**
@@ -129,7 +129,7 @@ public class TradeResultObserver extends RxObserver {
 
     @Override
     public void _onError(String msg) {
-        ToastUtils2.showToast(App.appContext, msg);
+        ShortToast.showToast(App.appContext, msg);
     }
 
     @Override

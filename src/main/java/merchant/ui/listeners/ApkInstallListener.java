@@ -1,6 +1,6 @@
 package merchant.ui.listeners;
 
-import util.ToastUtils2;
+import util.ShortToast;
 import com.obvetor.changshua.merchants.ui.fragment.HomeFragment;
 
 import download.ApkDownloader;
@@ -17,7 +17,7 @@ public class ApkInstallListener implements ApkDownloader.InstallCallback {
     }
     @Override
     public void onSuccess() {
-        ToastUtils2.showToast(homeFragment.getActivity(), "正在安装程序");
+        ShortToast.showToast(homeFragment.getActivity(), "正在安装程序");
     }
 
     @Override

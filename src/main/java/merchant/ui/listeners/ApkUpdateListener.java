@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import app.picker.VersionUpdateDialog;
 import app.presenter.NoticePresenter;
-import util.ToastUtils2;
+import util.ShortToast;
 import base.BaseFragment;
 import com.obvetor.changshua.merchants.ui.fragment.HomeFragment;
 
@@ -31,9 +31,9 @@ public final class ApkUpdateListener implements VersionUpdateDialog.YesCallback,
     public void onYes() {
         HomeFragment fragment = homeFragment;
         if (TextUtils.isEmpty(fragment.downloadPath)) {
-            ToastUtils2.showToast(fragment.getActivity(), "apk地址不能为空！");
+            ShortToast.showToast(fragment.getActivity(), "apk地址不能为空！");
         } else if (!fragment.downloadPath.contains("http")) {
-            ToastUtils2.showToast(fragment.getActivity(), "apk地址错误！");
+            ShortToast.showToast(fragment.getActivity(), "apk地址错误！");
         } else {
             ApkDownloader instance = ApkDownloader.getInstance(fragment.getActivity());
             // URL, title and callback are all set before download() starts.

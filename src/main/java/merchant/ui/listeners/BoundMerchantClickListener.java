@@ -7,7 +7,7 @@ import api.MerchantApi2;
 import app.presenter.NoticePresenter;
 import app.presenter.ReportCountObserver;
 import app.presenter.ViewResultCallback4;
-import util.ToastUtils2;
+import util.ShortToast;
 import com.obvetor.changshua.merchants.helper.rxjavahelper.RxSchedulersHelper;
 import com.obvetor.changshua.merchants.model.pojo.BoundBean;
 import com.obvetor.changshua.merchants.ui.fragment.HomeFragment;
@@ -38,7 +38,7 @@ public final class BoundMerchantClickListener implements View.OnClickListener {
                 // A null or empty dmCode stops with a toast. TextUtils.isEmpty treats null as
                 // empty.
                 if (TextUtils.isEmpty(dmCode)) {
-                    ToastUtils2.showToast(fragment.getActivity(), "获取商户编号失败");
+                    ShortToast.showToast(fragment.getActivity(), "获取商户编号失败");
                     return;
                 } else if (boundBean.getMerchantType() == 1) {
                     NoticePresenter presenter = (NoticePresenter) fragment.presenter;
@@ -58,7 +58,7 @@ public final class BoundMerchantClickListener implements View.OnClickListener {
                 BoundBean boundBean2 = this.boundBean;
                 String dmCode2 = boundBean2.getDmCode();
                 if (TextUtils.isEmpty(dmCode2)) {
-                    ToastUtils2.showToast(fragment2.getActivity(), "获取商户编号失败");
+                    ShortToast.showToast(fragment2.getActivity(), "获取商户编号失败");
                     return;
                 } else if (boundBean2.getMerchantType() == 1) {
                     NoticePresenter presenter2 = (NoticePresenter) fragment2.presenter;

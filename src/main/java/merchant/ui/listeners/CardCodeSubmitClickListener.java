@@ -10,7 +10,7 @@ import app.picker.EditTextUtil;
 import app.presenter.BaseModelObserver2;
 import app.presenter.MerchantPresenter2;
 import app.util.PrefsHelper;
-import util.ToastUtils2;
+import util.ShortToast;
 import com.obvetor.changshua.merchants.helper.rxjavahelper.RxSchedulersHelper;
 import com.obvetor.changshua.merchants.ui.base.BaseActivity;
 import com.obvetor.changshua.merchants.ui.fragment.CardManageFragment;
@@ -31,7 +31,7 @@ public class CardCodeSubmitClickListener extends BaseActivity.SingleClickListene
     public void onSingleClick(View v) {
         // An empty code field stops here with a toast, so no request goes out without a code.
         if (EditTextUtil.isEmpty(cardManageFragment.codeEdit)) {
-            ToastUtils2.showToast(cardManageFragment.getActivity(),"请输入验证码");
+            ShortToast.showToast(cardManageFragment.getActivity(),"请输入验证码");
             return;
         }
         CardManageFragment fragment = cardManageFragment;

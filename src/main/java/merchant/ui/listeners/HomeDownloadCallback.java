@@ -3,7 +3,7 @@ package merchant.ui.listeners;
 import com.obvetor.changshua.merchants.ui.fragment.HomeFragment;
 
 import download.ApkDownloader;
-import util.ToastUtils2;
+import util.ShortToast;
 
 /**
  * 下载app回调
@@ -39,7 +39,7 @@ public class HomeDownloadCallback implements ApkDownloader.DownloadCallback{
         if (homeFragment.updateDialog != null) {
             homeFragment.updateDialog.dismiss();
         }
-        ToastUtils2.showToast(homeFragment.getActivity(), "下载取消");
+        ShortToast.showToast(homeFragment.getActivity(), "下载取消");
     }
 
     @Override

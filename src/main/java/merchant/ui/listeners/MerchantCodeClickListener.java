@@ -6,7 +6,7 @@ import android.view.View;
 import api.MerchantApi2;
 import app.presenter.JsonResultObserver4;
 import app.presenter.NoticePresenter;
-import util.ToastUtils2;
+import util.ShortToast;
 import com.obvetor.changshua.merchants.helper.rxjavahelper.RxSchedulersHelper;
 import com.obvetor.changshua.merchants.ui.fragment.HomeFragment;
 
@@ -33,7 +33,7 @@ public final class MerchantCodeClickListener implements View.OnClickListener {
                 // Only the constructor's merchantCode is checked for emptiness. The request itself
                 // sends boundBean's dmCode.
                 if (TextUtils.isEmpty(str)) {
-                    ToastUtils2.showToast(fragment.getActivity(), "获取商户编号失败");
+                    ShortToast.showToast(fragment.getActivity(), "获取商户编号失败");
                     return;
                 } else {
                     NoticePresenter presenter = (NoticePresenter) fragment.presenter;
@@ -48,7 +48,7 @@ public final class MerchantCodeClickListener implements View.OnClickListener {
                 HomeFragment fragment2 = homeFragment;
                 String str2 = this.merchantCode;
                 if (TextUtils.isEmpty(str2)) {
-                    ToastUtils2.showToast(fragment2.getActivity(), "获取商户编号失败");
+                    ShortToast.showToast(fragment2.getActivity(), "获取商户编号失败");
                     return;
                 } else {
                     NoticePresenter presenter2 = (NoticePresenter) fragment2.presenter;

@@ -3,7 +3,7 @@ package merchant.ui.listeners;
 import com.obvetor.changshua.merchants.ui.fragment.UserFragment;
 
 import download.ApkDownloader;
-import util.ToastUtils2;
+import util.ShortToast;
 
 /**
  * 下载APP回调
@@ -37,7 +37,7 @@ public class UserDownloadCallback implements ApkDownloader.DownloadCallback {
         if (userFragment.updateDialog != null) {
             userFragment.updateDialog.dismiss();
         }
-        ToastUtils2.showToast(userFragment.getActivity(), "下载取消");
+        ShortToast.showToast(userFragment.getActivity(), "下载取消");
     }
 
     @Override

@@ -3,7 +3,7 @@ package merchant.ui.listeners;
 import com.obvetor.changshua.merchants.ui.fragment.UserFragment;
 
 import download.ApkDownloader;
-import util.ToastUtils2;
+import util.ShortToast;
 
 /**
  * Reports the install outcome on the profile page: a message dialog on failure, a toast on
@@ -24,6 +24,6 @@ public class UserInstallCallback implements ApkDownloader.InstallCallback {
 
     @Override
     public void onSuccess() {
-        ToastUtils2.showToast(userFragment.getActivity(), "正在安装程序");
+        ShortToast.showToast(userFragment.getActivity(), "正在安装程序");
     }
 }

@@ -18,7 +18,7 @@ import app.presenter3.QuotaPresenter;
 import app.util.ClickDebounce;
 import app.util.IntentBuilder;
 import app.util.StatusBarHelper;
-import util.ToastUtils2;
+import util.ShortToast;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -133,7 +133,7 @@ public class AddEquipmentActivity extends BaseActivity implements ErrorResultVie
                     }
                 }
             } else {
-                ToastUtils2.showToast(AddEquipmentActivity.this, snBean.getMessage());
+                ShortToast.showToast(AddEquipmentActivity.this, snBean.getMessage());
             }
         }
     }
@@ -163,7 +163,7 @@ public class AddEquipmentActivity extends BaseActivity implements ErrorResultVie
             case R.id.btn_next:
                 // Only an exactly empty field is rejected; whitespace-only input is submitted.
                 if("".equals(mEdtMachineNum.getText().toString())) {
-                    ToastUtils2.showToast(AddEquipmentActivity.this, "请输入机具TUSN编号");
+                    ShortToast.showToast(AddEquipmentActivity.this, "请输入机具TUSN编号");
                     break;
                 }
                 // createPresenter returns a QuotaPresenter, so this cast holds. requireNonNull
@@ -178,7 +178,7 @@ public class AddEquipmentActivity extends BaseActivity implements ErrorResultVie
 
     @Override
     public void onError(String error) {
-        ToastUtils2.showToast(this.activity, error);
+        ShortToast.showToast(this.activity, error);
     }
 
     @Override
@@ -204,7 +204,7 @@ public class AddEquipmentActivity extends BaseActivity implements ErrorResultVie
                 //将光标移动末尾
                 mEdtMachineNum.setSelection(String.valueOf(scanResult).length());
             } else if (bundle.getInt("result_type") == 2) {
-                ToastUtils2.showToast(this, "解析条码失败");
+                ShortToast.showToast(this, "解析条码失败");
             }
         }
     }

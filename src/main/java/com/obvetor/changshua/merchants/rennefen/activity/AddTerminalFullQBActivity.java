@@ -56,7 +56,7 @@ import app.util.Logger;
 import app.util.MoneyFormatUtils;
 import app.util.PrefsHelper;
 import app.util.StatusBarHelper;
-import util.ToastUtils2;
+import util.ShortToast;
 
 import view.ErrorResultView;
 
@@ -258,7 +258,7 @@ public class AddTerminalFullQBActivity extends BaseActivity implements ErrorResu
                 this.terminalSn = mEdtMachineNum.getText().toString();
                 // Only an empty field is rejected. Whitespace passes through to the lookup.
                 if (TextUtils.isEmpty(this.terminalSn)) {
-                    ToastUtils2.showToast(activity, "请输入机具TUSN编号");
+                    ShortToast.showToast(activity, "请输入机具TUSN编号");
                     return;
                 }
                 ((TradePresenter) this.presenter).loadById(mEdtMachineNum.getText().toString());
@@ -308,7 +308,7 @@ public class AddTerminalFullQBActivity extends BaseActivity implements ErrorResu
                     // A terminal whose channel flag is "LD" is rejected here, before any terminal
                     // state is stored or the living check starts.
                     if ("LD".equals(userInfoBean.getData().getChannelFlag())) {
-                        ToastUtils2.showToast(activity, "机具渠道错误，请更换机具绑定");
+                        ShortToast.showToast(activity, "机具渠道错误，请更换机具绑定");
                         return;
                     }
                     // These are stored before the living check is requested because case 10 and
@@ -324,7 +324,7 @@ public class AddTerminalFullQBActivity extends BaseActivity implements ErrorResu
                     String idcardNo = merchantType == 1 || settleAcctType == 0 ? legalIdcardNo : settleIdcardNo;
                     MerchantApi.getLivingResult(idcardNo).compose(RxSchedulersHelper.io_main()).subscribe(new LivingResultObserver(tradePresenter));
                 } else {
-                    ToastUtils2.showToast(this, userInfoBean.getMessage());
+                    ShortToast.showToast(this, userInfoBean.getMessage());
                 }
                 break;
             case 3:
@@ -342,7 +342,7 @@ public class AddTerminalFullQBActivity extends BaseActivity implements ErrorResu
                             modelPath,
                             new FacePreDetectCallback(this, token));
                 } else {
-                    ToastUtils2.showToast(this, bizTokenModel.getMessage());
+                    ShortToast.showToast(this, bizTokenModel.getMessage());
                 }
                 break;
             case 4:
@@ -361,7 +361,7 @@ public class AddTerminalFullQBActivity extends BaseActivity implements ErrorResu
 
                 } else {
                     dismissWaitingDialog();
-                    ToastUtils2.showToast(activity, faceVerifyModel.getMessage());
+                    ShortToast.showToast(activity, faceVerifyModel.getMessage());
                 }
 
                 break;
@@ -407,7 +407,7 @@ public class AddTerminalFullQBActivity extends BaseActivity implements ErrorResu
                             "checkWillVideo",
                             false).initWillSdk(this, bundle, new AddTerminalFullQBFaceCallback(this));
                 } else {
-                    ToastUtils2.showToast(activity, faceIdModel.getMessage());
+                    ShortToast.showToast(activity, faceIdModel.getMessage());
                 }
                 break;
             case 6:
@@ -438,7 +438,7 @@ public class AddTerminalFullQBActivity extends BaseActivity implements ErrorResu
                     }
                     showDialog(authStatus, doubleAuth);
                 } else {
-                    ToastUtils2.showToast(this, livingModel.getMessage());
+                    ShortToast.showToast(this, livingModel.getMessage());
                 }
                 break;
             // On success an EventMessage "userStatusUpdate" is passed to the default EventBus and
@@ -451,7 +451,7 @@ public class AddTerminalFullQBActivity extends BaseActivity implements ErrorResu
                     intentBuilder.targetClass = TinyAuditFullQBActivity.class;
                     intentBuilder.start();
                 } else {
-                    ToastUtils2.showToast(activity, model.getMessage());
+                    ShortToast.showToast(activity, model.getMessage());
                 }
                 break;
 
@@ -460,7 +460,7 @@ public class AddTerminalFullQBActivity extends BaseActivity implements ErrorResu
 
     @Override
     public void onError(String msg) {
-        ToastUtils2.showToast(activity, msg);
+        ShortToast.showToast(activity, msg);
     }
 
     public Dialog dialog;
@@ -586,7 +586,7 @@ public class AddTerminalFullQBActivity extends BaseActivity implements ErrorResu
                 mEdtMachineNum.requestFocus();
                 mEdtMachineNum.setSelection(String.valueOf(scanResult).length());
             } else if (extras.getInt("result_type") == 2) {
-                ToastUtils2.showToast(this, "解析条码失败");
+                ShortToast.showToast(this, "解析条码失败");
             }
         }
     }

@@ -40,7 +40,7 @@ import app.util.ClickDebounce;
 import app.util.MoneyFormatUtils;
 import app.util.PermissionHelper;
 import app.util.StatusBarHelper;
-import util.ToastUtils2;
+import util.ShortToast;
 
 import mvp.BasePresenter;
 import view.ErrorResultView;
@@ -137,7 +137,7 @@ public class AddTerminalQBActivity extends BaseActivity implements ErrorResultVi
             case R.id.btn_next:
                 terminalSn = mEdtMachineNum.getText().toString();
                 if (TextUtils.isEmpty(terminalSn)) {
-                    ToastUtils2.showToast(activity, "请输入机具TUSN编号");
+                    ShortToast.showToast(activity, "请输入机具TUSN编号");
                     return;
                 }
                 BindAccountPresenter presenter = (BindAccountPresenter) this.presenter;
@@ -176,7 +176,7 @@ public class AddTerminalQBActivity extends BaseActivity implements ErrorResultVi
 
     @Override
     public void onError(String message) {
-        ToastUtils2.showToast(this, message);
+        ShortToast.showToast(this, message);
     }
 
     /**
@@ -189,7 +189,7 @@ public class AddTerminalQBActivity extends BaseActivity implements ErrorResultVi
                 SubmitSnBean snBean = JSON.parseObject(json, SubmitSnBean.class);
                 if (snBean.getCode() == 1) {
                     if ("LD".equals(snBean.getData().getChannelFlag())) {
-                        ToastUtils2.showToast(activity, "机具渠道错误，请更换机具绑定");
+                        ShortToast.showToast(activity, "机具渠道错误，请更换机具绑定");
                         return;
                     }
                     doubleAuth = snBean.getData().getIsDoubleAuth();
@@ -201,7 +201,7 @@ public class AddTerminalQBActivity extends BaseActivity implements ErrorResultVi
                         ((BindAccountPresenter) presenter).bindAccount(terminalSn, orderNo);
                     }
                 } else {
-                    ToastUtils2.showToast(activity, snBean.getMessage());
+                    ShortToast.showToast(activity, snBean.getMessage());
                 }
                 break;
             case 5:
@@ -230,7 +230,7 @@ public class AddTerminalQBActivity extends BaseActivity implements ErrorResultVi
                     BundleUtil.putTwoBooleans(bundle, "recordWillVideo", true, "checkWillVideo", false)
                             .initWillSdk(this, bundle, new AddTerminalQBFaceCallback(this));
                 } else {
-                    ToastUtils2.showToast(activity, faceIdModel.getMessage());
+                    ShortToast.showToast(activity, faceIdModel.getMessage());
                 }
                 break;
             case 6:
@@ -239,17 +239,17 @@ public class AddTerminalQBActivity extends BaseActivity implements ErrorResultVi
                     ((BindAccountPresenter) presenter).bindAccount(terminalSn, orderNo);
                 } else {
                     dismissWaitingDialog();
-                    ToastUtils2.showToast(activity, wishModel.getMessage());
+                    ShortToast.showToast(activity, wishModel.getMessage());
                 }
                 break;
             case 1:
                 DataModel dataModel = JSON.parseObject(json, DataModel.class);
                 if (dataModel.getCode() == 1) {
-                    ToastUtils2.showToast(activity, "绑定成功！");
+                    ShortToast.showToast(activity, "绑定成功！");
                     EventBus.getDefault().post(new EventMessage("userStatusUpdate"));
                     finish();
                 } else {
-                    ToastUtils2.showToast(activity, dataModel.getMessage());
+                    ShortToast.showToast(activity, dataModel.getMessage());
                 }
                 break;
         }
@@ -293,7 +293,7 @@ public class AddTerminalQBActivity extends BaseActivity implements ErrorResultVi
                 mEdtMachineNum.requestFocus();
                 mEdtMachineNum.setSelection(String.valueOf(scanResult).length());
             } else if (extras.getInt("result_type") == 2) {
-                ToastUtils2.showToast(this, "解析条码失败");
+                ShortToast.showToast(this, "解析条码失败");
             }
         }
     }

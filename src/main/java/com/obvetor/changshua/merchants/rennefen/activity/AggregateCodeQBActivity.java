@@ -35,7 +35,7 @@ import app.presenter3.ToggleObserver;
 import app.util.FormatUtils;
 import app.util.IntentBuilder;
 import app.util.StatusBarHelper;
-import util.ToastUtils2;
+import util.ShortToast;
 import view.ErrorResultView;
 
 import org.greenrobot.eventbus.EventBus;
@@ -164,12 +164,12 @@ public class AggregateCodeQBActivity extends BaseActivity<ScanPresenter> impleme
 
     public final void copy(String text) {
         if (TextUtils.isEmpty(text) || "-".equals(text)) {
-            ToastUtils2.showToast(activity, "暂无可复制的商户号");
+            ShortToast.showToast(activity, "暂无可复制的商户号");
             return;
         }
         ClipboardManager clipboard = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
         clipboard.setPrimaryClip(ClipData.newPlainText("merchantCode", text));
-        ToastUtils2.showToast(activity, "复制成功");
+        ShortToast.showToast(activity, "复制成功");
     }
 
     @Override
@@ -183,7 +183,7 @@ public class AggregateCodeQBActivity extends BaseActivity<ScanPresenter> impleme
         } else if (code == 201) {
             TokenModel tokenModel = JSON.parseObject(json, TokenModel.class);
             if (tokenModel.getCode() != 1) {
-                ToastUtils2.showToast(activity, tokenModel.getMessage());
+                ShortToast.showToast(activity, tokenModel.getMessage());
                 return;
             }
             TokenModel.DataDTO data = tokenModel.getData();
@@ -222,6 +222,6 @@ public class AggregateCodeQBActivity extends BaseActivity<ScanPresenter> impleme
     @Override
     public void onError(String msg) {
         refreshLayout.finishRefresh();
-        ToastUtils2.showToast(activity, msg);
+        ShortToast.showToast(activity, msg);
     }
 }

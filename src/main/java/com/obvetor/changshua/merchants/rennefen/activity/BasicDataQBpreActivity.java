@@ -64,7 +64,7 @@ import app.util.ClickDebounce;
 import app.util.IntentBuilder;
 import app.util.StatusBarHelper;
 import app.util.UriUtils;
-import util.ToastUtils2;
+import util.ShortToast;
 import view.ErrorResultView;
 
 import java.util.Calendar;
@@ -208,7 +208,7 @@ public class BasicDataQBpreActivity extends BaseActivity<MultiQueryPresenter> im
             case 1:
                 UploadimgDTO upload = JSON.parseObject(json, UploadimgDTO.class);
                 if (upload.getCode() != 1) {
-                    ToastUtils2.showToast(activity, upload.getMessage());
+                    ShortToast.showToast(activity, upload.getMessage());
                     return;
                 }
                 if (pendingImageType == 1) {
@@ -242,14 +242,14 @@ public class BasicDataQBpreActivity extends BaseActivity<MultiQueryPresenter> im
                         scopePicker.dialog.show();
                     }
                 } else {
-                    ToastUtils2.showToast(activity, scopeBean.getMessage());
+                    ShortToast.showToast(activity, scopeBean.getMessage());
                 }
                 break;
             case 3:
                 AreaQBBean areaBean = JSON.parseObject(json, AreaQBBean.class);
                 if (areaBean.getCode() == 1) {
                     if (areaBean.getData().size() == 0) {
-                        ToastUtils2.showToast(activity, "获取地区失败");
+                        ShortToast.showToast(activity, "获取地区失败");
                     } else {
                         if (areaPicker != null) {
                             areaPicker.dialog.dismiss();
@@ -260,7 +260,7 @@ public class BasicDataQBpreActivity extends BaseActivity<MultiQueryPresenter> im
                         areaPicker.dialog.show();
                     }
                 } else {
-                    ToastUtils2.showToast(activity, areaBean.getMessage());
+                    ShortToast.showToast(activity, areaBean.getMessage());
                 }
                 break;
             default:
@@ -271,7 +271,7 @@ public class BasicDataQBpreActivity extends BaseActivity<MultiQueryPresenter> im
     /** The OCR result of the ID card's portrait side, to be checked and confirmed. */
     public final void showFrontDialog(UploadimgDTO upload) {
         if (TextUtils.isEmpty(upload.getData().getNum())) {
-            ToastUtils2.showToast(activity, "获取身份证号失败!");
+            ShortToast.showToast(activity, "获取身份证号失败!");
             return;
         }
         AlertDialog dialog = new AlertDialog.Builder(this).create();
@@ -425,23 +425,23 @@ public class BasicDataQBpreActivity extends BaseActivity<MultiQueryPresenter> im
         String keyWords = edt_card_phone.getText().toString();
         String busAddr = edt_detailed_address.getText().toString();
         if (TextUtils.isEmpty(idFrontUrl)) {
-            ToastUtils2.showToast(activity, "请上传身份证人像面");
+            ShortToast.showToast(activity, "请上传身份证人像面");
         } else if (TextUtils.isEmpty(reverseImgUrl)) {
-            ToastUtils2.showToast(activity, "请上传身份证国徽面");
+            ShortToast.showToast(activity, "请上传身份证国徽面");
         } else if (TextUtils.isEmpty(storeFrontId)) {
-            ToastUtils2.showToast(activity, "请上传门头照");
+            ShortToast.showToast(activity, "请上传门头照");
         } else if (TextUtils.isEmpty(storeIndoorId)) {
-            ToastUtils2.showToast(activity, "请上传环境照");
+            ShortToast.showToast(activity, "请上传环境照");
         } else if (TextUtils.isEmpty(keyWords)) {
-            ToastUtils2.showToast(activity, "请填写商户名关键词");
+            ShortToast.showToast(activity, "请填写商户名关键词");
         } else if (keyWords.length() < 2 || keyWords.length() > 4) {
-            ToastUtils2.showToast(activity, "请填写商户名关键词(2~4个汉字)");
+            ShortToast.showToast(activity, "请填写商户名关键词(2~4个汉字)");
         } else if (TextUtils.isEmpty(mcc)) {
-            ToastUtils2.showToast(activity, "请选择经营范围");
+            ShortToast.showToast(activity, "请选择经营范围");
         } else if (TextUtils.isEmpty(busProvinceId)) {
-            ToastUtils2.showToast(activity, "请选择省市区");
+            ShortToast.showToast(activity, "请选择省市区");
         } else if (TextUtils.isEmpty(busAddr)) {
-            ToastUtils2.showToast(activity, "请输入详细地址");
+            ShortToast.showToast(activity, "请输入详细地址");
         } else {
             IntentBuilder builder = IntentBuilder.with(this);
             builder.getExtras().putInt("typeJump", jumpType);
@@ -501,6 +501,6 @@ public class BasicDataQBpreActivity extends BaseActivity<MultiQueryPresenter> im
 
     @Override
     public void onError(String message) {
-        ToastUtils2.showToast(activity, message);
+        ShortToast.showToast(activity, message);
     }
 }

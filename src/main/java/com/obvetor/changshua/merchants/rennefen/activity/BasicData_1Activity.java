@@ -66,7 +66,7 @@ import app.dialog.TimePickerTitleConfig;
 import app.dialog.ViewUtils;
 
 import app.util.StatusBarHelper;
-import util.ToastUtils2;
+import util.ShortToast;
 
 import app.lifecycle.ActivityRegistry;
 import app.lifecycle.ActivityStack;
@@ -239,7 +239,7 @@ public class BasicData_1Activity extends BaseActivity implements RegisterView {
     @Override
     public void onError(String errorMsg) {
 
-        ToastUtils2.showToast(this, errorMsg);
+        ShortToast.showToast(this, errorMsg);
     }
 
     @Override
@@ -281,47 +281,47 @@ public class BasicData_1Activity extends BaseActivity implements RegisterView {
                 // The checks run in a fixed order and stop at the first failure, so only one toast
                 // appears per tap. Images are checked before text fields.
                 if (TextUtils.isEmpty(idCardFront)) {
-                    ToastUtils2.showToast(this, "请上传身份证人像面");
+                    ShortToast.showToast(this, "请上传身份证人像面");
                     return;
                 }
                 if (TextUtils.isEmpty(idCardBack)) {
-                    ToastUtils2.showToast(this, "请上传身份证国徽面");
+                    ShortToast.showToast(this, "请上传身份证国徽面");
                     return;
                 }
                 if (TextUtils.isEmpty(livingPhoto)) {
-                    ToastUtils2.showToast(this, "请上传活体照片");
+                    ShortToast.showToast(this, "请上传活体照片");
                     return;
                 }
                 // The three store photos are checked only when the server has marked them as
                 // required.
                 if (storePhotoRequired) {
                     if (TextUtils.isEmpty(storeFrontPic)) {
-                        ToastUtils2.showToast(this, "请上传门头照");
+                        ShortToast.showToast(this, "请上传门头照");
                         return;
                     }
                     if (TextUtils.isEmpty(storeCashdeskPic)) {
-                        ToastUtils2.showToast(this, "请上传收银台照");
+                        ShortToast.showToast(this, "请上传收银台照");
                         return;
                     }
                     if (TextUtils.isEmpty(storeIndoorPic)) {
-                        ToastUtils2.showToast(this, "请上传经营场所照");
+                        ShortToast.showToast(this, "请上传经营场所照");
                         return;
                     }
                 }
                 if (EditTextEqualsUtil.equalsText(mEdtBusinessName, "")) {
-                    ToastUtils2.showToast(this, "请填写商户名称");
+                    ShortToast.showToast(this, "请填写商户名称");
                     return;
                 }
                 if (TextUtils.isEmpty(mccCode)) {
-                    ToastUtils2.showToast(this, "请选择经营范围");
+                    ShortToast.showToast(this, "请选择经营范围");
                     return;
                 }
                 if (TextUtils.isEmpty(provinceCode)) {
-                    ToastUtils2.showToast(this, "请选择地区");
+                    ShortToast.showToast(this, "请选择地区");
                     return;
                 }
                 if (EditTextEqualsUtil.equalsText(edt_detailed_address, "")) {
-                    ToastUtils2.showToast(this, "请填写详细地址");
+                    ShortToast.showToast(this, "请填写详细地址");
                     return;
                 }
                 ((MerchantPresenter4) presenter).submitMerchantInfo(loseDate, idCardFront, idCardBack,
@@ -438,7 +438,7 @@ public class BasicData_1Activity extends BaseActivity implements RegisterView {
             }
         } else if (resultCode == Activity.RESULT_CANCELED) {
             // 用户取消操作或发生错误
-            ToastUtils2.showToast(this, "取消");
+            ShortToast.showToast(this, "取消");
         }
     }
 
@@ -516,7 +516,7 @@ public class BasicData_1Activity extends BaseActivity implements RegisterView {
     @Override
     public void showTip(String tip) {
 
-        ToastUtils2.showToast(this, tip);
+        ShortToast.showToast(this, tip);
     }
 
     @Override
@@ -529,7 +529,7 @@ public class BasicData_1Activity extends BaseActivity implements RegisterView {
         // An empty list shows a toast and keeps any earlier dialog. Otherwise the old dialog is
         // dismissed first so that only one area picker is ever open.
         if (areas.isEmpty()) {
-            ToastUtils2.showToast(activity, "暂无地区信息");
+            ShortToast.showToast(activity, "暂无地区信息");
             return;
         } else {
             if (areaDialog != null) {
@@ -579,7 +579,7 @@ public class BasicData_1Activity extends BaseActivity implements RegisterView {
             startActivity(intent);
 
         } else {
-            ToastUtils2.showToast(this, intoBean.getTxt());
+            ShortToast.showToast(this, intoBean.getTxt());
 
         }
     }
@@ -600,7 +600,7 @@ public class BasicData_1Activity extends BaseActivity implements RegisterView {
         //0 正面  2 反面
         if (type == 0) {
             if (TextUtils.isEmpty(url.getNum())) {
-                ToastUtils2.showToast(activity, "获取身份证号失败!");
+                ShortToast.showToast(activity, "获取身份证号失败!");
                 return;
             }
             VerifyDialog dialogRenzheng = new VerifyDialog(activity, R.style.DialogTheme);
@@ -693,7 +693,7 @@ public class BasicData_1Activity extends BaseActivity implements RegisterView {
                 tv_3.setVisibility(!storePhotoRequired ? View.VISIBLE : View.GONE);
 
             } else {
-                ToastUtils2.showToast(this, basicDTO.getMessage());
+                ShortToast.showToast(this, basicDTO.getMessage());
             }
 
         } else if (type == 2) {
@@ -716,7 +716,7 @@ public class BasicData_1Activity extends BaseActivity implements RegisterView {
 
             } else {
 
-                ToastUtils2.showToast(activity, UploadimgDTO.getMessage());
+                ShortToast.showToast(activity, UploadimgDTO.getMessage());
             }
 
         } else if (type == 3) {
@@ -735,7 +735,7 @@ public class BasicData_1Activity extends BaseActivity implements RegisterView {
                     rangeDialog.dialog.show();
                 }
             } else {
-                ToastUtils2.showToast(activity, mccListModel.getMessage());
+                ShortToast.showToast(activity, mccListModel.getMessage());
 
             }
 

@@ -52,7 +52,7 @@ import app.presenter3.DetailQueryPresenter;
 import app.util.ClickDebounce;
 import app.util.IntentBuilder;
 import app.util.StatusBarHelper;
-import util.ToastUtils2;
+import util.ShortToast;
 import app.util.UriUtils;
 import mvp.BasePresenter;
 import view.ErrorResultView;
@@ -313,7 +313,7 @@ public class BasicStandardQBLegalActivity extends BaseActivity implements ErrorR
                 // emblem side: validity dates are confirmed.
                 if (idCardSide == 1) {
                     if (TextUtils.isEmpty(uploadimgDTO.getData().getNum())) {
-                        ToastUtils2.showToast(activity, "获取身份证号失败!");
+                        ShortToast.showToast(activity, "获取身份证号失败!");
                         return;
                     }
                     AlertDialog dialog = new AlertDialog.Builder(this).create();
@@ -400,7 +400,7 @@ public class BasicStandardQBLegalActivity extends BaseActivity implements ErrorR
                     btn_ok.setOnClickListener(new DialogClickListener(BasicStandardQBLegalActivity.this, uploadimgDTO, dialog));
                 }
             } else {
-                ToastUtils2.showToast(activity, uploadimgDTO.getMessage());
+                ShortToast.showToast(activity, uploadimgDTO.getMessage());
             }
         }
     }
@@ -464,11 +464,11 @@ public class BasicStandardQBLegalActivity extends BaseActivity implements ErrorR
                 // Only the two image URLs are required here. Name, number and dates are not
                 // checked before moving on.
                 if (TextUtils.isEmpty(legalIdcardFrontUrl)) {
-                    ToastUtils2.showToast(activity, "请上传身份证人像面");
+                    ShortToast.showToast(activity, "请上传身份证人像面");
                     return;
                 }
                 if (TextUtils.isEmpty(legalIdcardBackUrl)) {
-                    ToastUtils2.showToast(activity, "请上传身份证国徽面");
+                    ShortToast.showToast(activity, "请上传身份证国徽面");
                     return;
                 }
                 // Everything received in initView is forwarded together with the legal ID fields
@@ -584,7 +584,7 @@ public class BasicStandardQBLegalActivity extends BaseActivity implements ErrorR
     public void onError(String error) {
 
         // Presenter errors are shown as a toast. No field is changed.
-        ToastUtils2.showToast(activity, error);
+        ShortToast.showToast(activity, error);
     }
 
 

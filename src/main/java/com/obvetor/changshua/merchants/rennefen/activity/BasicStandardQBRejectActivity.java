@@ -43,7 +43,7 @@ import app.util.ClickDebounce;
 import app.util.FormatUtils;
 import app.util.IntentBuilder;
 import app.util.StatusBarHelper;
-import util.ToastUtils2;
+import util.ShortToast;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -313,54 +313,54 @@ public class BasicStandardQBRejectActivity extends BaseActivity implements Error
                 // Checks run in this order and stop at the first failure with a toast. The user
                 // fixes one field per attempt.
                 if (TextUtils.isEmpty(rejectDto.getStoreFrontId())) {
-                    ToastUtils2.showToast(activity, "请上传门头照");
+                    ShortToast.showToast(activity, "请上传门头照");
                     return;
                 }
                 if (TextUtils.isEmpty(rejectDto.getStoreIndoorId())) {
-                    ToastUtils2.showToast(activity, "请上传环境照");
+                    ShortToast.showToast(activity, "请上传环境照");
                     return;
                 }
                 // The license needs both URL and id. The id is set only by a successful upload or
                 // by the incoming record.
                 if (TextUtils.isEmpty(rejectDto.getLicensePhotoUrl()) || TextUtils.isEmpty(rejectDto.getLicensePhotoId())) {
-                    ToastUtils2.showToast(activity, "请上传营业执照");
+                    ShortToast.showToast(activity, "请上传营业执照");
                     return;
                 }
                 // 0 means no type has been picked.
                 if (rejectDto.getMerchantType() == 0) {
-                    ToastUtils2.showToast(activity, "请选择执照类型");
+                    ShortToast.showToast(activity, "请选择执照类型");
                     return;
                 }
                 if (TextUtils.isEmpty(rejectDto.getLicenseName())) {
-                    ToastUtils2.showToast(activity, "请输入营业执照名称");
+                    ShortToast.showToast(activity, "请输入营业执照名称");
                     return;
                 }
                 if (TextUtils.isEmpty(rejectDto.getLicenseNo())) {
-                    ToastUtils2.showToast(activity, "请输入营业执照编号");
+                    ShortToast.showToast(activity, "请输入营业执照编号");
                     return;
                 }
                 if (TextUtils.isEmpty(rejectDto.getLicenseStartDate())) {
-                    ToastUtils2.showToast(activity, "请选择开始日期");
+                    ShortToast.showToast(activity, "请选择开始日期");
                     return;
                 }
                 if (TextUtils.isEmpty(rejectDto.getLicenseEndDate())) {
-                    ToastUtils2.showToast(activity, "请选择结束日期");
+                    ShortToast.showToast(activity, "请选择结束日期");
                     return;
                 }
                 if (TextUtils.isEmpty(rejectDto.getLicenseBusAmt())) {
-                    ToastUtils2.showToast(activity, "请填写注册资本");
+                    ShortToast.showToast(activity, "请填写注册资本");
                     return;
                 }
                 if (TextUtils.isEmpty(rejectDto.getMcc()) || TextUtils.isEmpty(rejectDto.getMccName())) {
-                    ToastUtils2.showToast(activity, "请选择经营范围");
+                    ShortToast.showToast(activity, "请选择经营范围");
                     return;
                 }
                 if (TextUtils.isEmpty(rejectDto.getBusProvinceId())) {
-                    ToastUtils2.showToast(activity, "请选择省市区");
+                    ShortToast.showToast(activity, "请选择省市区");
                     return;
                 }
                 if (TextUtils.isEmpty(rejectDto.getBusAddr())) {
-                    ToastUtils2.showToast(activity, "请输入详细地址");
+                    ShortToast.showToast(activity, "请输入详细地址");
                     return;
                 }
 
@@ -502,7 +502,7 @@ public class BasicStandardQBRejectActivity extends BaseActivity implements Error
 
                     }
                 } else {
-                    ToastUtils2.showToast(activity, businessLicenseBean.getMessage());
+                    ShortToast.showToast(activity, businessLicenseBean.getMessage());
                 }
                 break;
             case 2:
@@ -518,7 +518,7 @@ public class BasicStandardQBRejectActivity extends BaseActivity implements Error
                         pendingText.dialog.show();
                     }
                 } else {
-                    ToastUtils2.showToast(activity, scopeBean.getMessage());
+                    ShortToast.showToast(activity, scopeBean.getMessage());
                 }
                 break;
             case 3:
@@ -526,7 +526,7 @@ public class BasicStandardQBRejectActivity extends BaseActivity implements Error
                 if (areaBean.getCode() == 1) {
                     // An empty area list counts as a failure, and no picker opens.
                     if (areaBean.getData().size() == 0) {
-                        ToastUtils2.showToast(activity, "获取地区失败");
+                        ShortToast.showToast(activity, "获取地区失败");
                         return;
                     }
                     List<AreaQBBean.DataDTO> areaList = areaBean.getData();
@@ -538,7 +538,7 @@ public class BasicStandardQBRejectActivity extends BaseActivity implements Error
                     secondaryPendingText.setOnBtnOnClickListener(new BasicRejectRegionCallback(BasicStandardQBRejectActivity.this));
                     secondaryPendingText.dialog.show();
                 } else {
-                    ToastUtils2.showToast(activity, areaBean.getMessage());
+                    ShortToast.showToast(activity, areaBean.getMessage());
                 }
                 break;
         }
@@ -559,7 +559,7 @@ public class BasicStandardQBRejectActivity extends BaseActivity implements Error
 
     @Override
     public void onError(String msg) {
-        ToastUtils2.showToast(activity, msg);
+        ShortToast.showToast(activity, msg);
     }
 
     /**

@@ -31,7 +31,7 @@ import com.obvetor.linkage.merchants.R;
 
 import app.util.IntentBuilder;
 import app.util.StatusBarHelper;
-import util.ToastUtils2;
+import util.ShortToast;
 import app.util.UriUtils;
 import app.util.ClickDebounce;
 
@@ -220,7 +220,7 @@ public class BasicStandardQBReject_2Activity extends BaseActivity implements Err
                 // name and number dialog, 2 opens the validity dates dialog.
                 if (pendingPhotoType == 1) {
                     if (TextUtils.isEmpty(response.getData().getNum())) {
-                        ToastUtils2.showToast(activity, "获取身份证号失败!");
+                        ShortToast.showToast(activity, "获取身份证号失败!");
                         return;
                     }
                     // The window is adjusted only after show(). AlertDialog installs its own
@@ -297,7 +297,7 @@ public class BasicStandardQBReject_2Activity extends BaseActivity implements Err
                     }
                 }
             } else {
-                ToastUtils2.showToast(activity, response.getMessage());
+                ShortToast.showToast(activity, response.getMessage());
             }
         }
 
@@ -331,7 +331,7 @@ public class BasicStandardQBReject_2Activity extends BaseActivity implements Err
 
     @Override
     public void onError(String error) {
-        ToastUtils2.showToast(activity, error);
+        ShortToast.showToast(activity, error);
     }
 
 
@@ -346,11 +346,11 @@ public class BasicStandardQBReject_2Activity extends BaseActivity implements Err
                 // Both card image URLs on rejectData must be set before moving on. The front image
                 // is checked first, so only one message shows at a time.
                 if (TextUtils.isEmpty(rejectData.getLegalIdcardFrontUrl())) {
-                    ToastUtils2.showToast(activity,"请上传身份证人像面");
+                    ShortToast.showToast(activity,"请上传身份证人像面");
                     return;
                 }
                 if (TextUtils.isEmpty(rejectData.getLegalIdcardBackUrl())) {
-                    ToastUtils2.showToast(activity,"请上传身份证国徽面");
+                    ShortToast.showToast(activity,"请上传身份证国徽面");
                     return;
                 }
                 IntentBuilder intentBuilder = IntentBuilder.with(BasicStandardQBReject_2Activity.this);

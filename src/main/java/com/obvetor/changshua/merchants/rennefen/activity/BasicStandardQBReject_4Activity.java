@@ -24,7 +24,7 @@ import app.presenter3.RejectSubmitObserver;
 import app.util.ClickDebounce;
 import app.util.PrefsHelper;
 import app.util.StatusBarHelper;
-import util.ToastUtils2;
+import util.ShortToast;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -297,14 +297,14 @@ public class BasicStandardQBReject_4Activity extends BaseActivity implements Err
                     }
                 }else{
                     //请求不成功
-                    ToastUtils2.showToast(activity,uploadimgDTO.getMessage());
+                    ShortToast.showToast(activity,uploadimgDTO.getMessage());
                 }
                 break;
             case 10:
                 DataModel dataModel = JSON.parseObject(result, DataModel.class);
                 if(dataModel.getCode()==1){
                     //请求成功
-                    ToastUtils2.showToast(activity,"提交成功！");
+                    ShortToast.showToast(activity,"提交成功！");
                     // Posts "userStatusUpdate" first, then closes every activity pushed on
                     // ActivityStack, this one included.
                     EventBus.getDefault().post(new EventMessage("userStatusUpdate"));
@@ -312,7 +312,7 @@ public class BasicStandardQBReject_4Activity extends BaseActivity implements Err
                     ActivityStack.finishAll();
                 }else{
                     //请求不成功
-                    ToastUtils2.showToast(activity,dataModel.getMessage());
+                    ShortToast.showToast(activity,dataModel.getMessage());
                 }
                 break;
         }
@@ -506,7 +506,7 @@ public class BasicStandardQBReject_4Activity extends BaseActivity implements Err
     @Override
     public void onError(final String message) {
         // Shows only a toast; the waiting dialog is closed through hideLoading, not here.
-        ToastUtils2.showToast(activity,message);
+        ShortToast.showToast(activity,message);
     }
 
     @Override

@@ -40,7 +40,7 @@ import app.util.PermissionHelper;
 import app.util.PrefsHelper;
 import app.util.StatusBarHelper;
 import app.util.StorageUtils;
-import util.ToastUtils2;
+import util.ShortToast;
 import app.util.UriUtils;
 
 import app.lifecycle.ActivityRegistry;
@@ -524,7 +524,7 @@ public class BasicStandardQBSettleActivity extends BaseActivity implements Error
                             .subscribe(new AddressObserver((SettleQueryPresenter) presenter));
 
                 } else {
-                    ToastUtils2.showToast(activity, baseModelUp.getMessage());
+                    ShortToast.showToast(activity, baseModelUp.getMessage());
                 }
 
                 break;
@@ -550,7 +550,7 @@ public class BasicStandardQBSettleActivity extends BaseActivity implements Error
                         updateOk.setOnClickListener(new DialogClickListener(this, updateBankModel, updateDialog));
                     }
                 } else {
-                    ToastUtils2.showToast(activity, updateBankModel.getMessage());
+                    ShortToast.showToast(activity, updateBankModel.getMessage());
                 }
 
                 break;
@@ -585,7 +585,7 @@ public class BasicStandardQBSettleActivity extends BaseActivity implements Error
                     settleCardType = bankAndType.getData().getType();
 
                 } else {
-                    ToastUtils2.showToast(activity, bankAndType.getMessage());
+                    ShortToast.showToast(activity, bankAndType.getMessage());
                 }
 
                 break;
@@ -599,7 +599,7 @@ public class BasicStandardQBSettleActivity extends BaseActivity implements Error
                     Glide.with(this).load(settleAuthorizedUrl).centerCrop().diskCacheStrategy(DiskCacheStrategy.ALL).into(iv_accredit);
 
                 } else {
-                    ToastUtils2.showToast(activity, baseModelAut.getMessage());
+                    ShortToast.showToast(activity, baseModelAut.getMessage());
                 }
 
                 break;
@@ -615,7 +615,7 @@ public class BasicStandardQBSettleActivity extends BaseActivity implements Error
                     if (idCardSide == 1) {//正面
 
                         if (TextUtils.isEmpty(baseModelIDcard.getData().getNum())) {
-                            ToastUtils2.showToast(activity, "获取身份证号失败!");
+                            ShortToast.showToast(activity, "获取身份证号失败!");
                             return;
                         }
                         settleIdcardName = baseModelIDcard.getData().getName();
@@ -645,7 +645,7 @@ public class BasicStandardQBSettleActivity extends BaseActivity implements Error
 
                     }
                 } else {
-                    ToastUtils2.showToast(activity, baseModelIDcard.getMessage());
+                    ShortToast.showToast(activity, baseModelIDcard.getMessage());
                 }
 
                 break;
@@ -686,7 +686,7 @@ public class BasicStandardQBSettleActivity extends BaseActivity implements Error
                     tvOk.setOnClickListener(new SettleClickListener(this, faceStatus, doubleAuth));
                     tvCancel.setOnClickListener(new StandardSettleClickListener(this, 3));
                 } else {
-                    ToastUtils2.showToast(this, livingModel.getMessage());
+                    ShortToast.showToast(this, livingModel.getMessage());
                 }
 
                 break;
@@ -762,7 +762,7 @@ public class BasicStandardQBSettleActivity extends BaseActivity implements Error
 
                 } else {
                     dismissWaitingDialog();
-                    ToastUtils2.showToast(this, identityModel.getMessage());
+                    ShortToast.showToast(this, identityModel.getMessage());
                 }
 
                 break;
@@ -783,7 +783,7 @@ public class BasicStandardQBSettleActivity extends BaseActivity implements Error
                     }
 
                 } else {
-                    ToastUtils2.showToast(activity, resp.getMessage());
+                    ShortToast.showToast(activity, resp.getMessage());
                 }
 
                 break;
@@ -795,7 +795,7 @@ public class BasicStandardQBSettleActivity extends BaseActivity implements Error
                     // dialog is dismissed here because no further response will close it.
                     if ("LD".equals(snBean.getData().getChannelFlag())) {
                         dismissWaitingDialog();
-                        ToastUtils2.showToast(activity, "机具渠道错误，请更换机具绑定");
+                        ShortToast.showToast(activity, "机具渠道错误，请更换机具绑定");
                         return;
                     }
                     doubleAuth = snBean.getData().getIsDoubleAuth();
@@ -810,7 +810,7 @@ public class BasicStandardQBSettleActivity extends BaseActivity implements Error
 
                 } else {
                     dismissWaitingDialog();
-                    ToastUtils2.showToast(this, snBean.getMessage());
+                    ShortToast.showToast(this, snBean.getMessage());
                 }
                 break;
 
@@ -824,7 +824,7 @@ public class BasicStandardQBSettleActivity extends BaseActivity implements Error
                     megLiveManager.preDetect(this, bizToken, null, "https://api.megvii.com", modelPath,
                             new BasicStandardQBSettlePreCallback(this, bizToken));
                 } else {
-                    ToastUtils2.showToast(this, bizTokenModel.getMessage());
+                    ShortToast.showToast(this, bizTokenModel.getMessage());
                 }
 
                 break;
@@ -857,7 +857,7 @@ public class BasicStandardQBSettleActivity extends BaseActivity implements Error
                             .initWillSdk(this, bundle, new BasicStandardQBSettleFaceCallback(this));
 
                 } else {
-                    ToastUtils2.showToast(activity, faceIdModel.getMessage());
+                    ShortToast.showToast(activity, faceIdModel.getMessage());
                 }
 
                 break;
@@ -888,7 +888,7 @@ public class BasicStandardQBSettleActivity extends BaseActivity implements Error
 
                 } else {
                     dismissWaitingDialog();
-                    ToastUtils2.showToast(activity, faceVerifyModel.getMessage());
+                    ShortToast.showToast(activity, faceVerifyModel.getMessage());
                 }
 
                 break;
@@ -911,7 +911,7 @@ public class BasicStandardQBSettleActivity extends BaseActivity implements Error
 
     @Override
     public void onError(String msg) {
-        ToastUtils2.showToast(activity, msg);
+        ShortToast.showToast(activity, msg);
 
     }
 
@@ -954,7 +954,7 @@ public class BasicStandardQBSettleActivity extends BaseActivity implements Error
                 //拼接参数
 
                 if (TextUtils.isEmpty(settleCardPhotoUrl)) {
-                    ToastUtils2.showToast(activity, "请上传银行卡");
+                    ShortToast.showToast(activity, "请上传银行卡");
                     return;
                 }
 
@@ -969,17 +969,17 @@ public class BasicStandardQBSettleActivity extends BaseActivity implements Error
                 if (settleAcctType == 1) {//非法人
 
                     if (TextUtils.isEmpty(settleAuthorizedUrl)) {
-                        ToastUtils2.showToast(activity, "请上传委托收款授权照片");
+                        ShortToast.showToast(activity, "请上传委托收款授权照片");
                         return;
                     }
 
                     if (TextUtils.isEmpty(settleIdcardFrontUrl)) {
-                        ToastUtils2.showToast(activity, "请上传结算人身份证人像面");
+                        ShortToast.showToast(activity, "请上传结算人身份证人像面");
                         return;
                     }
 
                     if (TextUtils.isEmpty(settleIdcardBackUrl)) {
-                        ToastUtils2.showToast(activity, "请上传结算人身份证国徽面");
+                        ShortToast.showToast(activity, "请上传结算人身份证国徽面");
                         return;
                     }
 
@@ -988,23 +988,23 @@ public class BasicStandardQBSettleActivity extends BaseActivity implements Error
                     settleIdcardNo = edt_card_num.getText().toString();
 
                     if (TextUtils.isEmpty(settleIdcardName)) {
-                        ToastUtils2.showToast(activity, "请填写真实姓名");
+                        ShortToast.showToast(activity, "请填写真实姓名");
                         return;
                     }
                     // Names shorter than 2 characters are rejected.
                     if (settleIdcardName.length() < 2) {
-                        ToastUtils2.showToast(activity, "身份证姓名必须2-45位");
+                        ShortToast.showToast(activity, "身份证姓名必须2-45位");
                         return;
                     }
 
                     if (TextUtils.isEmpty(settleIdcardNo)) {
-                        ToastUtils2.showToast(activity, "请填写身份证号码");
+                        ShortToast.showToast(activity, "请填写身份证号码");
                         return;
                     }
 
                     // ID numbers shorter than 15 characters are rejected.
                     if (settleIdcardNo.length() < 15) {
-                        ToastUtils2.showToast(activity, "身份证号位数必须15-18位");
+                        ShortToast.showToast(activity, "身份证号位数必须15-18位");
                         return;
                     }
 
@@ -1013,11 +1013,11 @@ public class BasicStandardQBSettleActivity extends BaseActivity implements Error
                     settleIdcardEndDate = edt_card_time_end.getText().toString();
 
                     if (TextUtils.isEmpty(settleIdcardStartDate)) {
-                        ToastUtils2.showToast(activity, "请输入身份证有效期始");
+                        ShortToast.showToast(activity, "请输入身份证有效期始");
                         return;
                     }
                     if (TextUtils.isEmpty(settleIdcardEndDate)) {
-                        ToastUtils2.showToast(activity, "请输入身份证有效期至");
+                        ShortToast.showToast(activity, "请输入身份证有效期至");
                         return;
                     }
 
@@ -1028,7 +1028,7 @@ public class BasicStandardQBSettleActivity extends BaseActivity implements Error
                         // dashes are gone, or parseInt throws. "长期" is skipped because it has no
                         // numeric form.
                         if (Integer.parseInt(settleIdcardStartDate.replaceAll("-", "")) > Integer.parseInt(settleIdcardEndDate.replaceAll("-", ""))) {
-                            ToastUtils2.showToast(activity, "身份证已过期，请检查！");
+                            ShortToast.showToast(activity, "身份证已过期，请检查！");
                             return;
                         }
                     }
@@ -1039,21 +1039,21 @@ public class BasicStandardQBSettleActivity extends BaseActivity implements Error
                 settleCardNo = edt_cardNumber.getText().toString();
 
                 if (TextUtils.isEmpty(settleCardNo)) {
-                    ToastUtils2.showToast(activity, "请输入银行卡号");
+                    ShortToast.showToast(activity, "请输入银行卡号");
                     return;
                 }
 
                 // settleBankName is filled only from bank lookup responses in case 4. A typed card
                 // number alone cannot pass this check.
                 if (TextUtils.isEmpty(settleBankName)) {
-                    ToastUtils2.showToast(activity, "未识别出开户银行,请重新上传银行卡识别");
+                    ShortToast.showToast(activity, "未识别出开户银行,请重新上传银行卡识别");
                     return;
                 }
 
                 settlePhone = edt_card_phone.getText().toString();
 
                 if (TextUtils.isEmpty(settlePhone)) {
-                    ToastUtils2.showToast(activity, "请填写银行卡预留手机号");
+                    ShortToast.showToast(activity, "请填写银行卡预留手机号");
                     return;
                 }
 
@@ -1223,7 +1223,7 @@ public class BasicStandardQBSettleActivity extends BaseActivity implements Error
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
-                        ToastUtils2.showToast(activity, "上传失败！");
+                        ShortToast.showToast(activity, "上传失败！");
                     }
 
 

@@ -6,7 +6,7 @@ import app.presenter3.PageObserver;
 import app.presenter3.SettleQueryPresenter;
 
 import app.util.Logger;
-import util.ToastUtils2;
+import util.ShortToast;
 
 import com.megvii.meglive_sdk.listener.DetectCallback;
 import com.megvii.meglive_sdk.listener.PreCallback;
@@ -53,7 +53,7 @@ public class BasicStandardQBSettlePreCallback implements PreCallback {
                 }
             });
         } else {
-            ToastUtils2.showToast(activity.activity,errorCode+":" + errorMessage);
+            ShortToast.showToast(activity.activity,errorCode+":" + errorMessage);
         }
     }
 

@@ -68,7 +68,7 @@ import app.util.ClickDebounce;
 import app.util.FormatUtils;
 import app.util.IntentBuilder;
 import app.util.StatusBarHelper;
-import util.ToastUtils2;
+import util.ShortToast;
 
 import java.text.ParseException;
 import java.util.ArrayList;
@@ -210,7 +210,7 @@ public class BasicStandardQBpreActivity extends BaseActivity implements ErrorRes
 
     @Override
     public void onError(String strMsg) {
-        ToastUtils2.showToast(activity, strMsg);
+        ShortToast.showToast(activity, strMsg);
     }
 
     /**
@@ -242,7 +242,7 @@ public class BasicStandardQBpreActivity extends BaseActivity implements ErrorRes
                         scopePicker.dialog.show();
                     }
                 } else {
-                    ToastUtils2.showToast(activity, scopeQBBean.getMessage());
+                    ShortToast.showToast(activity, scopeQBBean.getMessage());
                 }
 
 
@@ -253,7 +253,7 @@ public class BasicStandardQBpreActivity extends BaseActivity implements ErrorRes
                 if (areaBean.getCode() == 1) {
                     // An empty area list shows a toast and returns without opening the picker.
                     if (areaBean.getData().size() == 0) {
-                        ToastUtils2.showToast(activity, "获取地区失败");
+                        ShortToast.showToast(activity, "获取地区失败");
                         return;
                     }
                     List<AreaQBBean.DataDTO> data = areaBean.getData();
@@ -270,7 +270,7 @@ public class BasicStandardQBpreActivity extends BaseActivity implements ErrorRes
 
 
                 } else {
-                    ToastUtils2.showToast(activity, areaBean.getMessage());
+                    ShortToast.showToast(activity, areaBean.getMessage());
                 }
                 break;
 
@@ -339,7 +339,7 @@ public class BasicStandardQBpreActivity extends BaseActivity implements ErrorRes
                             break;
                     }
                 } else {
-                    ToastUtils2.showToast(activity, businessLicenseBean.getMessage());
+                    ShortToast.showToast(activity, businessLicenseBean.getMessage());
                 }
                 break;
         }
@@ -411,40 +411,40 @@ public class BasicStandardQBpreActivity extends BaseActivity implements ErrorRes
                 busAddr=edt_detailed_address.getText().toString();
                 // The checks run in this order, and only the first missing item is reported.
                 if (TextUtils.isEmpty(storeFrontId)) {
-                    ToastUtils2.showToast(activity, "请上传门头照");
+                    ShortToast.showToast(activity, "请上传门头照");
                     return;
                 } else if (TextUtils.isEmpty(storeIndoorId)) {
-                    ToastUtils2.showToast(activity, "请上传环境照");
+                    ShortToast.showToast(activity, "请上传环境照");
                     return;
                 } else if (TextUtils.isEmpty(licensePhotoUrl) || TextUtils.isEmpty(licensePhotoId)) {
-                    ToastUtils2.showToast(activity, "请上传营业执照");
+                    ShortToast.showToast(activity, "请上传营业执照");
                     return;
                 } else if (merchantType == 0) {
-                    ToastUtils2.showToast(activity, "请选择标准商户类型");
+                    ShortToast.showToast(activity, "请选择标准商户类型");
                     return;
                 } else if (TextUtils.isEmpty(licenseName)) {
-                    ToastUtils2.showToast(activity, "请输入营业执照名称");
+                    ShortToast.showToast(activity, "请输入营业执照名称");
                     return;
                 } else if (TextUtils.isEmpty(licenseNo)) {
-                    ToastUtils2.showToast(activity, "请输入营业执照编号");
+                    ShortToast.showToast(activity, "请输入营业执照编号");
                     return;
                 } else if (TextUtils.isEmpty(licenceStartDate)) {
-                    ToastUtils2.showToast(activity, "请选择开始日期");
+                    ShortToast.showToast(activity, "请选择开始日期");
                     return;
                 } else if (TextUtils.isEmpty(licenceEndDate)) {
-                    ToastUtils2.showToast(activity, "请选择开始日期");
+                    ShortToast.showToast(activity, "请选择开始日期");
                     return;
                 } else if (TextUtils.isEmpty(licenseBusAmt)) {
-                    ToastUtils2.showToast(activity, "请填写注册资本");
+                    ShortToast.showToast(activity, "请填写注册资本");
                     return;
                 } else if (TextUtils.isEmpty(mcc) || TextUtils.isEmpty(mccName)) {
-                    ToastUtils2.showToast(activity, "请选择经营范围");
+                    ShortToast.showToast(activity, "请选择经营范围");
                     return;
                 } else if (TextUtils.isEmpty(busProvinceId) ) {
-                    ToastUtils2.showToast(activity, "请选择省市区");
+                    ShortToast.showToast(activity, "请选择省市区");
                     return;
                 } else if (TextUtils.isEmpty(busAddr)) {
-                    ToastUtils2.showToast(activity, "请输入详细地址");
+                    ShortToast.showToast(activity, "请输入详细地址");
                     return;
                 }
 

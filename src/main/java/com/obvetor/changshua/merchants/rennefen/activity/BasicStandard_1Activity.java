@@ -60,7 +60,7 @@ import app.dialog.EditTextFocusClickListener;
 import app.dialog.IdCardClickListener;
 
 import app.util.StatusBarHelper;
-import util.ToastUtils2;
+import util.ShortToast;
 import app.util.ClickDebounce;
 import app.util.FormatUtils;
 import app.util.UriUtils;
@@ -236,7 +236,7 @@ public class BasicStandard_1Activity extends BaseActivity implements ErrorResult
                 }
 
             } else {
-                ToastUtils2.showToast(activity, scopeBean.getMessage());
+                ShortToast.showToast(activity, scopeBean.getMessage());
             }
         } else if (type == 2) {
             AreaBean areaBean = JSON.parseObject(result, AreaBean.class);
@@ -244,7 +244,7 @@ public class BasicStandard_1Activity extends BaseActivity implements ErrorResult
                 // An empty area list is treated as a failure even when the code is 1, so the
                 // picker never opens with nothing in it.
                 if (areaBean.getData().size() == 0) {
-                    ToastUtils2.showToast(activity, "获取地区失败");
+                    ShortToast.showToast(activity, "获取地区失败");
                     return;
                 }
                 List<AreaBean.DataDTO> data = areaBean.getData();
@@ -258,7 +258,7 @@ public class BasicStandard_1Activity extends BaseActivity implements ErrorResult
                 areaDialog.setOnBtnOnClickListener(new RegionSelectCallback(this));
                 areaDialog.dialog.show();
             } else {
-                ToastUtils2.showToast(activity, areaBean.getMessage());
+                ShortToast.showToast(activity, areaBean.getMessage());
             }
         } else if (type == 3) {
             BusinessLicenseBean bean = JSON.parseObject(result, BusinessLicenseBean.class);
@@ -328,7 +328,7 @@ public class BasicStandard_1Activity extends BaseActivity implements ErrorResult
                     btnOk.setOnClickListener(new IdCardClickListener(this, nameEdit, numberEdit, data, dialog));
                 }
             } else {
-                ToastUtils2.showToast(activity, bean.getMessage());
+                ShortToast.showToast(activity, bean.getMessage());
             }
         } else if (type == 4) {
             UploadimgDTO upResult = JSON.parseObject(result, UploadimgDTO.class);
@@ -369,7 +369,7 @@ public class BasicStandard_1Activity extends BaseActivity implements ErrorResult
                 }
 
             } else {
-                ToastUtils2.showToast(activity, upResult.getMessage());
+                ShortToast.showToast(activity, upResult.getMessage());
             }
         }
     }
@@ -443,28 +443,28 @@ public class BasicStandard_1Activity extends BaseActivity implements ErrorResult
                     // Legal-person and bank values are not checked here because they come from the
                     // next page.
                     if (merchantType == 0) {
-                        ToastUtils2.showToast(this, "请选择标准商户类型");
+                        ShortToast.showToast(this, "请选择标准商户类型");
                         return;
                     } else if (TextUtils.isEmpty(businessLicenseImg)) {
-                        ToastUtils2.showToast(this, "请上传营业执照");
+                        ShortToast.showToast(this, "请上传营业执照");
                         return;
                     }else if (TextUtils.isEmpty(storeFrontImg)) {
-                        ToastUtils2.showToast(this, "请上传门头照");
+                        ShortToast.showToast(this, "请上传门头照");
                         return;
                     }else if (TextUtils.isEmpty(checkstandPic)) {
-                        ToastUtils2.showToast(this, "请上传收银台照");
+                        ShortToast.showToast(this, "请上传收银台照");
                         return;
                     } else if (TextUtils.isEmpty(indoorPic)) {
-                        ToastUtils2.showToast(this, "请上传门店内景照");
+                        ShortToast.showToast(this, "请上传门店内景照");
                         return;
                     }  else if (TextUtils.isEmpty(mermcc)) {
-                        ToastUtils2.showToast(this, "请选择经营范围");
+                        ShortToast.showToast(this, "请选择经营范围");
                         return;
                     }  else if (TextUtils.isEmpty(merCodeProvince)) {
-                        ToastUtils2.showToast(this, "请选择所在地区");
+                        ShortToast.showToast(this, "请选择所在地区");
                         return;
                     } else if (EditTextUtil.isEmpty(detailedAddressEdit)) {
-                        ToastUtils2.showToast(this, "请输入详细地址");
+                        ShortToast.showToast(this, "请输入详细地址");
                         return;
                     }
 
@@ -583,7 +583,7 @@ public class BasicStandard_1Activity extends BaseActivity implements ErrorResult
 
     @Override
     public void onError(String reason) {
-        ToastUtils2.showToast(activity, reason);
+        ShortToast.showToast(activity, reason);
     }
 
     @Override

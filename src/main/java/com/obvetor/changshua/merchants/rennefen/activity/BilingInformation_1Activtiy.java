@@ -58,7 +58,7 @@ import app.util.ImageCompressor;
 import app.util.PrefsHelper;
 import app.util.StatusBarHelper;
 import app.util.StorageUtils;
-import util.ToastUtils2;
+import util.ShortToast;
 import app.util.UriUtils;
 
 import view.DataRegView;
@@ -248,18 +248,18 @@ public class BilingInformation_1Activtiy extends BaseActivity implements DataReg
                 builder.start();
             }
         }else {
-            ToastUtils2.showToast(this,regModel.getMessage());
+            ShortToast.showToast(this,regModel.getMessage());
         }
     }
 
     @Override
     public void showUrl(String imgUrl) {
-        ToastUtils2.showToast(this, imgUrl);
+        ShortToast.showToast(this, imgUrl);
     }
 
     @Override
     public void showError(String error) {
-        ToastUtils2.showToast(this, error);
+        ShortToast.showToast(this, error);
     }
 
     /**
@@ -310,7 +310,7 @@ public class BilingInformation_1Activtiy extends BaseActivity implements DataReg
                 if (updateBankModel.getCode() == 4004) {
                     ((MerchantRegTask) presenter).fetchDetail(currentImagePath);
                 } else {
-                    ToastUtils2.showToast(activity, updateBankModel.getMessage());
+                    ShortToast.showToast(activity, updateBankModel.getMessage());
                 }
 
             }
@@ -342,7 +342,7 @@ public class BilingInformation_1Activtiy extends BaseActivity implements DataReg
                     updateBank.setOnClickListener(new DialogClickListener(this,updateBankDialog,uploadimgDTO));
                 }
             } else {
-                ToastUtils2.showToast(activity, uploadimgDTO.getMessage());
+                ShortToast.showToast(activity, uploadimgDTO.getMessage());
             }
         } else if (type == 3) {
             BankAndType bankAndType = JSON.parseObject(json, BankAndType.class);
@@ -383,7 +383,7 @@ public class BilingInformation_1Activtiy extends BaseActivity implements DataReg
                 }
 
             } else {
-                ToastUtils2.showToast(activity, bankAndType.getMessage());
+                ShortToast.showToast(activity, bankAndType.getMessage());
             }
         }
     }
@@ -423,7 +423,7 @@ public class BilingInformation_1Activtiy extends BaseActivity implements DataReg
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
-                            ToastUtils2.showToast(this, "上传失败！");
+                            ShortToast.showToast(this, "上传失败！");
                         }
                     }
                     break;
@@ -492,20 +492,20 @@ public class BilingInformation_1Activtiy extends BaseActivity implements DataReg
                 // Checks run in order: holder name, card number, phone present, phone exactly 11
                 // characters. The first failure shows a toast and stops.
                 if (ownerName.equals("")) {
-                    ToastUtils2.showToast(this, "持卡人错误");
+                    ShortToast.showToast(this, "持卡人错误");
 
                     return;
                 }
 
                 if (TextEqualsUtil.textEquals(bank_num, "")) {
-                    ToastUtils2.showToast(this, "请上传银行卡");
+                    ShortToast.showToast(this, "请上传银行卡");
 
                     return;
                 }
 
 
                 if (userPhone.equals("")) {
-                    ToastUtils2.showToast(this, "手机号错误");
+                    ShortToast.showToast(this, "手机号错误");
 
                     return;
                 }
@@ -513,7 +513,7 @@ public class BilingInformation_1Activtiy extends BaseActivity implements DataReg
                 // After this check, the card number is sent with spaces removed, and edt_phone's
                 // text is sent as the bank name it was filled with.
                 if (userPhone.length() != 11) {
-                    ToastUtils2.showToast(this, "手机号错误");
+                    ShortToast.showToast(this, "手机号错误");
 
                     return;
                 }

@@ -48,7 +48,7 @@ import app.util.AppUtils;
 import app.util.ClickDebounce;
 import app.util.IntentBuilder;
 import app.util.StatusBarHelper;
-import util.ToastUtils2;
+import util.ShortToast;
 
 import java.util.ArrayList;
 
@@ -188,7 +188,7 @@ public class ChooseMerTypeActivity extends BaseActivity implements VersionView {
         if ("没有最新版本".equals(message)) {
             return;
         }
-        ToastUtils2.showToast(App.appContext, message);
+        ShortToast.showToast(App.appContext, message);
     }
 
     @Override

@@ -52,7 +52,7 @@ import app.util.ClickDebounce;
 import app.util.KeyboardVisibilityHelper;
 import app.util.PrefsHelper;
 import app.util.StatusBarHelper;
-import util.ToastUtils2;
+import util.ShortToast;
 
 import view.ErrorResultView;
 
@@ -158,11 +158,11 @@ public class CreditCardAuthenticationQBActivity extends BaseActivity implements 
                     edt_card.setText(new String(Base64.decode(data.getBytes(),Base64.DEFAULT)));
                     bank_num.setText(updateInfoDTO.getData().getBankName());
                 } else if (updateInfoDTO.getCode() == 4004) {
-                    ToastUtils2.showToast(activity, "照片识别失败，请手动输入信用卡号");
+                    ShortToast.showToast(activity, "照片识别失败，请手动输入信用卡号");
                     edt_card.setText("");
                     bank_num.setText("");
                 } else {
-                    ToastUtils2.showToast(activity, updateInfoDTO.getMessage());
+                    ShortToast.showToast(activity, updateInfoDTO.getMessage());
                 }
                 break;
             case 2:
@@ -171,18 +171,18 @@ public class CreditCardAuthenticationQBActivity extends BaseActivity implements 
                     // Only the issuer is updated here; the typed card number is left as it is.
                     bank_num.setText(bankAndType.getData().getBank());
                 } else {
-                    ToastUtils2.showToast(activity, bankAndType.getMessage());
+                    ShortToast.showToast(activity, bankAndType.getMessage());
                 }
                 break;
             case 3:
                 DataModel dataModel = JSON.parseObject(json, DataModel.class);
                 if (dataModel.getCode() == 1) {
-                    ToastUtils2.showToast(activity, "认证成功！");
+                    ShortToast.showToast(activity, "认证成功！");
                     // The "creditCardSuccess" event is posted before finish().
                     EventBus.getDefault().post(new EventMessage("creditCardSuccess"));
                     finish();
                 } else {
-                    ToastUtils2.showToast(activity, dataModel.getMessage());
+                    ShortToast.showToast(activity, dataModel.getMessage());
                 }
                 break;
         }
@@ -200,7 +200,7 @@ public class CreditCardAuthenticationQBActivity extends BaseActivity implements 
 
     @Override
     public void onError(String error) {
-        ToastUtils2.showToast(activity, error);
+        ShortToast.showToast(activity, error);
     }
 
     @Override
@@ -271,29 +271,29 @@ public class CreditCardAuthenticationQBActivity extends BaseActivity implements 
                 // a time.
                 if (TextUtils.isEmpty(cardNumber)) {
 
-                    ToastUtils2.showToast(activity, "请输入信用卡卡号");
+                    ShortToast.showToast(activity, "请输入信用卡卡号");
                     return;
                 }
 
                 // Only the length is checked: 13 characters fail and 14 pass.
                 if (cardNumber.length() < 14) {
-                    ToastUtils2.showToast(activity, "信用卡格式错误！");
+                    ShortToast.showToast(activity, "信用卡格式错误！");
                     return;
                 }
                 // bank_num is not editable, so it is filled only by photo recognition or issuer
                 // lookup.
                 if (TextUtils.isEmpty(bankName)) {
-                    ToastUtils2.showToast(activity, "未识别到发卡行，请重新上传信用卡");
+                    ShortToast.showToast(activity, "未识别到发卡行，请重新上传信用卡");
                     return;
                 }
 
                 if (TextUtils.isEmpty(bankPhone)) {
-                    ToastUtils2.showToast(activity, "请输入银行卡预留手机号");
+                    ShortToast.showToast(activity, "请输入银行卡预留手机号");
                     return;
                 }
                 // Exactly 11 characters are accepted, so 10 or 12 are rejected.
                 if (bankPhone.length() != 11) {
-                    ToastUtils2.showToast(activity, "请输入正确的手机号");
+                    ShortToast.showToast(activity, "请输入正确的手机号");
                     return;
                 }
                 SettlePresenter settlePresenter = (SettlePresenter) presenter;

@@ -22,7 +22,7 @@ import app.presenter3.CertificationPresenter;
 import app.util.ClickDebounce;
 import app.util.IntentBuilder;
 import app.util.StatusBarHelper;
-import util.ToastUtils2;
+import util.ShortToast;
 
 import view.ErrorResultView;
 
@@ -154,7 +154,7 @@ public  class DeductioncertificationActivity extends BaseActivity implements Err
                         second_img.setBackgroundResource(R.mipmap.scancodeup_authstatus_verified);
                     }
                 } else {
-                    ToastUtils2.showToast(activity, tieDTO.getMessage());
+                    ShortToast.showToast(activity, tieDTO.getMessage());
                 }
                 break;
         }
@@ -190,7 +190,7 @@ public  class DeductioncertificationActivity extends BaseActivity implements Err
 
     @Override
     public void onError(String errorMsg) {
-        ToastUtils2.showToast(activity, errorMsg);
+        ShortToast.showToast(activity, errorMsg);
     }
 
     @Override

@@ -27,7 +27,7 @@ import app.dialog.EarningDetailsObserver2;
 
 import app.util.IntentBuilder;
 import app.util.StatusBarHelper;
-import util.ToastUtils2;
+import util.ShortToast;
 
 /**
  * Detail page for a single transaction. It is loaded by the "id" extra and has no presenter.
@@ -142,7 +142,7 @@ public class EarningDetailsQBActivity extends BaseActivity {
         // A null or empty id shows a toast and closes the screen. The return is needed because
         // finish() does not stop this method.
         if (TextUtils.isEmpty(transactionId)) {
-            ToastUtils2.showToast(this,"发生意外错误，请稍后尝试！");
+            ShortToast.showToast(this,"发生意外错误，请稍后尝试！");
             finish();
             return;
         }

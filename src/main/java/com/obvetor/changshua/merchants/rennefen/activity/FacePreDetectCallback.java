@@ -6,7 +6,7 @@ import com.megvii.meglive_sdk.listener.PreCallback;
 import app.presenter3.TradePresenter;
 
 import app.util.Logger;
-import util.ToastUtils2;
+import util.ShortToast;
 
 /**
  * Runs the face-check preflight, then the detection, and passes a successful result to the
@@ -50,7 +50,7 @@ public class FacePreDetectCallback implements PreCallback {
             });
         } else {
             // Preflight failures show the code and message joined by ":".
-            ToastUtils2.showToast(activity.activity, errorCode + ":" + errorMessage);
+            ShortToast.showToast(activity.activity, errorCode + ":" + errorMessage);
         }
     }
 }

@@ -15,7 +15,7 @@ import app.dialog.FastauthenticationItemClickListener;
 import app.presenter3.LoadingObserver;
 import app.presenter3.SettlePresenter2;
 import app.util.StatusBarHelper;
-import util.ToastUtils2;
+import util.ShortToast;
 
 import mvp.BasePresenter;
 
@@ -155,30 +155,30 @@ public class FastauthenticationListQBActivity extends BaseActivity implements Er
                 refreshLayout.finishLoadMore();
                 refreshLayout.setNoMoreData(fastListModel.getData().size()>dataList.size()?false:true);
             }else{
-                ToastUtils2.showToast(FastauthenticationListQBActivity.this, fastListModel.getMessage());
+                ShortToast.showToast(FastauthenticationListQBActivity.this, fastListModel.getMessage());
                 refreshLayout.finishRefresh();
             }
         }else  if(tag == 2){
             DataModel dataModel = JSON.parseObject(result, DataModel.class);
             if (dataModel.getCode() == 1) {
                 EventBus.getDefault().post("magneticSuccess");
-                ToastUtils2.showToast(FastauthenticationListQBActivity.this, "认证成功!");
+                ShortToast.showToast(FastauthenticationListQBActivity.this, "认证成功!");
                 // After a successful authentication the list is fetched again without the loading
                 // dialog, so the card just authenticated can drop out of the list.
                 reloadList();
             } else {
-                ToastUtils2.showToast(FastauthenticationListQBActivity.this, dataModel.getMessage());
+                ShortToast.showToast(FastauthenticationListQBActivity.this, dataModel.getMessage());
             }
         }else if(tag == 3){
             DataModel dataModel = JSON.parseObject(result, DataModel.class);
             if (dataModel.getCode() == 1) {
-                ToastUtils2.showToast(activity, "认证成功！");
+                ShortToast.showToast(activity, "认证成功！");
                 // This branch posts an EventMessage, while the magnetic-stripe branch posts a
                 // plain string. Subscribers must match the type.
                 EventBus.getDefault().post(new EventMessage("transactionSuccess"));
                 reloadList();
             } else {
-                ToastUtils2.showToast(activity, dataModel.getMessage());
+                ShortToast.showToast(activity, dataModel.getMessage());
             }
 
         }
@@ -192,7 +192,7 @@ public class FastauthenticationListQBActivity extends BaseActivity implements Er
 
     @Override
     public void onError(String msg) {
-        ToastUtils2.showToast(this,msg);
+        ShortToast.showToast(this,msg);
         refreshLayout.finishRefresh();
     }
 

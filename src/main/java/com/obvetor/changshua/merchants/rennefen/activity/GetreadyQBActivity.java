@@ -23,7 +23,7 @@ import app.util.IntentBuilder;
 import app.util.Logger;
 import app.util.MoneyFormatUtils;
 import app.util.StatusBarHelper;
-import util.ToastUtils2;
+import util.ShortToast;
 
 import mvp.BasePresenter;
 
@@ -197,7 +197,7 @@ public class GetreadyQBActivity extends BaseActivity implements ErrorResultView 
                     intentBuilder.targetClass = TinyAuditQB_1Activity.class;
                     intentBuilder.start();
                 } else {
-                    ToastUtils2.showToast(activity, dataModel.getMessage());
+                    ShortToast.showToast(activity, dataModel.getMessage());
                 }
                 break;
 
@@ -227,7 +227,7 @@ public class GetreadyQBActivity extends BaseActivity implements ErrorResultView 
                     BundleUtil.putTwoBooleans(bundle,"recordWillVideo",true,"checkWillVideo",false)
                             .initWillSdk(GetreadyQBActivity.this, bundle, new GetreadyQBFaceCallback(GetreadyQBActivity.this));
                 }else{
-                    ToastUtils2.showToast(activity,faceIdModel.getMessage());
+                    ShortToast.showToast(activity,faceIdModel.getMessage());
                 }
                 break;
             //【入网 下一步】返回数据逻辑
@@ -238,7 +238,7 @@ public class GetreadyQBActivity extends BaseActivity implements ErrorResultView 
                     // The "LD" channel flag is rejected before doubleAuth, freezeAmount and
                     // templateContent are stored, so those keep earlier values.
                     if (("LD").equals(submitSnBean.getData().getChannelFlag())){
-                        ToastUtils2.showToast(activity,"机具渠道错误，请更换机具绑定");
+                        ShortToast.showToast(activity,"机具渠道错误，请更换机具绑定");
                         return;
                     }else{
                         doubleAuth=submitSnBean.getData().getIsDoubleAuth();
@@ -247,7 +247,7 @@ public class GetreadyQBActivity extends BaseActivity implements ErrorResultView 
                         showTransactionDialog(freezeAmount,doubleAuth);
                     }
                 }else {
-                    ToastUtils2.showToast(this,submitSnBean.getMessage());
+                    ShortToast.showToast(this,submitSnBean.getMessage());
                 }
                 break;
 
@@ -261,7 +261,7 @@ public class GetreadyQBActivity extends BaseActivity implements ErrorResultView 
                     String bizToken = bizTokenModel.getData().getBizToken();
                     preDetect(bizToken);
                 } else {
-                    ToastUtils2.showToast(GetreadyQBActivity.this, bizTokenModel.getMessage());
+                    ShortToast.showToast(GetreadyQBActivity.this, bizTokenModel.getMessage());
                 }
                 break;
             case 4:
@@ -278,7 +278,7 @@ public class GetreadyQBActivity extends BaseActivity implements ErrorResultView 
                         ((TradePresenter) presenter).submitForm(agreementText,legalIdcardNo,legalIdcardName,templateContent);
                     }
                 }else{
-                    ToastUtils2.showToast(activity,faceVerifyModel.getMessage());
+                    ShortToast.showToast(activity,faceVerifyModel.getMessage());
                 }
                 break;
             case 6:
@@ -316,7 +316,7 @@ public class GetreadyQBActivity extends BaseActivity implements ErrorResultView 
                     // Puts the cursor after the scanned number.
                     mEdtMachineNum.setSelection(String.valueOf(scanResult).length());
                 } else if (bundle.getInt("result_type") == 2) {
-                    ToastUtils2.showToast(GetreadyQBActivity.this, "解析条码失败");
+                    ShortToast.showToast(GetreadyQBActivity.this, "解析条码失败");
                 }
             }
         }
@@ -358,7 +358,7 @@ public class GetreadyQBActivity extends BaseActivity implements ErrorResultView 
                 // Only an exactly empty field is rejected; whitespace-only input is sent on.
                 if ("".equals(machine_num)){
 
-                    ToastUtils2.showToast(GetreadyQBActivity.this, "请输入机具TUSN编号");
+                    ShortToast.showToast(GetreadyQBActivity.this, "请输入机具TUSN编号");
                     return;
                 }
                 ((TradePresenter) presenter).loadById(mEdtMachineNum.getText().toString());
@@ -371,7 +371,7 @@ public class GetreadyQBActivity extends BaseActivity implements ErrorResultView 
 
     @Override
     public void onError(String msg) {
-        ToastUtils2.showToast(activity, msg);
+        ShortToast.showToast(activity, msg);
     }
 
     @Override

@@ -3,7 +3,7 @@ package com.obvetor.changshua.merchants.rennefen.activity;
 import app.presenter3.TradePresenter;
 
 import app.util.Logger;
-import util.ToastUtils2;
+import util.ShortToast;
 
 import com.megvii.meglive_sdk.listener.DetectCallback;
 import com.megvii.meglive_sdk.listener.PreCallback;
@@ -41,7 +41,7 @@ public class GetreadyQBPreCallback implements PreCallback {
                 }
             });
         } else {
-            ToastUtils2.showToast(activity.activity,errorCode+":" + errorMessage);
+            ShortToast.showToast(activity.activity,errorCode+":" + errorMessage);
         }
     }
 

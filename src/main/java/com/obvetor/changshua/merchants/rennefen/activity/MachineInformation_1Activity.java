@@ -58,7 +58,7 @@ import mvp.BasePresenter;
 
 import app.util.IntentBuilder;
 import app.util.StatusBarHelper;
-import util.ToastUtils2;
+import util.ShortToast;
 
 import java.util.UUID;
 
@@ -313,7 +313,7 @@ public class MachineInformation_1Activity extends BaseActivity implements DataVi
 
     @Override
     public void showInfo(String msg) {
-        ToastUtils2.showToast(this, msg);
+        ShortToast.showToast(this, msg);
         // Any info message also hides the machine preview.
         ly_snimage.setVisibility(View.GONE);
     }
@@ -354,7 +354,7 @@ public class MachineInformation_1Activity extends BaseActivity implements DataVi
                 sn_name.setText("电签机("+submitSnBean.getData().getMachineType()+")");
             }
         } else {
-            ToastUtils2.showToast(activity, submitSnBean.getMessage());
+            ShortToast.showToast(activity, submitSnBean.getMessage());
             // On failure, status drops to 0, so editing the text cannot re-enable submit.
             status = 0;
             ly_snimage.setVisibility(View.GONE);
@@ -368,20 +368,20 @@ public class MachineInformation_1Activity extends BaseActivity implements DataVi
     public void showData(DataModel object) {
         // A successful bind clears the stack and returns to MainActivity.
         if (object.getCode() == 1) {
-            ToastUtils2.showToast(this, "绑定成功！");
+            ShortToast.showToast(this, "绑定成功！");
             ActivityStack.finishAll();
             IntentBuilder builder = IntentBuilder.with(this);
             builder.targetClass = MainActivity.class;
             builder.start();
         } else {
-            ToastUtils2.showToast(this, object.getMessage());
+            ShortToast.showToast(this, object.getMessage());
         }
     }
 
 
     @Override
     public void showTip(String msg) {
-        ToastUtils2.showToast(this, msg);
+        ShortToast.showToast(this, msg);
     }
 
     @Override
@@ -425,7 +425,7 @@ public class MachineInformation_1Activity extends BaseActivity implements DataVi
             case R.id.tv_define: {
                 // An empty SN is rejected before any request is made.
                 if (TextEqualsUtil.textEquals(mEdtMachineNum, "")) {
-                    ToastUtils2.showToast(this, "请输入sn");
+                    ShortToast.showToast(this, "请输入sn");
                     return;
                 }
                 DevicePresenter devicePresenter = (DevicePresenter) presenter;
@@ -435,7 +435,7 @@ public class MachineInformation_1Activity extends BaseActivity implements DataVi
             }
             case R.id.btn_submit:
                 if (TextEqualsUtil.textEquals(mEdtMachineNum, "")) {
-                    ToastUtils2.showToast(this, "请输入sn");
+                    ShortToast.showToast(this, "请输入sn");
                     return;
                 }
                 // With doubleAuth 1, each tap creates a new nonce and resets step to 0. The flow
@@ -476,7 +476,7 @@ public class MachineInformation_1Activity extends BaseActivity implements DataVi
                 // Places the cursor after the scanned text.
                 mEdtMachineNum.setSelection(String.valueOf(scanResult).length());
             } else if (extras.getInt("result_type") == 2) {
-                ToastUtils2.showToast(this, "解析条码失败");
+                ShortToast.showToast(this, "解析条码失败");
             }
         }
     }
@@ -488,7 +488,7 @@ public class MachineInformation_1Activity extends BaseActivity implements DataVi
 
     @Override
     public void onError(String msg) {
-        ToastUtils2.showToast(this, msg);
+        ShortToast.showToast(this, msg);
     }
 
     public boolean onKeyDown(int keyCode, KeyEvent event) {

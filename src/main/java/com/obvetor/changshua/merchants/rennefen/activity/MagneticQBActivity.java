@@ -45,7 +45,7 @@ import app.dialog.MagneticTextWatcher;
 import app.util.IntentBuilder;
 import app.util.KeyboardVisibilityHelper;
 import app.util.StatusBarHelper;
-import util.ToastUtils2;
+import util.ShortToast;
 
 import app.picker.EditTextUtil;
 import app.picker.TextViewHelper;
@@ -174,7 +174,7 @@ public class MagneticQBActivity extends BaseActivity implements ErrorResultView 
                 UploadimgDTO uploadimgDTO = JSON.parseObject(results, UploadimgDTO.class);
                  if (uploadimgDTO.getCode() == 1) {
                      if (TextUtils.isEmpty(uploadimgDTO.getData().getNum())) {
-                         ToastUtils2.showToast(activity, "获取身份证号失败!");
+                         ShortToast.showToast(activity, "获取身份证号失败!");
                          return;
                      }
                      // the recognised ID number arrives Base64-encoded
@@ -184,7 +184,7 @@ public class MagneticQBActivity extends BaseActivity implements ErrorResultView 
                      edt_idcard.setText(idCardNumber);
                      edt_name.setText(uploadimgDTO.getData().getName());
                  } else {
-                     ToastUtils2.showToast(activity, uploadimgDTO.getMessage());
+                     ShortToast.showToast(activity, uploadimgDTO.getMessage());
                  }
                 break;
             case 2:
@@ -196,11 +196,11 @@ public class MagneticQBActivity extends BaseActivity implements ErrorResultView 
                     edt_bankcard.setText(cardNumber);
                     issuer.setText(upateBankDTO.getData().getBankName());
                 } else if (upateBankDTO.getCode() == 4004) {
-                    ToastUtils2.showToast(activity, "照片识别失败，请手动输入银行卡号");
+                    ShortToast.showToast(activity, "照片识别失败，请手动输入银行卡号");
                     edt_bankcard.setText("");
                     issuer.setText("");
                 } else {
-                    ToastUtils2.showToast(activity, upateBankDTO.getMessage());
+                    ShortToast.showToast(activity, upateBankDTO.getMessage());
                 }
                 break;
             case 3:
@@ -209,19 +209,19 @@ public class MagneticQBActivity extends BaseActivity implements ErrorResultView 
                     issuer.setText(bankAndType.getData().getBank());
 
                 } else {
-                    ToastUtils2.showToast(activity, bankAndType.getMessage());
+                    ShortToast.showToast(activity, bankAndType.getMessage());
                 }
                 break;
             case 4:
                 DataModel dataModel = JSON.parseObject(results, DataModel.class);
                  if (dataModel.getCode() == 1) {
-                     ToastUtils2.showToast(activity, "认证成功！");
+                     ShortToast.showToast(activity, "认证成功！");
                      // MagneticlistQBActivity listens for this type to reload its list. The type
                      // string must match there.
                      EventBus.getDefault().post(new EventMessage("magneticSuccess"));
                      finish();
                  } else {
-                     ToastUtils2.showToast(activity, dataModel.getMessage());
+                     ShortToast.showToast(activity, dataModel.getMessage());
                  }
                 break;
         }
@@ -234,7 +234,7 @@ public class MagneticQBActivity extends BaseActivity implements ErrorResultView 
 
     @Override
     public void onError(String error) {
-        ToastUtils2.showToast(activity, error);
+        ShortToast.showToast(activity, error);
     }
 
     /**
@@ -255,22 +255,22 @@ public class MagneticQBActivity extends BaseActivity implements ErrorResultView 
                 // Checks run in this order, and the first failure shows its message and stops. The
                 // issuer is checked before the card number.
                 if ( TextEqualsUtil.textEquals(edt_name,"") ) {
-                     ToastUtils2.showToast(this, "请输入持卡人姓名");
+                     ShortToast.showToast(this, "请输入持卡人姓名");
                      return;
                 } else if ( TextEqualsUtil.textEquals(edt_idcard,"") ) {
-                     ToastUtils2.showToast(this, "请输入持卡人身份证号");
+                     ShortToast.showToast(this, "请输入持卡人身份证号");
                      return;
                 } else if(issuer.getText().toString().equals("")){
-                     ToastUtils2.showToast(this, "未识别到发卡行，请重新上传银行卡");
+                     ShortToast.showToast(this, "未识别到发卡行，请重新上传银行卡");
                      return;
                 }else if( TextEqualsUtil.textEquals(edt_bankcard,"") ) {
-                     ToastUtils2.showToast(this, "未识别到银行卡号，请重新上传银行卡");
+                     ShortToast.showToast(this, "未识别到银行卡号，请重新上传银行卡");
                      return;
                 }else if( TextEqualsUtil.textEquals(bank_num,"") ) {
-                     ToastUtils2.showToast(this, "请输入此卡预留手机号");
+                     ShortToast.showToast(this, "请输入此卡预留手机号");
                      return;
                 }else if ( EditTextLengthUtil.getLength(bank_num)  != 11) {
-                     ToastUtils2.showToast(this, "请输入正确的手机号");
+                     ShortToast.showToast(this, "请输入正确的手机号");
                      return;
                 }
 
@@ -340,7 +340,7 @@ public class MagneticQBActivity extends BaseActivity implements ErrorResultView 
         }
 
         if (resultCode == RESULT_CANCELED) {
-             ToastUtils2.showToast(this, "取消");
+             ShortToast.showToast(this, "取消");
         }
     }
     /**

@@ -24,7 +24,7 @@ import app.dialog.MagneticCardAdapter;
 import app.util.ClickDebounce;
 import app.util.IntentBuilder;
 import app.util.StatusBarHelper;
-import util.ToastUtils2;
+import util.ShortToast;
 
 import view.ErrorResultView;
 
@@ -116,7 +116,7 @@ public class MagneticlistQBActivity extends BaseActivity implements ErrorResultV
                     recycler.setLayoutManager(new LinearLayoutManager(this));
                     recycler.setAdapter(new MagneticCardAdapter(this,this,R.layout.item_magnetic,rows));
                 }else {
-                    ToastUtils2.showToast(this,cardInfo.getMessage());
+                    ShortToast.showToast(this,cardInfo.getMessage());
                 }
                 break;
         }
@@ -163,6 +163,6 @@ public class MagneticlistQBActivity extends BaseActivity implements ErrorResultV
 
     @Override
     public void onError(String error) {
-        ToastUtils2.showToast(activity, error);
+        ShortToast.showToast(activity, error);
     }
 }

@@ -55,7 +55,7 @@ import app.util.EventTracker;
 import app.util.FormatUtils;
 import app.util.PrefsHelper;
 import app.util.StatusBarHelper;
-import util.ToastUtils2;
+import util.ShortToast;
 import app.util.UriUtils;
 
 import butterknife.BindView;
@@ -304,33 +304,33 @@ public class MerchantUpgradeQBActivity extends BaseActivity implements ErrorResu
                 // until all pass. The cashier-desk photo is not checked, so storeCashdeskId may be
                 // sent as "".
                 if (TextUtils.isEmpty(licenseImageUrl) || TextUtils.isEmpty(licenseResourceId)) {
-                    ToastUtils2.showToast(activity, "请上传营业执照");
+                    ShortToast.showToast(activity, "请上传营业执照");
                 } else if (TextUtils.isEmpty(storeFrontId)) {
-                    ToastUtils2.showToast(activity, "请上传门头照");
+                    ShortToast.showToast(activity, "请上传门头照");
                 } else if (TextUtils.isEmpty(storeIndoorId)) {
-                    ToastUtils2.showToast(activity, "请上传环境照");
+                    ShortToast.showToast(activity, "请上传环境照");
                 } else if (TextUtils.isEmpty(licenseName)) {
-                    ToastUtils2.showToast(activity, "请输入营业执照名称");
+                    ShortToast.showToast(activity, "请输入营业执照名称");
                 } else if (TextUtils.isEmpty(licenseNumber)) {
-                    ToastUtils2.showToast(activity, "请输入营业执照编号");
+                    ShortToast.showToast(activity, "请输入营业执照编号");
                 } else if (TextUtils.isEmpty(licenseStartDate)) {
-                    ToastUtils2.showToast(activity, "请选择执照开始日期");
+                    ShortToast.showToast(activity, "请选择执照开始日期");
                 } else if (TextUtils.isEmpty(licenseEndDate)) {
-                    ToastUtils2.showToast(activity, "请选择执照结束日期");
+                    ShortToast.showToast(activity, "请选择执照结束日期");
                 } else if (TextUtils.isEmpty(registeredCapital)) {
-                    ToastUtils2.showToast(activity, "请填写注册资本");
+                    ShortToast.showToast(activity, "请填写注册资本");
                 } else if (TextUtils.isEmpty(businessScope)) {
-                    ToastUtils2.showToast(activity, "请选择经营范围");
+                    ShortToast.showToast(activity, "请选择经营范围");
                 } else if (TextUtils.isEmpty(companyName)) {
-                    ToastUtils2.showToast(activity, "请选择经营范围");
+                    ShortToast.showToast(activity, "请选择经营范围");
                 } else if (TextUtils.isEmpty(companyAddress)) {
-                    ToastUtils2.showToast(activity, "请输入详细地址");
+                    ShortToast.showToast(activity, "请输入详细地址");
                 } else if (settleAcctType == 1 && TextUtils.isEmpty(legalFrontUrl)) {
-                    ToastUtils2.showToast(activity, "请上传法人证件人像面");
+                    ShortToast.showToast(activity, "请上传法人证件人像面");
                 } else if (settleAcctType == 1 && TextUtils.isEmpty(legalBackUrl)) {
-                    ToastUtils2.showToast(activity, "请上传法人证件国徽面");
+                    ShortToast.showToast(activity, "请上传法人证件国徽面");
                 } else if (settleAcctType == 1 && TextUtils.isEmpty(authorCertificateUrl)) {
-                    ToastUtils2.showToast(activity, "请上传委托收款授权照片");
+                    ShortToast.showToast(activity, "请上传委托收款授权照片");
                 } else {
                     JSONObject jsonObject = new JSONObject();
                     // Legal-person fields are sent only for type 1. Values entered before
@@ -498,7 +498,7 @@ public class MerchantUpgradeQBActivity extends BaseActivity implements ErrorResu
                         Glide.with(this).load(authorCertificateUrl).centerCrop().diskCacheStrategy(DiskCacheStrategy.ALL).into(iv_accredit);
                     }
                 } else {
-                    ToastUtils2.showToast(activity, businessLicenseBean.getMessage());
+                    ShortToast.showToast(activity, businessLicenseBean.getMessage());
                 }
                 break;
             }
@@ -519,7 +519,7 @@ public class MerchantUpgradeQBActivity extends BaseActivity implements ErrorResu
                         scopeDialog.dialog.show();
                     }
                 } else {
-                    ToastUtils2.showToast(activity, bean.getMessage());
+                    ShortToast.showToast(activity, bean.getMessage());
                 }
                 break;
             }
@@ -530,7 +530,7 @@ public class MerchantUpgradeQBActivity extends BaseActivity implements ErrorResu
                 if (uploadimgDTO.getCode() == 1) {
                     if (pendingImageType == 5) {
                         if (TextUtils.isEmpty(uploadimgDTO.getData().getNum())) {
-                            ToastUtils2.showToast(activity, "获取身份证号失败!");
+                            ShortToast.showToast(activity, "获取身份证号失败!");
                             return;
                         }
                         AlertDialog.Builder builder = new AlertDialog.Builder(this);
@@ -613,7 +613,7 @@ public class MerchantUpgradeQBActivity extends BaseActivity implements ErrorResu
                         }
                     }
                 } else {
-                    ToastUtils2.showToast(activity, uploadimgDTO.getMessage());
+                    ShortToast.showToast(activity, uploadimgDTO.getMessage());
                 }
                 break;
             }
@@ -621,13 +621,13 @@ public class MerchantUpgradeQBActivity extends BaseActivity implements ErrorResu
             case 4: {
                 DataModel dataModel = JSON.parseObject(result, DataModel.class);
                 if (dataModel.getCode() == 1) {
-                    ToastUtils2.showToast(activity, "升级成功");
+                    ShortToast.showToast(activity, "升级成功");
                     // Other screens may listen for this event text, so changing it could break
                     // them. finish() follows only on success.
                     EventBus.getDefault().post(new EventMessage("editMerInfosuccess"));
                     finish();
                 } else {
-                    ToastUtils2.showToast(activity, dataModel.getMessage());
+                    ShortToast.showToast(activity, dataModel.getMessage());
                 }
                 break;
             }
@@ -675,7 +675,7 @@ public class MerchantUpgradeQBActivity extends BaseActivity implements ErrorResu
 
     @Override
     public void onError(String message) {
-        ToastUtils2.showToast(activity, message);
+        ShortToast.showToast(activity, message);
     }
 
 

@@ -22,7 +22,7 @@ import app.presenter3.ToolsObserver;
 import app.util.IntentBuilder;
 import app.util.ClickDebounce;
 import app.util.StatusBarHelper;
-import util.ToastUtils2;
+import util.ShortToast;
 
 import com.obvetor.changshua.merchants.helper.rxjavahelper.RxResultHelper;
 import com.obvetor.changshua.merchants.helper.rxjavahelper.RxSchedulersHelper;
@@ -270,7 +270,7 @@ public class MerchantsQBActivity extends BaseActivity implements ToolsView {
 
     @Override
     public void showToolTip(String msg) {
-        ToastUtils2.showToast(activity, msg);
+        ShortToast.showToast(activity, msg);
     }
 
     @Override
@@ -281,7 +281,7 @@ public class MerchantsQBActivity extends BaseActivity implements ToolsView {
     @Override
     public void onError(String message) {
         dismissWaitingDialog();
-        ToastUtils2.showToast(activity, message);
+        ShortToast.showToast(activity, message);
     }
 
     /**
@@ -305,7 +305,7 @@ public class MerchantsQBActivity extends BaseActivity implements ToolsView {
                 ClipData clipData = ClipData.newPlainText("Label", dmCode);
                 // 把数据集设置（复制）到剪贴板
                 clipboard.setPrimaryClip(clipData);
-                ToastUtils2.showToast(this, "复制成功!");
+                ShortToast.showToast(this, "复制成功!");
                 break;
             case R.id.updateCard: {
                 IntentBuilder cardBuilder = IntentBuilder.with(MerchantsQBActivity.this);
@@ -335,7 +335,7 @@ public class MerchantsQBActivity extends BaseActivity implements ToolsView {
             case R.id.ly_look:
                 //查看设备：即设备的样子
                 if (TextUtils.isEmpty(modelUrl)) {
-                    ToastUtils2.showToast(activity, "暂无图片");
+                    ShortToast.showToast(activity, "暂无图片");
                     return;
                 }
                 // 预览单张图片

@@ -20,7 +20,7 @@ import adapter.SettleCardAdapter;
 import app.dialog.RecordRefreshListener;
 import app.presenter.PagedQueryPresenter;
 import app.util.StatusBarHelper;
-import util.ToastUtils2;
+import util.ShortToast;
 
 import mvp.BasePresenter;
 
@@ -134,7 +134,7 @@ public class ScanCodeSettleCardRecordQBActivity extends BaseActivity implements 
                     refreshLayout.setNoMoreData(scanCodeSettleCardRecordsModel.getData().getTotal() > records.size() ? false : true);
                     adapter.notifyDataSetChanged();
                 }else{
-                    ToastUtils2.showToast(this, scanCodeSettleCardRecordsModel.getMessage());
+                    ShortToast.showToast(this, scanCodeSettleCardRecordsModel.getMessage());
                     refreshLayout.finishRefresh();
                     refreshLayout.finishLoadMore();
                 }
@@ -161,7 +161,7 @@ public class ScanCodeSettleCardRecordQBActivity extends BaseActivity implements 
     @Override
     public void onError(String message) {
         // Shows a toast and ends any refresh or load-more. Closing the dialog is left to hideLoading.
-        ToastUtils2.showToast(this, message);
+        ShortToast.showToast(this, message);
         refreshLayout.finishRefresh();
         refreshLayout.finishLoadMore();
     }

@@ -48,7 +48,7 @@ import app.dialog.DialogWindowHelper2;
 import app.dialog.TextAppendUtil;
 
 import app.util.StatusBarHelper;
-import util.ToastUtils2;
+import util.ShortToast;
 import app.util.IntentBuilder;
 import app.util.PermissionHelper;
 
@@ -245,7 +245,7 @@ public class ScanCodeUpFirstQBActivity extends BaseActivity implements ErrorResu
 
     @Override
     public void onError(String msg) {
-        ToastUtils2.showToast(activity,msg);
+        ShortToast.showToast(activity,msg);
     }
 
     @Override
@@ -274,7 +274,7 @@ public class ScanCodeUpFirstQBActivity extends BaseActivity implements ErrorResu
                     }
 
                 } else {
-                    ToastUtils2.showToast(activity, upLoadFileDTO.getMessage());
+                    ShortToast.showToast(activity, upLoadFileDTO.getMessage());
                 }
                 break;
             case 2://查询经营范围
@@ -302,14 +302,14 @@ public class ScanCodeUpFirstQBActivity extends BaseActivity implements ErrorResu
                         scopeDialog.dialog.show();
                     }
                 } else {
-                    ToastUtils2.showToast(activity, mopeTypeBean.getMessage());
+                    ShortToast.showToast(activity, mopeTypeBean.getMessage());
                 }
                 break;
             case 3:
                 AreaQBBean bankDTO = JSON.parseObject(data, AreaQBBean.class);
                 if (bankDTO.getCode() == 1) {
                     if (bankDTO.getData().size() == 0) {
-                        ToastUtils2.showToast(activity, "获取地区失败");
+                        ShortToast.showToast(activity, "获取地区失败");
                     } else {
                         List<AreaQBBean.DataDTO> list = bankDTO.getData();
                         // The area dialog is rebuilt on every response. The old one is dismissed
@@ -323,7 +323,7 @@ public class ScanCodeUpFirstQBActivity extends BaseActivity implements ErrorResu
                         areaDialog.dialog.show();
                     }
                 } else {
-                    ToastUtils2.showToast(activity, bankDTO.getMessage());
+                    ShortToast.showToast(activity, bankDTO.getMessage());
                 }
                 break;
         }
@@ -444,41 +444,41 @@ public class ScanCodeUpFirstQBActivity extends BaseActivity implements ErrorResu
                 merchantName = ed_name.getText().toString();  //商户名称
                 addressDetail = edt_detailed_address.getText().toString(); //详细地址
                 if (TextUtils.isEmpty(storePhotoUrl)) { //门脸照
-                    ToastUtils2.showToast(activity, "请上传门头照");
+                    ShortToast.showToast(activity, "请上传门头照");
                     return;
                 }
                 if (TextUtils.isEmpty(interiorPhotoUrl)) { //内景照
-                    ToastUtils2.showToast(activity, "请上门店内景照");
+                    ShortToast.showToast(activity, "请上门店内景照");
                     return;
                 }
                 if (TextUtils.isEmpty(cashierPhotoUrl)) { //前台收银台照片
-                    ToastUtils2.showToast(activity, "请上传收银台照");
+                    ShortToast.showToast(activity, "请上传收银台照");
                     return;
                 }
                 if (merchantType==1){
                     if (TextUtils.isEmpty(merchantName)){
-                        ToastUtils2.showToast(activity, "请输入您的商户名称");
+                        ShortToast.showToast(activity, "请输入您的商户名称");
                         return;
                     }
                 }else {
                     if (TextUtils.isEmpty(licensePicUrl)) { //营业执照照
-                        ToastUtils2.showToast(activity, "请上传营业执照");
+                        ShortToast.showToast(activity, "请上传营业执照");
                         return;
                     }
                 }
 
                 if (TextUtils.isEmpty(mcc)) {
-                    ToastUtils2.showToast(activity, "请选择经营类目");
+                    ShortToast.showToast(activity, "请选择经营类目");
                     return;
                 }
                 // Only provinceName stands for the whole area choice; city and district are not
                 // checked.
                 if (TextUtils.isEmpty(provinceName)) {
-                    ToastUtils2.showToast(activity, "请选择经营地址");
+                    ShortToast.showToast(activity, "请选择经营地址");
                     return;
                 }
                 if (TextUtils.isEmpty(addressDetail)) {
-                    ToastUtils2.showToast(activity, "请输入详细地址");
+                    ShortToast.showToast(activity, "请输入详细地址");
                     return;
                 }
                 // All fields are forwarded, including unchecked ones that may be null, together

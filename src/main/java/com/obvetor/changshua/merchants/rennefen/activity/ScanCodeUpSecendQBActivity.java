@@ -34,7 +34,7 @@ import app.lifecycle.ActivityStack;
 import app.util.ClickDebounce;
 import app.util.IntentBuilder;
 import app.util.StatusBarHelper;
-import util.ToastUtils2;
+import util.ShortToast;
 
 import app.presenter3.PageQueryPresenter;
 
@@ -383,7 +383,7 @@ public class ScanCodeUpSecendQBActivity extends BaseActivity implements ErrorRes
 
     @Override
     public void onError(String msg) {
-        ToastUtils2.showToast(activity, msg);
+        ShortToast.showToast(activity, msg);
     }
 
     @Override
@@ -395,7 +395,7 @@ public class ScanCodeUpSecendQBActivity extends BaseActivity implements ErrorRes
 
                 if (uploadType == 1) {
                     if (TextUtils.isEmpty(uploadimgDTO.getData().getNum())) {
-                        ToastUtils2.showToast(activity, "获取身份证号失败!");
+                        ShortToast.showToast(activity, "获取身份证号失败!");
                         return;
                     }
                     // The returned number is Base64-decoded with the platform default charset and
@@ -403,7 +403,7 @@ public class ScanCodeUpSecendQBActivity extends BaseActivity implements ErrorRes
                     // photo and its id stay in place.
                     String curID = new String(Base64.decode(uploadimgDTO.getData().getNum(), Base64.DEFAULT));
                     if (!dataEcho.getIdCardNo().equals(curID)) {
-                        ToastUtils2.showToast(activity, "身份证图片与身份证号不一致！");
+                        ShortToast.showToast(activity, "身份证图片与身份证号不一致！");
                         return;
                     }
                     //身份证正面照片
@@ -422,7 +422,7 @@ public class ScanCodeUpSecendQBActivity extends BaseActivity implements ErrorRes
                     int loseNum = Integer.parseInt(uploadimgDTO.getData().getLoseDate().replaceAll("-", ""));
                     // An expired card leaves the previous back photo and its id unchanged.
                     if (curNum > loseNum) {
-                        ToastUtils2.showToast(activity, "身份证已过期！");
+                        ShortToast.showToast(activity, "身份证已过期！");
                         return;
                     }
                     //身份证反面照片
@@ -432,7 +432,7 @@ public class ScanCodeUpSecendQBActivity extends BaseActivity implements ErrorRes
 
                     Glide.with(this).load(idCardBackPhotoUrl).centerCrop().diskCacheStrategy(DiskCacheStrategy.ALL).into(mIvReverse);
                 }
-            } else ToastUtils2.showToast(activity, uploadimgDTO.getMessage());
+            } else ShortToast.showToast(activity, uploadimgDTO.getMessage());
         }
     }
 

@@ -34,7 +34,7 @@ import app.util.IntentBuilder;
 import app.util.PrefsHelper;
 import app.util.StatusBarHelper;
 import app.util.StorageUtils;
-import util.ToastUtils2;
+import util.ShortToast;
 import view.ErrorResultView;
 
 import io.reactivex.Observable;
@@ -295,13 +295,13 @@ public class ScanCodeUpThreedQBActivtiy  extends BaseActivity<SettleQueryPresent
                 // with the earlier steps.
                 if (scanCodeUpModel.getCode() == 1) {
 
-                    ToastUtils2.showToast(activity, "您的资料正在审核，请耐心等待");
+                    ShortToast.showToast(activity, "您的资料正在审核，请耐心等待");
 
                     EventBus.getDefault().post(new EventMessage("userStatusUpdate"));
                     ActivityStack.finishAll();
 
                 } else {
-                    ToastUtils2.showToast(activity, scanCodeUpModel.getMessage());
+                    ShortToast.showToast(activity, scanCodeUpModel.getMessage());
                 }
 
 
@@ -322,7 +322,7 @@ public class ScanCodeUpThreedQBActivtiy  extends BaseActivity<SettleQueryPresent
                     // overwritten, so any earlier accepted photo stays in place and still
                     // satisfies the btn_next check.
                     if (!echoedBankCardNo.equals(decodedBankCardNo)) {
-                        ToastUtils2.showToast(activity, "银行卡图片与卡号不一致！");
+                        ShortToast.showToast(activity, "银行卡图片与卡号不一致！");
 
                         return;
                     }
@@ -333,7 +333,7 @@ public class ScanCodeUpThreedQBActivtiy  extends BaseActivity<SettleQueryPresent
                     Glide.with(ScanCodeUpThreedQBActivtiy.this).load(bankCardPhotoUrl).centerCrop().diskCacheStrategy(DiskCacheStrategy.ALL).into(add_card_rl);
 
                 } else {
-                    ToastUtils2.showToast(activity, upateBankDTO.getMessage());
+                    ShortToast.showToast(activity, upateBankDTO.getMessage());
 
                 }
                 break;
@@ -468,7 +468,7 @@ public class ScanCodeUpThreedQBActivtiy  extends BaseActivity<SettleQueryPresent
 
                         } catch (Exception e) {
                             e.printStackTrace();
-                            ToastUtils2.showToast(activity, "上传失败！");
+                            ShortToast.showToast(activity, "上传失败！");
                         }
                     }
 
@@ -484,7 +484,7 @@ public class ScanCodeUpThreedQBActivtiy  extends BaseActivity<SettleQueryPresent
 
     @Override
     public void onError(String error) {
-        ToastUtils2.showToast(activity, error);
+        ShortToast.showToast(activity, error);
     }
 
 
@@ -556,27 +556,27 @@ public class ScanCodeUpThreedQBActivtiy  extends BaseActivity<SettleQueryPresent
                 bankPhone = edt_phoneNumber.getText().toString();
 
                 if (TextUtils.isEmpty(bankCardPhotoUrl)) {
-                    ToastUtils2.showToast(activity, "请上传银行卡照片");
+                    ShortToast.showToast(activity, "请上传银行卡照片");
                     return;
                 }
 
                 if(TextUtils.isEmpty(bankPhone)){
-                    ToastUtils2.showToast(activity,"请填写银行预留手机号码");
+                    ShortToast.showToast(activity,"请填写银行预留手机号码");
                     return;
                 }
 
                 if (TextUtils.isEmpty(bankName)) {
-                    ToastUtils2.showToast(activity, "请选择开户银行");
+                    ShortToast.showToast(activity, "请选择开户银行");
                     return;
                 }
 
                 if (TextUtils.isEmpty(bankProvinceName) || TextUtils.isEmpty(bankCityName)) {
-                    ToastUtils2.showToast(activity, "请选择省市地区");
+                    ShortToast.showToast(activity, "请选择省市地区");
                     return;
                 }
 
                 if (TextUtils.isEmpty(subbranchCode) || TextUtils.isEmpty(subbranchName)) {
-                    ToastUtils2.showToast(activity, "请选择开户支行");
+                    ShortToast.showToast(activity, "请选择开户支行");
                     return;
                 }
 
@@ -649,13 +649,13 @@ public class ScanCodeUpThreedQBActivtiy  extends BaseActivity<SettleQueryPresent
 
                 // The branch list is filtered by bank and region, so both must be chosen first.
                 if(TextUtils.isEmpty(bankName)){
-                    ToastUtils2.showToast(activity,"请先选择开户银行");
+                    ShortToast.showToast(activity,"请先选择开户银行");
 
                     return;
                 }
 
                 if(TextUtils.isEmpty(bankProvinceName)){
-                    ToastUtils2.showToast(activity,"请先选择开户省市");
+                    ShortToast.showToast(activity,"请先选择开户省市");
 
                     return;
                 }

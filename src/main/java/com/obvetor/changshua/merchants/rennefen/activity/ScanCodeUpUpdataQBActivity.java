@@ -28,7 +28,7 @@ import app.util.ClickDebounce;
 import app.util.PermissionHelper;
 import app.util.PrefsHelper;
 import app.util.StatusBarHelper;
-import util.ToastUtils2;
+import util.ShortToast;
 import view.ErrorResultView;
 
 import butterknife.BindView;
@@ -201,21 +201,21 @@ public class ScanCodeUpUpdataQBActivity extends BaseActivity implements ErrorRes
                                 .into(cashierDesk);
                     }
                 } else {
-                    ToastUtils2.showToast(activity, uploadimgDTO.getMessage());
+                    ShortToast.showToast(activity, uploadimgDTO.getMessage());
                 }
                 break;
             case 100://提交确认
                 DataModel dataModel = JSON.parseObject(info, DataModel.class);
                 if (dataModel.getCode() == 1) {
                     // 提交成功，通知上一页面刷新并关闭当前页面
-                    ToastUtils2.showToast(activity, "提交成功");
+                    ShortToast.showToast(activity, "提交成功");
                     // Posted before finish so the previous screen receives "AggregateCodeUpdate"
                     // and reloads.
                     EventMessage eventMessage = new EventMessage("AggregateCodeUpdate");
                     EventBus.getDefault().post(eventMessage);
                     finish();
                 } else {
-                    ToastUtils2.showToast(activity, dataModel.getMessage());
+                    ShortToast.showToast(activity, dataModel.getMessage());
                 }
                 break;
         }
@@ -226,7 +226,7 @@ public class ScanCodeUpUpdataQBActivity extends BaseActivity implements ErrorRes
      */
     @Override
     public void onError(String error) {
-        ToastUtils2.showToast(activity, error);
+        ShortToast.showToast(activity, error);
     }
 
 
@@ -306,23 +306,23 @@ public class ScanCodeUpUpdataQBActivity extends BaseActivity implements ErrorRes
                 merchantName = ed_name.getText().toString();
                 addressDetail = edt_detailed_address.getText().toString();
                 if (TextUtils.isEmpty(storePhotoId)) {
-                    ToastUtils2.showToast(activity, "请上传门店门头照");
+                    ShortToast.showToast(activity, "请上传门店门头照");
                     return;
                 }
                 if (TextUtils.isEmpty(interiorPhotoId)) {
-                    ToastUtils2.showToast(activity, "请上传门店内景照");
+                    ShortToast.showToast(activity, "请上传门店内景照");
                     return;
                 }
                 if (TextUtils.isEmpty(cashierPhotoId)) {
-                    ToastUtils2.showToast(activity, "请上传收银台照");
+                    ShortToast.showToast(activity, "请上传收银台照");
                     return;
                 }
                 if (TextUtils.isEmpty(merchantName)) {
-                    ToastUtils2.showToast(activity, "请输入您的商户名称");
+                    ShortToast.showToast(activity, "请输入您的商户名称");
                     return;
                 }
                 if (TextUtils.isEmpty(addressDetail)) {
-                    ToastUtils2.showToast(activity, "请填写详细地址");
+                    ShortToast.showToast(activity, "请填写详细地址");
                     return;
                 }
                 //提交：

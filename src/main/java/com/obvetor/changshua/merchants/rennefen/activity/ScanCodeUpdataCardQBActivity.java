@@ -43,7 +43,7 @@ import app.util.IntentBuilder;
 import app.util.PrefsHelper;
 import app.util.StatusBarHelper;
 import app.util.StorageUtils;
-import util.ToastUtils2;
+import util.ShortToast;
 import app.util.UriUtils;
 
 import view.ErrorResultView;
@@ -169,40 +169,40 @@ public class ScanCodeUpdataCardQBActivity extends BaseActivity<DetailPresenter> 
                 // Checks run in screen order and stop at the first failure, so only one message
                 // shows per tap.
                 if (TextUtils.isEmpty(bankCardPhotoId)) {
-                    ToastUtils2.showToast(activity, "请上传银行卡照片");
+                    ShortToast.showToast(activity, "请上传银行卡照片");
                     return;
                 }
                 if (TextUtils.isEmpty(merchantName)) {
-                    ToastUtils2.showToast(activity, "自动获取姓名为空");
+                    ShortToast.showToast(activity, "自动获取姓名为空");
                     return;
                 }
                 if (TextUtils.isEmpty(cardPhone)) {
-                    ToastUtils2.showToast(activity, "请填写预留手机号码");
+                    ShortToast.showToast(activity, "请填写预留手机号码");
                     return;
                 }
                 // Only the length is checked: exactly 11 characters, digits not verified.
                 if (cardPhone.length() != 11) {
-                    ToastUtils2.showToast(activity, "手机号码格式不正确");
+                    ShortToast.showToast(activity, "手机号码格式不正确");
                     return;
                 }
                 if (TextUtils.isEmpty(cardNumber)) {
-                    ToastUtils2.showToast(activity, "银行卡号不能为空");
+                    ShortToast.showToast(activity, "银行卡号不能为空");
                     return;
                 }
                 if (TextUtils.isEmpty(bankName)) {
-                    ToastUtils2.showToast(activity, "请选择开户银行");
+                    ShortToast.showToast(activity, "请选择开户银行");
                     return;
                 }
                 if (TextUtils.isEmpty(provinceName)) {
-                    ToastUtils2.showToast(activity, "请选择开户省市");
+                    ShortToast.showToast(activity, "请选择开户省市");
                     return;
                 }
                 if (TextUtils.isEmpty(cityName)) {
-                    ToastUtils2.showToast(activity, "请选择开户省市");
+                    ShortToast.showToast(activity, "请选择开户省市");
                     return;
                 }
                 if (TextUtils.isEmpty(subbranchCode)) {
-                    ToastUtils2.showToast(activity, "请选择开户支行");
+                    ShortToast.showToast(activity, "请选择开户支行");
                     return;
                 }
                 JSONObject jsonObject = new JSONObject();
@@ -254,11 +254,11 @@ public class ScanCodeUpdataCardQBActivity extends BaseActivity<DetailPresenter> 
                 // A branch is looked up by bank and province, so both must be chosen first; city
                 // is passed as it stands.
                 if (TextUtils.isEmpty(bankName)) {
-                    ToastUtils2.showToast(activity, "开户银行不能为空！");
+                    ShortToast.showToast(activity, "开户银行不能为空！");
                     return;
                 }
                 if (TextUtils.isEmpty(provinceName)) {
-                    ToastUtils2.showToast(activity, "请选择开户省市！");
+                    ShortToast.showToast(activity, "请选择开户省市！");
                     return;
                 }
                 echoData = new GScanCodeUpDataEcho();
@@ -366,7 +366,7 @@ public class ScanCodeUpdataCardQBActivity extends BaseActivity<DetailPresenter> 
                             .compose(RxSchedulersHelper.io_main())
                             .subscribe(new RequestCode2Observer(presenter));
                 } else {
-                    ToastUtils2.showToast(activity, bankDTO.getMessage());
+                    ShortToast.showToast(activity, bankDTO.getMessage());
                 }
                 break;
             case 2:
@@ -396,7 +396,7 @@ public class ScanCodeUpdataCardQBActivity extends BaseActivity<DetailPresenter> 
                         btnOk.setOnClickListener(new DialogClickListener(this, beans, updataDialog));
                     }
                 } else {
-                    ToastUtils2.showToast(activity, beans.getMessage());
+                    ShortToast.showToast(activity, beans.getMessage());
                 }
                 break;
             case 3:
@@ -451,19 +451,19 @@ public class ScanCodeUpdataCardQBActivity extends BaseActivity<DetailPresenter> 
                         settleAccType = 2;
                     }
                 } else {
-                    ToastUtils2.showToast(activity, model.getMessage());
+                    ShortToast.showToast(activity, model.getMessage());
                 }
                 break;
             case 5:
                 DataModel dataModel = JSON.parseObject(json, DataModel.class);
                 if (dataModel.getCode() == 1) {
-                    ToastUtils2.showToast(activity, "申请成功请耐心等待审核");
+                    ShortToast.showToast(activity, "申请成功请耐心等待审核");
                     // Listeners for "AggregateCodeUpdate" are told the change was submitted before
                     // this screen closes.
                     EventBus.getDefault().post(new EventMessage("AggregateCodeUpdate"));
                     finish();
                 } else {
-                    ToastUtils2.showToast(activity, dataModel.getMessage());
+                    ShortToast.showToast(activity, dataModel.getMessage());
                 }
                 break;
         }
@@ -531,7 +531,7 @@ public class ScanCodeUpdataCardQBActivity extends BaseActivity<DetailPresenter> 
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
-                            ToastUtils2.showToast(activity, "上传失败！");
+                            ShortToast.showToast(activity, "上传失败！");
                         }
                     }
                     break;
@@ -542,7 +542,7 @@ public class ScanCodeUpdataCardQBActivity extends BaseActivity<DetailPresenter> 
 
     @Override
     public void onError(String error) {
-        ToastUtils2.showToast(activity, error);
+        ShortToast.showToast(activity, error);
     }
 
 }

@@ -43,7 +43,7 @@ import app.util.DensityUtils;
 import app.util.EventTracker;
 import app.util.QrCodeUtil;
 import app.util.StatusBarHelper;
-import util.ToastUtils2;
+import util.ShortToast;
 
 import view.ErrorResultView;
 
@@ -221,7 +221,7 @@ public class ScanningMerchantNotcertifiedActivity extends BaseActivity implement
 
     @Override
     public void onError(String msg) {
-        ToastUtils2.showToast(this, msg);
+        ShortToast.showToast(this, msg);
     }
 
 

@@ -58,7 +58,7 @@ import app.util.ClickDebounce;
 import app.util.IntentBuilder;
 import app.util.PermissionHelper;
 import app.util.StatusBarHelper;
-import util.ToastUtils2;
+import util.ShortToast;
 import view.ErrorResultView;
 
 import org.greenrobot.eventbus.EventBus;
@@ -175,11 +175,11 @@ public class ScanningMerchantOpenActivity extends BaseActivity<UpgradeStatusPres
             case R.id.rl_branch: {
                 // A branch is looked up by bank and bank city.
                 if (TextUtils.isEmpty(bankName)) {
-                    ToastUtils2.showToast(activity, "开户银行不能为空！");
+                    ShortToast.showToast(activity, "开户银行不能为空！");
                     return;
                 }
                 if (TextUtils.isEmpty(provinceName)) {
-                    ToastUtils2.showToast(activity, "请选择开户省市！");
+                    ShortToast.showToast(activity, "请选择开户省市！");
                     return;
                 }
                 GScanCodeUpDataEcho echo = new GScanCodeUpDataEcho();
@@ -233,21 +233,21 @@ public class ScanningMerchantOpenActivity extends BaseActivity<UpgradeStatusPres
         String cardNo = edt_cardNumber.getText().toString().replace(" ", "");
         String cardPhone = edt_card_phone.getText().toString().trim();
         if (TextUtils.isEmpty(name)) {
-            ToastUtils2.showToast(activity, "请填写商户名称");
+            ShortToast.showToast(activity, "请填写商户名称");
         } else if (contactPhone.length() != 11) {
-            ToastUtils2.showToast(activity, "请填写正确的联系电话");
+            ShortToast.showToast(activity, "请填写正确的联系电话");
         } else if (TextUtils.isEmpty(cardPhotoId)) {
-            ToastUtils2.showToast(activity, "请上传银行卡照片");
+            ShortToast.showToast(activity, "请上传银行卡照片");
         } else if (TextUtils.isEmpty(cardNo)) {
-            ToastUtils2.showToast(activity, "银行卡号不能为空");
+            ShortToast.showToast(activity, "银行卡号不能为空");
         } else if (cardPhone.length() != 11) {
-            ToastUtils2.showToast(activity, "请填写正确的预留手机号码");
+            ShortToast.showToast(activity, "请填写正确的预留手机号码");
         } else if (TextUtils.isEmpty(bankName)) {
-            ToastUtils2.showToast(activity, "请选择开户银行");
+            ShortToast.showToast(activity, "请选择开户银行");
         } else if (TextUtils.isEmpty(provinceName) || TextUtils.isEmpty(cityName)) {
-            ToastUtils2.showToast(activity, "请选择开户省市");
+            ShortToast.showToast(activity, "请选择开户省市");
         } else if (TextUtils.isEmpty(branchCode)) {
-            ToastUtils2.showToast(activity, "请选择开户支行");
+            ShortToast.showToast(activity, "请选择开户支行");
         } else {
             JSONObject json = new JSONObject();
             json.put("dmCode", dmCode);
@@ -293,7 +293,7 @@ public class ScanningMerchantOpenActivity extends BaseActivity<UpgradeStatusPres
                 cardPhotoUrl = upload.getData().getImgUrl();
                 Glide.with(this).load(cardPhotoUrl).centerCrop().diskCacheStrategy(DiskCacheStrategy.ALL).into(add_card_rl);
             } else {
-                ToastUtils2.showToast(activity, upload.getMessage());
+                ShortToast.showToast(activity, upload.getMessage());
             }
         } else if (code == 3 && pendingQuery == 2) {
             cities = JSON.parseArray(json, GScanCodeUpCity.class);
@@ -318,7 +318,7 @@ public class ScanningMerchantOpenActivity extends BaseActivity<UpgradeStatusPres
             if (commit.getCode() == 1) {
                 showSignDialog(commit.getData().getSignNo());
             } else {
-                ToastUtils2.showToast(activity, commit.getMessage());
+                ShortToast.showToast(activity, commit.getMessage());
             }
         } else if (code == 5) {
             BaseModel model = JSON.parseObject(json, BaseModel.class);
@@ -326,14 +326,14 @@ public class ScanningMerchantOpenActivity extends BaseActivity<UpgradeStatusPres
                 if (dialog != null) {
                     dialog.dismiss();
                 }
-                ToastUtils2.showToast(activity, "提交成功，请等待审核");
+                ShortToast.showToast(activity, "提交成功，请等待审核");
                 EventBus.getDefault().post(new EventMessage("userStatusUpdate"));
                 IntentBuilder builder = IntentBuilder.with(this);
                 builder.targetClass = ScanningMerchantauditActivity.class;
                 builder.start();
                 finish();
             } else {
-                ToastUtils2.showToast(activity, model.getMessage());
+                ShortToast.showToast(activity, model.getMessage());
             }
         }
     }
@@ -374,6 +374,6 @@ public class ScanningMerchantOpenActivity extends BaseActivity<UpgradeStatusPres
 
     @Override
     public void onError(String msg) {
-        ToastUtils2.showToast(activity, msg);
+        ShortToast.showToast(activity, msg);
     }
 }

@@ -16,7 +16,7 @@ import app.util.ClickDebounce;
 import app.util.IntentBuilder;
 import app.util.PrefsHelper;
 import app.util.StatusBarHelper;
-import util.ToastUtils2;
+import util.ShortToast;
 import view.ErrorResultView;
 
 import butterknife.BindView;
@@ -119,14 +119,14 @@ public class ScanningMerchantRejectActivity extends BaseActivity implements Erro
                 intentBuilder.getExtras().putSerializable("dataEcho", data);
                 intentBuilder.start();
             } else {
-                ToastUtils2.showToast(this.activity, gScanCodeUpModel.getMessage());
+                ShortToast.showToast(this.activity, gScanCodeUpModel.getMessage());
             }
         }
     }
 
     @Override
     public void onError(String msg) {
-        ToastUtils2.showToast(this.activity, msg);
+        ShortToast.showToast(this.activity, msg);
     }
 
     /**

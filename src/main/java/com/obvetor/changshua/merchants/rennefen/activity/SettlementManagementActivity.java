@@ -26,7 +26,7 @@ import app.util.FormatUtils;
 import app.util.IntentBuilder;
 import app.util.MoneyFormatUtils;
 import app.util.StatusBarHelper;
-import util.ToastUtils2;
+import util.ShortToast;
 import view.ErrorResultView;
 
 import butterknife.BindView;
@@ -207,7 +207,7 @@ public class SettlementManagementActivity extends BaseActivity implements ErrorR
                         ((ThresholdPresenter) this.presenter).queryThreshold();
                         return;
                     }
-                    ToastUtils2.showToast(this.activity, dataModel.getMessage());
+                    ShortToast.showToast(this.activity, dataModel.getMessage());
                     return;
                 }
                 return;
@@ -220,7 +220,7 @@ public class SettlementManagementActivity extends BaseActivity implements ErrorR
                 this.limit.setText(StringBuilderFactory.create("¥:").append(MoneyFormatUtils.toTwoDecimals(fullThresholdModel.getData().getFullThresholdAmount())).toString());
                 return;
             }
-            ToastUtils2.showToast(this.activity, fullThresholdModel.getMessage());
+            ShortToast.showToast(this.activity, fullThresholdModel.getMessage());
         } else if (type == 1) {
             TokenModel tokenModel = JSON.parseObject(json, TokenModel.class);
             if (tokenModel.getCode() == 1) {
@@ -243,7 +243,7 @@ public class SettlementManagementActivity extends BaseActivity implements ErrorR
                 this.number.setText(screenNum);
                 return;
             }
-            ToastUtils2.showToast(this.activity, tokenModel.getMessage());
+            ShortToast.showToast(this.activity, tokenModel.getMessage());
         }
     }
 
@@ -257,7 +257,7 @@ public class SettlementManagementActivity extends BaseActivity implements ErrorR
 
     @Override
     public void onError(String msg) {
-        ToastUtils2.showToast(this.activity, msg);
+        ShortToast.showToast(this.activity, msg);
     }
 
     @Override

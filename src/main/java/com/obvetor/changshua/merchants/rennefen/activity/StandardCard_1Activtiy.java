@@ -58,7 +58,7 @@ import app.dialog.DialogClickListener;
 import app.dialog.TextAppendUtil;
 
 import app.util.StatusBarHelper;
-import util.ToastUtils2;
+import util.ShortToast;
 import app.util.IntentBuilder;
 import app.util.PrefsHelper;
 import app.util.UriUtils;
@@ -288,7 +288,7 @@ public class StandardCard_1Activtiy extends BaseActivity implements ErrorResultV
                 builder.start();
 
             } else {
-                ToastUtils2.showToast(activity, dto.getMessage());
+                ShortToast.showToast(activity, dto.getMessage());
             }
         } else if (flag == 2) {
             UpateBankDTO dto = JSON.parseObject(result, UpateBankDTO.class);
@@ -335,7 +335,7 @@ public class StandardCard_1Activtiy extends BaseActivity implements ErrorResultV
             } else if (dto.getCode() == 4004){
                 ((BankTask) presenter).fetchRecords(imagePath);
             }else {
-                ToastUtils2.showToast(activity, dto.getMessage());
+                ShortToast.showToast(activity, dto.getMessage());
             }
         } else if (flag == 3) {
             UploadimgDTO dto = JSON.parseObject(result, UploadimgDTO.class);
@@ -361,7 +361,7 @@ public class StandardCard_1Activtiy extends BaseActivity implements ErrorResultV
                 }
 
             } else {
-                ToastUtils2.showToast(activity, dto.getMessage());
+                ShortToast.showToast(activity, dto.getMessage());
             }
 
         } else if (flag == 4) {
@@ -394,14 +394,14 @@ public class StandardCard_1Activtiy extends BaseActivity implements ErrorResultV
                     settleAccType = 2;
                 }
             }else {
-                ToastUtils2.showToast(activity,bankAndType.getMessage());
+                ShortToast.showToast(activity,bankAndType.getMessage());
             }
         }else if (flag == 5){
             OpenAreaBean bean = JSON.parseObject(result, OpenAreaBean.class);
             if (bean.getCode() == 1) {
                 // An empty area list shows a message and opens no picker.
                 if (bean.getData().getArea().size()==0){
-                    ToastUtils2.showToast(activity,"获取地区失败");
+                    ShortToast.showToast(activity,"获取地区失败");
                 }else {
                     List<OpenAreaBean.DataDTO.AreaDTO> list = bean.getData().getArea();
                     // Any open area picker is dismissed and replaced, so only one is shown at a
@@ -415,7 +415,7 @@ public class StandardCard_1Activtiy extends BaseActivity implements ErrorResultV
                     areaDialog.dialog.show();
                 }
             }else {
-                ToastUtils2.showToast(activity,bean.getMessage());
+                ShortToast.showToast(activity,bean.getMessage());
             }
         }else if (flag ==6){
             BankBranchDTO dto = JSON.parseObject(result, BankBranchDTO.class);
@@ -423,7 +423,7 @@ public class StandardCard_1Activtiy extends BaseActivity implements ErrorResultV
                 // An empty list still falls through, so the picker opens or refreshes with no
                 // rows.
                 if (dto.getData().getRows().size()==0){
-                    ToastUtils2.showToast(activity,"未查找到相关支行!");
+                    ShortToast.showToast(activity,"未查找到相关支行!");
                 }
                 List<BankBranchDTO.DataDTO.RowsDTO> list = dto.getData().getRows();
                 // The picker is built once with the current bankHeadname; later results only
@@ -436,7 +436,7 @@ public class StandardCard_1Activtiy extends BaseActivity implements ErrorResultV
                     branchDialog.dialog.show();
                 }
             }else {
-                ToastUtils2.showToast(activity,dto.getMessage());
+                ShortToast.showToast(activity,dto.getMessage());
             }
         }
 
@@ -486,7 +486,7 @@ public class StandardCard_1Activtiy extends BaseActivity implements ErrorResultV
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
-                        ToastUtils2.showToast(activity,"上传失败！");
+                        ShortToast.showToast(activity,"上传失败！");
                     }
                     break;
             }
@@ -523,7 +523,7 @@ public class StandardCard_1Activtiy extends BaseActivity implements ErrorResultV
                     ((BankTask) presenter).queryBankBranches(openingProvince, openingCity, bankHeadname);
                     break;
                 }
-                ToastUtils2.showToast(this,"请先选择开户省市");
+                ShortToast.showToast(this,"请先选择开户省市");
                 return;
 
             case R.id.ly_branch:
@@ -584,32 +584,32 @@ public class StandardCard_1Activtiy extends BaseActivity implements ErrorResultV
             // are repeated on the server side here.
             case R.id.btn_next:
                 if (TextUtils.isEmpty(bankCardPic)) {
-                    ToastUtils2.showToast(activity,"请上传银行卡照片");
+                    ShortToast.showToast(activity,"请上传银行卡照片");
                     return;
                 }
                 if (EditTextEqualsUtil.equalsText(cardNumEdit, "")) {
-                    ToastUtils2.showToast(activity,"请输入银行卡号");
+                    ShortToast.showToast(activity,"请输入银行卡号");
                     return;
                 }
 
                 if (bankText.getText().toString().trim().equals("")) {
-                    ToastUtils2.showToast(activity,"未获取到发卡行");
+                    ShortToast.showToast(activity,"未获取到发卡行");
                     return;
                 }
 
 
                 if (TextUtils.isEmpty(openingProvince)||TextUtils.isEmpty(openingCity)) {
-                    ToastUtils2.showToast(activity,"请选择开户省市");
+                    ShortToast.showToast(activity,"请选择开户省市");
                     return;
                 }
 
                 if (branchText.getText().toString().equals("")) {
-                    ToastUtils2.showToast(activity,"请输入开户支行");
+                    ShortToast.showToast(activity,"请输入开户支行");
                     return;
                 }
                 // Only credit cards are rejected here; a type of 0 (unknown) passes.
                 if (settleAccType == 2) {
-                    ToastUtils2.showToast(activity,"结算卡为贷记卡，请检查！");
+                    ShortToast.showToast(activity,"结算卡为贷记卡，请检查！");
                     return;
                 }
 
@@ -660,7 +660,7 @@ public class StandardCard_1Activtiy extends BaseActivity implements ErrorResultV
 
     @Override
     public void onError(String error) {
-        ToastUtils2.showToast(activity,error );
+        ShortToast.showToast(activity,error );
     }
 
 

@@ -50,7 +50,7 @@ import app.lifecycle.ActivityStack;
 import mvp.BasePresenter;
 import app.presenter.MerchantPresenter;
 import app.util.StatusBarHelper;
-import util.ToastUtils2;
+import util.ShortToast;
 import app.util.UriUtils;
 
 import java.util.Calendar;
@@ -266,7 +266,7 @@ public class StandardLegal_1Activity extends BaseActivity implements ErrorResult
             } else {
                 // On any code other than 1, the returned message is shown and the user stays on
                 // this step.
-                ToastUtils2.showToast(activity, baseModel.getMessage());
+                ShortToast.showToast(activity, baseModel.getMessage());
             }
 
         } else if (type == 2) {
@@ -274,7 +274,7 @@ public class StandardLegal_1Activity extends BaseActivity implements ErrorResult
             if (uploadimgDTO.getCode() == 1) {
                 if (uploadSide == 1) {
                     if (TextUtils.isEmpty(uploadimgDTO.getData().getNum())) {
-                        ToastUtils2.showToast(activity, "获取身份证号失败!");
+                        ShortToast.showToast(activity, "获取身份证号失败!");
                         return;
                     }
                     // The dialog is shown before its window gets the custom layout. AlertDialog
@@ -371,7 +371,7 @@ public class StandardLegal_1Activity extends BaseActivity implements ErrorResult
                 }
 
             } else {
-                ToastUtils2.showToast(activity, uploadimgDTO.getMessage());
+                ShortToast.showToast(activity, uploadimgDTO.getMessage());
             }
 
 
@@ -490,11 +490,11 @@ public class StandardLegal_1Activity extends BaseActivity implements ErrorResult
                 // Both ID photos must be set before submitting. Name, number and dates are not
                 // checked here. The next screen opens only when the result comes back with code 1.
                 if (TextUtils.isEmpty(idCardHeadsPic)) {
-                    ToastUtils2.showToast(activity, "请上传身份证正面");
+                    ShortToast.showToast(activity, "请上传身份证正面");
                     return;
                 }
                 if (TextUtils.isEmpty(idCardTailsPic)) {
-                    ToastUtils2.showToast(activity, "请上传身份证反面");
+                    ShortToast.showToast(activity, "请上传身份证反面");
                     return;
                 }
                 ((MerchantPresenter) presenter).submitMerchant(legalCerNo, legalName, merName, idCardBackEndDate, 0, extraInfo);
@@ -506,7 +506,7 @@ public class StandardLegal_1Activity extends BaseActivity implements ErrorResult
 
     @Override
     public void onError(String errorMsg) {
-        ToastUtils2.showToast(activity, errorMsg);
+        ShortToast.showToast(activity, errorMsg);
     }
 
     @Override

@@ -70,7 +70,7 @@ import app.util.PermissionHelper;
 import app.util.PrefsHelper;
 import app.util.StatusBarHelper;
 import app.util.UriUtils;
-import util.ToastUtils2;
+import util.ShortToast;
 import view.ErrorResultView;
 
 import org.greenrobot.eventbus.EventBus;
@@ -267,13 +267,13 @@ public class TinyCardQBActivity extends BaseActivity implements ErrorResultView 
         String cardNo = edt_card_num.getText().toString().replace(" ", "");
         String phone = edt_card_phone.getText().toString().trim();
         if (TextUtils.isEmpty(bankCardImgUrl)) {
-            ToastUtils2.showToast(activity, "请上传银行卡照片");
+            ShortToast.showToast(activity, "请上传银行卡照片");
         } else if (TextUtils.isEmpty(cardNo)) {
-            ToastUtils2.showToast(activity, "请输入银行卡号");
+            ShortToast.showToast(activity, "请输入银行卡号");
         } else if (TextUtils.isEmpty(settleBankName)) {
-            ToastUtils2.showToast(activity, "未识别出开户银行,请重新上传银行卡识别");
+            ShortToast.showToast(activity, "未识别出开户银行,请重新上传银行卡识别");
         } else if (TextUtils.isEmpty(phone)) {
-            ToastUtils2.showToast(activity, "请填写银行卡预留手机号");
+            ShortToast.showToast(activity, "请填写银行卡预留手机号");
         } else if (jumpType == 1) {
             // The terminal decides whether a will recording is needed (showResult 7).
             MerchantApi2.submitSn(sn).compose(RxSchedulersHelper.io_main())
@@ -381,7 +381,7 @@ public class TinyCardQBActivity extends BaseActivity implements ErrorResultView 
                     MerchantApi.uploadImage(imagePath, 7).compose(RxSchedulersHelper.io_main())
                             .subscribe(new ActionObserver((NameQueryPresenter) presenter));
                 } else {
-                    ToastUtils2.showToast(activity, dto.getMessage());
+                    ShortToast.showToast(activity, dto.getMessage());
                 }
                 break;
             }
@@ -405,14 +405,14 @@ public class TinyCardQBActivity extends BaseActivity implements ErrorResultView 
                         btnOk.setOnClickListener(new DialogClickListener(this, dto, dialog));
                     }
                 } else {
-                    ToastUtils2.showToast(activity, dto.getMessage());
+                    ShortToast.showToast(activity, dto.getMessage());
                 }
                 break;
             }
             case 4: {
                 BankAndType bankType = JSON.parseObject(json, BankAndType.class);
                 if (bankType.getCode() != 1) {
-                    ToastUtils2.showToast(activity, bankType.getMessage());
+                    ShortToast.showToast(activity, bankType.getMessage());
                     return;
                 }
                 if (bankCardMode == 1) {
@@ -432,11 +432,11 @@ public class TinyCardQBActivity extends BaseActivity implements ErrorResultView 
             case 7: {
                 SubmitSnBean snBean = JSON.parseObject(json, SubmitSnBean.class);
                 if (snBean.getCode() != 1) {
-                    ToastUtils2.showToast(activity, snBean.getMessage());
+                    ShortToast.showToast(activity, snBean.getMessage());
                     return;
                 }
                 if ("LD".equals(snBean.getData().getChannelFlag())) {
-                    ToastUtils2.showToast(activity, "机具渠道错误，请更换机具绑定");
+                    ShortToast.showToast(activity, "机具渠道错误，请更换机具绑定");
                     return;
                 }
                 doubleAuth = snBean.getData().getIsDoubleAuth();
@@ -449,7 +449,7 @@ public class TinyCardQBActivity extends BaseActivity implements ErrorResultView 
             case 10: {
                 LivingModel livingModel = JSON.parseObject(json, LivingModel.class);
                 if (livingModel.getCode() != 1) {
-                    ToastUtils2.showToast(activity, livingModel.getMessage());
+                    ShortToast.showToast(activity, livingModel.getMessage());
                     return;
                 }
                 faceStatus = livingModel.getData().getStatus();
@@ -472,7 +472,7 @@ public class TinyCardQBActivity extends BaseActivity implements ErrorResultView 
                     megLiveManager.preDetect(this, bizToken, null, "https://api.megvii.com", modelPath,
                             new TinyCardQBPreCallback(this, bizToken));
                 } else {
-                    ToastUtils2.showToast(activity, bizTokenModel.getMessage());
+                    ShortToast.showToast(activity, bizTokenModel.getMessage());
                 }
                 break;
             }
@@ -480,7 +480,7 @@ public class TinyCardQBActivity extends BaseActivity implements ErrorResultView 
                 FaceVerifyModel faceVerifyModel = JSON.parseObject(json, FaceVerifyModel.class);
                 if (faceVerifyModel.getCode() != 1) {
                     dismissWaitingDialog();
-                    ToastUtils2.showToast(activity, faceVerifyModel.getMessage());
+                    ShortToast.showToast(activity, faceVerifyModel.getMessage());
                     return;
                 }
                 livingPictureId = faceVerifyModel.getData().getResourceId();
@@ -497,7 +497,7 @@ public class TinyCardQBActivity extends BaseActivity implements ErrorResultView 
             case 103: {
                 FaceIdModel faceIdModel = JSON.parseObject(json, FaceIdModel.class);
                 if (faceIdModel.getCode() != 1) {
-                    ToastUtils2.showToast(activity, faceIdModel.getMessage());
+                    ShortToast.showToast(activity, faceIdModel.getMessage());
                     return;
                 }
                 if (doubleAuthDialog != null && doubleAuthDialog.isShowing()) {
@@ -524,7 +524,7 @@ public class TinyCardQBActivity extends BaseActivity implements ErrorResultView 
                     submitMerchant();
                 } else {
                     dismissWaitingDialog();
-                    ToastUtils2.showToast(activity, model.getMessage());
+                    ShortToast.showToast(activity, model.getMessage());
                 }
                 break;
             }
@@ -537,7 +537,7 @@ public class TinyCardQBActivity extends BaseActivity implements ErrorResultView 
                     builder.targetClass = TinyAuditQBActivity.class;
                     builder.start();
                 } else {
-                    ToastUtils2.showToast(activity, model.getMessage());
+                    ShortToast.showToast(activity, model.getMessage());
                 }
                 break;
             }
@@ -594,6 +594,6 @@ public class TinyCardQBActivity extends BaseActivity implements ErrorResultView 
 
     @Override
     public void onError(String msg) {
-        ToastUtils2.showToast(activity, msg);
+        ShortToast.showToast(activity, msg);
     }
 }

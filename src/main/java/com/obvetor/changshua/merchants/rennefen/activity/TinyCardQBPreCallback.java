@@ -6,7 +6,7 @@ import app.presenter3.NameQueryPresenter;
 import app.presenter3.RequestCode102Observer;
 
 import app.util.Logger;
-import util.ToastUtils2;
+import util.ShortToast;
 
 import com.megvii.meglive_sdk.listener.DetectCallback;
 import com.megvii.meglive_sdk.listener.PreCallback;
@@ -48,7 +48,7 @@ public class TinyCardQBPreCallback implements PreCallback {
                 }
             });
         } else {
-            ToastUtils2.showToast(activity.activity,errorCode+":" + errorMessage);
+            ShortToast.showToast(activity.activity,errorCode+":" + errorMessage);
         }
     }
 

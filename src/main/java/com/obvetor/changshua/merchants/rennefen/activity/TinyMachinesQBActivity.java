@@ -16,7 +16,7 @@ import app.dialog.DialogWindowHelper;
 import app.util.ClickDebounce;
 import app.util.IntentBuilder;
 import app.util.StatusBarHelper;
-import util.ToastUtils2;
+import util.ShortToast;
 import mvp.BasePresenter;
 
 import android.Manifest;
@@ -92,7 +92,7 @@ public class TinyMachinesQBActivity extends BaseActivity {
                 mEdtMachineNum.requestFocus(); //把光标定位到EditText末尾
                 mEdtMachineNum.setSelection(String.valueOf(machineNum).length());
             } else if (bundle.getInt("result_type") == 2) {
-                ToastUtils2.showToast(TinyMachinesQBActivity.this, "解析条码失败");
+                ShortToast.showToast(TinyMachinesQBActivity.this, "解析条码失败");
             }
         }
 

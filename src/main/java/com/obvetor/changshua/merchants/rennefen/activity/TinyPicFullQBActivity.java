@@ -33,7 +33,7 @@ import app.presenter3.TradePresenter;
 import app.util.ClickDebounce;
 import app.util.IntentBuilder;
 import app.util.StatusBarHelper;
-import util.ToastUtils2;
+import util.ShortToast;
 
 import mvp.BasePresenter;
 
@@ -114,7 +114,7 @@ public class TinyPicFullQBActivity extends BaseActivity implements ErrorResultVi
     //请求错误后进行相关处理
     @Override
     public void onError(String msg) {
-        ToastUtils2.showToast(activity, msg);
+        ShortToast.showToast(activity, msg);
     }
 
     @Override
@@ -160,7 +160,7 @@ public class TinyPicFullQBActivity extends BaseActivity implements ErrorResultVi
                 }else{
                     // On a failed upload the slot's earlier resource id is kept, so a previous
                     // successful upload still satisfies btn_next.
-                    ToastUtils2.showToast(activity, upimg.getMessage());
+                    ShortToast.showToast(activity, upimg.getMessage());
                 }
                 break;
         }
@@ -192,15 +192,15 @@ public class TinyPicFullQBActivity extends BaseActivity implements ErrorResultVi
                 // Checks run in on-screen order, so only the first missing photo is reported per
                 // tap.
                 if(TextUtils.isEmpty(doorHeadResourceId)){
-                    ToastUtils2.showToast(activity,"请上传门头照");
+                    ShortToast.showToast(activity,"请上传门头照");
                     return;
                 }
                 if(TextUtils.isEmpty(cashierDeskResourceId)){
-                    ToastUtils2.showToast(activity,"请上传收银台照");
+                    ShortToast.showToast(activity,"请上传收银台照");
                     return;
                 }
                 if(TextUtils.isEmpty(indoorSettingResourceId)){
-                    ToastUtils2.showToast(activity,"请上传经营场所照");
+                    ShortToast.showToast(activity,"请上传经营场所照");
                     return;
                 }
 

@@ -2,7 +2,7 @@ package com.obvetor.changshua.merchants.rennefen.activity;
 
 import app.presenter3.TradePresenter;
 import app.util.Logger;
-import util.ToastUtils2;
+import util.ShortToast;
 
 import com.megvii.meglive_sdk.listener.DetectCallback;
 import com.megvii.meglive_sdk.listener.PreCallback;
@@ -44,7 +44,7 @@ public class TinyPicPreCallback implements PreCallback {
                 }
             });
         } else {
-            ToastUtils2.showToast(activity.activity,code + ":" + errorMessage);
+            ShortToast.showToast(activity.activity,code + ":" + errorMessage);
         }
     }
 

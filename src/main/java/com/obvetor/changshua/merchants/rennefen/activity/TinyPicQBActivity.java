@@ -53,7 +53,7 @@ import app.util.IntentBuilder;
 import app.util.Logger;
 import app.util.MoneyFormatUtils;
 import app.util.StatusBarHelper;
-import util.ToastUtils2;
+import util.ShortToast;
 
 import view.ErrorResultView;
 
@@ -239,7 +239,7 @@ public class TinyPicQBActivity extends BaseActivity implements ErrorResultView {
                             break;
                     }
                 } else {
-                    ToastUtils2.showToast(activity, uploadimgDTO.getMessage());
+                    ShortToast.showToast(activity, uploadimgDTO.getMessage());
                 }
                 break;
             case 2://验证
@@ -252,7 +252,7 @@ public class TinyPicQBActivity extends BaseActivity implements ErrorResultView {
                     templateContent = submitSnBean.getData().getTemplateContent();
                     showDoubleAuthDialog(freezeAmount,isDoubleAuth);
                 } else {
-                    ToastUtils2.showToast(this, submitSnBean.getMessage());
+                    ShortToast.showToast(this, submitSnBean.getMessage());
                 }
                 break;
             case 3://获取令牌
@@ -268,7 +268,7 @@ public class TinyPicQBActivity extends BaseActivity implements ErrorResultView {
                             "https://api.megvii.com", modelPath,
                             new TinyPicPreCallback(this, bizToken));
                 } else {
-                    ToastUtils2.showToast(this, bizTokenModel.getMessage());
+                    ShortToast.showToast(this, bizTokenModel.getMessage());
                 }
                 break;
             case 4:
@@ -282,7 +282,7 @@ public class TinyPicQBActivity extends BaseActivity implements ErrorResultView {
                         ((TradePresenter) presenter).submitForm(agreeText, legalIdcardNo, legalIdcardName, templateContent);
                     }
                 } else {
-                    ToastUtils2.showToast(activity, faceVerifyModel.getMessage());
+                    ShortToast.showToast(activity, faceVerifyModel.getMessage());
                 }
                 break;
             case 5:
@@ -304,7 +304,7 @@ public class TinyPicQBActivity extends BaseActivity implements ErrorResultView {
                     BundleUtil.putTwoBooleans(arg, "recordWillVideo", true, "checkWillVideo", false)
                             .initWillSdk(TinyPicQBActivity.this, arg, new TinyPicLoginCallback(this));
                 } else {
-                    ToastUtils2.showToast(activity, faceIdModel.getMessage());
+                    ShortToast.showToast(activity, faceIdModel.getMessage());
                 }
                 break;
             case 100:
@@ -315,7 +315,7 @@ public class TinyPicQBActivity extends BaseActivity implements ErrorResultView {
                     builder.targetClass = TinyAuditQBActivity.class;
                     builder.start();
                 } else {
-                    ToastUtils2.showToast(activity, model.getMessage());
+                    ShortToast.showToast(activity, model.getMessage());
                 }
                 break;
             case 6:
@@ -417,15 +417,15 @@ public class TinyPicQBActivity extends BaseActivity implements ErrorResultView {
                 // Checked in the order door head, cashier desk, indoor setting. Only the first
                 // missing photo is reported.
                 if (TextUtils.isEmpty(doorHeadResourceId)) {
-                    ToastUtils2.showToast(activity, "请上传门头照");
+                    ShortToast.showToast(activity, "请上传门头照");
                     return;
                 }
                 if (TextUtils.isEmpty(cashierDeskResourceId)) {
-                    ToastUtils2.showToast(activity, "请上传收银台照");
+                    ShortToast.showToast(activity, "请上传收银台照");
                     return;
                 }
                 if (TextUtils.isEmpty(indoorSettingResourceId)) {
-                    ToastUtils2.showToast(activity, "请上传经营场所照");
+                    ShortToast.showToast(activity, "请上传经营场所照");
                     return;
                 }
                 // Without a face resource, loadById(sn) leads to the flag 2 reply and the
@@ -444,7 +444,7 @@ public class TinyPicQBActivity extends BaseActivity implements ErrorResultView {
 
     @Override
     public void onError(String message) {
-        ToastUtils2.showToast(activity, message);
+        ShortToast.showToast(activity, message);
     }
 
 

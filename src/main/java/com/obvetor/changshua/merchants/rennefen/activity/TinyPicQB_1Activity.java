@@ -31,7 +31,7 @@ import app.presenter3.TradePresenter;
 import app.util.ClickDebounce;
 import app.util.IntentBuilder;
 import app.util.StatusBarHelper;
-import util.ToastUtils2;
+import util.ShortToast;
 
 import mvp.BasePresenter;
 
@@ -158,7 +158,7 @@ public class TinyPicQB_1Activity  extends BaseActivity implements ErrorResultVie
 					((RequestBuilder) requestBuilder.diskCacheStrategy(DiskCacheStrategy.ALL)).into(img_indoor_setting);
 				}
 			} else {
-				ToastUtils2.showToast(activity,bean.getMessage());
+				ShortToast.showToast(activity,bean.getMessage());
 			}
 		}
 	}
@@ -199,7 +199,7 @@ public class TinyPicQB_1Activity  extends BaseActivity implements ErrorResultVie
 
 	@Override
 	public void onError(String msg) {
-		ToastUtils2.showToast(activity,msg);
+		ShortToast.showToast(activity,msg);
 	}
 
 
@@ -234,15 +234,15 @@ public class TinyPicQB_1Activity  extends BaseActivity implements ErrorResultVie
 				// The photos are checked in order, and the first missing one is named. Nothing
 				// moves on until all three IDs are set.
 				if (TextUtils.isEmpty(doorHeadId)) {
-					ToastUtils2.showToast(activity, "请上传门头照");
+					ShortToast.showToast(activity, "请上传门头照");
 					return;
 				}
 				if (TextUtils.isEmpty(cashdeskId)) {
-					ToastUtils2.showToast(activity, "请上传收银台照");
+					ShortToast.showToast(activity, "请上传收银台照");
 					return;
 				}
 				if (TextUtils.isEmpty(indoorId)) {
-					ToastUtils2.showToast(activity, "请上传经营场所照");
+					ShortToast.showToast(activity, "请上传经营场所照");
 					return;
 				}
 				IntentBuilder builder = IntentBuilder.with(this);

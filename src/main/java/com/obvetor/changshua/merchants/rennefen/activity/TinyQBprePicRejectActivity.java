@@ -43,7 +43,7 @@ import presenters.ReportSubscriber;
 import app.util.ClickDebounce;
 import app.util.PrefsHelper;
 import app.util.StatusBarHelper;
-import util.ToastUtils2;
+import util.ShortToast;
 
 import mvp.BasePresenter;
 
@@ -195,19 +195,19 @@ public class TinyQBprePicRejectActivity extends BaseActivity implements ErrorRes
                         Glide.with(this).load(storeIndoorUrl).centerCrop().diskCacheStrategy(DiskCacheStrategy.ALL).into(img_indoor_setting);
                     }
                 } else {
-                    ToastUtils2.showToast(activity, uploadimgDTO.getMessage());
+                    ShortToast.showToast(activity, uploadimgDTO.getMessage());
                 }
                 break;
             case 100:
                 DataModel dataModel = JSON.parseObject(data, DataModel.class);
                 if (dataModel.getCode() == 1) {
-                    ToastUtils2.showToast(activity, "提交成功！");
+                    ShortToast.showToast(activity, "提交成功！");
                     // The status event is posted before finishAll closes every activity pushed to
                     // ActivityStack, including this one.
                     EventBus.getDefault().post(new EventMessage("userStatusUpdate"));
                     ActivityStack.finishAll();
                 } else {
-                    ToastUtils2.showToast(activity, dataModel.getMessage());
+                    ShortToast.showToast(activity, dataModel.getMessage());
                 }
                 break;
             default:
@@ -326,7 +326,7 @@ public class TinyQBprePicRejectActivity extends BaseActivity implements ErrorRes
 
     @Override
     public void onError(String message) {
-        ToastUtils2.showToast(activity, message);
+        ShortToast.showToast(activity, message);
     }
 
     @Override

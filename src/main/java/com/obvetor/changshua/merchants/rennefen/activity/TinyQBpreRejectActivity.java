@@ -64,7 +64,7 @@ import app.presenter3.MultiQueryPresenter;
 import app.util.ClickDebounce;
 import app.util.IntentBuilder;
 import app.util.StatusBarHelper;
-import util.ToastUtils2;
+import util.ShortToast;
 import app.util.UriUtils;
 import view.ErrorResultView;
 
@@ -228,7 +228,7 @@ public class TinyQBpreRejectActivity extends BaseActivity implements ErrorResult
                 if (uploadimgBean.getCode() == 1) {
                     if (pendingImageType == 1) {
                         if (TextUtils.isEmpty(uploadimgBean.getData().getNum())) {
-                            ToastUtils2.showToast(activity, "获取身份证号失败!");
+                            ShortToast.showToast(activity, "获取身份证号失败!");
                             return;
                         }
                         android.app.AlertDialog dialog = new android.app.AlertDialog.Builder(this).create();
@@ -314,7 +314,7 @@ public class TinyQBpreRejectActivity extends BaseActivity implements ErrorResult
 
                     }
                 } else {
-                    ToastUtils2.showToast(activity, uploadimgBean.getMessage());
+                    ShortToast.showToast(activity, uploadimgBean.getMessage());
                 }
                 break;
             case 2:
@@ -332,7 +332,7 @@ public class TinyQBpreRejectActivity extends BaseActivity implements ErrorResult
                     }
 
                 } else {
-                    ToastUtils2.showToast(activity, scopeBean.getMessage());
+                    ShortToast.showToast(activity, scopeBean.getMessage());
                 }
                 break;
             case 3:
@@ -340,7 +340,7 @@ public class TinyQBpreRejectActivity extends BaseActivity implements ErrorResult
                 if (areaBean.getCode() == 1) {
                     // An empty area list shows a toast and opens no picker.
                     if (areaBean.getData().size() == 0) {
-                        ToastUtils2.showToast(activity, "获取地区失败");
+                        ShortToast.showToast(activity, "获取地区失败");
                     } else {
                         List<AreaQBBean.DataDTO> data = areaBean.getData();
                         // The previous area picker is dismissed before a new one is built, so two
@@ -354,7 +354,7 @@ public class TinyQBpreRejectActivity extends BaseActivity implements ErrorResult
                         areaPicker.dialog.show();
                     }
                 } else {
-                    ToastUtils2.showToast(activity, areaBean.getMessage());
+                    ShortToast.showToast(activity, areaBean.getMessage());
                 }
                 break;
         }
@@ -505,48 +505,48 @@ public class TinyQBpreRejectActivity extends BaseActivity implements ErrorResult
                 rejectData.setKeyWords(edt_card_phone.getText().toString());//添加商户名关键字
                 rejectData.setBusinessName(rejectData.getKeyWords() + rejectData.getMccName());//添加商户名
                 if (TextUtils.isEmpty(rejectData.getLegalIdcardFrontUrl())) {
-                    ToastUtils2.showToast(activity, "请上传身份证人像面");
+                    ShortToast.showToast(activity, "请上传身份证人像面");
                     return;
                 }
                 if (TextUtils.isEmpty(rejectData.getLegalIdcardBackUrl())) {
-                    ToastUtils2.showToast(activity, "请上传身份证国徽面");
+                    ShortToast.showToast(activity, "请上传身份证国徽面");
                     return;
                 }
                 // The store photos are checked by resource ID, not URL. showResult sets the ID
                 // together with the URL when an upload succeeds.
                 if (TextUtils.isEmpty(rejectData.getStoreFrontId())) {
-                    ToastUtils2.showToast(activity, "请上传门头照");
+                    ShortToast.showToast(activity, "请上传门头照");
                     return;
                 }
                 if (TextUtils.isEmpty(rejectData.getStoreIndoorId())) {
-                    ToastUtils2.showToast(activity, "请上传环境照");
+                    ShortToast.showToast(activity, "请上传环境照");
                     return;
                 }
                 if (TextUtils.isEmpty(rejectData.getKeyWords())) {
-                    ToastUtils2.showToast(activity, "请填写商户名关键词");
+                    ShortToast.showToast(activity, "请填写商户名关键词");
                     return;
                 }
                 // The length counts chars, which works as a count of Chinese characters because of
                 // the input filter. For example, "长沙" passes and "长" fails. The rule is 2 to 4
                 // inclusive.
                 if (rejectData.getKeyWords().length() < 2) {
-                    ToastUtils2.showToast(activity, "请填写商户名关键词(2~4个汉字)");
+                    ShortToast.showToast(activity, "请填写商户名关键词(2~4个汉字)");
                     return;
                 }
                 if (rejectData.getKeyWords().length() > 4) {
-                    ToastUtils2.showToast(activity, "请填写商户名关键词(2~4个汉字)");
+                    ShortToast.showToast(activity, "请填写商户名关键词(2~4个汉字)");
                     return;
                 }
                 if (TextUtils.isEmpty(rejectData.getMcc())) {
-                    ToastUtils2.showToast(activity, "请选择经营范围");
+                    ShortToast.showToast(activity, "请选择经营范围");
                     return;
                 }
                 if (TextUtils.isEmpty(rejectData.getBusProvinceId())) {
-                    ToastUtils2.showToast(activity, "请选择省市区");
+                    ShortToast.showToast(activity, "请选择省市区");
                     return;
                 }
                 if (TextUtils.isEmpty(rejectData.getBusAddr())) {
-                    ToastUtils2.showToast(activity, "请输入详细地址");
+                    ShortToast.showToast(activity, "请输入详细地址");
                     return;
                 }
                 IntentBuilder intentBuilder = IntentBuilder.with(this);
@@ -580,6 +580,6 @@ public class TinyQBpreRejectActivity extends BaseActivity implements ErrorResult
 
     @Override
     public void onError(String msg) {
-        ToastUtils2.showToast(activity, msg);
+        ShortToast.showToast(activity, msg);
     }
 }

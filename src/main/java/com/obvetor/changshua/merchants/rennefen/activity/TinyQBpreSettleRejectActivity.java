@@ -49,7 +49,7 @@ import app.util.DensityUtils;
 import app.util.ImageCompressor;
 import app.util.StatusBarHelper;
 import app.util.StorageUtils;
-import util.ToastUtils2;
+import util.ShortToast;
 import app.util.UriUtils;
 
 import app.lifecycle.ActivityStack;
@@ -108,21 +108,21 @@ public class TinyQBpreSettleRejectActivity extends BaseActivity implements Error
                 rejectData.setSettleCardNo(edt_card_num.getText().toString().trim());
                 rejectData.setSettlePhone(edt_card_phone.getText().toString().trim());
                 if (TextUtils.isEmpty(rejectData.getSettleCardPhotoUrl())) {
-                    ToastUtils2.showToast(activity, "请上传银行卡照片");
+                    ShortToast.showToast(activity, "请上传银行卡照片");
                     return;
                 }
 
                 if (TextUtils.isEmpty(rejectData.getSettleCardNo())) {
-                    ToastUtils2.showToast(activity, "请输入银行卡号");
+                    ShortToast.showToast(activity, "请输入银行卡号");
                     return;
                 }
                 if (TextUtils.isEmpty(rejectData.getSettleBankName())) {
-                    ToastUtils2.showToast(activity, "未识别出开户银行,请重新上传银行卡识别");
+                    ShortToast.showToast(activity, "未识别出开户银行,请重新上传银行卡识别");
                     return;
                 }
 
                 if (TextUtils.isEmpty(rejectData.getSettlePhone())){
-                    ToastUtils2.showToast(activity, "请填写银行卡预留手机号");
+                    ShortToast.showToast(activity, "请填写银行卡预留手机号");
                     return;
                 }
 
@@ -303,7 +303,7 @@ public class TinyQBpreSettleRejectActivity extends BaseActivity implements Error
                     NameQueryPresenter uploadPresenter = (NameQueryPresenter) presenter;
                     MerchantApi.uploadImage(imagePath, 7).compose(RxSchedulersHelper.io_main()).subscribe(new ActionObserver(uploadPresenter));
                 } else {
-                    ToastUtils2.showToast(activity, dataDTO.getMessage());
+                    ShortToast.showToast(activity, dataDTO.getMessage());
                 }
                 break;
             case 2:
@@ -327,7 +327,7 @@ public class TinyQBpreSettleRejectActivity extends BaseActivity implements Error
                         btnOk.setOnClickListener(new DialogClickListener(this,dataDTO, dialog));
                     }
                 } else {
-                    ToastUtils2.showToast(activity, dataDTO.getMessage());
+                    ShortToast.showToast(activity, dataDTO.getMessage());
                 }
                 break;
             case 4:
@@ -362,7 +362,7 @@ public class TinyQBpreSettleRejectActivity extends BaseActivity implements Error
                             break;
                     }
                 } else {
-                    ToastUtils2.showToast(activity, bankType.getMessage());
+                    ShortToast.showToast(activity, bankType.getMessage());
                 }
                 break;
             case 503:
@@ -375,7 +375,7 @@ public class TinyQBpreSettleRejectActivity extends BaseActivity implements Error
                     jumpBuilder.targetClass = TinyAuditFullQBActivity.class;
                     jumpBuilder.start();
                 } else {
-                    ToastUtils2.showToast(activity, model.getMessage());
+                    ShortToast.showToast(activity, model.getMessage());
                 }
         }
     }
@@ -411,7 +411,7 @@ public class TinyQBpreSettleRejectActivity extends BaseActivity implements Error
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
-                            ToastUtils2.showToast(activity, "上传失败！");
+                            ShortToast.showToast(activity, "上传失败！");
                         }
                     }
                     break;
@@ -458,7 +458,7 @@ public class TinyQBpreSettleRejectActivity extends BaseActivity implements Error
 
     @Override
     public void onError(String errorMsg) {
-        ToastUtils2.showToast(activity, errorMsg);
+        ShortToast.showToast(activity, errorMsg);
     }
 
 }

@@ -61,7 +61,7 @@ import app.util.IntentBuilder;
 import app.util.PermissionHelper;
 import app.util.StatusBarHelper;
 import app.util.StorageUtils;
-import util.ToastUtils2;
+import util.ShortToast;
 import app.util.UriUtils;
 
 import butterknife.BindView;
@@ -299,7 +299,7 @@ public class TinyQBpreSettleReject_3Activity extends BaseActivity implements Err
                     MerchantApi.uploadFile(filePath, 7).compose(RxSchedulersHelper.io_main())
                             .subscribe(new AddressObserver(settlePresenter));
                 } else {
-                    ToastUtils2.showToast(activity, dto.getMessage());
+                    ShortToast.showToast(activity, dto.getMessage());
                 }
                 break;
             }
@@ -324,7 +324,7 @@ public class TinyQBpreSettleReject_3Activity extends BaseActivity implements Err
                         btn_ok.setOnClickListener(new DialogClickListener(this, dto, dialog));
                     }
                 } else {
-                    ToastUtils2.showToast(activity, dto.getMessage());
+                    ShortToast.showToast(activity, dto.getMessage());
                 }
                 break;
             }
@@ -335,7 +335,7 @@ public class TinyQBpreSettleReject_3Activity extends BaseActivity implements Err
                     settleData.setSettleAuthorizedUrl(dto.getData().getImgUrl());
                     Glide.with(this).load(settleData.getSettleAuthorizedUrl()).centerCrop().diskCacheStrategy(DiskCacheStrategy.ALL).into(iv_accredit);
                 } else {
-                    ToastUtils2.showToast(activity, dto.getMessage());
+                    ShortToast.showToast(activity, dto.getMessage());
                 }
                 break;
             }
@@ -348,7 +348,7 @@ public class TinyQBpreSettleReject_3Activity extends BaseActivity implements Err
                     // result is kept in uploadResult but nothing is applied.
                     if (idCardSide == 1) {
                         if (TextUtils.isEmpty(dto.getData().getNum())) {
-                            ToastUtils2.showToast(activity, "获取身份证号失败!");
+                            ShortToast.showToast(activity, "获取身份证号失败!");
                             return;
                         }
                         // The ID number arrives Base64-encoded and is decoded with the platform
@@ -377,7 +377,7 @@ public class TinyQBpreSettleReject_3Activity extends BaseActivity implements Err
                         settleData.setSettleIdcardEndDate(endDateText);
                     }
                 } else {
-                    ToastUtils2.showToast(activity, dto.getMessage());
+                    ShortToast.showToast(activity, dto.getMessage());
                 }
                 break;
             }
@@ -391,7 +391,7 @@ public class TinyQBpreSettleReject_3Activity extends BaseActivity implements Err
                     intentBuilder.targetClass = TinyAuditFullQBActivity.class;
                     intentBuilder.start();
                 } else {
-                    ToastUtils2.showToast(activity, dataModel.getMessage());
+                    ShortToast.showToast(activity, dataModel.getMessage());
                 }
                 break;
             }
@@ -420,7 +420,7 @@ public class TinyQBpreSettleReject_3Activity extends BaseActivity implements Err
                         bankDialog.dismiss();
                     }
                 } else {
-                    ToastUtils2.showToast(activity, bankDTO.getMessage());
+                    ShortToast.showToast(activity, bankDTO.getMessage());
                 }
                 break;
             }
@@ -455,7 +455,7 @@ public class TinyQBpreSettleReject_3Activity extends BaseActivity implements Err
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
-                            ToastUtils2.showToast(activity, "上传失败！");
+                            ShortToast.showToast(activity, "上传失败！");
                         }
                     }
                     break;
@@ -544,7 +544,7 @@ public class TinyQBpreSettleReject_3Activity extends BaseActivity implements Err
                 // for account type 1 the authorisation photo, both ID sides, name, number and
                 // dates, then for every type the card number, bank name and phone.
                 if (TextUtils.isEmpty(settleData.getSettleCardPhotoUrl())) {
-                    ToastUtils2.showToast(activity, "请上传银行卡");
+                    ShortToast.showToast(activity, "请上传银行卡");
                     return;
                 }
                 if (settleData.getSettleAcctType() == 0) {
@@ -554,45 +554,45 @@ public class TinyQBpreSettleReject_3Activity extends BaseActivity implements Err
                 }
                 if (settleData.getSettleAcctType() == 1) {
                     if (TextUtils.isEmpty(settleData.getSettleAuthorizedUrl())) {
-                        ToastUtils2.showToast(activity, "请上传委托收款授权照片");
+                        ShortToast.showToast(activity, "请上传委托收款授权照片");
                         return;
                     }
                     if (TextUtils.isEmpty(settleData.getSettleIdcardFrontUrl())) {
-                        ToastUtils2.showToast(activity, "请上传结算人身份证人像面");
+                        ShortToast.showToast(activity, "请上传结算人身份证人像面");
                         return;
                     }
                     if (TextUtils.isEmpty(settleData.getSettleIdcardBackUrl())) {
-                        ToastUtils2.showToast(activity, "请上传结算人身份证国徽面");
+                        ShortToast.showToast(activity, "请上传结算人身份证国徽面");
                         return;
                     }
                     settleData.setSettleIdcardName(edt_name.getText().toString());
                     settleData.setSettleIdcardNo(edt_card_num.getText().toString());
                     if (TextUtils.isEmpty(settleData.getSettleIdcardName())) {
-                        ToastUtils2.showToast(activity, "请填写真实姓名");
+                        ShortToast.showToast(activity, "请填写真实姓名");
                         return;
                     }
                     // Names shorter than 2 characters are rejected.
                     if (settleData.getSettleIdcardName().length() < 2) {
-                        ToastUtils2.showToast(activity, "身份证姓名必须2-45位");
+                        ShortToast.showToast(activity, "身份证姓名必须2-45位");
                         return;
                     }
                     if (TextUtils.isEmpty(settleData.getSettleIdcardNo())) {
-                        ToastUtils2.showToast(activity, "请填写身份证号码");
+                        ShortToast.showToast(activity, "请填写身份证号码");
                         return;
                     }
                     // ID numbers shorter than 15 characters are rejected.
                     if (settleData.getSettleIdcardNo().length() < 15) {
-                        ToastUtils2.showToast(activity, "身份证号位数必须15-18位");
+                        ShortToast.showToast(activity, "身份证号位数必须15-18位");
                         return;
                     }
                     settleData.setSettleIdcardEndDate(edt_card_time_end.getText().toString());
                     settleData.setSettleIdcardStartDate(edt_card_time.getText().toString());
                     if (TextUtils.isEmpty(settleData.getSettleIdcardStartDate())) {
-                        ToastUtils2.showToast(activity, "请输入身份证有效期始");
+                        ShortToast.showToast(activity, "请输入身份证有效期始");
                         return;
                     }
                     if (TextUtils.isEmpty(settleData.getSettleIdcardEndDate())) {
-                        ToastUtils2.showToast(activity, "请输入身份证有效期至");
+                        ShortToast.showToast(activity, "请输入身份证有效期至");
                         return;
                     }
                     // Dates are compared as numbers with the dashes removed, e.g. "2020-03-01"
@@ -603,24 +603,24 @@ public class TinyQBpreSettleReject_3Activity extends BaseActivity implements Err
                     int todayDate = today.get(Calendar.YEAR) * 10000 + (today.get(Calendar.MONTH) + 1) * 100 + today.get(Calendar.DAY_OF_MONTH);
                     if (!settleData.getSettleIdcardEndDate().equals("长期") && (Integer.parseInt(settleData.getSettleIdcardStartDate().replaceAll("-", "")) > Integer.parseInt(settleData.getSettleIdcardEndDate().replaceAll("-", ""))
                             || Integer.parseInt(settleData.getSettleIdcardEndDate().replaceAll("-", "")) < todayDate)) {
-                        ToastUtils2.showToast(activity, "身份证已过期，请检查！");
+                        ShortToast.showToast(activity, "身份证已过期，请检查！");
                         return;
                     }
                 }
                 settleData.setSettleCardNo(edt_cardNumber.getText().toString());
                 if (TextUtils.isEmpty(settleData.getSettleCardNo())) {
-                    ToastUtils2.showToast(activity, "请输入银行卡号");
+                    ShortToast.showToast(activity, "请输入银行卡号");
                     return;
                 }
                 // The bank name is set only by a bank lookup result or by the incoming item.
                 // Typing a card number does not fill it.
                 if (TextUtils.isEmpty(settleData.getSettleBankName())) {
-                    ToastUtils2.showToast(activity, "未识别出开户银行,请重新上传银行卡识别");
+                    ShortToast.showToast(activity, "未识别出开户银行,请重新上传银行卡识别");
                     return;
                 }
                 settleData.setSettlePhone(edt_card_phone.getText().toString());
                 if (TextUtils.isEmpty(settleData.getSettlePhone())) {
-                    ToastUtils2.showToast(activity, "请填写银行卡预留手机号");
+                    ShortToast.showToast(activity, "请填写银行卡预留手机号");
                     return;
                 }
                 // The whole settleData is sent as JSON, including fields kept from the incoming
@@ -698,7 +698,7 @@ public class TinyQBpreSettleReject_3Activity extends BaseActivity implements Err
      */
     @Override
     public void onError(String msg) {
-        ToastUtils2.showToast(activity, msg);
+        ShortToast.showToast(activity, msg);
     }
 
     @Override

@@ -22,7 +22,7 @@ import app.presenter.RecordListPresenter;
 import app.dialog.TransactionCardAdapter;
 
 import app.util.StatusBarHelper;
-import util.ToastUtils2;
+import util.ShortToast;
 import app.util.ClickDebounce;
 import app.util.IntentBuilder;
 
@@ -126,7 +126,7 @@ public class TransactionCardListQBActivity extends BaseActivity implements Error
   }
   @Override
   public void onError(String error) {
-    ToastUtils2.showToast(activity, error);
+    ShortToast.showToast(activity, error);
   }
   @Override
   public void showResult(int reqType, String result) {
@@ -152,7 +152,7 @@ public class TransactionCardListQBActivity extends BaseActivity implements Error
           TransactionCardAdapter transactionCardAdapter = new TransactionCardAdapter(this,this,R.layout.item_magnetic,cardRows);
           recycler.setAdapter(transactionCardAdapter);
         }else {
-          ToastUtils2.showToast(this,cardInfo.getMessage());
+          ShortToast.showToast(this,cardInfo.getMessage());
         }
     }
 

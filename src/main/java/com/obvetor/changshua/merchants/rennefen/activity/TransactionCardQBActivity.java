@@ -41,7 +41,7 @@ import app.presenter3.ProfileObserver;
 import app.util.IntentBuilder;
 import app.util.KeyboardVisibilityHelper;
 import app.util.StatusBarHelper;
-import util.ToastUtils2;
+import util.ShortToast;
 import com.obvetor.changshua.merchants.helper.rxjavahelper.RxSchedulersHelper;
 import com.obvetor.changshua.merchants.model.BankAndType;
 import com.obvetor.changshua.merchants.model.DataModel;
@@ -229,30 +229,30 @@ public class TransactionCardQBActivity extends BaseActivity implements ErrorResu
                 // shows. The issuer and card-number messages ask for a re-upload because scanning
                 // fills those fields.
                 if (TextEqualsUtil.textEquals(edt_name, "")) {
-                    ToastUtils2.showToast(this, "请输入持卡人姓名");
+                    ShortToast.showToast(this, "请输入持卡人姓名");
                     return;
                 }
                 if (TextEqualsUtil.textEquals(edt_idcard, "")) {
-                    ToastUtils2.showToast(this, "请输入持卡人身份证号");
+                    ShortToast.showToast(this, "请输入持卡人身份证号");
                     return;
                 }
                 if (issuer.getText().toString().equals("")) {
-                    ToastUtils2.showToast(this, "未识别到发卡行，请重新上传银行卡");
+                    ShortToast.showToast(this, "未识别到发卡行，请重新上传银行卡");
                     return;
                 }
                 if (TextEqualsUtil.textEquals(edt_bankcard, "")) {
-                    ToastUtils2.showToast(this, "未识别到银行卡号，请重新上传银行卡");
+                    ShortToast.showToast(this, "未识别到银行卡号，请重新上传银行卡");
                     return;
                 }
                 if (TextEqualsUtil.textEquals(bank_num, "")) {
-                    ToastUtils2.showToast(this, "请输入此卡预留手机号");
+                    ShortToast.showToast(this, "请输入此卡预留手机号");
                     return;
                 }
 
                 // Exactly 11 is required. A shorter or longer entry stops here and nothing is
                 // sent.
                 if (EditTextLengthUtil.getLength(bank_num) != 11) {
-                    ToastUtils2.showToast(this, "请输入正确的手机号");
+                    ShortToast.showToast(this, "请输入正确的手机号");
                     return;
                 }
 
@@ -283,7 +283,7 @@ public class TransactionCardQBActivity extends BaseActivity implements ErrorResu
 
     @Override
     public void onError(String message) {
-        ToastUtils2.showToast(activity, message);
+        ShortToast.showToast(activity, message);
     }
 
     @Override
@@ -296,11 +296,11 @@ public class TransactionCardQBActivity extends BaseActivity implements ErrorResu
                 // though this screen closes. Any other code shows the server message and the
                 // screen stays open.
                 if (modelRegisterRegisterMerchant.getCode() == 1) {
-                    ToastUtils2.showToast(activity, "认证成功！");
+                    ShortToast.showToast(activity, "认证成功！");
                     EventBus.getDefault().post(new EventMessage("transactionSuccess"));
                     finish();
                 } else {
-                    ToastUtils2.showToast(activity, modelRegisterRegisterMerchant.getMessage());
+                    ShortToast.showToast(activity, modelRegisterRegisterMerchant.getMessage());
                 }
                 break;
             case 1:
@@ -308,7 +308,7 @@ public class TransactionCardQBActivity extends BaseActivity implements ErrorResu
                 UploadimgDTO uploadimgDTO = JSON.parseObject(data, UploadimgDTO.class);
                 if (uploadimgDTO.getCode() == 1) {
                     if (TextUtils.isEmpty(uploadimgDTO.getData().getNum())) {
-                        ToastUtils2.showToast(activity, "获取身份证号失败!");
+                        ShortToast.showToast(activity, "获取身份证号失败!");
                         return;
                     }
                     // The ID number arrives Base64-encoded and is decoded with the platform
@@ -317,7 +317,7 @@ public class TransactionCardQBActivity extends BaseActivity implements ErrorResu
                     edt_idcard.setText(strBase64);
                     edt_name.setText(uploadimgDTO.getData().getName());
                 } else {
-                    ToastUtils2.showToast(activity, uploadimgDTO.getMessage());
+                    ShortToast.showToast(activity, uploadimgDTO.getMessage());
                 }
                 break;
             case 2:
@@ -333,11 +333,11 @@ public class TransactionCardQBActivity extends BaseActivity implements ErrorResu
                         cardType = 2;
                     }
                 } else if (upateBankDTO.getCode() == 4004) {
-                    ToastUtils2.showToast(activity, "照片识别失败，请手动输入银行卡号");
+                    ShortToast.showToast(activity, "照片识别失败，请手动输入银行卡号");
                     edt_bankcard.setText("");
                     issuer.setText("");
                 } else {
-                    ToastUtils2.showToast(activity, upateBankDTO.getMessage());
+                    ShortToast.showToast(activity, upateBankDTO.getMessage());
                 }
                 break;
             case 3:
@@ -353,7 +353,7 @@ public class TransactionCardQBActivity extends BaseActivity implements ErrorResu
                     }
                     issuer.setText(bankAndType.getData().getBank());
                 } else {
-                    ToastUtils2.showToast(activity, bankAndType.getMessage());
+                    ShortToast.showToast(activity, bankAndType.getMessage());
                 }
                 break;
         }
@@ -398,7 +398,7 @@ public class TransactionCardQBActivity extends BaseActivity implements ErrorResu
 
         }
         if (resultCode == RESULT_CANCELED) {
-            ToastUtils2.showToast(TransactionCardQBActivity.this, "取消");
+            ShortToast.showToast(TransactionCardQBActivity.this, "取消");
         }
     }
 

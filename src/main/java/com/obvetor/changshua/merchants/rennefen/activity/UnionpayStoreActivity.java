@@ -24,7 +24,7 @@ import app.presenter3.UpgradeDetailPresenter;
 import app.util.ClickDebounce;
 import app.util.IntentBuilder;
 import app.util.StatusBarHelper;
-import util.ToastUtils2;
+import util.ShortToast;
 
 import mvp.BasePresenter;
 
@@ -164,7 +164,7 @@ public class UnionpayStoreActivity extends BaseActivity implements ErrorResultVi
                     tv_posMsg.setText(TextUtils.isEmpty(merchantData.getPosMsg()) ? "-" : merchantData.getPosMsg());//失败原因
 
                 } else {
-                    ToastUtils2.showToast(activity, tokenModel.getMessage());
+                    ShortToast.showToast(activity, tokenModel.getMessage());
                 }
                 break;
             case 2:
@@ -191,7 +191,7 @@ public class UnionpayStoreActivity extends BaseActivity implements ErrorResultVi
 
 
                 } else {
-                    ToastUtils2.showToast(activity, unionPayQBModel.getMessage());
+                    ShortToast.showToast(activity, unionPayQBModel.getMessage());
                 }
                 break;
 
@@ -234,6 +234,6 @@ public class UnionpayStoreActivity extends BaseActivity implements ErrorResultVi
 
     @Override
     public void onError(String error) {
-        ToastUtils2.showToast(activity, error);
+        ShortToast.showToast(activity, error);
     }
 }

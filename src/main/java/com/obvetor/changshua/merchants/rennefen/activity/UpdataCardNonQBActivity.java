@@ -53,7 +53,7 @@ import app.util.EventTracker;
 import app.util.ImageCompressor;
 import app.util.StatusBarHelper;
 import app.util.StorageUtils;
-import util.ToastUtils2;
+import util.ShortToast;
 import app.util.UriUtils;
 
 import app.event.EventPoster;
@@ -212,7 +212,7 @@ public class UpdataCardNonQBActivity extends BaseActivity implements ErrorResult
                         btn_ok.setOnClickListener(new DialogClickListener(this, codeBean,promptDialog));
                     }
                 } else {
-                    ToastUtils2.showToast(activity, codeBean.getMessage());
+                    ShortToast.showToast(activity, codeBean.getMessage());
                 }
 
                 break;
@@ -228,7 +228,7 @@ public class UpdataCardNonQBActivity extends BaseActivity implements ErrorResult
                             .diskCacheStrategy(DiskCacheStrategy.ALL).into(iv_accredit);
 
                 } else {
-                    ToastUtils2.showToast(activity, authorizedBean.getMessage());
+                    ShortToast.showToast(activity, authorizedBean.getMessage());
                 }
                 break;
 
@@ -275,7 +275,7 @@ public class UpdataCardNonQBActivity extends BaseActivity implements ErrorResult
                     MerchantApi.uploadImage(imagePath, 7).compose(RxSchedulersHelper.io_main())
                             .subscribe(new SettleStatusObserver(settlePresenter));
                 } else {
-                    ToastUtils2.showToast(activity, urlBean.getMessage());
+                    ShortToast.showToast(activity, urlBean.getMessage());
                 }
                 break;
 
@@ -306,10 +306,10 @@ public class UpdataCardNonQBActivity extends BaseActivity implements ErrorResult
 
                     if (!BankTypeUtil.isBankType(bankAndType, "借记卡")) {
                         bankName = null;
-                        ToastUtils2.showToast(activity, "结算卡为贷记卡，请检查！");
+                        ShortToast.showToast(activity, "结算卡为贷记卡，请检查！");
                     }
                 } else {
-                    ToastUtils2.showToast(activity, bankAndType.getMessage());
+                    ShortToast.showToast(activity, bankAndType.getMessage());
                 }
                 break;
 
@@ -319,10 +319,10 @@ public class UpdataCardNonQBActivity extends BaseActivity implements ErrorResult
                if (data.getCode() == 1) {
                    // 发送事件通知其他模块数据已更新
                    EventPoster.postMessage("cardUpdate", EventBus.getDefault());
-                   ToastUtils2.showToast(activity, "修改成功");
+                   ShortToast.showToast(activity, "修改成功");
                    finish();// 操作成功，关闭当前Activity
                }else {
-                   ToastUtils2.showToast(activity, data.getMessage());
+                   ShortToast.showToast(activity, data.getMessage());
                }
 
                break;
@@ -366,7 +366,7 @@ public class UpdataCardNonQBActivity extends BaseActivity implements ErrorResult
                         // Any failure while preparing the file shows the same "upload failed"
                         // toast.
                         e.printStackTrace();
-                        ToastUtils2.showToast(activity, "上传失败！");
+                        ShortToast.showToast(activity, "上传失败！");
                     }
                     break;
                 case 101:
@@ -399,7 +399,7 @@ public class UpdataCardNonQBActivity extends BaseActivity implements ErrorResult
 
     @Override
     public void onError(String errorStr) {
-        ToastUtils2.showToast(activity,errorStr);
+        ShortToast.showToast(activity,errorStr);
     }
 
 
@@ -452,33 +452,33 @@ public class UpdataCardNonQBActivity extends BaseActivity implements ErrorResult
                 cardNumber=bank_num.getText().toString();// 获取银行卡号
                 phoneNumber=edt_card_phone.getText().toString();// 获取手机号
                 if(TextUtils.isEmpty(cardholderName)){
-                    ToastUtils2.showToast(activity,"持卡人不能为空");
+                    ShortToast.showToast(activity,"持卡人不能为空");
                     return;
                 }
                 // The card photo is checked by URL, while the authorization photo is checked by
                 // id.
                 if(TextUtils.isEmpty(cardPhotoUrl)){
-                    ToastUtils2.showToast(activity,"请上传银行卡照片");
+                    ShortToast.showToast(activity,"请上传银行卡照片");
                     return;
                 }
                     if(TextUtils.isEmpty(authorizedPhotoId)){
-                        ToastUtils2.showToast(activity,"请上传委托收款授权照片");
+                        ShortToast.showToast(activity,"请上传委托收款授权照片");
                         return;
                     }
                 
                 if(TextUtils.isEmpty(cardNumber)){
-                    ToastUtils2.showToast(activity,"请输入银行卡号");
+                    ShortToast.showToast(activity,"请输入银行卡号");
                     return;
                 }
                 // Only a successful bank lookup sets bankName, so a typed number without card OCR
                 // stops here.
                 if( TextUtils.isEmpty(bankName)){
-                    ToastUtils2.showToast(activity,"未识别出开户银行,请重新上传银行卡识别");
+                    ShortToast.showToast(activity,"未识别出开户银行,请重新上传银行卡识别");
                     return;
                 }
 
                 if(TextUtils.isEmpty(phoneNumber)){
-                    ToastUtils2.showToast(activity,"请输入银行预留手机号");
+                    ShortToast.showToast(activity,"请输入银行预留手机号");
                     return;
                 }
 

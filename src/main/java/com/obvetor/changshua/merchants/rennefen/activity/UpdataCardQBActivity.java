@@ -33,7 +33,7 @@ import app.util.DensityUtils;
 import app.util.ImageCompressor;
 import app.util.StatusBarHelper;
 import app.util.StorageUtils;
-import util.ToastUtils2;
+import util.ShortToast;
 import app.util.UriUtils;
 
 import butterknife.BindView;
@@ -176,7 +176,7 @@ public class UpdataCardQBActivity extends BaseActivity<SettlePresenterB> impleme
                         btn_ok.setOnClickListener(new DialogClickListener(this, dto1, dialog));
                     }
                 }else{
-                    ToastUtils2.showToast(activity, dto1.getMessage());
+                    ShortToast.showToast(activity, dto1.getMessage());
                 }
                 break;
 
@@ -209,11 +209,11 @@ public class UpdataCardQBActivity extends BaseActivity<SettlePresenterB> impleme
 
                     if (!BankTypeUtil.isBankType(bankAndType, "借记卡")) {
                         bankName = null;
-                        ToastUtils2.showToast(activity, "结算卡为贷记卡，请检查！");
+                        ShortToast.showToast(activity, "结算卡为贷记卡，请检查！");
                     }
 
                 } else {
-                    ToastUtils2.showToast(activity, bankAndType.getMessage());
+                    ShortToast.showToast(activity, bankAndType.getMessage());
                 }
                 break;
 
@@ -256,7 +256,7 @@ public class UpdataCardQBActivity extends BaseActivity<SettlePresenterB> impleme
                     MerchantApi.uploadImage(imagePath, 7).compose(RxSchedulersHelper.io_main()).subscribe(new QuotaCodeObserver(presenter));
                 }
                 else {
-                    ToastUtils2.showToast(activity, dto.getMessage());
+                    ShortToast.showToast(activity, dto.getMessage());
                 }
                 break;
             case 7:
@@ -265,10 +265,10 @@ public class UpdataCardQBActivity extends BaseActivity<SettlePresenterB> impleme
                     // Posted before finish() so other screens listening for "cardUpdate" can
                     // reload the card.
                     EventPoster.postMessage("cardUpdate", EventBus.getDefault());
-                    ToastUtils2.showToast(activity, "修改成功");
+                    ShortToast.showToast(activity, "修改成功");
                     finish();
                 } else {
-                    ToastUtils2.showToast(activity, dataModel2.getMessage());
+                    ShortToast.showToast(activity, dataModel2.getMessage());
                 }
                 break;
         }
@@ -277,7 +277,7 @@ public class UpdataCardQBActivity extends BaseActivity<SettlePresenterB> impleme
 
     @Override
     public void onError(String msg) {
-        ToastUtils2.showToast(activity, msg);
+        ShortToast.showToast(activity, msg);
     }
 
     @Override
@@ -310,7 +310,7 @@ public class UpdataCardQBActivity extends BaseActivity<SettlePresenterB> impleme
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
-                            ToastUtils2.showToast(activity, "上传失败！");
+                            ShortToast.showToast(activity, "上传失败！");
                         }
 
                     }
@@ -339,27 +339,27 @@ public class UpdataCardQBActivity extends BaseActivity<SettlePresenterB> impleme
                 bankCardNo = bank_num.getText().toString();
                 phone = edt_card_phone.getText().toString();
                 if (TextUtils.isEmpty(holderName)) {
-                    ToastUtils2.showToast(activity, "持卡人不能为空");
+                    ShortToast.showToast(activity, "持卡人不能为空");
                     return;
                 }
                 // imageUrl is set only in case 4 with uploadType 2. This check therefore requires
                 // the card photo to have been recognized and confirmed.
                 if (TextUtils.isEmpty(imageUrl)) {
-                    ToastUtils2.showToast(activity, "请上传银行卡照片");
+                    ShortToast.showToast(activity, "请上传银行卡照片");
                     return;
                 }
                 if (TextUtils.isEmpty(bankCardNo)) {
-                    ToastUtils2.showToast(activity, "请输入银行卡号");
+                    ShortToast.showToast(activity, "请输入银行卡号");
                     return;
                 }
                 // bankName comes only from a successful case 4 response, so a manually typed
                 // number alone cannot pass.
                 if (TextUtils.isEmpty(bankName)) {
-                    ToastUtils2.showToast(activity, "未识别出开户银行,请重新上传银行卡识别");
+                    ShortToast.showToast(activity, "未识别出开户银行,请重新上传银行卡识别");
                     return;
                 }
                 if (TextUtils.isEmpty(phone)){
-                    ToastUtils2.showToast(activity, "请输入银行预留手机号");
+                    ShortToast.showToast(activity, "请输入银行预留手机号");
                     return;
                 }
                 // resourceId and imageUrl belong to the same upload response, so the photo id and

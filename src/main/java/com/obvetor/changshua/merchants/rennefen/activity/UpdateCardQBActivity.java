@@ -26,7 +26,7 @@ import app.request.PostRequest;
 import app.util.ClickDebounce;
 import app.util.PrefsHelper;
 import app.util.StatusBarHelper;
-import util.ToastUtils2;
+import util.ShortToast;
 
 import text.StringBuilderFactory;
 
@@ -138,14 +138,14 @@ public class UpdateCardQBActivity extends BaseActivity<PageQueryPresenter> imple
                 if (dto.getCode() == 1) {
                     if (uploadType==1){
                         if (TextUtils.isEmpty(dto.getData().getNum())) {
-                            ToastUtils2.showToast(activity, "获取身份证号失败!");
+                            ShortToast.showToast(activity, "获取身份证号失败!");
                             return;
                         }
                         // The number from the response is Base64 decoded before it is compared. A
                         // mismatch in either name or number rejects the photo and keeps the
                         // previous front.
                         if (!holderName.equals( dto.getData().getName())||!accountNum.equals(new String(Base64.decode(dto.getData().getNum(), Base64.DEFAULT)))){
-                            ToastUtils2.showToast(activity, "请上传"+holderName+"身份证照片");
+                            ShortToast.showToast(activity, "请上传"+holderName+"身份证照片");
                             return;
                         }
                         frontResourceId = dto.getData().getResourceId();
@@ -170,7 +170,7 @@ public class UpdateCardQBActivity extends BaseActivity<PageQueryPresenter> imple
                         int loseDay = Integer.parseInt(loseStr);
                         // Expiry on today is still accepted; only a date before today is rejected.
                         if (today>loseDay){
-                            ToastUtils2.showToast(activity, "身份证已过期！");
+                            ShortToast.showToast(activity, "身份证已过期！");
                             return;
                         }
                         issueDate=dto.getData().getIssueDate();
@@ -192,17 +192,17 @@ public class UpdateCardQBActivity extends BaseActivity<PageQueryPresenter> imple
                         edt_card_time.setText(loseDate);
                     }
                 } else {
-                    ToastUtils2.showToast(activity, dto.getMessage());
+                    ShortToast.showToast(activity, dto.getMessage());
                 }
                 break;
             case 100:
                 DataModel dataModel = JSON.parseObject(result, DataModel.class);
                 if (dataModel.getCode() == 1) {
-                    ToastUtils2.showToast(activity, "更新成功！");
+                    ShortToast.showToast(activity, "更新成功！");
                     EventBus.getDefault().post(new EventMessage("editMerInfosuccess"));
                     finish();
                 } else {
-                    ToastUtils2.showToast(activity, dataModel.getMessage());
+                    ShortToast.showToast(activity, dataModel.getMessage());
                 }
                 break;
         }
@@ -249,11 +249,11 @@ public class UpdateCardQBActivity extends BaseActivity<PageQueryPresenter> imple
                     // Only the resource ids are checked. The dates are set in the same step as
                     // backResourceId, so they arrive together.
                     if (TextUtils.isEmpty(frontResourceId)) {
-                        ToastUtils2.showToast(activity, "请上传身份证人像面");
+                        ShortToast.showToast(activity, "请上传身份证人像面");
                         return;
                     }
                     if (TextUtils.isEmpty(backResourceId)) {
-                        ToastUtils2.showToast(activity, "请上传身份证国徽面");
+                        ShortToast.showToast(activity, "请上传身份证国徽面");
                         return;
                     }
                     JSONObject jsonObject = new JSONObject();
@@ -282,7 +282,7 @@ public class UpdateCardQBActivity extends BaseActivity<PageQueryPresenter> imple
 
     @Override
     public void onError(String msg) {
-        ToastUtils2.showToast(activity, msg);
+        ShortToast.showToast(activity, msg);
     }
 
     @Override

@@ -42,7 +42,7 @@ import app.request.PostRequest;
 import app.util.ClickDebounce;
 import app.util.PrefsHelper;
 import app.util.StatusBarHelper;
-import util.ToastUtils2;
+import util.ShortToast;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -220,7 +220,7 @@ public class UpdateMerNameQBActivity extends BaseActivity implements ErrorResult
                                 .diskCacheStrategy(DiskCacheStrategy.ALL).into(img_indoor_setting);
                     }
                 } else {
-                    ToastUtils2.showToast(activity, uploadimgDTO.getMessage());
+                    ShortToast.showToast(activity, uploadimgDTO.getMessage());
                 }
                 break;
             case 2:
@@ -237,19 +237,19 @@ public class UpdateMerNameQBActivity extends BaseActivity implements ErrorResult
                         scopePicker.dialog.show();
                     }
                 } else {
-                    ToastUtils2.showToast(activity, scopeQBBean.getMessage());
+                    ShortToast.showToast(activity, scopeQBBean.getMessage());
                 }
                 break;
             case 3:
                 DataModel dataModel = JSON.parseObject(result, DataModel.class);
                 if (dataModel.getCode() == 1) {
-                    ToastUtils2.showToast(activity, "修改成功！");
+                    ShortToast.showToast(activity, "修改成功！");
                     // The event is posted before finish so that listeners of "editMerInfosuccess"
                     // learn of the change as this screen closes.
                     EventBus.getDefault().post(new EventMessage("editMerInfosuccess"));
                     finish();
                 } else {
-                    ToastUtils2.showToast(activity, dataModel.getMessage());
+                    ShortToast.showToast(activity, dataModel.getMessage());
                 }
                 break;
             case 100:
@@ -282,7 +282,7 @@ public class UpdateMerNameQBActivity extends BaseActivity implements ErrorResult
                                 .diskCacheStrategy(DiskCacheStrategy.ALL).into(img_indoor_setting);
                     }
                 } else {
-                    ToastUtils2.showToast(activity, rejectDTO.getMessage());
+                    ShortToast.showToast(activity, rejectDTO.getMessage());
                 }
                 break;
         }
@@ -327,31 +327,31 @@ public class UpdateMerNameQBActivity extends BaseActivity implements ErrorResult
                 // toast.
                 keyWords = edt_card_phone.getText().toString();
                 if (TextUtils.isEmpty(mcc)) {
-                    ToastUtils2.showToast(activity, "请选择经营范围");
+                    ShortToast.showToast(activity, "请选择经营范围");
                     return;
                 }
                 if (TextUtils.isEmpty(keyWords)) {
-                    ToastUtils2.showToast(activity, "请填写商户名关键词");
+                    ShortToast.showToast(activity, "请填写商户名关键词");
                     return;
                 }
                 // Length counts UTF-16 units, so 2 to 4 accepted chars pass: "老王" and "老王小店" are
                 // accepted, "王" and "老王小吃店" are not. Punctuation let through by the filter counts
                 // too.
                 if (keyWords.length() < 2) {
-                    ToastUtils2.showToast(activity, "请填写商户名关键词(2~4个汉字)");
+                    ShortToast.showToast(activity, "请填写商户名关键词(2~4个汉字)");
                     return;
                 }
                 if (keyWords.length() > 4) {
-                    ToastUtils2.showToast(activity, "请填写商户名关键词(2~4个汉字)");
+                    ShortToast.showToast(activity, "请填写商户名关键词(2~4个汉字)");
                     return;
                 }
                 // Only the ids are checked; the URLs are sent as they stand.
                 if (TextUtils.isEmpty(storeFrontId)) {
-                    ToastUtils2.showToast(activity, "请上传门头照");
+                    ShortToast.showToast(activity, "请上传门头照");
                     return;
                 }
                 if (TextUtils.isEmpty(storeIndoorId)) {
-                    ToastUtils2.showToast(activity, "请上传经营场所照");
+                    ShortToast.showToast(activity, "请上传经营场所照");
                     return;
                 }
                 // Reached only when every check passes. The body carries the scope, the keyword,
@@ -381,7 +381,7 @@ public class UpdateMerNameQBActivity extends BaseActivity implements ErrorResult
 
     @Override
     public void onError(final String error) {
-        ToastUtils2.showToast(activity, error);
+        ShortToast.showToast(activity, error);
     }
 
 

@@ -14,7 +14,7 @@ import app.util.FormatUtils;
 import app.util.IntentBuilder;
 import app.util.MoneyFormatUtils;
 import app.util.PrefsHelper;
-import util.ToastUtils2;
+import util.ShortToast;
 
 import base.BaseFragment;
 
@@ -112,7 +112,7 @@ public class EarningsQBFragment extends BaseFragment implements TranPageView {
         }
         refreshLayout.finishRefresh();
         refreshLayout.finishLoadMore();
-        ToastUtils2.showToast(getActivity(), "获取数据失败！");
+        ShortToast.showToast(getActivity(), "获取数据失败！");
     }
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void EventMessage(EventMessage messageEvent) {
@@ -328,7 +328,7 @@ public class EarningsQBFragment extends BaseFragment implements TranPageView {
 
     @Override
     public void onError(String err) {
-        ToastUtils2.showToast(getActivity(), err);
+        ShortToast.showToast(getActivity(), err);
     }
 
     @Override
@@ -341,7 +341,7 @@ public class EarningsQBFragment extends BaseFragment implements TranPageView {
             if (model.getMessage().equals("商户号不能为空")) {
                 noDataLin.setVisibility(View.VISIBLE);
             } else {
-                ToastUtils2.showToast(getActivity(), model.getMessage());
+                ShortToast.showToast(getActivity(), model.getMessage());
             }
             return;
         }

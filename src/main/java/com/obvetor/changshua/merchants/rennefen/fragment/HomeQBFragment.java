@@ -97,7 +97,7 @@ import rennefen.listeners.MerchantChooseAdapter;
 import rennefen.listeners.ScrollChangeListener;
 import rennefen.listeners.ScrollChangedListener;
 
-import util.ToastUtils2;
+import util.ShortToast;
 
 import view.HomeView;
 
@@ -362,13 +362,13 @@ public class HomeQBFragment extends BaseFragment implements HomeView, SwipeRefre
             return;
         }
         if (bean.getStatus() == 3) {
-            ToastUtils2.showToast(getActivity(), "商户信息审核中，请耐心等待！");
+            ShortToast.showToast(getActivity(), "商户信息审核中，请耐心等待！");
             return;
         } else if (bean.getStatus() == 4 || bean.getStatus() == 5 || bean.getStatus() == 6) {
             showRejectDialog(bean);
             return;
         } else if (bean.getStatus() == 9) {
-            ToastUtils2.showToast(getActivity(), "商户已停用，请联系客服处理");
+            ShortToast.showToast(getActivity(), "商户已停用，请联系客服处理");
             return;
         }
         String dmCode = bean.getDmCode();
@@ -433,7 +433,7 @@ public class HomeQBFragment extends BaseFragment implements HomeView, SwipeRefre
     public void showViewText(View view, String json) {
         MerInfoChooseList list = JSON.parseObject(json, MerInfoChooseList.class);
         if (list.getCode() != 1) {
-            ToastUtils2.showToast(getActivity(), list.getMessage());
+            ShortToast.showToast(getActivity(), list.getMessage());
             return;
         }
         List<MerInfoChooseList.DataDTO> merchants = list.getData();
@@ -474,19 +474,19 @@ public class HomeQBFragment extends BaseFragment implements HomeView, SwipeRefre
                         ? TinyQBpreRejectActivity.class : BasicStandardQBRejectActivity.class;
                 builder.start();
             } else {
-                ToastUtils2.showToast(getActivity(), rejectDTO.getMessage());
+                ShortToast.showToast(getActivity(), rejectDTO.getMessage());
             }
         } else if (code == 115) {
             DataModel dataModel = JSON.parseObject(json, DataModel.class);
             if (dataModel.getCode().intValue() == 1) {
-                ToastUtils2.showToast(getActivity(), "切换成功！");
+                ShortToast.showToast(getActivity(), "切换成功！");
                 if (merchantDialog != null) {
                     merchantDialog.dismiss();
                 }
                 EventBus.getDefault().post(new EventMessage("userStatusUpdate"));
                 onRefresh();
             } else {
-                ToastUtils2.showToast(getActivity(), dataModel.getMessage());
+                ShortToast.showToast(getActivity(), dataModel.getMessage());
             }
         }
     }
@@ -508,7 +508,7 @@ public class HomeQBFragment extends BaseFragment implements HomeView, SwipeRefre
     @Override
     public void showMessage(MessageBean bean) {
         if (bean.getCode() != 1) {
-            ToastUtils2.showToast(getActivity(), bean.getMessage());
+            ShortToast.showToast(getActivity(), bean.getMessage());
             return;
         }
         marqueeTitles.clear();
@@ -526,7 +526,7 @@ public class HomeQBFragment extends BaseFragment implements HomeView, SwipeRefre
     @Override
     public void showMessageList(MessageBean bean) {
         if (bean.getCode() != 1) {
-            ToastUtils2.showToast(getActivity(), bean.getMessage());
+            ShortToast.showToast(getActivity(), bean.getMessage());
         }
     }
 
@@ -579,13 +579,13 @@ public class HomeQBFragment extends BaseFragment implements HomeView, SwipeRefre
     @Override
     public void showHomeNotice(String msg) {
         if (!"没有最新版本".equals(msg)) {
-            ToastUtils2.showToast(App.appContext, msg);
+            ShortToast.showToast(App.appContext, msg);
         }
     }
 
     @Override
     public void showHomeText(String msg) {
-        ToastUtils2.showToast(getActivity(), msg);
+        ShortToast.showToast(getActivity(), msg);
     }
 
     @Override
@@ -617,7 +617,7 @@ public class HomeQBFragment extends BaseFragment implements HomeView, SwipeRefre
 
     @Override
     public void onError(String msg) {
-        ToastUtils2.showToast(getActivity(), msg);
+        ShortToast.showToast(getActivity(), msg);
     }
 
     /** A one-button message; its OK closes it and posts "exit" (ExitDialogListener). */

@@ -91,7 +91,7 @@ import app.util.IntentBuilder;
 import app.util.PermissionHelper;
 import app.util.MoneyFormatUtils;
 import app.util.StorageUtils;
-import util.ToastUtils2;
+import util.ShortToast;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -222,11 +222,11 @@ public class UserQBFragment extends BaseFragment implements UploadView, SwipeRef
                         builder.start();
                     }else{
                         if (merchantStatus == 3) {//审核中
-                            ToastUtils2.showToast(getActivity(), "商户信息审核中，请耐心等待！");
+                            ShortToast.showToast(getActivity(), "商户信息审核中，请耐心等待！");
                         } else if (merchantStatus == 4) {//审核驳回
                             showRejectedDialog(userData);
                         } else if (merchantStatus == 9) {//停用
-                            ToastUtils2.showToast(getActivity(), "商户已停用，请联系客服处理");
+                            ShortToast.showToast(getActivity(), "商户已停用，请联系客服处理");
                         } else {
                             if (terminalStatus == 0) {
                                 IntentBuilder builder = IntentBuilder.with(getActivity());
@@ -361,7 +361,7 @@ public class UserQBFragment extends BaseFragment implements UploadView, SwipeRef
             }
         } catch (Exception e) {
             e.printStackTrace();
-            ToastUtils2.showToast(getActivity(), StringBuilderFactory.create("上传失败！").append(e.getMessage()).toString());
+            ShortToast.showToast(getActivity(), StringBuilderFactory.create("上传失败！").append(e.getMessage()).toString());
         }
     }
 
@@ -371,7 +371,7 @@ public class UserQBFragment extends BaseFragment implements UploadView, SwipeRef
         // Automatic checks (start-up and pull-to-refresh) leave isManualCheck false, so the "no
         // newer version" notice is only shown after the user tapped check for updates.
         if ("没有最新版本".equals(msg) && !isManualCheck) return;
-        ToastUtils2.showToast(App.appContext, msg);
+        ShortToast.showToast(App.appContext, msg);
     }
 
     @Override
@@ -419,7 +419,7 @@ public class UserQBFragment extends BaseFragment implements UploadView, SwipeRef
         } else {
             canItBeUpdated.setVisibility(View.GONE);
             if(isManualCheck) {
-                ToastUtils2.showToast(App.appContext, "当前已是最新版本!");
+                ShortToast.showToast(App.appContext, "当前已是最新版本!");
             }
         }
     }
@@ -511,7 +511,7 @@ public class UserQBFragment extends BaseFragment implements UploadView, SwipeRef
             MineInfoPresenter mineInfoPresenter = (MineInfoPresenter) presenter;
             ApiService.updateHeadIcon(headImgUrl).compose(RxSchedulersHelper.io_main()).subscribe(new ModifySuccessObserver(mineInfoPresenter));
         } else {
-            ToastUtils2.showToast(App.appContext, gUploadModel.getMessage());
+            ShortToast.showToast(App.appContext, gUploadModel.getMessage());
         }
     }
 
@@ -682,11 +682,11 @@ public class UserQBFragment extends BaseFragment implements UploadView, SwipeRef
                     tx_rule.setText("商户未补充完整资料，完成资料补充后可体验收款服务!过期未补充将自动注销。");
                     DialogClickBinder.bindDismissClick(dialog,11,tv_cancel);
                 } else if (merchantStatus == 3) {//待审核
-                    ToastUtils2.showToast(getActivity(), "商户信息审核中，请耐心等待！");
+                    ShortToast.showToast(getActivity(), "商户信息审核中，请耐心等待！");
                 } else if (merchantStatus == 4) {//审核驳回
                     showRejectedDialog(userData);
                 } else if (merchantStatus == 9) {//停用
-                    ToastUtils2.showToast(getActivity(), "商户已停用，请联系客服处理");
+                    ShortToast.showToast(getActivity(), "商户已停用，请联系客服处理");
                 }
 
             }
@@ -731,7 +731,7 @@ public class UserQBFragment extends BaseFragment implements UploadView, SwipeRef
 
         } else {
             pendingNavigation = false;
-            ToastUtils2.showToast(getActivity(), gUserInfo.getMessage());
+            ShortToast.showToast(getActivity(), gUserInfo.getMessage());
         }
     }
 
@@ -756,7 +756,7 @@ public class UserQBFragment extends BaseFragment implements UploadView, SwipeRef
                     builder.start();
                 }
             } else {
-                ToastUtils2.showToast(getActivity(), rejectDTO.getMessage());
+                ShortToast.showToast(getActivity(), rejectDTO.getMessage());
             }
         }
     }
@@ -803,7 +803,7 @@ public class UserQBFragment extends BaseFragment implements UploadView, SwipeRef
     @Override
     public void onError(String msg) {
         pendingNavigation = false;
-        ToastUtils2.showToast(getActivity(), msg);
+        ShortToast.showToast(getActivity(), msg);
     }
 
     @Override

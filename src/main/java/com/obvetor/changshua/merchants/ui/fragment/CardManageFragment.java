@@ -30,7 +30,7 @@ import mvp.BasePresenter;
 import app.presenter.MerchantPresenter2;
 import app.util.ClickDebounce;
 import app.util.IntentBuilder;
-import util.ToastUtils2;
+import util.ShortToast;
 import view.MerchantsView;
 
 /**
@@ -181,7 +181,7 @@ public class CardManageFragment extends BaseFragment implements MerchantsView {
                 rl_mergeYes.setVisibility(View.VISIBLE);
             }
         } else {
-            ToastUtils2.showToast(getActivity(), baseModel.getMessage());
+            ShortToast.showToast(getActivity(), baseModel.getMessage());
         }
     }
 
@@ -191,10 +191,10 @@ public class CardManageFragment extends BaseFragment implements MerchantsView {
             // After the type changes, the dialog closes and base info is reloaded so the toggles
             // match the new type.
             yancodeDialog.dismiss();
-            ToastUtils2.showToast(getActivity(), "结算类型已更换！");
+            ShortToast.showToast(getActivity(), "结算类型已更换！");
             ((MerchantPresenter2) presenter).loadBaseInfo();
         } else {
-            ToastUtils2.showToast(getActivity(), baseModel.getMessage());
+            ShortToast.showToast(getActivity(), baseModel.getMessage());
         }
 
     }
@@ -210,12 +210,12 @@ public class CardManageFragment extends BaseFragment implements MerchantsView {
             //设置不可点击
             codeTextView.setEnabled(false);
         } else {
-            ToastUtils2.showToast(getActivity(), result.getMessage());
+            ShortToast.showToast(getActivity(), result.getMessage());
         }
     }
 
     @Override
     public void onError(String msg) {
-        ToastUtils2.showToast(getActivity(), msg);
+        ShortToast.showToast(getActivity(), msg);
     }
 }

@@ -41,7 +41,7 @@ import app.util.IntentBuilder;
 import app.util.Logger;
 import app.util.MoneyFormatUtils;
 import app.util.PrefsHelper;
-import util.ToastUtils2;
+import util.ShortToast;
 
 import app.camera3.ItemComparator;
 
@@ -348,7 +348,7 @@ public class EarningsFragment extends BaseFragment implements TranPageView {
 
     @Override
     public void onError(String msg) {
-        ToastUtils2.showToast(getActivity(), msg);
+        ShortToast.showToast(getActivity(), msg);
     }
 
     /**
@@ -375,7 +375,7 @@ public class EarningsFragment extends BaseFragment implements TranPageView {
             if (pageModel.getMessage().equals("商户号不能为空")) {
                 noDataLin.setVisibility(View.VISIBLE);
             } else {
-                ToastUtils2.showToast(getActivity(), pageModel.getMessage());
+                ShortToast.showToast(getActivity(), pageModel.getMessage());
             }
             return;
         }
@@ -487,7 +487,7 @@ public class EarningsFragment extends BaseFragment implements TranPageView {
 
        }else {
 
-           ToastUtils2.showToast(getActivity(),data.getMessage());
+           ShortToast.showToast(getActivity(),data.getMessage());
        }
 
 
@@ -511,7 +511,7 @@ public class EarningsFragment extends BaseFragment implements TranPageView {
         }
         refreshLayout.finishRefresh();
         refreshLayout.finishLoadMore();
-        ToastUtils2.showToast(getActivity(), "获取数据失败！");
+        ShortToast.showToast(getActivity(), "获取数据失败！");
     }
 
     @Subscribe( threadMode = ThreadMode.MAIN)

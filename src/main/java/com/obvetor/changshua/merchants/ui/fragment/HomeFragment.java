@@ -158,7 +158,7 @@ import app.util.DensityUtils;
 import app.util.IntentBuilder;
 import app.util.MoneyFormatUtils;
 import app.util.PrefsHelper;
-import util.ToastUtils2;
+import util.ShortToast;
 
 import view.HomeView;
 
@@ -344,7 +344,7 @@ public class HomeFragment extends BaseFragment implements HomeView, SwipeRefresh
                 }
             });
         } else {
-            ToastUtils2.showToast(getActivity(), bean.getMessage());
+            ShortToast.showToast(getActivity(), bean.getMessage());
         }
     }
 
@@ -506,7 +506,7 @@ public class HomeFragment extends BaseFragment implements HomeView, SwipeRefresh
             ((NoticePresenter) this.presenter).loadBoundInfo();
             return;
         }
-        ToastUtils2.showToast(App.appContext, msg);
+        ShortToast.showToast(App.appContext, msg);
     }
 
     @Override
@@ -585,7 +585,7 @@ public class HomeFragment extends BaseFragment implements HomeView, SwipeRefresh
                 builder.targetClass = BasicDataActivity.class;
                 builder.start();
             } else {
-                ToastUtils2.showToast(getActivity(), clearBasicDataDTO.getMessage());
+                ShortToast.showToast(getActivity(), clearBasicDataDTO.getMessage());
             }
         } else if (code == 4) {
             ClearStandDataDTO clearStandDataDTO = JSON.parseObject(json, ClearStandDataDTO.class);
@@ -597,7 +597,7 @@ public class HomeFragment extends BaseFragment implements HomeView, SwipeRefresh
                 builder.targetClass = BasicStandardActivity.class;
                 builder.start();
             } else {
-                ToastUtils2.showToast(getActivity(), clearStandDataDTO.getMessage());
+                ShortToast.showToast(getActivity(), clearStandDataDTO.getMessage());
             }
         } else if (code == 3) {
             UnionMerModel unionMerModel = JSON.parseObject(json, UnionMerModel.class);
@@ -624,7 +624,7 @@ public class HomeFragment extends BaseFragment implements HomeView, SwipeRefresh
                             String dmCode = this.boundBean.getDmCode();
                             ApiService.appointStore(dmCode).compose(RxSchedulersHelper.io_main()).subscribe(new ReportResultObserver(appointPresenter));
                         } else if ("3".equals(this.boundBean.getStoreStatus())) {
-                            ToastUtils2.showToast(getActivity(), "认证门店信息审核中，请耐心等待！");
+                            ShortToast.showToast(getActivity(), "认证门店信息审核中，请耐心等待！");
                         } else {
                             boolean equals = "4".equals(this.boundBean.getStoreStatus());
                             if (!equals && !"5".equals(this.boundBean.getStoreStatus()) && !"6".equals(this.boundBean.getStoreStatus())
@@ -673,7 +673,7 @@ public class HomeFragment extends BaseFragment implements HomeView, SwipeRefresh
                     }
                 }
             } else {
-                ToastUtils2.showToast(getActivity(), unionMerModel.getMessage());
+                ShortToast.showToast(getActivity(), unionMerModel.getMessage());
             }
         } else if (code == 6) {
             RzStoreModel rzStoreModel = JSON.parseObject(json, RzStoreModel.class);
@@ -689,21 +689,21 @@ public class HomeFragment extends BaseFragment implements HomeView, SwipeRefresh
                 builder.targetClass = RzStandardstoreActivity.class;
                 builder.start();
             } else {
-                ToastUtils2.showToast(getActivity(), rzStoreModel.getMessage());
+                ShortToast.showToast(getActivity(), rzStoreModel.getMessage());
             }
         } else if (code == 5) {
             AppointModel appointModel = JSON.parseObject(json, AppointModel.class);
             if (appointModel.getCode() == 1) {
-                ToastUtils2.showToast(getActivity(), "使用成功！");
+                ShortToast.showToast(getActivity(), "使用成功！");
                 onRefresh();
             } else {
-                ToastUtils2.showToast(getActivity(), appointModel.getMessage());
+                ShortToast.showToast(getActivity(), appointModel.getMessage());
             }
         } else if (code == 2) {
             UnionpayModel unionpayModel = JSON.parseObject(json, UnionpayModel.class);
             if (unionpayModel.getCode() == 1) {
                 if (unionpayModel.getData().getChangTypes().size() == 0) {
-                    ToastUtils2.showToast(getActivity(), "不能指定商户，无法处理！");
+                    ShortToast.showToast(getActivity(), "不能指定商户，无法处理！");
                     return;
                 }
                 if (unionpayModel.getData().getChangTypes().size() == 1) {
@@ -741,7 +741,7 @@ public class HomeFragment extends BaseFragment implements HomeView, SwipeRefresh
                     builder.start();
                 }
             } else {
-                ToastUtils2.showToast(getActivity(), unionpayModel.getMessage());
+                ShortToast.showToast(getActivity(), unionpayModel.getMessage());
             }
         } else if (code == 111) {
             BaseModel baseModel = JSON.parseObject(json, BaseModel.class);
@@ -854,7 +854,7 @@ public class HomeFragment extends BaseFragment implements HomeView, SwipeRefresh
         } else if (code == 115) {
             DataModel dataModel = JSON.parseObject(json, DataModel.class);
             if (dataModel.getCode().intValue() == 1) {
-                ToastUtils2.showToast(getActivity(), "切换成功！");
+                ShortToast.showToast(getActivity(), "切换成功！");
                 this.merchantPopup.dismiss();
                 EventPoster.postMessage("userStatusUpdate", EventBus.getDefault());
                 ((NoticePresenter) this.presenter).loadBoundInfo();
@@ -916,14 +916,14 @@ public class HomeFragment extends BaseFragment implements HomeView, SwipeRefresh
                     builder.start();
                 }
             } else {
-                ToastUtils2.showToast(getActivity(), allBasicDataDTO.getMessage());
+                ShortToast.showToast(getActivity(), allBasicDataDTO.getMessage());
             }
         } else if (code == 7) {
             LimitHuabeiModel limitHuabeiModel = JSON.parseObject(json, LimitHuabeiModel.class);
             if (limitHuabeiModel.getCode() == 1) {
                 this.lahbSingleStrokeAmountLimitStrTv.setText(limitHuabeiModel.getData().getLahbSingleStrokeAmountLimitStr());
             } else {
-                ToastUtils2.showToast(getActivity(), limitHuabeiModel.getMessage());
+                ShortToast.showToast(getActivity(), limitHuabeiModel.getMessage());
             }
         }
     }
@@ -931,7 +931,7 @@ public class HomeFragment extends BaseFragment implements HomeView, SwipeRefresh
     @Override
     public void showMessageList(MessageBean messageBean) {
         if (messageBean.getCode() != 1) {
-            ToastUtils2.showToast(getActivity(), messageBean.getMessage());
+            ShortToast.showToast(getActivity(), messageBean.getMessage());
         }
     }
 
@@ -943,7 +943,7 @@ public class HomeFragment extends BaseFragment implements HomeView, SwipeRefresh
 
     @Override
     public void onError(String msg) {
-        ToastUtils2.showToast(getActivity(), msg);
+        ShortToast.showToast(getActivity(), msg);
     }
 
     @Override
@@ -1291,7 +1291,7 @@ public class HomeFragment extends BaseFragment implements HomeView, SwipeRefresh
                 builder.getExtras().putSerializable("boundBean", boundBean);
                 builder.start();
             } else if (action == 1 || action == 2 || action == 3 || action == 4 || action == 5 || action == 6 || action == 8 || action == 9) {
-                ToastUtils2.showToast(getActivity(), "商户信息审核中，请耐心等待！");
+                ShortToast.showToast(getActivity(), "商户信息审核中，请耐心等待！");
             }
             this.pendingAction = -1;
         } else if (boundBean.getStatus() != 4 && boundBean.getStatus() != 5 && boundBean.getStatus() != 6) {

@@ -16,7 +16,7 @@ import com.obvetor.linkage.merchants.R;
 
 import app.presenter.CardInfoPresenter;
 
-import util.ToastUtils2;
+import util.ShortToast;
 
 import base.BaseFragment;
 
@@ -73,7 +73,7 @@ public class MyDebitCardFragment extends BaseFragment implements CardView {
 
     @Override
     public void showCardTip(String msg) {
-        ToastUtils2.showToast(getActivity(), msg);
+        ShortToast.showToast(getActivity(), msg);
     }
 
     @Override

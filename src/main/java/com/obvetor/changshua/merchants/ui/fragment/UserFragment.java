@@ -100,7 +100,7 @@ import rennefen.listeners.ScrollChangedListener;
 
 import ui.click.DialogDismissClickListener;
 
-import util.ToastUtils2;
+import util.ShortToast;
 
 import view.MineView;
 
@@ -360,11 +360,11 @@ public class UserFragment extends BaseFragment implements MineView, SwipeRefresh
             return;
         }
         if (merchantStatus == 3) {
-            ToastUtils2.showToast(getActivity(), "商户信息审核中，请耐心等待！");
+            ShortToast.showToast(getActivity(), "商户信息审核中，请耐心等待！");
         } else if (merchantStatus == 4) {
             showAuditFailureDialog();
         } else if (merchantStatus == 9) {
-            ToastUtils2.showToast(getActivity(), "商户已停用，请联系客服处理");
+            ShortToast.showToast(getActivity(), "商户已停用，请联系客服处理");
         } else if (terminalStatus == 0) {
             showActionDialog("您还未绑定机具，请先绑定机具。", "去绑定", 1);
         } else if (userInfo.getDoubleAuthStatus() == 0) {
@@ -460,7 +460,7 @@ public class UserFragment extends BaseFragment implements MineView, SwipeRefresh
             }
         } catch (Exception e) {
             e.printStackTrace();
-            ToastUtils2.showToast(getActivity(), "上传失败！" + e.getMessage());
+            ShortToast.showToast(getActivity(), "上传失败！" + e.getMessage());
         }
     }
 
@@ -519,7 +519,7 @@ public class UserFragment extends BaseFragment implements MineView, SwipeRefresh
     public void showUserInfo(GUserInfo gUserInfo) {
         if (gUserInfo.getCode() != 1) {
             pendingNavigation = false;
-            ToastUtils2.showToast(getActivity(), gUserInfo.getMessage());
+            ShortToast.showToast(getActivity(), gUserInfo.getMessage());
             return;
         }
         if (gUserInfo.getData() == null) return;
@@ -564,13 +564,13 @@ public class UserFragment extends BaseFragment implements MineView, SwipeRefresh
     /** Opens what the last wallet / activity tap asked for, once the merchant is enabled. */
     public final void navigatePending() {
         if (merchantStatus == 3) {
-            ToastUtils2.showToast(getActivity(), "商户信息审核中，请耐心等待！");
+            ShortToast.showToast(getActivity(), "商户信息审核中，请耐心等待！");
             return;
         } else if (merchantStatus == 4) {
             showAuditFailureDialog();
             return;
         } else if (merchantStatus == 9) {
-            ToastUtils2.showToast(getActivity(), "商户已停用，请联系客服处理");
+            ShortToast.showToast(getActivity(), "商户已停用，请联系客服处理");
             return;
         }
         if (pendingTarget == 1) {
@@ -686,7 +686,7 @@ public class UserFragment extends BaseFragment implements MineView, SwipeRefresh
         } else {
             canItBeUpdated.setVisibility(View.GONE);
             if (isManualCheck) {
-                ToastUtils2.showToast(App.appContext, "当前已是最新版本!");
+                ShortToast.showToast(App.appContext, "当前已是最新版本!");
             }
         }
     }
@@ -699,7 +699,7 @@ public class UserFragment extends BaseFragment implements MineView, SwipeRefresh
             ApiService.updateHeadIcon(headImgUrl).compose(RxSchedulersHelper.io_main())
                     .subscribe(new ModifyObserver((MinePresenter) presenter));
         } else {
-            ToastUtils2.showToast(App.appContext, model.getMessage());
+            ShortToast.showToast(App.appContext, model.getMessage());
         }
     }
 
@@ -798,7 +798,7 @@ public class UserFragment extends BaseFragment implements MineView, SwipeRefresh
 
     @Override
     public void showHint(String msg) {
-        ToastUtils2.showToast(getActivity(), msg);
+        ShortToast.showToast(getActivity(), msg);
     }
 
     @Override
@@ -808,14 +808,14 @@ public class UserFragment extends BaseFragment implements MineView, SwipeRefresh
 
     @Override
     public void showTitle(String msg) {
-        ToastUtils2.showToast(getActivity(), msg);
+        ShortToast.showToast(getActivity(), msg);
     }
 
     /** A failed version check: "没有最新版本" only shows after a manual check. */
     @Override
     public void showSubtitle(String msg) {
         if ("没有最新版本".equals(msg) && !isManualCheck) return;
-        ToastUtils2.showToast(App.appContext, msg);
+        ShortToast.showToast(App.appContext, msg);
     }
 
     @Override
@@ -833,7 +833,7 @@ public class UserFragment extends BaseFragment implements MineView, SwipeRefresh
     public void onError(String msg) {
         pendingNavigation = false;
         dismissLoading();
-        ToastUtils2.showToast(getActivity(), msg);
+        ShortToast.showToast(getActivity(), msg);
     }
 
     @Override

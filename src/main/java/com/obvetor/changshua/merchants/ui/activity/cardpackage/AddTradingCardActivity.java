@@ -26,7 +26,7 @@ import app.util.IntentBuilder;
 import app.util.Logger;
 import app.util.SmsCountDownTimer;
 import app.util.StatusBarHelper;
-import util.ToastUtils2;
+import util.ShortToast;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -116,11 +116,11 @@ public class AddTradingCardActivity extends BaseActivity implements ErrorResultV
                 // code and a previously fetched smsCode are required.
                 if (checkInput()) {
                     if (EditTextUtil.isEmpty(edt_phone)) {
-                        ToastUtils2.showToast(activity, "请输入短信验证码");
+                        ShortToast.showToast(activity, "请输入短信验证码");
                         return;
                     }
                     if (TextUtils.isEmpty(smsCode)) {
-                        ToastUtils2.showToast(activity, "请获取短信验证码");
+                        ShortToast.showToast(activity, "请获取短信验证码");
                         return;
                     }
                     // The code typed into edt_phone goes into code, and smsCode from the 102
@@ -199,7 +199,7 @@ public class AddTradingCardActivity extends BaseActivity implements ErrorResultV
 
     @Override
     public void onError(String message) {
-        ToastUtils2.showToast(activity, message);
+        ShortToast.showToast(activity, message);
     }
 
     @Override
@@ -232,23 +232,23 @@ public class AddTradingCardActivity extends BaseActivity implements ErrorResultV
      */
     public final boolean checkInput() {
         if (EditTextUtil.isEmpty(edt_name)) {
-            ToastUtils2.showToast(activity, "请输入持卡人姓名");
+            ShortToast.showToast(activity, "请输入持卡人姓名");
             return false;
         }
         if (EditTextUtil.isEmpty(edt_idcard)) {
-            ToastUtils2.showToast(activity, "请输入持卡人身份证号");
+            ShortToast.showToast(activity, "请输入持卡人身份证号");
             return false;
         }
         if (EditTextUtil.isEmpty(edt_bankcard)) {
-            ToastUtils2.showToast(activity, "请输入信用卡卡号");
+            ShortToast.showToast(activity, "请输入信用卡卡号");
             return false;
         }
         if (EditTextUtil.isEmpty(bank_num)) {
-            ToastUtils2.showToast(activity, "请输入此卡预留手机号");
+            ShortToast.showToast(activity, "请输入此卡预留手机号");
             return false;
         }
         if (EditTextLengthUtil.getLength(bank_num) != 11) {
-            ToastUtils2.showToast(activity, "请输入正确的手机号");
+            ShortToast.showToast(activity, "请输入正确的手机号");
             return false;
         }
         return true;
@@ -285,7 +285,7 @@ public class AddTradingCardActivity extends BaseActivity implements ErrorResultV
                 UploadImageBean uploadImageBean0 = JSON.parseObject(result, UploadImageBean.class);
                 edt_name.setText(uploadImageBean0.getName());
                 if (TextUtils.isEmpty(uploadImageBean0.getNum())) {
-                    ToastUtils2.showToast(activity, "获取身份证号失败!");
+                    ShortToast.showToast(activity, "获取身份证号失败!");
                     return;
                 }
                 // The decoded bytes become the ID number using the platform default charset.
@@ -295,7 +295,7 @@ public class AddTradingCardActivity extends BaseActivity implements ErrorResultV
                 UploadImageBean uploadImageBean3 = JSON.parseObject(result, UploadImageBean.class);
                 // An empty card number leaves edt_bankcard unchanged and only shows a toast.
                 if (TextUtils.isEmpty(uploadImageBean3.getBankCardNumber())) {
-                    ToastUtils2.showToast(activity, "获取信用卡卡号失败!");
+                    ShortToast.showToast(activity, "获取信用卡卡号失败!");
                     return;
                 }
                 edt_bankcard.setText(new String(Base64.decode(uploadImageBean3.getBankCardNumber(), Base64.DEFAULT)));
@@ -309,10 +309,10 @@ public class AddTradingCardActivity extends BaseActivity implements ErrorResultV
                     // ticks.
                     smsCountDownTimer = new SmsCountDownTimer(huoqu_code, 60000, 1000);
                     smsCountDownTimer.start();
-                    ToastUtils2.showToast(this, "验证码发送成功，请注意查收！");
+                    ShortToast.showToast(this, "验证码发送成功，请注意查收！");
                 } else {
                     smsCode = "";
-                    ToastUtils2.showToast(this, codebaseModel.getMessage());
+                    ShortToast.showToast(this, codebaseModel.getMessage());
                 }
                 break;
             case 103:
@@ -320,7 +320,7 @@ public class AddTradingCardActivity extends BaseActivity implements ErrorResultV
                 // Only code 1 counts as success. Any other code keeps the screen open and shows
                 // the server message.
                 if (baseModel103.getCode() == 1) {
-                    ToastUtils2.showToast(this, "交易卡添加成功！");
+                    ShortToast.showToast(this, "交易卡添加成功！");
                     // Hands on the "reflashTradingCard" string before the activity finishes.
                     EventBus.getDefault().post("reflashTradingCard");
                     finish();
@@ -369,7 +369,7 @@ public class AddTradingCardActivity extends BaseActivity implements ErrorResultV
         super.onActivityResult(requestCode, resultCode, data);
         // Any cancelled result returns here before data is read, whatever the request code.
         if (resultCode == RESULT_CANCELED) {
-            ToastUtils2.showToast(this, "取消");
+            ShortToast.showToast(this, "取消");
             return;
         }
         // Request code 101 is tested before result code 111, so a 101 result always goes to

@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment;
 import app.presenter.CardPresenter;
 
 import app.util.StatusBarHelper;
-import util.ToastUtils2;
+import util.ShortToast;
 
 import butterknife.BindView;
 
@@ -72,7 +72,7 @@ public class CardPackageManagementActivity extends BaseActivity implements Error
 
     @Override
     public void onError(String message) {
-        ToastUtils2.showToast(activity, message);
+        ShortToast.showToast(activity, message);
     }
 
     @Override

@@ -41,7 +41,7 @@ import app.util.IntentBuilder;
 import app.util.KeyboardVisibilityHelper;
 import app.util.PrefsHelper;
 import app.util.StatusBarHelper;
-import util.ToastUtils2;
+import util.ShortToast;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -159,7 +159,7 @@ public class MagneticActivity extends BaseActivity implements MagneticView {
         // The ID number arrives Base64-encoded. It is decoded and turned into a String with the
         // platform default charset.
         if (TextUtils.isEmpty(uploadImageBean.getNum())) {
-            ToastUtils2.showToast(activity, "获取身份证号失败!");
+            ShortToast.showToast(activity, "获取身份证号失败!");
             return;
         }
         String str_card = new String(Base64.decode(uploadImageBean.getNum().getBytes(), Base64.DEFAULT));
@@ -184,7 +184,7 @@ public class MagneticActivity extends BaseActivity implements MagneticView {
         if (status == 1) {
             UpdateBankModel updateBankModel = JSON.parseObject(result, UpdateBankModel.class);
             if (updateBankModel.getCode() == 1) {
-                ToastUtils2.showToast(activity, "识别成功");
+                ShortToast.showToast(activity, "识别成功");
                 if (updateBankModel.getData().getBankCardType() == 1) {
                     cardType = 1;
                 } else if (updateBankModel.getData().getBankCardType() == 2) {
@@ -195,11 +195,11 @@ public class MagneticActivity extends BaseActivity implements MagneticView {
                 edt_bankcard.setText(str_card);
                 issuer.setText(updateBankModel.getData().getBankName());
             } else if (updateBankModel.getCode() == 4004) {
-                ToastUtils2.showToast(activity, "照片识别失败，请手动输入结算卡号");
+                ShortToast.showToast(activity, "照片识别失败，请手动输入结算卡号");
                 edt_bankcard.setText("");
                 issuer.setText("");
             } else {
-                ToastUtils2.showToast(activity, updateBankModel.getMessage());
+                ShortToast.showToast(activity, updateBankModel.getMessage());
             }
         } else if (status == 2) {
             BankAndType bankAndType = JSON.parseObject(result, BankAndType.class);
@@ -211,7 +211,7 @@ public class MagneticActivity extends BaseActivity implements MagneticView {
                     cardType = 2;
                 }
             } else {
-                ToastUtils2.showToast(activity, bankAndType.getMessage());
+                ShortToast.showToast(activity, bankAndType.getMessage());
             }
         }
 
@@ -219,7 +219,7 @@ public class MagneticActivity extends BaseActivity implements MagneticView {
 
     @Override
     public void showError(String result) {
-        ToastUtils2.showToast(this, result);
+        ShortToast.showToast(this, result);
     }
 
     @Override
@@ -258,7 +258,7 @@ public class MagneticActivity extends BaseActivity implements MagneticView {
         }
         // This toast shows for any request the user backs out of.
         if (resultCode == RESULT_CANCELED) {
-            ToastUtils2.showToast(MagneticActivity.this, "取消");
+            ShortToast.showToast(MagneticActivity.this, "取消");
         }
     }
 
@@ -284,31 +284,31 @@ public class MagneticActivity extends BaseActivity implements MagneticView {
                 // Checks run in this order and the first failure shows its message and stops.
                 // issuer is checked before the card number.
                 if (issuer.getText().toString().equals("")) {
-                    ToastUtils2.showToast(MagneticActivity.this, "未识别到发卡行，请重新上传磁条卡");
+                    ShortToast.showToast(MagneticActivity.this, "未识别到发卡行，请重新上传磁条卡");
                     return;
                 }
 
                 if (TextEqualsUtil.textEquals(edt_bankcard, "")) {
-                    ToastUtils2.showToast(MagneticActivity.this, "未识别到银行卡号，请重新上传磁条卡");
+                    ShortToast.showToast(MagneticActivity.this, "未识别到银行卡号，请重新上传磁条卡");
                     return;
                 }
                 if (TextEqualsUtil.textEquals(edt_name, "")) {
-                    ToastUtils2.showToast(MagneticActivity.this, "请输入持卡人姓名");
+                    ShortToast.showToast(MagneticActivity.this, "请输入持卡人姓名");
                     return;
                 }
                 if (TextEqualsUtil.textEquals(edt_idcard, "")) {
-                    ToastUtils2.showToast(MagneticActivity.this, "请输入持卡人身份证号");
+                    ShortToast.showToast(MagneticActivity.this, "请输入持卡人身份证号");
                     return;
                 }
                 if (TextEqualsUtil.textEquals(bank_num, "")) {
-                    ToastUtils2.showToast(MagneticActivity.this, "请输入此卡预留手机号");
+                    ShortToast.showToast(MagneticActivity.this, "请输入此卡预留手机号");
                     return;
                 }
 
 
                 // Only the length is checked, so any 11 characters pass.
                 if (EditTextLengthUtil.getLength(bank_num) != 11) {
-                    ToastUtils2.showToast(MagneticActivity.this, "请输入正确的手机号");
+                    ShortToast.showToast(MagneticActivity.this, "请输入正确的手机号");
                     return;
                 }
 
@@ -341,7 +341,7 @@ public class MagneticActivity extends BaseActivity implements MagneticView {
 
     @Override
     public void showTip(String content) {
-        ToastUtils2.showToast(this, content);
+        ShortToast.showToast(this, content);
     }
 
     @Override
@@ -354,7 +354,7 @@ public class MagneticActivity extends BaseActivity implements MagneticView {
         // The bind request's success ends here. The event string tells listeners to reload their
         // card list, then this page closes.
         EventBus.getDefault().post("reflashMagneticStripeCards");
-        ToastUtils2.showToast(MagneticActivity.this, "认证成功!");
+        ShortToast.showToast(MagneticActivity.this, "认证成功!");
         finish();
     }
 

@@ -17,7 +17,7 @@ import com.obvetor.changshua.merchants.ui.base.BaseActivity;
 import com.obvetor.linkage.merchants.R;
 
 import app.util.StatusBarDarkModeHelper;
-import util.ToastUtils2;
+import util.ShortToast;
 import app.util.UriUtils;
 import app.util.StorageUtils;
 import app.util.ImageCompressor;
@@ -141,7 +141,7 @@ public class MagneticCameraCardActivity extends BaseActivity implements SurfaceH
                                     // returns null on failure, and the page then stays open.
                                     String filePath = saveImage(path, true);
                                     if (filePath == null) {
-                                        ToastUtils2.showToast(MagneticCameraCardActivity.this, "上传失败！");
+                                        ShortToast.showToast(MagneticCameraCardActivity.this, "上传失败！");
                                         return;
                                     }
                                     intent.putExtra("filePath", filePath);
@@ -151,7 +151,7 @@ public class MagneticCameraCardActivity extends BaseActivity implements SurfaceH
 
                                 } catch (Exception e) {
                                     e.printStackTrace();
-                                    ToastUtils2.showToast(MagneticCameraCardActivity.this, "保存失败！");
+                                    ShortToast.showToast(MagneticCameraCardActivity.this, "保存失败！");
                                 }
                             }
                         });
@@ -191,7 +191,7 @@ public class MagneticCameraCardActivity extends BaseActivity implements SurfaceH
                 Intent intent = new Intent();
                 String filePath = saveImage(path, false);
                 if (filePath == null) {
-                    ToastUtils2.showToast(this, "上传失败！");
+                    ShortToast.showToast(this, "上传失败！");
                     return;
                 }
                 intent.putExtra("filePath", filePath);
@@ -320,7 +320,7 @@ public class MagneticCameraCardActivity extends BaseActivity implements SurfaceH
             }
         } catch (IOException e) {
             e.printStackTrace();
-            ToastUtils2.showToast(MagneticCameraCardActivity.this, "上传失败！");
+            ShortToast.showToast(MagneticCameraCardActivity.this, "上传失败！");
         }
         return null;
     }

@@ -20,7 +20,7 @@ import app.presenter.CardListPresenter;
 import app.util.DensityUtils;
 import app.util.IntentBuilder;
 import app.util.StatusBarHelper;
-import util.ToastUtils2;
+import util.ShortToast;
 
 import view.MagneticView;
 
@@ -192,7 +192,7 @@ public class MagneticListActivity extends BaseActivity implements MagneticView {
     @Override
     public void showTip(String msg) {
         dismissWaitingDialog();
-        ToastUtils2.show(this, msg);
+        ShortToast.show(this, msg);
     }
 
 

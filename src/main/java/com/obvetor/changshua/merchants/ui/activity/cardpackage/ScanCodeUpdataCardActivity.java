@@ -43,7 +43,7 @@ import app.presenter.UploadResultObserver;
 import app.util.IntentBuilder;
 import app.util.PrefsHelper;
 import app.util.StatusBarHelper;
-import util.ToastUtils2;
+import util.ShortToast;
 import app.util.UriUtils;
 
 import butterknife.BindView;
@@ -189,11 +189,11 @@ public class ScanCodeUpdataCardActivity extends BaseActivity implements BoundVie
         // Only code 1 counts as success. It broadcasts "toUpdatecard" over EventBus and closes the
         // screen. Any other code shows the server message and keeps the form.
         if (dataModel.getCode() == 1) {
-            ToastUtils2.showToast(this, "申请成功请耐心等待审核");
+            ShortToast.showToast(this, "申请成功请耐心等待审核");
             EventBus.getDefault().post(new EventMessage("toUpdatecard"));
             finish();
         } else {
-            ToastUtils2.showToast(this, dataModel.getMessage());
+            ShortToast.showToast(this, dataModel.getMessage());
         }
     }
 
@@ -206,7 +206,7 @@ public class ScanCodeUpdataCardActivity extends BaseActivity implements BoundVie
 
     @Override
     public void showError(String errorMsg) {
-        ToastUtils2.showToast(this, errorMsg);
+        ShortToast.showToast(this, errorMsg);
     }
 
     @Override
@@ -235,23 +235,23 @@ public class ScanCodeUpdataCardActivity extends BaseActivity implements BoundVie
                 // Checks run in on-screen order and stop at the first failure. resourceId is set
                 // only in the code 3 handling when bankType is 2, so a photo alone does not pass.
                 if (TextUtils.isEmpty(resourceId)) {
-                    ToastUtils2.showToast(this, "请上传银行卡照片");
+                    ShortToast.showToast(this, "请上传银行卡照片");
                     return;
                 }
                 if (TextViewHelper.isEmpty(edt_phone)) {
-                    ToastUtils2.showToast(this, "开户银行不能为空！");
+                    ShortToast.showToast(this, "开户银行不能为空！");
                     return;
                 }
                 if (commissary.equals("")) {
-                    ToastUtils2.showToast(this, "自动获取姓名为空");
+                    ShortToast.showToast(this, "自动获取姓名为空");
                     return;
                 }
                 if (TextUtils.isEmpty(provinceName)) {
-                    ToastUtils2.showToast(activity, "请选择开户省市！");
+                    ShortToast.showToast(activity, "请选择开户省市！");
                     return;
                 }
                 if (TextUtils.isEmpty(subbranchCode)) {
-                    ToastUtils2.showToast(activity, "请选择开户支行！");
+                    ShortToast.showToast(activity, "请选择开户支行！");
                     return;
                 }
 
@@ -300,11 +300,11 @@ public class ScanCodeUpdataCardActivity extends BaseActivity implements BoundVie
             case R.id.bankBranchRel:
                 // Branches are listed per bank and region, so both must be chosen first.
                 if (TextViewHelper.isEmpty(edt_phone)) {
-                    ToastUtils2.showToast(activity, "开户银行不能为空！");
+                    ShortToast.showToast(activity, "开户银行不能为空！");
                     return;
                 }
                 if (TextUtils.isEmpty(provinceName)) {
-                    ToastUtils2.showToast(activity, "请选择开户省市！");
+                    ShortToast.showToast(activity, "请选择开户省市！");
                     return;
                 }
 
@@ -407,7 +407,7 @@ public class ScanCodeUpdataCardActivity extends BaseActivity implements BoundVie
                         .compose(RxSchedulersHelper.io_main()).subscribe(new UploadResultObserver(presenter));
 
             } else {
-                ToastUtils2.showToast(activity, model.getMessage());
+                ShortToast.showToast(activity, model.getMessage());
             }
 
         } else if (code == 500) {
@@ -432,7 +432,7 @@ public class ScanCodeUpdataCardActivity extends BaseActivity implements BoundVie
 
                 }
             } else {
-                ToastUtils2.showToast(activity, dto.getMessage());
+                ShortToast.showToast(activity, dto.getMessage());
 
             }
 
@@ -466,7 +466,7 @@ public class ScanCodeUpdataCardActivity extends BaseActivity implements BoundVie
                     cardType = 2;
                 }
             } else {
-                ToastUtils2.showToast(activity, model.getMessage());
+                ShortToast.showToast(activity, model.getMessage());
             }
 
         } else if (code == 300) {
@@ -514,7 +514,7 @@ public class ScanCodeUpdataCardActivity extends BaseActivity implements BoundVie
 
     @Override
     public void showNotice(String noticeMsg) {
-        ToastUtils2.showToast(this, noticeMsg);
+        ShortToast.showToast(this, noticeMsg);
     }
 
     @Override

@@ -21,7 +21,7 @@ import app.presenter.CardPresenter;
 
 import app.util.FormatUtils;
 import app.util.IntentBuilder;
-import util.ToastUtils2;
+import util.ShortToast;
 
 import view.ErrorResultView;
 
@@ -124,7 +124,7 @@ public class SettlementCardFragment extends BaseFragment implements ErrorResultV
 
     @Override
     public void onError(String error) {
-        ToastUtils2.showToast(getActivity(),error);
+        ShortToast.showToast(getActivity(),error);
     }
 
     @OnClick({R.id.addCard, R.id.updataCard})

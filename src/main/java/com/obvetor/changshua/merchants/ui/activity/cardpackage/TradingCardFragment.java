@@ -23,7 +23,7 @@ import app.presenter.CardPresenter;
 import app.util.DensityUtils;
 import app.util.FormatUtils;
 import app.util.IntentBuilder;
-import util.ToastUtils2;
+import util.ShortToast;
 
 import app.holder.BaseViewHolder2;
 
@@ -141,10 +141,10 @@ public class TradingCardFragment extends BaseFragment implements ErrorResultView
             // Code 1 means the delete succeeded, and the list is reloaded so the removed card
             // disappears. Otherwise the server message is shown.
             if (model.getCode() == 1) {
-                ToastUtils2.showToast(getActivity(), "删除成功！");
+                ShortToast.showToast(getActivity(), "删除成功！");
                 ((CardPresenter) presenter).loadList();
             } else {
-                ToastUtils2.showToast(getActivity(), model.getMessage());
+                ShortToast.showToast(getActivity(), model.getMessage());
             }
         }
     }
@@ -152,7 +152,7 @@ public class TradingCardFragment extends BaseFragment implements ErrorResultView
     @Override
     public void onError(String error) {
         dismissLoading();
-        ToastUtils2.showToast(getActivity(), error);
+        ShortToast.showToast(getActivity(), error);
     }
 
     @Override

@@ -27,7 +27,7 @@ import app.request.GetRequest;
 
 import app.util.StatusBarHelper;
 import app.util.PrefsHelper;
-import util.ToastUtils2;
+import util.ShortToast;
 
 import view.ErrorResultView;
 
@@ -122,6 +122,6 @@ public class TradingCardInstructionsActivity extends BaseActivity implements Err
 
     @Override
     public void onError(String error) {
-        ToastUtils2.showToast(activity, error);
+        ShortToast.showToast(activity, error);
     }
 }

@@ -36,7 +36,7 @@ import app.presenter.AccountResultObserver;
 import app.presenter.AccountCodeTwoObserver;
 import app.presenter.AccountDataObserver;
 import app.util.StatusBarHelper;
-import util.ToastUtils2;
+import util.ShortToast;
 import app.util.UriUtils;
 import app.util.PrefsHelper;
 
@@ -150,7 +150,7 @@ public class UpdataCardActivity extends BaseActivity implements BoundView {
             EventBus.getDefault().post(new EventMessage("cardauthsuccess"));
             finish();
         }else {
-            ToastUtils2.showToast(this,dataModel.getMessage());
+            ShortToast.showToast(this,dataModel.getMessage());
         }
 
     }
@@ -158,7 +158,7 @@ public class UpdataCardActivity extends BaseActivity implements BoundView {
 
     @Override
     public void showNotice(String msg) {
-        ToastUtils2.showToast(this, msg);
+        ShortToast.showToast(this, msg);
     }
 
     @Override
@@ -272,7 +272,7 @@ public class UpdataCardActivity extends BaseActivity implements BoundView {
                          .subscribe(new AccountCodeTwoObserver((AccountPresenter) presenter));
              }
             else {
-                 ToastUtils2.showToast(activity,bankModel.getMessage());
+                 ShortToast.showToast(activity,bankModel.getMessage());
                }
          }
          else if (model==2){
@@ -301,7 +301,7 @@ public class UpdataCardActivity extends BaseActivity implements BoundView {
                         btn_ok.setOnClickListener(new DialogClickListener2(this,uploadimgDTO,dialog));
                     }
                 }else {
-                    ToastUtils2.showToast(activity,uploadimgDTO.getMessage());
+                    ShortToast.showToast(activity,uploadimgDTO.getMessage());
                 }
          }else if (model==3){
                 BankAndType bankAndTypes = JSON.parseObject(result, BankAndType.class);
@@ -347,7 +347,7 @@ public class UpdataCardActivity extends BaseActivity implements BoundView {
                     }
 
                 }else {
-                    ToastUtils2.showToast(activity,bankAndTypes.getMessage());
+                    ShortToast.showToast(activity,bankAndTypes.getMessage());
                 }
          }
     }
@@ -355,7 +355,7 @@ public class UpdataCardActivity extends BaseActivity implements BoundView {
 
     @Override
     public void showError(String msg) {
-        ToastUtils2.showToast(this, msg);
+        ShortToast.showToast(this, msg);
     }
 
     @Override
@@ -493,15 +493,15 @@ public class UpdataCardActivity extends BaseActivity implements BoundView {
                 // failure shows a toast and stops.
                 cardholderName=tv_name.getText().toString();
                 if (imageUrl.equals("")){
-                    ToastUtils2.showToast(this,"请上传银行卡照片");
+                    ShortToast.showToast(this,"请上传银行卡照片");
                     return;
                 }
                 if (edt_phone.getText().toString().trim().equals("")){
-                    ToastUtils2.showToast(this,"请上传银行卡照片");
+                    ShortToast.showToast(this,"请上传银行卡照片");
                     return;
                 }
                 if (cardholderName.equals("")){
-                    ToastUtils2.showToast(this,"自动获取姓名为空");
+                    ShortToast.showToast(this,"自动获取姓名为空");
                     return;
                 }
 

@@ -16,7 +16,7 @@ import app.picker.CalendarDialog;
 import app.picker.CouponRuleDialog;
 import app.presenter.CouponVoucherPresenter;
 import app.util.Logger;
-import util.ToastUtils2;
+import util.ShortToast;
 
 import adapter.CouponDetailsAdapter;
 
@@ -202,7 +202,7 @@ public class CopunosDetailsActivity extends BaseActivity implements CoupnosDetai
 
     @Override
     public void showCoupnosTip(String tip) {
-        ToastUtils2.showToast(App.appContext, tip);
+        ShortToast.showToast(App.appContext, tip);
     }
 
     @Override

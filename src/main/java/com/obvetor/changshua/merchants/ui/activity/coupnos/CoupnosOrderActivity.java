@@ -21,7 +21,7 @@ import app.request.PostRequest;
 import app.touch.ItemTouchCallback;
 import app.util.Logger;
 import app.util.PrefsHelper;
-import util.ToastUtils2;
+import util.ShortToast;
 
 import adapter.CouponBalanceAdapter;
 
@@ -118,16 +118,16 @@ public class CoupnosOrderActivity extends BaseActivity implements CoupnosView {
         // Code 1 means the order was saved. "reflashCoupnos" then tells listening screens to
         // reload.
         if (data.getCode() == 1) {
-            ToastUtils2.showToast(App.appContext, "排序修改成功");
+            ShortToast.showToast(App.appContext, "排序修改成功");
             EventBus.getDefault().post("reflashCoupnos");
         } else {
-            ToastUtils2.showToast(App.appContext, data.getMessage());
+            ShortToast.showToast(App.appContext, data.getMessage());
         }
     }
 
     @Override
     public void showCoupnosTip(String tip) {
-        ToastUtils2.showToast(App.appContext, tip);
+        ShortToast.showToast(App.appContext, tip);
     }
 
     @Override

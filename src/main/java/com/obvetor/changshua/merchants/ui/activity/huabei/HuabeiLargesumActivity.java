@@ -20,7 +20,7 @@ import app.presenter.MerchantInfoPresenter;
 import app.presenter.MerchantJsonObserver;
 import app.util.PrefsHelper;
 import app.util.StatusBarHelper;
-import util.ToastUtils2;
+import util.ShortToast;
 
 import text.StringBuilderFactory;
 
@@ -176,7 +176,7 @@ public class HuabeiLargesumActivity extends BaseActivity implements ErrorResultV
                     btn_next.setVisibility(View.VISIBLE);
                     //提交开通申请
                     if (EditTextUtil.isEmpty(ed_phone)) {
-                        ToastUtils2.showToast(this, "请输入手机号或者邮箱");
+                        ShortToast.showToast(this, "请输入手机号或者邮箱");
                         return;
                     }
                     // The account is sent exactly as typed, without trimming.
@@ -302,17 +302,17 @@ public class HuabeiLargesumActivity extends BaseActivity implements ErrorResultV
                 }
             } else {
                 // On failure the sections keep their state; only the server message is shown.
-                ToastUtils2.showToast(activity, huabeiModel.getMessage());
+                ShortToast.showToast(activity, huabeiModel.getMessage());
             }
         } else if (whichApi == 2) {
             BaseModel baseModel = JSON.parseObject(result, BaseModel.class);
             if (baseModel.getCode() == 1) {
                 // The record is reloaded so the screen moves on to whatever status the server now
                 // reports.
-                ToastUtils2.showToast(activity, "开通成功");
+                ShortToast.showToast(activity, "开通成功");
                 ((MerchantInfoPresenter) presenter).loadMerchantInfo(boundBean.getDmCode());
             } else {
-                ToastUtils2.showToast(activity, baseModel.getMessage());
+                ShortToast.showToast(activity, baseModel.getMessage());
             }
         }else if (whichApi == 3) {
             //修改状态
@@ -320,7 +320,7 @@ public class HuabeiLargesumActivity extends BaseActivity implements ErrorResultV
             if (baseModel.getCode() == 1) {
                 ((MerchantInfoPresenter) presenter).loadMerchantInfo(boundBean.getDmCode());
             } else {
-                ToastUtils2.showToast(activity, baseModel.getMessage());
+                ShortToast.showToast(activity, baseModel.getMessage());
             }
         }else if (whichApi == 4) {
             //花呗额度
@@ -330,14 +330,14 @@ public class HuabeiLargesumActivity extends BaseActivity implements ErrorResultV
                lahbSingleStrokeAmountLimitTv.setText(baseModel.getData().getLahbSingleStrokeAmountLimit()+"元");
                 lahbSingleDayAmountLimitTv.setText(baseModel.getData().getLahbSingleDayAmountLimit()+"元");
             } else {
-                ToastUtils2.showToast(activity, baseModel.getMessage());
+                ShortToast.showToast(activity, baseModel.getMessage());
             }
         }
     }
 
     @Override
     public void onError(String msg) {
-        ToastUtils2.showToast(this, msg);
+        ShortToast.showToast(this, msg);
 
     }
 

@@ -29,7 +29,7 @@ import app.presenter.SetPasswordObserver;
 import app.presenter.SmsCodeObserver;
 import app.util.SmsCountDownTimer;
 import app.util.StatusBarHelper;
-import util.ToastUtils2;
+import util.ShortToast;
 import view.SmsCodeView;
 
 import butterknife.BindView;
@@ -126,23 +126,23 @@ public class ForgetPassActivity extends BaseActivity implements SmsCodeView {
                 String pass_e = pass.getText().toString();
 
                 if (TextUtils.isEmpty(phone_e)) {
-                    ToastUtils2.showToast(this, "请输入手机号码！");
+                    ShortToast.showToast(this, "请输入手机号码！");
                     break;
                 }
                 if (phone_e.length() < 11) {
-                    ToastUtils2.showToast(this, "手机号码格式不正确！");
+                    ShortToast.showToast(this, "手机号码格式不正确！");
                     break;
                 }
                 if (TextUtils.isEmpty(code)) {
-                    ToastUtils2.showToast(this, "请输入短信验证码！");
+                    ShortToast.showToast(this, "请输入短信验证码！");
                     break;
                 }
                 if (TextUtils.isEmpty(pass_e)) {
-                    ToastUtils2.showToast(this, "请输入密码！");
+                    ShortToast.showToast(this, "请输入密码！");
                     break;
                 }
                 if (pass_e.length() > 15 || pass_e.length() < 6) {
-                    ToastUtils2.showToast(this, "请输入密码为6-15位的字符！");
+                    ShortToast.showToast(this, "请输入密码为6-15位的字符！");
                     break;
                 }
 
@@ -168,11 +168,11 @@ public class ForgetPassActivity extends BaseActivity implements SmsCodeView {
 
     public final void sendSmsCode(boolean jnFlag) {
         if (EditTextUtil.isEmpty(phone)) {
-            ToastUtils2.showToast(this, "请输入手机号！");
+            ShortToast.showToast(this, "请输入手机号！");
             return;
         }
         if (EditTextLengthUtil.getLength(phone) < 11) {
-            ToastUtils2.showToast(this, "手机号码格式不正确！");
+            ShortToast.showToast(this, "手机号码格式不正确！");
             return;
         }
         smsCodeRequest = new PostSmsCode();
@@ -218,7 +218,7 @@ public class ForgetPassActivity extends BaseActivity implements SmsCodeView {
     public void showSmsCode(GSmsCodeModel model, boolean jnFlag) {
         int code = model.getCode().intValue();
         if (!(code == 1)) {
-            ToastUtils2.showToast(this, model.getMessage());
+            ShortToast.showToast(this, model.getMessage());
         } else {
             if (model.getData() != null) {
                 // The server asks for a picture captcha before it sends the SMS
@@ -258,7 +258,7 @@ public class ForgetPassActivity extends BaseActivity implements SmsCodeView {
                 smsCountDownTimer.start();
                 captchaKey = "";
                 captcha = "";
-                ToastUtils2.showToast(this, "验证码发送成功，请注意查收！");
+                ShortToast.showToast(this, "验证码发送成功，请注意查收！");
                 if (dialog != null) {
                     dialog.dismiss();
                 }
@@ -282,9 +282,9 @@ public class ForgetPassActivity extends BaseActivity implements SmsCodeView {
     @Override
     public void showResponse(ResponseData rd) {
         if (!(rd.getCode() == 1)) {
-            ToastUtils2.showToast(this, rd.getMessage());
+            ShortToast.showToast(this, rd.getMessage());
         } else {
-            ToastUtils2.showToast(this, "设置新密码完成！");
+            ShortToast.showToast(this, "设置新密码完成！");
             finish();
         }
     }

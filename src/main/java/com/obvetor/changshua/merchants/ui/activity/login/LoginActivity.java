@@ -40,7 +40,7 @@ import app.picker.EditTextUtil;
 import util.ActivityJumpBuilder;
 import app.util.PrefsHelper;
 import app.util.StatusBarHelper;
-import util.ToastUtils2;
+import util.ShortToast;
 
 import mvp.BasePresenter;
 
@@ -158,15 +158,15 @@ public class LoginActivity extends BaseActivity implements BoundStatusView {
                 break;
             case R.id.login:
                 if (EditTextUtil.isEmpty(loginPhone) || EditTextUtil.isEmpty(loginPass)) {
-                    ToastUtils2.showToast(this, "用户名和密码不能为空！");
+                    ShortToast.showToast(this, "用户名和密码不能为空！");
                     break;
                 }
                 if (EditTextLengthUtil.getLength(loginPhone) < 11) {
-                    ToastUtils2.showToast(this, "手机号码格式不正确！");
+                    ShortToast.showToast(this, "手机号码格式不正确！");
                     break;
                 }
                 if (EditTextLengthUtil.getLength(loginPass) > 15 || EditTextLengthUtil.getLength(loginPass) < 6) {
-                    ToastUtils2.showToast(this, "请输入密码为6-15位的字符！");
+                    ShortToast.showToast(this, "请输入密码为6-15位的字符！");
                     break;
                 }
                 if (!rememberPassword){
@@ -265,7 +265,7 @@ public class LoginActivity extends BaseActivity implements BoundStatusView {
 
     @Override
     public void showBoundTip(String msg) {
-        ToastUtils2.showToast(this, msg);
+        ShortToast.showToast(this, msg);
         if (msg.contains("该账号未设置密码")) {
             ActivityJumpBuilder builder = ActivityJumpBuilder.with(this);
             builder.targetClass = ForgetPassActivity.class;

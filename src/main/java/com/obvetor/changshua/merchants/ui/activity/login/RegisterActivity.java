@@ -31,7 +31,7 @@ import app.presenter.RegisterObserver;
 import app.presenter.SmsCodeObserver2;
 import app.util.SmsCountDownTimer;
 import app.util.StatusBarHelper;
-import util.ToastUtils2;
+import util.ShortToast;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -159,25 +159,25 @@ public class RegisterActivity extends BaseActivity implements SmsView {
                     return;
                 }
                 if (EditTextUtil.isEmpty(registerPhone) || EditTextUtil.isEmpty(registerPass)) {
-                    ToastUtils2.showToast(this,"用户名和密码不能为空！");
+                    ShortToast.showToast(this,"用户名和密码不能为空！");
                     return;
                 }
                 // Only the minimum is checked here. 11 characters is the shortest phone accepted.
                 if (EditTextLengthUtil.getLength(registerPhone) < 11) {
-                    ToastUtils2.showToast(this,"手机号码格式不正确！");
+                    ShortToast.showToast(this,"手机号码格式不正确！");
                     return;
                 }
                 if (EditTextUtil.isEmpty(smsCode)) {
-                    ToastUtils2.showToast(this,"请输入短信验证码！");
+                    ShortToast.showToast(this,"请输入短信验证码！");
                     return;
                 }
                 // Accepted password lengths are 6 to 15 inclusive.
                 if (EditTextLengthUtil.getLength(registerPass) > 15 || EditTextLengthUtil.getLength(registerPass) < 6) {
-                    ToastUtils2.showToast(this,"请输入密码为6-15位的字符！");
+                    ShortToast.showToast(this,"请输入密码为6-15位的字符！");
                     return;
                 }
                 if (!rememberPassword) {
-                    ToastUtils2.showToast(this,"请阅读并勾选注册协议！");
+                    ShortToast.showToast(this,"请阅读并勾选注册协议！");
                     return;
                 }
                 PostRegister postRegister=new PostRegister();
@@ -222,7 +222,7 @@ public class RegisterActivity extends BaseActivity implements SmsView {
     @Override
     public void showSmsCode(GSmsCodeModel smsCodeModel,boolean showLoading) {
        if (smsCodeModel.getCode()!=1){
-           ToastUtils2.showToast(this,smsCodeModel.getMessage());
+           ShortToast.showToast(this,smsCodeModel.getMessage());
            return;
        }
        if (smsCodeModel.getData()==null){
@@ -235,7 +235,7 @@ public class RegisterActivity extends BaseActivity implements SmsView {
            // Cleared so the next request starts without the old captcha.
            captchaKey="";
            captcha="";
-           ToastUtils2.showToast( this,"验证码发送成功，请注意查收！" );
+           ShortToast.showToast( this,"验证码发送成功，请注意查收！" );
            // Closes the captcha dialog when this send followed a solved captcha.
            if (captchaDialog!=null){
                captchaDialog.dismiss();
@@ -288,7 +288,7 @@ public class RegisterActivity extends BaseActivity implements SmsView {
 
     @Override
     public void showSmsSent() {
-        ToastUtils2.showToast(this,"注册成功");
+        ShortToast.showToast(this,"注册成功");
         finish();
     }
 
@@ -320,12 +320,12 @@ public class RegisterActivity extends BaseActivity implements SmsView {
      */
     public final void requestSmsCode(boolean showLoading) {
         if (EditTextUtil.isEmpty(registerPhone)) {
-            ToastUtils2.showToast(this,"请输入手机号！");
+            ShortToast.showToast(this,"请输入手机号！");
             return;
         }
 
         if (EditTextLengthUtil.getLength(registerPhone) < 11) {
-            ToastUtils2.showToast(this,"手机号码格式不正确！");
+            ShortToast.showToast(this,"手机号码格式不正确！");
             return;
         }
         //调用接口获取验证码

@@ -24,7 +24,7 @@ import app.dialog.action.TradeResultObserver;
 import mvp.BasePresenter;
 import app.util.IntentBuilder;
 import app.util.StatusBarHelper;
-import util.ToastUtils2;
+import util.ShortToast;
 
 /**
  * Shows one transaction's details, requested by the "id" extra, with buttons leading to the
@@ -148,7 +148,7 @@ public class EarningDetailsActivity extends BaseActivity {
         // A null or empty id shows an error toast and closes the screen; the return keeps the
         // request from being sent.
         if (TextUtils.isEmpty(transactionId)) {
-            ToastUtils2.showToast(this, "发生意外错误，请稍后尝试！");
+            ShortToast.showToast(this, "发生意外错误，请稍后尝试！");
             finish();
             return;
         }

@@ -66,7 +66,7 @@ import app.picker.PermissionDialog;
 import app.util.Logger;
 import app.util.PrefsHelper;
 import app.util.StatusBarHelper;
-import util.ToastUtils2;
+import util.ShortToast;
 import app.util.UriUtils;
 
 import view.UploadView;
@@ -112,7 +112,7 @@ public class FeedbackActivity extends BaseActivity implements UploadView {
         // Code 1 means success: the form is replaced by the success panel, and the countdown
         // starts at once (delay 0) with one tick every 1000 ms.
         if (response.getCode() == 1) {
-            ToastUtils2.showToast(App.appContext, "提交成功！");
+            ShortToast.showToast(App.appContext, "提交成功！");
             netScroview.setVisibility(View.GONE);
             commitSuccess.setVisibility(View.VISIBLE);
             back.setVisibility(View.VISIBLE);
@@ -123,7 +123,7 @@ public class FeedbackActivity extends BaseActivity implements UploadView {
                 timer.schedule(countdownTask, 0, 1000);
             }
         } else {
-            ToastUtils2.showToast(App.appContext, response.getMessage());
+            ShortToast.showToast(App.appContext, response.getMessage());
         }
     }
 
@@ -157,7 +157,7 @@ public class FeedbackActivity extends BaseActivity implements UploadView {
 
     @Override
     public void showTip(String message) {
-        ToastUtils2.showToast(App.appContext, message);
+        ShortToast.showToast(App.appContext, message);
     }
 
 
@@ -178,14 +178,14 @@ public class FeedbackActivity extends BaseActivity implements UploadView {
                 postFeedback(uploadedUrls);
             }
         } else {
-            ToastUtils2.showToast(App.appContext, result.getMessage());
+            ShortToast.showToast(App.appContext, result.getMessage());
         }
     }
 
 
     @Override
     public void showHint(String message) {
-        ToastUtils2.showToast(App.appContext, message);
+        ShortToast.showToast(App.appContext, message);
     }
 
     /**
@@ -244,7 +244,7 @@ public class FeedbackActivity extends BaseActivity implements UploadView {
 
                 // Empty text stops submission before any upload is started.
                 if (TextEqualsUtil.textEquals(et_public_content, "")) {
-                    ToastUtils2.showToast(FeedbackActivity.this, "请描述您的问题");
+                    ShortToast.showToast(FeedbackActivity.this, "请描述您的问题");
                     return;
                 }
 

@@ -25,7 +25,7 @@ import app.presenter.ReservedPresenter;
 import app.util.IntentBuilder;
 import app.util.PrefsHelper;
 import app.util.StatusBarHelper;
-import util.ToastUtils2;
+import util.ShortToast;
 
 import view.ErrorResultView;
 
@@ -104,7 +104,7 @@ public class LogoutActivity extends BaseActivity implements ErrorResultView {
                 App.finishActivities();
                 finish();
             } else {
-                ToastUtils2.showToast(activity, data.getMessage());
+                ShortToast.showToast(activity, data.getMessage());
             }
         }
     }
@@ -124,6 +124,6 @@ public class LogoutActivity extends BaseActivity implements ErrorResultView {
 
     @Override
     public void onError(String error) {
-        ToastUtils2.showToast(this, error);
+        ShortToast.showToast(this, error);
     }
 }

@@ -30,7 +30,7 @@ import com.obvetor.changshua.merchants.model.ResponseData;
 
 import app.util.PrefsHelper;
 import app.util.StatusBarHelper;
-import util.ToastUtils2;
+import util.ShortToast;
 
 import io.reactivex.Observable;
 import app.request.PostRequest;
@@ -113,20 +113,20 @@ public class UpdataPassActivity extends BaseActivity {
             // The checks run in order, and the first failure shows its toast and returns, so no
             // request is sent.
             if (EditTextUtil.isEmpty(oldPass)) {
-                ToastUtils2.showToast(App.appContext, "请输入旧密码！");
+                ShortToast.showToast(App.appContext, "请输入旧密码！");
                 return;
             }
             if (EditTextUtil.isEmpty(pass)) {
-                ToastUtils2.showToast(App.appContext, "请输入新密码！");
+                ShortToast.showToast(App.appContext, "请输入新密码！");
                 return;
             }
             if (EditTextUtil.isEmpty(confirmPassword)) {
-                ToastUtils2.showToast(App.appContext, "请输入确认密码！");
+                ShortToast.showToast(App.appContext, "请输入确认密码！");
                 return;
             }
             // This is an exact string match, so leading or trailing spaces count as a difference.
             if(!confirmPassword.getText().toString().equals(pass.getText().toString())){
-                ToastUtils2.showToast(App.appContext, "两次输入的密码不一致！");
+                ShortToast.showToast(App.appContext, "两次输入的密码不一致！");
                 return;
             }
 

@@ -45,7 +45,7 @@ import app.dialog.action.DialogActionListener;
 import app.listener.AddTerminalPhotoCompressTask;
 import app.event.EventPoster;
 import app.util.StatusBarHelper;
-import util.ToastUtils2;
+import util.ShortToast;
 
 import view.DataView;
 
@@ -143,7 +143,7 @@ public class AddTerminalActivity extends BaseActivity implements DataView {
             //提交
             case R.id.btn_submit:
                 if (TextEqualsUtil.textEquals(mEdtMachineNum, "")){
-                    ToastUtils2.showToast(this,"请输入sn");
+                    ShortToast.showToast(this,"请输入sn");
                     return;
                 }
                 // Face flow order: bindDevice → 111 (step 0) → requestFaceId → 112 → bindDevice →
@@ -161,7 +161,7 @@ public class AddTerminalActivity extends BaseActivity implements DataView {
                 break;
             case R.id.tv_define:
                 if (TextEqualsUtil.textEquals(mEdtMachineNum, "")){
-                    ToastUtils2.showToast(this,"请输入sn");
+                    ShortToast.showToast(this,"请输入sn");
                     return;
                 }
                 ((DevicePresenter) presenter).checkBinding(dmCode, mEdtMachineNum.getText().toString());
@@ -266,11 +266,11 @@ public class AddTerminalActivity extends BaseActivity implements DataView {
         // Code 1 means the terminal is bound. The screen closes and "userStatusUpdate" is posted
         // so other screens can refresh.
         if (model.getCode() == 1) {
-            ToastUtils2.showToast(this, "绑定成功！");
+            ShortToast.showToast(this, "绑定成功！");
             finish();
             EventPoster.postMessage("userStatusUpdate", EventBus.getDefault());
         } else {
-            ToastUtils2.showToast(this, model.getMessage());
+            ShortToast.showToast(this, model.getMessage());
         }
     }
 
@@ -321,7 +321,7 @@ public class AddTerminalActivity extends BaseActivity implements DataView {
 
         } else {
             // Failure clears snState so submit stays disabled until a later check succeeds.
-            ToastUtils2.showToast(activity, snBean.getMessage());
+            ShortToast.showToast(activity, snBean.getMessage());
             snState = 0;
             ly_snimage.setVisibility(View.GONE);
             mBtnSubmit.setBackgroundResource(R.drawable.shape_coloraccent_gary22);
@@ -331,13 +331,13 @@ public class AddTerminalActivity extends BaseActivity implements DataView {
 
     @Override
     public void showInfo(String msg) {
-        ToastUtils2.showToast(this, msg);
+        ShortToast.showToast(this, msg);
         ly_snimage.setVisibility(View.GONE);
     }
 
     @Override
     public void showTip(String msg) {
-        ToastUtils2.showToast(this, msg);
+        ShortToast.showToast(this, msg);
     }
 
     @Override
@@ -467,7 +467,7 @@ public class AddTerminalActivity extends BaseActivity implements DataView {
 
     @Override
     public void onError(String message) {
-        ToastUtils2.showToast(this, message);
+        ShortToast.showToast(this, message);
     }
 
     @Override
@@ -497,7 +497,7 @@ public class AddTerminalActivity extends BaseActivity implements DataView {
                 mEdtMachineNum.setSelection(String.valueOf(scanResult).length());
 
             } else if (bundle.getInt("result_type") == 2) {
-                ToastUtils2.showToast(AddTerminalActivity.this, "解析条码失败");
+                ShortToast.showToast(AddTerminalActivity.this, "解析条码失败");
             }
         }
     }

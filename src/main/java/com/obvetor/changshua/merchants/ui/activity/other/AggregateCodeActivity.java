@@ -28,7 +28,7 @@ import view.SimpleResultView;
 
 import util.ActivityJumpBuilder;
 import app.util.StatusBarHelper;
-import util.ToastUtils2;
+import util.ShortToast;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -135,7 +135,7 @@ public class AggregateCodeActivity extends BaseActivity implements SimpleResultV
 
     @Override
     public void onError(String error) {
-        ToastUtils2.showToast(this, error);
+        ShortToast.showToast(this, error);
     }
 
     /**
@@ -164,7 +164,7 @@ public class AggregateCodeActivity extends BaseActivity implements SimpleResultV
             // so the update screen is not opened.
             if (1 == dto.getCode()) {
                 if (dto.isData() == false) {
-                    ToastUtils2.showToast (this,"当前存在审核中记录，请勿频繁修改");
+                    ShortToast.showToast (this,"当前存在审核中记录，请勿频繁修改");
                 } else {
                     ActivityJumpBuilder builder = ActivityJumpBuilder.with(this);
                     builder.targetClass = ScanCodeUpUpdataActivity.class;
@@ -172,7 +172,7 @@ public class AggregateCodeActivity extends BaseActivity implements SimpleResultV
                     builder.start();
                 }
             } else {
-                ToastUtils2.showToast(this, dto.getMessage());
+                ShortToast.showToast(this, dto.getMessage());
             }
 
         }

@@ -28,7 +28,7 @@ import app.presenter.SubmitObserver;
 import app.util.ImageCompressor;
 import app.util.PrefsHelper;
 import app.util.StorageUtils;
-import util.ToastUtils2;
+import util.ShortToast;
 
 import mvp.BasePresenter;
 
@@ -75,7 +75,7 @@ public class AgreementSignedActivity extends BaseActivity implements UploadImage
                     .compose(RxSchedulersHelper.io_main())
                     .subscribe(new SubmitObserver(uploadPresenter));
         }else {
-            ToastUtils2.showToast(this,"签名图片url为空");
+            ShortToast.showToast(this,"签名图片url为空");
         }
     }
 
@@ -84,16 +84,16 @@ public class AgreementSignedActivity extends BaseActivity implements UploadImage
         // Code 1 is success. finishAll also closes this screen, because initView pushed it into
         // the registry.
         if(dataModel.getCode() == 1){
-            ToastUtils2.showToast(this,"提交成功");
+            ShortToast.showToast(this,"提交成功");
            ActivityRegistry.finishAll();
         }else {
-            ToastUtils2.showToast(this,dataModel.getMessage());
+            ShortToast.showToast(this,dataModel.getMessage());
         }
     }
 
     @Override
     public void showUrl(String url) {
-        ToastUtils2.showToast(this,url);
+        ShortToast.showToast(this,url);
     }
 
     @Override
@@ -153,7 +153,7 @@ public class AgreementSignedActivity extends BaseActivity implements UploadImage
             case R.id.ly_submit:
                 //未签名
                 if (!mSignatureView.getTouched()) {
-                    ToastUtils2.showToast(this,"签名不能为空");
+                    ShortToast.showToast(this,"签名不能为空");
                     return;
                 }
                 // A signature with an offset of 2 or less is rejected as nonstandard and never
@@ -189,7 +189,7 @@ public class AgreementSignedActivity extends BaseActivity implements UploadImage
                         e.printStackTrace();
                     }
                 }else {
-                    ToastUtils2.showToast(this,"签名不规范，请使用正楷签名！");
+                    ShortToast.showToast(this,"签名不规范，请使用正楷签名！");
                 }
                 break;
             case R.id.rl_btnsign:
@@ -221,7 +221,7 @@ public class AgreementSignedActivity extends BaseActivity implements UploadImage
             }
         } catch (IOException e) {
             e.printStackTrace();
-            ToastUtils2.showToast(this,"上传失败！");
+            ShortToast.showToast(this,"上传失败！");
         }
         return null;
     }

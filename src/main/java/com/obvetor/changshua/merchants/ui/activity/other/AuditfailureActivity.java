@@ -13,7 +13,7 @@ import presenter.OnlineFailObserver;
 import app.presenter.ResultCallback2;
 import app.util.IntentBuilder;
 import app.util.StatusBarHelper;
-import util.ToastUtils2;
+import util.ShortToast;
 
 import butterknife.BindView;
 
@@ -114,7 +114,7 @@ public class AuditfailureActivity extends BaseActivity implements ErrorResultVie
             public void onSingleClick(View view) {
                 // Without a merchant code there is nothing to query, so no request is sent.
                 if (TextUtils.isEmpty(dmCode)){
-                    ToastUtils2.showToast(activity,"获取商户编号失败");
+                    ShortToast.showToast(activity,"获取商户编号失败");
                     return;
                 }
                 // merchantType 1 uses the online-fail query. Every other value, including the
@@ -147,7 +147,7 @@ public class AuditfailureActivity extends BaseActivity implements ErrorResultVie
 
     @Override
     public void onError(String err) {
-        ToastUtils2.showToast(this, err);
+        ShortToast.showToast(this, err);
     }
 
     @Override
@@ -167,7 +167,7 @@ public class AuditfailureActivity extends BaseActivity implements ErrorResultVie
                 intentBuilder.targetClass = BasicDataActivity.class;
                 intentBuilder.start();
             }else {
-                ToastUtils2.showToast(activity,clearBasicDataDTO.getMessage());
+                ShortToast.showToast(activity,clearBasicDataDTO.getMessage());
             }
         }else if (type == 2){
             ClearStandDataDTO clearStandDataDTO = JSON.parseObject(result,ClearStandDataDTO.class);
@@ -181,7 +181,7 @@ public class AuditfailureActivity extends BaseActivity implements ErrorResultVie
                 intentBuilder.start();
 
             }else {
-                ToastUtils2.showToast(activity,clearStandDataDTO.getMessage());
+                ShortToast.showToast(activity,clearStandDataDTO.getMessage());
 
             }
         }

@@ -67,7 +67,7 @@ import app.dialog.IdCardClickListener;
 import app.dialog.DatePickListener;
 
 import app.util.StatusBarHelper;
-import util.ToastUtils2;
+import util.ShortToast;
 
 import app.lifecycle.ActivityStack;
 
@@ -204,7 +204,7 @@ public class BasicDataActivity extends BaseActivity implements RegisterView {
             intent.putExtras(bundle);
             startActivity(intent);
         }else {
-            ToastUtils2.showToast(this,intoBean.getTxt());
+            ShortToast.showToast(this,intoBean.getTxt());
         }
 
     }
@@ -214,7 +214,7 @@ public class BasicDataActivity extends BaseActivity implements RegisterView {
 
     @Override
     public void onError(String msg) {
-        ToastUtils2.showToast(this,msg);
+        ShortToast.showToast(this,msg);
     }
 
     @Override
@@ -222,7 +222,7 @@ public class BasicDataActivity extends BaseActivity implements RegisterView {
         // An empty list keeps any open picker and only shows a toast. Otherwise the old picker is
         // dismissed first, so only one area picker exists at a time.
         if (areaBeanVOS.isEmpty()) {
-            ToastUtils2.showToast(activity, "暂无地区信息");
+            ShortToast.showToast(activity, "暂无地区信息");
             return;
         } else {
 
@@ -240,7 +240,7 @@ public class BasicDataActivity extends BaseActivity implements RegisterView {
 
     @Override
     public void showTip(String txt) {
-        ToastUtils2.showToast(this,txt);
+        ShortToast.showToast(this,txt);
     }
 
 
@@ -351,7 +351,7 @@ public class BasicDataActivity extends BaseActivity implements RegisterView {
                 tv_2.setVisibility(isRegistered ? View.GONE : View.VISIBLE);
                 tv_3.setVisibility(isRegistered ? View.GONE : View.VISIBLE);
             } else {
-                ToastUtils2.showToast(this, basicDTO.getMessage());
+                ShortToast.showToast(this, basicDTO.getMessage());
             }
         } else if (type == 2) {
             UploadimgDTO uploadimgDTO = JSON.parseObject(result, UploadimgDTO.class);
@@ -374,7 +374,7 @@ public class BasicDataActivity extends BaseActivity implements RegisterView {
                 }
 
             } else {
-                ToastUtils2.showToast(activity, uploadimgDTO.getMessage());
+                ShortToast.showToast(activity, uploadimgDTO.getMessage());
             }
         } else if (type == 3) {
             mccListModel = JSON.parseObject(result, TingMccListModel.class);
@@ -391,7 +391,7 @@ public class BasicDataActivity extends BaseActivity implements RegisterView {
             if (mccListModel.getCode() == 1) {
                 showMccPicker("请选择经营范围", mccListModel.getData());
             } else {
-                ToastUtils2.showToast(activity, mccListModel.getMessage());
+                ShortToast.showToast(activity, mccListModel.getMessage());
             }
         }
     }
@@ -403,7 +403,7 @@ public class BasicDataActivity extends BaseActivity implements RegisterView {
         // has to press confirm or cancel.
         if (type == 0) {
             if (TextUtils.isEmpty(uploadImageBean.getNum())) {
-                ToastUtils2.showToast(activity, "获取身份证号失败!");
+                ShortToast.showToast(activity, "获取身份证号失败!");
                 return;
             }
             VerifyDialog verifyDialog = new VerifyDialog(activity, R.style.DialogTheme);
@@ -600,48 +600,48 @@ public class BasicDataActivity extends BaseActivity implements RegisterView {
                 // The checks run in a fixed order: images first, then text fields. Only the first
                 // failing check shows a toast.
                 if (TextUtils.isEmpty(idCardFrontUrl)) {
-                    ToastUtils2.showToast(BasicDataActivity.this, "请上传身份证人像面");
+                    ShortToast.showToast(BasicDataActivity.this, "请上传身份证人像面");
                     return;
                 }
                 if (TextUtils.isEmpty(idCardBackUrl)) {
-                    ToastUtils2.showToast(BasicDataActivity.this, "请上传身份证国徽面");
+                    ShortToast.showToast(BasicDataActivity.this, "请上传身份证国徽面");
                     return;
                 }
                 if (TextUtils.isEmpty(livingPhotoUrl)) {
-                    ToastUtils2.showToast(BasicDataActivity.this, "请上传活体照片");
+                    ShortToast.showToast(BasicDataActivity.this, "请上传活体照片");
                     return;
                 }
                 // Store photos are required only when the type 1 response in showResult set
                 // isRegistered to true.
                 if (isRegistered){ //需要门店照片时校验是否已上传
                     if (TextUtils.isEmpty(storeFrontPic)) {
-                        ToastUtils2.showToast(BasicDataActivity.this, "请上传门头照");
+                        ShortToast.showToast(BasicDataActivity.this, "请上传门头照");
                         return;
                     }
                     if (TextUtils.isEmpty(storeCashdeskPic)) {
-                        ToastUtils2.showToast(BasicDataActivity.this, "请上传收银台照");
+                        ShortToast.showToast(BasicDataActivity.this, "请上传收银台照");
                         return;
                     }
                     if (TextUtils.isEmpty(storeIndoorPic)) {
-                        ToastUtils2.showToast(BasicDataActivity.this, "请上传经营场所照");
+                        ShortToast.showToast(BasicDataActivity.this, "请上传经营场所照");
                         return;
                     }
                 }
 
                 if (EditTextEqualsUtil.equalsText(mEdtBusinessName, "")) {
-                    ToastUtils2.showToast(BasicDataActivity.this, "请填写商户名称");
+                    ShortToast.showToast(BasicDataActivity.this, "请填写商户名称");
                     return;
                 }
                 if (TextUtils.isEmpty(mermcc)) {
-                    ToastUtils2.showToast(BasicDataActivity.this, "请选择经营范围");
+                    ShortToast.showToast(BasicDataActivity.this, "请选择经营范围");
                     return;
                 }
                 if (TextUtils.isEmpty(areaCodeProvince)) {
-                    ToastUtils2.showToast(BasicDataActivity.this, "请选择地区");
+                    ShortToast.showToast(BasicDataActivity.this, "请选择地区");
                     return;
                 }
                 if (EditTextEqualsUtil.equalsText(edt_detailed_address, "")) {
-                    ToastUtils2.showToast(BasicDataActivity.this, "请填写详细地址");
+                    ShortToast.showToast(BasicDataActivity.this, "请填写详细地址");
                     return;
                 }
                 ((MerchantPresenter4)presenter).submitMerchantInfo(loseDate, idCardFrontUrl, idCardBackUrl, ownerName, ownerCertId, merchantName, areaCode,
@@ -774,7 +774,7 @@ public class BasicDataActivity extends BaseActivity implements RegisterView {
                    }
                }
            } else if (resultCode == RESULT_CANCELED) {
-               ToastUtils2.showToast(this,"取消");
+               ShortToast.showToast(this,"取消");
            }
     }
 

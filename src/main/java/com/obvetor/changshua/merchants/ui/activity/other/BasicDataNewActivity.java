@@ -30,7 +30,7 @@ import app.presenter.RegistrationObserver;
 import app.util.IntentBuilder;
 import app.util.PrefsHelper;
 import app.util.StatusBarHelper;
-import util.ToastUtils2;
+import util.ShortToast;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -564,7 +564,7 @@ public class BasicDataNewActivity extends BaseActivity implements RegisterView {
         tv_2.setVisibility(dataFlag ? View.GONE : View.VISIBLE);
         tv_3.setVisibility(dataFlag ? View.GONE : View.VISIBLE);
       } else {
-        ToastUtils2.showToast(this, basicDTO.getMessage());
+        ShortToast.showToast(this, basicDTO.getMessage());
       }
     } else if (type == 2) {
       // 上传图片
@@ -599,7 +599,7 @@ public class BasicDataNewActivity extends BaseActivity implements RegisterView {
             break;
         }
       } else {
-        ToastUtils2.showToast(activity, uploadimgDTO.getMessage());
+        ShortToast.showToast(activity, uploadimgDTO.getMessage());
       }
     } else if (type == 3) {
       // 经营范围列表
@@ -607,7 +607,7 @@ public class BasicDataNewActivity extends BaseActivity implements RegisterView {
       if (mccListModel.getCode() == 1) {
         showMccDialog("请选择经营范围", mccListModel.getData());
       } else {
-        ToastUtils2.showToast(activity, mccListModel.getMessage());
+        ShortToast.showToast(activity, mccListModel.getMessage());
       }
     }
   }
@@ -644,7 +644,7 @@ public class BasicDataNewActivity extends BaseActivity implements RegisterView {
   public void showAreas(List<AreaBeanVO> areas) {
     // An empty list shows a toast and opens no picker.
     if (areas.isEmpty()) {
-      ToastUtils2.showToast(activity, "暂无地区信息");
+      ShortToast.showToast(activity, "暂无地区信息");
       return;
     }
     
@@ -701,12 +701,12 @@ public class BasicDataNewActivity extends BaseActivity implements RegisterView {
 
   @Override
   public void showToast(String msg) {
-    ToastUtils2.showToast(this, msg);
+    ShortToast.showToast(this, msg);
   }
 
   @Override
   public void showTip(String msg) {
-    ToastUtils2.showToast(this, msg);
+    ShortToast.showToast(this, msg);
   }
 
   public void showLoading(String msg) {

@@ -65,7 +65,7 @@ import app.presenter.DetailPresenter2;
 import app.util.ClickDebounce;
 import app.util.FormatUtils;
 import app.util.StatusBarHelper;
-import util.ToastUtils2;
+import util.ShortToast;
 import app.util.UriUtils;
 import view.ErrorResultView;
 
@@ -254,7 +254,7 @@ public class BasicStandardActivity extends BaseActivity implements ErrorResultVi
                     scopeDialog.dialog.show();
                 }
             } else {
-                ToastUtils2.showToast(activity,scopeBean.getMessage());
+                ShortToast.showToast(activity,scopeBean.getMessage());
             }
 
         } else if(code == 2) {
@@ -263,7 +263,7 @@ public class BasicStandardActivity extends BaseActivity implements ErrorResultVi
             if(areaBean.getCode() == 1) {
                 // An empty area list is reported as a failure, so an empty picker never opens.
                 if(areaBean.getData().size() == 0) {
-                    ToastUtils2.showToast(activity,"获取地区失败");
+                    ShortToast.showToast(activity,"获取地区失败");
                 } else {
                     List<AreaBean.DataDTO> listData = areaBean.getData();
                     // The area dialog is rebuilt on every result. The previous one is dismissed
@@ -277,7 +277,7 @@ public class BasicStandardActivity extends BaseActivity implements ErrorResultVi
                     areaDialog.dialog.show();
                 }
             } else {
-                ToastUtils2.showToast(activity,areaBean.getMessage());
+                ShortToast.showToast(activity,areaBean.getMessage());
             }
         } else if(code == 3) {
 
@@ -361,7 +361,7 @@ public class BasicStandardActivity extends BaseActivity implements ErrorResultVi
                     okBtn.setOnClickListener(new IdCardClickListener(BasicStandardActivity.this, busName, busNumber, data, dialog));
                 }
             } else {
-                ToastUtils2.showToast(activity,businessLicenseBean.getMessage());
+                ShortToast.showToast(activity,businessLicenseBean.getMessage());
             }
         } else if(code == 4) {
             //上传图片成功回调
@@ -380,14 +380,14 @@ public class BasicStandardActivity extends BaseActivity implements ErrorResultVi
                     Glide.with(BasicStandardActivity.this).load(indoorPic).centerCrop().diskCacheStrategy(DiskCacheStrategy.ALL).into(indoorSettingImage);
                 }
             } else {
-                ToastUtils2.showToast(activity,uploadimgDTO.getMessage());
+                ShortToast.showToast(activity,uploadimgDTO.getMessage());
             }
         }
     }
 
     @Override
     public void onError(String msg) {
-        ToastUtils2.showToast(activity,msg);
+        ShortToast.showToast(activity,msg);
     }
 
     @Override
@@ -543,45 +543,45 @@ public class BasicStandardActivity extends BaseActivity implements ErrorResultVi
                 //下一步
 
                 if(merchantType == 0) {
-                    ToastUtils2.showToast(BasicStandardActivity.this,"请选择标准商户类型");
+                    ShortToast.showToast(BasicStandardActivity.this,"请选择标准商户类型");
                     return;
                 }
 
                 if(TextUtils.isEmpty(businessLicenseImg)) {
-                    ToastUtils2.showToast(BasicStandardActivity.this,"请上传营业执照");
+                    ShortToast.showToast(BasicStandardActivity.this,"请上传营业执照");
                     return;
                 }
 
                 if(TextUtils.isEmpty(storeFrontImg)) {
-                    ToastUtils2.showToast(BasicStandardActivity.this,"请上传门头照");
+                    ShortToast.showToast(BasicStandardActivity.this,"请上传门头照");
                     return;
                 }
 
                 if(TextUtils.isEmpty(checkstandPic)) {
-                    ToastUtils2.showToast(BasicStandardActivity.this,"请上传收银台照");
+                    ShortToast.showToast(BasicStandardActivity.this,"请上传收银台照");
                     return;
                 }
 
                 if(TextUtils.isEmpty(indoorPic)) {
-                    ToastUtils2.showToast(BasicStandardActivity.this,"请上传门店内景照");
+                    ShortToast.showToast(BasicStandardActivity.this,"请上传门店内景照");
                     return;
                 }
 
                 // The code mermcc is checked, not the display name mermccName.
                 if(TextUtils.isEmpty(mermcc)) {
-                    ToastUtils2.showToast(BasicStandardActivity.this,"请选择经营范围");
+                    ShortToast.showToast(BasicStandardActivity.this,"请选择经营范围");
                     return;
                 }
 
                 // Only the province code is checked. City and district are assumed to be set
                 // together with it.
                 if(TextUtils.isEmpty(merCodeProvince)) {
-                    ToastUtils2.showToast(BasicStandardActivity.this,"请选择所在地区");
+                    ShortToast.showToast(BasicStandardActivity.this,"请选择所在地区");
                     return;
                 }
 
                 if(EditTextUtil.isEmpty(detailedAddressEdit)) {
-                    ToastUtils2.showToast(BasicStandardActivity.this,"请输入详细地址");
+                    ShortToast.showToast(BasicStandardActivity.this,"请输入详细地址");
                     return;
                 }
 

@@ -74,7 +74,7 @@ import app.util.FormatUtils;
 import app.util.IntentBuilder;
 import app.util.PrefsHelper;
 import app.util.StatusBarHelper;
-import util.ToastUtils2;
+import util.ShortToast;
 import app.util.UriUtils;
 
 import view.ErrorResultView;
@@ -256,7 +256,7 @@ public class BasicStandardNewActivity extends BaseActivity implements ErrorResul
 
     @Override
     public void onError(String msg) {
-        ToastUtils2.showToast(activity,msg);
+        ShortToast.showToast(activity,msg);
     }
 
     @Override
@@ -344,47 +344,47 @@ public class BasicStandardNewActivity extends BaseActivity implements ErrorResul
             case R.id.btn_next:
                 //标准商户界面下一步
                 if (merchantType==0){
-                    ToastUtils2.showToast(BasicStandardNewActivity.this,"请选择标准商户类型");
+                    ShortToast.showToast(BasicStandardNewActivity.this,"请选择标准商户类型");
                     return;
                 }
                 if (TextUtils.isEmpty(businessLicenseImg)){
-                    ToastUtils2.showToast(BasicStandardNewActivity.this,"请上传营业执照");
+                    ShortToast.showToast(BasicStandardNewActivity.this,"请上传营业执照");
                     return;
                 }
                 if (TextUtils.isEmpty(storeFrontPic)){
-                    ToastUtils2.showToast(BasicStandardNewActivity.this,"请上传门头照");
+                    ShortToast.showToast(BasicStandardNewActivity.this,"请上传门头照");
                     return;
                 }
                 if (TextUtils.isEmpty(storeCashdeskPic)){
-                    ToastUtils2.showToast(BasicStandardNewActivity.this,"请上传收银台照");
+                    ShortToast.showToast(BasicStandardNewActivity.this,"请上传收银台照");
                     return;
                 }
                 if (TextUtils.isEmpty(storeIndoorPic)){
-                    ToastUtils2.showToast(BasicStandardNewActivity.this,"请上传门店内景照");
+                    ShortToast.showToast(BasicStandardNewActivity.this,"请上传门店内景照");
                     return;
                 }
                 if (TextUtils.isEmpty(mermcc)){
-                    ToastUtils2.showToast(BasicStandardNewActivity.this,"请选择经营范围");
+                    ShortToast.showToast(BasicStandardNewActivity.this,"请选择经营范围");
                     return;
                 }
                 if (TextUtils.isEmpty(areaCodeProvince)){
-                    ToastUtils2.showToast(BasicStandardNewActivity.this,"请选择所在地区");
+                    ShortToast.showToast(BasicStandardNewActivity.this,"请选择所在地区");
                     return;
                 }
                 if (EditTextUtil.isEmpty(detailedAddressView)){
-                    ToastUtils2.showToast(BasicStandardNewActivity.this,"请输入详细地址");
+                    ShortToast.showToast(BasicStandardNewActivity.this,"请输入详细地址");
                     return;
                 }
                 // Only the fields held in this activity are checked. The screens launched with
                 // codes 101 and 99 fill them in.
                 if (TextUtils.isEmpty(accountNum)||TextUtils.isEmpty(idCardFrontUrl)||TextUtils.isEmpty(idCardBackUrl)
                         ||TextUtils.isEmpty(idCardStartDate)||TextUtils.isEmpty(idCardEndDate)){
-                    ToastUtils2.showToast(BasicStandardNewActivity.this,"请补充身份证信息");
+                    ShortToast.showToast(BasicStandardNewActivity.this,"请补充身份证信息");
                     return;
                 }
                 if (TextUtils.isEmpty(bankCardPic)||TextUtils.isEmpty(screenNum)||TextUtils.isEmpty(bankName)
                         ||TextUtils.isEmpty(bankHeadname)||TextUtils.isEmpty(openingProvince)||TextUtils.isEmpty(openingCity)){
-                    ToastUtils2.showToast(BasicStandardNewActivity.this,"请补充结算信息");
+                    ShortToast.showToast(BasicStandardNewActivity.this,"请补充结算信息");
                     return;
                 }
                 JSONObject jsonObject = new JSONObject();
@@ -646,7 +646,7 @@ public class BasicStandardNewActivity extends BaseActivity implements ErrorResul
                     scopePicker.dialog.show();
                 }
             } else {
-                ToastUtils2.showToast(activity, bean.getMessage());
+                ShortToast.showToast(activity, bean.getMessage());
             }
         } else if (type == 2) {
             AreaBean areaBean = JSON.parseObject(t, AreaBean.class);
@@ -654,7 +654,7 @@ public class BasicStandardNewActivity extends BaseActivity implements ErrorResul
                 // An empty area list is treated as a failure, and any existing picker is left in
                 // place.
                 if (areaBean.getData().size() == 0) {
-                    ToastUtils2.showToast(activity, "获取地区失败");
+                    ShortToast.showToast(activity, "获取地区失败");
                     return;
                 }
                 List<AreaBean.DataDTO> data = areaBean.getData();
@@ -667,7 +667,7 @@ public class BasicStandardNewActivity extends BaseActivity implements ErrorResul
                 areaPicker.setOnBtnOnClickListener(new BasicStandardAddressCallback(BasicStandardNewActivity.this));
                 areaPicker.dialog.show();
             } else {
-                ToastUtils2.showToast(activity, areaBean.getMessage());
+                ShortToast.showToast(activity, areaBean.getMessage());
             }
         } else if (type == 3) {
             String data = t;
@@ -730,7 +730,7 @@ public class BasicStandardNewActivity extends BaseActivity implements ErrorResul
                     btnOk.setOnClickListener(new IdCardClickListener(this,name, number, dto, dialog));
                 }
             } else {
-                ToastUtils2.showToast(activity, bean.getMessage());
+                ShortToast.showToast(activity, bean.getMessage());
             }
         } else if (type == 4) {
             String data = t;
@@ -749,7 +749,7 @@ public class BasicStandardNewActivity extends BaseActivity implements ErrorResul
                     Glide.with(BasicStandardNewActivity.this).load(storeIndoorPic).centerCrop().diskCacheStrategy(DiskCacheStrategy.ALL).into(indoorSettingImage);
                 }
             } else {
-                ToastUtils2.showToast(activity, bean.getMessage());
+                ShortToast.showToast(activity, bean.getMessage());
             }
         }else if (type==100){
             // 标准商户信息提交结果
@@ -763,7 +763,7 @@ public class BasicStandardNewActivity extends BaseActivity implements ErrorResul
                 incomingBuilder.getExtras().putInt("newBasic", newBasicFlag);
                 incomingBuilder.start();
             }else {
-                ToastUtils2.showToast(activity, incomingDTO.getMessage());
+                ShortToast.showToast(activity, incomingDTO.getMessage());
             }
         }
     }

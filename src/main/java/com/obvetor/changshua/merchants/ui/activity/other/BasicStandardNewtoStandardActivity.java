@@ -57,7 +57,7 @@ import app.util.ClickDebounce;
 import app.util.IntentBuilder;
 import app.util.PrefsHelper;
 import app.util.StatusBarHelper;
-import util.ToastUtils2;
+import util.ShortToast;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -255,7 +255,7 @@ public class BasicStandardNewtoStandardActivity extends BaseActivity implements 
 
     @Override
     public void onError(String msg) {
-        ToastUtils2.showToast(activity, msg);
+        ShortToast.showToast(activity, msg);
     }
 
     /**
@@ -289,7 +289,7 @@ public class BasicStandardNewtoStandardActivity extends BaseActivity implements 
                     scopeDialog.dialog.show();
                 }
             } else {
-                ToastUtils2.showToast(activity, scopeBean.getMessage());
+                ShortToast.showToast(activity, scopeBean.getMessage());
             }
         }
         //区域选择
@@ -298,7 +298,7 @@ public class BasicStandardNewtoStandardActivity extends BaseActivity implements 
             if (respond.getCode() == 1) {
                 // An empty list keeps any earlier area dialog and shows only the toast.
                 if (respond.getData().size() == 0) {
-                    ToastUtils2.showToast(activity, "获取地区失败");
+                    ShortToast.showToast(activity, "获取地区失败");
                     return;
                 }
                 List<AreaBean.DataDTO> rows = respond.getData();
@@ -314,7 +314,7 @@ public class BasicStandardNewtoStandardActivity extends BaseActivity implements 
 
 
             } else {
-                ToastUtils2.showToast(activity, respond.getMessage());
+                ShortToast.showToast(activity, respond.getMessage());
             }
         }
         //图片上传响应
@@ -348,7 +348,7 @@ public class BasicStandardNewtoStandardActivity extends BaseActivity implements 
                 }
 
             } else {
-                ToastUtils2.showToast(activity, uploadimgDTO.getMessage());
+                ShortToast.showToast(activity, uploadimgDTO.getMessage());
             }
         }
         //进件提交结果
@@ -366,7 +366,7 @@ public class BasicStandardNewtoStandardActivity extends BaseActivity implements 
                 intentBuilder.targetClass = IncomingReviewStatusNewActivity.class;
                 intentBuilder.start();
             } else {
-                ToastUtils2.showToast(activity, incomingDTO.getMessage());
+                ShortToast.showToast(activity, incomingDTO.getMessage());
             }
         }
 
@@ -425,55 +425,55 @@ public class BasicStandardNewtoStandardActivity extends BaseActivity implements 
             case R.id.btn_next:// 下一步
                 //判断是否存在一些必填信息
                 if (merchantType == 0) {
-                    ToastUtils2.showToast(BasicStandardNewtoStandardActivity.this, "请选择标准商户类型");
+                    ShortToast.showToast(BasicStandardNewtoStandardActivity.this, "请选择标准商户类型");
                     return;
                 }
                 //门头照
                 if (TextUtils.isEmpty(storeFrontPic)) {
-                    ToastUtils2.showToast(BasicStandardNewtoStandardActivity.this, "请上传门头照");
+                    ShortToast.showToast(BasicStandardNewtoStandardActivity.this, "请上传门头照");
                     return;
                 }
                 //收银台照
                 else if (TextUtils.isEmpty(storeCashdeskPic)) {
-                    ToastUtils2.showToast(BasicStandardNewtoStandardActivity.this, "请上传收银台照");
+                    ShortToast.showToast(BasicStandardNewtoStandardActivity.this, "请上传收银台照");
                     return;
                 }
                 //门店内景照
                 else if (TextUtils.isEmpty(storeIndoorPic)) {
-                    ToastUtils2.showToast(BasicStandardNewtoStandardActivity.this, "请上传门店内景照");
+                    ShortToast.showToast(BasicStandardNewtoStandardActivity.this, "请上传门店内景照");
                     return;
                 }
                 //经营范围
                 else if (TextUtils.isEmpty(mermcc)) {
-                    ToastUtils2.showToast(BasicStandardNewtoStandardActivity.this, "请选择经营范围");
+                    ShortToast.showToast(BasicStandardNewtoStandardActivity.this, "请选择经营范围");
                     return;
                 }
                 //所在地区
                 else if (TextUtils.isEmpty(areaCodeProvince)) {
-                    ToastUtils2.showToast(BasicStandardNewtoStandardActivity.this, "请选择所在地区");
+                    ShortToast.showToast(BasicStandardNewtoStandardActivity.this, "请选择所在地区");
                     return;
                 }
 
                 //详细地址
                 else if (EditTextUtil.isEmpty(detailedAddressEdit)) {
-                    ToastUtils2.showToast(BasicStandardNewtoStandardActivity.this, "请输入详细地址");
+                    ShortToast.showToast(BasicStandardNewtoStandardActivity.this, "请输入详细地址");
                     return;
                 }
                 //营业执照
                 else if (TextUtils.isEmpty(businessLicenseImg) || TextUtils.isEmpty(busiLicCode) || TextUtils.isEmpty(busiLicEffective) || TextUtils.isEmpty(busiLicExpired)) {
-                    ToastUtils2.showToast(BasicStandardNewtoStandardActivity.this, "请补充营业执照信息");
+                    ShortToast.showToast(BasicStandardNewtoStandardActivity.this, "请补充营业执照信息");
                     return;
                 }
                 //身份信息
                 else if (TextUtils.isEmpty(legalName) || TextUtils.isEmpty(legalCerno)
                         || TextUtils.isEmpty(idCardFrontUrl) || TextUtils.isEmpty(idCardBackUrl) || TextUtils.isEmpty(idCardStartDate)
                         || TextUtils.isEmpty(idCardExpireDate)) {
-                    ToastUtils2.showToast(BasicStandardNewtoStandardActivity.this, "请补充身份证信息");
+                    ShortToast.showToast(BasicStandardNewtoStandardActivity.this, "请补充身份证信息");
                     return;
                 }
                 //结算信息
                 else if (TextUtils.isEmpty(bankCardPic) || TextUtils.isEmpty(screenNum) || TextUtils.isEmpty(bankName) || TextUtils.isEmpty(bankHeadname) || TextUtils.isEmpty(openingProvince) || TextUtils.isEmpty(openingCity)) {
-                    ToastUtils2.showToast(BasicStandardNewtoStandardActivity.this, "请补充结算信息");
+                    ShortToast.showToast(BasicStandardNewtoStandardActivity.this, "请补充结算信息");
                     return;
                 } else {
                     //组装数据，提交服务端

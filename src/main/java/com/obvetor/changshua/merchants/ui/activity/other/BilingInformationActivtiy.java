@@ -52,7 +52,7 @@ import app.util.ImageCompressor;
 import app.util.PrefsHelper;
 import app.util.StatusBarHelper;
 import app.util.StorageUtils;
-import util.ToastUtils2;
+import util.ShortToast;
 import app.util.UriUtils;
 
 import app.lifecycle.ActivityStack;
@@ -271,13 +271,13 @@ public class BilingInformationActivtiy extends BaseActivity implements DataRegVi
 
 
         } else {
-            ToastUtils2.showToast(this, dataRegModel.getMessage());
+            ShortToast.showToast(this, dataRegModel.getMessage());
         }
     }
 
     @Override
     public void showUrl(String dataUrl) {
-        ToastUtils2.showToast(this, dataUrl);
+        ShortToast.showToast(this, dataUrl);
     }
 
     @Override
@@ -351,7 +351,7 @@ public class BilingInformationActivtiy extends BaseActivity implements DataRegVi
             } else if (updateBankModel.getCode() == 4004) {
                ((MerchantRegTask)presenter).fetchDetail(uploadedPath);
             } else {
-                ToastUtils2.showToast(activity, updateBankModel.getMessage());
+                ShortToast.showToast(activity, updateBankModel.getMessage());
             }
         } else if (index == 2) {
             UploadimgDTO uploadimgDTO = JSON.parseObject(result, UploadimgDTO.class);
@@ -382,7 +382,7 @@ public class BilingInformationActivtiy extends BaseActivity implements DataRegVi
                 }
             } else {
 
-                ToastUtils2.showToast(activity, uploadimgDTO.getMessage());
+                ShortToast.showToast(activity, uploadimgDTO.getMessage());
             }
         } else if (index == 3) {
             BankAndType bankAndType = JSON.parseObject(result, BankAndType.class);
@@ -417,7 +417,7 @@ public class BilingInformationActivtiy extends BaseActivity implements DataRegVi
                 }
 
             } else {
-                ToastUtils2.showToast(activity, bankAndType.getMessage());
+                ShortToast.showToast(activity, bankAndType.getMessage());
             }
 
         }
@@ -427,7 +427,7 @@ public class BilingInformationActivtiy extends BaseActivity implements DataRegVi
 
     @Override
     public void showError(String msg) {
-        ToastUtils2.showToast(this, msg);
+        ShortToast.showToast(this, msg);
     }
 
 
@@ -468,7 +468,7 @@ public class BilingInformationActivtiy extends BaseActivity implements DataRegVi
 
                     } catch (Exception e) {
                         e.printStackTrace();
-                        ToastUtils2.showToast(this, "上传失败！");
+                        ShortToast.showToast(this, "上传失败！");
                     }
                     break;
 
@@ -520,18 +520,18 @@ public class BilingInformationActivtiy extends BaseActivity implements DataRegVi
                 // submit. edt_phone holds the bank name and is sent as such.
                 userPhone = PrefsHelper.getString("userName");
                 if (ownerName.equals("")) {
-                    ToastUtils2.showToast(this, "持卡人错误");
+                    ShortToast.showToast(this, "持卡人错误");
                     return;
                 }
                 if (TextEqualsUtil.textEquals(bank_num, "")) {
-                    ToastUtils2.showToast(this, "请上传银行卡");
+                    ShortToast.showToast(this, "请上传银行卡");
                     return;
                 }
                 if (userPhone.equals("")) {
-                    ToastUtils2.showToast(this, "手机号错误");
+                    ShortToast.showToast(this, "手机号错误");
                     return;
                 } else if (userPhone.length() != 11) {
-                    ToastUtils2.showToast(this, "手机号错误");
+                    ShortToast.showToast(this, "手机号错误");
                     return;
                 }
 

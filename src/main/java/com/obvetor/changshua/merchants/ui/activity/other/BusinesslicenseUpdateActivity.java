@@ -39,7 +39,7 @@ import app.presenter.ShopCodeObserver;
 import app.util.ClickDebounce;
 import app.util.FormatUtils;
 import app.util.StatusBarHelper;
-import util.ToastUtils2;
+import util.ShortToast;
 import app.util.UriUtils;
 
 import butterknife.BindView;
@@ -143,7 +143,7 @@ public class BusinesslicenseUpdateActivity extends BaseActivity implements Error
                 // Only the image is required. The other extras are passed on as they are, null
                 // included.
                 if (TextUtils.isEmpty(businessLicenseImg)){
-                    ToastUtils2.showToast(activity,"请先上传营业执照");
+                    ShortToast.showToast(activity,"请先上传营业执照");
                     return;
                 }
 
@@ -285,7 +285,7 @@ public class BusinesslicenseUpdateActivity extends BaseActivity implements Error
                     ));
                 }
             } else {
-                ToastUtils2.showToast(activity, businessLicenseBean.getMessage());
+                ShortToast.showToast(activity, businessLicenseBean.getMessage());
             }
 
 
@@ -314,7 +314,7 @@ public class BusinesslicenseUpdateActivity extends BaseActivity implements Error
 
     @Override
     public void onError(String error) {
-        ToastUtils2.showToast(activity, error);
+        ShortToast.showToast(activity, error);
     }
 
 

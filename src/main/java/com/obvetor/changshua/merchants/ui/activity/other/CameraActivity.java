@@ -15,7 +15,7 @@ import mvp.BasePresenter;
 import app.util.ImageCompressor;
 import app.util.StatusBarDarkModeHelper;
 import app.util.StorageUtils;
-import util.ToastUtils2;
+import util.ShortToast;
 import app.util.UriUtils;
 
 import butterknife.BindView;
@@ -144,7 +144,7 @@ public class CameraActivity extends BaseActivity implements SurfaceHolder.Callba
                             // then no result is set and the screen stays open.
                             String filePath = savePhoto(fileName,true);
                             if (filePath == null) {
-                                ToastUtils2.showToast(CameraActivity.this, "上传失败！");
+                                ShortToast.showToast(CameraActivity.this, "上传失败！");
                                 return;
                             }
                             intent.putExtra("filePath", filePath);
@@ -215,7 +215,7 @@ public class CameraActivity extends BaseActivity implements SurfaceHolder.Callba
                     Intent intent = new Intent();
                     String filePath = savePhoto(mFileP,false);
                     if (filePath == null) {
-                        ToastUtils2.showToast(this, "上传失败！");
+                        ShortToast.showToast(this, "上传失败！");
                         return;
                     }
                     intent.putExtra("filePath", filePath);
@@ -342,7 +342,7 @@ public class CameraActivity extends BaseActivity implements SurfaceHolder.Callba
 
         } catch (IOException e) {
             e.printStackTrace();
-            ToastUtils2.showToast(this, "上传失败！");
+            ShortToast.showToast(this, "上传失败！");
 
         }
         return null;

@@ -18,7 +18,7 @@ import mvp.BasePresenter;
 import app.util.ImageCompressor;
 import app.util.StatusBarDarkModeHelper;
 import app.util.StorageUtils;
-import util.ToastUtils2;
+import util.ShortToast;
 import app.util.UriUtils;
 import com.obvetor.changshua.merchants.ui.base.BaseActivity;
 import com.obvetor.linkage.merchants.R;
@@ -118,7 +118,7 @@ public class CameraCardActivity extends BaseActivity implements SurfaceHolder.Ca
                             Intent intent = new Intent();
                             String filePath = saveImage(sdCardRootPath, true);
                             if (filePath == null) {
-                                ToastUtils2.showToast(CameraCardActivity.this, "上传失败！");
+                                ShortToast.showToast(CameraCardActivity.this, "上传失败！");
                                 return;
                             }
                             intent.putExtra("filePath", filePath);
@@ -127,7 +127,7 @@ public class CameraCardActivity extends BaseActivity implements SurfaceHolder.Ca
                             finish();
                         } catch (Exception e) {
                             e.printStackTrace();
-                            ToastUtils2.showToast(CameraCardActivity.this, "上传失败！");
+                            ShortToast.showToast(CameraCardActivity.this, "上传失败！");
                         }
 
                     }
@@ -183,7 +183,7 @@ public class CameraCardActivity extends BaseActivity implements SurfaceHolder.Ca
             // camera shots, which use type 4.
             String savedPath = saveImage(filePath, false);
             if (savedPath == null) {
-                ToastUtils2.showToast(this, "上传失败！");
+                ShortToast.showToast(this, "上传失败！");
                 return;
             }
             intent.putExtra("filePath", savedPath);
@@ -300,7 +300,7 @@ public class CameraCardActivity extends BaseActivity implements SurfaceHolder.Ca
             }
         } catch (IOException e) {
             e.printStackTrace();
-            ToastUtils2.showToast(this, "上传失败！");
+            ShortToast.showToast(this, "上传失败！");
         }
         return null;
     }

@@ -19,7 +19,7 @@ import app.presenter.RecordListPresenter;
 import app.util.DensityUtils;
 import app.util.FormatUtils;
 import app.util.StatusBarHelper;
-import util.ToastUtils2;
+import util.ShortToast;
 import view.ErrorResultView;
 
 import butterknife.BindView;
@@ -235,7 +235,7 @@ public class CardManagementActivity extends BaseActivity implements ErrorResultV
                 }
                 setupRecycler(1);
             } else {
-                ToastUtils2.showToast(this, cardInfo.getMessage());
+                ShortToast.showToast(this, cardInfo.getMessage());
             }
         } else if (type ==2) {
             // Same handling as result code 3, applied to group 2.
@@ -254,7 +254,7 @@ public class CardManagementActivity extends BaseActivity implements ErrorResultV
                 }
                 setupRecycler(2);
             } else {
-                ToastUtils2.showToast(this, cardInfo.getMessage());
+                ShortToast.showToast(this, cardInfo.getMessage());
             }
         } else if (type ==1) {
             // Same handling as result code 3, applied to group 3.
@@ -273,7 +273,7 @@ public class CardManagementActivity extends BaseActivity implements ErrorResultV
                 }
                 setupRecycler(3);
             } else {
-                ToastUtils2.showToast(this, cardInfo.getMessage());
+                ShortToast.showToast(this, cardInfo.getMessage());
             }
         } else if (type ==5) {
             // External cards only fill their list. They get no total, no toggle and no added
@@ -284,7 +284,7 @@ public class CardManagementActivity extends BaseActivity implements ErrorResultV
                 externalCards = cardInfo.getData().getRows();
                 setupRecycler(5);
             } else {
-                ToastUtils2.showToast(this, cardInfo.getMessage());
+                ShortToast.showToast(this, cardInfo.getMessage());
             }
         }
     }
@@ -411,6 +411,6 @@ public class CardManagementActivity extends BaseActivity implements ErrorResultV
 
     @Override
     public void onError(String msg) {
-        ToastUtils2.showToast(activity, msg);
+        ShortToast.showToast(activity, msg);
     }
 }

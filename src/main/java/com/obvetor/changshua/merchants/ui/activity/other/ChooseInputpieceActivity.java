@@ -24,7 +24,7 @@ import app.presenter.EmptyPresenterB2;
 import app.util.ClickDebounce;
 import app.util.IntentBuilder;
 import app.util.StatusBarHelper;
-import util.ToastUtils2;
+import util.ShortToast;
 
 import view.ErrorResultView;
 
@@ -134,7 +134,7 @@ public class ChooseInputpieceActivity extends BaseActivity implements ErrorResul
                         builder.start();
                     }
                 } else {
-                    ToastUtils2.showToast(this, allBasicDataDTO.getMessage());
+                    ShortToast.showToast(this, allBasicDataDTO.getMessage());
                 }
                 break;
         }
@@ -142,7 +142,7 @@ public class ChooseInputpieceActivity extends BaseActivity implements ErrorResul
 
     @Override
     public void onError(String reason) {
-        ToastUtils2.showToast(this, reason);
+        ShortToast.showToast(this, reason);
     }
 
     @Override

@@ -32,7 +32,7 @@ import app.util.ClickDebounce;
 import app.util.DensityUtils;
 import app.util.IntentBuilder;
 import app.util.StatusBarHelper;
-import util.ToastUtils2;
+import util.ShortToast;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -94,7 +94,7 @@ public class CodeliftingActivity extends BaseActivity implements SimpleResultVie
             case R.id.ly_btn:
                 // A transSettleType of 1 blocks applying and shows a toast instead.
                 if (transSettleType == 1) {
-                    ToastUtils2.showToast(activity, "请切换到自动结算类型！");
+                    ShortToast.showToast(activity, "请切换到自动结算类型！");
                     return;
                 }
                 // Only statuses 3 and 1 open the application screen; 2 (in review) does nothing.
@@ -215,7 +215,7 @@ public class CodeliftingActivity extends BaseActivity implements SimpleResultVie
 
     @Override
     public void onError(String reason) {
-        ToastUtils2.showToast(activity, reason);
+        ShortToast.showToast(activity, reason);
     }
 
     @Override

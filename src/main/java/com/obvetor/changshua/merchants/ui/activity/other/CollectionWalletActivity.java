@@ -20,7 +20,7 @@ import app.util.ClickDebounce;
 import app.util.IntentBuilder;
 import app.util.MoneyFormatUtils;
 import app.util.StatusBarHelper;
-import util.ToastUtils2;
+import util.ShortToast;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -110,7 +110,7 @@ public class CollectionWalletActivity extends BaseActivity implements ErrorResul
 
     @Override
     public void onError(String error) {
-        ToastUtils2.showToast(activity, error);
+        ShortToast.showToast(activity, error);
     }
 
     @Override
@@ -171,7 +171,7 @@ public class CollectionWalletActivity extends BaseActivity implements ErrorResul
                 // Withdrawal is refused only when the formatted balance is exactly "0.00", and any
                 // other balance goes on to the withdrawal screen.
                 if (balanceText.equals("0.00")) {
-                    ToastUtils2.showToast(activity, "暂无待结算余额可提现！");
+                    ShortToast.showToast(activity, "暂无待结算余额可提现！");
                     return;
                 }
                 IntentBuilder builder = IntentBuilder.with(activity);

@@ -25,7 +25,7 @@ import mvp.BasePresenter;
 import app.presenter.MerchantListPresenter;
 
 import app.util.StatusBarHelper;
-import util.ToastUtils2;
+import util.ShortToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -157,12 +157,12 @@ public class CollectionWithdrawalActivity extends BaseActivity implements ErrorR
             // Code 1 means the submission was accepted, and the list is requested again from the
             // first page. Any other code shows the server's message.
             if (baseModel.getCode() == 1) {
-                ToastUtils2.showToast(activity, "提交成功，请稍后查询记录");
+                ShortToast.showToast(activity, "提交成功，请稍后查询记录");
                 isLoadMore = false;
                 page = 1;
                 ((MerchantListPresenter) presenter).fetchMerchants(page, pageSize, dmCode);
             } else {
-                ToastUtils2.showToast(activity, baseModel.getMessage());
+                ShortToast.showToast(activity, baseModel.getMessage());
             }
         }
 
@@ -170,7 +170,7 @@ public class CollectionWithdrawalActivity extends BaseActivity implements ErrorR
 
     @Override
     public void onError(String error) {
-        ToastUtils2.showToast(activity, error);
+        ShortToast.showToast(activity, error);
         if (refreshLayout.isLoading()) {
             page -= 1;
         }

@@ -36,7 +36,7 @@ import app.util.IntentBuilder;
 import app.util.MoneyFormatUtils;
 import app.util.PrefsHelper;
 import app.util.StatusBarHelper;
-import util.ToastUtils2;
+import util.ShortToast;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -138,7 +138,7 @@ public class ConsolidatedListActivity extends BaseActivity implements ErrorResul
                 }
                 // Nothing ticked: show a prompt and open no dialog.
                 if (orderIds.size() == 0) {
-                    ToastUtils2.showToast(ConsolidatedListActivity.this, "请选择交易");
+                    ShortToast.showToast(ConsolidatedListActivity.this, "请选择交易");
                     return;
                 }
                 int num = countChecked();
@@ -265,27 +265,27 @@ public class ConsolidatedListActivity extends BaseActivity implements ErrorResul
                 sumAmount.setText("0.00元");
                 iv_img.setChecked(false);
             } else {
-                ToastUtils2.showToast(activity, consolidatedModel.getMessage());
+                ShortToast.showToast(activity, consolidatedModel.getMessage());
                 refreshLayout.finishRefresh();
             }
         } else if (what == 4) {
             DataModel dataModel = JSON.parseObject(result, DataModel.class);
             if (dataModel.getCode() == 1) {
                 amountDialog.dismiss();
-                ToastUtils2.showToast(activity, "提交结算成功");
+                ShortToast.showToast(activity, "提交结算成功");
                 EventBus.getDefault().post(new EventMessage("cardUpdate"));
                 IntentBuilder intentBuilder = IntentBuilder.with(this);
                 intentBuilder.targetClass = ConsolidatedRecordListActivity.class;
                 intentBuilder.start();
             } else {
-                ToastUtils2.showToast(activity, dataModel.getMessage());
+                ShortToast.showToast(activity, dataModel.getMessage());
             }
         }
     }
 
     @Override
     public void onError(String error) {
-        ToastUtils2.showToast(this, error);
+        ShortToast.showToast(this, error);
         dismissWaitingDialog();
         refreshLayout.finishRefresh();
     }

@@ -19,7 +19,7 @@ import app.listener.ConsolidatedRecordRefreshListener;
 import mvp.BasePresenter;
 import app.presenter.PagedPresenter;
 import app.util.StatusBarHelper;
-import util.ToastUtils2;
+import util.ShortToast;
 
 import adapter.SettleRecordAdapter;
 
@@ -90,7 +90,7 @@ public class ConsolidatedRecordListActivity extends BaseActivity implements Erro
 
     @Override
     public void onError(String error) {
-        ToastUtils2.showToast(this, error);
+        ShortToast.showToast(this, error);
         dismissWaitingDialog();
         if (refreshLayout.isLoading()) {
             pageNum--;

@@ -29,7 +29,7 @@ import app.request.PostRequest;
 import app.util.Logger;
 import app.util.PrefsHelper;
 import app.util.StatusBarHelper;
-import util.ToastUtils2;
+import util.ShortToast;
 
 import butterknife.BindView;
 
@@ -139,7 +139,7 @@ public class CreditCardAuthenticationActivity extends BaseActivity implements Er
                 // empty and no request is sent.
                 String edtCard = EditTextReplaceUtil.replaceText(edt_card," ","");
                 if(TextUtils.isEmpty(edtCard)){
-                    ToastUtils2.showToast(activity, "请输入信用卡卡号");
+                    ShortToast.showToast(activity, "请输入信用卡卡号");
                     return;
                 }
                 ImageUploadPresenter authPresenter = (ImageUploadPresenter) presenter;
@@ -187,11 +187,11 @@ public class CreditCardAuthenticationActivity extends BaseActivity implements Er
             // Only code 1 closes the screen. Any other code shows the server message and leaves
             // the form open for another try.
             if (baseModel.getCode() == 1){
-                ToastUtils2.showToast(activity,"信用卡认证成功");
+                ShortToast.showToast(activity,"信用卡认证成功");
                 EventBus.getDefault().post(new EventMessage("cardauthsuccess"));
                 finish();
             }else {
-                ToastUtils2.showToast(activity,baseModel.getMessage());
+                ShortToast.showToast(activity,baseModel.getMessage());
             }
         }
     }
@@ -203,7 +203,7 @@ public class CreditCardAuthenticationActivity extends BaseActivity implements Er
 
         // The return comes before any read of data.
         if (resultCode == RESULT_CANCELED) {
-            ToastUtils2.showToast(this, "取消");
+            ShortToast.showToast(this, "取消");
             return;
         }
 
@@ -223,6 +223,6 @@ public class CreditCardAuthenticationActivity extends BaseActivity implements Er
     }
     @Override
     public void onError(String msg) {
-        ToastUtils2.showToast(activity, msg);
+        ShortToast.showToast(activity, msg);
     }
 }

@@ -17,7 +17,7 @@ import app.presenter.DetailPresenter;
 import app.presenter.GatedCardObserver;
 import app.util.SmsCountDownTimer;
 import app.util.StatusBarHelper;
-import util.ToastUtils2;
+import util.ShortToast;
 
 import adapter.BankCardAdapter;
 
@@ -163,27 +163,27 @@ public class FastauthenticationListActivity extends BaseActivity implements Erro
                 refreshLayout.finishLoadMore();
                 refreshLayout.setNoMoreData(fastListModel.getData().size() <= dataList.size());
             } else {
-                ToastUtils2.showToast(this, fastListModel.getMessage());
+                ShortToast.showToast(this, fastListModel.getMessage());
             }
         } else if (type == 101) {
             DataModel magneticStrip = JSON.parseObject(response, DataModel.class);
             if (magneticStrip.getCode() == 1) {
                 EventBus.getDefault().post("reflashMagneticStripeCards");
-                ToastUtils2.showToast(this, "认证成功!");
+                ShortToast.showToast(this, "认证成功!");
                 // A reload after success refreshes the list without the waiting dialog.
                 loadList(false);
             } else {
-                ToastUtils2.showToast(this, magneticStrip.getMessage());
+                ShortToast.showToast(this, magneticStrip.getMessage());
             }
         } else if (type == 102) {
             BaseModel baseModel = JSON.parseObject(response,
                     BaseModel.class);
             if (baseModel.getCode() == 1) {
-                ToastUtils2.showToast(activity, "认证成功！");
+                ShortToast.showToast(activity, "认证成功！");
                 EventBus.getDefault().post(new EventMessage("cardauthsuccess"));
                 loadList(false);
             } else {
-                ToastUtils2.showToast(activity, baseModel.getMessage());
+                ShortToast.showToast(activity, baseModel.getMessage());
             }
         } else if (type == 103) {
             BaseModel baseModel = JSON.parseObject(response,
@@ -196,10 +196,10 @@ public class FastauthenticationListActivity extends BaseActivity implements Erro
                 // steps of one second.
                 smsCountDownTimer = new SmsCountDownTimer(codeButton, 60 * 1000, 1000);
                 smsCountDownTimer.start();
-                ToastUtils2.showToast(this, "验证码发送成功，请注意查收！");
+                ShortToast.showToast(this, "验证码发送成功，请注意查收！");
             } else {
                 verifyCode = "";
-                ToastUtils2.showToast(this,baseModel.getMessage());
+                ShortToast.showToast(this,baseModel.getMessage());
             }
         } else if (type == 104) {
             BaseModel baseModel = JSON.parseObject(response, BaseModel.class);
@@ -207,17 +207,17 @@ public class FastauthenticationListActivity extends BaseActivity implements Erro
                 // loadingDialog is dismissed only in the success branch.
                 loadingDialog.dismiss();
                 EventBus.getDefault().post("reflashTradingCard");
-                ToastUtils2.showToast(this, "认证成功！");
+                ShortToast.showToast(this, "认证成功！");
                 loadList(false);
             } else {
-                ToastUtils2.showToast(this, baseModel.getMessage());
+                ShortToast.showToast(this, baseModel.getMessage());
             }
         }
     }
 
     @Override
     public void onError(String msg) {
-        ToastUtils2.showToast(this, msg);
+        ShortToast.showToast(this, msg);
     }
 
     @Override

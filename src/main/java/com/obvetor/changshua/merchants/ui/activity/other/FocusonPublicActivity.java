@@ -30,7 +30,7 @@ import com.obvetor.linkage.merchants.R;
 
 import mvp.BasePresenter;
 import app.util.StatusBarHelper;
-import util.ToastUtils2;
+import util.ShortToast;
 
 import java.io.File;
 import java.util.Objects;
@@ -143,7 +143,7 @@ public class FocusonPublicActivity extends BaseActivity {
             ClipboardManager clipboard = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
             ClipData clip = ClipData.newPlainText("Label", "ExampleWallet");
             clipboard.setPrimaryClip(clip);
-            ToastUtils2.showToast(this, "复制成功!");
+            ShortToast.showToast(this, "复制成功!");
             // If the target app is not installed, startActivity throws ActivityNotFoundException,
             // and the catch turns that into a toast.
             try {
@@ -154,7 +154,7 @@ public class FocusonPublicActivity extends BaseActivity {
                 intent.setComponent(cmp);
                 startActivity(intent);
             } catch (ActivityNotFoundException e) {
-                ToastUtils2.showToast(this, "检查到您手机没有安装微信，请安装后使用该功能");
+                ShortToast.showToast(this, "检查到您手机没有安装微信，请安装后使用该功能");
             }
         }
     }

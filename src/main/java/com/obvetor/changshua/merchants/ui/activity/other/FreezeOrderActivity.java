@@ -22,7 +22,7 @@ import mvp.BasePresenter;
 import app.presenter.PagedListPresenter;
 
 import app.util.StatusBarHelper;
-import util.ToastUtils2;
+import util.ShortToast;
 import app.util.IntentBuilder;
 
 import app.listener.FreezeOrderRefreshListener;
@@ -82,7 +82,7 @@ public class FreezeOrderActivity extends BaseActivity implements ErrorResultView
 
     @Override
     public void onError(String msg) {
-        ToastUtils2.showToast(this, msg);
+        ShortToast.showToast(this, msg);
         dismissWaitingDialog();
         if (this.refreshLayout.isLoading()) {
             this.page--;
@@ -175,7 +175,7 @@ public class FreezeOrderActivity extends BaseActivity implements ErrorResultView
             if (dto.getCode() == 1) {
                 // A null or empty type list shows a toast and opens no screen.
                 if (dto.getData() == null || dto.getData().size() == 0) {
-                    ToastUtils2.showToast(this, "暂无资料类型");
+                    ShortToast.showToast(this, "暂无资料类型");
                     return;
                 }
                 IntentBuilder builder = IntentBuilder.with(this);
@@ -189,7 +189,7 @@ public class FreezeOrderActivity extends BaseActivity implements ErrorResultView
                 return;
             }
             // Any code other than 1 shows the server's message and does not navigate.
-            ToastUtils2.showToast(this, dto.getMessage());
+            ShortToast.showToast(this, dto.getMessage());
         }
     }
 }

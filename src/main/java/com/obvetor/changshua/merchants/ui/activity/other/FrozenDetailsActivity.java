@@ -30,7 +30,7 @@ import app.presenter.QueryObserver;
 import app.util.ClickDebounce;
 import app.util.IntentBuilder;
 import app.util.StatusBarHelper;
-import util.ToastUtils2;
+import util.ShortToast;
 
 import app.listener.FrozenDetailsCallback;
 
@@ -163,7 +163,7 @@ public class FrozenDetailsActivity extends BaseActivity implements ErrorResultVi
 
     @Override
     public void onError(String msg) {
-        ToastUtils2.showToast(this, msg);
+        ShortToast.showToast(this, msg);
     }
 
     @Override
@@ -203,7 +203,7 @@ public class FrozenDetailsActivity extends BaseActivity implements ErrorResultVi
                 // With no frozen transactions, the whole section is hidden.
                 ly_donjielist.setVisibility(list.size() == 0 ? View.GONE : View.VISIBLE);
             } else {
-                ToastUtils2.showToast(this, bean.getMessage());
+                ShortToast.showToast(this, bean.getMessage());
             }
         } else if (whatUrl == 3) {//解冻记录
             FrozenRecordDTO bean = JSON.parseObject(result, FrozenRecordDTO.class);
@@ -217,7 +217,7 @@ public class FrozenDetailsActivity extends BaseActivity implements ErrorResultVi
                 ly_jiedon.setVisibility(list.size() == 0 ? View.GONE : View.VISIBLE);
                 noDataLin.setVisibility(list.size() == 0 ? View.VISIBLE : View.GONE);
             } else {
-                ToastUtils2.showToast(this, bean.getMessage());
+                ShortToast.showToast(this, bean.getMessage());
             }
         } else if (whatUrl == 4) {//申请解冻
             FrozenTypeDTO bean = JSON.parseObject(result, FrozenTypeDTO.class);
@@ -234,10 +234,10 @@ public class FrozenDetailsActivity extends BaseActivity implements ErrorResultVi
                     builder.getExtras().putIntegerArrayList("typeList", typeList);
                     builder.start();
                 } else {
-                    ToastUtils2.showToast(this, "暂无资料类型");
+                    ShortToast.showToast(this, "暂无资料类型");
                 }
             } else {
-                ToastUtils2.showToast(this, bean.getMessage());
+                ShortToast.showToast(this, bean.getMessage());
             }
         }
     }

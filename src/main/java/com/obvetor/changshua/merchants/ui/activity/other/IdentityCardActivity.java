@@ -43,7 +43,7 @@ import app.dialog.DialogWindowHelper;
 import app.dialog.TextAppender;
 
 import app.util.StatusBarHelper;
-import util.ToastUtils2;
+import util.ShortToast;
 
 import listener.DateClickListener;
 import app.listener.IdentityCardEditFocusListener;
@@ -97,7 +97,7 @@ public class IdentityCardActivity extends BaseActivity implements RegisterView {
 
     @Override
     public void showTip(String tip) {
-        ToastUtils2.showToast(this,tip);
+        ShortToast.showToast(this,tip);
     }
     @Override
     public void initView() {
@@ -172,7 +172,7 @@ public class IdentityCardActivity extends BaseActivity implements RegisterView {
         // validity-date check. Any other side shows nothing.
         if (side == 0) {
             if (TextUtils.isEmpty(data.getNum())) {
-                ToastUtils2.showToast(activity, "获取身份证号失败!");
+                ShortToast.showToast(activity, "获取身份证号失败!");
                 return;
             }
             VerifyDialog verifyDialog = new VerifyDialog(activity, R.style.DialogTheme);
@@ -328,13 +328,13 @@ public class IdentityCardActivity extends BaseActivity implements RegisterView {
             }
 
         } else if (resultCode == 0) {
-            ToastUtils2.showToast(this, "取消");
+            ShortToast.showToast(this, "取消");
         }
     }
 
     @Override
     public void onError(String msg) {
-        ToastUtils2.showToast(this, msg);
+        ShortToast.showToast(this, msg);
     }
 
 
@@ -355,11 +355,11 @@ public class IdentityCardActivity extends BaseActivity implements RegisterView {
                 // recognised number must equal the cardNo passed in. Only when all three pass is a
                 // result returned.
                 if (TextUtils.isEmpty(idCardFront)) {
-                    ToastUtils2.showToast(this, "请上传身份证人像面");
+                    ShortToast.showToast(this, "请上传身份证人像面");
                 } else if (TextUtils.isEmpty(idCardBack)) {
-                    ToastUtils2.showToast(this, "请上传身份证国徽面");
+                    ShortToast.showToast(this, "请上传身份证国徽面");
                 } else if (!cardNo.equals(ocrCardNo)) {
-                    ToastUtils2.showToast(this, "身份信息非“" + cardName + "”本人！");
+                    ShortToast.showToast(this, "身份信息非“" + cardName + "”本人！");
                 } else {
                     Intent intent = new Intent();
                     intent.putExtra("commissary", commissary);

@@ -41,7 +41,7 @@ import app.dialog.TimePickerHelper2;
 import app.dialog.TimePickerTitleConfig;
 import app.dialog.ViewUtils;
 import app.util.StatusBarHelper;
-import util.ToastUtils2;
+import util.ShortToast;
 import app.listener.IdCardFieldFocusClickListener;
 import app.listener.IdCardFieldFocusListener;
 import app.listener.IdentityCardStandardClick;
@@ -173,7 +173,7 @@ public class IdentityCardStandardActivity extends BaseActivity implements Regist
     public void showImageUpload(UploadImageBean uploadImageBean, int type) {
         if (type == defaultType) {
             if (TextUtils.isEmpty(uploadImageBean.getNum())) {
-                ToastUtils2.showToast(activity, "获取身份证号失败!");
+                ShortToast.showToast(activity, "获取身份证号失败!");
                 return;
             }
             final VerifyDialog cardDialog = new VerifyDialog(activity, R.style.DialogTheme);
@@ -249,12 +249,12 @@ public class IdentityCardStandardActivity extends BaseActivity implements Regist
 
     @Override
     public void showTip(String tip) {
-        ToastUtils2.showToast(this, tip);
+        ShortToast.showToast(this, tip);
     }
 
     @Override
     public void onError(String error) {
-        ToastUtils2.showToast(this, error);
+        ShortToast.showToast(this, error);
     }
 
     @Override
@@ -280,7 +280,7 @@ public class IdentityCardStandardActivity extends BaseActivity implements Regist
             }
         } else if (resultCode == 0) {
             // A result code of 0 is Activity.RESULT_CANCELED.
-            ToastUtils2.showToast(this, "取消");
+            ShortToast.showToast(this, "取消");
         }
 
     }
@@ -371,17 +371,17 @@ public class IdentityCardStandardActivity extends BaseActivity implements Regist
             case R.id.ly_submit:
 
                 if (TextUtils.isEmpty(idCardFront)) {
-                    ToastUtils2.showToast(this, "请上传身份证人像面");
+                    ShortToast.showToast(this, "请上传身份证人像面");
                     return;
                 }
                 if (TextUtils.isEmpty(idCardBack)) {
-                    ToastUtils2.showToast(this, "请上传身份证国徽面");
+                    ShortToast.showToast(this, "请上传身份证国徽面");
                     return;
                 }
                 // The recognised card number must exactly equal the legal person's number passed
                 // in. Otherwise the user is told the ID does not belong to cardName.
                 if (!legalCerno.equals(cardNo)) {
-                    ToastUtils2.showToast(this, StringBuilderFactory.create("身份信息非“").append(cardName).append("”本人！").toString());
+                    ShortToast.showToast(this, StringBuilderFactory.create("身份信息非“").append(cardName).append("”本人！").toString());
                     return;
                 }
                 Intent intent = new Intent();

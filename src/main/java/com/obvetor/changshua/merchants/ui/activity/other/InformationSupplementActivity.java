@@ -35,7 +35,7 @@ import app.util.PermissionHelper;
 import app.util.PrefsHelper;
 import app.util.StatusBarHelper;
 import app.util.StorageUtils;
-import util.ToastUtils2;
+import util.ShortToast;
 import view.ErrorResultView;
 
 import butterknife.BindView;
@@ -147,23 +147,23 @@ public class InformationSupplementActivity extends BaseActivity implements Error
                     // Checked in screen order. The first missing item is named in a toast and
                     // nothing is sent.
                     if (TextUtils.isEmpty(this.frontIdCardUrl)) {
-                        ToastUtils2.showToast(activity, "请上传身份证人像面");
+                        ShortToast.showToast(activity, "请上传身份证人像面");
                         return;
                     }
                     if (TextUtils.isEmpty(this.reverseIdCardUrl)) {
-                        ToastUtils2.showToast(activity, "请上传身份证国徽面");
+                        ShortToast.showToast(activity, "请上传身份证国徽面");
                         return;
                     }
                     if (TextUtils.isEmpty(this.livingIdUrl)) {
-                        ToastUtils2.showToast(activity, "请活体识别认证");
+                        ShortToast.showToast(activity, "请活体识别认证");
                         return;
                     }
                     if (TextUtils.isEmpty(this.settlementCardUrl)) {
-                        ToastUtils2.showToast(activity, "请上传结算卡数字面");
+                        ShortToast.showToast(activity, "请上传结算卡数字面");
                         return;
                     }
                     if (TextUtils.isEmpty(dmCode)) {
-                        ToastUtils2.showToast(activity, "商户号为空");
+                        ShortToast.showToast(activity, "商户号为空");
                         return;
                     }
                     // presenter is the FileUploadTask built in createPresenter, so this cast
@@ -259,7 +259,7 @@ public class InformationSupplementActivity extends BaseActivity implements Error
                     Glide.with(this).load(this.settlementCardUrl).centerCrop().diskCacheStrategy(DiskCacheStrategy.ALL).into(this.add_card_rl);
                 }
             } else {
-                ToastUtils2.showToast(activity, uploadimgDTO.getMessage());
+                ShortToast.showToast(activity, uploadimgDTO.getMessage());
             }
         } else if (tag == 2) {
             UploadimgDTO uploadimgDTO = JSON.parseObject(msg, UploadimgDTO.class);
@@ -267,18 +267,18 @@ public class InformationSupplementActivity extends BaseActivity implements Error
                 this.livingIdUrl = uploadimgDTO.getData().getImgUrl();
                 Glide.with(this).load(this.livingIdUrl).centerCrop().diskCacheStrategy(DiskCacheStrategy.ALL).into(this.iv_living_id);
             } else {
-                ToastUtils2.showToast(activity, uploadimgDTO.getMessage());
+                ShortToast.showToast(activity, uploadimgDTO.getMessage());
             }
         }else if (tag == 4) {
             BaseModel baseModel = JSON.parseObject(msg, BaseModel.class);
             if (baseModel.getCode() == 1) {
-                ToastUtils2.showToast(activity, "提交成功！");
+                ShortToast.showToast(activity, "提交成功！");
                 // Posts "cardauthsuccess" on the default EventBus, then calls finishAll on the
                 // registered activities, this one included.
                 EventBus.getDefault().post(new EventMessage("cardauthsuccess"));
                 ActivityRegistry.finishAll();
             } else
-                ToastUtils2.showToast(activity, baseModel.getMessage());
+                ShortToast.showToast(activity, baseModel.getMessage());
         }
     }
 
@@ -306,7 +306,7 @@ public class InformationSupplementActivity extends BaseActivity implements Error
                 ((FileUploadTask) presenter).uploadFile(filepath);
             }
         } else if (resultCode == RESULT_CANCELED) {
-            ToastUtils2.showToast(this, "取消");
+            ShortToast.showToast(this, "取消");
         }
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
@@ -349,7 +349,7 @@ public class InformationSupplementActivity extends BaseActivity implements Error
                         // Any failure while creating the folder or compressing ends in an
                         // upload-failed toast.
                         e.printStackTrace();
-                        ToastUtils2.showToast(this, "上传失败！");
+                        ShortToast.showToast(this, "上传失败！");
                     }
                 }
 
@@ -364,7 +364,7 @@ public class InformationSupplementActivity extends BaseActivity implements Error
      */
     @Override
     public void onError(String message) {
-        ToastUtils2.showToast(activity, message);
+        ShortToast.showToast(activity, message);
     }
 
 

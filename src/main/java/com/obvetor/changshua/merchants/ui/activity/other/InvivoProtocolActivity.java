@@ -21,7 +21,7 @@ import mvp.BasePresenter;
 import app.presenter.ProfilePresenter;
 import app.util.AgreeCountDownTimer;
 import app.util.StatusBarHelper;
-import util.ToastUtils2;
+import util.ShortToast;
 import view.ErrorResultView;
 
 import org.greenrobot.eventbus.EventBus;
@@ -86,7 +86,7 @@ public class InvivoProtocolActivity extends BaseActivity implements ErrorResultV
                 // TextUtils.isEmpty is true for both null and "", so no auth request is built
                 // without a merchant number.
                 if (TextUtils.isEmpty(merchantNo)) {
-                    ToastUtils2.showToast(activity, "商户号为空");
+                    ShortToast.showToast(activity, "商户号为空");
                 } else {
                     UMFPelriLio.setMerNo(merchantNo) //宿主商户号
                             .setTestRequestURL("https://sdmerh5.umfintech.com/UnionPay-appMerchant/support/ldLive.do")
@@ -121,13 +121,13 @@ public class InvivoProtocolActivity extends BaseActivity implements ErrorResultV
         if (type == 2) {
             BaseModel model = JSON.parseObject(json, BaseModel.class);
             if (model.getCode() == 1) {
-                ToastUtils2.showToast(activity, "认证成功！");
+                ShortToast.showToast(activity, "认证成功！");
                 finish();
                 // finish() does not return early, so this post still runs. It tells other
                 // listeners of "userStatusUpdate" that the status changed.
                 EventPoster.postMessage("userStatusUpdate", EventBus.getDefault());
             } else {
-                ToastUtils2.showToast(activity, model.getMessage());
+                ShortToast.showToast(activity, model.getMessage());
             }
 
         }
@@ -135,7 +135,7 @@ public class InvivoProtocolActivity extends BaseActivity implements ErrorResultV
 
     @Override
     public void onError(String msg) {
-        ToastUtils2.showToast(activity, msg);
+        ShortToast.showToast(activity, msg);
     }
 
 

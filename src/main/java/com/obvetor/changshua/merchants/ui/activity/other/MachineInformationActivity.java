@@ -66,7 +66,7 @@ import view.DataView;
 
 import app.util.IntentBuilder;
 import app.util.StatusBarHelper;
-import util.ToastUtils2;
+import util.ShortToast;
 
 import app.lifecycle.ActivityStack;
 import app.event.EventPoster;
@@ -294,7 +294,7 @@ public class MachineInformationActivity extends BaseActivity<DevicePresenter> im
                                 MerchantApi.payMethodConfig(dmCode).compose(RxSchedulersHelper.io_main())
                                         .subscribe(new SettingsResultObserver(presenter));
                             } else if ("3".equals(storeStatus)) { // 审核中
-                                ToastUtils2.showToast(activity, "认证门店信息审核中，请耐心等待！");
+                                ShortToast.showToast(activity, "认证门店信息审核中，请耐心等待！");
                             } else if ("4".equals(storeStatus) || "5".equals(storeStatus) || "6".equals(storeStatus) || "8".equals(storeStatus)) {
                                 showTip(storeRemark, dmCode, 0);
                             } else if ("9".equals(storeStatus)) { // 审核关闭
@@ -307,7 +307,7 @@ public class MachineInformationActivity extends BaseActivity<DevicePresenter> im
                     }
                 }
             } else {
-                ToastUtils2.showToast(activity, modeldata.getMessage());
+                ShortToast.showToast(activity, modeldata.getMessage());
             }
         } else if (tag == 2) {
             UnionpayModel modeldata = JSON.parseObject(message, UnionpayModel.class);
@@ -317,7 +317,7 @@ public class MachineInformationActivity extends BaseActivity<DevicePresenter> im
                 // combined screen opens. Any other single value, or more than two types, does
                 // nothing.
                 if (modeldata.getData().getChangTypes().size() == 0) {
-                    ToastUtils2.showToast(activity, "不能指定商户，无法处理！");
+                    ShortToast.showToast(activity, "不能指定商户，无法处理！");
                     return;
                 }
                 if (modeldata.getData().getChangTypes().size() == 1) {
@@ -346,16 +346,16 @@ public class MachineInformationActivity extends BaseActivity<DevicePresenter> im
                     builder.start();
                 }
             } else {
-                ToastUtils2.showToast(this, modeldata.getMessage());
+                ShortToast.showToast(this, modeldata.getMessage());
             }
         } else if (tag == 3) {
             AppointModel modeldata = JSON.parseObject(message, AppointModel.class);
             if (modeldata.getCode() == 1) {
-                ToastUtils2.showToast(activity, "使用成功！");
+                ShortToast.showToast(activity, "使用成功！");
                 queryMode = 0;
                 presenter.postDmCode(dmCode, 0);
             } else {
-                ToastUtils2.showToast(activity, modeldata.getMessage());
+                ShortToast.showToast(activity, modeldata.getMessage());
             }
         } else if (tag == 4) {
             RzStoreModel modeldata = JSON.parseObject(message, RzStoreModel.class);
@@ -369,7 +369,7 @@ public class MachineInformationActivity extends BaseActivity<DevicePresenter> im
                 builder.targetClass = RzStandardstoreActivity.class;
                 builder.start();
             } else {
-                ToastUtils2.showToast(this, modeldata.getMessage());
+                ShortToast.showToast(this, modeldata.getMessage());
             }
         } else if (tag == 5) {
             RzStoreModel modeldata = JSON.parseObject(message, RzStoreModel.class);
@@ -380,7 +380,7 @@ public class MachineInformationActivity extends BaseActivity<DevicePresenter> im
                 builder.getExtras().putString("dmCode", dmCode);
                 builder.start();
             } else {
-                ToastUtils2.showToast(this, modeldata.getMessage());
+                ShortToast.showToast(this, modeldata.getMessage());
             }
         } else if (tag == 100) {
             TerminalbindModel model = JSON.parseObject(message, TerminalbindModel.class);
@@ -531,10 +531,10 @@ public class MachineInformationActivity extends BaseActivity<DevicePresenter> im
             // Other screens are told the user status changed before MerchantsActivity opens. This
             // screen itself stays on the stack.
             EventBus.getDefault().post(new EventMessage("userStatusUpdate"));
-            ToastUtils2.showToast(this, "绑定成功！");
+            ShortToast.showToast(this, "绑定成功！");
             startActivity(new Intent(this, MerchantsActivity.class));
         } else {
-            ToastUtils2.showToast(this, reason.getMessage());
+            ShortToast.showToast(this, reason.getMessage());
         }
     }
 
@@ -581,7 +581,7 @@ public class MachineInformationActivity extends BaseActivity<DevicePresenter> im
                 sn_name.setText("电签机" + "(" + submitSnBean.getData().getMachineType() + ")");
             }
         } else {
-            ToastUtils2.showToast(activity, submitSnBean.getMessage());
+            ShortToast.showToast(activity, submitSnBean.getMessage());
             // A failed check disables submit until another SN passes.
             snStatus = 0;
             ly_snimage.setVisibility(View.GONE);
@@ -593,13 +593,13 @@ public class MachineInformationActivity extends BaseActivity<DevicePresenter> im
 
     @Override
     public void showInfo(String reason) {
-        ToastUtils2.showToast(this, reason);
+        ShortToast.showToast(this, reason);
         ly_snimage.setVisibility(View.GONE);
     }
 
     @Override
     public void showTip(String reason) {
-        ToastUtils2.showToast(this, reason);
+        ShortToast.showToast(this, reason);
     }
 
 
@@ -622,7 +622,7 @@ public class MachineInformationActivity extends BaseActivity<DevicePresenter> im
                 mEdtMachineNum.requestFocus();
                 mEdtMachineNum.setSelection(String.valueOf(scanResult).length());
             } else if (bundle.getInt("result_type") == 2) {
-                ToastUtils2.showToast(this, "解析条码失败");
+                ShortToast.showToast(this, "解析条码失败");
             }
         }
     }
@@ -637,7 +637,7 @@ public class MachineInformationActivity extends BaseActivity<DevicePresenter> im
 
     @Override
     public void onError(String msg) {
-        ToastUtils2.showToast(this, msg);
+        ShortToast.showToast(this, msg);
     }
 
     @Override
@@ -669,7 +669,7 @@ public class MachineInformationActivity extends BaseActivity<DevicePresenter> im
                 break;
             case R.id.btn_submit:
                 if (EditTextEqualsUtil.equalsText(mEdtMachineNum, "")) {
-                    ToastUtils2.showToast(this, "请输入sn");
+                    ShortToast.showToast(this, "请输入sn");
                     return;
                 }
                 // Face verification runs as a chain. This branch draws a fresh requestId and
@@ -703,7 +703,7 @@ public class MachineInformationActivity extends BaseActivity<DevicePresenter> im
             case R.id.tv_define:
                 // Looks up the terminal type for the typed SN, and the field must not be empty.
                 if (EditTextEqualsUtil.equalsText(mEdtMachineNum, "")) {
-                    ToastUtils2.showToast(this, "请输入sn");
+                    ShortToast.showToast(this, "请输入sn");
                     return;
                 }
                 MerchantApi.fetchTerminalTypeBySn(mEdtMachineNum.getText().toString()).compose(RxSchedulersHelper.io_main())

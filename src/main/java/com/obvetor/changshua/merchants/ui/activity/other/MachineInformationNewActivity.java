@@ -64,7 +64,7 @@ import app.dialog.action.DialogActionListener;
 import view.DataView;
 
 import app.util.StatusBarHelper;
-import util.ToastUtils2;
+import util.ShortToast;
 import app.util.IntentBuilder;
 
 
@@ -290,7 +290,7 @@ public class MachineInformationNewActivity extends BaseActivity<DevicePresenter>
                             if ("0".equals(storeStatus) && "0".equals(appointState)) {
                                 MerchantApi.queryStoreAppoint(dmCode).compose(RxSchedulersHelper.io_main()).subscribe(new StoreAppointObserver(presenter));
                             } else if ("3".equals(storeStatus)) {//门店审核
-                                ToastUtils2.showToast(activity, "认证门店信息审核中，请耐心等待！");
+                                ShortToast.showToast(activity, "认证门店信息审核中，请耐心等待！");
                             } else if ("9".equals(storeStatus)) { //门店关闭
                                 statusDialog = new Dialog(this, R.style.DialogTheme);
                                 View view = View.inflate(this, R.layout.dialog_binging, null);
@@ -336,7 +336,7 @@ public class MachineInformationNewActivity extends BaseActivity<DevicePresenter>
                     }
                 }
             } else {
-                ToastUtils2.showToast(activity, model.getMessage());
+                ShortToast.showToast(activity, model.getMessage());
             }
         } else if (requestCode == 2) {
             UnionpayModel model = JSON.parseObject(data, UnionpayModel.class);
@@ -346,7 +346,7 @@ public class MachineInformationNewActivity extends BaseActivity<DevicePresenter>
                 // other single value does nothing. Two entries open UnionpayreportActivity
                 // whatever their values. Three or more do nothing.
                 if (model.getData().getChangTypes().size() == 0) {
-                    ToastUtils2.showToast(activity, "不能指定商户，无法处理！");
+                    ShortToast.showToast(activity, "不能指定商户，无法处理！");
                     return;
                 }
 
@@ -378,16 +378,16 @@ public class MachineInformationNewActivity extends BaseActivity<DevicePresenter>
                     intentBuilder.start();
                 }
             } else {
-                ToastUtils2.showToast(this, model.getMessage());
+                ShortToast.showToast(this, model.getMessage());
             }
         } else if (requestCode == 3) {
             AppointModel model = JSON.parseObject(data, AppointModel.class);
             if (model.getCode() == 1) {
-                ToastUtils2.showToast(activity, "使用成功！");
+                ShortToast.showToast(activity, "使用成功！");
                 queryFlag=0;
                 presenter.postDmCode(dmCode, 0);
             } else {
-                ToastUtils2.showToast(activity, model.getMessage());
+                ShortToast.showToast(activity, model.getMessage());
             }
         } else if (requestCode == 4) {
             RzStoreModel model = JSON.parseObject(data, RzStoreModel.class);
@@ -403,7 +403,7 @@ public class MachineInformationNewActivity extends BaseActivity<DevicePresenter>
                 intentBuilder.targetClass = RzStandardstoreActivity.class;
                 intentBuilder.start();
             } else {
-                ToastUtils2.showToast(this, model.getMessage());
+                ShortToast.showToast(this, model.getMessage());
             }
         } else if (requestCode == 5) {
             RzStoreModel model = JSON.parseObject(data, RzStoreModel.class);
@@ -414,7 +414,7 @@ public class MachineInformationNewActivity extends BaseActivity<DevicePresenter>
                 intentBuilder.getExtras().putString("dmCode", dmCode);
                 intentBuilder.start();
             } else {
-                ToastUtils2.showToast(this, model.getMessage());
+                ShortToast.showToast(this, model.getMessage());
             }
         } else if (requestCode == 100) {
             TerminalbindModel model = JSON.parseObject(data, TerminalbindModel.class);
@@ -585,7 +585,7 @@ public class MachineInformationNewActivity extends BaseActivity<DevicePresenter>
 
     @Override
     public void showInfo(String msg) {
-        ToastUtils2.showToast(this, msg);
+        ShortToast.showToast(this, msg);
         ly_snimage.setVisibility(View.GONE);
     }
 
@@ -631,7 +631,7 @@ public class MachineInformationNewActivity extends BaseActivity<DevicePresenter>
                 sn_name.setText("电签机(" + submitSnBean.getData().getMachineType() + ")");
             }
         } else {
-            ToastUtils2.showToast(activity, submitSnBean.getMessage());
+            ShortToast.showToast(activity, submitSnBean.getMessage());
             snValid = 0;
             ly_snimage.setVisibility(View.GONE);
             mBtnSubmit.setBackgroundResource(R.drawable.shape_coloraccent_gary22);
@@ -661,7 +661,7 @@ public class MachineInformationNewActivity extends BaseActivity<DevicePresenter>
                 // The cursor is placed after the last character of the scanned code.
                 mEdtMachineNum.setSelection(String.valueOf(snNumber).length());
             } else if (bundle.getInt("result_type") == 2) {
-                ToastUtils2.showToast(MachineInformationNewActivity.this, "解析条码失败");
+                ShortToast.showToast(MachineInformationNewActivity.this, "解析条码失败");
             }
         }
     }
@@ -676,10 +676,10 @@ public class MachineInformationNewActivity extends BaseActivity<DevicePresenter>
     public void showData(DataModel data) {
         if (data.getCode() == 1) {
             EventBus.getDefault().post(new EventMessage("userStatusUpdate"));
-            ToastUtils2.showToast(MachineInformationNewActivity.this, "绑定成功！");
+            ShortToast.showToast(MachineInformationNewActivity.this, "绑定成功！");
             ActivityStack.finishAll();
         } else {
-            ToastUtils2.showToast(MachineInformationNewActivity.this, data.getMessage());
+            ShortToast.showToast(MachineInformationNewActivity.this, data.getMessage());
         }
     }
 
@@ -723,7 +723,7 @@ public class MachineInformationNewActivity extends BaseActivity<DevicePresenter>
 
     @Override
     public void onError(String err) {
-        ToastUtils2.showToast(MachineInformationNewActivity.this, err);
+        ShortToast.showToast(MachineInformationNewActivity.this, err);
     }
 
     @Override
@@ -782,7 +782,7 @@ public class MachineInformationNewActivity extends BaseActivity<DevicePresenter>
                 break;
             case R.id.tv_define:
                 if (TextEqualsUtil.textEquals(mEdtMachineNum, "")) {
-                    ToastUtils2.showToast(this, "请输入sn");
+                    ShortToast.showToast(this, "请输入sn");
                     return;
                 }
                 presenter.checkBinding(dmCode, mEdtMachineNum.getText().toString());
@@ -817,7 +817,7 @@ public class MachineInformationNewActivity extends BaseActivity<DevicePresenter>
                 break;
             case R.id.btn_submit: //上传sn
                 if (TextEqualsUtil.textEquals(mEdtMachineNum, "")) {
-                    ToastUtils2.showToast(this, "请输入sn");
+                    ShortToast.showToast(this, "请输入sn");
                 } else {
                     if (doubleAuth == 1) {
                         // A fresh 32-character nonce is made for each submit attempt (a
@@ -840,7 +840,7 @@ public class MachineInformationNewActivity extends BaseActivity<DevicePresenter>
 
     @Override
     public void showTip(String msg) {
-        ToastUtils2.showToast(this, msg);
+        ShortToast.showToast(this, msg);
     }
 
     /**

@@ -48,7 +48,7 @@ import text.StringBuilderFactory;
 import app.util.ClickDebounce;
 import app.util.IntentBuilder;
 import app.util.StatusBarHelper;
-import util.ToastUtils2;
+import util.ShortToast;
 
 import view.ResultView;
 
@@ -218,7 +218,7 @@ public class MerchantManagementActivity extends BaseActivity implements ResultVi
                  adapter.notifyDataSetChanged();
             }else {
                 refreshLayout.finishRefresh();
-                ToastUtils2.showToast(this,data.getMessage());
+                ShortToast.showToast(this,data.getMessage());
             }
         }
 
@@ -233,7 +233,7 @@ public class MerchantManagementActivity extends BaseActivity implements ResultVi
                 // form. With two, the report screen opens. Any other size, or a single entry other
                 // than 1 or 2, opens nothing.
                 if (data.getData().getChangTypes().size() == 0){
-                    ToastUtils2.showToast(activity,"不能指定商户，无法处理！");
+                    ShortToast.showToast(activity,"不能指定商户，无法处理！");
                     return;
                 }
 
@@ -269,7 +269,7 @@ public class MerchantManagementActivity extends BaseActivity implements ResultVi
                 // could not match anyway.
                 return;
             }else {
-                ToastUtils2.showToast(activity,data.getMessage());
+                ShortToast.showToast(activity,data.getMessage());
             }
         }
 
@@ -287,7 +287,7 @@ public class MerchantManagementActivity extends BaseActivity implements ResultVi
                 builder.targetClass = BasicDataActivity.class;
                 builder.start();
             }else {
-                ToastUtils2.showToast(activity,data.getMessage());
+                ShortToast.showToast(activity,data.getMessage());
             }
         }
 
@@ -304,7 +304,7 @@ public class MerchantManagementActivity extends BaseActivity implements ResultVi
                 builder.targetClass = BasicStandardActivity.class;
                 builder.start();
             }else {
-                ToastUtils2.showToast(activity,data.getMessage());
+                ShortToast.showToast(activity,data.getMessage());
             }
         }
 
@@ -328,7 +328,7 @@ public class MerchantManagementActivity extends BaseActivity implements ResultVi
                             DealerPresenter dealerPresenter = (DealerPresenter) presenter;
                             MerchantApi2.queryStoreAppoint(null).compose(RxSchedulersHelper.io_main()).subscribe(new UploadObserver2(dealerPresenter));
                         }else if ("3".equals(null)){
-                            ToastUtils2.showToast(activity,"认证门店信息审核中，请耐心等待！");
+                            ShortToast.showToast(activity,"认证门店信息审核中，请耐心等待！");
                         }else if ("4".equals(null) || "5".equals(null) || "6".equals(null)
                                 || "8".equals(null)) {
                             // Each showing replaces the dialog field, which later handlers
@@ -387,18 +387,18 @@ public class MerchantManagementActivity extends BaseActivity implements ResultVi
                     }
                 }
             }else {
-                ToastUtils2.showToast(activity,data.getMessage());
+                ShortToast.showToast(activity,data.getMessage());
             }
         }
 
         if (code == 2){
             AppointModel data = JSON.parseObject(json, AppointModel.class);
             if (data.getCode() == 1){
-                ToastUtils2.showToast(activity,"使用成功！");
+                ShortToast.showToast(activity,"使用成功！");
                 // Refreshes the list so the newly used merchant appears.
                 reloadMerchants();
             }else {
-                ToastUtils2.showToast(activity,data.getMessage());
+                ShortToast.showToast(activity,data.getMessage());
             }
         }
 
@@ -417,7 +417,7 @@ public class MerchantManagementActivity extends BaseActivity implements ResultVi
                 builder.targetClass = RzStandardstoreActivity.class;
                 builder.start();
             }else {
-                ToastUtils2.showToast(this,data.getMessage());
+                ShortToast.showToast(this,data.getMessage());
             }
         }
 
@@ -434,7 +434,7 @@ public class MerchantManagementActivity extends BaseActivity implements ResultVi
                 builder.getExtras().putString("commissary", data.getData().getOldLegalName());
                 builder.start();
             }else {
-                ToastUtils2.showToast(this,data.getMessage());
+                ShortToast.showToast(this,data.getMessage());
             }
         }
 
@@ -449,7 +449,7 @@ public class MerchantManagementActivity extends BaseActivity implements ResultVi
 
     @Override
     public void onError(String msg) {
-        ToastUtils2.showToast(this,msg);
+        ShortToast.showToast(this,msg);
         refreshLayout.finishRefresh();
     }
 
@@ -479,10 +479,10 @@ public class MerchantManagementActivity extends BaseActivity implements ResultVi
             this.dmCode = dmCode;
             this.merchantType = dealerType;
             EventBus.getDefault().post(new EventMessage("userStatusUpdate"));
-            ToastUtils2.showToast(this,"切换成功！");
+            ShortToast.showToast(this,"切换成功！");
             reloadMerchants();
         }else {
-            ToastUtils2.showToast(this,data.getMessage());
+            ShortToast.showToast(this,data.getMessage());
         }
     }
 

@@ -29,7 +29,7 @@ import view.BoundActionView;
 
 import app.util.IntentBuilder;
 import app.util.StatusBarHelper;
-import util.ToastUtils2;
+import util.ShortToast;
 
 import app.lifecycle.ActivityStack;
 
@@ -275,7 +275,7 @@ public class MerchantsActivity extends BaseActivity implements BoundActionView {
                     swInsureState=model.getData().getSwInsure();
                 }else{
                     // On failure the state and the UI stay unchanged.
-                    ToastUtils2.showToast(this,model.getMessage());
+                    ShortToast.showToast(this,model.getMessage());
                 }
 
             }
@@ -287,7 +287,7 @@ public class MerchantsActivity extends BaseActivity implements BoundActionView {
 
     @Override
     public void showBoundTip(String message) {
-        ToastUtils2.showToast(this, message);
+        ShortToast.showToast(this, message);
     }
 
     @Override
@@ -402,7 +402,7 @@ public class MerchantsActivity extends BaseActivity implements BoundActionView {
 
     @Override
     public void onError(String error) {
-        ToastUtils2.showToast(this, error);
+        ShortToast.showToast(this, error);
     }
 
     @Override

@@ -27,7 +27,7 @@ import app.dialog.DialogWindowHelper2;
 import app.dialog.TextAppendUtil;
 import app.util.IntentBuilder;
 import app.util.StatusBarHelper;
-import util.ToastUtils2;
+import util.ShortToast;
 import mvp.BasePresenter;
 import view.BoundActionView;
 
@@ -239,7 +239,7 @@ public class MerchantsBiaoActivity extends BaseActivity implements BoundActionVi
 
     @Override
     public void onError(String msg) {
-        ToastUtils2.showToast(this, msg);
+        ShortToast.showToast(this, msg);
     }
 
     @Override
@@ -265,7 +265,7 @@ public class MerchantsBiaoActivity extends BaseActivity implements BoundActionVi
                 }
                 swInsure = model.getData().getSwInsure();
             }else {
-                ToastUtils2.showToast(this, model.getMessage());
+                ShortToast.showToast(this, model.getMessage());
             }
         }
 
@@ -420,7 +420,7 @@ public class MerchantsBiaoActivity extends BaseActivity implements BoundActionVi
 
     @Override
     public void showBoundTip(String msg) {
-        ToastUtils2.showToast(this, msg);
+        ShortToast.showToast(this, msg);
     }
 
 

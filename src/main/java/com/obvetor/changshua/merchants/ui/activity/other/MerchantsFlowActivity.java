@@ -34,7 +34,7 @@ import app.util.ClickDebounce;
 import app.util.IntentBuilder;
 import app.util.PrefsHelper;
 import app.util.StatusBarHelper;
-import util.ToastUtils2;
+import util.ShortToast;
 import view.BoundResultView;
 
 import butterknife.BindView;
@@ -299,11 +299,11 @@ public class MerchantsFlowActivity extends BaseActivity implements BoundResultVi
                 // unionpayStatus comes from the last initData run.
                 if (boundBean.getTerminalStatus() == 0) {
                     if (unionpayStatus==0){
-                        ToastUtils2.showToast(activity,"门店报备中，请等待报备成功后绑机！");
+                        ShortToast.showToast(activity,"门店报备中，请等待报备成功后绑机！");
                         return;
                     }
                     if (unionpayStatus==2){
-                        ToastUtils2.showToast(activity,"门店报备失败，请处理成功后再绑机！");
+                        ShortToast.showToast(activity,"门店报备失败，请处理成功后再绑机！");
                         return;
                     }
                     // Reached with unionpayStatus 1. It is also reached with -1, which holds only
@@ -324,7 +324,7 @@ public class MerchantsFlowActivity extends BaseActivity implements BoundResultVi
             // The edit request needs the merchant code, so an empty code stops here with a toast.
             case R.id.ly_merUpdate://修改资料
                 if (TextUtils.isEmpty(boundBean.getDmCode())){
-                    ToastUtils2.showToast(activity,"获取商户编号失败");
+                    ShortToast.showToast(activity,"获取商户编号失败");
                     return;
                 }
                 // Resetting to DEFAULT_STATE keeps results 3 and 4 from dismissing a dialog that
@@ -937,7 +937,7 @@ public class MerchantsFlowActivity extends BaseActivity implements BoundResultVi
 
     @Override
     public void onError(String error_msg) {
-        ToastUtils2.showToast(activity, error_msg);
+        ShortToast.showToast(activity, error_msg);
     }
 
     @Override
@@ -970,7 +970,7 @@ public class MerchantsFlowActivity extends BaseActivity implements BoundResultVi
                 if (unionpayModel.getCode()==1){
                     // No change types means nothing can be handled.
                     if (unionpayModel.getData().getChangTypes().size()==0){
-                        ToastUtils2.showToast(activity,"不能指定商户，无法处理！");
+                        ShortToast.showToast(activity,"不能指定商户，无法处理！");
                         return;
                     }
                     if (unionpayModel.getData().getChangTypes().size()==1){
@@ -1002,7 +1002,7 @@ public class MerchantsFlowActivity extends BaseActivity implements BoundResultVi
                         builder.start();
                     }
                 }else {
-                    ToastUtils2.showToast(activity,unionpayModel.getMessage());
+                    ShortToast.showToast(activity,unionpayModel.getMessage());
                 }
                 break;
             }
@@ -1040,7 +1040,7 @@ public class MerchantsFlowActivity extends BaseActivity implements BoundResultVi
                                  .subscribe(new ReportChangeObserver((BoundPresenter) presenter));
                      }
                  }else {
-                      ToastUtils2.showToast(activity,unionMerModel.getMessage());
+                      ShortToast.showToast(activity,unionMerModel.getMessage());
                  }
                 break;
             }
@@ -1059,7 +1059,7 @@ public class MerchantsFlowActivity extends BaseActivity implements BoundResultVi
                     builder.targetClass = BasicDataActivity.class;
                     builder.start();
                 } else {
-                    ToastUtils2.showToast(activity,clearBasicDataDTO.getMessage());
+                    ShortToast.showToast(activity,clearBasicDataDTO.getMessage());
                 }
                 break;
             }
@@ -1074,7 +1074,7 @@ public class MerchantsFlowActivity extends BaseActivity implements BoundResultVi
                     builder.targetClass = BasicStandardActivity.class;
                     builder.start();
                 }else {
-                    ToastUtils2.showToast(activity,clearStandDataDTO.getMessage());
+                    ShortToast.showToast(activity,clearStandDataDTO.getMessage());
                 }
                 break;
             }
@@ -1084,34 +1084,34 @@ public class MerchantsFlowActivity extends BaseActivity implements BoundResultVi
                     // 0 success, 3 under review, 4/5/6/8 rejected, 9 closed. Other values show no
                     // toast, but the page still reloads.
                     if (rzUpdateModel.getData().getStatus()==0){
-                        ToastUtils2.showToast(activity,"门店审核成功！");
+                        ShortToast.showToast(activity,"门店审核成功！");
                     }else if (rzUpdateModel.getData().getStatus()==3){
-                        ToastUtils2.showToast(activity,"门店审核中！");
+                        ShortToast.showToast(activity,"门店审核中！");
                     }else if (rzUpdateModel.getData().getStatus()==4||rzUpdateModel.getData().getStatus()==5||rzUpdateModel.getData().getStatus()==6||rzUpdateModel.getData().getStatus()==8){
                         //驳回
-                        ToastUtils2.showToast(activity,"门店审核驳回！");
+                        ShortToast.showToast(activity,"门店审核驳回！");
                     }else if (rzUpdateModel.getData().getStatus()==9){
                         //门店关闭
-                        ToastUtils2.showToast(activity,"门店关闭！");
+                        ShortToast.showToast(activity,"门店关闭！");
                     }
                     // Reset before reloading so the refresh only redraws and does not rerun the
                     // union-report follow-up.
                     pendingAction = 0;
                     ((BoundPresenter) presenter).loadBoundInfo();
                 }else {
-                    ToastUtils2.showToast(activity,rzUpdateModel.getMessage());
+                    ShortToast.showToast(activity,rzUpdateModel.getMessage());
                 }
                 break;
             }
             case 6: {
                 AppointModel appointModel = JSON.parseObject(json, AppointModel.class);
                 if (appointModel.getCode()==1){
-                    ToastUtils2.showToast(activity,"使用成功！");
+                    ShortToast.showToast(activity,"使用成功！");
                     // Same reset so the refreshed bean does not trigger the dialog or union query.
                     pendingAction = 0;
                     ((BoundPresenter) presenter).loadBoundInfo();
                 }else {
-                    ToastUtils2.showToast(activity,appointModel.getMessage());
+                    ShortToast.showToast(activity,appointModel.getMessage());
                 }
                 break;
             }
@@ -1127,7 +1127,7 @@ public class MerchantsFlowActivity extends BaseActivity implements BoundResultVi
                     builder.targetClass = RzStandardstoreActivity.class;
                     builder.start();
                 }else {
-                    ToastUtils2.showToast(activity,rzStoreModel.getMessage());
+                    ShortToast.showToast(activity,rzStoreModel.getMessage());
                 }
                 break;
             }
@@ -1140,42 +1140,42 @@ public class MerchantsFlowActivity extends BaseActivity implements BoundResultVi
                         ly_handReport.setVisibility(View.VISIBLE);
                     }
                 }else {
-                    ToastUtils2.showToast(activity,baseDTO.getMessage());
+                    ShortToast.showToast(activity,baseDTO.getMessage());
                 }
                 break;
             }
             case 9: {
                 DataModel dataModel = JSON.parseObject(json, DataModel.class);
                 if (dataModel.getCode()==1) {
-                    ToastUtils2.showToast(activity,"提交成功，已更新最新结果");
+                    ShortToast.showToast(activity,"提交成功，已更新最新结果");
                     // Results 9, 10 and 11 all reset pendingAction and reload the bean to show the
                     // new state.
                     pendingAction = 0;
                     ((BoundPresenter) presenter).loadBoundInfo();
                 } else {
-                    ToastUtils2.showToast(activity, dataModel.getMessage());
+                    ShortToast.showToast(activity, dataModel.getMessage());
                 }
                 break;
             }
             case 10: {
                 DataModel dataModel = JSON.parseObject(json, DataModel.class);
                 if (dataModel.getCode()==1) {
-                    ToastUtils2.showToast(activity,"提交成功，已更新最新结果");
+                    ShortToast.showToast(activity,"提交成功，已更新最新结果");
                     pendingAction = 0;
                     ((BoundPresenter) presenter).loadBoundInfo();
                 } else {
-                    ToastUtils2.showToast(activity, dataModel.getMessage());
+                    ShortToast.showToast(activity, dataModel.getMessage());
                 }
                 break;
             }
             case 11: {
                 DataModel dataModel = JSON.parseObject(json, DataModel.class);
                 if (dataModel.getCode()==1) {
-                    ToastUtils2.showToast(activity,"提交成功，已更新最新结果");
+                    ShortToast.showToast(activity,"提交成功，已更新最新结果");
                     pendingAction = 0;
                     ((BoundPresenter) presenter).loadBoundInfo();
                 } else {
-                    ToastUtils2.showToast(activity, dataModel.getMessage());
+                    ShortToast.showToast(activity, dataModel.getMessage());
                 }
                 break;
             }

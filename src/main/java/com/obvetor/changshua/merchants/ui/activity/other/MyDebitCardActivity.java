@@ -20,7 +20,7 @@ import app.presenter.CardInfoPresenter;
 
 import view.CardView;
 
-import util.ToastUtils2;
+import util.ShortToast;
 
 import mvp.BasePresenter;
 
@@ -55,7 +55,7 @@ public class MyDebitCardActivity extends BaseActivity implements CardView {
 
     @Override
     public void showCardTip(String Tip) {
-        ToastUtils2.showToast(this, Tip);
+        ShortToast.showToast(this, Tip);
     }
 
 

@@ -51,7 +51,7 @@ import app.presenter.MerchantQueryPresenter;
 import app.util.MediaDirUtils;
 import app.util.StatusBarHelper;
 import app.util.StorageUtils;
-import util.ToastUtils2;
+import util.ShortToast;
 
 import text.StringBuilderFactory;
 
@@ -95,7 +95,7 @@ public class OpenWxandAlipayActivity extends BaseActivity implements ErrorResult
 
     @Override
     public void onError(String msg) {
-        ToastUtils2.showToast(activity, msg);
+        ShortToast.showToast(activity, msg);
         refreshLayout.finishRefresh();
     }
 
@@ -265,7 +265,7 @@ public class OpenWxandAlipayActivity extends BaseActivity implements ErrorResult
                     save.setOnClickListener(new OpenWxandAlipayClickListener(this, DEFAULT_CODE + 1));
                 }
             }else {
-                ToastUtils2.showToast(activity,wxAuthModel.getMessage());
+                ShortToast.showToast(activity,wxAuthModel.getMessage());
             }
 
         }else if(operateCode==5){
@@ -323,7 +323,7 @@ public class OpenWxandAlipayActivity extends BaseActivity implements ErrorResult
                     save.setOnClickListener(new OpenWxandAlipayClickListener(this, 3));
                 }
             }else {
-                ToastUtils2.showToast(activity,wxAuthModel.getMessage());
+                ShortToast.showToast(activity,wxAuthModel.getMessage());
             }
 
         }else if(operateCode==3){
@@ -333,14 +333,14 @@ public class OpenWxandAlipayActivity extends BaseActivity implements ErrorResult
             if(baseModel.getCode()==1){
                 refreshLayout.autoRefresh();
             }else {
-                ToastUtils2.showToast(this,baseModel.getMessage());
+                ShortToast.showToast(this,baseModel.getMessage());
             }
         }else if(operateCode==4){
             BaseModel baseModel = JSON.parseObject(r, BaseModel.class);
             if(baseModel.getCode()==1){
                 refreshLayout.autoRefresh();
             }else {
-                ToastUtils2.showToast(this,baseModel.getMessage());
+                ShortToast.showToast(this,baseModel.getMessage());
             }
         }
     }
@@ -349,7 +349,7 @@ public class OpenWxandAlipayActivity extends BaseActivity implements ErrorResult
     public void initData() {
         // Without a merchant number no request is made, and the toast shows the literal text null.
         if (TextUtils.isEmpty(merchantCode)) {
-            ToastUtils2.showToast(activity, "商户号：null");
+            ShortToast.showToast(activity, "商户号：null");
             return;
         }
         ((MerchantQueryPresenter) presenter).loadByMerchant(merchantCode);
@@ -411,7 +411,7 @@ public class OpenWxandAlipayActivity extends BaseActivity implements ErrorResult
         String sdCardState = Environment.getExternalStorageState();
         // Nothing is written unless external storage is mounted.
         if (!sdCardState.equals(Environment.MEDIA_MOUNTED)) {
-            ToastUtils2.showToast(this, "sdcard未使用");
+            ShortToast.showToast(this, "sdcard未使用");
             return;
         }
         File appDir = null;
@@ -454,7 +454,7 @@ public class OpenWxandAlipayActivity extends BaseActivity implements ErrorResult
         Uri localUri = Uri.fromFile(file);
         Intent localIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, localUri);
         sendBroadcast(localIntent);
-        ToastUtils2.showToast(this, "保存成功");
+        ShortToast.showToast(this, "保存成功");
         // dialog must already be set by an auth response. This closes the dialog the snapshot came
         // from.
         dialog.dismiss();

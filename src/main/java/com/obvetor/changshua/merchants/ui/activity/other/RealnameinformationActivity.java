@@ -25,7 +25,7 @@ import app.presenter.BasicDataObserver;
 import app.presenter.EmptyPresenterC2;
 import app.util.FormatUtils;
 import app.util.PrefsHelper;
-import util.ToastUtils2;
+import util.ShortToast;
 
 import mvp.BasePresenter;
 
@@ -136,7 +136,7 @@ public class RealnameinformationActivity extends BaseActivity implements BasicDa
 
     @Override
     public void showError(String error) {
-        ToastUtils2.showToast(this,error);
+        ShortToast.showToast(this,error);
     }
 
     @OnClick({R.id.btn_upatecard})

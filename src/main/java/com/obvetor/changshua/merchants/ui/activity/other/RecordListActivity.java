@@ -23,7 +23,7 @@ import app.presenter.SettlePresenter;
 
 import app.util.MoneyFormatUtils;
 import app.util.StatusBarHelper;
-import util.ToastUtils2;
+import util.ShortToast;
 
 import app.listener.ListenerDispatcher;
 
@@ -130,7 +130,7 @@ public class RecordListActivity extends BaseActivity implements ErrorResultView 
                     adapter.notifyDataSetChanged();
                     refreshLayout.finishRefresh();
                 } else {
-                    ToastUtils2.showToast(activity, model.getMessage());
+                    ShortToast.showToast(activity, model.getMessage());
                     refreshLayout.finishRefresh();
                 }
 

@@ -26,7 +26,7 @@ import app.presenter.WithdrawTask;
 
 import app.util.ClickDebounce;
 import app.util.StatusBarHelper;
-import util.ToastUtils2;
+import util.ShortToast;
 
 import mvp.BasePresenter;
 
@@ -141,12 +141,12 @@ public class ReportFailureActivity extends BaseActivity implements ErrorResultVi
                     // On success the confirm dialog closes, "reflashScanCodeUp" is posted to
                     // EventBus subscribers, and the screen finishes.
                     confirmDialog.dismiss();
-                    ToastUtils2.showToast(this, "关联成功！");
+                    ShortToast.showToast(this, "关联成功！");
                     EventBus.getDefault().post(new EventMessage("reflashScanCodeUp"));
                     finish();
                 } else {
                     // On failure the dialog stays open, so the user can retry or cancel.
-                    ToastUtils2.showToast(this, model.getMessage());
+                    ShortToast.showToast(this, model.getMessage());
                 }
                 break;
         }
@@ -155,7 +155,7 @@ public class ReportFailureActivity extends BaseActivity implements ErrorResultVi
 
     @Override
     public void onError(String message) {
-        ToastUtils2.showToast(activity, message);
+        ShortToast.showToast(activity, message);
     }
 
     @Override

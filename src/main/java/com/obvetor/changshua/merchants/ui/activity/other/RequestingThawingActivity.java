@@ -42,7 +42,7 @@ import app.util.ImageLoaderProvider;
 import app.util.PermissionHelper;
 import app.util.PrefsHelper;
 import app.util.StatusBarHelper;
-import util.ToastUtils2;
+import util.ShortToast;
 
 import butterknife.BindView;
 
@@ -230,7 +230,7 @@ public class RequestingThawingActivity extends BaseActivity implements IndexedRe
                 }
 
             } else {
-                ToastUtils2.showToast(RequestingThawingActivity.this, data.getMessage());
+                ShortToast.showToast(RequestingThawingActivity.this, data.getMessage());
             }
 
         } else if (code2 == 2) {
@@ -240,10 +240,10 @@ public class RequestingThawingActivity extends BaseActivity implements IndexedRe
                 // this one closes.
                 EventBus.getDefault().post(new EventMessage("freezeResubmit"));
 
-                ToastUtils2.showToast(RequestingThawingActivity.this, "提交成功，请耐心等待审核！");
+                ShortToast.showToast(RequestingThawingActivity.this, "提交成功，请耐心等待审核！");
                 finish();
             } else {
-                ToastUtils2.showToast(RequestingThawingActivity.this, data.getMessage());
+                ShortToast.showToast(RequestingThawingActivity.this, data.getMessage());
             }
         }
 
@@ -363,29 +363,29 @@ public class RequestingThawingActivity extends BaseActivity implements IndexedRe
                 for (int i = 0; i < typeList.size(); i++) {
                     if (typeList.get(i) == 1) {
                         if (tradeImages.size() == 0) {
-                            ToastUtils2.showToast(RequestingThawingActivity.this, "请上传承认交易说明");
+                            ShortToast.showToast(RequestingThawingActivity.this, "请上传承认交易说明");
                             return;
                         }
                     } else if (typeList.get(i) == 2) {
                         if (jiaoyiImages.size() == 0) {
-                            ToastUtils2.showToast(RequestingThawingActivity.this, "请上传交易卡数字面");
+                            ShortToast.showToast(RequestingThawingActivity.this, "请上传交易卡数字面");
                             return;
                         }
                     } else if (typeList.get(i) == 3) {
                         if (cardImages.size() == 0) {
-                            ToastUtils2.showToast(RequestingThawingActivity.this, "请上传身份证头像面");
+                            ShortToast.showToast(RequestingThawingActivity.this, "请上传身份证头像面");
                             return;
 
                         }
                     } else if (typeList.get(i) == 4) {
                         if (voucherImages.size() == 0) {
-                            ToastUtils2.showToast(RequestingThawingActivity.this, "请上传交易服务凭证");
+                            ShortToast.showToast(RequestingThawingActivity.this, "请上传交易服务凭证");
                             return;
                         }
 
                     } else if (typeList.get(i) == 5) {
                         if (sceneImages.size() == 0) {
-                            ToastUtils2.showToast(RequestingThawingActivity.this, "请上传商户场景图");
+                            ShortToast.showToast(RequestingThawingActivity.this, "请上传商户场景图");
                             return;
                         }
                     }
@@ -1343,7 +1343,7 @@ public class RequestingThawingActivity extends BaseActivity implements IndexedRe
     @Override
     public void onError(String msg) {
         // Errors are only shown; the selections are kept, so the user can tap submit again.
-        ToastUtils2.showToast(this, msg);
+        ShortToast.showToast(this, msg);
     }
 
 }

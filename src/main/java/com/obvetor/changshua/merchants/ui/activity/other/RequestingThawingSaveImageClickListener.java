@@ -22,7 +22,7 @@ import app.permission.PermissionCallback;
 import app.util.MediaDirUtils;
 import app.util.PermissionHelper;
 import app.util.StorageUtils;
-import util.ToastUtils2;
+import util.ShortToast;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -46,7 +46,7 @@ public class RequestingThawingSaveImageClickListener extends BaseActivity.Single
         // An empty ImageView means the image has not loaded. It returns before any permission
         // request.
         if (imageView.getDrawable()==null){
-            ToastUtils2.showToast(activity.activity,"图片加载失败，请重试");
+            ShortToast.showToast(activity.activity,"图片加载失败，请重试");
             return;
         }
         PermissionHelper.requestPermissions((FragmentActivity) activity.activity, new PermissionCallback() {
@@ -76,7 +76,7 @@ public class RequestingThawingSaveImageClickListener extends BaseActivity.Single
                 // Saving only proceeds when the storage state is "mounted". Otherwise only a toast
                 // is shown and the dialog stays open.
                 if (!Environment.getExternalStorageState().equals("mounted")) {
-                    ToastUtils2.showToast(activity.activity, "sdcard未使用");
+                    ShortToast.showToast(activity.activity, "sdcard未使用");
                 } else {
                     File dir;
                     // On API 30 and later the file goes to the directory from MediaDirUtils.
@@ -117,7 +117,7 @@ public class RequestingThawingSaveImageClickListener extends BaseActivity.Single
                         e.printStackTrace();
                     }
                     activity.activity.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(file)));
-                    ToastUtils2.showToast(activity.activity, "保存成功");
+                    ShortToast.showToast(activity.activity, "保存成功");
                     activity.previewDialog.dismiss();
                 }
 

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.listener.ScanRecordRefreshListener2;
 import app.presenter.PagedQueryPresenter;
 import app.util.StatusBarHelper;
-import util.ToastUtils2;
+import util.ShortToast;
 
 import butterknife.BindView;
 
@@ -142,7 +142,7 @@ public class ScanCodeSettleCardRecordActivity extends BaseActivity implements Er
             } else {
                 refreshLayout.finishRefresh();
                 refreshLayout.finishLoadMore();
-                ToastUtils2.showToast(this, settlecardrecordsModel.getMessage());
+                ShortToast.showToast(this, settlecardrecordsModel.getMessage());
             }
 
         }
@@ -150,7 +150,7 @@ public class ScanCodeSettleCardRecordActivity extends BaseActivity implements Er
 
     @Override
     public void onError(String msg) {
-        ToastUtils2.showToast(this, msg);
+        ShortToast.showToast(this, msg);
         refreshLayout.finishRefresh();
         refreshLayout.finishLoadMore();
     }

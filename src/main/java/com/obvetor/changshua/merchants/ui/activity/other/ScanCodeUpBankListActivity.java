@@ -25,7 +25,7 @@ import app.request.GetRequest;
 import app.request.PostRequest;
 import app.util.PrefsHelper;
 import app.util.StatusBarHelper;
-import util.ToastUtils2;
+import util.ShortToast;
 
 import butterknife.BindView;
 
@@ -124,7 +124,7 @@ public class ScanCodeUpBankListActivity extends BaseActivity implements SimpleRe
         // Finishing is refused until a choice for the current mode has been recorded.
         if (dataEcho == null) {
             if (TextUtils.isEmpty(bankName)) {
-                ToastUtils2.showToast(activity, "请选择银行！");
+                ShortToast.showToast(activity, "请选择银行！");
                 return;
             }
             // The result is the launching intent with the chosen values added, so the caller also
@@ -134,7 +134,7 @@ public class ScanCodeUpBankListActivity extends BaseActivity implements SimpleRe
 
         } else {
             if (TextUtils.isEmpty(subbranchCode)) {
-                ToastUtils2.showToast(activity, "请选择支行！");
+                ShortToast.showToast(activity, "请选择支行！");
                 return;
             }
             setResult(RESULT_OK, getIntent().putExtra("subbranchCode", subbranchCode).putExtra("subbranchName", subbranchName));
@@ -184,7 +184,7 @@ public class ScanCodeUpBankListActivity extends BaseActivity implements SimpleRe
 
     @Override
     public void onError(String msg) {
-        ToastUtils2.showToast(activity, msg);
+        ShortToast.showToast(activity, msg);
     }
 
     public final void queryBanks() {

@@ -54,7 +54,7 @@ import app.util.Logger;
 import app.util.PermissionHelper;
 import app.util.PrefsHelper;
 import app.util.StatusBarHelper;
-import util.ToastUtils2;
+import util.ShortToast;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -150,12 +150,12 @@ public class ScanCodeUpFirstActivity extends BaseActivity implements RegisterVie
 
     @Override
     public void showTip(String msg) {
-        ToastUtils2.showToast(activity, msg);
+        ShortToast.showToast(activity, msg);
     }
 
     @Override
     public void onError(String msg) {
-        ToastUtils2.showToast(activity, msg);
+        ShortToast.showToast(activity, msg);
     }
 
     @Override
@@ -478,54 +478,54 @@ public class ScanCodeUpFirstActivity extends BaseActivity implements RegisterVie
                 // Checks run in this order and stop at the first failure, so the user sees one
                 // toast per tap, for the first missing item.
                 if (TextUtils.isEmpty(doorPictureId)) {
-                    ToastUtils2.showToast(activity, "请上传门店门头照！");
+                    ShortToast.showToast(activity, "请上传门店门头照！");
                     return;
                 }
 
                 if (TextUtils.isEmpty(interiorPhotoId)) {
-                    ToastUtils2.showToast(activity, "请上传门店内景照！");
+                    ShortToast.showToast(activity, "请上传门店内景照！");
                     return;
                 }
                 if (TextUtils.isEmpty(cashierPhoto)) {
-                    ToastUtils2.showToast(activity, "请上传收银台照！");
+                    ShortToast.showToast(activity, "请上传收银台照！");
                     return;
                 }
 
                 // The license photo is required only for types 2 and 3. Type 1 and the default 0
                 // skip it.
                 if ((merchantType == 2 || merchantType == 3) && TextUtils.isEmpty(licensePic)) {//  Business license
-                    ToastUtils2.showToast(activity, "请上传营业执照！");
+                    ShortToast.showToast(activity, "请上传营业执照！");
                     return;
                 }
                 if (EditTextUtil.isEmpty(ed_name)) {
-                    ToastUtils2.showToast(activity, "请输入商户简称！" );
+                    ShortToast.showToast(activity, "请输入商户简称！" );
                     return;
                 } else if (ed_name.getText().length() < 7) {
-                    ToastUtils2.showToast(activity, "商户简称需要大于等于7小于等于20字符！" );
+                    ShortToast.showToast(activity, "商户简称需要大于等于7小于等于20字符！" );
                     return;
                 }
                 if (merchantType == 2 || merchantType == 3) {
 
                     if (EditTextUtil.isEmpty(tv_busiLicenseName)) {
-                        ToastUtils2.showToast(activity, "请输入执照名称！" );
+                        ShortToast.showToast(activity, "请输入执照名称！" );
                         return;
                     } else if (tv_busiLicenseName.getText().length() < 7) {
-                        ToastUtils2.showToast(activity, "执照名称需要大于等于7小于等于20字符！" );
+                        ShortToast.showToast(activity, "执照名称需要大于等于7小于等于20字符！" );
                         return;
                     }
                 }
                 if (TextViewHelper.isEmpty(businessCategory)) {
-                    ToastUtils2.showToast(activity, "请选择经营类目！" );
+                    ShortToast.showToast(activity, "请选择经营类目！" );
                     return;
                 }
                 // A region counts as chosen once provinceCode is set. City and district codes are
                 // not checked.
                 if (TextUtils.isEmpty(provinceCode)) {
-                    ToastUtils2.showToast(activity, "请选择地区！" );
+                    ShortToast.showToast(activity, "请选择地区！" );
                     return;
                 }
                 if (EditTextEqualsUtil.equalsText(edt_detailed_address, "")) {
-                    ToastUtils2.showToast(activity, "请填写详细地址！" );
+                    ShortToast.showToast(activity, "请填写详细地址！" );
                     return;
                 } else {//The address must contain Chinese characters
                     // The address must contain at least one character in the CJK range
@@ -533,7 +533,7 @@ public class ScanCodeUpFirstActivity extends BaseActivity implements RegisterVie
                     // Because '.' does not match line breaks, an address containing a newline also
                     // fails.
                     if (!edt_detailed_address.getText().toString().matches("^.*[\\u4e00-\\u9fa5]+.*$")) {
-                        ToastUtils2.showToast(activity, "详细地址请填写街道、门牌信息！" );
+                        ShortToast.showToast(activity, "详细地址请填写街道、门牌信息！" );
                         return;
                     }
                 }

@@ -27,7 +27,7 @@ import app.presenter.LoadingJsonObserver;
 
 import app.util.PrefsHelper;
 import app.util.StatusBarHelper;
-import util.ToastUtils2;
+import util.ShortToast;
 
 import app.listener.ScanCodeRecordAdapter;
 import app.listener.ScanRecordRefreshListener;
@@ -146,7 +146,7 @@ public class ScanCodeUpRecordActivity extends BaseActivity implements SimpleResu
 
     @Override
     public void onError(String errorMsg) {
-        ToastUtils2.showToast(activity, errorMsg);
+        ShortToast.showToast(activity, errorMsg);
         dismissWaitingDialog();
         if (refreshLayout.isLoading()) {
             pageNum--;

@@ -45,7 +45,7 @@ import app.dialog.DialogWindowHelper2;
 import app.picker.TextViewHelper;
 
 import app.util.StatusBarHelper;
-import util.ToastUtils2;
+import util.ShortToast;
 import app.util.Logger;
 import app.util.IntentBuilder;
 import app.util.ClickDebounce;
@@ -267,7 +267,7 @@ public class ScanCodeUpSecendActivity extends BaseActivity implements ToastView,
                 return;
             }
             if (TextUtils.isEmpty(imageBean.getNum())) {
-                ToastUtils2.showToast(activity, "获取身份证号失败!");
+                ShortToast.showToast(activity, "获取身份证号失败!");
                 return;
             }
             // num arrives Base64-encoded. It is decoded with flag 0 and the platform charset, then
@@ -281,7 +281,7 @@ public class ScanCodeUpSecendActivity extends BaseActivity implements ToastView,
                 idCardFrontPhoto = imageBean.getResourceId();
                 UploadBeanImageHelper.loadUploadBeanImage(imageBean, Glide.with(activity)).diskCacheStrategy(DiskCacheStrategy.ALL).into(mIvFront);
             } else {
-                ToastUtils2.showToast(activity, "请上传法人本人身份证！");
+                ShortToast.showToast(activity, "请上传法人本人身份证！");
                 return;
             }
         }else if (flag == 2) {
@@ -361,7 +361,7 @@ public class ScanCodeUpSecendActivity extends BaseActivity implements ToastView,
 
     @Override
     public void onError(String error) {
-        ToastUtils2.showToast(activity, error);
+        ShortToast.showToast(activity, error);
     }
 
     @Override
@@ -421,25 +421,25 @@ public class ScanCodeUpSecendActivity extends BaseActivity implements ToastView,
                 // The checks run in order and the first failure shows its message and returns, so
                 // only one message appears per tap.
                 if (TextUtils.isEmpty(idCardFrontPhotoUrl)) {
-                    ToastUtils2.showToast(activity, "请上身份证正面照！");
+                    ShortToast.showToast(activity, "请上身份证正面照！");
                     return;
                 } else if (TextUtils.isEmpty(idCardBackPhotoUrl)) {
-                    ToastUtils2.showToast(activity, "请上传身份反面照！");
+                    ShortToast.showToast(activity, "请上传身份反面照！");
                     return;
                 } else if (TextViewHelper.isEmpty(corporateNameTv)) {
-                    ToastUtils2.showToast(activity, "法人姓名为空！");
+                    ShortToast.showToast(activity, "法人姓名为空！");
                     return;
                 } else if (TextViewHelper.isEmpty(idNumberTv)) {
-                    ToastUtils2.showToast(activity, "身份证号为空！");
+                    ShortToast.showToast(activity, "身份证号为空！");
                     return;
                 } else if (TextViewHelper.isEmpty(validityPeriodOfIdentityCard)) {
-                    ToastUtils2.showToast(activity, "身份证有效期为空！");
+                    ShortToast.showToast(activity, "身份证有效期为空！");
                     return;
                 } else if (TextViewHelper.isEmpty(phone)) {
-                    ToastUtils2.showToast(activity, "请输入法人手机号！");
+                    ShortToast.showToast(activity, "请输入法人手机号！");
                     return;
                 } else if (phone.length() < 11) {
-                    ToastUtils2.showToast(activity, "请输入正确的法人手机号！");
+                    ShortToast.showToast(activity, "请输入正确的法人手机号！");
                     return;
                 }
 

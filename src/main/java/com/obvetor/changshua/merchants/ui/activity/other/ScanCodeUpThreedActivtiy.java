@@ -71,7 +71,7 @@ import app.util.LocationCacheUtils;
 import app.util.Logger;
 import app.util.PrefsHelper;
 import app.util.StatusBarHelper;
-import util.ToastUtils2;
+import util.ShortToast;
 
 import view.DataRegView;
 
@@ -269,18 +269,18 @@ public class ScanCodeUpThreedActivtiy extends BaseActivity implements DataRegVie
 
     @Override
     public void showToast(String msg) {
-        ToastUtils2.showToast(this, msg);
+        ShortToast.showToast(this, msg);
     }
 
     @Override
     public void showError(String msg) {
-        ToastUtils2.showToast(this, msg);
+        ShortToast.showToast(this, msg);
     }
 
     /** The registration's failure message. */
     @Override
     public void showUrl(String msg) {
-        ToastUtils2.showToast(this, msg);
+        ShortToast.showToast(this, msg);
     }
 
     @Override
@@ -301,10 +301,10 @@ public class ScanCodeUpThreedActivtiy extends BaseActivity implements DataRegVie
                     signDialog.setOnBtnOnClickListener(new ScanCodeUploadCallback(this, signNo));
                     signDialog.dialog.show();
                 } else {
-                    ToastUtils2.showToast(activity, model.getData().getSignRemark());
+                    ShortToast.showToast(activity, model.getData().getSignRemark());
                 }
             } else {
-                ToastUtils2.showToast(activity, model.getMessage());
+                ShortToast.showToast(activity, model.getMessage());
             }
         } else if (flag == 302) {//签约接口
             // A signing response that arrives with no dialog open is ignored.
@@ -313,7 +313,7 @@ public class ScanCodeUpThreedActivtiy extends BaseActivity implements DataRegVie
                 if (model.getCode() == 1) {
                     signDialog.startCountdown();
                 } else {
-                    ToastUtils2.showToast(activity, model.getMessage());
+                    ShortToast.showToast(activity, model.getMessage());
                 }
             }
         } else if (flag == 303 || flag == 304) {//信息修改提交审核
@@ -322,13 +322,13 @@ public class ScanCodeUpThreedActivtiy extends BaseActivity implements DataRegVie
                 if (signDialog != null) {
                     signDialog.dialog.dismiss();
                 }
-                ToastUtils2.showToast(activity, "提示申请成功，请耐心等待审核！");
+                ShortToast.showToast(activity, "提示申请成功，请耐心等待审核！");
                 EventBus.getDefault().post(new EventMessage("reflashScanCodeUp"));
                 // On success the whole step stack is closed. The posted event lets a listening
                 // screen refresh.
                 ActivityStack.finishAll();
             } else {
-                ToastUtils2.showToast(activity, model.getMessage());
+                ShortToast.showToast(activity, model.getMessage());
             }
         } else if (flag == 300) {//地区
             // cityOptions gets one list of city names per province, in the same order as cityList,
@@ -462,9 +462,9 @@ public class ScanCodeUpThreedActivtiy extends BaseActivity implements DataRegVie
                 // Branch lookup needs both the bank and the province. The current values are
                 // written into dataEcho so the list screen receives them.
                 if (TextViewHelper.isEmpty(edt_Bank)) {
-                    ToastUtils2.showToast(activity, "开户银行不能为空！");
+                    ShortToast.showToast(activity, "开户银行不能为空！");
                 } else if (TextUtils.isEmpty(bankProvinceName)) {
-                    ToastUtils2.showToast(activity, "请选择开户省市！");
+                    ShortToast.showToast(activity, "请选择开户省市！");
                 } else {
                     dataEcho.setBankName(edt_Bank.getText().toString());
                     dataEcho.setBankProvinceName(bankProvinceName);
@@ -481,19 +481,19 @@ public class ScanCodeUpThreedActivtiy extends BaseActivity implements DataRegVie
                 // number must be exactly 11 characters. The city is not checked separately because
                 // it is only set together with the province.
                 if (TextUtils.isEmpty(cardPhotoId)) {
-                    ToastUtils2.showToast(activity, "请上传银行卡！");
+                    ShortToast.showToast(activity, "请上传银行卡！");
                 } else if (EditTextUtil.isEmpty(edt_phoneNumber)) {
-                    ToastUtils2.showToast(activity, "请填写银行预留手机号码！");
+                    ShortToast.showToast(activity, "请填写银行预留手机号码！");
                 } else if (EditTextLengthUtil.getLength(edt_phoneNumber) != 11) {
-                    ToastUtils2.showToast(activity, "请填写正确的银行预留手机号码！");
+                    ShortToast.showToast(activity, "请填写正确的银行预留手机号码！");
                 } else if (EditTextUtil.isEmpty(bank_num)) {
-                    ToastUtils2.showToast(activity, "银行卡号不能为空！");
+                    ShortToast.showToast(activity, "银行卡号不能为空！");
                 } else if (TextViewHelper.isEmpty(edt_Bank)) {
-                    ToastUtils2.showToast(activity, "开户银行不能为空！");
+                    ShortToast.showToast(activity, "开户银行不能为空！");
                 } else if (TextUtils.isEmpty(bankProvinceName)) {
-                    ToastUtils2.showToast(activity, "请选择开户省市！");
+                    ShortToast.showToast(activity, "请选择开户省市！");
                 } else if (TextUtils.isEmpty(subbranchCode)) {
-                    ToastUtils2.showToast(activity, "请选择开户支行！");
+                    ShortToast.showToast(activity, "请选择开户支行！");
                 } else {
                     dataEcho.setDmCode(dmCode);
                     dataEcho.setBankPhone(edt_phoneNumber.getText().toString());

@@ -37,7 +37,7 @@ import app.util.ClickDebounce;
 import app.util.PermissionHelper;
 import app.util.PrefsHelper;
 import app.util.StatusBarHelper;
-import util.ToastUtils2;
+import util.ShortToast;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -190,12 +190,12 @@ public class ScanCodeUpUpdataActivity extends BaseActivity implements RegisterVi
 
     @Override
     public void onError(String error) {
-        ToastUtils2.showToast(activity, error);
+        ShortToast.showToast(activity, error);
     }
 
     @Override
     public void showTip(String msg) {
-        ToastUtils2.showToast(activity, msg);
+        ShortToast.showToast(activity, msg);
     }
 
     @Override
@@ -248,10 +248,10 @@ public class ScanCodeUpUpdataActivity extends BaseActivity implements RegisterVi
             // Only code 1 counts as success and closes the screen. Any other code keeps the form
             // open and shows the server message.
             if (dataModel.getCode() == 1) {
-                ToastUtils2.showToast(activity, "提交申请成功！");
+                ShortToast.showToast(activity, "提交申请成功！");
                 finish();
             } else {
-                ToastUtils2.showToast(activity, dataModel.getMessage());
+                ShortToast.showToast(activity, dataModel.getMessage());
             }
         }
     }
@@ -378,29 +378,29 @@ public class ScanCodeUpUpdataActivity extends BaseActivity implements RegisterVi
                 // Checks run in a fixed order: store, interior and cashier photo ids, then name,
                 // then address. Only the first failure is reported.
                 if (TextUtils.isEmpty(storePhotoId)) {
-                    ToastUtils2.showToast(activity, "请上传门店门头照！");
+                    ShortToast.showToast(activity, "请上传门店门头照！");
                     return;
                 }
                 if (TextUtils.isEmpty(interiorPhotoId)) {
-                    ToastUtils2.showToast(activity, "请上传门店内景照！");
+                    ShortToast.showToast(activity, "请上传门店内景照！");
                     return;
                 }
                 if (TextUtils.isEmpty(cashierPhotoId)) {
-                    ToastUtils2.showToast(activity, "请上传收银台照！");
+                    ShortToast.showToast(activity, "请上传收银台照！");
                     return;
                 }
                 if (EditTextUtil.isEmpty(ed_name)) {
-                    ToastUtils2.showToast(activity, "请输入商户简称！");
+                    ShortToast.showToast(activity, "请输入商户简称！");
                     return;
                 }
                 if (EditTextEqualsUtil.equalsText(edt_detailed_address, "")) {
-                    ToastUtils2.showToast(activity, "请填写详细地址！");
+                    ShortToast.showToast(activity, "请填写详细地址！");
                     return;
                 }
                 // The address must contain at least one character in the range U+4E00 to U+9FA5.
                 // "No. 12 Road" is rejected, while "12号" passes.
                 if (!edt_detailed_address.getText().toString().matches("^.*[\\u4e00-\\u9fa5]+.*$")) {
-                    ToastUtils2.showToast(activity, "详细地址请填写街道、门牌信息！");
+                    ShortToast.showToast(activity, "详细地址请填写街道、门牌信息！");
                     return;
                 }
                 // The body sends photo resource ids, not their URLs. dmCode comes straight from

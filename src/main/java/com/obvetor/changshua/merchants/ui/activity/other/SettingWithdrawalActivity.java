@@ -12,7 +12,7 @@ import app.request.GetRequest;
 import app.request.PostRequest;
 import app.util.PrefsHelper;
 import app.util.StatusBarHelper;
-import util.ToastUtils2;
+import util.ShortToast;
 
 import butterknife.BindView;
 
@@ -123,7 +123,7 @@ public class SettingWithdrawalActivity extends BaseActivity implements ErrorResu
 
     @Override
     public void onError(String errorMessage) {
-        ToastUtils2.showToast(activity, errorMessage);
+        ShortToast.showToast(activity, errorMessage);
     }
 
     @Override
@@ -158,7 +158,7 @@ public class SettingWithdrawalActivity extends BaseActivity implements ErrorResu
                     switchBtn.setChecked(true);
                 }
             } else {
-                ToastUtils2.showToast(activity, dto.getMessage());
+                ShortToast.showToast(activity, dto.getMessage());
             }
         } else if (callId == 2) {
             BaseModel baseModel = JSON.parseObject(result, BaseModel.class);
@@ -167,12 +167,12 @@ public class SettingWithdrawalActivity extends BaseActivity implements ErrorResu
                 // The switch already shows the value the user picked, so its state chooses the
                 // success message.
                 if (switchBtn.isChecked()) {
-                    ToastUtils2.showToast(activity, "\u94b1\u5305\u5f00\u542f\u6210\u529f\uff01");
+                    ShortToast.showToast(activity, "\u94b1\u5305\u5f00\u542f\u6210\u529f\uff01");
                 } else {
-                    ToastUtils2.showToast(activity, "\u94b1\u5305\u5173\u95ed\u6210\u529f\uff01");
+                    ShortToast.showToast(activity, "\u94b1\u5305\u5173\u95ed\u6210\u529f\uff01");
                 }
             } else {
-                ToastUtils2.showToast(activity, baseModel.getMessage());
+                ShortToast.showToast(activity, baseModel.getMessage());
                 // These setChecked calls come from code, so isPressed is false and the listener
                 // does not send another update.
                 if (withdrawalState == 0) {

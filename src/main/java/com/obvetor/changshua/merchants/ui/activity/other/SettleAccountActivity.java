@@ -28,7 +28,7 @@ import app.util.DensityUtils;
 import app.util.ImageCompressor;
 import app.util.StatusBarHelper;
 import app.util.StorageUtils;
-import util.ToastUtils2;
+import util.ShortToast;
 import app.util.UriUtils;
 
 import butterknife.BindView;
@@ -113,7 +113,7 @@ public class SettleAccountActivity extends BaseActivity implements DataRegView {
 
     @Override
     public void showUrl(String imagePath) {
-        ToastUtils2.showToast(this, imagePath);
+        ShortToast.showToast(this, imagePath);
     }
 
     @Override
@@ -156,7 +156,7 @@ public class SettleAccountActivity extends BaseActivity implements DataRegView {
 
     @Override
     public void showError(String errorMessage) {
-        ToastUtils2.showToast(this, errorMessage);
+        ShortToast.showToast(this, errorMessage);
     }
 
     @Override
@@ -212,7 +212,7 @@ public class SettleAccountActivity extends BaseActivity implements DataRegView {
             } else if (updateBankModel.getCode() == 4004) {
                 ((MerchantRegTask) presenter).fetchDetail(imagePath);
             } else {
-                ToastUtils2.showToast(activity, updateBankModel.getMessage());
+                ShortToast.showToast(activity, updateBankModel.getMessage());
             }
         } else if (callId == 2) {
             //银行卡信息上传回调
@@ -246,7 +246,7 @@ public class SettleAccountActivity extends BaseActivity implements DataRegView {
                     bt_next.setOnClickListener(new DismissDialogClickListener(bankDialog, 24));
                 }
             } else {
-                ToastUtils2.showToast(activity, uploadimgDTO.getMessage());
+                ShortToast.showToast(activity, uploadimgDTO.getMessage());
             }
         } else if (callId == 3) {
             //获取银行类型和卡号回调
@@ -285,7 +285,7 @@ public class SettleAccountActivity extends BaseActivity implements DataRegView {
                     settleAccType = 2;
                 }
             } else {
-                ToastUtils2.showToast(activity, bankAndType.getMessage());
+                ShortToast.showToast(activity, bankAndType.getMessage());
             }
         }
     }
@@ -310,7 +310,7 @@ public class SettleAccountActivity extends BaseActivity implements DataRegView {
                 // Submit needs a non-empty bank_num. The result code is 99 rather than RESULT_OK,
                 // so the caller must check for 99.
                 if (TextEqualsUtil.textEquals(bank_num, "")) {
-                    ToastUtils2.showToast(this, "\u8bf7\u4e0a\u4f20\u94f6\u884c\u5361");
+                    ShortToast.showToast(this, "\u8bf7\u4e0a\u4f20\u94f6\u884c\u5361");
                 } else {
                     //回传结果
                     Intent intent = new Intent();
@@ -388,7 +388,7 @@ public class SettleAccountActivity extends BaseActivity implements DataRegView {
                             // Any error while preparing or compressing the file ends in a toast
                             // instead of a crash.
                             e.printStackTrace();
-                            ToastUtils2.showToast(this, "\u4e0a\u4f20\u5931\u8d25\uff01");
+                            ShortToast.showToast(this, "\u4e0a\u4f20\u5931\u8d25\uff01");
                         }
                     }
                     break;

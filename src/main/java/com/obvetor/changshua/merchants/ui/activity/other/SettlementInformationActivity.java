@@ -25,7 +25,7 @@ import view.BoundActionView;
 import app.util.FormatUtils;
 import app.util.IntentBuilder;
 import app.util.StatusBarHelper;
-import util.ToastUtils2;
+import util.ShortToast;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -142,12 +142,12 @@ public class SettlementInformationActivity extends BaseActivity implements Bound
 
     @Override
     public void onError(String result) {
-        ToastUtils2.showToast(this, result);
+        ShortToast.showToast(this, result);
     }
 
     @Override
     public void showBoundTip(String message) {
-        ToastUtils2.showToast(this, message);
+        ShortToast.showToast(this, message);
     }
 
     @Override

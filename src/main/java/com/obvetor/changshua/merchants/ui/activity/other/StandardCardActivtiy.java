@@ -59,7 +59,7 @@ import app.util.ImageCompressor;
 import app.util.PrefsHelper;
 import app.util.StatusBarHelper;
 import app.util.StorageUtils;
-import util.ToastUtils2;
+import util.ShortToast;
 import app.util.UriUtils;
 
 import app.dialog.action.DialogActionListener;
@@ -374,7 +374,7 @@ public class StandardCardActivtiy extends BaseActivity implements ErrorResultVie
                 intent.putExtra("clearStand", clearStandData);
                 startActivity(intent);
             } else {
-                ToastUtils2.showToast(activity, incomingDTO.getMessage());
+                ShortToast.showToast(activity, incomingDTO.getMessage());
             }
         } else if (type == 2) {
             // 银行卡识别回调
@@ -432,7 +432,7 @@ public class StandardCardActivtiy extends BaseActivity implements ErrorResultVie
                 BankTask presenter = (BankTask) this.presenter;
                         presenter.fetchRecords(imagePath);
             } else {
-                ToastUtils2.showToast(activity, updateBankDTO.getMessage());
+                ShortToast.showToast(activity, updateBankDTO.getMessage());
             }
         } else if (type == 3) {
             // 图片上传回调
@@ -458,7 +458,7 @@ public class StandardCardActivtiy extends BaseActivity implements ErrorResultVie
                     btOK.setOnClickListener(new DialogClickListener2(this, uploadimgDTO, dialogs));
                 }
             } else {
-                ToastUtils2.showToast(activity, uploadimgDTO.getMessage());
+                ShortToast.showToast(activity, uploadimgDTO.getMessage());
             }
         } else if (type == 4) {
             // 银行类型查询
@@ -493,7 +493,7 @@ public class StandardCardActivtiy extends BaseActivity implements ErrorResultVie
                 }
 
             } else {
-                ToastUtils2.showToast(activity, bankAndType.getMessage());
+                ShortToast.showToast(activity, bankAndType.getMessage());
             }
 
         } else if (type == 5) {
@@ -504,7 +504,7 @@ public class StandardCardActivtiy extends BaseActivity implements ErrorResultVie
                 // With an empty area list no picker is shown. Otherwise any open picker is
                 // dismissed and replaced, so only one exists at a time.
                 if (openAreaBean.getData().getArea().size() == 0) {
-                    ToastUtils2.showToast(activity, "获取地区失败");
+                    ShortToast.showToast(activity, "获取地区失败");
                 } else {
                     List<OpenAreaBean.DataDTO.AreaDTO> areaDTOS = openAreaBean.getData().getArea();
                     if (provincePicker != null) {
@@ -520,7 +520,7 @@ public class StandardCardActivtiy extends BaseActivity implements ErrorResultVie
 
 
             } else {
-                ToastUtils2.showToast(activity, openAreaBean.getMessage());
+                ShortToast.showToast(activity, openAreaBean.getMessage());
             }
         } else if (type == 6) {
             BankBranchDTO bankBranchDTO = JSON.parseObject(result, BankBranchDTO.class);
@@ -529,7 +529,7 @@ public class StandardCardActivtiy extends BaseActivity implements ErrorResultVie
                 // An empty list still shows the toast and then reaches the picker below, which
                 // opens or refreshes with no rows.
                 if (bankBranchDTO.getData().getRows().size() == 0) {
-                    ToastUtils2.showToast(activity, "未查找到相关支行!");
+                    ShortToast.showToast(activity, "未查找到相关支行!");
                 }
 
                 List<BankBranchDTO.DataDTO.RowsDTO> areaDTOS = bankBranchDTO.getData().getRows();
@@ -545,7 +545,7 @@ public class StandardCardActivtiy extends BaseActivity implements ErrorResultVie
                 }
 
             } else {
-                ToastUtils2.showToast(activity, bankBranchDTO.getMessage());
+                ShortToast.showToast(activity, bankBranchDTO.getMessage());
             }
         }
     }
@@ -604,7 +604,7 @@ public class StandardCardActivtiy extends BaseActivity implements ErrorResultVie
                         }
                     } catch (Exception ex) {
                         ex.printStackTrace();
-                        ToastUtils2.showToast(activity, "上传失败！");
+                        ShortToast.showToast(activity, "上传失败！");
                     }
                 }
 
@@ -708,13 +708,13 @@ public class StandardCardActivtiy extends BaseActivity implements ErrorResultVie
                 // —— 校验：照片/卡号/发卡行/省市/支行 不能为空、且不能是贷记卡
 
                 if (TextUtils.isEmpty(bankCardPic)) {
-                    ToastUtils2.showToast(activity, "请上传银行卡照片");
+                    ShortToast.showToast(activity, "请上传银行卡照片");
                     break;
                 }
 
 
                 if (EditTextEqualsUtil.equalsText(cardNumEdit, "")) {
-                    ToastUtils2.showToast(activity, "请输入银行卡号");
+                    ShortToast.showToast(activity, "请输入银行卡号");
                     break;
                 }
 
@@ -722,20 +722,20 @@ public class StandardCardActivtiy extends BaseActivity implements ErrorResultVie
                 // The issuing bank text is trimmed, so whitespace alone counts as empty. The
                 // branch text below is not trimmed.
                 if (phoneText.getText().toString().trim().equals("")) {
-                    ToastUtils2.showToast(activity, "未获取到发卡行");
+                    ShortToast.showToast(activity, "未获取到发卡行");
                     break;
                 }
                 if (TextUtils.isEmpty(openingProvince)||TextUtils.isEmpty(openingCity)) {
-                    ToastUtils2.showToast(activity, "请选择开户省市");
+                    ShortToast.showToast(activity, "请选择开户省市");
                     break;
                 }
                 if (branchText.getText().toString().equals("")) {
-                    ToastUtils2.showToast(activity, "请输入开户支行");
+                    ShortToast.showToast(activity, "请输入开户支行");
                     break;
                 }
                 // 若为贷记卡，则禁止下一步，避免贷记卡入库
                 if (settleAccType == 2) {
-                    ToastUtils2.showToast(activity, "结算卡为贷记卡，请检查！");
+                    ShortToast.showToast(activity, "结算卡为贷记卡，请检查！");
                     return;
                 } else {
                     // 下一步后，发起提交逻辑（含编辑模式下携带 merNo）
@@ -791,7 +791,7 @@ public class StandardCardActivtiy extends BaseActivity implements ErrorResultVie
             case R.id.edt_branch:
                 // 查询开户支行，需先选择开户省市
                 if (TextUtils.isEmpty(openingProvince)||TextUtils.isEmpty(openingCity)) {
-                    ToastUtils2.showToast(this, "请先选择开户省市");
+                    ShortToast.showToast(this, "请先选择开户省市");
                     break;
                 }
                 BankTask bankTask = (BankTask) this.presenter;
@@ -806,7 +806,7 @@ public class StandardCardActivtiy extends BaseActivity implements ErrorResultVie
 
     @Override
     public void onError(final String msg) {
-        ToastUtils2.showToast(activity, msg);
+        ShortToast.showToast(activity, msg);
     }
 
     /**

@@ -47,7 +47,7 @@ import app.dialog.DialogWindowHelper;
 import app.dialog.DismissDialogClickListener;
 
 import app.util.StatusBarHelper;
-import util.ToastUtils2;
+import util.ShortToast;
 import app.util.ImageCompressor;
 import app.util.StorageUtils;
 import app.util.DensityUtils;
@@ -184,27 +184,27 @@ public class StandardCardNewActivtiy extends BaseActivity implements ErrorResult
             // The checks run in screen order and stop at the first missing value, so only one
             // message is shown at a time.
             if (TextUtils.isEmpty(bankCardPicUrl)) {
-                ToastUtils2.showToast(activity, "请上传银行卡照片");
+                ShortToast.showToast(activity, "请上传银行卡照片");
                 return;
             }
             if (EditTextEqualsUtil.equalsText(cardNumberEdit, "")) {
-                ToastUtils2.showToast(activity, "请输入银行卡号");
+                ShortToast.showToast(activity, "请输入银行卡号");
                 return;
             }
             if (issuingBankView.getText().toString().trim().equals("")) {
-                ToastUtils2.showToast(activity, "未获取到发卡行");
+                ShortToast.showToast(activity, "未获取到发卡行");
                 return;
             }
             if(TextUtils.isEmpty(openingProvince) || TextUtils.isEmpty(openingCity)){
-                ToastUtils2.showToast(activity, "请选择开户省市");
+                ShortToast.showToast(activity, "请选择开户省市");
                 return;
             }
             if (branchNameView.getText().toString().equals("")) {
-                ToastUtils2.showToast(activity, "请输入开户支行");
+                ShortToast.showToast(activity, "请输入开户支行");
                 return;
             }
             if(settleAccType == 2){
-                ToastUtils2.showToast(activity, "结算卡为贷记卡，请检查！");
+                ShortToast.showToast(activity, "结算卡为贷记卡，请检查！");
                 // Credit cards (type 2) are refused as settlement cards; only a debit card (1) or
                 // an unset type (0) gets past this check.
                 return;
@@ -238,7 +238,7 @@ public class StandardCardNewActivtiy extends BaseActivity implements ErrorResult
             // Looking up branches needs both province and city, so the user is sent back to choose
             // them first.
             if(TextUtils.isEmpty(openingProvince) || TextUtils.isEmpty(openingCity)){
-                ToastUtils2.showToast(this, "请先选择开户省市");
+                ShortToast.showToast(this, "请先选择开户省市");
                 return;
             }
             ((BankTask) presenter).queryBankBranches(openingProvince, openingCity, bankName);
@@ -287,7 +287,7 @@ public class StandardCardNewActivtiy extends BaseActivity implements ErrorResult
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
-                        ToastUtils2.showToast(activity, "上传失败！");
+                        ShortToast.showToast(activity, "上传失败！");
                     }
                 }
             }
@@ -307,7 +307,7 @@ public class StandardCardNewActivtiy extends BaseActivity implements ErrorResult
                 intent.putExtra("clearStand", (Serializable) null);
                 startActivity(intent);
             } else {
-                ToastUtils2.showToast(activity, incomingDTO.getMessage());
+                ShortToast.showToast(activity, incomingDTO.getMessage());
             }
         }else
         if (type == 2) {
@@ -358,7 +358,7 @@ public class StandardCardNewActivtiy extends BaseActivity implements ErrorResult
             } else if (upateBankDTO.getCode() == ERROR_CODE) {
                 ((BankTask) presenter).fetchRecords(imagePath);
             } else {
-                ToastUtils2.showToast(activity, upateBankDTO.getMessage());
+                ShortToast.showToast(activity, upateBankDTO.getMessage());
             }
         }else if (type == 3){
             UploadimgDTO uploadimgDTO = JSON.parseObject(json, UploadimgDTO.class);
@@ -384,7 +384,7 @@ public class StandardCardNewActivtiy extends BaseActivity implements ErrorResult
                     saveBtn.setOnClickListener(new DialogClickListener2(this, uploadimgDTO, alertDialog));
                 }
             }else {
-                ToastUtils2.showToast(activity, uploadimgDTO.getMessage());
+                ShortToast.showToast(activity, uploadimgDTO.getMessage());
             }
         } else if(type == 4){
             BankAndType bankAndType = JSON.parseObject(json, BankAndType.class);
@@ -418,7 +418,7 @@ public class StandardCardNewActivtiy extends BaseActivity implements ErrorResult
                     settleAccType = 2;
                 }
             }else {
-                ToastUtils2.showToast(activity, bankAndType.getMessage());
+                ShortToast.showToast(activity, bankAndType.getMessage());
             }
 
         }else if(type == 5){
@@ -426,7 +426,7 @@ public class StandardCardNewActivtiy extends BaseActivity implements ErrorResult
             OpenAreaBean openAreaBean = JSON.parseObject(json, OpenAreaBean.class);
             if(openAreaBean.getCode() == 1) {
                 if (openAreaBean.getData().getArea().size() == 0) {
-                    ToastUtils2.showToast(activity, "获取地区失败");
+                    ShortToast.showToast(activity, "获取地区失败");
                 } else {
                     List<OpenAreaBean.DataDTO.AreaDTO> areaDTOS = openAreaBean.getData().getArea();
                     // Any earlier region dialog is dismissed first, so a second tap on the address
@@ -440,7 +440,7 @@ public class StandardCardNewActivtiy extends BaseActivity implements ErrorResult
                     provinceCityDialog.dialog.show();
                 }
             }else {
-                ToastUtils2.showToast(activity, openAreaBean.getMessage());
+                ShortToast.showToast(activity, openAreaBean.getMessage());
             }
         }else if(type == 6){
             //开户支行
@@ -449,7 +449,7 @@ public class StandardCardNewActivtiy extends BaseActivity implements ErrorResult
                 // This only warns; it does not return, so the dialog below still opens or updates
                 // with an empty list.
                 if(bankBranchDTO.getData().getRows().size() == 0){
-                    ToastUtils2.showToast(activity, "未查找到相关支行!");
+                    ShortToast.showToast(activity, "未查找到相关支行!");
                 }
                 List<BankBranchDTO.DataDTO.RowsDTO> rows = bankBranchDTO.getData().getRows();
                 // The branch dialog is built once and then reused. On reuse only the new rows are
@@ -462,7 +462,7 @@ public class StandardCardNewActivtiy extends BaseActivity implements ErrorResult
                     branchDialog.dialog.show();
                 }
             }else {
-                ToastUtils2.showToast(activity, bankBranchDTO.getMessage());
+                ShortToast.showToast(activity, bankBranchDTO.getMessage());
             }
         }
 
@@ -482,6 +482,6 @@ public class StandardCardNewActivtiy extends BaseActivity implements ErrorResult
 
     @Override
     public void onError(String error) {
-        ToastUtils2.showToast(activity, error);
+        ShortToast.showToast(activity, error);
     }
 }

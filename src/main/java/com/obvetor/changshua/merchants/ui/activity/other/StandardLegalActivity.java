@@ -47,7 +47,7 @@ import app.dialog.DismissDialogClickListener;
 import app.dialog.EditTextFocusClickListener;
 
 import app.util.StatusBarHelper;
-import util.ToastUtils2;
+import util.ShortToast;
 import app.util.UriUtils;
 
 import app.lifecycle.ActivityStack;
@@ -285,7 +285,7 @@ public class StandardLegalActivity extends BaseActivity<MerchantPresenter> imple
                 // Request code 0 is the one onActivityResult checks to restore returned fields.
                 startActivityForResult(intent,0);
             }else {
-                ToastUtils2.showToast(activity,modelSuccess.getMessage());
+                ShortToast.showToast(activity,modelSuccess.getMessage());
             }
         }else if (what == 2){
             UploadimgDTO uploadimgDTO = JSON.parseObject(msg,UploadimgDTO.class);
@@ -295,7 +295,7 @@ public class StandardLegalActivity extends BaseActivity<MerchantPresenter> imple
                 if (imageSide == 1){
                     //身份证正面
                     if (TextUtils.isEmpty(uploadimgDTO.getData().getNum())) {
-                        ToastUtils2.showToast(activity, "获取身份证号失败!");
+                        ShortToast.showToast(activity, "获取身份证号失败!");
                         return;
                     }
                     AlertDialog dialog02 = new AlertDialog.Builder(this).create();
@@ -378,7 +378,7 @@ public class StandardLegalActivity extends BaseActivity<MerchantPresenter> imple
                     }
                 }
             }else {
-                ToastUtils2.showToast(activity,uploadimgDTO.getMessage());
+                ShortToast.showToast(activity,uploadimgDTO.getMessage());
             }
         }
     }
@@ -489,9 +489,9 @@ public class StandardLegalActivity extends BaseActivity<MerchantPresenter> imple
                 // Both ID photos are required before submitting. Name, number and dates are sent
                 // as they stand.
                 if (TextUtils.isEmpty(idCardHeadsPic)){
-                    ToastUtils2.showToast(activity,"请上传身份证正面");
+                    ShortToast.showToast(activity,"请上传身份证正面");
                 }else if (TextUtils.isEmpty(idCardTailsPic)){
-                    ToastUtils2.showToast(activity,"请上传身份证反面");
+                    ShortToast.showToast(activity,"请上传身份证反面");
                 }else {
                     // merchantMode and merNo are 0 and empty for a new merchant. When editing,
                     // they are 1 and the existing merchant number.
@@ -513,7 +513,7 @@ public class StandardLegalActivity extends BaseActivity<MerchantPresenter> imple
 
     @Override
     public void onError(String error) {
-        ToastUtils2.showToast(activity,error);
+        ShortToast.showToast(activity,error);
 
     }
     // 监听返回键

@@ -22,7 +22,7 @@ import app.presenter.ToolsObserver;
 import view.ToolsView;
 
 import app.util.StatusBarHelper;
-import util.ToastUtils2;
+import util.ShortToast;
 import com.obvetor.changshua.merchants.model.pojo.BoundBean;
 
 import text.StringBuilderFactory;
@@ -134,12 +134,12 @@ public class TerminalActivity extends BaseActivity implements ToolsView {
 
     @Override
     public void showToolTip(String msg) {
-        ToastUtils2.showToast(this, msg);
+        ShortToast.showToast(this, msg);
     }
 
     @Override
     public void onError(String msg) {
-        ToastUtils2.showToast(this, msg);
+        ShortToast.showToast(this, msg);
     }
 
     /** This screen asks only for the terminal, never for the bound merchant. */

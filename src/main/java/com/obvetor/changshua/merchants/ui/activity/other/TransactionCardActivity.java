@@ -43,7 +43,7 @@ import app.dialog.BankTypeUtil;
 import app.dialog.EditTextReplaceUtil;
 
 import app.util.StatusBarHelper;
-import util.ToastUtils2;
+import util.ShortToast;
 import app.util.IntentBuilder;
 import app.util.KeyboardVisibilityHelper;
 
@@ -157,22 +157,22 @@ public class TransactionCardActivity extends BaseActivity implements ErrorResult
                 // Issuer is checked first because only recognition results fill it; with an empty
                 // issuer the user is told to upload the card again even if all fields are typed.
                 if (issuer.getText().toString().equals("")) {
-                    ToastUtils2.showToast(TransactionCardActivity.this, "未识别到发卡行，请重新上传银行卡");
+                    ShortToast.showToast(TransactionCardActivity.this, "未识别到发卡行，请重新上传银行卡");
                     return;
                 }
 
                 if (TextEqualsUtil.textEquals(edt_bankcard, "")) {
-                    ToastUtils2.showToast(TransactionCardActivity.this, "未识别到银行卡号，请重新上传银行卡");
+                    ShortToast.showToast(TransactionCardActivity.this, "未识别到银行卡号，请重新上传银行卡");
                     return;
                 }
 
                 if (TextEqualsUtil.textEquals(edt_name, "")) {
-                    ToastUtils2.showToast(TransactionCardActivity.this, "请输入持卡人姓名");
+                    ShortToast.showToast(TransactionCardActivity.this, "请输入持卡人姓名");
                     return;
                 }
 
                 if (TextEqualsUtil.textEquals(edt_idcard, "")) {
-                    ToastUtils2.showToast(TransactionCardActivity.this, "请输入持卡人身份证号");
+                    ShortToast.showToast(TransactionCardActivity.this, "请输入持卡人身份证号");
                     return;
                 }
 
@@ -258,7 +258,7 @@ public class TransactionCardActivity extends BaseActivity implements ErrorResult
 
         // Any cancelled result shows this toast, whatever the request.
         if (resultCode == RESULT_CANCELED) {
-            ToastUtils2.showToast(this, "取消");
+            ShortToast.showToast(this, "取消");
         }
     }
 
@@ -303,15 +303,15 @@ public class TransactionCardActivity extends BaseActivity implements ErrorResult
             } else if (model.getCode() == 4004) {
                 // Code 4004 means the photo was not recognised, so the user is asked to type the
                 // number.
-                ToastUtils2.showToast(activity, "照片识别失败，请手动输入银行卡卡号");
+                ShortToast.showToast(activity, "照片识别失败，请手动输入银行卡卡号");
             } else {
-                ToastUtils2.showToast(activity, model.getMessage());
+                ShortToast.showToast(activity, model.getMessage());
             }
         } else if (result == 2) {
             UpdateCardModel model = JSON.parseObject(msg, UpdateCardModel.class);
             if (model.getCode() == 1) {
                 if (TextUtils.isEmpty(model.getData().getNum())) {
-                    ToastUtils2.showToast(activity, "获取身份证号失败!");
+                    ShortToast.showToast(activity, "获取身份证号失败!");
                     return;
                 }
                 //Base64解码
@@ -321,7 +321,7 @@ public class TransactionCardActivity extends BaseActivity implements ErrorResult
                 edt_idcard.setText(s);
                 edt_name.setText(model.getData().getName());
             } else {
-                ToastUtils2.showToast(activity, model.getMessage());
+                ShortToast.showToast(activity, model.getMessage());
             }
         } else if (result == 3) {
             BankAndType bankAndType = JSON.parseObject(msg, BankAndType.class);
@@ -335,18 +335,18 @@ public class TransactionCardActivity extends BaseActivity implements ErrorResult
                     cardType = 2;
                 }
             } else {
-                ToastUtils2.showToast(activity, bankAndType.getMessage());
+                ShortToast.showToast(activity, bankAndType.getMessage());
             }
         } else if (result == 4) {
             BaseModel baseModel = JSON.parseObject(msg, BaseModel.class);
             if (baseModel.getCode() == 1) {
-                ToastUtils2.showToast(activity, "认证成功！");
+                ShortToast.showToast(activity, "认证成功！");
                 // "cardauthsuccess" is posted before finish so that listeners learn of the success
                 // while this screen closes.
                 EventBus.getDefault().post(new EventMessage("cardauthsuccess"));
                 finish();
             } else {
-                ToastUtils2.showToast(activity, baseModel.getMessage());
+                ShortToast.showToast(activity, baseModel.getMessage());
             }
         }
 
@@ -384,6 +384,6 @@ public class TransactionCardActivity extends BaseActivity implements ErrorResult
 
     @Override
     public void onError(String msg) {
-        ToastUtils2.showToast(activity, msg);
+        ShortToast.showToast(activity, msg);
     }
 }

@@ -27,7 +27,7 @@ import app.picker.CalendarDialog;
 import app.presenter.TransactionListPresenter;
 
 import app.util.StatusBarHelper;
-import util.ToastUtils2;
+import util.ShortToast;
 import app.util.PrefsHelper;
 
 import app.dialog.DialogWindowHelper;
@@ -367,7 +367,7 @@ public class TransationDetailsActivity extends BaseActivity  implements ErrorRes
 
     @Override
     public void onError(String error) {
-        ToastUtils2.showToast(activity,error);
+        ShortToast.showToast(activity,error);
         refreshLayout.finishRefresh();
         refreshLayout.finishLoadMore();
     }

@@ -44,7 +44,7 @@ import app.util.KeyboardVisibilityHelper;
 import app.util.PrefsHelper;
 import app.util.StatusBarHelper;
 import app.util.StorageUtils;
-import util.ToastUtils2;
+import util.ShortToast;
 import app.util.UriUtils;
 
 
@@ -234,33 +234,33 @@ public class UnionpayCardActivity extends BaseActivity implements ErrorResultVie
                 // be unset when it is sent.
                 if (unionpayData.getTypes().indexOf(7)!=-1&&unionpayData.getTypes().indexOf(8)!=-1){
                     if(TextUtils.isEmpty(bankCardPicUrl)){
-                        ToastUtils2.showToast(activity, "请先上传银行卡正面");
+                        ShortToast.showToast(activity, "请先上传银行卡正面");
                         return;
                     }
                     // Spaces are stripped before the check and the send, so "6222 0212 3456" is
                     // submitted as "622202123456".
                     bankCardNumber = bank_num.getText().toString().replaceAll(" ", "");
                     if (TextUtils.isEmpty(bankCardNumber)) {
-                        ToastUtils2.showToast(activity, "请输入银行卡号");
+                        ShortToast.showToast(activity, "请输入银行卡号");
                         return;
                     }
                     if (TextUtils.isEmpty(bankName)){
-                        ToastUtils2.showToast(activity, "查无发卡行,请核对银行卡号");
+                        ShortToast.showToast(activity, "查无发卡行,请核对银行卡号");
                         return;
                     }
                 }else if (unionpayData.getTypes().indexOf(7)!=-1){
                     if(TextUtils.isEmpty(bankCardPicUrl)){
-                        ToastUtils2.showToast(activity, "请先上传银行卡正面");
+                        ShortToast.showToast(activity, "请先上传银行卡正面");
                         return;
                     }
                 }else if (unionpayData.getTypes().indexOf(8)!=-1){
                     bankCardNumber = bank_num.getText().toString().replaceAll(" ", "");
                     if (TextUtils.isEmpty(bankCardNumber)) {
-                        ToastUtils2.showToast(activity, "请输入银行卡号");
+                        ShortToast.showToast(activity, "请输入银行卡号");
                         return;
                     }
                     if (TextUtils.isEmpty(bankName)){
-                        ToastUtils2.showToast(activity, "查无发卡行,请核对银行卡号");
+                        ShortToast.showToast(activity, "查无发卡行,请核对银行卡号");
                         return;
                     }
                 }
@@ -314,7 +314,7 @@ public class UnionpayCardActivity extends BaseActivity implements ErrorResultVie
                         return;
                     }
                     if( EditTextLengthUtil.getLength(bank_num)<15){
-                        ToastUtils2.showToast(activity, "请输入正确的卡号！");
+                        ShortToast.showToast(activity, "请输入正确的卡号！");
                         return ;
                     }
                     // bankQueryType 1 makes the case 3 reply fill the page's bank name, not the
@@ -328,7 +328,7 @@ public class UnionpayCardActivity extends BaseActivity implements ErrorResultVie
 
     @Override
     public void onError(String msg) {
-        ToastUtils2.showToast(this,msg);
+        ShortToast.showToast(this,msg);
     }
 
     /**
@@ -372,7 +372,7 @@ public class UnionpayCardActivity extends BaseActivity implements ErrorResultVie
                     // picturePath having been set in uploadPicture before the first request.
                     MerchantApi.uploadImageFile(picturePath).compose(RxSchedulersHelper.io_main()).subscribe(new MultiResultCallback2(((MultiQueryPresenter) presenter)));
                 }else {
-                    ToastUtils2.showToast(activity, updateBankModel.getMessage());
+                    ShortToast.showToast(activity, updateBankModel.getMessage());
 
                 }
                 break;
@@ -399,7 +399,7 @@ public class UnionpayCardActivity extends BaseActivity implements ErrorResultVie
                         btn_ok.setOnClickListener(new DialogClickListener2(this,dialog_complet,completDTO));
                     }
                 }else {
-                    ToastUtils2.showToast(activity, completDTO.getMessage());
+                    ShortToast.showToast(activity, completDTO.getMessage());
                 }
                 break;
             case 3:
@@ -428,7 +428,7 @@ public class UnionpayCardActivity extends BaseActivity implements ErrorResultVie
                         bankUpdateDialog.dismiss();
                     }
                 }else {
-                    ToastUtils2.showToast(activity, bankAndType.getMessage());
+                    ShortToast.showToast(activity, bankAndType.getMessage());
                 }
                 break;
             case 4:
@@ -437,7 +437,7 @@ public class UnionpayCardActivity extends BaseActivity implements ErrorResultVie
                     bankCardPicUrl = uploadimgDTO3.getData().getImgUrl();
                     Glide.with(this).load(bankCardPicUrl).centerCrop().diskCacheStrategy(DiskCacheStrategy.ALL).into(add_card_rl);
                 }else {
-                    ToastUtils2.showToast(activity, uploadimgDTO3.getMessage());
+                    ShortToast.showToast(activity, uploadimgDTO3.getMessage());
                 }
                 break;
             case 5:
@@ -451,17 +451,17 @@ public class UnionpayCardActivity extends BaseActivity implements ErrorResultVie
                     edt_phone.setText((bankName));
 
                 }else {
-                    ToastUtils2.showToast(activity, updateBankModel5.getMessage());
+                    ShortToast.showToast(activity, updateBankModel5.getMessage());
                 }
                 break;
             case 6:
                 BaseModel baseModel = JSON.parseObject(data, BaseModel.class);
                 if(baseModel.getCode()==1){
-                    ToastUtils2.showToast(activity, "提交成功！");
+                    ShortToast.showToast(activity, "提交成功！");
                     EventBus.getDefault().post(new EventMessage("cardauthsuccess"));
                     finish();
                 }else {
-                    ToastUtils2.showToast(activity, baseModel.getMessage());
+                    ShortToast.showToast(activity, baseModel.getMessage());
                 }
                 break;
             default:
@@ -579,7 +579,7 @@ public class UnionpayCardActivity extends BaseActivity implements ErrorResultVie
 
                     }catch (Exception e){
                         e.printStackTrace();
-                        ToastUtils2.showToast(this,"上传失败！");
+                        ShortToast.showToast(this,"上传失败！");
                     }
                 }
 

@@ -68,7 +68,7 @@ import app.util.AlphanumericTextWatcher;
 import app.util.ClickDebounce;
 import app.util.PrefsHelper;
 import app.util.StatusBarHelper;
-import util.ToastUtils2;
+import util.ShortToast;
 
 import java.util.List;
 
@@ -319,7 +319,7 @@ public class UnionpayMerActivity  extends BaseActivity implements AreaView {
                                 .into(iv_reverse_id_card);
                     }
                 }else{
-                    ToastUtils2.showToast(activity,uploadimgDTO.getMessage());
+                    ShortToast.showToast(activity,uploadimgDTO.getMessage());
                 }
                 break;
             case 2:
@@ -328,19 +328,19 @@ public class UnionpayMerActivity  extends BaseActivity implements AreaView {
                 if(scopeList.getCode()==1){
                     showScopeDialog("请选择经营范围",scopeList.getData());
                 }else{
-                    ToastUtils2.showToast(activity,scopeList.getMessage());
+                    ShortToast.showToast(activity,scopeList.getMessage());
                 }
                 break;
             case 3:
                 //提交
                 BaseModel baseModel= JSON.parseObject(model, BaseModel.class);
                if(baseModel.getCode()==1){
-                   ToastUtils2.showToast(activity,"提交成功！");
+                   ShortToast.showToast(activity,"提交成功！");
                    // Listeners of "cardauthsuccess" are notified before this screen closes.
                    EventBus.getDefault().post(new EventMessage("cardauthsuccess"));
                    finish();
                }else{
-                   ToastUtils2.showToast(activity,baseModel.getMessage());
+                   ShortToast.showToast(activity,baseModel.getMessage());
                }
                break;
 
@@ -378,17 +378,17 @@ public class UnionpayMerActivity  extends BaseActivity implements AreaView {
                 for (int i = 0; i < merchantData.getTypes().size(); i++) {
                     if(merchantData.getTypes().get(i)==1){
                         if(TextUtils.isEmpty(idCardFrontUrl)){
-                            ToastUtils2.showToast(activity,"请上传身份证正面照");
+                            ShortToast.showToast(activity,"请上传身份证正面照");
                             return;
                         }
                     }else if(merchantData.getTypes().get(i)==2){
                         if(TextUtils.isEmpty(idCardBackUrl)){
-                            ToastUtils2.showToast(activity,"请上传身份证反面照");
+                            ShortToast.showToast(activity,"请上传身份证反面照");
                             return;
                         }
                     }else if(merchantData.getTypes().get(i)==3){
                         if(EditTextUtil.isEmpty(edit_name)){
-                            ToastUtils2.showToast(activity,"请输入下方身份证姓名");
+                            ShortToast.showToast(activity,"请输入下方身份证姓名");
                             return;
                         }else{
                             // legalName is filled only when type 3 is present, and then with
@@ -397,17 +397,17 @@ public class UnionpayMerActivity  extends BaseActivity implements AreaView {
                         }
                     }else if(merchantData.getTypes().get(i)==4){
                         if(TextUtils.isEmpty(mermcc)){
-                            ToastUtils2.showToast(activity,"请选择经营范围");
+                            ShortToast.showToast(activity,"请选择经营范围");
                             return;
                         }
                     }else if(merchantData.getTypes().get(i)==5){
                         if(TextUtils.isEmpty(areaName)){
-                            ToastUtils2.showToast(activity,"请选择所在地区");
+                            ShortToast.showToast(activity,"请选择所在地区");
                             return;
                         }
                     }else if(merchantData.getTypes().get(i)==6){
                         if(EditTextUtil.isEmpty(edt_detailed_address)){
-                            ToastUtils2.showToast(activity,"请填写详细地址");
+                            ShortToast.showToast(activity,"请填写详细地址");
                             return;
                         }
                     }
@@ -467,13 +467,13 @@ public class UnionpayMerActivity  extends BaseActivity implements AreaView {
     }
     @Override
     public void onError(String message) {
-        ToastUtils2.showToast(this,message);
+        ShortToast.showToast(this,message);
     }
     @Override
     public void showAreas(List<AreaBeanVO> modelData) {
         // An empty list only shows a toast and leaves any open picker as it is.
         if (modelData.isEmpty()) {
-            ToastUtils2.showToast(activity, "暂无地区信息");
+            ShortToast.showToast(activity, "暂无地区信息");
             return;
         }
 
@@ -531,7 +531,7 @@ public class UnionpayMerActivity  extends BaseActivity implements AreaView {
             }
         }else if(resultCode == 0){
            // Result code 0 shows a cancel toast.
-           ToastUtils2.showToast(this,"取消");
+           ShortToast.showToast(this,"取消");
         }
     }
 

@@ -35,7 +35,7 @@ import app.util.AlphanumericTextWatcher;
 import app.util.ClickDebounce;
 import app.util.IntentBuilder;
 import app.util.StatusBarHelper;
-import util.ToastUtils2;
+import util.ShortToast;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -148,7 +148,7 @@ public class UnionpayreportActivity extends BaseActivity implements AreaView {
 
     @Override
     public void onError(String errorMsg) {
-        ToastUtils2.showToast(this, errorMsg);
+        ShortToast.showToast(this, errorMsg);
     }
 
     @Override
@@ -168,7 +168,7 @@ public class UnionpayreportActivity extends BaseActivity implements AreaView {
                         requestBuilder.diskCacheStrategy(DiskCacheStrategy.ALL).into(iv_reverse_id_card);
                     }
                 } else {
-                    ToastUtils2.showToast(activity, uploadimg.getMessage());
+                    ShortToast.showToast(activity, uploadimg.getMessage());
                 }
                 break;
             case 2://获取经营范围
@@ -178,7 +178,7 @@ public class UnionpayreportActivity extends BaseActivity implements AreaView {
                 if (scopeData.getCode() == 1) {
                     showScopeDialog("请选择经营范围", scopeData.getData());
                 } else {
-                    ToastUtils2.showToast(activity, scopeData.getMessage());
+                    ShortToast.showToast(activity, scopeData.getMessage());
                 }
                 break;
         }
@@ -332,7 +332,7 @@ public class UnionpayreportActivity extends BaseActivity implements AreaView {
                 }
             }
         } else if (resultCode == 0) {
-            ToastUtils2.showToast(this, "取消");
+            ShortToast.showToast(this, "取消");
         }
     }
 
@@ -381,17 +381,17 @@ public class UnionpayreportActivity extends BaseActivity implements AreaView {
                 for (int i = 0; i < unionpayData.getTypes().size(); i++) {
                     if (unionpayData.getTypes().get(i) == 1) {
                         if (TextUtils.isEmpty(idCardFrontUrl)) {
-                            ToastUtils2.showToast(activity, "请上传身份证正面照");
+                            ShortToast.showToast(activity, "请上传身份证正面照");
                             return;
                         }
                     } else if (unionpayData.getTypes().get(i) == 2) {
                         if (TextUtils.isEmpty(idCardBackUrl)) {
-                            ToastUtils2.showToast(activity, "请上传身份证反面照");
+                            ShortToast.showToast(activity, "请上传身份证反面照");
                             return;
                         }
                     } else if (unionpayData.getTypes().get(i) == 3) {
                         if (EditTextUtil.isEmpty(edit_name)) {
-                            ToastUtils2.showToast(activity, "请输入下方身份证姓名");
+                            ShortToast.showToast(activity, "请输入下方身份证姓名");
                             return;
                         }
                         // legalName is set only when type 3 is listed. Otherwise it stays null and
@@ -399,17 +399,17 @@ public class UnionpayreportActivity extends BaseActivity implements AreaView {
                         legalName = edit_name.getText().toString().replaceAll(" ", "");
                     } else if (unionpayData.getTypes().get(i) == 4) {
                         if (TextUtils.isEmpty(mermcc)) {
-                            ToastUtils2.showToast(activity, "请选择经营范围");
+                            ShortToast.showToast(activity, "请选择经营范围");
                             return;
                         }
                     } else if (unionpayData.getTypes().get(i) == 5) {
                         if (TextUtils.isEmpty(areaName)) {
-                            ToastUtils2.showToast(activity, "请选择所在地区");
+                            ShortToast.showToast(activity, "请选择所在地区");
                             return;
                         }
                     } else if (unionpayData.getTypes().get(i) == 6) {
                         if (EditTextUtil.isEmpty(edt_detailed_address)) {
-                            ToastUtils2.showToast(activity, "请填写详细地址");
+                            ShortToast.showToast(activity, "请填写详细地址");
                             return;
                         }
                     }
@@ -455,7 +455,7 @@ public class UnionpayreportActivity extends BaseActivity implements AreaView {
         // An empty list only shows a message. Otherwise any open picker is dismissed first, so at
         // most one area dialog is on screen.
         if (datas.isEmpty()) {
-            ToastUtils2.showToast(activity, "暂无地区信息");
+            ShortToast.showToast(activity, "暂无地区信息");
         } else {
             if (areaDialog != null) {
                 areaDialog.dialog.dismiss();

@@ -45,7 +45,7 @@ import app.util.KeyboardVisibilityHelper;
 import app.util.PrefsHelper;
 import app.util.StatusBarHelper;
 import app.util.StorageUtils;
-import util.ToastUtils2;
+import util.ShortToast;
 import app.util.UriUtils;
 import view.ErrorResultView;
 
@@ -182,7 +182,7 @@ public class UnionpayreportCardActivity extends BaseActivity implements ErrorRes
 
     @Override
     public void onError(String error) {
-        ToastUtils2.showToast(this, error);
+        ShortToast.showToast(this, error);
     }
 
     @Override
@@ -202,7 +202,7 @@ public class UnionpayreportCardActivity extends BaseActivity implements ErrorRes
                     MerchantApi2.uploadImage(imagePath).compose(RxSchedulersHelper.io_main())
                             .subscribe(new MultiResultCallback2((MultiQueryPresenter) presenter));
                 } else {
-                    ToastUtils2.showToast(activity, updateBankModel.getMessage());
+                    ShortToast.showToast(activity, updateBankModel.getMessage());
                 }
                 break;
             case 2:
@@ -233,7 +233,7 @@ public class UnionpayreportCardActivity extends BaseActivity implements ErrorRes
                         btn_ok2.setOnClickListener(new DialogClickListener2(this,uploadBankDialog,uploadimgDTO));
                     }
                 } else {
-                    ToastUtils2.showToast(activity, uploadimgDTO.getMessage());
+                    ShortToast.showToast(activity, uploadimgDTO.getMessage());
                 }
                 break;
             case 3:
@@ -262,7 +262,7 @@ public class UnionpayreportCardActivity extends BaseActivity implements ErrorRes
                         bankUpdate_dialog.dismiss();
                     }
                 } else {
-                    ToastUtils2.showToast(activity, bankAndType.getMessage());
+                    ShortToast.showToast(activity, bankAndType.getMessage());
                 }
                 break;
             case 4:
@@ -273,7 +273,7 @@ public class UnionpayreportCardActivity extends BaseActivity implements ErrorRes
                     
                     Glide.with(this).load(bankCardPic).centerCrop().diskCacheStrategy(DiskCacheStrategy.ALL).into(add_card_rl);
                 } else {
-                    ToastUtils2.showToast(activity, bankCardUpload.getMessage());
+                    ShortToast.showToast(activity, bankCardUpload.getMessage());
                 }
                 break;
             case 5:
@@ -289,20 +289,20 @@ public class UnionpayreportCardActivity extends BaseActivity implements ErrorRes
                     bankName = updateBank.getData().getBankName();
                     edt_phone.setText(bankName);
                 } else {
-                    ToastUtils2.showToast(activity, updateBank.getMessage());
+                    ShortToast.showToast(activity, updateBank.getMessage());
                 }
                 break;
             case 7:
                 
                 BaseModel baseModel = JSON.parseObject(response, BaseModel.class);
                 if (baseModel.getCode() ==1){
-                    ToastUtils2.showToast(activity, "提交成功！");
+                    ShortToast.showToast(activity, "提交成功！");
                     EventBus.getDefault().post(new EventMessage("cardauthsuccess"));
                     // On success the other screens are told through the cardauthsuccess event, and
                     // then every registered activity is closed.
                     ActivityRegistry.finishAll();
                 } else {
-                    ToastUtils2.showToast(activity, baseModel.getMessage());
+                    ShortToast.showToast(activity, baseModel.getMessage());
                 }
                 break;
         }
@@ -387,31 +387,31 @@ public class UnionpayreportCardActivity extends BaseActivity implements ErrorRes
                     // failure stops the submit. bankName is only set by a successful lookup or
                     // recognition, so an empty value means the issuing bank was never found.
                     if (TextUtils.isEmpty(bankCardPic)){
-                        ToastUtils2.showToast(activity, "请先上传银行卡正面");
+                        ShortToast.showToast(activity, "请先上传银行卡正面");
                         return;
                     }
                     bankCardNumber = bank_num.getText().toString().replaceAll(" ","");
                     if (TextUtils.isEmpty(bankCardNumber)){
-                        ToastUtils2.showToast(activity, "请输入银行卡号");
+                        ShortToast.showToast(activity, "请输入银行卡号");
                         return;
                     }
                     if (TextUtils.isEmpty(bankName)){
-                        ToastUtils2.showToast(activity, "查无发卡行,请核对银行卡号");
+                        ShortToast.showToast(activity, "查无发卡行,请核对银行卡号");
                         return;
                     }
                 } else if (unionpayData.getTypes().indexOf(7) != -1){
                     if (TextUtils.isEmpty(bankCardPic)){
-                        ToastUtils2.showToast(activity, "请先上传银行卡正面");
+                        ShortToast.showToast(activity, "请先上传银行卡正面");
                         return;
                     }
                 } else if (unionpayData.getTypes().indexOf(8) != -1){
                     bankCardNumber = bank_num.getText().toString().replaceAll(" ","");
                     if (TextUtils.isEmpty(bankCardNumber)){
-                        ToastUtils2.showToast(activity, "请输入银行卡号");
+                        ShortToast.showToast(activity, "请输入银行卡号");
                         return;
                     }
                     if (TextUtils.isEmpty(bankName)){
-                        ToastUtils2.showToast(activity, "查无发卡行,请核对银行卡号");
+                        ShortToast.showToast(activity, "查无发卡行,请核对银行卡号");
                         return;
                     }
                 }
@@ -491,7 +491,7 @@ public class UnionpayreportCardActivity extends BaseActivity implements ErrorRes
 
                 } catch (Exception e) {
                     e.printStackTrace();
-                    ToastUtils2.showToast(this, "上传失败！");
+                    ShortToast.showToast(this, "上传失败！");
                 }
 
 
@@ -560,7 +560,7 @@ public class UnionpayreportCardActivity extends BaseActivity implements ErrorRes
                     // queryType is set to 1 before the call so that the result fills the main
                     // form.
                     if (EditTextLengthUtil.getLength(bank_num) < 15){
-                        ToastUtils2.showToast(activity, "请输入正确的卡号！");
+                        ShortToast.showToast(activity, "请输入正确的卡号！");
                         return;
                     }
                     queryType = 1;

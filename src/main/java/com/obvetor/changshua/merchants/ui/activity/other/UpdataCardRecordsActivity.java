@@ -32,7 +32,7 @@ import app.presenter.EmptyPresenter;
 import app.util.ClickDebounce;
 import app.util.PrefsHelper;
 import app.util.StatusBarHelper;
-import util.ToastUtils2;
+import util.ShortToast;
 
 import app.listener.UpdataCardRecordsCallback;
 
@@ -157,7 +157,7 @@ public class UpdataCardRecordsActivity extends BaseActivity implements ErrorResu
                     refreshLayout.setNoMoreData(recordsModel.getData().getTotal() > records.size()?false:true);
                     adapter.notifyDataSetChanged();
                 }else {
-                    ToastUtils2.showToast(UpdataCardRecordsActivity.this,recordsModel.getMessage());
+                    ShortToast.showToast(UpdataCardRecordsActivity.this,recordsModel.getMessage());
                     refreshLayout.finishRefresh();
                     refreshLayout.finishLoadMore();
                 }
@@ -221,7 +221,7 @@ public class UpdataCardRecordsActivity extends BaseActivity implements ErrorResu
 
     @Override
     public void onError(String r) {
-        ToastUtils2.showToast(this, r);
+        ShortToast.showToast(this, r);
         dismissWaitingDialog();
         if (refreshLayout.isLoading()) {
             pageNum--;

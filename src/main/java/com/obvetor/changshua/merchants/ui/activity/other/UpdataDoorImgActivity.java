@@ -26,7 +26,7 @@ import app.presenter.FileReadPresenter;
 import app.util.ClickDebounce;
 import app.util.PrefsHelper;
 import app.util.StatusBarHelper;
-import util.ToastUtils2;
+import util.ShortToast;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -175,20 +175,20 @@ public class UpdataDoorImgActivity extends BaseActivity<FileReadPresenter> imple
                 // The checks run in a fixed order: door, cashier, indoor, then dmCode. Only the
                 // first missing item is reported, and nothing is sent.
                 if (TextUtils.isEmpty(doorPicUrl)) {
-                    ToastUtils2.showToast( activity,"请上传或拍摄门头照!");
+                    ShortToast.showToast( activity,"请上传或拍摄门头照!");
                     return;
                 }
                 if (TextUtils.isEmpty(cashierPicUrl)) {
-                    ToastUtils2.showToast( activity,"请上传或拍摄收银台照!");
+                    ShortToast.showToast( activity,"请上传或拍摄收银台照!");
                     return;
                 }
                 if (TextUtils.isEmpty(indoorPicUrl)) {
-                    ToastUtils2.showToast( activity,"请上传或拍摄经营场所照!");
+                    ShortToast.showToast( activity,"请上传或拍摄经营场所照!");
                     return;
                 }
 
                 if (TextUtils.isEmpty(dmCode)){
-                    ToastUtils2.showToast( activity,"商户号为空");
+                    ShortToast.showToast( activity,"商户号为空");
                     return;
                 }
 
@@ -300,20 +300,20 @@ public class UpdataDoorImgActivity extends BaseActivity<FileReadPresenter> imple
                     indoor_delete.setVisibility(View.VISIBLE);
                 }
             } else {
-                ToastUtils2.showToast( activity,Model.getMessage());
+                ShortToast.showToast( activity,Model.getMessage());
             }
 
         } else if (type == 2) {
             BaseModel model = JSON.parseObject(json, BaseModel.class);
 
             if (model.getCode() == 1) {
-                ToastUtils2.showToast(activity, "提交成功！");
+                ShortToast.showToast(activity, "提交成功！");
                 // On success, the event is posted before finishAll() closes every registered
                 // activity, including this one.
                 EventBus.getDefault().post(new EventMessage("cardauthsuccess"));
                 ActivityRegistry.finishAll();
             } else {
-                ToastUtils2.showToast(activity, model.getMessage());
+                ShortToast.showToast(activity, model.getMessage());
             }
 
         }
@@ -362,13 +362,13 @@ public class UpdataDoorImgActivity extends BaseActivity<FileReadPresenter> imple
                 }
             }
         } else if (resultCode == 0) {
-            ToastUtils2.showToast(this, "取消");
+            ShortToast.showToast(this, "取消");
         }
     }
 
     @Override
     public void onError(String msg) {
-        ToastUtils2.showToast(activity, msg);
+        ShortToast.showToast(activity, msg);
     }
 
     @Override

@@ -24,7 +24,7 @@ import app.request.GetRequest;
 import app.request.PostRequest;
 import app.util.PrefsHelper;
 import app.util.StatusBarHelper;
-import util.ToastUtils2;
+import util.ShortToast;
 
 
 import butterknife.BindView;
@@ -169,7 +169,7 @@ public class UpdataMerchantActivity extends BaseActivity implements ErrorResultV
                 if (mccList.getCode()==1){
                     showMccPicker("请选择经营范围",mccList.getData());
                 } else {
-                    ToastUtils2.showToast(activity,mccList.getMessage());
+                    ShortToast.showToast(activity,mccList.getMessage());
                 }
                 break;
 
@@ -183,19 +183,19 @@ public class UpdataMerchantActivity extends BaseActivity implements ErrorResultV
                     mccNum= model.getData().getMccNum();
                     businessScope.setText(mccName);
                 }else {
-                    ToastUtils2.showToast(activity,model.getMessage());
+                    ShortToast.showToast(activity,model.getMessage());
                 }
                 break;
                 default:
                     BaseDTO baseModel=JSON.parseObject(dataJson,BaseDTO.class);
                     if (baseModel.getCode()==1){
-                    ToastUtils2.showToast(activity,"修改成功！");
+                    ShortToast.showToast(activity,"修改成功！");
                     // Posted before finish so subscribers to "reflashMerinfo" can reload the
                     // merchant info.
                     EventBus.getDefault().post(new EventMessage("reflashMerinfo"));
                         finish();
                     }else {
-                        ToastUtils2.showToast(activity,baseModel.getMessage());
+                        ShortToast.showToast(activity,baseModel.getMessage());
                     }
         }
     }
@@ -287,7 +287,7 @@ public class UpdataMerchantActivity extends BaseActivity implements ErrorResultV
     }
     @Override
     public void onError(String errorMsg) {
-        ToastUtils2.showToast(activity,errorMsg);
+        ShortToast.showToast(activity,errorMsg);
     }
 
     @Override

@@ -32,7 +32,7 @@ import app.util.ClickDebounce;
 import app.util.PrefsHelper;
 import app.util.SmsCountDownTimer;
 import app.util.StatusBarHelper;
-import util.ToastUtils2;
+import util.ShortToast;
 
 
 import butterknife.BindView;
@@ -198,14 +198,14 @@ public class UpdataNewPhoneActivity extends BaseActivity implements ErrorResultV
                     smsCountDownTimer.start();
                     captchaKey="";
                     captcha="";
-                    ToastUtils2.showToast(this,"验证码发送成功，请注意查收！");
+                    ShortToast.showToast(this,"验证码发送成功，请注意查收！");
                     if (graphDialog!=null){
                         graphDialog.dismiss();
                     }
                 }
 
             } else {
-                ToastUtils2.showToast(this,model.getMessage());
+                ShortToast.showToast(this,model.getMessage());
             }
         }else if (code==2){
 
@@ -224,7 +224,7 @@ public class UpdataNewPhoneActivity extends BaseActivity implements ErrorResultV
 
                 tv_ok.setOnClickListener(new LogoutClickListener(this));
             }else {
-                ToastUtils2.showToast(this,model.getMessage());
+                ShortToast.showToast(this,model.getMessage());
             }
 
         }
@@ -249,19 +249,19 @@ public class UpdataNewPhoneActivity extends BaseActivity implements ErrorResultV
                 // Checks stop at the first failure: phone present, exactly 11 chars, code present,
                 // code exactly 4 chars.
                 if (TextUtils.isEmpty(getPhone())) {
-                    ToastUtils2.showToast(this,"请输入新的登录手机账号");
+                    ShortToast.showToast(this,"请输入新的登录手机账号");
                     return;
                 }
                 if (getPhone().length() != 11) {
-                    ToastUtils2.showToast(this,"手机号码格式不正确！");
+                    ShortToast.showToast(this,"手机号码格式不正确！");
                     return;
                 }
                 if (EditTextUtil.isEmpty(smsCode)) {
-                    ToastUtils2.showToast(this,"请输入短信验证码");
+                    ShortToast.showToast(this,"请输入短信验证码");
                     return;
                 }
                 if (EditTextLengthUtil.getLength(smsCode) != 4) {
-                    ToastUtils2.showToast(this,"请输入正确的短信验证码");
+                    ShortToast.showToast(this,"请输入正确的短信验证码");
                     return;
                 }
                 EmptyPresenterA2 phonePresenter = (EmptyPresenterA2) presenter;
@@ -283,7 +283,7 @@ public class UpdataNewPhoneActivity extends BaseActivity implements ErrorResultV
 
     @Override
     public void onError(String errorMsg) {
-        ToastUtils2.showToast(this, errorMsg);
+        ShortToast.showToast(this, errorMsg);
     }
 
     @Override
@@ -311,11 +311,11 @@ public class UpdataNewPhoneActivity extends BaseActivity implements ErrorResultV
         // Uses the same phone checks as submit, so no code is requested for a number the submit
         // step would reject.
         if (TextUtils.isEmpty(getPhone())) {
-            ToastUtils2.showToast(this,"请输入新的登录手机账号");
+            ShortToast.showToast(this,"请输入新的登录手机账号");
             return;
         }
         if (getPhone().length() != 11) {
-            ToastUtils2.showToast(this,"手机号码格式不正确！");
+            ShortToast.showToast(this,"手机号码格式不正确！");
             return;
         }
         postSmsCode = new PostSmsCode();

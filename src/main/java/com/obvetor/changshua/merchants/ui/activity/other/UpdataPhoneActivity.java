@@ -45,7 +45,7 @@ import app.util.IntentBuilder;
 import app.util.PrefsHelper;
 import app.util.SmsCountDownTimer;
 import app.util.StatusBarHelper;
-import util.ToastUtils2;
+import util.ShortToast;
 import view.ErrorResultView;
 
 import app.request.GetRequest;
@@ -93,7 +93,7 @@ public class UpdataPhoneActivity extends BaseActivity implements ErrorResultView
 
     @Override
     public void onError(String msg) {
-        ToastUtils2.showToast(this, msg);
+        ShortToast.showToast(this, msg);
     }
 
     @Override
@@ -140,7 +140,7 @@ public class UpdataPhoneActivity extends BaseActivity implements ErrorResultView
 
     /**
      * The view contract's showToast is mapped to the waiting dialog here; real toasts go through
-     * ToastUtils2.
+     * ShortToast.
      */
     @Override
     public void showToast(String msg) {
@@ -196,14 +196,14 @@ public class UpdataPhoneActivity extends BaseActivity implements ErrorResultView
                     // only set when non-empty.
                     captchaKey = "";
                     captcha = "";
-                    ToastUtils2.showToast(this, "验证码发送成功，请注意查收！");
+                    ShortToast.showToast(this, "验证码发送成功，请注意查收！");
                     if (progressDialog != null) {
                         progressDialog.dismiss();
                     }
                 }
 
             } else {
-                ToastUtils2.showToast(this, entity.getMessage());
+                ShortToast.showToast(this, entity.getMessage());
             }
         } else if (key == 2) {
             // Key 2 is the code check. On code 1 the next screen targets UpdataNewPhoneActivity,
@@ -215,7 +215,7 @@ public class UpdataPhoneActivity extends BaseActivity implements ErrorResultView
                 intentBuilder.getExtras().putString("oldPhone", phone);
                 intentBuilder.start();
             } else {
-                ToastUtils2.showToast(this, baseModel.getMessage());
+                ShortToast.showToast(this, baseModel.getMessage());
             }
         }
     }
@@ -235,13 +235,13 @@ public class UpdataPhoneActivity extends BaseActivity implements ErrorResultView
                 break;
             case R.id.submit:
                 if (EditTextUtil.isEmpty(smsCode)) {
-                    ToastUtils2.showToast(this, "请输入短信验证码");
+                    ShortToast.showToast(this, "请输入短信验证码");
                     return;
                 }
                 // The code must be exactly 4 characters. The empty case is caught first and gets
                 // its own message.
                 if (EditTextLengthUtil.getLength(smsCode) != 4) {
-                    ToastUtils2.showToast(this, "请输入正确的短信验证码");
+                    ShortToast.showToast(this, "请输入正确的短信验证码");
                 } else {
                     // The cast holds because createPresenter always returns EmptyPresenterF.
                     EmptyPresenterF smsPresenter = (EmptyPresenterF) presenter;
@@ -263,11 +263,11 @@ public class UpdataPhoneActivity extends BaseActivity implements ErrorResultView
      */
     public final void sendSmsCode() {
         if (TextUtils.isEmpty(phone)) {
-            ToastUtils2.showToast(this, "手机号null！");
+            ShortToast.showToast(this, "手机号null！");
             return;
         }
         if (phone.length() != 11) {
-            ToastUtils2.showToast(this, "手机号码格式不正确！");
+            ShortToast.showToast(this, "手机号码格式不正确！");
             return;
         }
         smsCodeRequest = new PostSmsCode();

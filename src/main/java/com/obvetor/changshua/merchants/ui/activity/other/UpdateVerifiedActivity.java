@@ -53,7 +53,7 @@ import app.presenter.SubmitObserver2;
 import app.util.FormatUtils;
 import app.util.PermissionHelper;
 import app.util.PrefsHelper;
-import util.ToastUtils2;
+import util.ShortToast;
 import view.VerifiedView;
 
 import app.request.PostRequest;
@@ -148,7 +148,7 @@ public class UpdateVerifiedActivity extends BaseActivity implements VerifiedView
         if (0 == flag) {
             /*身份证正面*/
             if (TextUtils.isEmpty(result.getNum())) {
-                ToastUtils2.showToast(activity, "获取身份证号失败!");
+                ShortToast.showToast(activity, "获取身份证号失败!");
                 return;
             }
             VerifyDialog progressDialog = new VerifyDialog(activity, R.style.DialogTheme);
@@ -254,7 +254,7 @@ public class UpdateVerifiedActivity extends BaseActivity implements VerifiedView
 
         } else if (0 == resultCode) {
             // resultCode 0 only shows a cancel toast; other result codes do nothing.
-            ToastUtils2.showToast(this, "取消");
+            ShortToast.showToast(this, "取消");
         }
 
     }
@@ -277,15 +277,15 @@ public class UpdateVerifiedActivity extends BaseActivity implements VerifiedView
                 // Checks run in order front, reverse, handheld; the first missing image stops the
                 // submit with its own toast.
                 if (frontImageUrl.equals("")) {
-                    ToastUtils2.showToast(this, "请上传身份证正面");
+                    ShortToast.showToast(this, "请上传身份证正面");
                     return;
                 }
                 if (reverseImageUrl.equals("")) {
-                    ToastUtils2.showToast(this, "请上传身份证反面");
+                    ShortToast.showToast(this, "请上传身份证反面");
                     return;
                 }
                 if (handheldImageUrl.equals("")) {
-                    ToastUtils2.showToast(this, "请上传手持身份证");
+                    ShortToast.showToast(this, "请上传手持身份证");
                     return;
                 }
 
@@ -316,9 +316,9 @@ public class UpdateVerifiedActivity extends BaseActivity implements VerifiedView
         // Only code 1 counts as success and closes the screen. The application context lets the
         // toast stay independent of this activity finishing.
         if (model.getCode() != 1) {
-            ToastUtils2.showToast(App.appContext, model.getMessage());
+            ShortToast.showToast(App.appContext, model.getMessage());
         } else {
-            ToastUtils2.showToast(App.appContext, "更新成功！");
+            ShortToast.showToast(App.appContext, "更新成功！");
             finish();
         }
     }
@@ -349,7 +349,7 @@ public class UpdateVerifiedActivity extends BaseActivity implements VerifiedView
 
     @Override
     public void showUrl(String url) {
-        ToastUtils2.showToast(this, url);
+        ShortToast.showToast(this, url);
     }
 
     public final void showPhotoDialog(String type) {

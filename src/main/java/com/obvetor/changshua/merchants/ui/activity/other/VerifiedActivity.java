@@ -70,7 +70,7 @@ import app.request.PostRequest;
 
 import app.util.PermissionHelper;
 import app.util.PrefsHelper;
-import util.ToastUtils2;
+import util.ShortToast;
 
 import java.util.ArrayList;
 import java.util.Objects;
@@ -151,7 +151,7 @@ public class VerifiedActivity extends BaseActivity implements VerifiedView {
             tv_cancel.setOnClickListener(clicked -> bindingDialog.dismiss());
 
         } else if (verifiedBean.getType() == 3) {
-            ToastUtils2.showToast(this, "实名认证成功");
+            ShortToast.showToast(this, "实名认证成功");
             Intent intent = new Intent(this, BasicDataActivity.class);
             startActivity(intent);
         }
@@ -166,10 +166,10 @@ public class VerifiedActivity extends BaseActivity implements VerifiedView {
         if (model.getCode() == 1) {
             bindingDialog.dismiss();
             EventBus.getDefault().post(new EventMessage("userStatusUpdate"));
-            ToastUtils2.showToast(this, "绑定成功");
+            ShortToast.showToast(this, "绑定成功");
             finish();
         } else {
-            ToastUtils2.showToast(this, model.getMessage());
+            ShortToast.showToast(this, model.getMessage());
         }
 
     }
@@ -182,7 +182,7 @@ public class VerifiedActivity extends BaseActivity implements VerifiedView {
 
     @Override
     public void showUrl(String url) {
-        ToastUtils2.showToast(this, url);
+        ShortToast.showToast(this, url);
 
     }
 
@@ -239,7 +239,7 @@ public class VerifiedActivity extends BaseActivity implements VerifiedView {
     public void showImageUpload(UploadImageBean bean, int type) {
         if (type == 0) {
             if (TextUtils.isEmpty(bean.getNum())) {
-                ToastUtils2.showToast(activity, "获取身份证号失败!");
+                ShortToast.showToast(activity, "获取身份证号失败!");
                 return;
             }
             //弹窗显示
@@ -323,7 +323,7 @@ public class VerifiedActivity extends BaseActivity implements VerifiedView {
 
     @Override
     public void showMsg(String msg) {
-        ToastUtils2.showToast(this, msg);
+        ShortToast.showToast(this, msg);
     }
 
     @Override
@@ -351,7 +351,7 @@ public class VerifiedActivity extends BaseActivity implements VerifiedView {
             }
         } else if (resultCode == 0) {
             // 0 equals Activity.RESULT_CANCELED.
-            ToastUtils2.showToast(this, "取消");
+            ShortToast.showToast(this, "取消");
         }
 
     }
@@ -403,13 +403,13 @@ public class VerifiedActivity extends BaseActivity implements VerifiedView {
                     return;
                 }
                 if (frontUrl.equals("")) {
-                    ToastUtils2.showToast(this, "请上传身份证正面");
+                    ShortToast.showToast(this, "请上传身份证正面");
                     return;
                 } else if (backUrl.equals("")) {
-                    ToastUtils2.showToast(this, "请上传身份证反面");
+                    ShortToast.showToast(this, "请上传身份证反面");
                     return;
                 } else if (handheldUrl.equals("")) {
-                    ToastUtils2.showToast(this, "请上传手持身份证");
+                    ShortToast.showToast(this, "请上传手持身份证");
                     return;
                 } else {
                     ImageUploadPresenter3 uploadPresenter = (ImageUploadPresenter3) presenter;

@@ -29,7 +29,7 @@ import app.presenter.BankCardPresenter;
 import app.util.MoneyFormatUtils;
 import app.util.PrefsHelper;
 import app.util.StatusBarHelper;
-import util.ToastUtils2;
+import util.ShortToast;
 
 import view.ErrorResultView;
 
@@ -171,7 +171,7 @@ public class WithdrawalDetailsActivity extends BaseActivity implements ErrorResu
 
   @Override
   public void onError(String msg) {
-    ToastUtils2.showToast(activity, msg);
+    ShortToast.showToast(activity, msg);
   }
 
   @Override

@@ -5,7 +5,7 @@ import com.obvetor.changshua.merchants.app.App;
 import com.obvetor.changshua.merchants.helper.rxjavahelper.RxObserver;
 import com.obvetor.changshua.merchants.model.qa.FaqclassifyDTO;
 
-import util.ToastUtils2;
+import util.ShortToast;
 
 import java.util.List;
 
@@ -33,13 +33,13 @@ public class FAQClassifyObserver extends RxObserver {
         } else {
 
             // On a code other than 1, the grid keeps its previous adapter.
-            ToastUtils2.showToast(App.appContext, faqclassifyDTO.getMessage());
+            ShortToast.showToast(App.appContext, faqclassifyDTO.getMessage());
         }
     }
 
     @Override
     public void _onError(String err) {
-        ToastUtils2.showToast(App.appContext, err);
+        ShortToast.showToast(App.appContext, err);
         activity.dismissWaitingDialog();
     }
 

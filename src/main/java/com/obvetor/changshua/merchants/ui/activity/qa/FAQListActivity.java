@@ -22,7 +22,7 @@ import com.obvetor.linkage.merchants.R;
 import api.ApiService;
 
 import app.util.StatusBarHelper;
-import util.ToastUtils2;
+import util.ShortToast;
 
 import adapter.FaqAdapter;
 
@@ -110,7 +110,7 @@ public class FAQListActivity extends BaseActivity {
         ApiService.getHotQuestions(new Gson().toJson(postHotQA)).compose(RxSchedulersHelper.io_main()).subscribe(new RxObserver() {
             @Override
             public void _onError(String message) {
-                ToastUtils2.showToast(App.appContext, message);
+                ShortToast.showToast(App.appContext, message);
                 dismissWaitingDialog();
                 refreshLayout.finishLoadMore();
                 if (isRefresh) {
@@ -144,7 +144,7 @@ public class FAQListActivity extends BaseActivity {
                 } else {
                     // Any code other than 1 shows the server message, ends the footer's loading
                     // state and leaves the list unchanged.
-                    ToastUtils2.showToast(App.appContext, dto.getMessage());
+                    ShortToast.showToast(App.appContext, dto.getMessage());
                     refreshLayout.finishLoadMore();
                 }
             }

@@ -26,7 +26,7 @@ import com.obvetor.changshua.merchants.widget.TitlebarView;
 import com.obvetor.linkage.merchants.R;
 
 import app.util.StatusBarHelper;
-import util.ToastUtils2;
+import util.ShortToast;
 
 import api.ApiService;
 
@@ -240,14 +240,14 @@ public class SeachFAQActivity extends BaseActivity {
                             refreshLayout.setNoMoreData(hotquestionDTO.getData().getTotal() > SeachFAQActivity.this.questions.size() ? false : true);
 
                         } else {
-                            ToastUtils2.showToast(App.appContext, hotquestionDTO.getMessage());
+                            ShortToast.showToast(App.appContext, hotquestionDTO.getMessage());
                             refreshLayout.finishLoadMore();
                         }
                     }
 
                     @Override
                     public void _onError(String err) {
-                        ToastUtils2.showToast(App.appContext, err);
+                        ShortToast.showToast(App.appContext, err);
                         dismissWaitingDialog();
                         refreshLayout.finishLoadMore();
                         if (loadMore) {

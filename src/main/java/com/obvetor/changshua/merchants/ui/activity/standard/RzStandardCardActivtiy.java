@@ -59,7 +59,7 @@ import app.util.EventTracker;
 import app.util.IntentBuilder;
 import app.util.PrefsHelper;
 import app.util.StatusBarHelper;
-import util.ToastUtils2;
+import util.ShortToast;
 
 import view.ErrorResultView;
 
@@ -305,7 +305,7 @@ public class RzStandardCardActivtiy extends BaseActivity<RzStandardPresenter> im
                 // data or an upload in showResult(3), before any request is built.
                 if (accountType == 2){
                     if (TextUtils.isEmpty(authorCertificatePic)){
-                        ToastUtils2.showToast(activity, "请上传结算授权书图片！");
+                        ShortToast.showToast(activity, "请上传结算授权书图片！");
                         return;
                     }
                 }
@@ -419,7 +419,7 @@ public class RzStandardCardActivtiy extends BaseActivity<RzStandardPresenter> im
                     edt_phone.setText(data.getBankName());
                 }
             } else {
-                ToastUtils2.showToast(activity, rzStoreModel.getMessage());
+                ShortToast.showToast(activity, rzStoreModel.getMessage());
             }
         } else if (code == 2) {
             RzStandardSuccessModel rzStandardSuccessModel = JSON.parseObject(result, RzStandardSuccessModel.class);
@@ -428,7 +428,7 @@ public class RzStandardCardActivtiy extends BaseActivity<RzStandardPresenter> im
                 intentBuilder.targetClass = RzStandardstoreSuccessActivity.class;
                 intentBuilder.start();
             } else {
-                ToastUtils2.showToast(activity, rzStandardSuccessModel.getMessage());
+                ShortToast.showToast(activity, rzStandardSuccessModel.getMessage());
             }
         } else if (code == 3) {
             UploadimgDTO model = JSON.parseObject(result, UploadimgDTO.class);
@@ -441,7 +441,7 @@ public class RzStandardCardActivtiy extends BaseActivity<RzStandardPresenter> im
                         .diskCacheStrategy(DiskCacheStrategy.ALL)
                         .into(iv_authorization);
             } else {
-                ToastUtils2.showToast(activity, model.getMessage());
+                ShortToast.showToast(activity, model.getMessage());
             }
         }
     }
@@ -466,7 +466,7 @@ public class RzStandardCardActivtiy extends BaseActivity<RzStandardPresenter> im
 
     @Override
     public void onError(String result) {
-        ToastUtils2.showToast(activity, result);
+        ShortToast.showToast(activity, result);
     }
 
     @Override

@@ -49,7 +49,7 @@ import app.dialog.DialogWindowHelper;
 import app.dialog.DialogWindowHelper2;
 
 import app.util.StatusBarHelper;
-import util.ToastUtils2;
+import util.ShortToast;
 import app.util.ClickDebounce;
 
 import app.lifecycle.ActivityRegistry;
@@ -215,38 +215,38 @@ public class RzStandardLegalActivity extends BaseActivity implements ErrorResult
                 // filled from old data, so btn_next goes straight to the next screen.
                 if (accountType == 2) {
                     if (TextUtils.isEmpty(idCardFrontPic)) {
-                        ToastUtils2.showToast(activity, "请上传身份证正面");
+                        ShortToast.showToast(activity, "请上传身份证正面");
                         return;
                     }
                     if (TextUtils.isEmpty(idCardBackPic)) {
-                        ToastUtils2.showToast(activity, "请上传身份证反面");
+                        ShortToast.showToast(activity, "请上传身份证反面");
                         return;
                     }
                     if (EditTextUtil.isEmpty(mEdtName)) {
-                        ToastUtils2.showToast(activity, "请输入身份证姓名！");
+                        ShortToast.showToast(activity, "请输入身份证姓名！");
                         return;
                     }
                     // Trimmed names shorter than 2 characters are rejected.
                     if (EditTextTrimmedLengthUtil.getTrimmedLength(mEdtName) < 2) {
-                        ToastUtils2.showToast(activity, "身份证姓名必须2-45位");
+                        ShortToast.showToast(activity, "身份证姓名必须2-45位");
                         return;
                     }
                     if (EditTextUtil.isEmpty(mEdtCardNum)) {
-                        ToastUtils2.showToast(activity, "请输入身份证号！");
+                        ShortToast.showToast(activity, "请输入身份证号！");
                         return;
                     }
                     // Trimmed numbers shorter than 15 characters are rejected.
                     if (EditTextTrimmedLengthUtil.getTrimmedLength(mEdtCardNum) < 15) {
-                        ToastUtils2.showToast(activity, "身份证号位数必须15-18位");
+                        ShortToast.showToast(activity, "身份证号位数必须15-18位");
                         return;
                     }
 
                     if (TextViewHelper.isEmpty(edt_card_time)) {
-                        ToastUtils2.showToast(activity, "请选择身份证有效期始！");
+                        ShortToast.showToast(activity, "请选择身份证有效期始！");
                         return;
                     }
                     if (TextViewHelper.isEmpty(edt_card_time_end)) {
-                        ToastUtils2.showToast(activity, "请选择身份证有效期至！");
+                        ShortToast.showToast(activity, "请选择身份证有效期至！");
                         return;
                     }
                     legalName = mEdtName.getText().toString().trim();
@@ -263,7 +263,7 @@ public class RzStandardLegalActivity extends BaseActivity implements ErrorResult
                         int startDate = Integer.parseInt(legalCerStartDate.replaceAll("-", ""));
                         int endDate = Integer.parseInt(legalCerEndDate.replaceAll("-", ""));
                         if (startDate > endDate) {
-                            ToastUtils2.showToast(activity, "身份证已过期，请检查！");
+                            ShortToast.showToast(activity, "身份证已过期，请检查！");
                             return;
                         }
                     }
@@ -597,7 +597,7 @@ public class RzStandardLegalActivity extends BaseActivity implements ErrorResult
                             .into(mIvFront);
                     mEdtName.setText(uploadimgDTO.getData().getName());
                     if (TextUtils.isEmpty(uploadimgDTO.getData().getNum())) {
-                        ToastUtils2.showToast(activity, "获取身份证号失败!");
+                        ShortToast.showToast(activity, "获取身份证号失败!");
                         return;
                     }
                     // The number arrives Base64 encoded and is decoded here. A value that is not
@@ -620,7 +620,7 @@ public class RzStandardLegalActivity extends BaseActivity implements ErrorResult
                     edt_card_time_end.setText((("2999-12-12").equals(date1)) ? "长期" : date1);
                 }
             } else {
-                ToastUtils2.showToast(activity, uploadimgDTO.getMessage());
+                ShortToast.showToast(activity, uploadimgDTO.getMessage());
             }
         } else if (nextStep == 3) {
             RzStoreModel rzStoreModel = JSON.parseObject(requestResultInfo, RzStoreModel.class);
@@ -654,7 +654,7 @@ public class RzStandardLegalActivity extends BaseActivity implements ErrorResult
                 }
 
             } else {
-                ToastUtils2.showToast(activity, rzStoreModel.getMessage());
+                ShortToast.showToast(activity, rzStoreModel.getMessage());
             }
         }else if (nextStep == 4) {
             UploadimgDTO uploadimgDTO = com.alibaba.fastjson.JSON.parseObject(requestResultInfo, UploadimgDTO.class);
@@ -688,7 +688,7 @@ public class RzStandardLegalActivity extends BaseActivity implements ErrorResult
 
                 }
             } else {
-                ToastUtils2.showToast(activity, uploadimgDTO.getMessage());
+                ShortToast.showToast(activity, uploadimgDTO.getMessage());
             }
         }
 
@@ -761,7 +761,7 @@ public class RzStandardLegalActivity extends BaseActivity implements ErrorResult
     @Override
     public void onError(String msg) {
         //toast错误信息
-        ToastUtils2.showToast(activity, msg);
+        ShortToast.showToast(activity, msg);
     }
 
     @Override

@@ -67,7 +67,7 @@ import app.dialog.DialogWindowHelper;
 import app.dialog.DialogWindowHelper2;
 import app.dialog.TextAppender;
 
-import util.ToastUtils2;
+import util.ShortToast;
 import app.util.FormatUtils;
 import app.util.StatusBarHelper;
 import app.util.ClickDebounce;
@@ -360,13 +360,13 @@ public class RzStandardstoreActivity extends BaseActivity implements ErrorResult
                 }
 
             } else {
-                ToastUtils2.showToast(activity, baseModel.getMessage());
+                ShortToast.showToast(activity, baseModel.getMessage());
             }
         } else if (type == 2) {
             AreaBean baseModel = JSON.parseObject(result, AreaBean.class);
             if (baseModel.getCode() == 1) {
                 if (baseModel.getData().size() == 0) {
-                    ToastUtils2.showToast(activity, "获取地区失败");
+                    ShortToast.showToast(activity, "获取地区失败");
                 } else {
                     List<AreaBean.DataDTO> list = baseModel.getData();
                     // Any earlier area dialog is dismissed and a new one is built each time, so
@@ -381,7 +381,7 @@ public class RzStandardstoreActivity extends BaseActivity implements ErrorResult
 
                 }
             } else {
-                ToastUtils2.showToast(activity, baseModel.getMessage());
+                ShortToast.showToast(activity, baseModel.getMessage());
             }
         } else if (type == 3) {
             BusinessLicenseBean licenseBean = JSON.parseObject(result, BusinessLicenseBean.class);
@@ -418,7 +418,7 @@ public class RzStandardstoreActivity extends BaseActivity implements ErrorResult
                 }
 
             } else {
-                ToastUtils2.showToast(activity, licenseBean.getMessage());
+                ShortToast.showToast(activity, licenseBean.getMessage());
             }
 
 
@@ -452,7 +452,7 @@ public class RzStandardstoreActivity extends BaseActivity implements ErrorResult
                     Glide.with(this).load(onToast).centerCrop().diskCacheStrategy(DiskCacheStrategy.ALL).into(img_indoor_setting);
                 }
             } else {
-                ToastUtils2.showToast(activity, uploadimgDTO.getMessage());
+                ShortToast.showToast(activity, uploadimgDTO.getMessage());
             }
 
         }
@@ -611,63 +611,63 @@ public class RzStandardstoreActivity extends BaseActivity implements ErrorResult
             case R.id.btn_next:
                 // merchantType 0 means no store type has been chosen yet.
                 if (merchantType == 0) {
-                    ToastUtils2.showToast(this, "请选择标准门店类型");
+                    ShortToast.showToast(this, "请选择标准门店类型");
                     return;
                 }
                 // The checks run in this order, and the first failure shows its message and stops.
                 if (TextUtils.isEmpty(businessLicensePhoto)) {
-                    ToastUtils2.showToast(this, "请上传营业执照");
+                    ShortToast.showToast(this, "请上传营业执照");
                     return;
                 }
                 if (TextUtils.isEmpty(storeHeadPhoto)) {
-                    ToastUtils2.showToast(this, "请上传门头照");
+                    ShortToast.showToast(this, "请上传门头照");
                     return;
                 }
                 if (TextUtils.isEmpty(onRetry)) {
-                    ToastUtils2.showToast(this, "请上传收银台照");
+                    ShortToast.showToast(this, "请上传收银台照");
                     return;
                 }
                 if (TextUtils.isEmpty(onToast)) {
-                    ToastUtils2.showToast(this, "请上传门店内景照");
+                    ShortToast.showToast(this, "请上传门店内景照");
                     return;
                 }
                 if (EditTextUtil.isEmpty(edt_name)) {
-                    ToastUtils2.showToast(this, "请输入营业执照名称");
+                    ShortToast.showToast(this, "请输入营业执照名称");
                     return;
                 }
                 // Only the lower bound of the trimmed name length is checked here.
                 if (EditTextTrimmedLengthUtil.getTrimmedLength(edt_name) < 2) {
-                    ToastUtils2.showToast(this, "营业执照名称必须2-40位");
+                    ShortToast.showToast(this, "营业执照名称必须2-40位");
                     return;
                 }
                 if (EditTextUtil.isEmpty(edt_card_num)) {
-                    ToastUtils2.showToast(this, "请输入营业执照编号");
+                    ShortToast.showToast(this, "请输入营业执照编号");
                     return;
                 }
                 // Only the upper bound of 32 trimmed characters is checked for the license number.
                 if (EditTextTrimmedLengthUtil.getTrimmedLength(edt_card_num) > 32) {
-                    ToastUtils2.showToast(this, "营业执照编号格式错误！");
+                    ShortToast.showToast(this, "营业执照编号格式错误！");
                     return;
                 }
                 if (TextViewHelper.isEmpty(edt_card_time)) {
-                    ToastUtils2.showToast(this, "请选择开始日期");
+                    ShortToast.showToast(this, "请选择开始日期");
                     return;
                 }
                 if (TextViewHelper.isEmpty(edt_card_time_end)) {
-                    ToastUtils2.showToast(this, "请选择结束日期");
+                    ShortToast.showToast(this, "请选择结束日期");
                     return;
                 }
                 if (TextUtils.isEmpty(mermcc)) {
-                    ToastUtils2.showToast(this, "请选择经营范围");
+                    ShortToast.showToast(this, "请选择经营范围");
                     return;
                 }
                 // provinceNo being set is taken to mean that a region has been chosen.
                 if (TextUtils.isEmpty(provinceNo)) {
-                    ToastUtils2.showToast(this, "请选择所在地区");
+                    ShortToast.showToast(this, "请选择所在地区");
                     return;
                 }
                 if (EditTextUtil.isEmpty(edt_detailed_address)) {
-                    ToastUtils2.showToast(this, "请输入详细地址");
+                    ShortToast.showToast(this, "请输入详细地址");
                     return;
                 }
                 Intent intent = new Intent(this, RzStandardLegalActivity.class);
@@ -742,7 +742,7 @@ public class RzStandardstoreActivity extends BaseActivity implements ErrorResult
 
     @Override
     public void onError(String message) {
-        ToastUtils2.showToast(activity, message);
+        ShortToast.showToast(activity, message);
     }
 
     @Override

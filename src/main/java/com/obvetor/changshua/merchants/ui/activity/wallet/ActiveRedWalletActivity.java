@@ -24,7 +24,7 @@ import app.util.DensityUtils;
 import app.util.IntentBuilder;
 import app.util.MoneyFormatUtils;
 import app.util.StatusBarHelper;
-import util.ToastUtils2;
+import util.ShortToast;
 import app.wallet.ReceiveObserver;
 import app.wallet.UnfreezeInfoPresenter;
 import app.wallet2.AnimalAnimatorListener;
@@ -278,7 +278,7 @@ public class ActiveRedWalletActivity extends BaseActivity implements UnfreezeVie
 
     @Override
     public void showError(String msg) {
-        ToastUtils2.showToast(activity, msg);
+        ShortToast.showToast(activity, msg);
     }
 
     @OnClick({R.id.animalImg, R.id.viewRecords})
@@ -292,13 +292,13 @@ public class ActiveRedWalletActivity extends BaseActivity implements UnfreezeVie
             case R.id.animalImg:
                 //未触发条件前，点击无效
                 if (state == 2) {
-                    ToastUtils2.showToast(activity, "活动已结束！");
+                    ShortToast.showToast(activity, "活动已结束！");
                     return;
                 }
                 // canUnfreeze becomes true only in showUnFreeze, when the ratio is at least 1 and
                 // state is not 2.
                 if (!canUnfreeze) {
-                    ToastUtils2.showToast(activity, "累计交易金额不足，暂无法领取！");
+                    ShortToast.showToast(activity, "累计交易金额不足，暂无法领取！");
                     return;
                 }
                 if (canUnfreeze) {

@@ -41,7 +41,7 @@ import app.util.IntentBuilder;
 import app.util.MoneyFormatUtils;
 import app.util.PrefsHelper;
 import app.util.StatusBarHelper;
-import util.ToastUtils2;
+import util.ShortToast;
 
 import view.ErrorResultView;
 
@@ -204,7 +204,7 @@ public class ActiveWalletActivity extends BaseActivity implements ErrorResultVie
                           }
                       }
                   }else {
-                        ToastUtils2.showToast(activity,activityTypeModel.getMessage());
+                        ShortToast.showToast(activity,activityTypeModel.getMessage());
                   }
                   refreshLayout.finishRefresh();
 
@@ -289,7 +289,7 @@ public class ActiveWalletActivity extends BaseActivity implements ErrorResultVie
 
          @Override
           public void onError(String error) {
-              ToastUtils2.showToast(activity, error);
+              ShortToast.showToast(activity, error);
               dismissWaitingDialog();
               refreshLayout.finishRefresh();
          }

@@ -34,7 +34,7 @@ import app.wallet.WalletPresenter;
 
 import app.util.PrefsHelper;
 import app.util.StatusBarHelper;
-import util.ToastUtils2;
+import util.ShortToast;
 
 import view.ErrorResultView;
 
@@ -150,7 +150,7 @@ public class ActiveWalletHistroyActivity extends BaseActivity implements ErrorRe
 
     @Override
     public void onError(String errMessage) {
-        ToastUtils2.showToast(activity, errMessage);
+        ShortToast.showToast(activity, errMessage);
         refreshLayout.finishRefresh();
     }
 }

@@ -35,7 +35,7 @@ import app.wallet.WalletSimpleObserver;
 import app.util.MoneyFormatUtils;
 import app.util.PrefsHelper;
 import app.util.StatusBarHelper;
-import util.ToastUtils2;
+import util.ShortToast;
 
 import view.ErrorResultView;
 
@@ -160,14 +160,14 @@ public class ActiveWalletdetailsActivity extends BaseActivity implements ErrorRe
                 intoAccount.setText(MoneyFormatUtils.formatMoneyString(sumModel.getData().getAccountSummarizing()));
                 outAccount.setText(MoneyFormatUtils.formatMoneyString(sumModel.getData().getBillSummarizing()));
             } else {
-                ToastUtils2.showToast(activity, sumModel.getMessage());
+                ShortToast.showToast(activity, sumModel.getMessage());
             }
         }
     }
 
     @Override
     public void onError(String errMessage) {
-        ToastUtils2.showToast(activity, errMessage);
+        ShortToast.showToast(activity, errMessage);
         if (refreshLayout.isLoading()) {
             pageNo--;
         }

@@ -32,7 +32,7 @@ import app.util.ClickDebounce;
 import app.util.IntentBuilder;
 import app.util.MoneyFormatUtils;
 import app.util.StatusBarHelper;
-import util.ToastUtils2;
+import util.ShortToast;
 
 import api.ApiService;
 
@@ -350,11 +350,11 @@ public class MemberRedenvelopeActivity extends BaseActivity implements ErrorResu
             case R.id.cumulativeAmount://点击包子领取钱
                 //首先判断红包活动情况
                 if(status == 2){
-                    ToastUtils2.showToast(activity, "活动已结束！");
+                    ShortToast.showToast(activity, "活动已结束！");
                     return;
                 }
                 if(!canReceive){
-                    ToastUtils2.showToast(activity, "累计交易金额不足，暂无法领取！");
+                    ShortToast.showToast(activity, "累计交易金额不足，暂无法领取！");
                     return;
                 }
                 if (canReceive){
@@ -393,7 +393,7 @@ public class MemberRedenvelopeActivity extends BaseActivity implements ErrorResu
 
     @Override
     public void onError(String error) {
-        ToastUtils2.showToast(activity, error);
+        ShortToast.showToast(activity, error);
         dismissWaitingDialog();
         refreshLayout.finishRefresh();
     }

@@ -25,7 +25,7 @@ import adapter.CashbackAdapter;
 import app.util.MoneyFormatUtils;
 import app.util.PrefsHelper;
 import app.util.StatusBarHelper;
-import util.ToastUtils2;
+import util.ShortToast;
 
 import api.ApiUrls;
 import api.MerCashbackConverter;
@@ -149,7 +149,7 @@ public class MerchantCashbackActivity extends BaseActivity implements ErrorResul
                     cashbackList.addAll(model.getData().getList());
                     adapter.notifyDataSetChanged();
                 }else{
-                    ToastUtils2.showToast(activity, model.getMessage());
+                    ShortToast.showToast(activity, model.getMessage());
                 }
                 break;
         }
@@ -158,7 +158,7 @@ public class MerchantCashbackActivity extends BaseActivity implements ErrorResul
 
     @Override
     public void onError(String error) {
-        ToastUtils2.showToast(activity, error);
+        ShortToast.showToast(activity, error);
         dismissWaitingDialog();
         refreshLayout.finishRefresh();
     }

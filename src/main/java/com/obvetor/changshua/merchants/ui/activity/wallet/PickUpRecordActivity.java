@@ -25,7 +25,7 @@ import app.wallet.UnfreezeListObserver;
 import app.wallet.WalletPresenter;
 import app.wallet2.PickUpRecordAdapter;
 import app.util.StatusBarHelper;
-import util.ToastUtils2;
+import util.ShortToast;
 
 import mvp.BasePresenter;
 
@@ -129,7 +129,7 @@ public class PickUpRecordActivity extends BaseActivity implements ErrorResultVie
     @Override
     public void onError(String tag) {
         // Errors are shown as a toast with the given text.
-        ToastUtils2.showToast(activity,tag);
+        ShortToast.showToast(activity,tag);
         dismissWaitingDialog();
         refreshLayout.finishRefresh();
     }

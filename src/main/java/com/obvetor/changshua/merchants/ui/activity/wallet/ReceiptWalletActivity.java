@@ -11,7 +11,7 @@ import com.obvetor.changshua.merchants.widget.TitlebarView;
 import com.obvetor.linkage.merchants.R;
 
 import app.util.StatusBarHelper;
-import util.ToastUtils2;
+import util.ShortToast;
 
 import mvp.BasePresenter;
 
@@ -55,7 +55,7 @@ public class ReceiptWalletActivity extends BaseActivity{
         // The id check lets more ids join @OnClick without falling into this branch.
         if (view.getId()==R.id.withdraw){
             //提现
-            ToastUtils2.showToast(activity,"暂无可提现余额！");
+            ShortToast.showToast(activity,"暂无可提现余额！");
         }
     }
 }

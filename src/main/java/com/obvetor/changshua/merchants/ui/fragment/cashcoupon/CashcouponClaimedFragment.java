@@ -35,7 +35,7 @@ import mvp.BasePresenter;
 import view.ErrorResultView;
 
 import app.util.ClickDebounce;
-import util.ToastUtils2;
+import util.ShortToast;
 import app.util.IntentBuilder;
 
 import java.util.ArrayList;
@@ -153,7 +153,7 @@ public class CashcouponClaimedFragment extends BaseFragment implements ErrorResu
                     refreshLayout.setNoMoreData(unclaimedModel.getData().getTotal() > rowList.size() ? false : true);
                     adapter.notifyDataSetChanged();
                 } else {
-                    ToastUtils2.showToast(getActivity(), unclaimedModel.getMessage());
+                    ShortToast.showToast(getActivity(), unclaimedModel.getMessage());
                     refreshLayout.finishRefresh();
                     refreshLayout.finishLoadMore();
                 }
@@ -193,7 +193,7 @@ public class CashcouponClaimedFragment extends BaseFragment implements ErrorResu
 
     @Override
     public void onError(String msg) {
-        ToastUtils2.showToast(getActivity(), msg);
+        ShortToast.showToast(getActivity(), msg);
         dismissLoading();
         if (refreshLayout.isLoading()) {
             page--;

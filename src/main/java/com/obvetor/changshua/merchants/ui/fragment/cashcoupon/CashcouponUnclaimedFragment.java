@@ -38,7 +38,7 @@ import mvp.BasePresenter;
 import view.ErrorResultView;
 
 import app.util.ClickDebounce;
-import util.ToastUtils2;
+import util.ShortToast;
 import app.util.MoneyFormatUtils;
 import app.util.IntentBuilder;
 import app.util.UriUtils;
@@ -217,7 +217,7 @@ public class CashcouponUnclaimedFragment extends BaseFragment implements ErrorRe
                     refreshLayout.setNoMoreData(unclaimedModel.getData().getTotal() > rowList.size() ? false : true);
                     adapter.notifyDataSetChanged();
                 } else {
-                    ToastUtils2.showToast(getActivity(), unclaimedModel.getMessage());
+                    ShortToast.showToast(getActivity(), unclaimedModel.getMessage());
                     refreshLayout.finishRefresh();
                     refreshLayout.finishLoadMore();
                 }
@@ -326,7 +326,7 @@ public class CashcouponUnclaimedFragment extends BaseFragment implements ErrorRe
                     scaleAnim.addListener(new AnimatorEndListener(this));
 
                 } else {
-                    ToastUtils2.showToast(getActivity(), baseModel.getMessage());
+                    ShortToast.showToast(getActivity(), baseModel.getMessage());
                 }
                 break;
         }
@@ -372,7 +372,7 @@ public class CashcouponUnclaimedFragment extends BaseFragment implements ErrorRe
 
     @Override
     public void onError(String msg) {
-        ToastUtils2.showToast(getActivity(), msg);
+        ShortToast.showToast(getActivity(), msg);
         dismissLoading();
         if (refreshLayout.isLoading()) {
             page--;

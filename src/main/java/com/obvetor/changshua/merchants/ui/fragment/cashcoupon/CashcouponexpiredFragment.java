@@ -12,7 +12,7 @@ import cashcoupon.listeners.CashcouponExpiredListener;
 import adapter.CashCouponExpiredAdapter;
 
 import app.presenter.VoucherListPresenter;
-import util.ToastUtils2;
+import util.ShortToast;
 
 import base.BaseFragment;
 
@@ -131,7 +131,7 @@ public class CashcouponexpiredFragment extends BaseFragment implements ErrorResu
                 refreshLayout.setNoMoreData(models.getData().getTotal() <= dataList.size());
                 adapter.notifyDataSetChanged();
             } else {
-                ToastUtils2.showToast(getActivity(), models.getMessage());
+                ShortToast.showToast(getActivity(), models.getMessage());
                 refreshLayout.finishRefresh();
                 refreshLayout.finishLoadMore();
             }
@@ -140,7 +140,7 @@ public class CashcouponexpiredFragment extends BaseFragment implements ErrorResu
 
     @Override
     public void onError(String msg) {
-        ToastUtils2.showToast(getActivity(), msg);
+        ShortToast.showToast(getActivity(), msg);
         dismissLoading();
         if (refreshLayout.isLoading()) {
             page--;

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import adapter.UnclaimedVoucherAdapter;
 
 import app.presenter.VoucherListPresenter;
-import util.ToastUtils2;
+import util.ShortToast;
 
 import base.BaseFragment;
 
@@ -126,7 +126,7 @@ public class CashcouponusedFragment extends BaseFragment implements ErrorResultV
                 refreshLayout.setNoMoreData(models.getData().getTotal() <= dataList.size());
                 adapter.notifyDataSetChanged();
             } else {
-                ToastUtils2.showToast(getActivity(), models.getMessage());
+                ShortToast.showToast(getActivity(), models.getMessage());
                 refreshLayout.finishRefresh();
                 refreshLayout.finishLoadMore();
             }
@@ -135,7 +135,7 @@ public class CashcouponusedFragment extends BaseFragment implements ErrorResultV
 
     @Override
     public void onError(String msg) {
-        ToastUtils2.showToast(getActivity(), msg);
+        ShortToast.showToast(getActivity(), msg);
         dismissLoading();
         if (refreshLayout.isLoading()) {
             page--;

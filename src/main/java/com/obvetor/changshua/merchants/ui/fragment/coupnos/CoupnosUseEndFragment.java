@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.picker.HintDialog;
 import app.presenter.CouponPresenter;
 import app.util.Logger;
-import util.ToastUtils2;
+import util.ShortToast;
 
 import base.BaseFragment;
 
@@ -219,7 +219,7 @@ public class CoupnosUseEndFragment extends BaseFragment implements Coupnos2View 
      */
     @Override
     public void showCoupnosTip(String msg) {
-        ToastUtils2.showToast(App.appContext, msg);
+        ShortToast.showToast(App.appContext, msg);
     }
 
 

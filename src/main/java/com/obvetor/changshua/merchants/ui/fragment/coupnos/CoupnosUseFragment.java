@@ -33,7 +33,7 @@ import app.picker.HintDialog;
 import app.presenter.CouponPresenter;
 
 import app.util.Logger;
-import util.ToastUtils2;
+import util.ShortToast;
 
 import view.Coupnos2View;
 
@@ -289,7 +289,7 @@ public class CoupnosUseFragment extends BaseFragment implements Coupnos2View {
 
     @Override
     public void showCoupnosTip(String msg) {
-        ToastUtils2.showToast(App.appContext, msg);
+        ShortToast.showToast(App.appContext, msg);
     }
 
     @Override

@@ -35,7 +35,7 @@ import org.greenrobot.eventbus.EventBus;
 import app.presenter.DictPresenter;
 
 import app.util.IntentBuilder;
-import util.ToastUtils2;
+import util.ShortToast;
 
 import view.SimpleResultView;
 
@@ -164,10 +164,10 @@ public class AggregateCodeFragment extends BaseFragment implements SimpleResultV
 					builder.targetClass = ScanCodeUpUpdataActivity.class;
 					builder.start();
 				}else{
-					ToastUtils2.showToast(getActivity(),"请勿频繁修改扫码提额资料，请次日修改");
+					ShortToast.showToast(getActivity(),"请勿频繁修改扫码提额资料，请次日修改");
 				}
 			}else {
-				ToastUtils2.showToast(getActivity(), basicDTO.getMessage());
+				ShortToast.showToast(getActivity(), basicDTO.getMessage());
 			}
 		}
 
@@ -180,7 +180,7 @@ public class AggregateCodeFragment extends BaseFragment implements SimpleResultV
 
 	@Override
 	public void onError(String msg) {
-		ToastUtils2.showToast(getActivity(), msg);
+		ShortToast.showToast(getActivity(), msg);
 		refreshLayout.finishRefresh();
 	}
 

@@ -46,7 +46,7 @@ import app.util.DensityUtils;
 import app.util.EventTracker;
 import app.util.PrefsHelper;
 import app.util.QrCodeUtil;
-import util.ToastUtils2;
+import util.ShortToast;
 
 import app.listener.ListenerDispatcher;
 import app.event.EventPoster;
@@ -281,7 +281,7 @@ public class ScanCodeUpListFragment extends BaseFragment implements SimpleResult
                 if (resultDTO.getCode() == 1) {
                     queryMerStatus(true);
                 } else {
-                    ToastUtils2.showToast(getActivity(), resultDTO.getMessage());
+                    ShortToast.showToast(getActivity(), resultDTO.getMessage());
                 }
                 break;
             default:
@@ -340,7 +340,7 @@ public class ScanCodeUpListFragment extends BaseFragment implements SimpleResult
 
     @Override
     public void onError(String msg) {
-        ToastUtils2.showToast(getActivity(), msg);
+        ShortToast.showToast(getActivity(), msg);
         dismissLoading();
         refreshLayout.finishRefresh();
     }

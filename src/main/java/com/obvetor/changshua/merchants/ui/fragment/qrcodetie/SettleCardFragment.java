@@ -20,7 +20,7 @@ import mvp.BasePresenter;
 
 import view.SimpleResultView;
 
-import util.ToastUtils2;
+import util.ShortToast;
 import app.util.IntentBuilder;
 
 import app.listener.ListenerDispatcher;
@@ -108,10 +108,10 @@ public class SettleCardFragment extends BaseFragment implements SimpleResultView
                         intentBuilder.getExtras().putString("dmCode", dmCode);
                         intentBuilder.start();
                     } else {
-                        ToastUtils2.showToast(getActivity(), "当前存在审核中记录，请勿频繁更换");
+                        ShortToast.showToast(getActivity(), "当前存在审核中记录，请勿频繁更换");
                     }
                 } else {
-                    ToastUtils2.showToast(getActivity(), basicDTO.getMessage());
+                    ShortToast.showToast(getActivity(), basicDTO.getMessage());
                 }
                 break;
             default:
@@ -121,7 +121,7 @@ public class SettleCardFragment extends BaseFragment implements SimpleResultView
 
     @Override
     public void onError(String msg) {
-        ToastUtils2.showToast(getActivity(), msg);
+        ShortToast.showToast(getActivity(), msg);
         refreshLayout.finishRefresh();
     }
 

@@ -11,12 +11,12 @@ import android.widget.Toast;
  * successive messages don't queue up. Safe to call from any thread; an empty message shows
  * nothing.
  */
-public final class ToastUtils2 {
+public final class ShortToast {
 
     private static Toast toast;
     private static final Handler MAIN = new Handler(Looper.getMainLooper());
 
-    private ToastUtils2() {
+    private ShortToast() {
     }
 
     public static void showToast(Context context, CharSequence message) {
