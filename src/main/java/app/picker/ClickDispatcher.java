@@ -36,7 +36,7 @@ public final class ClickDispatcher implements View.OnClickListener {
 
     /**
      * kind picks the branch in onClick and is set only by the constructor matching the target's
-     * type: 0 ScopeAdapter, 1 ScopeQBAdapter, 2 HoldMccHolder, 3 ScopeAdapter2, 4
+     * type: 0 ScopeAdapter, 1 ScopeQBAdapter, 2 HoldMccHolder, 3 ScopeDialogAdapter, 4
      * BankBranchAdapter, 5 MccAdapter, 6 MerchantManagementActivity, 7 TransactionCardActivity, 8
      * RzStandardLegalActivity. target and data are cast on that basis.
      */
@@ -118,7 +118,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             }
             return;
             case 3: {
-                ScopeAdapter2 holder = (ScopeAdapter2) target;
+                ScopeDialogAdapter holder = (ScopeDialogAdapter) target;
                 int position = this.position;
                 ScopeQBBean.DataDTO data2 = (ScopeQBBean.DataDTO) data;
                 holder.scopeDialog.selectedIndex = position;
@@ -299,7 +299,7 @@ public final class ClickDispatcher implements View.OnClickListener {
         this.data = data;
     }
 
-    public ClickDispatcher(ScopeAdapter2 pos, int position, ScopeQBBean.DataDTO dataDTM) {
+    public ClickDispatcher(ScopeDialogAdapter pos, int position, ScopeQBBean.DataDTO dataDTM) {
         kind = 3;
         target = pos;
         this.position = position;

@@ -73,7 +73,7 @@ public class ScopeDialog implements View.OnClickListener {
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
         // The adapter holds this same scopes instance, so clearing and refilling it in place is
         // enough before notifying.
-        recyclerView.setAdapter(adapter = new ScopeAdapter2(this, context,R.layout.layout_addresstv, this.scopes));
+        recyclerView.setAdapter(adapter = new ScopeDialogAdapter(this, context,R.layout.layout_addresstv, this.scopes));
 
         //搜索按钮监听
         searchInput.setOnEditorActionListener(new SearchEditorActionListener(this));

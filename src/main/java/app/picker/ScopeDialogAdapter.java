@@ -16,10 +16,10 @@ import java.util.List;
  * Row adapter for the scope list. Each row shows the item's name, and a tick plus the accent
  * colour only when the item is selected.
  */
-public class ScopeAdapter2 extends DelegateAdapter {
+public class ScopeDialogAdapter extends DelegateAdapter {
     public final ScopeDialog scopeDialog;
 
-    public ScopeAdapter2(ScopeDialog scopeDialog, Context context, int layoutId, List datas) {
+    public ScopeDialogAdapter(ScopeDialog scopeDialog, Context context, int layoutId, List datas) {
         super(context, layoutId, datas);
         this.scopeDialog = scopeDialog;
     }
