@@ -17,7 +17,7 @@ import com.obvetor.linkage.merchants.R;
 import java.util.List;
 
 import recycler.BaseRecyclerAdapter;
-import app.holder.BaseViewHolder2;
+import app.holder.BaseViewHolder;
 
 public class BankCardAdapter extends BaseRecyclerAdapter {
     public OnItemClickListener itemClickListener;
@@ -26,7 +26,7 @@ public class BankCardAdapter extends BaseRecyclerAdapter {
     }
 
     @Override
-    public void convert(BaseViewHolder2 holder, Object o) {
+    public void convert(BaseViewHolder holder, Object o) {
         FastListModel.DataDTO dto = (FastListModel.DataDTO) o;
         RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams) holder.findView(R.id.rootView).getLayoutParams();
         DensityUtils.dp2px(context, 12);

@@ -5,13 +5,13 @@ import android.view.View;
 import com.luck.picture.lib.listener.OnItemClickListener;
 import com.obvetor.changshua.merchants.ui.base.BaseActivity;
 
-import app.holder.BaseViewHolder2;
+import app.holder.BaseViewHolder;
 
 public class BankCardClickListener extends BaseActivity.SingleClickListener {
     public final BankCardAdapter adapter;
-    public final BaseViewHolder2 holder;
+    public final BaseViewHolder holder;
 
-    public BankCardClickListener(BankCardAdapter adapter, BaseViewHolder2 holder) {
+    public BankCardClickListener(BankCardAdapter adapter, BaseViewHolder holder) {
         super();
         this.adapter = adapter;
         this.holder = holder;

@@ -11,7 +11,7 @@ import com.obvetor.linkage.merchants.R;
 import java.util.List;
 
 import recycler.BaseRecyclerAdapter;
-import app.holder.BaseViewHolder2;
+import app.holder.BaseViewHolder;
 import text.StringBuilderFactory;
 import app.util.DensityUtils;
 
@@ -25,7 +25,7 @@ public class CardRecordsAdapter extends BaseRecyclerAdapter {
     }
 
     @Override
-    public void convert(BaseViewHolder2 holder, Object bean) {
+    public void convert(BaseViewHolder holder, Object bean) {
         UpdataCardRecordsModel.DataDTO.RowsDTO item = (UpdataCardRecordsModel.DataDTO.RowsDTO) bean;
 
         //手动修改视图的margin

@@ -8,7 +8,7 @@ import com.obvetor.linkage.merchants.R;
 
 import java.util.List;
 
-import app.holder.BaseViewHolder2;
+import app.holder.BaseViewHolder;
 
 /**
  * Binds the cards of the expired vouchers: the card with the expired stamp instead of the used one,
@@ -21,7 +21,7 @@ public class CashCouponExpiredAdapter extends UnclaimedVoucherAdapter {
     }
 
     @Override
-    public void convert(BaseViewHolder2 holder, Object object) {
+    public void convert(BaseViewHolder holder, Object object) {
         super.convert(holder, object);
         holder.findView(R.id.draw).setVisibility(View.GONE);
         ImageView img = holder.findView(R.id.img);

@@ -7,7 +7,7 @@ import com.obvetor.linkage.merchants.R;
 
 import java.util.List;
 
-import app.holder.BaseViewHolder2;
+import app.holder.BaseViewHolder;
 
 /**
  * Binds the cards of the claimed, not yet used vouchers: the card alone, without claim button or
@@ -20,7 +20,7 @@ public class ClaimedAdapter extends UnclaimedVoucherAdapter {
     }
 
     @Override
-    public void convert(BaseViewHolder2 holder, Object object) {
+    public void convert(BaseViewHolder holder, Object object) {
         super.convert(holder, object);
         holder.findView(R.id.draw).setVisibility(View.GONE);
         holder.findView(R.id.img).setVisibility(View.GONE);

@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import recycler.BaseRecyclerAdapter;
-import app.holder.BaseViewHolder2;
+import app.holder.BaseViewHolder;
 import app.util.MoneyFormatUtils;
 
 import com.obvetor.changshua.merchants.model.CollectionModel;
@@ -35,7 +35,7 @@ public class CollectionAdapter extends BaseRecyclerAdapter {
     }
 
     @Override
-    public void convert(BaseViewHolder2 holder, Object object) {
+    public void convert(BaseViewHolder holder, Object object) {
         CollectionModel.RowsDTO dto = (CollectionModel.RowsDTO) object;
 
         LinearLayout rootView = holder.findView(R.id.rootview);

@@ -11,7 +11,7 @@ import com.obvetor.linkage.merchants.R;
 import java.util.List;
 
 import recycler.BaseRecyclerAdapter;
-import app.holder.BaseViewHolder2;
+import app.holder.BaseViewHolder;
 import text.StringBuilderFactory;
 import app.util.MoneyFormatUtils;
 
@@ -28,7 +28,7 @@ public class CollectionDetailsAdapter extends BaseRecyclerAdapter {
     }
 
     @Override
-    public void convert(BaseViewHolder2 holder, Object bean) {
+    public void convert(BaseViewHolder holder, Object bean) {
         CollectionDetailsModel.RowsDTO item = (CollectionDetailsModel.RowsDTO) bean;
 
         LinearLayout rootview = (LinearLayout) holder.findView(R.id.rootview);

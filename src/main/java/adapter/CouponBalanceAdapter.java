@@ -11,7 +11,7 @@ import java.util.List;
 
 import ui.click.LegalItemClickListener;
 import recycler.BaseRecyclerAdapter;
-import app.holder.BaseViewHolder2;
+import app.holder.BaseViewHolder;
 
 /**
  * description: 优惠券余额
@@ -26,7 +26,7 @@ public class CouponBalanceAdapter extends BaseRecyclerAdapter implements app.tou
     }
 
     @Override
-    public void convert(BaseViewHolder2 holder, Object bean) {
+    public void convert(BaseViewHolder holder, Object bean) {
         GCoupnosModel.RowsDTO item = (GCoupnosModel.RowsDTO) bean;
 
         TextView name = (TextView) holder.findView(R.id.name);

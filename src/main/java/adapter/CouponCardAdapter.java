@@ -12,7 +12,7 @@ import java.util.List;
 
 import ui.click.LegalItemClickListener;
 import recycler.BaseRecyclerAdapter;
-import app.holder.BaseViewHolder2;
+import app.holder.BaseViewHolder;
 import app.dialog.TextAppendUtil;
 
 /**
@@ -38,7 +38,7 @@ public class CouponCardAdapter extends BaseRecyclerAdapter {
     }
 
     @Override
-    public void convert(BaseViewHolder2 holder, Object bean) {
+    public void convert(BaseViewHolder holder, Object bean) {
         GCoupnosModel.RowsDTO item = (GCoupnosModel.RowsDTO) bean;
 
         LinearLayout rootView = (LinearLayout) holder.findView(R.id.rootView);

@@ -11,7 +11,7 @@ import java.util.List;
 
 import ui.click.LegalItemClickListener;
 import recycler.BaseRecyclerAdapter;
-import app.holder.BaseViewHolder2;
+import app.holder.BaseViewHolder;
 
 public class CouponDetailsAdapter extends BaseRecyclerAdapter {
 
@@ -23,7 +23,7 @@ public class CouponDetailsAdapter extends BaseRecyclerAdapter {
     }
 
     @Override
-    public void convert(BaseViewHolder2 holder, Object bean) {
+    public void convert(BaseViewHolder holder, Object bean) {
         GCoupnosDetailsModel.ListDTO.RowsDTO item = (GCoupnosDetailsModel.ListDTO.RowsDTO) bean;
 
         TextView name = (TextView) holder.findView(R.id.name);

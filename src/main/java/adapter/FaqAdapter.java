@@ -11,7 +11,7 @@ import com.obvetor.linkage.merchants.R;
 import java.util.List;
 
 import recycler.BaseRecyclerAdapter;
-import app.holder.BaseViewHolder2;
+import app.holder.BaseViewHolder;
 
 public class FaqAdapter extends BaseRecyclerAdapter {
 
@@ -22,7 +22,7 @@ public class FaqAdapter extends BaseRecyclerAdapter {
     }
 
     @Override
-    public void convert(BaseViewHolder2 holder, Object bean) {
+    public void convert(BaseViewHolder holder, Object bean) {
         HotquestionDTO.DataDTO.RowsDTO item = (HotquestionDTO.DataDTO.RowsDTO) bean;
 
         LinearLayout ly_item = (LinearLayout) holder.findView(R.id.ly_item);

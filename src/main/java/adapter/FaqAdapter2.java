@@ -12,7 +12,7 @@ import com.obvetor.linkage.merchants.R;
 import java.util.List;
 
 import recycler.BaseRecyclerAdapter;
-import app.holder.BaseViewHolder2;
+import app.holder.BaseViewHolder;
 
 public class FaqAdapter2 extends BaseRecyclerAdapter {
     public OnItemClickListener itemClickListener;
@@ -21,7 +21,7 @@ public class FaqAdapter2 extends BaseRecyclerAdapter {
     }
 
     @Override
-    public void convert(BaseViewHolder2 holder, Object o) {
+    public void convert(BaseViewHolder holder, Object o) {
         HotquestionDTO.DataDTO.RowsDTO dto = (HotquestionDTO.DataDTO.RowsDTO) o;
         LinearLayout titleLin = holder.findView(R.id.titleLin);
         LinearLayout bankBg = holder.findView(R.id.ly_item);

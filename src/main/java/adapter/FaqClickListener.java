@@ -5,14 +5,14 @@ import android.view.View;
 import com.luck.picture.lib.listener.OnItemClickListener;
 import com.obvetor.changshua.merchants.ui.base.BaseActivity;
 
-import app.holder.BaseViewHolder2;
+import app.holder.BaseViewHolder;
 
 public class FaqClickListener extends BaseActivity.SingleClickListener {
 
-    public final BaseViewHolder2 holder;
+    public final BaseViewHolder holder;
     public final FaqAdapter adapter;
 
-    public FaqClickListener(FaqAdapter adapter, BaseViewHolder2 holder) {
+    public FaqClickListener(FaqAdapter adapter, BaseViewHolder holder) {
         this.adapter = adapter;
         this.holder = holder;
     }

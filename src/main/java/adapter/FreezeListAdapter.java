@@ -12,7 +12,7 @@ import java.util.List;
 
 import app.picker.TextColorUtil;
 import recycler.BaseRecyclerAdapter;
-import app.holder.BaseViewHolder2;
+import app.holder.BaseViewHolder;
 
 public class FreezeListAdapter extends BaseRecyclerAdapter {
     public Context context;
@@ -26,7 +26,7 @@ public class FreezeListAdapter extends BaseRecyclerAdapter {
     }
 
     @Override
-    public void convert(BaseViewHolder2 holder, Object o) {
+    public void convert(BaseViewHolder holder, Object o) {
         FreezeListModel.RowsDTO dto = (FreezeListModel.RowsDTO) o;
         LinearLayout rootView = holder.findView(R.id.rootView);
         TextView tv_auditId = holder.findView(R.id.tv_auditId);

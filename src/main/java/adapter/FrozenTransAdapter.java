@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import app.holder.BaseViewHolder2;
+import app.holder.BaseViewHolder;
 import app.picker.TextColorUtil;
 import app.util.MoneyFormatUtils;
 import recycler.BaseRecyclerAdapter;
@@ -26,7 +26,7 @@ public class FrozenTransAdapter extends BaseRecyclerAdapter {
     }
 
     @Override
-    public void convert(BaseViewHolder2 holder, Object object) {
+    public void convert(BaseViewHolder holder, Object object) {
         FrozenTransDTO.DataDTO dto = (FrozenTransDTO.DataDTO) object;
         LinearLayout rootView = holder.findView(R.id.rootView);
         ImageView payTypeImage = holder.findView(R.id.payType_image);

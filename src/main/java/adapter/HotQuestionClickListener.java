@@ -5,14 +5,14 @@ import android.view.View;
 import com.luck.picture.lib.listener.OnItemClickListener;
 import com.obvetor.changshua.merchants.ui.base.BaseActivity;
 
-import app.holder.BaseViewHolder2;
+import app.holder.BaseViewHolder;
 
 public class HotQuestionClickListener extends BaseActivity.SingleClickListener {
 
-    public final BaseViewHolder2 holder;
+    public final BaseViewHolder holder;
     public final HotQuestionAdapter adapter;
 
-    public HotQuestionClickListener(HotQuestionAdapter adapter, BaseViewHolder2 holder) {
+    public HotQuestionClickListener(HotQuestionAdapter adapter, BaseViewHolder holder) {
         this.adapter = adapter;
         this.holder = holder;
     }

@@ -9,7 +9,7 @@ import com.obvetor.linkage.merchants.R;
 import java.util.List;
 
 import adapter2.DelegateAdapter;
-import app.holder.BaseViewHolder2;
+import app.holder.BaseViewHolder;
 
 /**
  * The trading-card limits of TradingCardInstructionsActivity, one row per bank: the single,
@@ -25,11 +25,11 @@ public class InstructionsAdapter extends DelegateAdapter<GTradingCardInstruction
     }
 
     @Override
-    public void convert(BaseViewHolder2 holder, GTradingCardInstructions item, int position) {
-        holder.setText2(R.id.bankName, item.getBankName());
-        holder.setText2(R.id.numLimit, "单笔限额：" + item.getWhiteNumLimitAmt() + "元");
-        holder.setText2(R.id.dayLimit, "单日限额：" + item.getWhiteDayLimitAmt() + "元");
-        holder.setText2(R.id.monthLimit, "单月限额：" + item.getWhiteMonthLimitAmt() + "元");
-        holder.setText2(R.id.monthRemaining, "当月剩余额度：" + item.getWhiteMonthRemainingAmt() + "元");
+    public void convert(BaseViewHolder holder, GTradingCardInstructions item, int position) {
+        holder.setText(R.id.bankName, item.getBankName());
+        holder.setText(R.id.numLimit, "单笔限额：" + item.getWhiteNumLimitAmt() + "元");
+        holder.setText(R.id.dayLimit, "单日限额：" + item.getWhiteDayLimitAmt() + "元");
+        holder.setText(R.id.monthLimit, "单月限额：" + item.getWhiteMonthLimitAmt() + "元");
+        holder.setText(R.id.monthRemaining, "当月剩余额度：" + item.getWhiteMonthRemainingAmt() + "元");
     }
 }

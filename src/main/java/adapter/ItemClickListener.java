@@ -5,7 +5,7 @@ import android.view.View;
 import com.luck.picture.lib.listener.OnItemClickListener;
 import com.obvetor.changshua.merchants.ui.base.BaseActivity;
 
-import app.holder.BaseViewHolder2;
+import app.holder.BaseViewHolder;
 
 /**
  * Forwards clicks on a FaqAdapter2 row to its itemClickListener with the holder's current
@@ -13,10 +13,10 @@ import app.holder.BaseViewHolder2;
  */
 public class ItemClickListener extends BaseActivity.SingleClickListener {
 
-    public final BaseViewHolder2 holder;
+    public final BaseViewHolder holder;
     public final FaqAdapter2 adapter;
 
-    public ItemClickListener(FaqAdapter2 adapter, BaseViewHolder2 holder) {
+    public ItemClickListener(FaqAdapter2 adapter, BaseViewHolder holder) {
         this.adapter = adapter;
         this.holder = holder;
     }

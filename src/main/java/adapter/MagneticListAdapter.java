@@ -9,7 +9,7 @@ import com.obvetor.linkage.merchants.R;
 import java.util.List;
 
 import adapter2.DelegateAdapter;
-import app.holder.BaseViewHolder2;
+import app.holder.BaseViewHolder;
 import app.util.FormatUtils;
 
 /**
@@ -26,14 +26,14 @@ public class MagneticListAdapter extends DelegateAdapter<GMagneticList> {
     }
 
     @Override
-    public void convert(BaseViewHolder2 holder, GMagneticList item, int position) {
+    public void convert(BaseViewHolder holder, GMagneticList item, int position) {
         holder.setBackgroundRes(R.id.rootView, FormatUtils.getBankCardBackground(item.getBankName()));
         holder.setImageRes(R.id.img, FormatUtils.getBankLogo(item.getBankName()));
-        holder.setText2(R.id.name, item.getBankName());
+        holder.setText(R.id.name, item.getBankName());
         // "6222021234567890" shows as "6222 **** **** 7890"; a number shorter than 4 characters is
         // shown as it is.
         String cardNo = item.getBankCardNo() == null ? "" : item.getBankCardNo();
-        holder.setText2(R.id.number, cardNo.length() < 4 ? cardNo
+        holder.setText(R.id.number, cardNo.length() < 4 ? cardNo
                 : cardNo.substring(0, 4) + " **** **** " + cardNo.substring(cardNo.length() - 4));
     }
 }

@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import recycler.BaseRecyclerAdapter;
-import app.holder.BaseViewHolder2;
+import app.holder.BaseViewHolder;
 import app.picker.TextColorUtil;
 import app.util.MoneyFormatUtils;
 
@@ -27,7 +27,7 @@ public class RecordListAdapter extends BaseRecyclerAdapter {
     }
 
     @Override
-    public void convert(BaseViewHolder2 holder, Object object) {
+    public void convert(BaseViewHolder holder, Object object) {
         RecordListModel.DataDTO dto = (RecordListModel.DataDTO) object;
         LinearLayout rootView = holder.findView(R.id.rootView);
         ImageView payTypeImage = holder.findView(R.id.payType_image);

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import recycler.BaseRecyclerAdapter;
-import app.holder.BaseViewHolder2;
+import app.holder.BaseViewHolder;
 import app.dialog.TextAppendUtil;
 import app.util.DensityUtils;
 
@@ -28,7 +28,7 @@ public class SettleCardAdapter extends BaseRecyclerAdapter {
     }
 
     @Override
-    public void convert(BaseViewHolder2 holder, Object object) {
+    public void convert(BaseViewHolder holder, Object object) {
         ScanCodeSettleCardRecordsModel.DataDTO.RowsDTO dto = (ScanCodeSettleCardRecordsModel.DataDTO.RowsDTO) object;
         RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) holder.findView(R.id.rootView).getLayoutParams();
         int i = DensityUtils.dpToPx(context, 12);

@@ -14,7 +14,7 @@ import com.obvetor.linkage.merchants.R;
 import java.util.List;
 
 import recycler.BaseRecyclerAdapter;
-import app.holder.BaseViewHolder2;
+import app.holder.BaseViewHolder;
 import app.util.DensityUtils;
 import app.util.MoneyFormatUtils;
 
@@ -32,7 +32,7 @@ public class SettleRecordAdapter extends BaseRecyclerAdapter {
     }
 
     @Override
-    public void convert(BaseViewHolder2 holder, Object bean) {
+    public void convert(BaseViewHolder holder, Object bean) {
         SettleRecordModel.RowsDTO item = (SettleRecordModel.RowsDTO) bean;
 
 

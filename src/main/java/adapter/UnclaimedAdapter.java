@@ -9,7 +9,7 @@ import com.obvetor.linkage.merchants.R;
 
 import java.util.List;
 
-import app.holder.BaseViewHolder2;
+import app.holder.BaseViewHolder;
 
 /**
  * Binds the cards of the vouchers still to be claimed: the card as in the used list, with its claim
@@ -28,7 +28,7 @@ public class UnclaimedAdapter extends UnclaimedVoucherAdapter {
     }
 
     @Override
-    public void convert(final BaseViewHolder2 holder, Object object) {
+    public void convert(final BaseViewHolder holder, Object object) {
         super.convert(holder, object);
         holder.findView(R.id.img).setVisibility(View.GONE);
         LinearLayout draw = holder.findView(R.id.draw);

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import recycler.BaseRecyclerAdapter;
-import app.holder.BaseViewHolder2;
+import app.holder.BaseViewHolder;
 import app.util.DensityUtils;
 import app.util.MoneyFormatUtils;
 
@@ -35,7 +35,7 @@ public class UnclaimedVoucherAdapter extends BaseRecyclerAdapter {
     }
 
     @Override
-    public void convert(BaseViewHolder2 holder, Object object) {
+    public void convert(BaseViewHolder holder, Object object) {
         UnclaimedModel.DataDTO.RowsDTO dataDTO = (UnclaimedModel.DataDTO.RowsDTO) object;
         RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) holder.findView(R.id.rootView).getLayoutParams();
         int i = DensityUtils.dpToPx(context, 14);

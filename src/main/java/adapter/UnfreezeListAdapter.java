@@ -11,7 +11,7 @@ import com.obvetor.linkage.merchants.R;
 import java.util.List;
 
 import recycler.BaseRecyclerAdapter;
-import app.holder.BaseViewHolder2;
+import app.holder.BaseViewHolder;
 import app.util.MoneyFormatUtils;
 
 public class UnfreezeListAdapter extends BaseRecyclerAdapter {
@@ -21,7 +21,7 @@ public class UnfreezeListAdapter extends BaseRecyclerAdapter {
     }
 
     @Override
-    public void convert(BaseViewHolder2 holder, Object bean) {
+    public void convert(BaseViewHolder holder, Object bean) {
         GUnFreezeListModel.RowsDTO item = (GUnFreezeListModel.RowsDTO) bean;
 
         RelativeLayout titleRel = (RelativeLayout) holder.findView(R.id.titleRel);

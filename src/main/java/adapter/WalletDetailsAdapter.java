@@ -11,7 +11,7 @@ import com.obvetor.linkage.merchants.R;
 import java.util.List;
 
 import recycler.BaseRecyclerAdapter;
-import app.holder.BaseViewHolder2;
+import app.holder.BaseViewHolder;
 import app.util.MoneyFormatUtils;
 
 /**
@@ -24,7 +24,7 @@ public class WalletDetailsAdapter extends BaseRecyclerAdapter {
     }
 
     @Override
-    public void convert(BaseViewHolder2 holder, Object bean) {
+    public void convert(BaseViewHolder holder, Object bean) {
         GWalletDetailsListModel.RowsDTO item = (GWalletDetailsListModel.RowsDTO) bean;
 
         RelativeLayout titleRel = (RelativeLayout) holder.findView(R.id.titleRel);

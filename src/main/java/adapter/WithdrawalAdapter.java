@@ -13,7 +13,7 @@ import java.util.List;
 
 import ui.click.LegalItemClickListener;
 import recycler.BaseRecyclerAdapter;
-import app.holder.BaseViewHolder2;
+import app.holder.BaseViewHolder;
 import app.util.MoneyFormatUtils;
 
 /**
@@ -28,7 +28,7 @@ public class WithdrawalAdapter extends BaseRecyclerAdapter {
     }
 
     @Override
-    public void convert(BaseViewHolder2 holder, Object bean) {
+    public void convert(BaseViewHolder holder, Object bean) {
         GWithDrawalModel.RowsDTO item = (GWithDrawalModel.RowsDTO) bean;
 
         View bottomView = (View) holder.findView(R.id.bottomView);

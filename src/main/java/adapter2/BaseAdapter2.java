@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import androidx.collection.SparseArrayCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.holder.BaseViewHolder2;
+import app.holder.BaseViewHolder;
 import app.holder.DraggableAdapter;
 import app.liveness.DispatchHolder;
 
@@ -64,7 +64,7 @@ public class BaseAdapter2<T> extends RecyclerView.Adapter {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        BaseViewHolder2 viewHolder = (BaseViewHolder2) holder;
+        BaseViewHolder viewHolder = (BaseViewHolder) holder;
         T item = items.get(position);
         DispatchHolder delegateManager = this.delegateManager;
         // Delegates get the holder's current adapter position, while the item comes from the
@@ -95,7 +95,7 @@ public class BaseAdapter2<T> extends RecyclerView.Adapter {
         // attachToRoot is false because the parent only supplies layout params and RecyclerView
         // attaches the view itself.
         View view = LayoutInflater.from(ctx).inflate(layoutId, parent, false);
-        BaseViewHolder2 viewHolder = new BaseViewHolder2(ctx, view);
+        BaseViewHolder viewHolder = new BaseViewHolder(ctx, view);
         // 设置点击事件
         viewHolder.rootView.setOnClickListener(new ItemClickListener(this, viewHolder));
         viewHolder.rootView.setOnLongClickListener(new ItemLongClickListener(this, viewHolder));

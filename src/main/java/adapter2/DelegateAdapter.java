@@ -5,7 +5,7 @@ import android.view.LayoutInflater;
 
 import androidx.collection.SparseArrayCompat;
 
-import app.holder.BaseViewHolder2;
+import app.holder.BaseViewHolder;
 import app.holder.DraggableAdapter;
 import app.liveness.DispatchHolder;
 
@@ -30,7 +30,7 @@ public abstract class DelegateAdapter<T> extends BaseAdapter2<T> {
             }
 
             @Override
-            public void bindDragItem(BaseViewHolder2 holder, T t, int position) {
+            public void bindDragItem(BaseViewHolder holder, T t, int position) {
                 DelegateAdapter.this.convert(holder, t, position);
             }
 
@@ -47,5 +47,5 @@ public abstract class DelegateAdapter<T> extends BaseAdapter2<T> {
         ((SparseArrayCompat) delegateManager.target).put(viewType, delegate);
     }
 
-    public abstract void convert(BaseViewHolder2 holder, T item, int position);
+    public abstract void convert(BaseViewHolder holder, T item, int position);
 }

@@ -2,13 +2,13 @@ package adapter2;
 
 import android.view.View;
 
-import app.holder.BaseViewHolder2;
+import app.holder.BaseViewHolder;
 
 public class ItemClickListener implements View.OnClickListener {
     public final BaseAdapter2 adapter;
-    public final BaseViewHolder2 holder;
+    public final BaseViewHolder holder;
 
-    public ItemClickListener(BaseAdapter2 adapter, BaseViewHolder2 holder) {
+    public ItemClickListener(BaseAdapter2 adapter, BaseViewHolder holder) {
         this.adapter = adapter;
         this.holder = holder;
     }

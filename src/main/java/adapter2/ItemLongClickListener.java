@@ -2,13 +2,13 @@ package adapter2;
 
 import android.view.View;
 
-import app.holder.BaseViewHolder2;
+import app.holder.BaseViewHolder;
 
 public class ItemLongClickListener implements View.OnLongClickListener {
     public final BaseAdapter2 adapter;
-    public final BaseViewHolder2 holder;
+    public final BaseViewHolder holder;
 
-    public ItemLongClickListener(BaseAdapter2 adapter, BaseViewHolder2 holder) {
+    public ItemLongClickListener(BaseAdapter2 adapter, BaseViewHolder holder) {
         this.adapter = adapter;
         this.holder = holder;
     }

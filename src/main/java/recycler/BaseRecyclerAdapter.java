@@ -10,14 +10,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
 
-import app.holder.BaseViewHolder2;
+import app.holder.BaseViewHolder;
 
 /**
  * List adapter over one item layout: each row is inflated from layoutId and handed to
  * {@link #convert} with its item from data. The list is shared with the caller, who changes it and
  * calls notifyDataSetChanged.
  */
-public abstract class BaseRecyclerAdapter extends RecyclerView.Adapter<BaseViewHolder2> {
+public abstract class BaseRecyclerAdapter extends RecyclerView.Adapter<BaseViewHolder> {
 
     public Context context;
     public int layoutId;
@@ -30,17 +30,17 @@ public abstract class BaseRecyclerAdapter extends RecyclerView.Adapter<BaseViewH
     }
 
     /** Fills the row's views from its item. */
-    public abstract void convert(BaseViewHolder2 holder, Object item);
+    public abstract void convert(BaseViewHolder holder, Object item);
 
     @NonNull
     @Override
-    public BaseViewHolder2 onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+    public BaseViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(layoutId, parent, false);
-        return new BaseViewHolder2(context, view);
+        return new BaseViewHolder(context, view);
     }
 
     @Override
-    public void onBindViewHolder(@NonNull BaseViewHolder2 holder, int position) {
+    public void onBindViewHolder(@NonNull BaseViewHolder holder, int position) {
         convert(holder, data.get(position));
     }
 

@@ -6,7 +6,7 @@ import com.obvetor.changshua.merchants.model.CardInfo;
 import com.obvetor.changshua.merchants.rennefen.activity.MagneticlistQBActivity;
 import com.obvetor.linkage.merchants.R;
 
-import app.holder.BaseViewHolder2;
+import app.holder.BaseViewHolder;
 import app.util.FormatUtils;
 import adapter2.DelegateAdapter;
 
@@ -25,7 +25,7 @@ public class MagneticCardAdapter extends DelegateAdapter {
     }
 
     @Override
-    public void convert(BaseViewHolder2 holder, Object item, int position) {
+    public void convert(BaseViewHolder holder, Object item, int position) {
         CardInfo.DataDTO.RowsDTO data = (CardInfo.DataDTO.RowsDTO) item;
         //背景卡
         holder.setBackgroundRes(R.id.rootView, FormatUtils.getBankCardBackground(data.getBankName()));
@@ -34,10 +34,10 @@ public class MagneticCardAdapter extends DelegateAdapter {
         // badge.
         holder.setBackgroundRes(R.id.shif_pop, data.getIsOneself() == 0 ? R.mipmap.card_benren_not : R.mipmap.card_benren);
         //银行卡名字
-        holder.setText2(R.id.name, data.getBankName());
+        holder.setText(R.id.name, data.getBankName());
         // The number must have at least 4 characters or substring throws. For example,
         // "6222021234567890" shows as "6222 **** **** 7890".
-        holder.setText2(R.id.number, data.getCardNumber().substring(0, 4) + " **** **** " +
+        holder.setText(R.id.number, data.getCardNumber().substring(0, 4) + " **** **** " +
                 data.getCardNumber().substring(data.getCardNumber().length() - 4));
     }
 }

@@ -8,7 +8,7 @@ public interface DraggableAdapter<T> {
     /**
      * 绑定数据到Holder上
      */
-    void bindDragItem(BaseViewHolder2 viewHolder, T model, int position);
+    void bindDragItem(BaseViewHolder viewHolder, T model, int position);
 
     /**
      * 数据是否可以拖拽

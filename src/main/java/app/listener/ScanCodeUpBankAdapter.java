@@ -13,7 +13,7 @@ import java.util.List;
 
 import adapter2.DelegateAdapter;
 import app.dialog.action.DialogActionListener;
-import app.holder.BaseViewHolder2;
+import app.holder.BaseViewHolder;
 
 /**
  * Rows of the bank list screen: the bank name while choosing a bank, the subbranch name while
@@ -29,7 +29,7 @@ public class ScanCodeUpBankAdapter extends DelegateAdapter {
     }
 
     @Override
-    public void convert(BaseViewHolder2 holder, Object item, int position) {
+    public void convert(BaseViewHolder holder, Object item, int position) {
         GScanCodeUpBank bank = (GScanCodeUpBank) item;
         TextView name = holder.findView(R.id.tv);
         ImageView select = holder.findView(R.id.select);

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import adapter2.DelegateAdapter;
-import app.holder.BaseViewHolder2;
+import app.holder.BaseViewHolder;
 import util.ShortToast;
 
 import com.obvetor.changshua.merchants.model.pojoVO.AreaBeanVO;
@@ -143,7 +143,7 @@ public class AddressPickerDialog implements View.OnClickListener {
             provinceRecycler.setLayoutManager(new LinearLayoutManager(context));
             provinceAdapter = new ProvinceHolder(context, R.layout.layout_addresstv, provinces) {
                 @Override
-                public void convert(final BaseViewHolder2 holder, Object o, final int position) {
+                public void convert(final BaseViewHolder holder, Object o, final int position) {
                     //设置View显示的数据
                     final AreaBeanVO proResponse = (AreaBeanVO) o;
                     TextView tvTxt = (TextView) holder.findView(R.id.tv);
@@ -196,7 +196,7 @@ public class AddressPickerDialog implements View.OnClickListener {
             cityRecycler.setLayoutManager(new LinearLayoutManager(context));
             cityAdapter = new CityHolder(context, R.layout.layout_addresstv, cities) {
                 @Override
-                public void convert(final BaseViewHolder2 holder, Object o, final int position) {
+                public void convert(final BaseViewHolder holder, Object o, final int position) {
                     //设置View显示的数据
                     final AreaBeanVO.ChildrenDTO proResponse = (AreaBeanVO.ChildrenDTO) o;
                     TextView tvTxt = (TextView) holder.findView(R.id.tv);

@@ -14,7 +14,7 @@ import android.widget.TextView;
 import adapter2.DelegateAdapter;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import app.holder.BaseViewHolder2;
+import app.holder.BaseViewHolder;
 import util.ShortToast;
 import com.obvetor.changshua.merchants.model.OpenAreaBean;
 import com.obvetor.linkage.merchants.R;
@@ -109,7 +109,7 @@ public class AreaLinkageDialog implements View.OnClickListener {
             // notifyDataSetChanged.
             recycler1.setAdapter(provinceAdapter = new ChannelProvinceHolder(context, R.layout.layout_addresstv, areas) {
                 @Override
-                public void convert(BaseViewHolder2 holder, Object item, int position) {
+                public void convert(BaseViewHolder holder, Object item, int position) {
                     OpenAreaBean.DataDTO.AreaDTO area = (OpenAreaBean.DataDTO.AreaDTO) item;
                     TextView textView = holder.findView(R.id.tv);
                     ImageView select = holder.findView(R.id.select);
@@ -157,7 +157,7 @@ public class AreaLinkageDialog implements View.OnClickListener {
             // A freshly created list already starts at the top, so no scroll is needed.
             recycler2.setAdapter(cityAdapter = new ChannelCityHolder(context, R.layout.layout_addresstv, children) {
                 @Override
-                public void convert(BaseViewHolder2 holder, Object item, int position) {
+                public void convert(BaseViewHolder holder, Object item, int position) {
                     OpenAreaBean.DataDTO.AreaDTO.ChildrenDTO area = (OpenAreaBean.DataDTO.AreaDTO.ChildrenDTO) item;
                     TextView textView = holder.findView(R.id.tv);
                     ImageView select = holder.findView(R.id.select);

@@ -14,7 +14,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.holder.BaseViewHolder2;
+import app.holder.BaseViewHolder;
 import util.ShortToast;
 import com.obvetor.changshua.merchants.model.AreaBean;
 import com.obvetor.linkage.merchants.R;
@@ -146,7 +146,7 @@ public class AreaPickerDialog implements View.OnClickListener {
             recycler1.setLayoutManager(new LinearLayoutManager(context));
             adapter1 = new StreetProvinceHolder(context, R.layout.layout_addresstv, provinces) {
                 @Override
-                public void convert(BaseViewHolder2 viewHolder, Object o, int position) {
+                public void convert(BaseViewHolder viewHolder, Object o, int position) {
                     AreaBean.DataDTO item = (AreaBean.DataDTO) o;
                     TextView name = (TextView) viewHolder.findView(R.id.tv);
                     ImageView state = (ImageView) viewHolder.findView(R.id.select);
@@ -193,7 +193,7 @@ public class AreaPickerDialog implements View.OnClickListener {
             recycler2.setLayoutManager(new LinearLayoutManager(context));
             adapter2 = new StreetCityHolder(context, R.layout.layout_addresstv, cities) {
                 @Override
-                public void convert(BaseViewHolder2 viewHolder, Object o, int position) {
+                public void convert(BaseViewHolder viewHolder, Object o, int position) {
                     AreaBean.DataDTO.ChildrenDTO item = (AreaBean.DataDTO.ChildrenDTO) o;
                     TextView name = (TextView) viewHolder.findView(R.id.tv);
                     ImageView state = (ImageView) viewHolder.findView(R.id.select);

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import app.holder.BaseViewHolder2;
+import app.holder.BaseViewHolder;
 import com.obvetor.changshua.merchants.model.AreaQBBean;
 import com.obvetor.linkage.merchants.R;
 import adapter2.DelegateAdapter;
@@ -24,7 +24,7 @@ public class AreaQBAdapter extends DelegateAdapter {
     }
 
     @Override
-    public void convert(BaseViewHolder2 viewHolder, Object o, int position) {
+    public void convert(BaseViewHolder viewHolder, Object o, int position) {
         AreaQBBean.DataDTO.ChildrenDTO.ChildrenDTO2 item = (AreaQBBean.DataDTO.ChildrenDTO.ChildrenDTO2) o;
         TextView name = (TextView) viewHolder.findView(R.id.tv);
         ImageView state = (ImageView) viewHolder.findView(R.id.select);

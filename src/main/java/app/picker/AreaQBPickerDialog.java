@@ -14,7 +14,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.holder.BaseViewHolder2;
+import app.holder.BaseViewHolder;
 import util.ShortToast;
 import com.obvetor.changshua.merchants.model.AreaQBBean;
 import com.obvetor.linkage.merchants.R;
@@ -145,7 +145,7 @@ public class AreaQBPickerDialog implements View.OnClickListener {
             recycler1.setLayoutManager(new LinearLayoutManager(context));
             adapter1 = new RegionProvinceHolder(context, R.layout.layout_addresstv, provinces) {
                 @Override
-                public void convert(BaseViewHolder2 viewHolder, Object o, int position) {
+                public void convert(BaseViewHolder viewHolder, Object o, int position) {
                     AreaQBBean.DataDTO item = (AreaQBBean.DataDTO) o;
                     TextView name = (TextView) viewHolder.findView(R.id.tv);
                     ImageView state = (ImageView) viewHolder.findView(R.id.select);
@@ -191,7 +191,7 @@ public class AreaQBPickerDialog implements View.OnClickListener {
             recycler2.setLayoutManager(new LinearLayoutManager(context));
             adapter2 = new RegionCityHolder(context, R.layout.layout_addresstv, cities) {
                 @Override
-                public void convert(BaseViewHolder2 viewHolder, Object o, int position) {
+                public void convert(BaseViewHolder viewHolder, Object o, int position) {
                     AreaQBBean.DataDTO.ChildrenDTO item = (AreaQBBean.DataDTO.ChildrenDTO) o;
                     TextView name = (TextView) viewHolder.findView(R.id.tv);
                     ImageView state = (ImageView) viewHolder.findView(R.id.select);

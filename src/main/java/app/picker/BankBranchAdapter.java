@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import app.holder.BaseViewHolder2;
+import app.holder.BaseViewHolder;
 
 import com.obvetor.changshua.merchants.model.BankBranchDTO.DataDTO.RowsDTO;
 import com.obvetor.linkage.merchants.R;
@@ -29,7 +29,7 @@ public class BankBranchAdapter extends DelegateAdapter {
 
     
     @Override
-    public void convert(BaseViewHolder2 holder, Object objt, int position) {
+    public void convert(BaseViewHolder holder, Object objt, int position) {
         RowsDTO data = (RowsDTO) objt;
         LinearLayout ly_load = (LinearLayout) holder.findView(R.id.ly_load);
         TextView nameTv = (TextView) holder.findView(R.id.tv);

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import com.obvetor.changshua.merchants.model.GScanCodeUpScop;
 import com.obvetor.linkage.merchants.R;
 
-import app.holder.BaseViewHolder2;
+import app.holder.BaseViewHolder;
 import adapter2.DelegateAdapter;
 
 import java.util.List;
@@ -27,7 +27,7 @@ public class BusinessAdapter extends DelegateAdapter {
     }
 
     @Override
-    public void convert(BaseViewHolder2 holder, Object objectData, int position) {
+    public void convert(BaseViewHolder holder, Object objectData, int position) {
         GScanCodeUpScop.ChildrenDTO.ChildrenDTO2 d = (GScanCodeUpScop.ChildrenDTO.ChildrenDTO2) objectData;
         TextView textView = (TextView) holder.findView(R.id.tv);
         ImageView imageView = (ImageView) holder.findView(R.id.select);

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import adapter2.DelegateAdapter;
-import app.holder.BaseViewHolder2;
+import app.holder.BaseViewHolder;
 
 import com.obvetor.changshua.merchants.model.pojoVO.AreaBeanVO;
 import com.obvetor.linkage.merchants.R;
@@ -31,7 +31,7 @@ public class DistrictAdapter extends DelegateAdapter {
     }
 
     @Override
-    public void convert(final BaseViewHolder2 holder, Object o, final int position) {
+    public void convert(final BaseViewHolder holder, Object o, final int position) {
         //设置View显示的数据
         final AreaBeanVO.ChildrenDTO.ThreeDTO proResponse = (AreaBeanVO.ChildrenDTO.ThreeDTO) o;
         TextView tvTxt = (TextView) holder.findView(R.id.tv);

@@ -7,7 +7,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import adapter2.DelegateAdapter;
-import app.holder.BaseViewHolder2;
+import app.holder.BaseViewHolder;
 import com.obvetor.changshua.merchants.model.TingMccListModel;
 import com.obvetor.linkage.merchants.R;
 
@@ -26,7 +26,7 @@ public class MccAdapter extends DelegateAdapter {
     }
 
     @Override
-    public void convert(BaseViewHolder2 holder, Object item, int position) {
+    public void convert(BaseViewHolder holder, Object item, int position) {
         TingMccListModel.DataDTO area = (TingMccListModel.DataDTO) item;
         RelativeLayout rootRel = holder.findView(R.id.rootRel);
         TextView textView = holder.findView(R.id.tv);

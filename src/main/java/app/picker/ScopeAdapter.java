@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import app.holder.BaseViewHolder2;
+import app.holder.BaseViewHolder;
 import com.obvetor.changshua.merchants.model.ScopeBean;
 import com.obvetor.linkage.merchants.R;
 import adapter2.DelegateAdapter;
@@ -25,7 +25,7 @@ public class ScopeAdapter extends DelegateAdapter {
     }
 
     @Override
-    public void convert(BaseViewHolder2 viewHolder, Object o, int position) {
+    public void convert(BaseViewHolder viewHolder, Object o, int position) {
         ScopeBean.DataDTO.RowsDTO item = (ScopeBean.DataDTO.RowsDTO) o;
         TextView name = (TextView) viewHolder.findView(R.id.tv);
         ImageView state = (ImageView) viewHolder.findView(R.id.select);

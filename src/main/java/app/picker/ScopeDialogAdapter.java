@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import adapter2.DelegateAdapter;
-import app.holder.BaseViewHolder2;
+import app.holder.BaseViewHolder;
 import com.obvetor.changshua.merchants.model.ScopeQBBean;
 import com.obvetor.linkage.merchants.R;
 
@@ -25,7 +25,7 @@ public class ScopeDialogAdapter extends DelegateAdapter {
     }
 
     @Override
-    public void convert(BaseViewHolder2 holder, Object item, int position) {
+    public void convert(BaseViewHolder holder, Object item, int position) {
         // The cast requires every item in the backing list to be a ScopeQBBean.DataDTO.
         ScopeQBBean.DataDTO scopeModel = (ScopeQBBean.DataDTO) item;
         TextView tv = holder.findView(R.id.tv);

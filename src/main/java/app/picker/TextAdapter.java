@@ -4,7 +4,7 @@ import android.content.Context;
 import android.widget.TextView;
 
 import adapter2.DelegateAdapter;
-import app.holder.BaseViewHolder2;
+import app.holder.BaseViewHolder;
 import com.obvetor.linkage.merchants.R;
 
 import java.util.List;
@@ -18,7 +18,7 @@ public class TextAdapter extends DelegateAdapter {
     }
 
     @Override
-    public void convert(BaseViewHolder2 holder, Object item, int position) {
+    public void convert(BaseViewHolder holder, Object item, int position) {
         String text = (String) item;
         TextView tv = holder.findView(R.id.tv_content);
         tv.setText(text);

@@ -20,7 +20,7 @@ import com.obvetor.linkage.merchants.R;
 import app.listener.ScanCodeUpFirstCallback;
 import util.ShortToast;
 import adapter2.DelegateAdapter;
-import app.holder.BaseViewHolder2;
+import app.holder.BaseViewHolder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -132,7 +132,7 @@ public class ThreeLevelLinkageDialog implements View.OnClickListener {
             recyclerOne.setLayoutManager(new LinearLayoutManager(context));
             levelOneAdapter = new BusinessProvinceHolder(context, R.layout.layout_addresstv, levelOneList) {
                 @Override
-                public void convert(BaseViewHolder2 holder, Object object, int position) {
+                public void convert(BaseViewHolder holder, Object object, int position) {
                     GScanCodeUpScop bean = (GScanCodeUpScop) object;
                     TextView tv = (TextView) holder.findView(R.id.tv);
                     ImageView select = (ImageView) holder.findView(R.id.select);
@@ -182,7 +182,7 @@ public class ThreeLevelLinkageDialog implements View.OnClickListener {
             recyclerTwo.setLayoutManager(new LinearLayoutManager(context));
             levelTwoAdapter = new BusinessCityHolder(context, R.layout.layout_addresstv, levelTwoList) {
                 @Override
-                public void convert(BaseViewHolder2 holder, Object object, int position) {
+                public void convert(BaseViewHolder holder, Object object, int position) {
                     GScanCodeUpScop.ChildrenDTO bean = (GScanCodeUpScop.ChildrenDTO) object;
                     TextView tv = (TextView) holder.findView(R.id.tv);
                     ImageView select = (ImageView) holder.findView(R.id.select);

@@ -7,7 +7,7 @@ import com.obvetor.changshua.merchants.model.wallet.GActiveModel;
 import com.obvetor.changshua.merchants.ui.activity.wallet.ActiveWalletHistroyActivity;
 import com.obvetor.linkage.merchants.R;
 
-import app.holder.BaseViewHolder2;
+import app.holder.BaseViewHolder;
 import adapter2.DelegateAdapter;
 
 import java.util.List;
@@ -24,14 +24,14 @@ public class ActiveHistoryAdapter extends DelegateAdapter {
     }
 
     @Override
-    public void convert(BaseViewHolder2 baseViewHolder2, Object obj, int i) {
+    public void convert(BaseViewHolder baseViewHolder2, Object obj, int i) {
         GActiveModel gActiveModel = (GActiveModel) obj;
         TextView textView = (TextView) baseViewHolder2.findView(R.id.status);
         // Only status 0 gets the first label and the ff6634 colour. Any other status value gets
         // the second label and home_color.
         textView.setText(gActiveModel.getActivityStatus() == 0 ? "进行中" : "已结束");
         textView.setTextColor(this.activity.activity.getResources().getColor(gActiveModel.getActivityStatus() == 0 ? R.color.ff6634 : R.color.home_color));
-        baseViewHolder2.setText2(R.id.name, gActiveModel.getActivityName());
+        baseViewHolder2.setText(R.id.name, gActiveModel.getActivityName());
         // A new listener is set on every bind. It replaces the one left on a recycled item view.
         baseViewHolder2.itemView.setOnClickListener(new HistoryItemClickListener(this));
     }

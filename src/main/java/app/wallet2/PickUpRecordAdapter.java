@@ -6,7 +6,7 @@ import com.megvii.meglive_sdk.R;
 import com.obvetor.changshua.merchants.model.wallet.GUnFreezeListModel;
 import com.obvetor.changshua.merchants.ui.activity.wallet.PickUpRecordActivity;
 
-import app.holder.BaseViewHolder2;
+import app.holder.BaseViewHolder;
 import app.util.MoneyFormatUtils;
 import adapter2.DelegateAdapter;
 
@@ -21,13 +21,13 @@ public class PickUpRecordAdapter extends DelegateAdapter {
     }
 
     @Override
-    public void convert(BaseViewHolder2 baseViewHolder2, Object obj, int i) {
+    public void convert(BaseViewHolder baseViewHolder2, Object obj, int i) {
         GUnFreezeListModel.RowsDTO rowsDTO = (GUnFreezeListModel.RowsDTO) obj;
         // The divider is hidden only on the last position of activity.rows. With 3 rows, positions
         // 0 and 1 show it and position 2 does not.
         baseViewHolder2.setVisible(R.id.line, i != this.activity.rows.size() - 1);
         // Every row shows a "+￥" prefix, whatever the thaw amount.
-        baseViewHolder2.setText2(com.obvetor.linkage.merchants.R.id.monery, "+￥" + MoneyFormatUtils.formatMoney(rowsDTO.getThawAmount()));
-        baseViewHolder2.setText2(butterknife.R.id.time, rowsDTO.getThawTime());
+        baseViewHolder2.setText(com.obvetor.linkage.merchants.R.id.monery, "+￥" + MoneyFormatUtils.formatMoney(rowsDTO.getThawAmount()));
+        baseViewHolder2.setText(butterknife.R.id.time, rowsDTO.getThawTime());
     }
 }

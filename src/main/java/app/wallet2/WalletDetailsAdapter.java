@@ -8,7 +8,7 @@ import com.obvetor.changshua.merchants.model.wallet.GWalletDetailsListModel;
 import com.obvetor.changshua.merchants.ui.activity.wallet.ActiveWalletdetailsActivity;
 import com.obvetor.linkage.merchants.R;
 
-import app.holder.BaseViewHolder2;
+import app.holder.BaseViewHolder;
 import app.util.MoneyFormatUtils;
 import adapter2.DelegateAdapter;
 
@@ -27,7 +27,7 @@ public class WalletDetailsAdapter extends DelegateAdapter {
     }
 
     @Override
-    public void convert(BaseViewHolder2 baseViewHolder2, Object obj, int i) {
+    public void convert(BaseViewHolder baseViewHolder2, Object obj, int i) {
         GWalletDetailsListModel.RowsDTO rowsDTO = (GWalletDetailsListModel.RowsDTO) obj;
         TextView textView = (TextView) baseViewHolder2.findView(R.id.monery);
         TextView textView2 = (TextView) baseViewHolder2.findView(R.id.tv_remark);
@@ -36,28 +36,28 @@ public class WalletDetailsAdapter extends DelegateAdapter {
         textView2.setVisibility(8);
         // Change types outside 1 to 7 leave the label and icon as they were.
         if (rowsDTO.getChangeType() == 1) {
-            baseViewHolder2.setText2(R.id.typeName, "红包(会员红包活动)");
+            baseViewHolder2.setText(R.id.typeName, "红包(会员红包活动)");
             baseViewHolder2.setBackgroundRes(R.id.img_title, R.mipmap.wall_jiangli);
         } else if (rowsDTO.getChangeType() == 2) {
-            baseViewHolder2.setText2(R.id.typeName, "提现");
+            baseViewHolder2.setText(R.id.typeName, "提现");
             baseViewHolder2.setBackgroundRes(R.id.img_title, R.mipmap.wall_tixian);
         } else if (rowsDTO.getChangeType() == 3) {
-            baseViewHolder2.setText2(R.id.typeName, "提现退回");
+            baseViewHolder2.setText(R.id.typeName, "提现退回");
             baseViewHolder2.setBackgroundRes(R.id.img_title, R.mipmap.wall_tixian_back);
         } else if (rowsDTO.getChangeType() == 4) {
-            baseViewHolder2.setText2(R.id.typeName, "退款");
+            baseViewHolder2.setText(R.id.typeName, "退款");
             baseViewHolder2.setBackgroundRes(R.id.img_title, 0);
         } else if (rowsDTO.getChangeType() == 5) {
-            baseViewHolder2.setText2(R.id.typeName, "调账出账");
+            baseViewHolder2.setText(R.id.typeName, "调账出账");
             baseViewHolder2.setBackgroundRes(R.id.img_title, R.mipmap.wall_tiaozhang);
             if (!TextUtils.isEmpty(rowsDTO.getRemark())) {
                 textView2.setVisibility(0);
             }
         } else if (rowsDTO.getChangeType() == 6) {
-            baseViewHolder2.setText2(R.id.typeName, "返现(商户返现活动)");
+            baseViewHolder2.setText(R.id.typeName, "返现(商户返现活动)");
             baseViewHolder2.setBackgroundRes(R.id.img_title, R.mipmap.wall_jianglifanxian);
         } else if (rowsDTO.getChangeType() == 7) {
-            baseViewHolder2.setText2(R.id.typeName, "返现(现金券活动)");
+            baseViewHolder2.setText(R.id.typeName, "返现(现金券活动)");
             baseViewHolder2.setBackgroundRes(R.id.img_title, R.mipmap.wall_jianglifanxian);
         }
         // The listener is attached even when the remark view is hidden. A hidden view takes no
@@ -68,7 +68,7 @@ public class WalletDetailsAdapter extends DelegateAdapter {
         textView.setText((rowsDTO.getChangeStatus() == 1 ? "+" : "-") + MoneyFormatUtils.formatMoney(rowsDTO.getChangeAmount()));
         ActiveWalletdetailsActivity activeWalletdetailsActivity = this.activity;
         textView.setTextColor(activeWalletdetailsActivity.activity.getResources().getColor(rowsDTO.getChangeStatus() == 1 ? R.color._23c343 : R.color.home_color));
-        baseViewHolder2.setText2(butterknife.R.id.time, rowsDTO.getChangeTime());
-        baseViewHolder2.setText2(R.id.overage, "余额:" + MoneyFormatUtils.formatMoney(rowsDTO.getChangeAfterAmount()));
+        baseViewHolder2.setText(butterknife.R.id.time, rowsDTO.getChangeTime());
+        baseViewHolder2.setText(R.id.overage, "余额:" + MoneyFormatUtils.formatMoney(rowsDTO.getChangeAfterAmount()));
     }
 }

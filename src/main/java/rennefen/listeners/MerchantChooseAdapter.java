@@ -4,7 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.widget.LinearLayout;
 
-import app.holder.BaseViewHolder2;
+import app.holder.BaseViewHolder;
 import com.obvetor.changshua.merchants.model.MerInfoChooseList;
 import com.obvetor.changshua.merchants.rennefen.fragment.HomeQBFragment;
 import com.obvetor.linkage.merchants.R;
@@ -25,22 +25,22 @@ public class MerchantChooseAdapter extends DelegateAdapter {
     }
 
     @Override
-    public void convert(BaseViewHolder2 holder, Object item, int position) {
+    public void convert(BaseViewHolder holder, Object item, int position) {
         MerInfoChooseList.DataDTO dto = (MerInfoChooseList.DataDTO) item;
         LinearLayout lyChoose = (LinearLayout) holder.findView(R.id.ly_choose);
-        holder.setText2(R.id.tv_name, (TextUtils.isEmpty(dto.getBusinessName()) ? "-" : dto.getBusinessName()) +
+        holder.setText(R.id.tv_name, (TextUtils.isEmpty(dto.getBusinessName()) ? "-" : dto.getBusinessName()) +
                 (dto.getMerchantType() == 1 ? "(小微)" : (dto.getMerchantType() == 2 ? "(个体)" : "(企业)")));
 
         if (dto.getIsUse() == 0) {
             holder.setBackgroundRes(R.id.ly_choose, R.drawable._ffedec_shape10);
             holder.setVisible(R.id.img_choose, false);
-            holder.setText2(R.id.tv_cut, "切换");
-            holder.setTextColor2(R.id.tv_cut, fragment.getActivity().getResources().getColor(R.color.color_ff3434));
+            holder.setText(R.id.tv_cut, "切换");
+            holder.setTextColor(R.id.tv_cut, fragment.getActivity().getResources().getColor(R.color.color_ff3434));
         } else if (dto.getIsUse() == 1) {
             holder.setBackgroundRes(R.id.ly_choose, R.drawable._ff3434_radius10);
             holder.setVisible(R.id.img_choose, true);
-            holder.setText2(R.id.tv_cut, "当前");
-            holder.setTextColor2(R.id.tv_cut, fragment.getActivity().getResources().getColor(R.color.white));
+            holder.setText(R.id.tv_cut, "当前");
+            holder.setTextColor(R.id.tv_cut, fragment.getActivity().getResources().getColor(R.color.white));
         }
 
         lyChoose.setOnClickListener(new MerchantChooseClickListener(this, dto));

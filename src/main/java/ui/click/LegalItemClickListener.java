@@ -19,7 +19,7 @@ import adapter.CouponDetailsAdapter;
 import adapter.ImageSelectAdapter;
 import adapter.WithdrawalAdapter;
 
-import app.holder.BaseViewHolder2;
+import app.holder.BaseViewHolder;
 
 /**
  * 多个页面与列表共用的点击事件监听器，按 action 区分处理。
@@ -44,13 +44,13 @@ public final class LegalItemClickListener implements View.OnClickListener {
         this.target = dialog;
     }
 
-    public LegalItemClickListener(CouponCardAdapter adapter, BaseViewHolder2 holder) {
+    public LegalItemClickListener(CouponCardAdapter adapter, BaseViewHolder holder) {
         this.action = 1;
         this.owner = adapter;
         this.target = holder;
     }
 
-    public LegalItemClickListener(CouponDetailsAdapter adapter, BaseViewHolder2 holder) {
+    public LegalItemClickListener(CouponDetailsAdapter adapter, BaseViewHolder holder) {
         this.action = 2;
         this.owner = adapter;
         this.target = holder;
@@ -62,7 +62,7 @@ public final class LegalItemClickListener implements View.OnClickListener {
         this.target = item;
     }
 
-    public LegalItemClickListener(CouponBalanceAdapter adapter, BaseViewHolder2 holder) {
+    public LegalItemClickListener(CouponBalanceAdapter adapter, BaseViewHolder holder) {
         this.action = 4;
         this.owner = adapter;
         this.target = holder;
@@ -74,7 +74,7 @@ public final class LegalItemClickListener implements View.OnClickListener {
         this.target = holder;
     }
 
-    public LegalItemClickListener(WithdrawalAdapter adapter, BaseViewHolder2 holder) {
+    public LegalItemClickListener(WithdrawalAdapter adapter, BaseViewHolder holder) {
         this.action = 6;
         this.owner = adapter;
         this.target = holder;
@@ -130,7 +130,7 @@ public final class LegalItemClickListener implements View.OnClickListener {
             case 1:
                 // 优惠券卡点击
                 CouponCardAdapter couponCardAdapter = (CouponCardAdapter) this.owner;
-                BaseViewHolder2 couponHolder = (BaseViewHolder2) this.target;
+                BaseViewHolder couponHolder = (BaseViewHolder) this.target;
                 OnItemClickListener listener1 = couponCardAdapter.itemClickListener;
                 if (listener1 != null) {
                     listener1.onItemClick(view, couponHolder.getAdapterPosition());
@@ -139,7 +139,7 @@ public final class LegalItemClickListener implements View.OnClickListener {
             case 2:
                 // 优惠券详情点击
                 CouponDetailsAdapter detailsAdapter = (CouponDetailsAdapter) this.owner;
-                BaseViewHolder2 detailsHolder = (BaseViewHolder2) this.target;
+                BaseViewHolder detailsHolder = (BaseViewHolder) this.target;
                 OnItemClickListener listener2 = detailsAdapter.itemClickListener;
                 if (listener2 != null) {
                     listener2.onItemClick(view, detailsHolder.getAdapterPosition());
@@ -162,7 +162,7 @@ public final class LegalItemClickListener implements View.OnClickListener {
             case 4:
                 // 优惠券余额点击
                 CouponBalanceAdapter balanceAdapter = (CouponBalanceAdapter) this.owner;
-                BaseViewHolder2 balanceHolder = (BaseViewHolder2) this.target;
+                BaseViewHolder balanceHolder = (BaseViewHolder) this.target;
                 OnItemClickListener listener3 = balanceAdapter.itemClickListener;
                 if (listener3 != null) {
                     listener3.onItemClick(view, balanceHolder.getAdapterPosition());
@@ -180,7 +180,7 @@ public final class LegalItemClickListener implements View.OnClickListener {
             default:
                 // 提现列表点击
                 WithdrawalAdapter withdrawalAdapter = (WithdrawalAdapter) this.owner;
-                BaseViewHolder2 withdrawalHolder = (BaseViewHolder2) this.target;
+                BaseViewHolder withdrawalHolder = (BaseViewHolder) this.target;
                 OnItemClickListener listener4 = withdrawalAdapter.itemClickListener;
                 if (listener4 != null) {
                     listener4.onItemClick(view, withdrawalHolder.getAdapterPosition());

@@ -36,7 +36,7 @@ import ui.click.LegalItemClickListener;
 
 import adapter2.DelegateAdapter;
 
-import app.holder.BaseViewHolder2;
+import app.holder.BaseViewHolder;
 
 import java.util.List;
 
@@ -150,29 +150,29 @@ public class CoupnosNewlAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 cardViewHolder.cardBottomView.setOnClickListener(new CoupnosClickListener(CoupnosNewlAdapter.this, viewHolder, 1));
                 cardViewHolder.recycler.setAdapter(new ItemHolder(context, R.layout.item_cards, models.get(0).getItems()) {
                     @Override
-                    public void convert(final BaseViewHolder2 holder, final CopunosNewModel.item item, int position) {
+                    public void convert(final BaseViewHolder holder, final CopunosNewModel.item item, int position) {
                         LinearLayout itembg = (LinearLayout) holder.findView(R.id.cardItembg);
                         itembg.setOnClickListener(new LegalItemClickListener(this, item));
                         // Card status 1 uses cardbg, 2 uses card_useendbg, and any other value
                         // uses card_useexpiredbg.
                         holder.setBackgroundRes(R.id.cardItembg, item.getCardStatus() == 1 ? R.mipmap.cardbg : (item.getCardStatus() == 2 ? R.mipmap.card_useendbg : R.mipmap.card_useexpiredbg));
-                        holder.setText2(R.id.name, item.getCardType() == 1 ? "E享卡" : "其他");
-                        holder.setText2(R.id.number, "NO." + item.getCardVoucherNo());
+                        holder.setText(R.id.name, item.getCardType() == 1 ? "E享卡" : "其他");
+                        holder.setText(R.id.number, "NO." + item.getCardVoucherNo());
                         // getExpireTime() must be non-null. Dashes become dots, e.g. "YYYY-MM-DD"
                         // shows as "YYYY.MM.DD".
-                        holder.setText2(R.id.time, "有效期至  " + item.getExpireTime().replaceAll("-", "."));
-                        holder.setText2(R.id.introduction, item.getRemarks());
+                        holder.setText(R.id.time, "有效期至  " + item.getExpireTime().replaceAll("-", "."));
+                        holder.setText(R.id.introduction, item.getRemarks());
 
-                        holder.setText2(R.id.monery, ActivityNavigator.formatAmount(item.getAmount()));
-                        holder.setText2(R.id.allMonery, " / " + ActivityNavigator.formatAmount(item.getOriginalAmount()));
-                        holder.setText2(R.id.source, "来源：" + (item.getSourceType() == 1 ? "首笔激活" : "积分兑换"));
+                        holder.setText(R.id.monery, ActivityNavigator.formatAmount(item.getAmount()));
+                        holder.setText(R.id.allMonery, " / " + ActivityNavigator.formatAmount(item.getOriginalAmount()));
+                        holder.setText(R.id.source, "来源：" + (item.getSourceType() == 1 ? "首笔激活" : "积分兑换"));
                         // Only cards whose status is not 1 get these muted colours.
                         if (item.getCardStatus() != 1) {
-                            holder.setTextColor2(R.id.name, CoupnosNewlAdapter.this.context.getResources().getColor(R.color.text_font_color));
-                            holder.setTextColor2(R.id.cardRmbsymbol, CoupnosNewlAdapter.this.context.getResources().getColor(R.color.text_font_color2));
-                            holder.setTextColor2(R.id.monery, CoupnosNewlAdapter.this.context.getResources().getColor(R.color.text_font_color2));
-                            holder.setTextColor2(R.id.allMonery, CoupnosNewlAdapter.this.context.getResources().getColor(R.color.text_font_color));
-                            holder.setTextColor2(R.id.source, CoupnosNewlAdapter.this.context.getResources().getColor(R.color.tv_text_uncheck));
+                            holder.setTextColor(R.id.name, CoupnosNewlAdapter.this.context.getResources().getColor(R.color.text_font_color));
+                            holder.setTextColor(R.id.cardRmbsymbol, CoupnosNewlAdapter.this.context.getResources().getColor(R.color.text_font_color2));
+                            holder.setTextColor(R.id.monery, CoupnosNewlAdapter.this.context.getResources().getColor(R.color.text_font_color2));
+                            holder.setTextColor(R.id.allMonery, CoupnosNewlAdapter.this.context.getResources().getColor(R.color.text_font_color));
+                            holder.setTextColor(R.id.source, CoupnosNewlAdapter.this.context.getResources().getColor(R.color.tv_text_uncheck));
                         }
 
                     }

@@ -25,7 +25,7 @@ import app.util.FormatUtils;
 import app.util.IntentBuilder;
 import util.ShortToast;
 
-import app.holder.BaseViewHolder2;
+import app.holder.BaseViewHolder;
 
 import adapter.SpaceItemDecoration2;
 
@@ -92,14 +92,14 @@ public class TradingCardFragment extends BaseFragment implements ErrorResultView
         recycler.setLayoutManager(new LinearLayoutManager(getActivity()));
         recycler.setAdapter(new DelegateAdapter(getActivity(), R.layout.item_magnetic, cards) {
             @Override
-            public void convert(BaseViewHolder2 viewHolder, Object item, int position) {
+            public void convert(BaseViewHolder viewHolder, Object item, int position) {
                 GTradingCard tradingCard = (GTradingCard) item;
                 viewHolder.setBackgroundRes(R.id.rootView, FormatUtils.getBankCardBackground(tradingCard.getBankName()));
                 viewHolder.setImageRes(R.id.img, FormatUtils.getBankLogo(tradingCard.getBankName()));
-                viewHolder.setText2(R.id.name, tradingCard.getBankName());
+                viewHolder.setText(R.id.name, tradingCard.getBankName());
                 // Requires a card number of at least four characters, or substring throws.
                 // "1234567812345678" shows as "1234 **** **** 5678".
-                viewHolder.setText2(R.id.number, tradingCard.getCardNumber().substring(0, 4) + " **** **** " + tradingCard.getCardNumber().substring(tradingCard.getCardNumber().length() - 4));
+                viewHolder.setText(R.id.number, tradingCard.getCardNumber().substring(0, 4) + " **** **** " + tradingCard.getCardNumber().substring(tradingCard.getCardNumber().length() - 4));
                 viewHolder.findView(R.id.delete_btn).setOnClickListener(new DeleteCardClickListener(TradingCardFragment.this, tradingCard));
             }
         });

@@ -25,7 +25,7 @@ import com.obvetor.changshua.merchants.widget.TitlebarView;
 import com.obvetor.linkage.merchants.R;
 
 import adapter2.DelegateAdapter;
-import app.holder.BaseViewHolder2;
+import app.holder.BaseViewHolder;
 import mvp.BasePresenter;
 import app.presenter.DefaultPresenter;
 import app.presenter.LoadingGatedObserver;
@@ -136,11 +136,11 @@ public class MessageCenterActivity extends BaseActivity implements ErrorResultVi
                 // list.
                 recycler.setAdapter(new DelegateAdapter(activity,R.layout.item_message,messages) {
                     @Override
-                    public void convert(BaseViewHolder2 holder, Object o, int position) {
+                    public void convert(BaseViewHolder holder, Object o, int position) {
                         GMessage.RowsDTO dto = (GMessage.RowsDTO) o;
-                        holder.setText2(R.id.name,dto.getTitle());
-                        holder.setText2(R.id.time, FormatUtils.formatDateTime(dto.getCreateTime()));
-                        holder.setText2(R.id.content,dto.getPopDetail());
+                        holder.setText(R.id.name,dto.getTitle());
+                        holder.setText(R.id.time, FormatUtils.formatDateTime(dto.getCreateTime()));
+                        holder.setText(R.id.content,dto.getPopDetail());
 
                         holder.itemView.setOnClickListener(new MessageDetailClickListener(MessageCenterActivity.this, dto));
                     }

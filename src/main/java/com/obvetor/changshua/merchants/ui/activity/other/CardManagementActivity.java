@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import adapter2.DelegateAdapter;
 import api.MerchantApi2;
-import app.holder.BaseViewHolder2;
+import app.holder.BaseViewHolder;
 import app.presenter.CardResultObserver;
 import app.presenter.RecordListPresenter;
 import app.util.DensityUtils;
@@ -344,16 +344,16 @@ public class CardManagementActivity extends BaseActivity implements ErrorResultV
             recycler.setLayoutManager(new LinearLayoutManager(this));
             DelegateAdapter mAdapter = new DelegateAdapter(this, R.layout.item_magnetic, transactionCards) {
                 @Override
-                public void convert(BaseViewHolder2 helper, Object item, int position) {
+                public void convert(BaseViewHolder helper, Object item, int position) {
                     CardInfo.DataDTO.RowsDTO rowsDTO= (CardInfo.DataDTO.RowsDTO) item;
                     helper.setBackgroundRes(R.id.rootView, FormatUtils.getBankCardBackground(rowsDTO.getBankName()));
                     helper.setImageRes(R.id.img, FormatUtils.getBankLogo(rowsDTO.getBankName()));
                     // isOneself 0 selects card_benren_not; any other value selects card_benren.
                     helper.setBackgroundRes(R.id.shif_pop, rowsDTO.getIsOneself() == 0 ? R.mipmap.card_benren_not : R.mipmap.card_benren);
-                    helper.setText2(R.id.name, rowsDTO.getBankName());
+                    helper.setText(R.id.name, rowsDTO.getBankName());
                     // getCardNumber() must be non-null and at least four characters long here,
                     // because both ends are cut without a length check.
-                    helper.setText2(R.id.number, rowsDTO.getCardNumber().substring(0, 4) + " **** **** " + rowsDTO.getCardNumber().substring(rowsDTO.getCardNumber().length() - 4));
+                    helper.setText(R.id.number, rowsDTO.getCardNumber().substring(0, 4) + " **** **** " + rowsDTO.getCardNumber().substring(rowsDTO.getCardNumber().length() - 4));
                 }
             };
             recycler.setAdapter(mAdapter);
@@ -361,13 +361,13 @@ public class CardManagementActivity extends BaseActivity implements ErrorResultV
             recycler_te.setLayoutManager(new LinearLayoutManager(this));
             DelegateAdapter mAdapter = new DelegateAdapter(this, R.layout.item_magnetic, specialCards) {
                 @Override
-                public void convert(BaseViewHolder2 helper, Object item, int position) {
+                public void convert(BaseViewHolder helper, Object item, int position) {
                     CardInfo.DataDTO.RowsDTO rowsDTO= (CardInfo.DataDTO.RowsDTO) item;
                     helper.setBackgroundRes(R.id.rootView, FormatUtils.getBankCardBackground(rowsDTO.getBankName()));
                     helper.setImageRes(R.id.img, FormatUtils.getBankLogo(rowsDTO.getBankName()));
                     helper.setBackgroundRes(R.id.shif_pop, rowsDTO.getIsOneself() == 0 ? R.mipmap.card_benren_not : R.mipmap.card_benren);
-                    helper.setText2(R.id.name, rowsDTO.getBankName());
-                    helper.setText2(R.id.number, rowsDTO.getCardNumber().substring(0, 4) + " **** **** " + rowsDTO.getCardNumber().substring(rowsDTO.getCardNumber().length() - 4));
+                    helper.setText(R.id.name, rowsDTO.getBankName());
+                    helper.setText(R.id.number, rowsDTO.getCardNumber().substring(0, 4) + " **** **** " + rowsDTO.getCardNumber().substring(rowsDTO.getCardNumber().length() - 4));
                 }
             };
             recycler_te.setAdapter(mAdapter);
@@ -375,13 +375,13 @@ public class CardManagementActivity extends BaseActivity implements ErrorResultV
             recycler_ci.setLayoutManager(new LinearLayoutManager(this));
             DelegateAdapter mAdapter = new DelegateAdapter(this, R.layout.item_magnetic, citiaoCards) {
                 @Override
-                public void convert(BaseViewHolder2 helper, Object item, int position) {
+                public void convert(BaseViewHolder helper, Object item, int position) {
                     CardInfo.DataDTO.RowsDTO rowsDTO= (CardInfo.DataDTO.RowsDTO) item;
                     helper.setBackgroundRes(R.id.rootView, FormatUtils.getBankCardBackground(rowsDTO.getBankName()));
                     helper.setImageRes(R.id.img, FormatUtils.getBankLogo(rowsDTO.getBankName()));
                     helper.setBackgroundRes(R.id.shif_pop, rowsDTO.getIsOneself() == 0 ? R.mipmap.card_benren_not : R.mipmap.card_benren);
-                    helper.setText2(R.id.name, rowsDTO.getBankName());
-                    helper.setText2(R.id.number, rowsDTO.getCardNumber().substring(0, 4) + " **** **** " + rowsDTO.getCardNumber().substring(rowsDTO.getCardNumber().length() - 4));
+                    helper.setText(R.id.name, rowsDTO.getBankName());
+                    helper.setText(R.id.number, rowsDTO.getCardNumber().substring(0, 4) + " **** **** " + rowsDTO.getCardNumber().substring(rowsDTO.getCardNumber().length() - 4));
                 }
             };
             recycler_ci.setAdapter(mAdapter);
@@ -389,13 +389,13 @@ public class CardManagementActivity extends BaseActivity implements ErrorResultV
             recycler_waijie.setLayoutManager(new LinearLayoutManager(this));
             DelegateAdapter mAdapter = new DelegateAdapter (this, R.layout.item_magnetic, externalCards) {
                 @Override
-                public void convert(BaseViewHolder2 helper, Object item, int position) {
+                public void convert(BaseViewHolder helper, Object item, int position) {
                     CardInfo.DataDTO.RowsDTO rowsDTO= (CardInfo.DataDTO.RowsDTO) item;
                     helper.setBackgroundRes(R.id.rootView, FormatUtils.getBankCardBackground(rowsDTO.getBankName()));
                     helper.setImageRes(R.id.img, FormatUtils.getBankLogo(rowsDTO.getBankName()));
                     helper.setBackgroundRes(R.id.shif_pop, rowsDTO.getIsOneself() == 0 ? R.mipmap.card_benren_not : R.mipmap.card_benren);
-                    helper.setText2(R.id.name, rowsDTO.getBankName());
-                    helper.setText2(R.id.number, rowsDTO.getCardNumber().substring(0, 4) + " **** **** " + rowsDTO.getCardNumber().substring(rowsDTO.getCardNumber().length() - 4));
+                    helper.setText(R.id.name, rowsDTO.getBankName());
+                    helper.setText(R.id.number, rowsDTO.getCardNumber().substring(0, 4) + " **** **** " + rowsDTO.getCardNumber().substring(rowsDTO.getCardNumber().length() - 4));
                     helper.setVisible(R.id.img_tie,externalCards.size()!=0);
                 }
             };

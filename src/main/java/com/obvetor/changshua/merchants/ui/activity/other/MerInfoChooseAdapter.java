@@ -21,7 +21,7 @@ import com.obvetor.linkage.merchants.R;
 import java.util.List;
 
 import recycler.BaseRecyclerAdapter;
-import app.holder.BaseViewHolder2;
+import app.holder.BaseViewHolder;
 
 /**
  * Binds MerInfoChooseList.DataDTO rows. Holders are reused, so any branch below that sets nothing
@@ -39,7 +39,7 @@ public class MerInfoChooseAdapter extends BaseRecyclerAdapter {
     }
 
     @Override
-    public void convert(BaseViewHolder2 holder, Object item) {
+    public void convert(BaseViewHolder holder, Object item) {
         // The cast assumes the list holds only DataDTO items. Any other element type throws
         // ClassCastException here.
         MerInfoChooseList.DataDTO infoDTO= (MerInfoChooseList.DataDTO) item;

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.obvetor.changshua.merchants.ui.base.BaseActivity;
 
-import app.holder.BaseViewHolder2;
+import app.holder.BaseViewHolder;
 import app.util.IntentBuilder;
 
 /**
@@ -16,9 +16,9 @@ public class MerchantAuditFailureClickListener extends BaseActivity.SingleClickL
      * remark.
      */
     public final MerInfoChooseAdapter adapter;
-    public final BaseViewHolder2 holder;
+    public final BaseViewHolder holder;
 
-    public MerchantAuditFailureClickListener(MerInfoChooseAdapter adapter, BaseViewHolder2 holder) {
+    public MerchantAuditFailureClickListener(MerInfoChooseAdapter adapter, BaseViewHolder holder) {
         this.adapter = adapter;
         this.holder = holder;
     }

@@ -13,7 +13,7 @@ import com.obvetor.linkage.merchants.R;
 import app.picker.ClickDispatcher;
 import app.dialog.DialogWindowHelper2;
 import app.dialog.TextAppender;
-import app.holder.BaseViewHolder2;
+import app.holder.BaseViewHolder;
 import app.listener.MerchantDismissClickListener;
 
 /**
@@ -25,9 +25,9 @@ public class MerchantBindingClickListener extends BaseActivity.SingleClickListen
      * edit action. Other statuses do nothing.
      */
     public final MerInfoChooseAdapter adapter;
-    public final BaseViewHolder2 holder;
+    public final BaseViewHolder holder;
 
-    public MerchantBindingClickListener(MerInfoChooseAdapter adapter, BaseViewHolder2 holder) {
+    public MerchantBindingClickListener(MerInfoChooseAdapter adapter, BaseViewHolder holder) {
         this.adapter = adapter;
         this.holder = holder;
     }

@@ -7,7 +7,7 @@ import com.obvetor.changshua.merchants.helper.rxjavahelper.RxSchedulersHelper;
 import com.obvetor.changshua.merchants.model.MerInfoChooseList;
 import com.obvetor.changshua.merchants.ui.base.BaseActivity;
 
-import app.holder.BaseViewHolder2;
+import app.holder.BaseViewHolder;
 import app.presenter.DealerPresenter;
 import app.presenter.ResultObserver;
 
@@ -17,9 +17,9 @@ import app.presenter.ResultObserver;
 public class MerchantSelectClickListener extends BaseActivity.SingleClickListener {
     public final MerInfoChooseAdapter adapter;
     public final MerInfoChooseList.DataDTO data;
-    public final BaseViewHolder2 holder;
+    public final BaseViewHolder holder;
 
-    public MerchantSelectClickListener(MerInfoChooseAdapter adapter, MerInfoChooseList.DataDTO data, BaseViewHolder2 holder) {
+    public MerchantSelectClickListener(MerInfoChooseAdapter adapter, MerInfoChooseList.DataDTO data, BaseViewHolder holder) {
 
         this.adapter = adapter;
         this.data=data;

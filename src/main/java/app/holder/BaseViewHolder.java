@@ -11,12 +11,12 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * Caches child views by id, so each id is looked up with findViewById once per holder.
  */
-public class BaseViewHolder2 extends RecyclerView.ViewHolder {
+public class BaseViewHolder extends RecyclerView.ViewHolder {
     public static final int DEFAULT_VIEW_TYPE = 0;
     public View rootView;
     public SparseArray<View> views;
 
-    public BaseViewHolder2(Context context, View itemView) {
+    public BaseViewHolder(Context context, View itemView) {
         super(itemView);
         this.rootView = itemView;
         views = new SparseArray<>();
@@ -35,31 +35,31 @@ public class BaseViewHolder2 extends RecyclerView.ViewHolder {
         return (T) view;
     }
 
-    public BaseViewHolder2 setBackgroundRes(int id, int resId) {
+    public BaseViewHolder setBackgroundRes(int id, int resId) {
         View view = findView(id);
         view.setBackgroundResource(resId);
         return this;
     }
 
-    public BaseViewHolder2 setImageRes(int id, int resId) {
+    public BaseViewHolder setImageRes(int id, int resId) {
         ImageView imageView = findView(id);
         imageView.setImageResource(resId);
         return this;
     }
 
-    public BaseViewHolder2 setText2(int id, String text) {
+    public BaseViewHolder setText(int id, String text) {
         TextView textView = findView(id);
         textView.setText(text);
         return this;
     }
 
-    public BaseViewHolder2 setTextColor2(int id, int color) {
+    public BaseViewHolder setTextColor(int id, int color) {
         TextView textView = findView(id);
         textView.setTextColor(color);
         return this;
     }
 
-    public BaseViewHolder2 setVisible(int id, boolean isShow) {
+    public BaseViewHolder setVisible(int id, boolean isShow) {
         View view = findView(id);
         // Hidden views use GONE, so they take no layout space.
         view.setVisibility(isShow ? View.VISIBLE : View.GONE);
