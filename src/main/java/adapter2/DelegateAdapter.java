@@ -14,7 +14,7 @@ import java.util.List;
 /**
  * An adapter with a single delegate that accepts every item and binds through convert.
  */
-public abstract class DelegateAdapter<T> extends BaseAdapter2<T> {
+public abstract class DelegateAdapter<T> extends MultiTypeAdapter<T> {
     public DelegateAdapter(Context context, int layoutId, List<T> list) {
         super(context, list);
         // 获取 LayoutInflater，结果未使用

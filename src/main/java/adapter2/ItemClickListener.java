@@ -5,10 +5,10 @@ import android.view.View;
 import app.holder.BaseViewHolder;
 
 public class ItemClickListener implements View.OnClickListener {
-    public final BaseAdapter2 adapter;
+    public final MultiTypeAdapter adapter;
     public final BaseViewHolder holder;
 
-    public ItemClickListener(BaseAdapter2 adapter, BaseViewHolder holder) {
+    public ItemClickListener(MultiTypeAdapter adapter, BaseViewHolder holder) {
         this.adapter = adapter;
         this.holder = holder;
     }

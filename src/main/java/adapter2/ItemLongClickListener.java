@@ -5,10 +5,10 @@ import android.view.View;
 import app.holder.BaseViewHolder;
 
 public class ItemLongClickListener implements View.OnLongClickListener {
-    public final BaseAdapter2 adapter;
+    public final MultiTypeAdapter adapter;
     public final BaseViewHolder holder;
 
-    public ItemLongClickListener(BaseAdapter2 adapter, BaseViewHolder holder) {
+    public ItemLongClickListener(MultiTypeAdapter adapter, BaseViewHolder holder) {
         this.adapter = adapter;
         this.holder = holder;
     }

@@ -18,7 +18,7 @@ import java.util.List;
  * A RecyclerView adapter that picks a delegate per item from delegateManager. One
  * OnItemEventListener receives both clicks and long clicks for every row.
  */
-public class BaseAdapter2<T> extends RecyclerView.Adapter {
+public class MultiTypeAdapter<T> extends RecyclerView.Adapter {
     public OnItemEventListener listener;
     public Context context;
     public List<T> items;
@@ -29,7 +29,7 @@ public class BaseAdapter2<T> extends RecyclerView.Adapter {
         boolean onItemLongClick(View view, RecyclerView.ViewHolder holder, int position);
     }
 
-    public BaseAdapter2(Context context, List<T> items) {
+    public MultiTypeAdapter(Context context, List<T> items) {
         this.context = context;
         this.items = items;
         delegateManager = new DispatchHolder(15);
