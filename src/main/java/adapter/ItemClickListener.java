@@ -8,15 +8,15 @@ import com.obvetor.changshua.merchants.ui.base.BaseActivity;
 import app.holder.BaseViewHolder;
 
 /**
- * Forwards clicks on a FaqAdapter2 row to its itemClickListener with the holder's current
+ * Forwards clicks on a SearchFaqAdapter row to its itemClickListener with the holder's current
  * position.
  */
 public class ItemClickListener extends BaseActivity.SingleClickListener {
 
     public final BaseViewHolder holder;
-    public final FaqAdapter2 adapter;
+    public final SearchFaqAdapter adapter;
 
-    public ItemClickListener(FaqAdapter2 adapter, BaseViewHolder holder) {
+    public ItemClickListener(SearchFaqAdapter adapter, BaseViewHolder holder) {
         this.adapter = adapter;
         this.holder = holder;
     }

@@ -36,7 +36,7 @@ import mvp.BasePresenter;
 import java.util.ArrayList;
 import java.util.List;
 
-import adapter.FaqAdapter2;
+import adapter.SearchFaqAdapter;
 
 import io.reactivex.disposables.Disposable;
 /**
@@ -46,7 +46,7 @@ import io.reactivex.disposables.Disposable;
 public class SeachFAQActivity extends BaseActivity {
     public static final int INITIAL_FLAG = 0;
     public RecyclerView recyclerView = null;
-    public FaqAdapter2 adapter = null;
+    public SearchFaqAdapter adapter = null;
     public EditText searchEdit;
     public String keyword = "";
     public int pageNum = 1;
@@ -139,7 +139,7 @@ public class SeachFAQActivity extends BaseActivity {
         refreshLayout.setEnableRefresh(false);
 
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        adapter = new FaqAdapter2(SeachFAQActivity.this, R.layout.item_search_faqlist, questions);
+        adapter = new SearchFaqAdapter(SeachFAQActivity.this, R.layout.item_search_faqlist, questions);
 
         refreshLayout.setOnLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override

@@ -14,9 +14,9 @@ import java.util.List;
 import recycler.BaseRecyclerAdapter;
 import app.holder.BaseViewHolder;
 
-public class FaqAdapter2 extends BaseRecyclerAdapter {
+public class SearchFaqAdapter extends BaseRecyclerAdapter {
     public OnItemClickListener itemClickListener;
-    public FaqAdapter2(Context context, int resource, List list) {
+    public SearchFaqAdapter(Context context, int resource, List list) {
         super(context, resource, list);
     }
 
