@@ -27,7 +27,7 @@ import util.ShortToast;
 
 import app.holder.BaseViewHolder;
 
-import adapter.SpaceItemDecoration2;
+import adapter.FragmentSpaceItemDecoration;
 
 import view.ErrorResultView;
 
@@ -51,7 +51,7 @@ public class TradingCardFragment extends BaseFragment implements ErrorResultView
     public List<GTradingCard> cards = new ArrayList<>();
     public static final int DEFAULT_OFFSET;
     public boolean expanded;
-    private SpaceItemDecoration2 listSpacing;
+    private FragmentSpaceItemDecoration listSpacing;
 
     static {
         DEFAULT_OFFSET = 0;
@@ -134,7 +134,7 @@ public class TradingCardFragment extends BaseFragment implements ErrorResultView
             if (listSpacing != null) {
                 recycler.removeItemDecoration(listSpacing);
             }
-            listSpacing = new SpaceItemDecoration2(this, l);
+            listSpacing = new FragmentSpaceItemDecoration(this, l);
             recycler.addItemDecoration(listSpacing);
         } else if (type == 109) {
             BaseModel model = JSON.parseObject(json, BaseModel.class);
@@ -180,7 +180,7 @@ public class TradingCardFragment extends BaseFragment implements ErrorResultView
                 expanded = !expanded;
                 expansion.setText(expanded ? "展开" : "收起");
                 int l = expanded ? -DensityUtils.dp2px(getActivity(), 62.0F) : DensityUtils.dp2px(getActivity(), 62.0F);
-                recycler.addItemDecoration(new SpaceItemDecoration2(this, l));
+                recycler.addItemDecoration(new FragmentSpaceItemDecoration(this, l));
                 initRecycler();
                 break;
             case R.id.explanation: {

@@ -10,12 +10,12 @@ import androidx.recyclerview.widget.RecyclerView;
  * Puts space pixels above every row but the first, for a list inside a fragment. A negative space
  * makes the cards overlap; decorations added one after another add up.
  */
-public class SpaceItemDecoration2 extends RecyclerView.ItemDecoration {
+public class FragmentSpaceItemDecoration extends RecyclerView.ItemDecoration {
 
     public final Fragment fragment;
     public final int space;
 
-    public SpaceItemDecoration2(Fragment fragment, int space) {
+    public FragmentSpaceItemDecoration(Fragment fragment, int space) {
         this.fragment = fragment;
         this.space = space;
     }
