@@ -11,7 +11,7 @@ import api.CouponsModelResponseConverter;
 import api.GetRequestAdapter;
 import app.util.PrefsHelper;
 import mvp.BasePresenter;
-import view.Coupnos2View;
+import view.CoupnosListView;
 import app.request.GetRequest;
 import io.reactivex.Observable;
 import io.reactivex.disposables.Disposable;
@@ -40,7 +40,7 @@ public class CouponPresenter extends BasePresenter {
                     @Override
                     public void _onNext(Object data) {
                         GCoupnosModel model = (GCoupnosModel) data;
-                        ((Coupnos2View) getView()).showCoupnosList(model);
+                        ((CoupnosListView) getView()).showCoupnosList(model);
                     }
 
                     // Errors go to showCoupnosTip rather than onError. Loading is hidden only on
@@ -48,7 +48,7 @@ public class CouponPresenter extends BasePresenter {
                     @Override
                     public void _onError(String message) {
 
-                        ((Coupnos2View) getView()).showCoupnosTip(message);
+                        ((CoupnosListView) getView()).showCoupnosTip(message);
                     }
 
                     // Nothing is shown in the view when the request starts.
@@ -59,7 +59,7 @@ public class CouponPresenter extends BasePresenter {
 
                     @Override
                     public void _onComplete() {
-                        ((Coupnos2View) getView()).hideLoading();
+                        ((CoupnosListView) getView()).hideLoading();
                     }
                 });
     }
@@ -84,13 +84,13 @@ public class CouponPresenter extends BasePresenter {
                     @Override
                     public void _onNext(Object data) {
                         GCoupnosModel2 model = (GCoupnosModel2) data;
-                        ((Coupnos2View) getView()).showCoupnos2(model);
+                        ((CoupnosListView) getView()).showCoupnos2(model);
                     }
 
                     @Override
                     public void _onError(String message) {
 
-                        ((Coupnos2View) getView()).showCoupnosTip(message);
+                        ((CoupnosListView) getView()).showCoupnosTip(message);
                     }
 
                     @Override
@@ -100,7 +100,7 @@ public class CouponPresenter extends BasePresenter {
 
                     @Override
                     public void _onComplete() {
-                        ((Coupnos2View) getView()).hideLoading();
+                        ((CoupnosListView) getView()).hideLoading();
                     }
                 });
     }

@@ -28,7 +28,7 @@ import com.obvetor.linkage.merchants.R;
 
 import mvp.BasePresenter;
 
-import view.Coupnos2View;
+import view.CoupnosListView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -38,7 +38,7 @@ import java.util.List;
  * wraps a single coupon (viewType 1). Cards are requested first, and coupons only after the first
  * card response, so group 0 exists before any coupon group is appended.
  */
-public class CoupnosUseEndFragment extends BaseFragment implements Coupnos2View {
+public class CoupnosUseEndFragment extends BaseFragment implements CoupnosListView {
 
 
     @BindView(R.id.refreshLayout)

@@ -23,12 +23,12 @@ import com.obvetor.linkage.merchants.R;
 
 import mvp.BasePresenter;
 
-import view.Coupnos2View;
+import view.CoupnosListView;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class CoupnosUseExpiredFragment extends BaseFragment implements Coupnos2View {
+public class CoupnosUseExpiredFragment extends BaseFragment implements CoupnosListView {
 
 
     public static final int DEFAULT_TYPE = 0;
@@ -110,7 +110,7 @@ public class CoupnosUseExpiredFragment extends BaseFragment implements Coupnos2V
     }
 
     /**
-     * Part of Coupnos2View; this screen takes no coupon groups, so the call does nothing.
+     * Part of CoupnosListView; this screen takes no coupon groups, so the call does nothing.
      */
     @Override
     public void showCoupnos2(GCoupnosModel2 gCoupnosModel2) {

@@ -35,7 +35,7 @@ import app.presenter.CouponPresenter;
 import app.util.Logger;
 import util.ShortToast;
 
-import view.Coupnos2View;
+import view.CoupnosListView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -45,7 +45,7 @@ import java.util.List;
  * (view type 0), and each later slot holds one coupon (view type 1). Server totals are kept in
  * ACardTotal for cards and totalCount for coupons.
  */
-public class CoupnosUseFragment extends BaseFragment implements Coupnos2View {
+public class CoupnosUseFragment extends BaseFragment implements CoupnosListView {
     public int pageIndex = 1;
     public int secondPageIndex = 1;
     public int pageSize = 20;

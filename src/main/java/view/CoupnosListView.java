@@ -6,7 +6,7 @@ import com.obvetor.changshua.merchants.model.coupnos.GCoupnosModel2;
 /**
  * Coupon list pages. Implemented by the screen; its presenter calls these methods.
  */
-public interface Coupnos2View {
+public interface CoupnosListView {
 
     /** Hides the loading dialog that showToast opened. */
     void hideLoading();
