@@ -1,5 +1,7 @@
 package pelrilio;
 
+import android.util.Log;
+
 import com.dallanex.livedetect.UMFPelriLio;
 import com.dallanex.livedetect.bean.BaseResult;
 
@@ -29,13 +31,12 @@ public final class AuthErrorConsumer<T> implements Consumer {
         this.presenter.view.closePage();
         // Logged before the callback check, so the failure is recorded even when no callback is
         // registered.
-        LogUtils.log(3, "UMFPelriLio", "活体图像上传请求失败, " + error.getMessage());
+        LogUtils.log(Log.DEBUG, "UMFPelriLio", "活体图像上传请求失败, " + error.getMessage());
         // A ServerException carries the server's result, so its message is preferred; any other
         // throwable falls back to its localized message.
         if (error instanceof ServerException) {
             Function2<Integer, String, Unit> callback = UMFPelriLio.Companion.getCallback();
             if (callback != null) {
-                Integer code = 1002;
                 BaseResult baseResult = ((ServerException) error).result;
                 String msg;
                 // A missing result and a missing message both fall back to the same default text.
@@ -47,19 +48,18 @@ public final class AuthErrorConsumer<T> implements Consumer {
                 } else {
                     msg = "图像上传失败";
                 }
-                Unit result = callback.invoke(code, msg);
+                callback.invoke(1002, msg);
                 return;
             }
             return;
         }
         Function2<Integer, String, Unit> callback = UMFPelriLio.Companion.getCallback();
         if (callback != null) {
-            Integer code = 1002;
-            String local = error.getLocalizedMessage();
-            if (local == null) {
-                local = "图像上传失败";
+            String message = error.getLocalizedMessage();
+            if (message == null) {
+                message = "图像上传失败";
             }
-            Unit result = callback.invoke(code, local);
+            callback.invoke(1002, message);
         }
     }
 }

@@ -1,5 +1,7 @@
 package pelrilio;
 
+import android.util.Log;
+
 import com.dallanex.livedetect.UMFPelriLio;
 import com.dallanex.livedetect.bean.AuthResult;
 
@@ -27,28 +29,26 @@ public final class AuthResultConsumer<T> implements Consumer {
         if (Intrinsics.areEqual("2", authResult.getStatus())) {
             Function2<Integer, String, Unit> callback = UMFPelriLio.Companion.getCallback();
             if (callback != null) {
-                Integer code = 1001;
                 String msg = authResult.getMsg();
                 // On success a missing message becomes empty, so the callback never receives null.
                 if (msg == null) {
                     msg = "";
                 }
-                Unit result = callback.invoke(code, msg);
+                callback.invoke(1001, msg);
             }
-            LogUtils.log(3, "UMFPelriLio", "活体图像上传后台成功通过, " + authResult);
+            LogUtils.log(Log.DEBUG, "UMFPelriLio", "活体图像上传后台成功通过, " + authResult);
             return;
         }
         Function2<Integer, String, Unit> callback = UMFPelriLio.Companion.getCallback();
         if (callback != null) {
-            Integer code = 1002;
             String msg = authResult.getMsg();
             // A missing failure message falls back to default text, so 1002 always carries a
             // readable reason.
             if (msg == null) {
                 msg = "活体识别未通过";
             }
-            Unit result = callback.invoke(code, msg);
+            callback.invoke(1002, msg);
         }
-        LogUtils.log(3, "UMFPelriLio", "活体图像上传后台没通过, " + authResult);
+        LogUtils.log(Log.DEBUG, "UMFPelriLio", "活体图像上传后台没通过, " + authResult);
     }
 }

@@ -1,9 +1,12 @@
 package pelrilio;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.text.TextUtils;
+import android.util.Base64;
+import android.util.Log;
 
 import com.baidu.idl.face.platform.utils.Base64Utils;
 import com.baidu.idl.face.platform.utils.BitmapUtils;
@@ -56,20 +59,19 @@ public final class PelriLioPresenter implements ILiveAuthPresenter {
 
     @Override
     public void onActivityResult(int resultCode, Intent data) {
-        // -1 is Activity.RESULT_OK
-        if (resultCode == -1) {
+        if (resultCode == Activity.RESULT_OK) {
             // The image is read from the shared IntentUtils instance, not from the Intent. An
             // empty string leaves bitmap null and leads to the failure branch.
             String base64Image = IntentUtils.getInstance().imageBase64;
             Bitmap bitmap = null;
             if (!TextUtils.isEmpty(base64Image)) {
-                byte[] decode = Base64Utils.decode(base64Image, 2);
+                byte[] decode = Base64Utils.decode(base64Image, Base64.NO_WRAP);
                 // decodeByteArray returns null for bytes it cannot decode, which also ends in the
                 // 1002 branch.
                 bitmap = BitmapFactory.decodeByteArray(decode, 0, decode.length);
             }
             if (bitmap != null) {
-                LogUtils.log(3, "UMFPelriLio", "活体图片生成成功");
+                LogUtils.log(Log.DEBUG, "UMFPelriLio", "活体图片生成成功");
                 UMFPelriLio.Companion companion = UMFPelriLio.Companion;
                 UMFPelriLio.PelriLioType pelriLioType = companion.getPelriLioType();
                 switch (pelriLioType) {
@@ -78,11 +80,11 @@ public final class PelriLioPresenter implements ILiveAuthPresenter {
                         this.view.closePage();
                         Function1<Bitmap, Unit> bitmapCallback = companion.getBitmapCallback();
                         if (bitmapCallback != null) {
-                            Unit result = bitmapCallback.invoke(bitmap);
+                            bitmapCallback.invoke(bitmap);
                         }
                         Function2<Integer, String, Unit> callback = companion.getCallback();
                         if (callback != null) {
-                            Unit result = callback.invoke(1001, "活体图片采集成功");
+                            callback.invoke(1001, "活体图片采集成功");
                         }
                         break;
                     }
@@ -92,7 +94,7 @@ public final class PelriLioPresenter implements ILiveAuthPresenter {
                         // a consumer closes it.
                         Function1<Bitmap, Unit> bitmapCallback = companion.getBitmapCallback();
                         if (bitmapCallback != null) {
-                            Unit result = bitmapCallback.invoke(bitmap);
+                            bitmapCallback.invoke(bitmap);
                         }
                         byte[] bitmapCompress = BitmapUtils.bitmapCompress(bitmap, 100);
                         // Each precondition failure closes the page and reports 1002 without
@@ -101,19 +103,19 @@ public final class PelriLioPresenter implements ILiveAuthPresenter {
                             this.view.closePage();
                             Function2<Integer, String, Unit> callback = companion.getCallback();
                             if (callback != null) {
-                                Unit result = callback.invoke(1002, "活体认证失败");
+                                callback.invoke(1002, "活体认证失败");
                             }
-                            LogUtils.log(3, "UMFPelriLio", "活体认证失败，没有图像数据");
+                            LogUtils.log(Log.DEBUG, "UMFPelriLio", "活体认证失败，没有图像数据");
                         } else if (companion.getContext() == null) {
                             this.view.closePage();
                             Function2<Integer, String, Unit> callback = companion.getCallback();
                             if (callback != null) {
-                                Unit result = callback.invoke(1002, "UMFLiveAuth没有初始化");
+                                callback.invoke(1002, "UMFLiveAuth没有初始化");
                             }
-                            LogUtils.log(3, "UMFPelriLio", "UMFLiveAuth的context没有初始化");
+                            LogUtils.log(Log.DEBUG, "UMFPelriLio", "UMFLiveAuth的context没有初始化");
                         } else {
                             this.view.showLoading();
-                            LogUtils.log(3, "UMFPelriLio", "活体图像字节数据长度：" + bitmapCompress.length);
+                            LogUtils.log(Log.DEBUG, "UMFPelriLio", "活体图像字节数据长度：" + bitmapCompress.length);
                             // An earlier upload still in flight is disposed, so only the latest
                             // request reaches the consumers.
                             Disposable previous = this.disposable;
@@ -124,20 +126,20 @@ public final class PelriLioPresenter implements ILiveAuthPresenter {
                             String requestSource = companion.getRequestSource();
                             // Insertion order keeps mer_no first. requestSource is sent only when
                             // non-empty.
-                            Map<String, String> hashMap = new LinkedHashMap<>();
-                            hashMap.put("mer_no", merNo);
+                            Map<String, String> params = new LinkedHashMap<>();
+                            params.put("mer_no", merNo);
                             if (!TextUtils.isEmpty(requestSource)) {
-                                hashMap.put("requestSource", requestSource);
+                                params.put("requestSource", requestSource);
                             }
                             // Outside release mode a configured test URL replaces the default endpoint
                             Disposable subscribe;
                             if (companion.getReleaseMode() || TextUtils.isEmpty(companion.getTestRequestURL())) {
                                 // The default endpoint is a relative path. The test URL is used
                                 // only outside release mode and only when it is non-empty.
-                                subscribe = RequestClient.request("support/ldLive.do", hashMap, bitmapCompress, AuthResult.class).subscribe(new AuthResultConsumer(this), new AuthErrorConsumer(this));
+                                subscribe = RequestClient.request("support/ldLive.do", params, bitmapCompress, AuthResult.class).subscribe(new AuthResultConsumer(this), new AuthErrorConsumer(this));
                             } else {
                                 String testRequestURL = companion.getTestRequestURL();
-                                subscribe = RequestClient.request(testRequestURL, hashMap, bitmapCompress, AuthResult.class).subscribe(new AuthResultConsumer(this), new AuthErrorConsumer(this));
+                                subscribe = RequestClient.request(testRequestURL, params, bitmapCompress, AuthResult.class).subscribe(new AuthResultConsumer(this), new AuthErrorConsumer(this));
                             }
                             // Kept so that onDestroy or a later result can dispose it.
                             this.disposable = subscribe;
@@ -151,24 +153,24 @@ public final class PelriLioPresenter implements ILiveAuthPresenter {
                 this.view.closePage();
                 Function2<Integer, String, Unit> callback = UMFPelriLio.Companion.getCallback();
                 if (callback != null) {
-                    Unit result = callback.invoke(1002, "活体图片生成失败");
+                    callback.invoke(1002, "活体图片生成失败");
                 }
-                LogUtils.log(3, "UMFPelriLio", "活体图片生成失败");
+                LogUtils.log(Log.DEBUG, "UMFPelriLio", "活体图片生成失败");
             }
         } else {
             // Any result other than OK, including a cancel, counts as failure. The activity's
             // "data" extra, if present, becomes the message.
-            String str = data == null ? null : data.getStringExtra("data");
+            String message = data == null ? null : data.getStringExtra("data");
             this.view.closePage();
             Function2<Integer, String, Unit> callback = UMFPelriLio.Companion.getCallback();
             if (callback != null) {
-                Unit result = callback.invoke(1002, str == null ? "活体检测失败，请根据提示完成" : str);
+                callback.invoke(1002, message == null ? "活体检测失败，请根据提示完成" : message);
             }
             // The log gets the same text that was passed to the callback.
-            if (str == null) {
-                str = "活体检测失败，请根据提示完成";
+            if (message == null) {
+                message = "活体检测失败，请根据提示完成";
             }
-            LogUtils.log(3, "UMFPelriLio", str);
+            LogUtils.log(Log.DEBUG, "UMFPelriLio", message);
         }
     }
 }
