@@ -3,6 +3,7 @@ package app.network;
 import io.reactivex.Observable;
 
 import android.text.TextUtils;
+import android.util.Log;
 
 import app.callback.LogUtils;
 import app.exception.NoDataException;
@@ -32,7 +33,7 @@ public final class DecryptResultMapper implements Function {
         if (bodyEntity == null || TextUtils.isEmpty(bodyEntity.getData())) {
             observable = Observable.error(new NoDataException());
         } else {
-            LogUtils.log(2, "c", "result" + bodyEntity.getData());
+            LogUtils.log(Log.VERBOSE, "c", "result" + bodyEntity.getData());
 
             byte[] encrypted = Base64Utils.decode(bodyEntity.getData());
             String str = null;
@@ -46,7 +47,7 @@ public final class DecryptResultMapper implements Function {
                 e.printStackTrace();
             }
 
-            LogUtils.log(2, "c", "decryptResult" + str);
+            LogUtils.log(Log.VERBOSE, "c", "decryptResult" + str);
 
             if (!TextUtils.isEmpty(str)) {
                 BaseResult baseResult = new Gson().fromJson(str, BaseResult.class);

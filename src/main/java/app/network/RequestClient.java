@@ -4,6 +4,7 @@ import io.reactivex.Observable;
 import io.reactivex.Scheduler;
 
 import android.util.Base64;
+import android.util.Log;
 
 import app.callback.LogUtils;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -30,8 +31,8 @@ public class RequestClient{
         BodyApi api = RetrofitClient.InstanceHolder.instance.retrofit.create(BodyApi.class);
         String requestStr = "";
         parms.put("sysMark", "1");
-        LogUtils.log(2,"c","baseParameter" + new Gson().toJson(parms));
-        LogUtils.log(2,"c","request" + parms);
+        LogUtils.log(Log.VERBOSE, "c","baseParameter" + new Gson().toJson(parms));
+        LogUtils.log(Log.VERBOSE, "c","request" + parms);
         parms.remove("sign");// 使用之前 清除原有的
         System.out.println(parms.toString());
 
@@ -71,7 +72,7 @@ public class RequestClient{
                 .setType(MultipartBody.FORM)
                 .addFormDataPart("data",requestStr);
         if(file.length!=0) {
-            LogUtils.log(2, "c","requestData " + requestStr);
+            LogUtils.log(Log.VERBOSE, "c","requestData " + requestStr);
 
             builder1.addFormDataPart("file", "authPic.jpg",
                     RequestBody.create(MediaType.parse("image/*"), file));

@@ -14,7 +14,6 @@ public class TransactionNotifier {
     public NotificationManager notificationManager;
 
     public TransactionNotifier(Context context) {
-        // "notification" is the value of Context.NOTIFICATION_SERVICE.
-        this.notificationManager = (NotificationManager)context.getSystemService("notification");
+        this.notificationManager = (NotificationManager)context.getSystemService(Context.NOTIFICATION_SERVICE);
     }
 }

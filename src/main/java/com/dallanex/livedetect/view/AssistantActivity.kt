@@ -4,6 +4,7 @@ import android.Manifest
 import android.content.Intent
 import android.os.Build
 import android.os.Bundle
+import android.util.Log
 import android.view.View
 import android.widget.ProgressBar
 import android.widget.TextView
@@ -153,7 +154,7 @@ class AssistantActivity : AppCompatActivity(), ILiveAuthView {
         configureFaceSdk()
 
         val intent = Intent(this, FaceLivenessExpActivity::class.java)
-        LogUtils.log(3, "UMFPelriLio", "通过Intent唤起FaceLivenessExpActivity")
+        LogUtils.log(Log.DEBUG, "UMFPelriLio", "通过Intent唤起FaceLivenessExpActivity")
         // 1001 must match the request code checked in onActivityResult.
         startActivityForResult(intent, 1001)
     }
@@ -182,7 +183,7 @@ class AssistantActivity : AppCompatActivity(), ILiveAuthView {
 
         super.onActivityResult(requestCode, resultCode, data)
 
-        LogUtils.log(3, "UMFPelriLio", "LiveDetectActivity返回结果 requestCode = $requestCode ,data = $data")
+        LogUtils.log(Log.DEBUG, "UMFPelriLio", "LiveDetectActivity返回结果 requestCode = $requestCode ,data = $data")
 
         // 人脸采集完成，检测结果
         if (requestCode == 1001) presenter.onActivityResult(resultCode, data)
