@@ -122,9 +122,7 @@ public final class LegalItemClickListener implements View.OnClickListener {
                 intent.putExtra("oldidCardBackStartDate", legalActivity.oldLegalCerStartDate);
                 intent.putExtra("oldidCardBackEndDate", legalActivity.oldLegalCerEndDate);
                 intent.putExtra("authorCertificatePic", legalActivity.authorCertificatePic);
-                // Result code 0 equals Activity.RESULT_CANCELED, so the data is returned with that
-                // code.
-                legalActivity.setResult(0, intent);
+                legalActivity.setResult(Activity.RESULT_CANCELED, intent);
                 legalActivity.finish();
                 break;
             case 1:
