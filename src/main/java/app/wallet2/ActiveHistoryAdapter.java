@@ -18,21 +18,21 @@ import java.util.List;
 public class ActiveHistoryAdapter extends DelegateAdapter {
     public final ActiveWalletHistroyActivity activity;
 
-    public ActiveHistoryAdapter(ActiveWalletHistroyActivity activeWalletHistroyActivity, Context context, int i, List list) {
-        super(context, i, list);
-        this.activity = activeWalletHistroyActivity;
+    public ActiveHistoryAdapter(ActiveWalletHistroyActivity activity, Context context, int layoutId, List list) {
+        super(context, layoutId, list);
+        this.activity = activity;
     }
 
     @Override
-    public void convert(BaseViewHolder baseViewHolder2, Object obj, int i) {
-        GActiveModel gActiveModel = (GActiveModel) obj;
-        TextView textView = (TextView) baseViewHolder2.findView(R.id.status);
+    public void convert(BaseViewHolder holder, Object item, int position) {
+        GActiveModel gActiveModel = (GActiveModel) item;
+        TextView status = holder.findView(R.id.status);
         // Only status 0 gets the first label and the ff6634 colour. Any other status value gets
         // the second label and home_color.
-        textView.setText(gActiveModel.getActivityStatus() == 0 ? "进行中" : "已结束");
-        textView.setTextColor(this.activity.activity.getResources().getColor(gActiveModel.getActivityStatus() == 0 ? R.color.ff6634 : R.color.home_color));
-        baseViewHolder2.setText(R.id.name, gActiveModel.getActivityName());
+        status.setText(gActiveModel.getActivityStatus() == 0 ? "进行中" : "已结束");
+        status.setTextColor(this.activity.activity.getResources().getColor(gActiveModel.getActivityStatus() == 0 ? R.color.ff6634 : R.color.home_color));
+        holder.setText(R.id.name, gActiveModel.getActivityName());
         // A new listener is set on every bind. It replaces the one left on a recycled item view.
-        baseViewHolder2.itemView.setOnClickListener(new HistoryItemClickListener(this));
+        holder.itemView.setOnClickListener(new HistoryItemClickListener(this));
     }
 }

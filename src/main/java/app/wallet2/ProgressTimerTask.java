@@ -13,9 +13,9 @@ public class ProgressTimerTask extends TimerTask {
     public final ActiveRedWalletActivity activity;
     public final int limit;
 
-    public ProgressTimerTask(ActiveRedWalletActivity activeRedWalletActivity, int i) {
-        this.activity = activeRedWalletActivity;
-        this.limit = i;
+    public ProgressTimerTask(ActiveRedWalletActivity activity, int limit) {
+        this.activity = activity;
+        this.limit = limit;
     }
 
     @Override

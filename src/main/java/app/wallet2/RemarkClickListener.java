@@ -1,7 +1,9 @@
 package app.wallet2;
 
 import android.app.Dialog;
+import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.obvetor.changshua.merchants.model.wallet.GWalletDetailsListModel;
@@ -20,27 +22,27 @@ public class RemarkClickListener extends BaseActivity.SingleClickListener {
     public final WalletDetailsAdapter adapter;
     public final GWalletDetailsListModel.RowsDTO row;
 
-    public RemarkClickListener(WalletDetailsAdapter walletDetailsAdapter, GWalletDetailsListModel.RowsDTO rowsDTO) {
-        this.adapter = walletDetailsAdapter;
-        this.row = rowsDTO;
+    public RemarkClickListener(WalletDetailsAdapter adapter, GWalletDetailsListModel.RowsDTO row) {
+        this.adapter = adapter;
+        this.row = row;
     }
 
     @Override
     public void onSingleClick(View view) {
-        ActiveWalletdetailsActivity activeWalletdetailsActivity = this.adapter.activity;
+        ActiveWalletdetailsActivity activity = this.adapter.activity;
         // The remark is read at click time from the row captured when the item was bound.
         String remark = this.row.getRemark();
-        Dialog dialog = new Dialog(activeWalletdetailsActivity, R.style.DialogTheme);
-        View inflate = View.inflate(activeWalletdetailsActivity, R.layout.dialog_new_phone, null);
-        dialog.setContentView(inflate);
+        Dialog dialog = new Dialog(activity, R.style.DialogTheme);
+        View content = View.inflate(activity, R.layout.dialog_new_phone, null);
+        dialog.setContentView(content);
         // The dialog is not cancelable, so back and outside touches do not close it. The tv_ok
         // button, wired below, closes it.
         dialog.setCancelable(false);
-        DialogWindowHelper.showDialogWindow(dialog, 17, R.style.main_menu_animStyle, -2, -2);
-        TextView textView = (TextView) inflate.findViewById(R.id.tv_text);
-        TextView textView2 = (TextView) inflate.findViewById(R.id.tx_rule);
-        textView.setText(remark);
-        textView2.setText("提示");
-        ((TextView) inflate.findViewById(R.id.tv_ok)).setOnClickListener(new DialogDismissClickListener(dialog, 3));
+        DialogWindowHelper.showDialogWindow(dialog, Gravity.CENTER, R.style.main_menu_animStyle, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        TextView text = content.findViewById(R.id.tv_text);
+        TextView title = content.findViewById(R.id.tx_rule);
+        text.setText(remark);
+        title.setText("提示");
+        content.findViewById(R.id.tv_ok).setOnClickListener(new DialogDismissClickListener(dialog, 3));
     }
 }

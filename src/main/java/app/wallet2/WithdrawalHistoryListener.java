@@ -42,12 +42,12 @@ public final class WithdrawalHistoryListener implements OnLoadMoreListener, OnRe
     }
 
     @Override // com.luck.picture.lib.listener.OnItemClickListener
-    public void onItemClick(View view, int i) {
+    public void onItemClick(View view, int position) {
         IntentBuilder intentBuilder = IntentBuilder.with(this.activity.activity);
         intentBuilder.targetClass = WithdrawalHistoryDetailsActivity.class;
         // The clicked position indexes activity.list directly, so it must match the order of the
         // shown rows. The item goes to the details screen under the key "data".
-        Serializable serializable = this.activity.rows.get(i);
+        Serializable serializable = this.activity.rows.get(position);
         intentBuilder.getExtras().putSerializable("data", serializable);
         intentBuilder.start();
     }

@@ -17,8 +17,8 @@ import io.reactivex.disposables.Disposable;
 public class WithdrawalObserver implements Observer {
     public final WithdrawalActivity activity;
 
-    public WithdrawalObserver(WithdrawalActivity withdrawalActivity) {
-        this.activity = withdrawalActivity;
+    public WithdrawalObserver(WithdrawalActivity activity) {
+        this.activity = activity;
     }
 
     @Override // io.reactivex.Observer
@@ -27,18 +27,18 @@ public class WithdrawalObserver implements Observer {
     }
 
     @Override // io.reactivex.Observer
-    public void onError(Throwable th) {
-        th.printStackTrace();
+    public void onError(Throwable e) {
+        e.printStackTrace();
         this.activity.dismissWaitingDialog();
         // Errors dismiss the waiting dialog and show the exception message as a toast.
-        ToastUtils.s(this.activity.activity, th.getMessage());
+        ToastUtils.s(this.activity.activity, e.getMessage());
     }
 
     @Override // io.reactivex.Observer
-    public void onNext(Object obj) {
-        Response response = (Response) obj;
+    public void onNext(Object value) {
+        Response response = (Response) value;
         // The body is read as a JSON string into WithdrawalnowDTO.
-        WithdrawalnowDTO withdrawalnowDTO = (WithdrawalnowDTO) new Gson().fromJson((String) response.body(), WithdrawalnowDTO.class);
+        WithdrawalnowDTO withdrawalnowDTO = new Gson().fromJson((String) response.body(), WithdrawalnowDTO.class);
         String message = withdrawalnowDTO.getMessage();
         // Code 1 is the only success value. It posts "reflashIncome" to the event bus, clears the
         // amount field and closes the screen. Any other code shows the server message and keeps
