@@ -168,7 +168,7 @@ public class CashbackAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         public NotStartedHolder(View view) {
             super(view);
             periodName = view.findViewById(R.id.activePeriodName);
-            time = view.findViewById(butterknife.R.id.time);
+            time = view.findViewById(R.id.time);
             state = view.findViewById(R.id.activityState);
         }
     }

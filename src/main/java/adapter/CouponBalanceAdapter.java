@@ -31,7 +31,7 @@ public class CouponBalanceAdapter extends BaseRecyclerAdapter implements app.tou
 
         TextView name = (TextView) holder.findView(R.id.name);
         TextView monery = (TextView) holder.findView(R.id.monery);
-        TextView time = (TextView) holder.findView(butterknife.R.id.time);
+        TextView time = (TextView) holder.findView(R.id.time);
         // Card type 1 with voucher number A1 shows "E享卡（NO.A1）余额". Other types show "其他" in its
         // place.
         name.setText((item.getCardType().intValue() == 1 ? "E享卡" : "其他")+ "（NO."+item.getCardVoucherNo()+"）余额");

@@ -44,7 +44,7 @@ public class CouponCardAdapter extends BaseRecyclerAdapter {
         LinearLayout rootView = (LinearLayout) holder.findView(R.id.rootView);
         TextView name = (TextView) holder.findView(R.id.name);
         TextView number = (TextView) holder.findView(R.id.number);
-        TextView time = (TextView) holder.findView(butterknife.R.id.time);
+        TextView time = (TextView) holder.findView(R.id.time);
         TextView introduction = (TextView) holder.findView(R.id.introduction);
         TextView monery = (TextView) holder.findView(R.id.monery);
         TextView allMonery = (TextView) holder.findView(R.id.allMonery);

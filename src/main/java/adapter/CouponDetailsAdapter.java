@@ -28,7 +28,7 @@ public class CouponDetailsAdapter extends BaseRecyclerAdapter {
 
         TextView name = (TextView) holder.findView(R.id.name);
         TextView monery = (TextView) holder.findView(R.id.useMonery);
-        TextView time = (TextView) holder.findView(butterknife.R.id.time);
+        TextView time = (TextView) holder.findView(R.id.time);
         TextView balance = (TextView) holder.findView(R.id.balance);
 
         // Deduction type 1 is a withdrawal-fee deduction. Every other value shows "其他抵扣".

@@ -26,7 +26,7 @@ public class UnfreezeListAdapter extends BaseRecyclerAdapter {
 
         RelativeLayout titleRel = (RelativeLayout) holder.findView(R.id.titleRel);
         TextView monery = (TextView) holder.findView(R.id.monery);
-        TextView time = (TextView) holder.findView(butterknife.R.id.time);
+        TextView time = (TextView) holder.findView(R.id.time);
 
         // Only the first row shows the title header. The explicit GONE is needed because a
         // recycled first-row view would otherwise keep it visible.

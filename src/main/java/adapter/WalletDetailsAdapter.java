@@ -30,7 +30,7 @@ public class WalletDetailsAdapter extends BaseRecyclerAdapter {
         RelativeLayout titleRel = (RelativeLayout) holder.findView(R.id.titleRel);
         TextView type = (TextView) holder.findView(R.id.type);
         TextView monery = (TextView) holder.findView(R.id.monery);
-        TextView time = (TextView) holder.findView(butterknife.R.id.time);
+        TextView time = (TextView) holder.findView(R.id.time);
         TextView balance = (TextView) holder.findView(R.id.balance);
 
         // The title header shows only on the first row. Setting GONE elsewhere resets recycled

@@ -35,7 +35,7 @@ public class WithdrawalAdapter extends BaseRecyclerAdapter {
         ImageView withdrawImg = (ImageView) holder.findView(R.id.withdrawImg);
         TextView monery = (TextView) holder.findView(R.id.monery);
         TextView type = (TextView) holder.findView(R.id.type);
-        TextView time = (TextView) holder.findView(butterknife.R.id.time);
+        TextView time = (TextView) holder.findView(R.id.time);
         TextView bankName = (TextView) holder.findView(R.id.bankName);
 
         // The bottom view shows only on the last row. Setting GONE otherwise keeps recycled rows

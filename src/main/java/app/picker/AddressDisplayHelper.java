@@ -69,7 +69,7 @@ public class AddressDisplayHelper implements View.OnClickListener {
         lp.gravity = Gravity.BOTTOM;
         window.setAttributes(lp);
         emptyLayout = window.findViewById(R.id.ly_no);
-        titleText = window.findViewById(butterknife.R.id.title);
+        titleText = window.findViewById(R.id.title);
         cancelText = window.findViewById(R.id.cancel);
         confirmText = window.findViewById(R.id.confirm);
         searchText = window.findViewById(R.id.search);

@@ -87,7 +87,7 @@ public class AddressPickerDialog implements View.OnClickListener {
         lp.gravity = Gravity.BOTTOM;
         window.setAttributes(lp);
 
-        titleView = window.findViewById(butterknife.R.id.title);
+        titleView = window.findViewById(R.id.title);
         cancelView = window.findViewById(R.id.cancel);
         confirmView = window.findViewById(R.id.confirm);
         provinceTab = window.findViewById(R.id.content1);

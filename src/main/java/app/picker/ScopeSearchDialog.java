@@ -66,7 +66,7 @@ public class ScopeSearchDialog implements View.OnClickListener {
         window.setAttributes(params);
 
         emptyLayout = window.findViewById(R.id.ly_no);
-        titleView = window.findViewById(butterknife.R.id.title);
+        titleView = window.findViewById(R.id.title);
         cancelView = window.findViewById(R.id.cancel);
         confirmView = window.findViewById(R.id.confirm);
         searchButton = window.findViewById(R.id.search);

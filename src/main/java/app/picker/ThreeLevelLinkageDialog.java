@@ -71,7 +71,7 @@ public class ThreeLevelLinkageDialog implements View.OnClickListener {
         params.gravity = Gravity.BOTTOM;
         window.setAttributes(params);
 
-        titleView = window.findViewById(butterknife.R.id.title);
+        titleView = window.findViewById(R.id.title);
         cancelView = window.findViewById(R.id.cancel);
         confirmView = window.findViewById(R.id.confirm);
 

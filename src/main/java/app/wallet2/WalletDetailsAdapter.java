@@ -68,7 +68,7 @@ public class WalletDetailsAdapter extends DelegateAdapter {
         // home_color. For example, formatMoney output "12.50" shows as "+12.50" or "-12.50".
         amount.setText((rowsDTO.getChangeStatus() == 1 ? "+" : "-") + MoneyFormatUtils.formatMoney(rowsDTO.getChangeAmount()));
         amount.setTextColor(this.activity.activity.getResources().getColor(rowsDTO.getChangeStatus() == 1 ? R.color._23c343 : R.color.home_color));
-        holder.setText(butterknife.R.id.time, rowsDTO.getChangeTime());
+        holder.setText(R.id.time, rowsDTO.getChangeTime());
         holder.setText(R.id.overage, "余额:" + MoneyFormatUtils.formatMoney(rowsDTO.getChangeAfterAmount()));
     }
 }
