@@ -7,7 +7,7 @@ import android.view.ViewGroup;
  * Flag 256. It scales vertically by default and sets only bottomMargin, and views without margin
  * layout params are skipped silently.
  */
-public class BottomMarginAttr extends NorvaRix {
+public class BottomMarginAttr extends AutoAttr {
     public BottomMarginAttr(int pxValue, int baseWidth, int defaultMask) {
         super(pxValue, baseWidth, defaultMask);
     }

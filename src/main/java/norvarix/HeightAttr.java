@@ -6,7 +6,7 @@ import android.view.View;
  * Flag 2. It scales vertically by default and sets layoutParams.height, so the view must already
  * have layout params.
  */
-public class HeightAttr extends NorvaRix {
+public class HeightAttr extends AutoAttr {
     public HeightAttr(int pxValue, int baseWidth, int defaultMask) {
         super(pxValue, baseWidth, defaultMask);
     }

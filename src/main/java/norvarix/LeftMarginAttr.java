@@ -7,7 +7,7 @@ import android.view.ViewGroup;
  * Flag 32. It scales horizontally by default and sets only leftMargin, and views without margin
  * layout params are skipped silently.
  */
-public class LeftMarginAttr extends NorvaRix {
+public class LeftMarginAttr extends AutoAttr {
     public LeftMarginAttr(int pxValue, int baseWidth, int defaultMask) {
         super(pxValue, baseWidth, defaultMask);
     }

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 /**
  * Flag 16. A single resolved value is written to all four margins.
  */
-public class MarginAttr extends NorvaRix {
+public class MarginAttr extends AutoAttr {
 
     public MarginAttr(int pxValue, int baseWidth, int defaultMask) {
         super(pxValue, baseWidth, defaultMask);
@@ -45,7 +45,7 @@ public class MarginAttr extends NorvaRix {
             layoutParams.leftMargin = layoutParams.rightMargin = computeAutoSize();//同时设置两个
             layoutParams.topMargin = layoutParams.bottomMargin = computeScaledSize();//同时设置两个
         } else {
-            // Otherwise NorvaRix.apply picks one value for all four sides.
+            // Otherwise AutoAttr.apply picks one value for all four sides.
             super.apply(view);
         }
 

@@ -9,7 +9,7 @@ import java.lang.reflect.Method;
  * padding (4096), and any other mode sets top padding (1024). All of them scale vertically by
  * default.
  */
-public class MaxHeightAttr extends NorvaRix {
+public class MaxHeightAttr extends AutoAttr {
     public final int mode;
 
     public MaxHeightAttr(int pxValue, int baseWidth, int defaultMask, int mode) {

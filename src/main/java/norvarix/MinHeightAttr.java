@@ -6,7 +6,7 @@ import android.view.View;
  * Flag 32768. It scales vertically by default and sets the view's minimum height, ignoring any
  * exception.
  */
-public class MinHeightAttr extends NorvaRix {
+public class MinHeightAttr extends AutoAttr {
     public MinHeightAttr(int pxValue, int baseWidth, int defaultMask) {
         super(pxValue, baseWidth, defaultMask);
     }

@@ -5,7 +5,7 @@ import android.view.View;
 /**
  * Flag 8192. It scales horizontally by default and sets the view's minimum width.
  */
-public class MinWidthAttr extends NorvaRix {
+public class MinWidthAttr extends AutoAttr {
     public MinWidthAttr(int pxValue, int baseWidth, int defaultMask) {
         super(pxValue, baseWidth, defaultMask);
     }

@@ -6,7 +6,7 @@ import android.view.View;
  * Mode 0 (flag 8, vertical) sets all four paddings. Any other mode (flag 2048, horizontal) sets
  * only right padding and keeps the other three.
  */
-public class PaddingAttr extends NorvaRix {
+public class PaddingAttr extends AutoAttr {
     public final int mode;
 
     public PaddingAttr(int pxValue, int baseWidth, int defaultMask, int mode) {
@@ -59,7 +59,7 @@ public class PaddingAttr extends NorvaRix {
                     int topBottom = computeScaledSize();
                     view.setPadding(leftRight, topBottom, leftRight, topBottom);
                 } else {
-                    // Otherwise NorvaRix.apply picks one value for all four sides.
+                    // Otherwise AutoAttr.apply picks one value for all four sides.
                     super.apply(view);
                 }
                 break;

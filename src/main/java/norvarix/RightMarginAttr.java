@@ -7,7 +7,7 @@ import android.view.ViewGroup;
  * Flag 128. It scales horizontally by default and sets only rightMargin, and views without margin
  * layout params are skipped silently.
  */
-public class RightMarginAttr extends NorvaRix {
+public class RightMarginAttr extends AutoAttr {
     public RightMarginAttr(int pxValue, int baseWidth, int defaultMask) {
         super(pxValue, baseWidth, defaultMask);
     }

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
  * Flag 64. It scales vertically by default and sets only topMargin, and views without margin
  * layout params are skipped silently.
  */
-public class TopMarginAttr extends NorvaRix {
+public class TopMarginAttr extends AutoAttr {
     public TopMarginAttr(int pxValue, int baseWidth, int defaultMask) {
         super(pxValue, baseWidth, defaultMask);
     }

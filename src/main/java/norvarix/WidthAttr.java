@@ -6,7 +6,7 @@ import android.view.View;
  * Flag 1. It scales horizontally by default and sets layoutParams.width, so the view must already
  * have layout params.
  */
-public class WidthAttr extends NorvaRix {
+public class WidthAttr extends AutoAttr {
     public WidthAttr(int pxValue, int baseWidth, int defaultMask) {
         super(pxValue, baseWidth, defaultMask);
     }

@@ -10,7 +10,7 @@ import java.lang.reflect.Method;
  * Mode 0 sets max width (flag 16384) and mode 1 sets left padding (512), both scaling
  * horizontally. Any other mode sets a TextView's text size in pixels (flag 4), scaling vertically.
  */
-public class WidthLimitAttr extends NorvaRix {
+public class WidthLimitAttr extends AutoAttr {
     public final int mode;
 
     public WidthLimitAttr(int pxValue, int baseWidth, int defaultMask, int mode) {

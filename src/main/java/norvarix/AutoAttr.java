@@ -9,13 +9,13 @@ import com.zhy.autolayout.utils.AutoUtils;
  * Base class for one scalable layout attribute. pxValue is the design size, and baseWidth and
  * defaultMask are bit masks tested against getFlag().
  */
-public abstract class NorvaRix {
+public abstract class AutoAttr {
     public int baseWidth;
     public int defaultMask;
     public int pxValue;
 
 
-    public NorvaRix(int pxValue, int baseWidth, int defaultMask) {
+    public AutoAttr(int pxValue, int baseWidth, int defaultMask) {
         this.pxValue = pxValue;
         this.baseWidth = baseWidth;
         this.defaultMask = defaultMask;
@@ -89,7 +89,7 @@ public abstract class NorvaRix {
 
     @Override
     public String toString() {
-        return "NorvaRix{" +
+        return "AutoAttr{" +
                 "pxVal=" + pxValue +
                 ", baseWidth=" + hasFlag(baseWidth, getFlag()) +
                 ", defaultBaseWidth=" + isHorizontal() +
