@@ -6,7 +6,7 @@ import android.view.LayoutInflater;
 import androidx.collection.SparseArrayCompat;
 
 import app.holder.BaseViewHolder;
-import app.holder.DraggableAdapter;
+import app.holder.ItemViewDelegate;
 import app.liveness.DispatchHolder;
 
 import java.util.List;
@@ -21,21 +21,19 @@ public abstract class DelegateAdapter<T> extends MultiTypeAdapter<T> {
         LayoutInflater.from(context);
 
         // 创建委托适配器
-        DraggableAdapter<T> delegate = new DraggableAdapter<T>() {
+        ItemViewDelegate<T> delegate = new ItemViewDelegate<T>() {
             @Override
-            public int getItemCount() {
-                // getItemCount carries the layout resource id here, and onCreateViewHolder
-                // inflates it.
+            public int getItemViewLayoutId() {
                 return layoutId;
             }
 
             @Override
-            public void bindDragItem(BaseViewHolder holder, T t, int position) {
+            public void convert(BaseViewHolder holder, T t, int position) {
                 DelegateAdapter.this.convert(holder, t, position);
             }
 
             @Override
-            public boolean canDrag(T item, int position) {
+            public boolean isForViewType(T item, int position) {
                 return true;
             }
         };

@@ -9,7 +9,7 @@ import androidx.collection.SparseArrayCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.holder.BaseViewHolder;
-import app.holder.DraggableAdapter;
+import app.holder.ItemViewDelegate;
 import app.liveness.DispatchHolder;
 
 import java.util.List;
@@ -49,10 +49,10 @@ public class MultiTypeAdapter<T> extends RecyclerView.Adapter {
             T item = items.get(position);
             int delegatesCount = ((SparseArrayCompat) delegateManager.target).size(); // 获取委托数量
             // Checks delegates from the last index down, so later-registered delegates win. The
-            // first whose canDrag accepts the item gives the view type, and no match throws.
+            // first whose isForViewType accepts the item gives the view type, and no match throws.
             for (int i = delegatesCount - 1; i >= 0; i--) {
-                DraggableAdapter<T> delegate = (DraggableAdapter<T>) ((SparseArrayCompat) delegateManager.target).valueAt(i);
-                if (delegate.canDrag(item, position)) {
+                ItemViewDelegate<T> delegate = (ItemViewDelegate<T>) ((SparseArrayCompat) delegateManager.target).valueAt(i);
+                if (delegate.isForViewType(item, position)) {
                     return ((SparseArrayCompat) delegateManager.target).keyAt(i);
                 }
             }
@@ -74,9 +74,9 @@ public class MultiTypeAdapter<T> extends RecyclerView.Adapter {
         // Binding checks delegates from the first index up, the reverse of getItemViewType. With
         // one delegate, as DelegateAdapter registers, both pick the same one.
         for (int i = 0; i < delegatesCount; i++) {
-            DraggableAdapter<T> delegate = (DraggableAdapter<T>) ((SparseArrayCompat) delegateManager.target).valueAt(i);
-            if (delegate.canDrag(item, actualPosition)) {
-                delegate.bindDragItem(viewHolder, item, actualPosition);
+            ItemViewDelegate<T> delegate = (ItemViewDelegate<T>) ((SparseArrayCompat) delegateManager.target).valueAt(i);
+            if (delegate.isForViewType(item, actualPosition)) {
+                delegate.convert(viewHolder, item, actualPosition);
                 return;
             }
         }
@@ -88,8 +88,8 @@ public class MultiTypeAdapter<T> extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         DispatchHolder delegateManager = this.delegateManager;
-        // The delegate's getItemCount is the layout resource id to inflate.
-        int layoutId = ((DraggableAdapter)((SparseArrayCompat) delegateManager.target).get(viewType, null)).getItemCount();
+        // The delegate gives the layout resource id to inflate.
+        int layoutId = ((ItemViewDelegate)((SparseArrayCompat) delegateManager.target).get(viewType, null)).getItemViewLayoutId();
         // 创建 ViewHolder
         Context ctx = context;
         // attachToRoot is false because the parent only supplies layout params and RecyclerView
