@@ -40,9 +40,9 @@ public class CardRecordsAdapter extends BaseRecyclerAdapter {
             layoutParams.setMargins(lr,0,lr, DensityUtils.dpToPx(context,10));
         }
 
-        TextView updateTime = (TextView) holder.findView(R.id.updateTime);
-        TextView bankName = (TextView) holder.findView(R.id.bankName);
-        TextView cardNumber = (TextView) holder.findView(R.id.cardNumber);
+        TextView updateTime = holder.findView(R.id.updateTime);
+        TextView bankName = holder.findView(R.id.bankName);
+        TextView cardNumber = holder.findView(R.id.cardNumber);
 
         // getCreateTime() must not be null. Its dashes become dots after the "修改时间：" prefix.
         updateTime.setText(StringBuilderFactory.create("修改时间：").append(item.getCreateTime().replaceAll("-",".")).toString());

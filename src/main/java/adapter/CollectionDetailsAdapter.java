@@ -31,12 +31,12 @@ public class CollectionDetailsAdapter extends BaseRecyclerAdapter {
     public void convert(BaseViewHolder holder, Object bean) {
         CollectionDetailsModel.RowsDTO item = (CollectionDetailsModel.RowsDTO) bean;
 
-        LinearLayout rootview = (LinearLayout) holder.findView(R.id.rootview);
-        TextView tv_serialNo = (TextView) holder.findView(R.id.tv_serialNo);
-        ImageView type_iamge = (ImageView) holder.findView(R.id.type_iamge);
-        TextView tv_type = (TextView) holder.findView(R.id.tv_type);
-        TextView tv_time = (TextView) holder.findView(R.id.tv_time);
-        TextView tv_amount = (TextView) holder.findView(R.id.tv_amount);
+        LinearLayout rootview = holder.findView(R.id.rootview);
+        TextView tv_serialNo = holder.findView(R.id.tv_serialNo);
+        ImageView type_iamge = holder.findView(R.id.type_iamge);
+        TextView tv_type = holder.findView(R.id.tv_type);
+        TextView tv_time = holder.findView(R.id.tv_time);
+        TextView tv_amount = holder.findView(R.id.tv_amount);
 
         // Type 0 is a collection, shown green with "+". Type 1 is a withdrawal, shown red with
         // "-". Any other type sets none of these views, so a recycled row keeps the previous row's

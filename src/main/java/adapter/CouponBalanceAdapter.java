@@ -29,9 +29,9 @@ public class CouponBalanceAdapter extends BaseRecyclerAdapter implements app.tou
     public void convert(BaseViewHolder holder, Object bean) {
         GCoupnosModel.RowsDTO item = (GCoupnosModel.RowsDTO) bean;
 
-        TextView name = (TextView) holder.findView(R.id.name);
-        TextView monery = (TextView) holder.findView(R.id.monery);
-        TextView time = (TextView) holder.findView(R.id.time);
+        TextView name = holder.findView(R.id.name);
+        TextView monery = holder.findView(R.id.monery);
+        TextView time = holder.findView(R.id.time);
         // Card type 1 with voucher number A1 shows "E享卡（NO.A1）余额". Other types show "其他" in its
         // place.
         name.setText((item.getCardType().intValue() == 1 ? "E享卡" : "其他")+ "（NO."+item.getCardVoucherNo()+"）余额");

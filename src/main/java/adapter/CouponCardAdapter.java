@@ -41,14 +41,14 @@ public class CouponCardAdapter extends BaseRecyclerAdapter {
     public void convert(BaseViewHolder holder, Object bean) {
         GCoupnosModel.RowsDTO item = (GCoupnosModel.RowsDTO) bean;
 
-        LinearLayout rootView = (LinearLayout) holder.findView(R.id.rootView);
-        TextView name = (TextView) holder.findView(R.id.name);
-        TextView number = (TextView) holder.findView(R.id.number);
-        TextView time = (TextView) holder.findView(R.id.time);
-        TextView introduction = (TextView) holder.findView(R.id.introduction);
-        TextView monery = (TextView) holder.findView(R.id.monery);
-        TextView allMonery = (TextView) holder.findView(R.id.allMonery);
-        TextView source = (TextView) holder.findView(R.id.source);
+        LinearLayout rootView = holder.findView(R.id.rootView);
+        TextView name = holder.findView(R.id.name);
+        TextView number = holder.findView(R.id.number);
+        TextView time = holder.findView(R.id.time);
+        TextView introduction = holder.findView(R.id.introduction);
+        TextView monery = holder.findView(R.id.monery);
+        TextView allMonery = holder.findView(R.id.allMonery);
+        TextView source = holder.findView(R.id.source);
 
         if (cardStatus == 1) {
             rootView.setBackgroundResource(R.mipmap.cardbg);

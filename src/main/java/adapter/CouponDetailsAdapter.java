@@ -26,10 +26,10 @@ public class CouponDetailsAdapter extends BaseRecyclerAdapter {
     public void convert(BaseViewHolder holder, Object bean) {
         GCoupnosDetailsModel.ListDTO.RowsDTO item = (GCoupnosDetailsModel.ListDTO.RowsDTO) bean;
 
-        TextView name = (TextView) holder.findView(R.id.name);
-        TextView monery = (TextView) holder.findView(R.id.useMonery);
-        TextView time = (TextView) holder.findView(R.id.time);
-        TextView balance = (TextView) holder.findView(R.id.balance);
+        TextView name = holder.findView(R.id.name);
+        TextView monery = holder.findView(R.id.useMonery);
+        TextView time = holder.findView(R.id.time);
+        TextView balance = holder.findView(R.id.balance);
 
         // Deduction type 1 is a withdrawal-fee deduction. Every other value shows "其他抵扣".
         name.setText(item.getDeductionType().intValue() == 1 ? "提现费抵扣" : "其他抵扣");

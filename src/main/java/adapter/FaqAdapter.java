@@ -25,9 +25,9 @@ public class FaqAdapter extends BaseRecyclerAdapter {
     public void convert(BaseViewHolder holder, Object bean) {
         HotquestionDTO.DataDTO.RowsDTO item = (HotquestionDTO.DataDTO.RowsDTO) bean;
 
-        LinearLayout ly_item = (LinearLayout) holder.findView(R.id.ly_item);
-        TextView faq_num = (TextView) holder.findView(R.id.faq_num);
-        TextView faq_name = (TextView) holder.findView(R.id.faq_name);
+        LinearLayout ly_item = holder.findView(R.id.ly_item);
+        TextView faq_num = holder.findView(R.id.faq_num);
+        TextView faq_name = holder.findView(R.id.faq_name);
 
         // Numbering is 1-based, so position 0 shows "1". String.valueOf keeps setText from reading
         // the number as a resource id.

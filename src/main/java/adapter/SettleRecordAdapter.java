@@ -49,11 +49,11 @@ public class SettleRecordAdapter extends BaseRecyclerAdapter {
             layoutParams.setMargins(lr, 0, lr, DensityUtils.dpToPx(mContext, 10));
         }
 
-        RelativeLayout rootView = (RelativeLayout) holder.findView(R.id.rootView);
-        TextView tv_createTime = (TextView) holder.findView(R.id.tv_createTime);
-        ImageView imgStatus = (ImageView) holder.findView(R.id.imgStatus);
-        TextView tv_mergeSettleAmount = (TextView) holder.findView(R.id.tv_mergeSettleAmount);
-        TextView tv_mergeSettleNum = (TextView) holder.findView(R.id.tv_mergeSettleNum);
+        RelativeLayout rootView = holder.findView(R.id.rootView);
+        TextView tv_createTime = holder.findView(R.id.tv_createTime);
+        ImageView imgStatus = holder.findView(R.id.imgStatus);
+        TextView tv_mergeSettleAmount = holder.findView(R.id.tv_mergeSettleAmount);
+        TextView tv_mergeSettleNum = holder.findView(R.id.tv_mergeSettleNum);
 
         tv_createTime.setText(item.getMergeSettleTime());
         // States other than 1, 2 or 3 set no background, so the view keeps the one it last showed.

@@ -24,9 +24,9 @@ public class UnfreezeListAdapter extends BaseRecyclerAdapter {
     public void convert(BaseViewHolder holder, Object bean) {
         GUnFreezeListModel.RowsDTO item = (GUnFreezeListModel.RowsDTO) bean;
 
-        RelativeLayout titleRel = (RelativeLayout) holder.findView(R.id.titleRel);
-        TextView monery = (TextView) holder.findView(R.id.monery);
-        TextView time = (TextView) holder.findView(R.id.time);
+        RelativeLayout titleRel = holder.findView(R.id.titleRel);
+        TextView monery = holder.findView(R.id.monery);
+        TextView time = holder.findView(R.id.time);
 
         // Only the first row shows the title header. The explicit GONE is needed because a
         // recycled first-row view would otherwise keep it visible.

@@ -27,11 +27,11 @@ public class WalletDetailsAdapter extends BaseRecyclerAdapter {
     public void convert(BaseViewHolder holder, Object bean) {
         GWalletDetailsListModel.RowsDTO item = (GWalletDetailsListModel.RowsDTO) bean;
 
-        RelativeLayout titleRel = (RelativeLayout) holder.findView(R.id.titleRel);
-        TextView type = (TextView) holder.findView(R.id.type);
-        TextView monery = (TextView) holder.findView(R.id.monery);
-        TextView time = (TextView) holder.findView(R.id.time);
-        TextView balance = (TextView) holder.findView(R.id.balance);
+        RelativeLayout titleRel = holder.findView(R.id.titleRel);
+        TextView type = holder.findView(R.id.type);
+        TextView monery = holder.findView(R.id.monery);
+        TextView time = holder.findView(R.id.time);
+        TextView balance = holder.findView(R.id.balance);
 
         // The title header shows only on the first row. Setting GONE elsewhere resets recycled
         // views.

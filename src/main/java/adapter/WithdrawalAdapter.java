@@ -31,12 +31,12 @@ public class WithdrawalAdapter extends BaseRecyclerAdapter {
     public void convert(BaseViewHolder holder, Object bean) {
         GWithDrawalModel.RowsDTO item = (GWithDrawalModel.RowsDTO) bean;
 
-        View bottomView = (View) holder.findView(R.id.bottomView);
-        ImageView withdrawImg = (ImageView) holder.findView(R.id.withdrawImg);
-        TextView monery = (TextView) holder.findView(R.id.monery);
-        TextView type = (TextView) holder.findView(R.id.type);
-        TextView time = (TextView) holder.findView(R.id.time);
-        TextView bankName = (TextView) holder.findView(R.id.bankName);
+        View bottomView = holder.findView(R.id.bottomView);
+        ImageView withdrawImg = holder.findView(R.id.withdrawImg);
+        TextView monery = holder.findView(R.id.monery);
+        TextView type = holder.findView(R.id.type);
+        TextView time = holder.findView(R.id.time);
+        TextView bankName = holder.findView(R.id.bankName);
 
         // The bottom view shows only on the last row. Setting GONE otherwise keeps recycled rows
         // from carrying it over.

@@ -96,7 +96,7 @@ public abstract class BaseFragment<V, T extends BasePresenter> extends Fragment 
         View view = View.inflate(getActivity(), R.layout.dialog_waiting, null);
         // A null or empty message leaves the tip text as inflated.
         if (!TextUtils.isEmpty(msg)) {
-            TextView tvTip = (TextView) view.findViewById(R.id.tvTip);
+            TextView tvTip = view.findViewById(R.id.tvTip);
             tvTip.setText(msg);
         }
         loadingDialog = new CustomDialog(getActivity(), view, R.style.MyDialog);

@@ -146,8 +146,8 @@ public class AddressPickerDialog implements View.OnClickListener {
                 public void convert(final BaseViewHolder holder, Object o, final int position) {
                     //设置View显示的数据
                     final AreaBeanVO proResponse = (AreaBeanVO) o;
-                    TextView tvTxt = (TextView) holder.findView(R.id.tv);
-                    ImageView isSelect = (ImageView) holder.findView(R.id.select);
+                    TextView tvTxt = holder.findView(R.id.tv);
+                    ImageView isSelect = holder.findView(R.id.select);
                     tvTxt.setText(proResponse.getName());
                     isSelect.setVisibility(proResponse.isSelect() ? View.VISIBLE : View.GONE);
                     tvTxt.setTextColor(AddressPickerDialog.this.context.getResources().getColor(proResponse.isSelect() ? R.color.colorAccent : R.color.color_333333));
@@ -199,8 +199,8 @@ public class AddressPickerDialog implements View.OnClickListener {
                 public void convert(final BaseViewHolder holder, Object o, final int position) {
                     //设置View显示的数据
                     final AreaBeanVO.ChildrenDTO proResponse = (AreaBeanVO.ChildrenDTO) o;
-                    TextView tvTxt = (TextView) holder.findView(R.id.tv);
-                    ImageView isSelect = (ImageView) holder.findView(R.id.select);
+                    TextView tvTxt = holder.findView(R.id.tv);
+                    ImageView isSelect = holder.findView(R.id.select);
                     tvTxt.setText(proResponse.getName());
                     isSelect.setVisibility(proResponse.isSelect() ? View.VISIBLE : View.GONE);
                     tvTxt.setTextColor(AddressPickerDialog.this.context.getResources().getColor(proResponse.isSelect() ? R.color.colorAccent : R.color.color_333333));

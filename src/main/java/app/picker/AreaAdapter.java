@@ -26,8 +26,8 @@ public class AreaAdapter extends DelegateAdapter {
     @Override
     public void convert(BaseViewHolder viewHolder, Object o, int position) {
         AreaBean.DataDTO.ChildrenDTO.ThreeDTO item = (AreaBean.DataDTO.ChildrenDTO.ThreeDTO) o;
-        TextView name = (TextView) viewHolder.findView(R.id.tv);
-        ImageView state = (ImageView) viewHolder.findView(R.id.select);
+        TextView name = viewHolder.findView(R.id.tv);
+        ImageView state = viewHolder.findView(R.id.select);
         name.setText(item.getName());
         // The tick and the accent colour follow the item's select flag only. Colours are resolved
         // through the dialog's context.

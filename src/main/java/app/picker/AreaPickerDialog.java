@@ -148,8 +148,8 @@ public class AreaPickerDialog implements View.OnClickListener {
                 @Override
                 public void convert(BaseViewHolder viewHolder, Object o, int position) {
                     AreaBean.DataDTO item = (AreaBean.DataDTO) o;
-                    TextView name = (TextView) viewHolder.findView(R.id.tv);
-                    ImageView state = (ImageView) viewHolder.findView(R.id.select);
+                    TextView name = viewHolder.findView(R.id.tv);
+                    ImageView state = viewHolder.findView(R.id.select);
                     name.setText(item.getName());
                     // The tick and the accent colour both follow the item's select flag, so a row
                     // is highlighted only while that flag is true.
@@ -195,8 +195,8 @@ public class AreaPickerDialog implements View.OnClickListener {
                 @Override
                 public void convert(BaseViewHolder viewHolder, Object o, int position) {
                     AreaBean.DataDTO.ChildrenDTO item = (AreaBean.DataDTO.ChildrenDTO) o;
-                    TextView name = (TextView) viewHolder.findView(R.id.tv);
-                    ImageView state = (ImageView) viewHolder.findView(R.id.select);
+                    TextView name = viewHolder.findView(R.id.tv);
+                    ImageView state = viewHolder.findView(R.id.select);
                     name.setText(item.getName());
                     state.setVisibility(item.isSelect() ? View.VISIBLE : View.GONE);
 

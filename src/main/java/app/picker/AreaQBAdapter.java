@@ -26,8 +26,8 @@ public class AreaQBAdapter extends DelegateAdapter {
     @Override
     public void convert(BaseViewHolder viewHolder, Object o, int position) {
         AreaQBBean.DataDTO.ChildrenDTO.ChildrenDTO2 item = (AreaQBBean.DataDTO.ChildrenDTO.ChildrenDTO2) o;
-        TextView name = (TextView) viewHolder.findView(R.id.tv);
-        ImageView state = (ImageView) viewHolder.findView(R.id.select);
+        TextView name = viewHolder.findView(R.id.tv);
+        ImageView state = viewHolder.findView(R.id.select);
         name.setText(item.getRegionName());
         // The tick and the accent colour follow the item's select flag only. Colours are resolved
         // through the dialog's context.

@@ -147,8 +147,8 @@ public class AreaQBPickerDialog implements View.OnClickListener {
                 @Override
                 public void convert(BaseViewHolder viewHolder, Object o, int position) {
                     AreaQBBean.DataDTO item = (AreaQBBean.DataDTO) o;
-                    TextView name = (TextView) viewHolder.findView(R.id.tv);
-                    ImageView state = (ImageView) viewHolder.findView(R.id.select);
+                    TextView name = viewHolder.findView(R.id.tv);
+                    ImageView state = viewHolder.findView(R.id.select);
                     name.setText(item.getRegionName());
                     // The tick and the text colour track isSelect together, so a row looks chosen
                     // only while its flag is set.
@@ -193,8 +193,8 @@ public class AreaQBPickerDialog implements View.OnClickListener {
                 @Override
                 public void convert(BaseViewHolder viewHolder, Object o, int position) {
                     AreaQBBean.DataDTO.ChildrenDTO item = (AreaQBBean.DataDTO.ChildrenDTO) o;
-                    TextView name = (TextView) viewHolder.findView(R.id.tv);
-                    ImageView state = (ImageView) viewHolder.findView(R.id.select);
+                    TextView name = viewHolder.findView(R.id.tv);
+                    ImageView state = viewHolder.findView(R.id.select);
                     name.setText(item.getRegionName());
                     state.setVisibility(item.isSelect() ? View.VISIBLE : View.GONE);
 

@@ -31,9 +31,9 @@ public class BankBranchAdapter extends DelegateAdapter {
     @Override
     public void convert(BaseViewHolder holder, Object objt, int position) {
         RowsDTO data = (RowsDTO) objt;
-        LinearLayout ly_load = (LinearLayout) holder.findView(R.id.ly_load);
-        TextView nameTv = (TextView) holder.findView(R.id.tv);
-        ImageView selectIv = (ImageView) holder.findView(R.id.select);
+        LinearLayout ly_load = holder.findView(R.id.ly_load);
+        TextView nameTv = holder.findView(R.id.tv);
+        ImageView selectIv = holder.findView(R.id.select);
         nameTv.setText(data.getName());
         // A selected row shows the check icon and accent text colour. Other rows hide the icon and
         // use the regular colour.

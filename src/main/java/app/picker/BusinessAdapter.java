@@ -29,8 +29,8 @@ public class BusinessAdapter extends DelegateAdapter {
     @Override
     public void convert(BaseViewHolder holder, Object objectData, int position) {
         GScanCodeUpScop.ChildrenDTO.ChildrenDTO2 d = (GScanCodeUpScop.ChildrenDTO.ChildrenDTO2) objectData;
-        TextView textView = (TextView) holder.findView(R.id.tv);
-        ImageView imageView = (ImageView) holder.findView(R.id.select);
+        TextView textView = holder.findView(R.id.tv);
+        ImageView imageView = holder.findView(R.id.select);
 
         textView.setText(d.getBusinessName());
         imageView.setVisibility(d.isSelect() ? View.VISIBLE : View.GONE);

@@ -34,8 +34,8 @@ public class DistrictAdapter extends DelegateAdapter {
     public void convert(final BaseViewHolder holder, Object o, final int position) {
         //设置View显示的数据
         final AreaBeanVO.ChildrenDTO.ThreeDTO proResponse = (AreaBeanVO.ChildrenDTO.ThreeDTO) o;
-        TextView tvTxt = (TextView) holder.findView(R.id.tv);
-        ImageView isSelect = (ImageView) holder.findView(R.id.select);
+        TextView tvTxt = holder.findView(R.id.tv);
+        ImageView isSelect = holder.findView(R.id.select);
         tvTxt.setText(proResponse.getName());
         isSelect.setVisibility(proResponse.isSelect() ? View.VISIBLE : View.GONE);
         tvTxt.setTextColor(dialog.context.getResources().getColor(proResponse.isSelect() ? R.color.colorAccent : R.color.color_333333));

@@ -29,8 +29,8 @@ public class HoldMccHolder extends DelegateAdapter {
     @Override
     public void convert(BaseViewHolder holder, Object objectData, int position) {
         ScopeQBBean.DataDTO d = (ScopeQBBean.DataDTO) objectData;
-        TextView textView = (TextView) holder.findView(R.id.tv);
-        ImageView imageView = (ImageView) holder.findView(R.id.select);
+        TextView textView = holder.findView(R.id.tv);
+        ImageView imageView = holder.findView(R.id.select);
 
         textView.setText(d.getMccName());
         imageView.setVisibility(d.isSelect() ? View.VISIBLE : View.GONE);

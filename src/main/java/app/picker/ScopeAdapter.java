@@ -27,8 +27,8 @@ public class ScopeAdapter extends DelegateAdapter {
     @Override
     public void convert(BaseViewHolder viewHolder, Object o, int position) {
         ScopeBean.DataDTO.RowsDTO item = (ScopeBean.DataDTO.RowsDTO) o;
-        TextView name = (TextView) viewHolder.findView(R.id.tv);
-        ImageView state = (ImageView) viewHolder.findView(R.id.select);
+        TextView name = viewHolder.findView(R.id.tv);
+        ImageView state = viewHolder.findView(R.id.select);
         name.setText(item.getMccName());
         // The tick and the accent colour both follow isSelect, so a row is highlighted only while
         // its flag is set.

@@ -134,8 +134,8 @@ public class ThreeLevelLinkageDialog implements View.OnClickListener {
                 @Override
                 public void convert(BaseViewHolder holder, Object object, int position) {
                     GScanCodeUpScop bean = (GScanCodeUpScop) object;
-                    TextView tv = (TextView) holder.findView(R.id.tv);
-                    ImageView select = (ImageView) holder.findView(R.id.select);
+                    TextView tv = holder.findView(R.id.tv);
+                    ImageView select = holder.findView(R.id.select);
 
                     tv.setText(bean.getBusinessName());
                     select.setVisibility(bean.isSelect() ? View.VISIBLE : View.GONE);
@@ -184,8 +184,8 @@ public class ThreeLevelLinkageDialog implements View.OnClickListener {
                 @Override
                 public void convert(BaseViewHolder holder, Object object, int position) {
                     GScanCodeUpScop.ChildrenDTO bean = (GScanCodeUpScop.ChildrenDTO) object;
-                    TextView tv = (TextView) holder.findView(R.id.tv);
-                    ImageView select = (ImageView) holder.findView(R.id.select);
+                    TextView tv = holder.findView(R.id.tv);
+                    ImageView select = holder.findView(R.id.select);
 
                     tv.setText(bean.getBusinessName());
                     select.setVisibility(bean.isSelect() ? View.VISIBLE : View.GONE);
