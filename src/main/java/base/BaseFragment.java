@@ -1,6 +1,7 @@
 package base;
 
 import android.app.Dialog;
+import android.content.pm.ActivityInfo;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -13,7 +14,10 @@ import androidx.fragment.app.Fragment;
 import butterknife.ButterKnife;
 
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.animators.AnimationType;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
+import com.luck.picture.lib.language.LanguageConfig;
 import com.obvetor.changshua.merchants.widget.CustomDialog;
 import com.obvetor.linkage.merchants.R;
 
@@ -44,7 +48,8 @@ public abstract class BaseFragment<V, T extends BasePresenter> extends Fragment 
 
     /**
      * Opens a single-image gallery picker with cropping and compression, and the result returns to
-     * onActivityResult with request code 188. isFemaleCamera only toggles the camera button.
+     * onActivityResult with request code PictureConfig.CHOOSE_REQUEST. isFemaleCamera only toggles
+     * the camera button.
      */
     public void openPicker(boolean isFemaleCamera){
         //图片选择
@@ -54,12 +59,12 @@ public abstract class BaseFragment<V, T extends BasePresenter> extends Fragment 
                 .theme(R.style.picture_white_style)//设置主题样式不需要可以不设
                 .isWeChatStyle(false)//是否开启微信图片选择风格
                 .isUseCustomCamera(false)//是否使用自定义相机
-                .setLanguage(0)//设置语言
+                .setLanguage(LanguageConfig.CHINESE)//设置语言
                 .isPageStrategy(false)//是否开启分页策略
                 .setPictureStyle(null)// 动态自定义相册主题样式 PictureSelectorStyle
                 .setPictureCropStyle(null)// 动态自定义裁剪主题样式 PictureCropParameterStyle
                 .setPictureWindowAnimationStyle(null)// 自定义相册启动退出动画 PictureWindowAnimationStyle
-                .setRecyclerAnimationMode(-1)// 列表动画效果
+                .setRecyclerAnimationMode(AnimationType.DEFAULT_ANIMATION)// 列表动画效果
                 .isWithVideoImage(true)//图片和视频是否可以同选
                 .isMaxSelectEnabledMask(true)// 选择数到了最大阀值列表是否启用蒙层效果
                 .maxSelectNum(1) //最大图片选择数量 int
@@ -67,9 +72,9 @@ public abstract class BaseFragment<V, T extends BasePresenter> extends Fragment 
                 .maxVideoSelectNum(1) //视频最大选择数量
                 .imageSpanCount(4) //每行显示个数 int
                 .isReturnEmpty(false) //未选择数据时点击按钮是否可以返回
-                .setRequestedOrientation(-1)//相册页面屏幕方向
+                .setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED)//相册页面屏幕方向
                 .isOriginalImageControl(false) // 是否开启原图功能
-                .selectionMode(1)            // 单选 or 多选
+                .selectionMode(PictureConfig.SINGLE)            // 单选 or 多选
                 .isSingleDirectReturn(true)  //单选时是否直接返回
                 .previewImage(true)         // 是否可预览图片
                 .isCamera(isFemaleCamera)            // 是否显示拍照按钮
@@ -87,7 +92,7 @@ public abstract class BaseFragment<V, T extends BasePresenter> extends Fragment 
                 .previewEggs(false) //预览图片时 是否增强左右滑动图片体验
                 .cutOutQuality(90) // 裁剪输出质量
                 .minimumCompressSize(100)// 小于多少kb的图片不压缩
-                .forResult(188); //结果回调onActivityResult code
+                .forResult(PictureConfig.CHOOSE_REQUEST); //结果回调onActivityResult code
     }
 
     public Dialog showLoading(String msg) {

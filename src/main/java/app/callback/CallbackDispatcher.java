@@ -1,5 +1,6 @@
 package app.callback;
 
+import android.content.pm.ActivityInfo;
 import android.text.TextUtils;
 import android.view.View;
 
@@ -11,6 +12,7 @@ import util.ShortToast;
 
 import com.bigkoo.pickerview.listener.LongtermListener;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.listener.OnItemClickListener;
@@ -355,14 +357,12 @@ public final class CallbackDispatcher implements Consumer, OnRefreshListener, Lo
         // current data.
         if (data.size() > 0) {
             LocalMedia media = data.get(position);
-            // The mime code picks the viewer: 2 and 3 take the branches marked video and audio
-            // below, anything else the image preview.
             int mimeType = PictureMimeType.getMimeType(media.getMimeType());
-            if (mimeType != 2) {
-                if (mimeType != 3) {
+            if (mimeType != PictureConfig.TYPE_VIDEO) {
+                if (mimeType != PictureConfig.TYPE_AUDIO) {
                     // image: open the external preview
                     PictureSelector.create(feedbackActivity).themeStyle(R.style.picture_default_style).setPictureStyle(null)
-                            .setRequestedOrientation(-1).isNotPreviewDownload(true).loadImageEngine(ImageLoaderProvider.getInstance())
+                            .setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED).isNotPreviewDownload(true).loadImageEngine(ImageLoaderProvider.getInstance())
                             .openExternalPreview(position, data);
                 } else {
                     // audio

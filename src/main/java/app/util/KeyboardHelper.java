@@ -39,7 +39,7 @@ public class KeyboardHelper {
     }
 
     public void toggleKeyboard() {
-        this.inputMethodManager.toggleSoftInput(2, 1);
+        this.inputMethodManager.toggleSoftInput(InputMethodManager.SHOW_FORCED, InputMethodManager.HIDE_IMPLICIT_ONLY);
     }
 
     /**
