@@ -52,186 +52,186 @@ public final class ClickDispatcher implements View.OnClickListener {
         // previous choice can be on any row.
         switch (kind) {
             case 0: {
-                ScopeAdapter holder = (ScopeAdapter) target;
+                ScopeAdapter adapter = (ScopeAdapter) target;
                 int position = this.position;
-                ScopeBean.DataDTO.RowsDTO rowsDTM = (ScopeBean.DataDTO.RowsDTO) data;
+                ScopeBean.DataDTO.RowsDTO row = (ScopeBean.DataDTO.RowsDTO) data;
                 // position must lie within items, otherwise get(position) below throws.
-                holder.dialog.selectedIndex = position;
+                adapter.dialog.selectedIndex = position;
 // 遍历 data 集合，设置所有元素的 isSelect 属性为 false
-                for (int i = 0; i < holder.dialog.scopes.size(); i++) {
-                    holder.dialog.scopes.get(i).setSelect(false);
+                for (int i = 0; i < adapter.dialog.scopes.size(); i++) {
+                    adapter.dialog.scopes.get(i).setSelect(false);
                 }
 // 设置当前点击的项为选中状态
-                holder.dialog.scopeName = rowsDTM.getMccName();
-                holder.dialog.scopeCode = rowsDTM.getMccCode();
-                holder.dialog.scopes.get(position).setSelect(true);
+                adapter.dialog.scopeName = row.getMccName();
+                adapter.dialog.scopeCode = row.getMccCode();
+                adapter.dialog.scopes.get(position).setSelect(true);
                 //通知适配器更新数据
-                holder.dialog.adapter.notifyDataSetChanged();
+                adapter.dialog.adapter.notifyDataSetChanged();
                 //隐藏软键盘
-                if (KeyboardHelper.isKeyboardVisible((Activity) holder.dialog.context)) {
-                    KeyboardHelper.getInstance(holder.dialog.context).hideKeyboard(holder.dialog.searchInput);
+                if (KeyboardHelper.isKeyboardVisible((Activity) adapter.dialog.context)) {
+                    KeyboardHelper.getInstance(adapter.dialog.context).hideKeyboard(adapter.dialog.searchInput);
                 }
             }
             return;
             case 1: {
-                ScopeQBAdapter holder = (ScopeQBAdapter) target;
+                ScopeQBAdapter adapter = (ScopeQBAdapter) target;
                 int position = this.position;
-                com.obvetor.changshua.merchants.model.ScopeQBBean.DataDTO data2 = (ScopeQBBean.DataDTO) data;
-                holder.dialog.selectedIndex = position;
+                ScopeQBBean.DataDTO item = (ScopeQBBean.DataDTO) data;
+                adapter.dialog.selectedIndex = position;
                 // 遍历 data 集合，设置所有元素的 isSelect 属性为 false
-                for (int i = 0; i < holder.dialog.dataList.size(); i++) {
-                    holder.dialog.dataList.get(i).setSelect(false);
+                for (int i = 0; i < adapter.dialog.dataList.size(); i++) {
+                    adapter.dialog.dataList.get(i).setSelect(false);
                 }
                 // 设置当前点击的项为选中状态
-                holder.dialog.selectedName = data2.getMccName();
+                adapter.dialog.selectedName = item.getMccName();
                 // This model's code comes from getMcc(), while kind 0 uses getMccCode(), kind 2
                 // uses getHldMcc() and kind 5 uses getMccNum().
-                holder.dialog.selectedCode = data2.getMcc();
-                holder.dialog.dataList.get(position).setSelect(true);
+                adapter.dialog.selectedCode = item.getMcc();
+                adapter.dialog.dataList.get(position).setSelect(true);
                 //通知适配器更新数据
-                holder.dialog.adapter.notifyDataSetChanged();
+                adapter.dialog.adapter.notifyDataSetChanged();
                 //隐藏软键盘
-                if (KeyboardHelper.isKeyboardVisible((Activity) holder.dialog.context)) {
-                    KeyboardHelper.getInstance(holder.dialog.context).hideKeyboard(holder.dialog.searchInput);
+                if (KeyboardHelper.isKeyboardVisible((Activity) adapter.dialog.context)) {
+                    KeyboardHelper.getInstance(adapter.dialog.context).hideKeyboard(adapter.dialog.searchInput);
                 }
             }
             return;
             case 2: {
-                HoldMccHolder holder = (HoldMccHolder) target;
+                HoldMccHolder adapter = (HoldMccHolder) target;
                 int position = this.position;
-                ScopeQBBean.DataDTO data2 = (ScopeQBBean.DataDTO) data;
-                holder.outerDialog.selectedIndex = position;
+                ScopeQBBean.DataDTO item = (ScopeQBBean.DataDTO) data;
+                adapter.outerDialog.selectedIndex = position;
                 // 遍历 data 集合，设置所有元素的 isSelect 属性为 false
-                for (int i = 0; i < holder.outerDialog.dataList.size(); i++) {
-                    holder.outerDialog.dataList.get(i).setSelect(false);
+                for (int i = 0; i < adapter.outerDialog.dataList.size(); i++) {
+                    adapter.outerDialog.dataList.get(i).setSelect(false);
                 }
                 // 设置当前点击的项为选中状态
-                holder.outerDialog.selectedName = data2.getMccName();
-                holder.outerDialog.selectedCode = data2.getHldMcc();
-                holder.outerDialog.dataList.get(position).setSelect(true);
+                adapter.outerDialog.selectedName = item.getMccName();
+                adapter.outerDialog.selectedCode = item.getHldMcc();
+                adapter.outerDialog.dataList.get(position).setSelect(true);
                 //通知适配器更新数据
-                holder.outerDialog.adapter.notifyDataSetChanged();
+                adapter.outerDialog.adapter.notifyDataSetChanged();
                 //隐藏软键盘
-                if (KeyboardHelper.isKeyboardVisible((Activity) holder.outerDialog.context)) {
-                    KeyboardHelper.getInstance(holder.outerDialog.context).hideKeyboard(holder.outerDialog.searchInput);
+                if (KeyboardHelper.isKeyboardVisible((Activity) adapter.outerDialog.context)) {
+                    KeyboardHelper.getInstance(adapter.outerDialog.context).hideKeyboard(adapter.outerDialog.searchInput);
                 }
             }
             return;
             case 3: {
-                ScopeDialogAdapter holder = (ScopeDialogAdapter) target;
+                ScopeDialogAdapter adapter = (ScopeDialogAdapter) target;
                 int position = this.position;
-                ScopeQBBean.DataDTO data2 = (ScopeQBBean.DataDTO) data;
-                holder.scopeDialog.selectedIndex = position;
+                ScopeQBBean.DataDTO item = (ScopeQBBean.DataDTO) data;
+                adapter.scopeDialog.selectedIndex = position;
                 // 遍历 data 集合，设置所有元素的 isSelect 属性为 false
-                for (int i = 0; i < holder.scopeDialog.scopes.size(); i++) {
-                    holder.scopeDialog.scopes.get(i).setSelect(false);
+                for (int i = 0; i < adapter.scopeDialog.scopes.size(); i++) {
+                    adapter.scopeDialog.scopes.get(i).setSelect(false);
                 }
                 // 设置当前点击的项为选中状态
-                holder.scopeDialog.selectedId = data2.getMccName();
-                holder.scopeDialog.selectedName = data2.getMcc();
+                adapter.scopeDialog.selectedId = item.getMccName();
+                adapter.scopeDialog.selectedName = item.getMcc();
                 // Only this kind also stores operNo.
-                holder.scopeDialog.selectedValue = data2.getOperNo();
-                holder.scopeDialog.scopes.get(position).setSelect(true);
+                adapter.scopeDialog.selectedValue = item.getOperNo();
+                adapter.scopeDialog.scopes.get(position).setSelect(true);
                 //通知适配器更新数据
-                holder.scopeDialog.adapter.notifyDataSetChanged();
+                adapter.scopeDialog.adapter.notifyDataSetChanged();
                 //隐藏软键盘
-                if (KeyboardHelper.isKeyboardVisible((Activity) holder.scopeDialog.context)) {
-                    KeyboardHelper.getInstance(holder.scopeDialog.context).hideKeyboard(holder.scopeDialog.searchInput);
+                if (KeyboardHelper.isKeyboardVisible((Activity) adapter.scopeDialog.context)) {
+                    KeyboardHelper.getInstance(adapter.scopeDialog.context).hideKeyboard(adapter.scopeDialog.searchInput);
                 }
             }
             return;
             case 4: {
-                BankBranchAdapter holder = (BankBranchAdapter) target;
+                BankBranchAdapter adapter = (BankBranchAdapter) target;
                 int position = this.position;
-                com.obvetor.changshua.merchants.model.BankBranchDTO.DataDTO.RowsDTO data2 = (com.obvetor.changshua.merchants.model.BankBranchDTO.DataDTO.RowsDTO) data;
-                holder.owner.selectedIndex = position;
+                com.obvetor.changshua.merchants.model.BankBranchDTO.DataDTO.RowsDTO item = (com.obvetor.changshua.merchants.model.BankBranchDTO.DataDTO.RowsDTO) data;
+                adapter.owner.selectedIndex = position;
                 // 遍历 data 集合，设置所有元素的 isSelect 属性为 false
-                for (int i = 0; i < holder.owner.branches.size(); i++) {
-                    holder.owner.branches.get(i).setSelect(false);
+                for (int i = 0; i < adapter.owner.branches.size(); i++) {
+                    adapter.owner.branches.get(i).setSelect(false);
                 }
                 // 设置当前点击的项为选中状态
-                holder.owner.bankName = data2.getName();
-                holder.owner.bankCode = data2.getCode();
-                holder.owner.branches.get(position).setSelect(true);
+                adapter.owner.bankName = item.getName();
+                adapter.owner.bankCode = item.getCode();
+                adapter.owner.branches.get(position).setSelect(true);
                 //通知适配器更新数据
-                holder.owner.adapter.notifyDataSetChanged();
+                adapter.owner.adapter.notifyDataSetChanged();
                 //隐藏软键盘
-                if (KeyboardHelper.isKeyboardVisible((Activity) holder.owner.context)) {
-                    KeyboardHelper.getInstance(holder.owner.context).hideKeyboard(holder.owner.searchInput);
+                if (KeyboardHelper.isKeyboardVisible((Activity) adapter.owner.context)) {
+                    KeyboardHelper.getInstance(adapter.owner.context).hideKeyboard(adapter.owner.searchInput);
                 }
             }
             return;
             case 5: {
-                MccAdapter holder = (MccAdapter) target;
+                MccAdapter adapter = (MccAdapter) target;
                 int pos = this.position;
-                TingMccListModel.DataDTO data2 = (TingMccListModel.DataDTO) data;
-                holder.dialog.selectedIndex = pos;
+                TingMccListModel.DataDTO item = (TingMccListModel.DataDTO) data;
+                adapter.dialog.selectedIndex = pos;
                 // 遍历 data 集合，设置所有元素的 isSelect 属性为 false
-                for (int i = 0; i < holder.dialog.dataList.size(); i++) {
-                    holder.dialog.dataList.get(i).setSelect(false);
+                for (int i = 0; i < adapter.dialog.dataList.size(); i++) {
+                    adapter.dialog.dataList.get(i).setSelect(false);
                 }
-                holder.dialog.selectedName = data2.getMccName();
-                holder.dialog.selectedCode = data2.getMccNum();
+                adapter.dialog.selectedName = item.getMccName();
+                adapter.dialog.selectedCode = item.getMccNum();
                 // 设置当前点击的项为选中状态
-                holder.dialog.dataList.get(pos).setSelect(true);
+                adapter.dialog.dataList.get(pos).setSelect(true);
                 //通知适配器更新数据
-                holder.dialog.adapter.notifyDataSetChanged();
+                adapter.dialog.adapter.notifyDataSetChanged();
                 //隐藏软键盘
-                if (KeyboardHelper.isKeyboardVisible((Activity) holder.dialog.context)) {
-                    KeyboardHelper.getInstance(holder.dialog.context).hideKeyboard(holder.dialog.searchInput);
+                if (KeyboardHelper.isKeyboardVisible((Activity) adapter.dialog.context)) {
+                    KeyboardHelper.getInstance(adapter.dialog.context).hideKeyboard(adapter.dialog.searchInput);
                 }
             }
             return;
             case 6: {
-                MerchantManagementActivity holder = (MerchantManagementActivity) target;
-                String data2 = (String) data;
+                MerchantManagementActivity activity = (MerchantManagementActivity) target;
+                String item = (String) data;
                 int position = this.position;
                 int DEFAULT_VALUE = MerchantManagementActivity.DEFAULT_VALUE;
-                Objects.requireNonNull(holder);
+                Objects.requireNonNull(activity);
 
                 // An empty merchant number stops here with a toast and sends no request.
-                if (TextUtils.isEmpty(data2)) {
-                    ShortToast.showToast(holder, "获取商户编号失败");
+                if (TextUtils.isEmpty(item)) {
+                    ShortToast.showToast(activity, "获取商户编号失败");
                     return;
                 }
                 // Position 1 calls queryOnlineFail, and every other position calls
                 // reportStandardIncomingFail, each with its own observer type.
                 if (position == 1) {
                     // presenter must be a DealerPresenter, or the cast throws.
-                    DealerPresenter p = (DealerPresenter) holder.presenter;
+                    DealerPresenter p = (DealerPresenter) activity.presenter;
                     Objects.requireNonNull(p);
-                    MerchantApi2.queryOnlineFail(data2)
+                    MerchantApi2.queryOnlineFail(item)
                             .compose(RxSchedulersHelper.io_main())
                             .subscribe(new DealerResultObserver(p));
                     return;
                 }
-                DealerPresenter p = (DealerPresenter) holder.presenter;
+                DealerPresenter p = (DealerPresenter) activity.presenter;
                 Objects.requireNonNull(p);
-                MerchantApi2.reportStandardIncomingFail(data2)
+                MerchantApi2.reportStandardIncomingFail(item)
                         .compose(RxSchedulersHelper.io_main())
                         .subscribe(new DealerCodeFourObserver(p));
             }
             return;
             case 7: {
-                TransactionCardActivity holder = (TransactionCardActivity) target;
+                TransactionCardActivity activity = (TransactionCardActivity) target;
                 Dialog dialog2 = (Dialog) data;
                 int position = this.position;
                 int DEFAULT_CODE = TransactionCardActivity.DEFAULT_CODE;
-                Objects.requireNonNull(holder);
+                Objects.requireNonNull(activity);
                 // The dialog closes before any branch runs, so positions other than 0 and 1 only
                 // dismiss it.
                 dialog2.dismiss();
 
                 if (position == 0) {
                     // Position 0 asks for camera and storage permissions with a callback bound to
-                    // the activity. Position 1 asks for the same set through holder.activity and
+                    // the activity. Position 1 asks for the same set through activity.activity and
                     // hands the result to a TransactionCameraLauncher created with "1".
-                    PermissionHelper.requestPermissions(holder, new TransactionCardPermissionCallback(holder), "android.permission.CAMERA",
+                    PermissionHelper.requestPermissions(activity, new TransactionCardPermissionCallback(activity), "android.permission.CAMERA",
                             "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE");
                     return;
                 }
                 if (position == 1) {
-                    PermissionHelper.requestPermissions((FragmentActivity) holder.activity, new TransactionCameraLauncher(holder, "1"), "android.permission.CAMERA",
+                    PermissionHelper.requestPermissions((FragmentActivity) activity.activity, new TransactionCameraLauncher(activity, "1"), "android.permission.CAMERA",
                             "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE");
                 }
             }
@@ -239,11 +239,11 @@ public final class ClickDispatcher implements View.OnClickListener {
             default: {
                 // Reached for kind 8 and for any unknown kind. target must then be an
                 // RzStandardLegalActivity whose presenter is a HistoryPresenter.
-                RzStandardLegalActivity holder = (RzStandardLegalActivity) target;
-                String data2 = (String) data;
+                RzStandardLegalActivity activity = (RzStandardLegalActivity) target;
+                String item = (String) data;
                 int position = this.position;
                 int DEFAULT_INDEX = RzStandardLegalActivity.DEFAULT_INDEX;
-                ((HistoryPresenter) holder.presenter).loadHistory(data2, position);
+                ((HistoryPresenter) activity.presenter).loadHistory(item, position);
             }
         }
     }
@@ -278,48 +278,48 @@ public final class ClickDispatcher implements View.OnClickListener {
         this.position = position;
     }
 
-    public ClickDispatcher(ScopeAdapter holder, int position, ScopeBean.DataDTO.RowsDTO rowsDTM) {
+    public ClickDispatcher(ScopeAdapter adapter, int position, ScopeBean.DataDTO.RowsDTO row) {
         kind = 0;
-        target = holder;
+        target = adapter;
         this.position = position;
-        data = rowsDTM;
+        data = row;
     }
 
-    public ClickDispatcher(ScopeQBAdapter scopeQBAdapter, int position, ScopeQBBean.DataDTO dataDTM) {
+    public ClickDispatcher(ScopeQBAdapter adapter, int position, ScopeQBBean.DataDTO item) {
         kind = 1;
-        target = scopeQBAdapter;
+        target = adapter;
         this.position = position;
-        data = dataDTM;
+        data = item;
     }
 
-    public ClickDispatcher(HoldMccHolder holder, int position, ScopeQBBean.DataDTO data) {
+    public ClickDispatcher(HoldMccHolder adapter, int position, ScopeQBBean.DataDTO data) {
         kind = 2;
-        target = holder;
+        target = adapter;
         this.position = position;
         this.data = data;
     }
 
-    public ClickDispatcher(ScopeDialogAdapter pos, int position, ScopeQBBean.DataDTO dataDTM) {
+    public ClickDispatcher(ScopeDialogAdapter adapter, int position, ScopeQBBean.DataDTO item) {
         kind = 3;
-        target = pos;
+        target = adapter;
         this.position = position;
-        data = dataDTM;
+        data = item;
     }
 
     /**
      * Kind 5: adapterPosition is stored as position and used as the index into items.
      */
-    public ClickDispatcher(MccAdapter holder, int adapterPosition, TingMccListModel.DataDTO dataDTM) {
+    public ClickDispatcher(MccAdapter adapter, int adapterPosition, TingMccListModel.DataDTO item) {
         kind = 5;
-        target = holder;
+        target = adapter;
         position = adapterPosition;
-        data = dataDTM;
+        data = item;
     }
 
-    public ClickDispatcher(BankBranchAdapter holder, int position, BankBranchDTO.DataDTO.RowsDTO rowsDTM) {
+    public ClickDispatcher(BankBranchAdapter adapter, int position, BankBranchDTO.DataDTO.RowsDTO row) {
         kind = 4;
-        target = holder;
+        target = adapter;
         this.position = position;
-        data = rowsDTM;
+        data = row;
     }
 }
