@@ -36,7 +36,7 @@ public final class ClickDispatcher implements View.OnClickListener {
 
     /**
      * kind picks the branch in onClick and is set only by the constructor matching the target's
-     * type: 0 ScopeAdapter, 1 ScopeQBAdapter, 2 HoldMccHolder, 3 ScopeDialogAdapter, 4
+     * type: 0 ScopeAdapter, 1 ScopeQBAdapter, 2 QbScopeSearchAdapter, 3 ScopeDialogAdapter, 4
      * BankBranchAdapter, 5 MccAdapter, 6 MerchantManagementActivity, 7 TransactionCardActivity, 8
      * RzStandardLegalActivity. target and data are cast on that basis.
      */
@@ -97,7 +97,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             }
             return;
             case 2: {
-                HoldMccHolder adapter = (HoldMccHolder) target;
+                QbScopeSearchAdapter adapter = (QbScopeSearchAdapter) target;
                 int position = this.position;
                 ScopeQBBean.DataDTO item = (ScopeQBBean.DataDTO) data;
                 adapter.outerDialog.selectedIndex = position;
@@ -292,7 +292,7 @@ public final class ClickDispatcher implements View.OnClickListener {
         data = item;
     }
 
-    public ClickDispatcher(HoldMccHolder adapter, int position, ScopeQBBean.DataDTO data) {
+    public ClickDispatcher(QbScopeSearchAdapter adapter, int position, ScopeQBBean.DataDTO data) {
         kind = 2;
         target = adapter;
         this.position = position;

@@ -87,7 +87,7 @@ public class QbScopeSearchDialog implements View.OnClickListener {
 
         dataList.addAll(list);
         recyclerView.setLayoutManager(new LinearLayoutManager(this.context));
-        adapter = new HoldMccHolder(this, this.context, R.layout.layout_addresstv, dataList);
+        adapter = new QbScopeSearchAdapter(this, this.context, R.layout.layout_addresstv, dataList);
         recyclerView.setAdapter(adapter);
 
         // 键盘搜索按钮

@@ -17,11 +17,11 @@ import java.util.List;
  * Row binder for the list in QbScopeSearchDialog. A row's tick and accent color come only from the
  * item's select flag, which the dialog resets on every search.
  */
-public class HoldMccHolder extends DelegateAdapter {
+public class QbScopeSearchAdapter extends DelegateAdapter {
 
     public final QbScopeSearchDialog outerDialog;
 
-    public HoldMccHolder(QbScopeSearchDialog outerDialog, Context context, int layoutId, List data) {
+    public QbScopeSearchAdapter(QbScopeSearchDialog outerDialog, Context context, int layoutId, List data) {
         super(context, layoutId, data);
         this.outerDialog = outerDialog;
     }
