@@ -1,5 +1,6 @@
 package app.ui.shadow;
 
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Path;
 
@@ -35,9 +36,8 @@ public class ShadowPainter {
     public Paint fillPaint = new Paint();
 
     {
-        // Opaque black until setBaseColor is called again.
-        setBaseColor(0xff000000);
-        fillPaint.setColor(0);
+        setBaseColor(Color.BLACK);
+        fillPaint.setColor(Color.TRANSPARENT);
         edgePaint = new Paint(Paint.DITHER_FLAG);
         edgePaint.setStyle(Paint.Style.FILL);
         cornerPaint = new Paint(edgePaint);

@@ -1,6 +1,7 @@
 package com.tencent.cloud.huiyansdkface.facelight.ui.base;
 
 import android.app.Activity;
+import android.graphics.Color;
 import android.os.Build;
 import android.view.View;
 import android.view.WindowManager;
@@ -38,8 +39,7 @@ public abstract class StatusBarActivity extends Activity {
 
 		// 全透明实现
 		getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
-		// Color 0 is fully transparent. It only takes effect because
-		// FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS is added first.
-		getWindow().setStatusBarColor(0);
+		// The transparent colour shows only because FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS is added first.
+		getWindow().setStatusBarColor(Color.TRANSPARENT);
 	}
 }
