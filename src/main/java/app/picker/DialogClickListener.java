@@ -37,8 +37,8 @@ public final class DialogClickListener implements View.OnClickListener {
       }
    }
 
-   public DialogClickListener(VersionUpdateDialog versionUpdateDlg, int i) {
-      this.kind = i;
-      this.dialog = versionUpdateDlg;
+   public DialogClickListener(VersionUpdateDialog dialog, int kind) {
+      this.kind = kind;
+      this.dialog = dialog;
    }
 }

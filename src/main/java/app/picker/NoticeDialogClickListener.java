@@ -29,8 +29,8 @@ final public class NoticeDialogClickListener implements View.OnClickListener {
 
     }
 
-    public NoticeDialogClickListener(NoticeDialog dialog, int i) {
-        this.action = i;
+    public NoticeDialogClickListener(NoticeDialog dialog, int action) {
+        this.action = action;
         this.owner = dialog;
     }
 }
