@@ -56,14 +56,14 @@ public class RequestClient{
         } catch (UnsupportedEncodingException e) {
         }
         parms.put("sign", sing);
-        byte[] encode2 = new byte[0];
+        byte[] encrypted = new byte[0];
         try {
-            encode2 = RsaUtils.encrypt(new Gson().toJson(parms).getBytes(),
+            encrypted = RsaUtils.encrypt(new Gson().toJson(parms).getBytes(),
                     "MIGfMA0GCSqGSIb3DQEBAQUAA4GNADCBiQKBgQDDJWyETEJr5Jm/yS5gxbJoxK7s4qnHHSrH7+EwiWhEv48VIPEIEaDvo4yRYKgA2LpELc7ADnPF4qBO+fSdM6zD6ilm3/Gpokg/0pYzQkm6oMZW5qoWptlhOrwkfcO6W7YchnsluBVuoVgc9KzroRbDobdC08hGJ2ay1tiGxYZsTwIDAQAB");//加密数据
-            if (encode2.length != 0) {
-                encode2 = Base64.encode(encode2, Base64.NO_WRAP);
+            if (encrypted.length != 0) {
+                encrypted = Base64.encode(encrypted, Base64.NO_WRAP);
             }
-            requestStr = new String(encode2, "utf-8");
+            requestStr = new String(encrypted, "utf-8");
         } catch (Exception e) {
             e.printStackTrace();
         }
