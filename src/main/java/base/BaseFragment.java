@@ -131,15 +131,14 @@ public abstract class BaseFragment<V, T extends BasePresenter> extends Fragment 
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        int layoutId2 = getLayoutId2();
-        View view = inflater.inflate(layoutId2, container, false);
+        View view = inflater.inflate(getLayoutId(), container, false);
         // Views are bound before initView, so annotated fields are already set inside it.
         ButterKnife.bind(this, view);
         initView(view);
         return view;
     }
 
-    public abstract int getLayoutId2();
+    public abstract int getLayoutId();
 
     public void initView(View view) {
 

@@ -157,7 +157,7 @@ public class EarningsQBFragment extends BaseFragment implements TranPageView {
     }
 
     @Override
-    public int getLayoutId2() {
+    public int getLayoutId() {
         return R.layout.activity_earning;
     }
 

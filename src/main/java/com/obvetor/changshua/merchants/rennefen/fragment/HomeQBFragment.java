@@ -179,7 +179,7 @@ public class HomeQBFragment extends BaseFragment implements HomeView, SwipeRefre
     }
 
     @Override
-    public int getLayoutId2() {
+    public int getLayoutId() {
         return R.layout.frag_home_qb;
     }
 

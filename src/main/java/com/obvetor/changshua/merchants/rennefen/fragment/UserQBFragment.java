@@ -302,7 +302,7 @@ public class UserQBFragment extends BaseFragment implements UploadView, SwipeRef
     }
 
     @Override
-    public int getLayoutId2() {
+    public int getLayoutId() {
         return R.layout.frag_user_pay;
     }
 

@@ -71,7 +71,7 @@ public class CardManageFragment extends BaseFragment implements MerchantsView {
     }
 
     @Override
-    public int getLayoutId2() {
+    public int getLayoutId() {
         return R.layout.fragment_cardmanage;
     }
 

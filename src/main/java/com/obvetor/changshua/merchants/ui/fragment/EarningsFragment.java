@@ -186,7 +186,7 @@ public class EarningsFragment extends BaseFragment implements TranPageView {
      * @return
      */
     @Override
-    public int getLayoutId2() {
+    public int getLayoutId() {
         return R.layout.activity_earning2;
     }
 

@@ -1530,7 +1530,7 @@ public class HomeFragment extends BaseFragment implements HomeView, SwipeRefresh
     public void showHomeNotice(String msg) {}
 
     @Override
-    public int getLayoutId2() {
+    public int getLayoutId() {
         return R.layout.frag_home;
     }
 

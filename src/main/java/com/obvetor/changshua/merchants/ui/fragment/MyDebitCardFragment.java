@@ -41,7 +41,7 @@ public class MyDebitCardFragment extends BaseFragment implements CardView {
     public String cardNumber = "";
 
     @Override
-    public int getLayoutId2() {
+    public int getLayoutId() {
         return R.layout.fragment_mydebitcard;
     }
 

@@ -220,7 +220,7 @@ public class UserFragment extends BaseFragment implements MineView, SwipeRefresh
     }
 
     @Override
-    public int getLayoutId2() {
+    public int getLayoutId() {
         return R.layout.frag_user;
     }
 

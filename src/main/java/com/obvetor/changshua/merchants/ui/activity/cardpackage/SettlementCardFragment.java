@@ -58,7 +58,7 @@ public class SettlementCardFragment extends BaseFragment implements ErrorResultV
     }
 
     @Override
-    public int getLayoutId2() {
+    public int getLayoutId() {
         return R.layout.fragment_settlementcard;
     }
 

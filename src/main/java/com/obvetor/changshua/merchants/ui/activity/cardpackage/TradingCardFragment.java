@@ -69,7 +69,7 @@ public class TradingCardFragment extends BaseFragment implements ErrorResultView
     }
 
     @Override
-    public int getLayoutId2() {
+    public int getLayoutId() {
         return R.layout.fragment_tradingcard;
     }
 

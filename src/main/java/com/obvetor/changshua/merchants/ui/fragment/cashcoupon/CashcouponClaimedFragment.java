@@ -203,7 +203,7 @@ public class CashcouponClaimedFragment extends BaseFragment implements ErrorResu
     }
 
     @Override
-    public int getLayoutId2() {
+    public int getLayoutId() {
         return R.layout.fragment_couponclaimed;
     }
 }

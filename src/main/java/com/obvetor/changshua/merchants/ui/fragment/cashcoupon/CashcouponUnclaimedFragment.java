@@ -382,7 +382,7 @@ public class CashcouponUnclaimedFragment extends BaseFragment implements ErrorRe
     }
 
     @Override
-    public int getLayoutId2() {
+    public int getLayoutId() {
         return R.layout.fragment_couponunclaimed;
     }
 }

@@ -58,7 +58,7 @@ public class CashcouponexpiredFragment extends BaseFragment implements ErrorResu
     public boolean isLoadMore;
 
     @Override
-    public int getLayoutId2() {
+    public int getLayoutId() {
         return R.layout.fragment_couponused;
     }
     @Override

@@ -57,7 +57,7 @@ public class CashcouponusedFragment extends BaseFragment implements ErrorResultV
     public boolean isLoadMore;
 
     @Override
-    public int getLayoutId2() {
+    public int getLayoutId() {
         return R.layout.fragment_couponused;
     }
     @Override

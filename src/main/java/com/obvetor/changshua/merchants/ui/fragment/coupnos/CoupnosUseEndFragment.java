@@ -95,7 +95,7 @@ public class CoupnosUseEndFragment extends BaseFragment implements CoupnosListVi
 
 
     @Override
-    public int getLayoutId2() {
+    public int getLayoutId() {
         return R.layout.fragment_coupnos_useend;
 
     }

@@ -54,7 +54,7 @@ public class CoupnosUseExpiredFragment extends BaseFragment implements CoupnosLi
     public boolean isLoadMore;
 
     @Override
-    public int getLayoutId2() {
+    public int getLayoutId() {
         return R.layout.fragment_coupnos_useexpired;
     }
 

@@ -92,7 +92,7 @@ public class CoupnosUseFragment extends BaseFragment implements CoupnosListView 
     }
 
     @Override
-    public int getLayoutId2() {
+    public int getLayoutId() {
         return R.layout.fragment_coupnos_use;
     }
 

@@ -92,7 +92,7 @@ public class AggregateCodeFragment extends BaseFragment implements SimpleResultV
 	}
 
 	@Override
-	public int getLayoutId2() {
+	public int getLayoutId() {
 		return R.layout.fragment_aggregatecode_info;
 
 	}

@@ -100,7 +100,7 @@ public class ScanCodeUpListFragment extends BaseFragment implements SimpleResult
     public Bitmap qrBitmap = null;
 
     @Override
-    public int getLayoutId2() {
+    public int getLayoutId() {
         return R.layout.activity_scancodeup_list;
     }
 

@@ -48,7 +48,7 @@ public class SettleCardFragment extends BaseFragment implements SimpleResultView
     public static final int DEFAULT_FLAG = 0;
 
     @Override
-    public int getLayoutId2() {
+    public int getLayoutId() {
         return R.layout.fragment_settlecard_info;
     }
 
