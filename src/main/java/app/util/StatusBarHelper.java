@@ -36,7 +36,7 @@ public final class StatusBarHelper {
     }
 
     /** Colours the status bar with the colour resource colorRes, leaving its icons as they are. */
-    public static void setStatusBarColor2(Activity activity, int colorRes) {
+    public static void setStatusBarColor(Activity activity, int colorRes) {
         if (activity == null) {
             return;
         }

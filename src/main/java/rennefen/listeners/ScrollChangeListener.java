@@ -50,7 +50,7 @@ public final class ScrollChangeListener implements View.OnScrollChangeListener {
                     StatusBarHelper.setTransparentStatusBar(aboutUsActivity);
                     aboutUsActivity.titlebarView.setBackgroundColor(Color.TRANSPARENT);
                 } else {
-                    StatusBarHelper.setStatusBarColor2(aboutUsActivity, R.color.home_color);
+                    StatusBarHelper.setStatusBarColor(aboutUsActivity, R.color.home_color);
                     aboutUsActivity.titlebarView.setBackgroundColor(aboutUsActivity.getResources().getColor(R.color.home_color));
                 }
                 break;

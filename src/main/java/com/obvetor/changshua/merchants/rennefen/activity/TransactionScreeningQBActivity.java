@@ -109,7 +109,7 @@ public class TransactionScreeningQBActivity extends BaseActivity  {
         if (childView != null) {
             childView.setFitsSystemWindows(true);
         }
-        StatusBarHelper.setStatusBarColor2(this, R.color.white);
+        StatusBarHelper.setStatusBarColor(this, R.color.white);
         StatusBarHelper.setStatusBarDarkMode(this, true, true);
         titlebarView.setOnViewClick(new TitlebarView.onViewClick() {
             @Override

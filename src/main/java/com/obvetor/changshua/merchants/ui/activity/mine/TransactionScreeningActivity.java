@@ -117,7 +117,7 @@ public class TransactionScreeningActivity extends BaseActivity {
             childView.setFitsSystemWindows(true);
         }
 
-        StatusBarHelper.setStatusBarColor2(this, R.color.white);
+        StatusBarHelper.setStatusBarColor(this, R.color.white);
 
         StatusBarHelper.setStatusBarDarkMode(this, true, true);
 
