@@ -145,10 +145,10 @@ public final class LegalItemClickListener implements View.OnClickListener {
                 break;
             case 3:
                 // 新优惠券点击，打开详情页
-                CoupnosNewlAdapter.ItemHolder newlAdapter = (CoupnosNewlAdapter.ItemHolder) this.owner;
+                CoupnosNewlAdapter.ItemHolder itemHolder = (CoupnosNewlAdapter.ItemHolder) this.owner;
                 CopunosNewModel.item item = (CopunosNewModel.item) this.target;
                 // The adapter's context must be an Activity for this cast.
-                IntentBuilder builder = IntentBuilder.with((Activity) newlAdapter.adapter.context);
+                IntentBuilder builder = IntentBuilder.with((Activity) itemHolder.adapter.context);
                 builder.targetClass = CopunosDetailsActivity.class;
                 // The id and status go in as separate extras, and the whole item is serialized
                 // under "data".
