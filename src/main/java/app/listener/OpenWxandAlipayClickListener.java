@@ -34,8 +34,8 @@ public final class OpenWxandAlipayClickListener implements View.OnClickListener 
 
                 // A null activity throws here, before PermissionHelper is called.
                 Objects.requireNonNull(openWxandAlipay);
-                // Mode 1 uses OpenWxandAlipayPermissionCallback. Other modes use
-                // OpenWxandAlipayStorageCallback with the same permission list.
+                // Mode 1 and the default mode both ask for storage through
+                // OpenWxandAlipayPermissionCallback.
                 PermissionHelper.requestPermissions(openWxandAlipay, new OpenWxandAlipayPermissionCallback(openWxandAlipay), "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE");
                 break;
             case 2:
@@ -45,7 +45,7 @@ public final class OpenWxandAlipayClickListener implements View.OnClickListener 
                 OpenWxandAlipayActivity openWxandAlipay1 = activity;
                 int defaultCode1 = OpenWxandAlipayActivity.DEFAULT_CODE;
                 Objects.requireNonNull(openWxandAlipay1);
-                PermissionHelper.requestPermissions(openWxandAlipay1, new OpenWxandAlipayStorageCallback(openWxandAlipay1), "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE");
+                PermissionHelper.requestPermissions(openWxandAlipay1, new OpenWxandAlipayPermissionCallback(openWxandAlipay1), "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE");
                 break;
         }
     }

@@ -45,7 +45,6 @@ import app.picker.VerifyDialog;
 import app.presenter.MerchantPresenter4;
 
 import app.dialog.BasicDataFocusClick;
-import app.dialog.BasicDataFocusSingleClick;
 import app.dialog.BasicDataImageClickListener;
 import app.dialog.CityPickerCallback;
 import app.dialog.DatePickListener;
@@ -627,7 +626,7 @@ public class BasicData_1Activity extends BaseActivity implements RegisterView {
             TextView tv_ok = renzheng_view.findViewById(R.id.tv_ok);
 
             btn_up.setOnClickListener(new BasicDataFocusClick(this, ed_name));
-            btn_up_1.setOnClickListener(new BasicDataFocusSingleClick(this, ed_card));
+            btn_up_1.setOnClickListener(new BasicDataFocusClick(this, ed_card));
             tv_ok.setOnClickListener(new IdCardClickListener(this, ed_name, ed_card, url, dialogRenzheng));
             tv_cancel.setOnClickListener(new DialogDismissListener(dialogRenzheng, 0));
         } else if (type == 2) {

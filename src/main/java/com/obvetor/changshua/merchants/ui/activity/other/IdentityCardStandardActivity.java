@@ -43,7 +43,6 @@ import app.dialog.ViewUtils;
 import app.util.StatusBarHelper;
 import util.ShortToast;
 import app.listener.IdCardFieldFocusClickListener;
-import app.listener.IdCardFieldFocusListener;
 import app.listener.IdentityCardStandardClick;
 import app.listener.ListenerDispatcher;
 import view.RegisterView;
@@ -199,7 +198,7 @@ public class IdentityCardStandardActivity extends BaseActivity implements Regist
 
             TextView cancelBtn = dialogView.findViewById(R.id.tv_cancel);
             TextView okBtn = dialogView.findViewById(R.id.tv_ok);
-            rightImg.setOnClickListener(new IdCardFieldFocusListener(this, nameView));
+            rightImg.setOnClickListener(new IdCardFieldFocusClickListener(this, nameView));
             rightImg1.setOnClickListener(new IdCardFieldFocusClickListener(this, cardView));
             okBtn.setOnClickListener(new IdCardClickListener(this, nameView, cardView, uploadImageBean, cardDialog));
             cancelBtn.setOnClickListener(new DialogDismissListener(cardDialog, 3));
