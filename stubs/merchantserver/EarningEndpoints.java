@@ -92,7 +92,7 @@ final class EarningEndpoints {
     }
 
     /**
-     * GET orderId (EarningDetailsObserver2, TradeResultObserver): PosSignModel data, the slip of
+     * GET orderId (EarningTranDetailsObserver, TradeResultObserver): PosSignModel data, the slip of
      * that transaction; card, batch, terminal and signDfbb (the signature image, a data URL) are
      * set on every card payment (QbCardEndpoints.signSlip), which SignUpQBActivity shows.
      */

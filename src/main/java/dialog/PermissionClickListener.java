@@ -61,8 +61,8 @@ import cardlistener.UpdataCardBankNumWatcher;
 import cardlistener.UpdataCardKeyboardCallback;
 import app.listener.BasicDataCameraListener;
 import app.listener.BasicDataPermissionCallback;
-import app.listener.BasicDataPermissionCallback2;
-import app.listener.BasicDataPermissionCallback3;
+import app.listener.BasicDataCameraPermissionCallback;
+import app.listener.BasicDataNewPermissionCallback;
 import app.listener.BilingFocusListener;
 import app.listener.BilingInformationTextWatcher;
 import app.listener.CardNoTextWatcher;
@@ -298,7 +298,7 @@ public final class PermissionClickListener implements View.OnClickListener {
                 PermissionHelper.requestPermissions((FragmentActivity) target.activity, new BasicDataPermissionCallback(target),
                         Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE,Manifest.permission.WRITE_EXTERNAL_STORAGE);
             } else {
-                PermissionHelper.requestPermissions((FragmentActivity) target.activity, new BasicDataPermissionCallback2(target, payload),
+                PermissionHelper.requestPermissions((FragmentActivity) target.activity, new BasicDataCameraPermissionCallback(target, payload),
                         Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE,Manifest.permission.WRITE_EXTERNAL_STORAGE);
             }
         return;
@@ -363,7 +363,7 @@ public final class PermissionClickListener implements View.OnClickListener {
         // "0" uses the callback without payload. Any other value, including null, goes to the
         // listener along with the payload.
         if ("0".equals(payload)) {
-            PermissionHelper.requestPermissions((FragmentActivity) target.activity, new BasicDataPermissionCallback3(target),
+            PermissionHelper.requestPermissions((FragmentActivity) target.activity, new BasicDataNewPermissionCallback(target),
                     Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE,Manifest.permission.WRITE_EXTERNAL_STORAGE);
         } else {
             PermissionHelper.requestPermissions((FragmentActivity) target.activity, new BasicDataCameraListener(target, payload),

@@ -39,7 +39,7 @@ public class BasicDataPermissionCallback implements PermissionCallback {
         // The dialog cannot be cancelled, so it closes only through the cancel or OK views.
         activity.secondDialog.setCancelable(false);
 
-        DialogWindowHelper2.applyWindowLayout(
+        DialogWindowLayoutHelper.applyWindowLayout(
             activity.secondDialog,
             Gravity.CENTER,
             R.style.main_menu_animStyle,

@@ -14,7 +14,7 @@ public class CardNumberDialogCallback implements KeyboardVisibilityHelper.FocusC
     @Override
     public void onKeyboardHidden() {
         // When the keyboard hides, the card number field loses focus. That focus loss can start
-        // CardNumberFocusListener4's lookup.
+        // BasicStandardQBSettleCardNumberFocusListener's lookup.
         activity.edt_cardNumber.clearFocus();
     }
 

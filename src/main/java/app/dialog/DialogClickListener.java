@@ -516,7 +516,7 @@ public final class DialogClickListener implements View.OnClickListener {
                 host.edt_cardNumber.setFocusable(true);
                 host.edt_cardNumber.setFocusableInTouchMode(true);
                 host.edt_cardNumber.requestFocus();
-                host.edt_cardNumber.setOnFocusChangeListener(new CardNumberFocusListener4(host));
+                host.edt_cardNumber.setOnFocusChangeListener(new BasicStandardQBSettleCardNumberFocusListener(host));
                 host.settleCardPhotoId = result.getData().getResourceId();
                 host.settleCardPhotoUrl = result.getData().getImgUrl();
                 // Account type 0 shows the card in add_card_rl. Every other type shows it in
@@ -562,7 +562,7 @@ public final class DialogClickListener implements View.OnClickListener {
                 host.bank_num.setFocusable(true);
                 host.bank_num.setFocusableInTouchMode(true);
                 host.bank_num.requestFocus();
-                host.bank_num.setOnFocusChangeListener(new BankNumFocusListener2(host));
+                host.bank_num.setOnFocusChangeListener(new BilingInformation1BankNumFocusListener(host));
                 host.imgUrl = result.getData().getImgUrl();
                 // The camera button is hidden and the card preview shown before loading, so the
                 // loaded image has a visible target.
@@ -644,7 +644,7 @@ public final class DialogClickListener implements View.OnClickListener {
                 host.bank_num.setFocusable(true);
                 host.bank_num.setFocusableInTouchMode(true);
                 host.bank_num.requestFocus();
-                host.bank_num.setOnFocusChangeListener(new BankNumFocusListener3(host));
+                host.bank_num.setOnFocusChangeListener(new ScanCodeUpdataCardQBBankNumFocusListener(host));
                 host.bankCardPhotoId = result.getData().getResourceId();
                 Glide.with(host).load(result.getData().getImgUrl()).centerCrop().diskCacheStrategy(DiskCacheStrategy.ALL).into(host.add_card_rl);
                 dialog.dismiss();
@@ -676,8 +676,8 @@ public final class DialogClickListener implements View.OnClickListener {
                 UploadimgDTO result = (UploadimgDTO) this.content;
                 AlertDialog dialog = (AlertDialog) this.value;
                 if (CARD_LISTENERS.put(host, Boolean.TRUE) == null) {
-                    new KeyboardVisibilityHelper(host.activity).setKeyboardVisibilityListener(new FocusClearListener(host));
-                    host.cardNumEdit.addTextChangedListener(new CardNumberWatcher2(host));
+                    new KeyboardVisibilityHelper(host.activity).setKeyboardVisibilityListener(new StandardCard1FocusClearListener(host));
+                    host.cardNumEdit.addTextChangedListener(new StandardCard1CardNumberWatcher(host));
                 }
                 host.cardNumEdit.setText("");
                 // The bank name is cleared with the card number, so a previous bank name cannot
@@ -689,7 +689,7 @@ public final class DialogClickListener implements View.OnClickListener {
                 host.cardNumEdit.setFocusable(true);
                 host.cardNumEdit.setFocusableInTouchMode(true);
                 host.cardNumEdit.requestFocus();
-                host.cardNumEdit.setOnFocusChangeListener(new CardNumberFocusListener2(host));
+                host.cardNumEdit.setOnFocusChangeListener(new StandardCard1CardNumberFocusListener(host));
                 host.bankCardPic = result.getData().getImgUrl();
                 Glide.with(host).load(result.getData().getImgUrl()).centerCrop().diskCacheStrategy(DiskCacheStrategy.ALL).into(host.cardImage);
                 dialog.dismiss();
@@ -792,7 +792,7 @@ public final class DialogClickListener implements View.OnClickListener {
                 UpateBankDTO result = (UpateBankDTO) this.content;
                 AlertDialog dialog = (AlertDialog) this.value;
                 if (CARD_LISTENERS.put(host, Boolean.TRUE) == null) {
-                    new KeyboardVisibilityHelper(host.activity).setKeyboardVisibilityListener(new FocusClearListener3(host));
+                    new KeyboardVisibilityHelper(host.activity).setKeyboardVisibilityListener(new TinyQBpreSettleRejectFocusClearListener(host));
                     host.edt_card_num.addTextChangedListener(new SettleRejectTextWatcher(host));
                 }
                 host.edt_card_num.setText("");
@@ -801,7 +801,7 @@ public final class DialogClickListener implements View.OnClickListener {
                 host.edt_card_num.setFocusable(true);
                 host.edt_card_num.setFocusableInTouchMode(true);
                 host.edt_card_num.requestFocus();
-                host.edt_card_num.setOnFocusChangeListener(new CardNumberFocusListener3(host));
+                host.edt_card_num.setOnFocusChangeListener(new TinyQBpreSettleRejectCardNumberFocusListener(host));
                 // The settle-card photo goes into the reject data, not into separate host fields.
                 host.rejectData.setSettleCardPhotoUrl(result.getData().getImgUrl());
                 host.rejectData.setSettleCardPhotoId(result.getData().getResourceId());
@@ -823,7 +823,7 @@ public final class DialogClickListener implements View.OnClickListener {
                 host.edt_cardNumber.setFocusable(true);
                 host.edt_cardNumber.setFocusableInTouchMode(true);
                 host.edt_cardNumber.requestFocus();
-                host.edt_cardNumber.setOnFocusChangeListener(new TinyCardFocusListener2(host));
+                host.edt_cardNumber.setOnFocusChangeListener(new TinyQBpreSettleReject3CardFocusListener(host));
                 host.settleData.setSettleCardPhotoId(result.getData().getResourceId());
                 host.settleData.setSettleCardPhotoUrl(result.getData().getImgUrl());
                 // The target is chosen from the settle data's account type. Type 0 uses
@@ -861,8 +861,8 @@ public final class DialogClickListener implements View.OnClickListener {
                 UpateBankDTO result = (UpateBankDTO) this.content;
                 AlertDialog dialog = (AlertDialog) this.value;
                 if (CARD_LISTENERS.put(host, Boolean.TRUE) == null) {
-                    new KeyboardVisibilityHelper(host.activity).setKeyboardVisibilityListener(new FocusClearListener2(host));
-                    host.bank_num.addTextChangedListener(new CardNumberWatcher3(host));
+                    new KeyboardVisibilityHelper(host.activity).setKeyboardVisibilityListener(new UpdataCardNonQBFocusClearListener(host));
+                    host.bank_num.addTextChangedListener(new UpdataCardNonQBCardNumberWatcher(host));
                 }
                 host.bank_num.setText("");
                 host.bank_num.setHint("请填写银行卡卡号");

@@ -24,7 +24,7 @@ public class TinyCameraPermissionCallback implements PermissionCallback {
 
     @Override
     public void onAllGranted() {
-        // Same launch as CameraPermissionCallback5: CameraCardActivity with type "4", result under
+        // Same launch as ScanCodeUpdataCardQBCardCameraPermissionCallback: CameraCardActivity with type "4", result under
         // request code 101. Cancel does nothing.
         IntentBuilder builder = IntentBuilder.with(activity);
         builder.targetClass = CameraCardActivity.class;

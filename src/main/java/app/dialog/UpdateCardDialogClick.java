@@ -36,7 +36,7 @@ public final class UpdateCardDialogClick implements View.OnClickListener {
                 // Dismissing before the request keeps this dialog from staying over the permission
                 // prompt.
                 dialog1.dismiss();
-                PermissionHelper.requestPermissions((FragmentActivity) activity1.activity, new CameraPermissionListener5(activity1),
+                PermissionHelper.requestPermissions((FragmentActivity) activity1.activity, new UpdataCardNonQBCardCameraPermissionCallback(activity1),
                         "android.permission.CAMERA",
                         "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE");
                 break;
@@ -46,8 +46,8 @@ public final class UpdateCardDialogClick implements View.OnClickListener {
                 Dialog dialog = this.dialog;
                 dialog.dismiss();
                 // This case uses a different callback, carrying type "4". Case 0 uses
-                // CameraPermissionListener5 with no type.
-                PermissionHelper.requestPermissions((FragmentActivity) activity.activity, new CameraPermissionCallback3(activity, "4"),
+                // UpdataCardNonQBCardCameraPermissionCallback with no type.
+                PermissionHelper.requestPermissions((FragmentActivity) activity.activity, new UpdataCardNonQBCameraPermissionCallback(activity, "4"),
                         "android.permission.CAMERA",
                         "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE");
                 break;

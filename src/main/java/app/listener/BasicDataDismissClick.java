@@ -12,7 +12,7 @@ public class BasicDataDismissClick extends BaseActivity.SingleClickListener {
     }
     @Override
     public void onSingleClick(View view) {
-        // Closes the dialog from BasicDataPermissionCallback3 without starting live detection.
+        // Closes the dialog from BasicDataNewPermissionCallback without starting live detection.
         activity.pendingDialog.dismiss();
     }
 }

@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.obvetor.changshua.merchants.ui.activity.other.BasicDataActivity;
-import app.dialog.DialogWindowHelper2;
+import app.dialog.DialogWindowLayoutHelper;
 import app.permission.PermissionCallback;
 import app.util.CodeCountDownTimer;
 import com.obvetor.linkage.merchants.R;
@@ -29,7 +29,7 @@ public class BasicDataPermissionCallback implements PermissionCallback {
         activity.tipDialog.setContentView(inflate);
         // The dialog is not cancelable, so it closes only through its two buttons.
         activity.tipDialog.setCancelable(false);
-        DialogWindowHelper2.applyWindowLayout(activity.tipDialog, Gravity.CENTER, R.style.main_menu_animStyle,  WindowManager.LayoutParams.WRAP_CONTENT,  WindowManager.LayoutParams.WRAP_CONTENT);
+        DialogWindowLayoutHelper.applyWindowLayout(activity.tipDialog, Gravity.CENTER, R.style.main_menu_animStyle,  WindowManager.LayoutParams.WRAP_CONTENT,  WindowManager.LayoutParams.WRAP_CONTENT);
 
         activity.tipDialog.show();
         TextView tv_cancel = inflate.findViewById(R.id.tv_cancel);

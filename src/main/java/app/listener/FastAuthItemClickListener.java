@@ -18,7 +18,7 @@ import api.JsonParamsWriter;
 import api.MerchantApi2;
 import api.PostRequestAdapter;
 import api.ObjectResponseConverter;
-import app.dialog.DialogWindowHelper2;
+import app.dialog.DialogWindowLayoutHelper;
 import app.dialog.IdCardClickListener;
 import app.presenter.AltResultCallback101;
 import app.presenter.AltResultCallback102;
@@ -76,7 +76,7 @@ public class FastAuthItemClickListener implements OnItemClickListener {
             View contentView = View.inflate(activity, R.layout.dialog_odds, null);
             activity.loadingDialog.setContentView(contentView);
             activity.loadingDialog.setCancelable(false);
-            DialogWindowHelper2.applyWindowLayout(activity.loadingDialog, Gravity.CENTER, R.style.main_menu_animStyle, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+            DialogWindowLayoutHelper.applyWindowLayout(activity.loadingDialog, Gravity.CENTER, R.style.main_menu_animStyle, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             activity.loadingDialog.show();
             TextView content = contentView.findViewById(R.id.tv_phone);
             EditText edtPhone = contentView.findViewById(R.id.edt_phone);

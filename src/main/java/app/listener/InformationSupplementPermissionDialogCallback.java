@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.obvetor.changshua.merchants.ui.activity.other.InformationSupplementActivity;
 import com.obvetor.linkage.merchants.R;
 
-import app.dialog.DialogWindowHelper2;
+import app.dialog.DialogWindowLayoutHelper;
 import app.permission.PermissionCallback;
 import app.util.CodeCountDownTimer;
 
@@ -39,7 +39,7 @@ public class InformationSupplementPermissionDialogCallback implements Permission
         activity.dialog.setContentView(view);
         // Not cancelable, so only the dialog's own buttons can close it.
         activity.dialog.setCancelable(false);
-        DialogWindowHelper2.applyWindowLayout(activity.dialog, Gravity.CENTER, R.style.main_menu_animStyle, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        DialogWindowLayoutHelper.applyWindowLayout(activity.dialog, Gravity.CENTER, R.style.main_menu_animStyle, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
         activity.dialog.show();
 

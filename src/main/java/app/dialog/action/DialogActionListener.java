@@ -13,7 +13,7 @@ import api.MerchantApi2;
 import app.listener.AddTerminalBarcodePermissionCallback;
 import app.listener.BarcodePermissionCallback;
 import app.listener.BasicCameraPermissionCallback;
-import app.listener.BasicStandardCallback3;
+import app.listener.BasicStandardCameraPermissionCallback;
 import app.listener.BilingInformationPermissionCallback;
 import app.listener.CameraLaunchPermissionCallback;
 import app.listener.BusinessLicenseCameraListener;
@@ -28,7 +28,7 @@ import app.listener.ScanCodeUpBankAdapter;
 import app.listener.ScanCodeUpPermissionCallback;
 import app.listener.SettleAccountCameraPermissionCallback;
 import app.listener.StandardCardPermissionCallback;
-import app.listener.StandardCardPermissionCallback2;
+import app.listener.StandardCardNewPermissionCallback;
 import app.listener.UnionpayCameraCallback;
 import app.listener.UnionpayMerCameraPermissionCallback;
 import app.listener.UnionpayPermissionCallback;
@@ -311,7 +311,7 @@ public final class DialogActionListener implements android.view.View.OnClickList
                 Dialog dialog3 = (Dialog) payload;
                 Objects.requireNonNull(activity4);
                 dialog3.dismiss();
-                PermissionHelper.requestPermissions((FragmentActivity) activity4.activity, new BasicStandardCallback3(activity4, "4"), "android.permission.CAMERA", "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE");
+                PermissionHelper.requestPermissions((FragmentActivity) activity4.activity, new BasicStandardCameraPermissionCallback(activity4, "4"), "android.permission.CAMERA", "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE");
                 break;
             }
             case 4: {
@@ -506,7 +506,7 @@ public final class DialogActionListener implements android.view.View.OnClickList
                 Dialog dialog15 = (Dialog) payload;
                 Objects.requireNonNull(activity19);
                 dialog15.dismiss();
-                PermissionHelper.requestPermissions((FragmentActivity) activity19.activity, new StandardCardPermissionCallback2(activity19), "android.permission.CAMERA", "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE");
+                PermissionHelper.requestPermissions((FragmentActivity) activity19.activity, new StandardCardNewPermissionCallback(activity19), "android.permission.CAMERA", "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE");
                 break;
             }
             case 21: {

@@ -37,7 +37,7 @@ import com.obvetor.linkage.merchants.R;
 
 import app.dialog.BundleUtil;
 import app.dialog.DialogWindowHelper;
-import app.dialog.DialogWindowHelper2;
+import app.dialog.DialogWindowLayoutHelper;
 import app.dialog.SettleClickListener;
 
 import app.lifecycle.ActivityStack;
@@ -555,7 +555,7 @@ public class AddTerminalFullQBActivity extends BaseActivity implements ErrorResu
         View dialogView = View.inflate(this, R.layout.dialog_doubleauth, null);
         dialog.setContentView(dialogView);
         dialog.setCancelable(false);
-        DialogWindowHelper2.applyWindowLayout(dialog, Gravity.CENTER, R.style.main_menu_animStyle, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        DialogWindowLayoutHelper.applyWindowLayout(dialog, Gravity.CENTER, R.style.main_menu_animStyle, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         dialog.show();
         TextView tx_rule = dialogView.findViewById(R.id.tx_rule);
         tx_rule.setText(type == 0 ? "使用本产品您需完成人脸认证，请点击‘去认证’根据指引完成认证。" : "使用本产品您需支付终端激活服务费" + MoneyFormatUtils.formatMoneyString(freezeAmount) + "元，请点击‘去授权’根据指引完成意愿录制，并在终端完成支付。");

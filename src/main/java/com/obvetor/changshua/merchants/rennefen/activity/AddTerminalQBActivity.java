@@ -29,9 +29,9 @@ import com.obvetor.linkage.merchants.R;
 
 import app.dialog.AddTerminalClickListener;
 import app.dialog.BundleUtil;
-import app.dialog.CameraPermissionListener;
+import app.dialog.AddTerminalQBBarcodePermissionCallback;
 import app.dialog.DialogWindowHelper;
-import app.dialog.DialogWindowHelper2;
+import app.dialog.DialogWindowLayoutHelper;
 
 import app.presenter3.BindAccountObserver;
 import app.presenter3.BindAccountPresenter;
@@ -155,7 +155,7 @@ public class AddTerminalQBActivity extends BaseActivity implements ErrorResultVi
                 tx_rule.setText("扫描需要打开您的相机权限");
                 tv_ok.setOnClickListener(clicked -> {
                     permissionDialog.dismiss();
-                    PermissionHelper.requestPermissions(this, new CameraPermissionListener(this), Manifest.permission.CAMERA);
+                    PermissionHelper.requestPermissions(this, new AddTerminalQBBarcodePermissionCallback(this), Manifest.permission.CAMERA);
                 });
                 break;
         }
@@ -263,7 +263,7 @@ public class AddTerminalQBActivity extends BaseActivity implements ErrorResultVi
         View dialogView = View.inflate(this, R.layout.dialog_doubleauth, null);
         dialog.setContentView(dialogView);
         dialog.setCancelable(false);
-        DialogWindowHelper2.applyWindowLayout(dialog, Gravity.CENTER, R.style.main_menu_animStyle, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        DialogWindowLayoutHelper.applyWindowLayout(dialog, Gravity.CENTER, R.style.main_menu_animStyle, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         dialog.show();
         TextView tx_rule = dialogView.findViewById(R.id.tx_rule);
         tx_rule.setText("使用本产品您需支付终端激活服务费" + MoneyFormatUtils.formatMoneyString(freezeAmount) + "元，请点击‘去授权’根据指引完成意愿录制，并在终端完成支付。");

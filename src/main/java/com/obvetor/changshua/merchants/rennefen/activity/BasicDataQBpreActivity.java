@@ -44,14 +44,14 @@ import app.dialog.CityPickCallback;
 import app.dialog.DatePickListener;
 import app.dialog.DialogClickListener;
 import app.dialog.DialogWindowHelper;
-import app.dialog.DialogWindowHelper2;
+import app.dialog.DialogWindowLayoutHelper;
 import app.dialog.DismissDialogClickListener;
 import app.dialog.EditTextFocusClickListener;
 import app.dialog.IdCardClickListener;
 import app.dialog.ImageUploadClickListener;
 import app.dialog.TimePickerConfig;
 import app.dialog.TimePickerHelper;
-import app.dialog.TimePickerHelper2;
+import app.dialog.TimePickerTypeConfig;
 import app.dialog.TimePickerTitleConfig;
 import app.dialog.ViewUtils;
 import app.dialog.WindowHelper;
@@ -161,7 +161,7 @@ public class BasicDataQBpreActivity extends BaseActivity<MultiQueryPresenter> im
                 View v = View.inflate(BasicDataQBpreActivity.this, R.layout.dialog_basic, null);
                 basicDialog.setContentView(v);
                 basicDialog.setCancelable(false);
-                DialogWindowHelper2.applyWindowLayout(basicDialog, Gravity.CENTER, R.style.main_menu_animStyle, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+                DialogWindowLayoutHelper.applyWindowLayout(basicDialog, Gravity.CENTER, R.style.main_menu_animStyle, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 basicDialog.show();
                 Button btn_cancel = v.findViewById(R.id.btn_cancel);
                 Button btn_ok = v.findViewById(R.id.btn_ok);
@@ -350,7 +350,7 @@ public class BasicDataQBpreActivity extends BaseActivity<MultiQueryPresenter> im
             e.printStackTrace();
         }
         TimePickerBuilder timePickerBuilder = new TimePickerBuilder(activity, new DatePickListener(this, isEndTime), new CallbackDispatcher(this));
-        TimePickerHelper.showTimePicker(TimePickerConfig.applyConfig(TimePickerTitleConfig.applyConfig(TimePickerHelper2.configureTimePicker(timePickerBuilder, new boolean[]{true, true, true, false, false, false}, "取消", "确定", isEndTime), 18, "日期选择", false, false), 2.5f, 3, calendar)
+        TimePickerHelper.showTimePicker(TimePickerConfig.applyConfig(TimePickerTitleConfig.applyConfig(TimePickerTypeConfig.configureTimePicker(timePickerBuilder, new boolean[]{true, true, true, false, false, false}, "取消", "确定", isEndTime), 18, "日期选择", false, false), 2.5f, 3, calendar)
                 .setLabel("年", "月", "日", "时", "分", "秒")
                 .isCenterLabel(false)
                 .isDialog(true), (ViewGroup) ViewUtils.findViewById(activity, android.R.id.content));

@@ -53,14 +53,14 @@ import app.dialog.DialogDismissClickListener;
 import app.dialog.DialogDismissListener;
 import app.dialog.DialogViewInflater;
 import app.dialog.DialogWindowHelper;
-import app.dialog.DialogWindowHelper2;
+import app.dialog.DialogWindowLayoutHelper;
 import app.dialog.EditTextEqualsUtil;
 import app.dialog.IdCardClickListener;
 import app.dialog.RegionPickerCallback;
 import app.dialog.ResultCallback;
 import app.dialog.TimePickerConfig;
 import app.dialog.TimePickerHelper;
-import app.dialog.TimePickerHelper2;
+import app.dialog.TimePickerTypeConfig;
 import app.dialog.TimePickerTitleConfig;
 import app.dialog.ViewUtils;
 
@@ -361,7 +361,7 @@ public class BasicData_1Activity extends BaseActivity implements RegisterView {
         exitDialog.setContentView(view);
         // The dialog can't be cancelled, so it closes only through one of its two buttons.
         exitDialog.setCancelable(false);
-        DialogWindowHelper2.applyWindowLayout(exitDialog, Gravity.CENTER, R.style.main_menu_animStyle, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        DialogWindowLayoutHelper.applyWindowLayout(exitDialog, Gravity.CENTER, R.style.main_menu_animStyle, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         exitDialog.show();
         Button btn_cancel = view.findViewById(R.id.btn_cancel);
         Button btn_ok = view.findViewById(R.id.btn_ok);
@@ -478,7 +478,7 @@ public class BasicData_1Activity extends BaseActivity implements RegisterView {
         // Initialize the time picker dialog
         TimePickerBuilder timePickerBuilder = new TimePickerBuilder(activity, new DatePickListener(this, isEndDate), new CallbackDispatcher(this));
         // Only year, month and day are shown. Hour, minute and second are turned off.
-        timePickerBuilder = TimePickerHelper2.configureTimePicker(timePickerBuilder, new boolean[]{true, true, true, false, false, false}, "取消", "确定", isEndDate);
+        timePickerBuilder = TimePickerTypeConfig.configureTimePicker(timePickerBuilder, new boolean[]{true, true, true, false, false, false}, "取消", "确定", isEndDate);
         timePickerBuilder = TimePickerTitleConfig.applyConfig(timePickerBuilder, 18, "日期选择", false, false);
         timePickerBuilder = TimePickerConfig.applyConfig(timePickerBuilder, 2.5f, 3, selectedDate);
 

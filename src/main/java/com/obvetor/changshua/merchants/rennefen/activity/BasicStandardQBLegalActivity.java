@@ -35,14 +35,14 @@ import app.dialog.BasicLegalImageClickListener;
 import app.dialog.DatePickListener;
 import app.dialog.DialogClickListener;
 import app.dialog.DialogWindowHelper;
-import app.dialog.DialogWindowHelper2;
+import app.dialog.DialogWindowLayoutHelper;
 import app.dialog.DismissDialogClickListener;
 import app.dialog.EditTextFocusClickListener;
 import app.dialog.IdCardClickListener;
 import app.dialog.TextAppendUtil;
 import app.dialog.TimePickerConfig;
 import app.dialog.TimePickerHelper;
-import app.dialog.TimePickerHelper2;
+import app.dialog.TimePickerTypeConfig;
 import app.dialog.TimePickerTitleConfig;
 import app.dialog.ViewUtils;
 import app.dialog.WindowHelper;
@@ -240,7 +240,7 @@ public class BasicStandardQBLegalActivity extends BaseActivity implements ErrorR
                 dialog.setContentView(view);
                 dialog.setCancelable(false);
                 //设置窗口位置
-                DialogWindowHelper2.applyWindowLayout(dialog, Gravity.CENTER, R.style.main_menu_animStyle, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+                DialogWindowLayoutHelper.applyWindowLayout(dialog, Gravity.CENTER, R.style.main_menu_animStyle, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 //显示dialog
                 dialog.show();
 
@@ -653,7 +653,7 @@ public class BasicStandardQBLegalActivity extends BaseActivity implements ErrorR
         }
         TimePickerBuilder timePickerBuilder = TimePickerConfig.applyConfig(
                 TimePickerTitleConfig.applyConfig(
-                        TimePickerHelper2.configureTimePicker(
+                        TimePickerTypeConfig.configureTimePicker(
                                 new TimePickerBuilder(activity, new DatePickListener(BasicStandardQBLegalActivity.this, isSelected), new CallbackDispatcher(this)),
                                 new boolean[]{true, true, true, false, false, false}, "取消", "确定", isSelected),
                         18, "日期选择", false, false),

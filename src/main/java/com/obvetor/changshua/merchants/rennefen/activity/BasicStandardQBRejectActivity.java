@@ -23,13 +23,13 @@ import app.dialog.BasicStandardRejectDismissClick;
 import app.dialog.DatePickListener;
 import app.dialog.DialogDismissClickListener;
 import app.dialog.DialogWindowHelper;
-import app.dialog.DialogWindowHelper2;
+import app.dialog.DialogWindowLayoutHelper;
 import app.dialog.MccPickCallback;
 import app.dialog.MerchantTypePickListener;
 import app.dialog.TextAppendUtil;
 import app.dialog.TimePickerConfig;
 import app.dialog.TimePickerHelper;
-import app.dialog.TimePickerHelper2;
+import app.dialog.TimePickerTypeConfig;
 import app.dialog.TimePickerTitleConfig;
 import app.dialog.ViewUtils;
 import app.lifecycle.ActivityStack;
@@ -199,7 +199,7 @@ public class BasicStandardQBRejectActivity extends BaseActivity implements Error
                 View dialogView = View.inflate(rejectActivity, R.layout.dialog_basic, null);
                 rejectActivity.basicDialog.setContentView(dialogView);
                 rejectActivity.basicDialog.setCancelable(false);
-                DialogWindowHelper2.applyWindowLayout(rejectActivity.basicDialog, Gravity.CENTER, R.style.main_menu_animStyle, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+                DialogWindowLayoutHelper.applyWindowLayout(rejectActivity.basicDialog, Gravity.CENTER, R.style.main_menu_animStyle, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 rejectActivity.basicDialog.show();
                 Button btnCancel = dialogView.findViewById(R.id.btn_cancel);
                 Button btn_ok = dialogView.findViewById(R.id.btn_ok);
@@ -634,7 +634,7 @@ public class BasicStandardQBRejectActivity extends BaseActivity implements Error
         // 时间选择器
         TimePickerBuilder timePickerBuilder = new TimePickerBuilder(activity, new DatePickListener(BasicStandardQBRejectActivity.this, flag),
                 new CallbackDispatcher(this));
-        TimePickerBuilder timePickerBuilder1 = TimePickerHelper2.configureTimePicker(timePickerBuilder,
+        TimePickerBuilder timePickerBuilder1 = TimePickerTypeConfig.configureTimePicker(timePickerBuilder,
                 new boolean[]{true, true, true, false, false, false}, "取消", "确定", flag);
         TimePickerBuilder timePickerBuilder2 = TimePickerTitleConfig.applyConfig(timePickerBuilder1, 18, "日期选择", false, false);
         TimePickerBuilder timePickerBuilder3 = TimePickerConfig.applyConfig(timePickerBuilder2, 2.5f, 3, c);

@@ -41,15 +41,15 @@ import app.dialog.BasicStandardQBRejectImageClickListener;
 import app.dialog.DatePickListener;
 import app.dialog.DialogClickListener;
 import app.dialog.DialogWindowHelper;
-import app.dialog.DialogWindowHelper2;
+import app.dialog.DialogWindowLayoutHelper;
 import app.dialog.DismissDialogClickListener;
 import app.dialog.EditTextFocusClickListener;
 import app.dialog.IdCardClickListener;
-import app.dialog.SingleClickDismissListener;
+import app.dialog.BasicStandardQBReject2ExitClickListener;
 import app.dialog.TextAppendUtil;
 import app.dialog.TimePickerConfig;
 import app.dialog.TimePickerHelper;
-import app.dialog.TimePickerHelper2;
+import app.dialog.TimePickerTypeConfig;
 import app.dialog.TimePickerTitleConfig;
 import app.dialog.ViewUtils;
 import app.dialog.WindowHelper;
@@ -140,14 +140,14 @@ public class BasicStandardQBReject_2Activity extends BaseActivity implements Err
                 activity.basicDialog.setContentView(view);
                 // Back and outside taps do not close this dialog; only its two buttons do.
                 activity.basicDialog.setCancelable(false);
-                DialogWindowHelper2.applyWindowLayout(activity.basicDialog, Gravity.CENTER, R.style.main_menu_animStyle,
+                DialogWindowLayoutHelper.applyWindowLayout(activity.basicDialog, Gravity.CENTER, R.style.main_menu_animStyle,
                         ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 activity.basicDialog.show();
 
                 Button btnCancel = view.findViewById(R.id.btn_cancel);
                 Button btnOk = view.findViewById(R.id.btn_ok);
 
-                btnOk.setOnClickListener(new SingleClickDismissListener(activity));
+                btnOk.setOnClickListener(new BasicStandardQBReject2ExitClickListener(activity));
 
                 btnCancel.setOnClickListener(new BasicRejectDismissClickListener(activity));
             }
@@ -413,7 +413,7 @@ public class BasicStandardQBReject_2Activity extends BaseActivity implements Err
         TimePickerHelper.showTimePicker(
                 TimePickerConfig.applyConfig(
                         TimePickerTitleConfig.applyConfig(
-                                TimePickerHelper2.configureTimePicker(pickerBuilder, new boolean[]{true, true, true, false, false, false}, "取消", "确定", isEnd),
+                                TimePickerTypeConfig.configureTimePicker(pickerBuilder, new boolean[]{true, true, true, false, false, false}, "取消", "确定", isEnd),
                                 18, "日期选择", false, false),
                         2.5f, 3, selectedDate)
                         .setLabel("年", "月", "日", "时", "分", "秒")

@@ -15,7 +15,7 @@ import api.ObjectResponseConverter;
 import io.reactivex.Observable;
 
 import app.dialog.DialogWindowHelper;
-import app.dialog.DialogWindowHelper2;
+import app.dialog.DialogWindowLayoutHelper;
 import app.dialog.RejectDismissClick;
 import app.dialog.StandardRejectDismissClick;
 import app.lifecycle.ActivityStack;
@@ -50,7 +50,7 @@ import view.ErrorResultView;
 
 import android.Manifest;
 import app.util.PermissionHelper;
-import app.dialog.CameraPermissionCallback4;
+import app.dialog.BasicStandardQBReject4CameraPermissionCallback;
 import app.request.PostRequest;
 /**
  * 驳回后重新上传门店照片并提交
@@ -213,7 +213,7 @@ public class BasicStandardQBReject_4Activity extends BaseActivity implements Err
                 // Not cancelable, so only btn_ok and btn_cancel can close it.
                 confirmDialog.setCancelable(false);
 
-                DialogWindowHelper2.applyWindowLayout(confirmDialog, Gravity.CENTER,
+                DialogWindowLayoutHelper.applyWindowLayout(confirmDialog, Gravity.CENTER,
                         R.style.main_menu_animStyle, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 confirmDialog.show();
 
@@ -497,7 +497,7 @@ public class BasicStandardQBReject_4Activity extends BaseActivity implements Err
         tx_rule.setText(content);
         tv_ok.setOnClickListener(clicked -> {
             standNodesDialog.dismiss();
-            PermissionHelper.requestPermissions(this, new CameraPermissionCallback4(this, "4"), Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+            PermissionHelper.requestPermissions(this, new BasicStandardQBReject4CameraPermissionCallback(this, "4"), Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         });
     }
 

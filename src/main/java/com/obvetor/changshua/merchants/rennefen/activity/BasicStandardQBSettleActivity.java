@@ -57,14 +57,14 @@ import app.dialog.DialogActionListener;
 import app.dialog.DialogClickListener;
 import app.dialog.DialogDismissClickListener;
 import app.dialog.DialogWindowHelper;
-import app.dialog.DialogWindowHelper2;
+import app.dialog.DialogWindowLayoutHelper;
 import app.dialog.SettleClickListener;
 import app.dialog.StandardSettleClickListener;
 import app.dialog.DismissDialogClickListener;
 import app.dialog.EditTextReplaceUtil;
 import app.dialog.TimePickerConfig;
 import app.dialog.TimePickerHelper;
-import app.dialog.TimePickerHelper2;
+import app.dialog.TimePickerTypeConfig;
 import app.dialog.TimePickerTitleConfig;
 import app.dialog.ViewUtils;
 import app.dialog.WindowHelper;
@@ -344,7 +344,7 @@ public class BasicStandardQBSettleActivity extends BaseActivity implements Error
                 View backView = View.inflate(BasicStandardQBSettleActivity.this, R.layout.dialog_basic, null);
                 dialog.setContentView(backView);
                 dialog.setCancelable(false);
-                DialogWindowHelper2.applyWindowLayout(dialog, Gravity.CENTER, R.style.main_menu_animStyle, WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT);
+                DialogWindowLayoutHelper.applyWindowLayout(dialog, Gravity.CENTER, R.style.main_menu_animStyle, WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT);
                 dialog.show();
                 Button btnCancel = backView.findViewById(R.id.btn_cancel);
                 ((Button) backView.findViewById(R.id.btn_ok)).setOnClickListener(new BasicSettleDismissClickListener(BasicStandardQBSettleActivity.this));
@@ -670,7 +670,7 @@ public class BasicStandardQBSettleActivity extends BaseActivity implements Error
                     View doubleAuthView = View.inflate(this, R.layout.dialog_doubleauth, null);
                     doubleAuthDialog.setContentView(doubleAuthView);
                     doubleAuthDialog.setCancelable(false);
-                    DialogWindowHelper2.applyWindowLayout(doubleAuthDialog, Gravity.CENTER, R.style.main_menu_animStyle, WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT);
+                    DialogWindowLayoutHelper.applyWindowLayout(doubleAuthDialog, Gravity.CENTER, R.style.main_menu_animStyle, WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT);
                     doubleAuthDialog.show();
                     TextView txRule = doubleAuthView.findViewById(R.id.tx_rule);
                     // The prompt text and button label depend on doubleAuth. With a second
@@ -1401,7 +1401,7 @@ public class BasicStandardQBSettleActivity extends BaseActivity implements Error
             e.printStackTrace();
         }
 
-        TimePickerBuilder timePickerBuilder = TimePickerHelper2.configureTimePicker(
+        TimePickerBuilder timePickerBuilder = TimePickerTypeConfig.configureTimePicker(
                 new TimePickerBuilder(activity, new DatePickListener(this, islongTime), new CallbackDispatcher(this)),
                 new boolean[]{true, true, true, false, false, false}, "取消", "确定", islongTime);
         TimePickerBuilder builder = TimePickerTitleConfig.applyConfig(timePickerBuilder, 18, "日期选择", false, false);

@@ -45,13 +45,13 @@ import app.dialog.DatePickListener;
 import app.dialog.DialogClickListener;
 import app.dialog.DialogDismissClickListener;
 import app.dialog.DialogWindowHelper;
-import app.dialog.DialogWindowHelper2;
+import app.dialog.DialogWindowLayoutHelper;
 import app.dialog.DismissResetClickListener;
 import app.dialog.PickerOptionListener;
 import app.dialog.QBPreRegionSelectListener;
 import app.dialog.TimePickerConfig;
 import app.dialog.TimePickerHelper;
-import app.dialog.TimePickerHelper2;
+import app.dialog.TimePickerTypeConfig;
 import app.dialog.TimePickerTitleConfig;
 import app.dialog.ViewUtils;
 
@@ -370,7 +370,7 @@ public class BasicStandardQBpreActivity extends BaseActivity implements ErrorRes
                 View view = View.inflate(BasicStandardQBpreActivity.this, R.layout.dialog_basic, null);
                 backConfirmDialog.setContentView(view);
                 backConfirmDialog.setCancelable(false);
-                DialogWindowHelper2.applyWindowLayout(backConfirmDialog, Gravity.CENTER, R.style.main_menu_animStyle, WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT);
+                DialogWindowLayoutHelper.applyWindowLayout(backConfirmDialog, Gravity.CENTER, R.style.main_menu_animStyle, WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT);
                 backConfirmDialog.show();
                 Button btn_off = view.findViewById(R.id.btn_cancel);
                 Button btn_ok = view.findViewById(R.id.btn_ok);
@@ -711,7 +711,7 @@ public class BasicStandardQBpreActivity extends BaseActivity implements ErrorRes
         TimePickerBuilder builder = new TimePickerBuilder(activity, new DatePickListener(this, isEnd), new CallbackDispatcher(BasicStandardQBpreActivity.this));
         // The six flags follow year, month, day, hour, minute and second, in the same order as the
         // labels set below. Only the date columns are shown.
-        TimePickerBuilder builtTimeBuilder = TimePickerHelper2.configureTimePicker(builder, new boolean[]{true, true, true, false, false, false}, "取消", "确定", isEnd);
+        TimePickerBuilder builtTimeBuilder = TimePickerTypeConfig.configureTimePicker(builder, new boolean[]{true, true, true, false, false, false}, "取消", "确定", isEnd);
 
 
         builtTimeBuilder = TimePickerTitleConfig.applyConfig(builtTimeBuilder, 18, "日期选择", false, false);

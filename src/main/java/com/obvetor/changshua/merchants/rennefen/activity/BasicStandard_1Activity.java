@@ -51,10 +51,10 @@ import app.dialog.DatePickListener;
 import app.dialog.ViewUtils;
 import app.dialog.TimePickerConfig;
 import app.dialog.TimePickerTitleConfig;
-import app.dialog.TimePickerHelper2;
+import app.dialog.TimePickerTypeConfig;
 import app.dialog.TimePickerHelper;
 import app.dialog.DialogWindowHelper;
-import app.dialog.DialogWindowHelper2;
+import app.dialog.DialogWindowLayoutHelper;
 import app.dialog.WindowHelper;
 import app.dialog.EditTextFocusClickListener;
 import app.dialog.IdCardClickListener;
@@ -81,7 +81,7 @@ import java.util.List;
 
 import android.Manifest;
 import app.util.PermissionHelper;
-import app.dialog.CameraPermissionCallback2;
+import app.dialog.BasicStandard1CameraPermissionCallback;
 /**
  * First registration page. It collects the license, the shop photos, the business scope, the area
  * and the address, then passes them on with the legal-person and bank values returned by the next
@@ -606,7 +606,7 @@ public class BasicStandard_1Activity extends BaseActivity implements ErrorResult
         View dialogView = View.inflate(this, R.layout.dialog_basic, null);
         basicDialog.setContentView(dialogView);
         basicDialog.setCancelable(false);
-        DialogWindowHelper2.applyWindowLayout(basicDialog, Gravity.CENTER,
+        DialogWindowLayoutHelper.applyWindowLayout(basicDialog, Gravity.CENTER,
                 R.style.main_menu_animStyle, WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT);
         basicDialog.show();
 
@@ -648,7 +648,7 @@ public class BasicStandard_1Activity extends BaseActivity implements ErrorResult
         tx_rule.setText(ruleText);
         tv_ok.setOnClickListener(clicked -> {
             dialog.dismiss();
-            PermissionHelper.requestPermissions(this, new CameraPermissionCallback2(this, "4"), Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+            PermissionHelper.requestPermissions(this, new BasicStandard1CameraPermissionCallback(this, "4"), Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         });
     }
 
@@ -685,7 +685,7 @@ public class BasicStandard_1Activity extends BaseActivity implements ErrorResult
         } catch (Exception e) {
             e.printStackTrace();
         }
-        tTimePickerBuilder = TimePickerHelper2.configureTimePicker(
+        tTimePickerBuilder = TimePickerTypeConfig.configureTimePicker(
                 new TimePickerBuilder(activity, new DatePickListener(this, Enddatetime), new CallbackDispatcher(this)),
                 new boolean[]{true, true, true, false, false, false}, "取消", "确定", Enddatetime);
         TimePickerHelper.showTimePicker(

@@ -42,7 +42,7 @@ import app.dialog.BilingInfoCloseClickListener;
 import app.dialog.BilingInfoDismissClickListener;
 import app.dialog.DialogClickListener;
 import app.dialog.DialogWindowHelper;
-import app.dialog.DialogWindowHelper2;
+import app.dialog.DialogWindowLayoutHelper;
 import app.dialog.DismissDialogClickListener;
 import app.dialog.EditTextReplaceUtil;
 import app.dialog.BilingInfoClickListener;
@@ -196,7 +196,7 @@ public class BilingInformation_1Activtiy extends BaseActivity implements DataReg
                 View diaView = View.inflate(BilingInformation_1Activtiy.this, R.layout.dialog_basic, null);
                 exitDialog.setContentView(diaView);
                 exitDialog.setCancelable(false);
-                DialogWindowHelper2.applyWindowLayout(exitDialog, 17, R.style.main_menu_animStyle, WindowManager.LayoutParams.WRAP_CONTENT
+                DialogWindowLayoutHelper.applyWindowLayout(exitDialog, 17, R.style.main_menu_animStyle, WindowManager.LayoutParams.WRAP_CONTENT
                         , WindowManager.LayoutParams.WRAP_CONTENT);
 
                 exitDialog.show();

@@ -35,7 +35,7 @@ import app.dialog.ChooseMerTypeDialogListener;
 import app.dialog.ChooseMerTypeDismissListener;
 import app.dialog.ChooseMerTypeDownloadListener;
 import app.dialog.ChooseMerTypeLogoutClickListener;
-import app.dialog.DialogWindowHelper2;
+import app.dialog.DialogWindowLayoutHelper;
 
 import mvp.BasePresenter;
 
@@ -108,7 +108,7 @@ public class ChooseMerTypeActivity extends BaseActivity implements VersionView {
                 // Not cancelable: back and outside taps do nothing, so only tv_ok or tv_cancel can
                 // close the logout dialog.
                 logoutDialog.setCancelable(false);
-                DialogWindowHelper2.applyWindowLayout(logoutDialog,
+                DialogWindowLayoutHelper.applyWindowLayout(logoutDialog,
                         Gravity.CENTER,
                         R.style.main_menu_animStyle,
                         ViewGroup.LayoutParams.WRAP_CONTENT,

@@ -23,7 +23,7 @@ import api.ApiService;
 
 import mvp.BasePresenter;
 
-import app.dialog.EarningDetailsObserver2;
+import app.dialog.EarningTranDetailsObserver;
 
 import app.util.IntentBuilder;
 import app.util.StatusBarHelper;
@@ -146,9 +146,9 @@ public class EarningDetailsQBActivity extends BaseActivity {
             finish();
             return;
         }
-        // The response goes to EarningDetailsObserver2, which receives this activity.
+        // The response goes to EarningTranDetailsObserver, which receives this activity.
         ApiService.getTransDetail(transactionId).compose(RxSchedulersHelper.io_main()).compose(RxResultHelper.handleResult())
-        .subscribe(new EarningDetailsObserver2(this));
+        .subscribe(new EarningTranDetailsObserver(this));
 
     }
 

@@ -13,9 +13,9 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import app.dialog.BundleUtil;
-import app.dialog.ClickListener3;
+import app.dialog.GetreadyQBDoubleAuthClickListener;
 import app.dialog.DialogWindowHelper;
-import app.dialog.DialogWindowHelper2;
+import app.dialog.DialogWindowLayoutHelper;
 import app.lifecycle.ActivityStack;
 import app.presenter3.TradePresenter;
 import app.util.ClickDebounce;
@@ -56,7 +56,7 @@ import view.ErrorResultView;
 
 import android.Manifest;
 import app.util.PermissionHelper;
-import app.dialog.CameraPermissionListener3;
+import app.dialog.GetreadyQBBarcodePermissionCallback;
 import com.tencent.cloud.huiyansdkface.facelight.api.WbCloudFaceVerifySdk;
 import com.tencent.cloud.huiyansdkface.facelight.process.FaceVerifyStatus;
 public class GetreadyQBActivity extends BaseActivity implements ErrorResultView {
@@ -348,7 +348,7 @@ public class GetreadyQBActivity extends BaseActivity implements ErrorResultView 
 
             tv_ok.setOnClickListener(clicked -> {
             permissionDialog.dismiss();
-            PermissionHelper.requestPermissions(this, new CameraPermissionListener3(this), Manifest.permission.CAMERA);
+            PermissionHelper.requestPermissions(this, new GetreadyQBBarcodePermissionCallback(this), Manifest.permission.CAMERA);
         });
             break;
             //下一步
@@ -391,7 +391,7 @@ public class GetreadyQBActivity extends BaseActivity implements ErrorResultView 
         basicDialog.setContentView(basicDialogView);
         basicDialog.setCancelable(false);
 
-        DialogWindowHelper2.applyWindowLayout(basicDialog,
+        DialogWindowLayoutHelper.applyWindowLayout(basicDialog,
                 Gravity.CENTER, R.style.main_menu_animStyle,
                 ViewGroup.LayoutParams.WRAP_CONTENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -439,7 +439,7 @@ public class GetreadyQBActivity extends BaseActivity implements ErrorResultView 
         doubleAuthDialog.setContentView(conentDialogView);
         // Not cancelable, so the flow continues only through its two buttons.
         doubleAuthDialog.setCancelable(false);
-        DialogWindowHelper2.applyWindowLayout(doubleAuthDialog, Gravity.CENTER, R.style.main_menu_animStyle, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        DialogWindowLayoutHelper.applyWindowLayout(doubleAuthDialog, Gravity.CENTER, R.style.main_menu_animStyle, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         doubleAuthDialog.show();
         TextView tx_rule = conentDialogView.findViewById(R.id.tx_rule);
         TextView tv_cancel = conentDialogView.findViewById(R.id.tv_cancel);
@@ -448,10 +448,10 @@ public class GetreadyQBActivity extends BaseActivity implements ErrorResultView 
 
         tx_rule.setText(type == 0 ? "使用本产品您需完成人脸认证，请点击‘去认证’根据指引完成认证。" : "使用本产品您需支付终端激活服务费" + MoneyFormatUtils.formatMoneyString(text)  + "元，请点击‘去授权’根据指引完成意愿录制，并在终端完成支付。");
 
-        // ClickListener3 tells the buttons apart by the int passed to it: 0 for OK, 1 for cancel.
-        tv_ok.setOnClickListener(new ClickListener3(this,0));
+        // GetreadyQBDoubleAuthClickListener tells the buttons apart by the int passed to it: 0 for OK, 1 for cancel.
+        tv_ok.setOnClickListener(new GetreadyQBDoubleAuthClickListener(this,0));
 
-        tv_cancel.setOnClickListener(new ClickListener3(this,1));
+        tv_cancel.setOnClickListener(new GetreadyQBDoubleAuthClickListener(this,1));
 
     }
 

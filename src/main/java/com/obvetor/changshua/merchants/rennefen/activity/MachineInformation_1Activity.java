@@ -47,7 +47,7 @@ import app.presenter.StringResultCallback;
 import app.dialog.BitmapCompressTask;
 import app.dialog.BundleUtil;
 import app.dialog.DialogWindowHelper;
-import app.dialog.DialogWindowHelper2;
+import app.dialog.DialogWindowLayoutHelper;
 import app.dialog.EditTextCursorUtil;
 import app.dialog.EditTextEqualsUtil;
 import app.dialog.TextEqualsUtil;
@@ -510,7 +510,7 @@ public class MachineInformation_1Activity extends BaseActivity implements DataVi
         //使得点击对话框外部不消失对话框
         bindOutDialog.setCancelable(false);
         //设置对话框的大小
-        DialogWindowHelper2.applyWindowLayout(bindOutDialog, Gravity.CENTER, R.style.main_menu_animStyle, WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT);
+        DialogWindowLayoutHelper.applyWindowLayout(bindOutDialog, Gravity.CENTER, R.style.main_menu_animStyle, WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT);
         bindOutDialog.show();
         //监听取消
         Button btn_cancel = dialogView.findViewById(R.id.btn_cancel);

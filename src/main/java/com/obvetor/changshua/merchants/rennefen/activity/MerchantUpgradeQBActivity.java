@@ -38,10 +38,10 @@ import app.dialog.MerchantUpgradeTimeListener;
 import app.dialog.TextAppendUtil;
 import app.dialog.TimePickerConfig;
 import app.dialog.TimePickerHelper;
-import app.dialog.TimePickerHelper2;
+import app.dialog.TimePickerTypeConfig;
 import app.dialog.TimePickerTitleConfig;
 import app.dialog.UpgradeDialogClickListener;
-import app.dialog.UploadImageClickListener2;
+import app.dialog.MerchantUpgradeQBDateClickListener;
 import app.dialog.ViewUtils;
 import app.dialog.WindowHelper;
 import app.picker.ScopeDialog;
@@ -603,11 +603,11 @@ public class MerchantUpgradeQBActivity extends BaseActivity implements ErrorResu
                                 endTimeView.setText(endTime);
                             }
                             // 起始有效期点击监听
-                            startTimeView.setOnClickListener(new UploadImageClickListener2(this, uploadimgDTO, 0));
+                            startTimeView.setOnClickListener(new MerchantUpgradeQBDateClickListener(this, uploadimgDTO, 0));
                             // 结束有效期点击监听
-                            endTimeView.setOnClickListener(new UploadImageClickListener2(this, uploadimgDTO, 1));
-                            image_update.setOnClickListener(new UploadImageClickListener2(this, uploadimgDTO, 2));
-                            image_update_1.setOnClickListener(new UploadImageClickListener2(this, uploadimgDTO, 3));
+                            endTimeView.setOnClickListener(new MerchantUpgradeQBDateClickListener(this, uploadimgDTO, 1));
+                            image_update.setOnClickListener(new MerchantUpgradeQBDateClickListener(this, uploadimgDTO, 2));
+                            image_update_1.setOnClickListener(new MerchantUpgradeQBDateClickListener(this, uploadimgDTO, 3));
                             btn_cancel.setOnClickListener(new DismissDialogClickListener(dialog, 9));
                             btn_ok.setOnClickListener(new DialogClickListener(this, uploadimgDTO, dialog));
                         }
@@ -801,7 +801,7 @@ public class MerchantUpgradeQBActivity extends BaseActivity implements ErrorResu
                 new MerchantUpgradeTimeListener(this, isEndDate, 0),
                 new MerchantUpgradeLongTermListener(this,0));
         // 配置时间选择器
-        builder = TimePickerHelper2.configureTimePicker(builder, new boolean[]{true, true, true, false, false, false}, "取消", "确定", isEndDate);
+        builder = TimePickerTypeConfig.configureTimePicker(builder, new boolean[]{true, true, true, false, false, false}, "取消", "确定", isEndDate);
         // 设置标题
         builder = TimePickerTitleConfig.applyConfig(builder, 18, "日期选择", false, false);
         // 设置其他配置
@@ -849,7 +849,7 @@ public class MerchantUpgradeQBActivity extends BaseActivity implements ErrorResu
                 new MerchantUpgradeTimeListener(this, isEndDate, 1),
                 new MerchantUpgradeLongTermListener(this,1));
         // 配置时间选择器
-        builder = TimePickerHelper2.configureTimePicker(builder, new boolean[]{true, true, true, false, false, false}, "取消", "确定", isEndDate);
+        builder = TimePickerTypeConfig.configureTimePicker(builder, new boolean[]{true, true, true, false, false, false}, "取消", "确定", isEndDate);
         // 设置标题
         builder = TimePickerTitleConfig.applyConfig(builder, 18, "日期选择", false, false);
         // 设置其他配置

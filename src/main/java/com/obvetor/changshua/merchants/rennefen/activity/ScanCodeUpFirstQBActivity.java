@@ -44,7 +44,7 @@ import app.dialog.ScanCodeUpRegionCallback;
 import app.dialog.DetailedAddressWatcher;
 import app.dialog.NameInputWatcher;
 import app.dialog.DialogDismissCallback;
-import app.dialog.DialogWindowHelper2;
+import app.dialog.DialogWindowLayoutHelper;
 import app.dialog.TextAppendUtil;
 
 import app.util.StatusBarHelper;
@@ -567,7 +567,7 @@ public class ScanCodeUpFirstQBActivity extends BaseActivity implements ErrorResu
 
         // 设置对话框参数
         dialog.setCancelable(false); // 点击外部不可取消
-        DialogWindowHelper2.applyWindowLayout(dialog, Gravity.CENTER, R.style.main_menu_animStyle,
+        DialogWindowLayoutHelper.applyWindowLayout(dialog, Gravity.CENTER, R.style.main_menu_animStyle,
                 ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         dialog.show();
 

@@ -25,7 +25,7 @@ import com.obvetor.linkage.merchants.R;
 
 import app.dialog.DialogClickListener;
 import app.dialog.DialogWindowHelper;
-import app.dialog.DialogWindowHelper2;
+import app.dialog.DialogWindowLayoutHelper;
 import app.dialog.ScanCodeDismissClick;
 import app.dialog.ScanCodeUpSecendQBClickListener;
 
@@ -215,7 +215,7 @@ public class ScanCodeUpSecendQBActivity extends BaseActivity implements ErrorRes
                 confirmDialog.setContentView(view);
                 confirmDialog.setCancelable(false);// 按对话框以外的地方不起作用。按返回键也不起作用
 
-                DialogWindowHelper2.applyWindowLayout(confirmDialog,
+                DialogWindowLayoutHelper.applyWindowLayout(confirmDialog,
                         Gravity.CENTER,
                         R.style.main_menu_animStyle,
                         ViewGroup.LayoutParams.WRAP_CONTENT,

@@ -21,9 +21,9 @@ import api.ObjectResponseConverter;
 
 import app.dialog.CityPickerListener;
 import app.dialog.DialogWindowHelper;
-import app.dialog.DialogWindowHelper2;
+import app.dialog.DialogWindowLayoutHelper;
 import app.dialog.ScanCodeDismissClickListener;
-import app.dialog.SingleClickDismissListener2;
+import app.dialog.ScanCodeUpThreedQBExitClickListener;
 import app.lifecycle.ActivityStack;
 import app.presenter3.RequestCode111Observer;
 import app.presenter3.RequestCode500Observer;
@@ -51,7 +51,7 @@ import com.bigkoo.pickerview.view.OptionsPickerView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import android.Manifest;
-import app.dialog.CameraPermissionListener2;
+import app.dialog.ScanCodeUpThreedQBCardCameraPermissionCallback;
 import app.util.PermissionHelper;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -227,7 +227,7 @@ public class ScanCodeUpThreedQBActivtiy  extends BaseActivity<SettleQueryPresent
                 dialog.setContentView(view);
                 dialog.setCancelable(false);
 
-                DialogWindowHelper2.applyWindowLayout(dialog, Gravity.CENTER, R.style.main_menu_animStyle, ViewGroup.LayoutParams.WRAP_CONTENT,
+                DialogWindowLayoutHelper.applyWindowLayout(dialog, Gravity.CENTER, R.style.main_menu_animStyle, ViewGroup.LayoutParams.WRAP_CONTENT,
                         ViewGroup.LayoutParams.WRAP_CONTENT);
 
                 dialog.show();
@@ -236,7 +236,7 @@ public class ScanCodeUpThreedQBActivtiy  extends BaseActivity<SettleQueryPresent
                 Button btn_ok = view.findViewById(R.id.btn_ok);
 
                 btn_cancel.setOnClickListener(new ScanCodeDismissClickListener(ScanCodeUpThreedQBActivtiy.this));
-                btn_ok.setOnClickListener(new SingleClickDismissListener2(ScanCodeUpThreedQBActivtiy.this));
+                btn_ok.setOnClickListener(new ScanCodeUpThreedQBExitClickListener(ScanCodeUpThreedQBActivtiy.this));
             }
 
             @Override
@@ -543,7 +543,7 @@ public class ScanCodeUpThreedQBActivtiy  extends BaseActivity<SettleQueryPresent
                 TextView tv_ok = dialogView.findViewById(R.id.tv_ok);
                 tv_ok.setOnClickListener(clicked -> {
                     permissionDialog.dismiss();
-                    PermissionHelper.requestPermissions(ScanCodeUpThreedQBActivtiy.this, new CameraPermissionListener2(ScanCodeUpThreedQBActivtiy.this), Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+                    PermissionHelper.requestPermissions(ScanCodeUpThreedQBActivtiy.this, new ScanCodeUpThreedQBCardCameraPermissionCallback(ScanCodeUpThreedQBActivtiy.this), Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
                 });
 
                 break;

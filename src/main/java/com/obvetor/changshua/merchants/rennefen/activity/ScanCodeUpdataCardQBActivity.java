@@ -79,7 +79,7 @@ import java.util.List;
 
 import android.Manifest;
 import app.util.PermissionHelper;
-import app.dialog.CameraPermissionCallback5;
+import app.dialog.ScanCodeUpdataCardQBCardCameraPermissionCallback;
 import api.PostRequestAdapter;
 /**
  * Screen for changing the settlement bank card: photo, recognized card number, reserved phone,
@@ -293,7 +293,7 @@ public class ScanCodeUpdataCardQBActivity extends BaseActivity<DetailPresenter> 
         permissionText.setText(title);
         okText.setOnClickListener(clicked -> {
             permissionDialog.dismiss();
-            PermissionHelper.requestPermissions(this, new CameraPermissionCallback5(this), Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+            PermissionHelper.requestPermissions(this, new ScanCodeUpdataCardQBCardCameraPermissionCallback(this), Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         });
     }
 

@@ -52,7 +52,7 @@ import app.dialog.BankCardDecoder;
 import app.dialog.EditTextEqualsUtil;
 import app.dialog.WindowHelper;
 import app.dialog.DialogWindowHelper;
-import app.dialog.DialogWindowHelper2;
+import app.dialog.DialogWindowLayoutHelper;
 import app.dialog.DismissDialogClickListener;
 import app.dialog.DialogClickListener;
 import app.dialog.TextAppendUtil;
@@ -78,7 +78,7 @@ import java.util.List;
 
 import android.Manifest;
 import app.util.PermissionHelper;
-import app.dialog.CameraPermissionListener4;
+import app.dialog.StandardCard1CardCameraPermissionCallback;
 /**
  * Second screen of standard merchant onboarding, covering the settlement bank card. It receives
  * every earlier field through Intent extras, passes them back unchanged on "back", and posts them
@@ -512,7 +512,7 @@ public class StandardCard_1Activtiy extends BaseActivity implements ErrorResultV
                 txRule.setText("上传照片需要打开您的相机和读写照片权限");
                 ok.setOnClickListener(clicked -> {
             dialog.dismiss();
-            PermissionHelper.requestPermissions(this, new CameraPermissionListener4(this), Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+            PermissionHelper.requestPermissions(this, new StandardCard1CardCameraPermissionCallback(this), Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         });
                 break;
 
@@ -689,7 +689,7 @@ public class StandardCard_1Activtiy extends BaseActivity implements ErrorResultV
         View view = View.inflate(this, R.layout.dialog_basic, null);
         exitDialog.setContentView(view);
         exitDialog.setCancelable(false);
-        DialogWindowHelper2.applyWindowLayout(exitDialog, Gravity.CENTER, R.style.main_menu_animStyle, WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT);
+        DialogWindowLayoutHelper.applyWindowLayout(exitDialog, Gravity.CENTER, R.style.main_menu_animStyle, WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT);
         exitDialog.show();
         Button btn_cancel = view.findViewById(R.id.btn_cancel);
         Button btn_ok = view.findViewById(R.id.btn_ok);

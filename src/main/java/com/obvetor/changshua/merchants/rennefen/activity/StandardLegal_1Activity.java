@@ -33,16 +33,16 @@ import view.ErrorResultView;
 import app.dialog.DatePickListener;
 import app.dialog.DialogClickListener;
 import app.dialog.DialogWindowHelper;
-import app.dialog.DialogWindowHelper2;
+import app.dialog.DialogWindowLayoutHelper;
 import app.dialog.DismissDialogClickListener;
 import app.dialog.EditTextFocusClickListener;
 import app.dialog.IdCardClickListener;
 import app.dialog.TextAppendUtil;
 import app.dialog.TimePickerConfig;
 import app.dialog.TimePickerHelper;
-import app.dialog.TimePickerHelper2;
+import app.dialog.TimePickerTypeConfig;
 import app.dialog.TimePickerTitleConfig;
-import app.dialog.UploadImageClickListener;
+import app.dialog.StandardLegal1DateClickListener;
 import app.dialog.ViewUtils;
 import app.dialog.WindowHelper;
 import app.lifecycle.ActivityRegistry;
@@ -360,10 +360,10 @@ public class StandardLegal_1Activity extends BaseActivity implements ErrorResult
 
                         // The last argument tells the listener which view was tapped: 0 is the
                         // issue date, 1 the end date, and 2 and 3 the two edit icons.
-                        issueDateView.setOnClickListener(new UploadImageClickListener(this,uploadimgDTO,0));
-                        loseDateView.setOnClickListener(new UploadImageClickListener(this,uploadimgDTO,1));
-                        image_update.setOnClickListener(new UploadImageClickListener(this,uploadimgDTO,2));
-                        image_update1.setOnClickListener(new UploadImageClickListener(this,uploadimgDTO,3));
+                        issueDateView.setOnClickListener(new StandardLegal1DateClickListener(this,uploadimgDTO,0));
+                        loseDateView.setOnClickListener(new StandardLegal1DateClickListener(this,uploadimgDTO,1));
+                        image_update.setOnClickListener(new StandardLegal1DateClickListener(this,uploadimgDTO,2));
+                        image_update1.setOnClickListener(new StandardLegal1DateClickListener(this,uploadimgDTO,3));
                         btn_cancel.setOnClickListener(new DismissDialogClickListener(editDialog, 12));
                         btn_ok.setOnClickListener(new DialogClickListener(
                                 StandardLegal_1Activity.this,uploadimgDTO, editDialog));
@@ -538,7 +538,7 @@ public class StandardLegal_1Activity extends BaseActivity implements ErrorResult
         int width = ViewGroup.LayoutParams.WRAP_CONTENT;
         int height = ViewGroup.LayoutParams.WRAP_CONTENT;
 
-        DialogWindowHelper2.applyWindowLayout(dialog, Gravity.CENTER, R.style.main_menu_animStyle, width, height);
+        DialogWindowLayoutHelper.applyWindowLayout(dialog, Gravity.CENTER, R.style.main_menu_animStyle, width, height);
 
         dialog.show();
 
@@ -639,7 +639,7 @@ public class StandardLegal_1Activity extends BaseActivity implements ErrorResult
                 new DatePickListener(this, isLong),
                 new CallbackDispatcher(this)
         );
-        TimePickerHelper2.configureTimePicker(builder, type, cancelStr, submitStr, isLong);
+        TimePickerTypeConfig.configureTimePicker(builder, type, cancelStr, submitStr, isLong);
         TimePickerTitleConfig.applyConfig(builder, textSizeMultiplier, titleStr, showCurrentTime, applyLeftPadding);
         TimePickerConfig.applyConfig(builder, lineSpacingMultiplier, itemsVisibleCount, calendar);
 

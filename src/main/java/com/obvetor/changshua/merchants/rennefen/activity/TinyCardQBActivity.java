@@ -47,7 +47,7 @@ import app.dialog.BankCardDecoder;
 import app.dialog.BundleUtil;
 import app.dialog.DialogClickListener;
 import app.dialog.DialogWindowHelper;
-import app.dialog.DialogWindowHelper2;
+import app.dialog.DialogWindowLayoutHelper;
 import app.dialog.DismissDialogClickListener;
 import app.dialog.SettleClickListener;
 import app.dialog.TinyCardCameraCardCallback;
@@ -185,7 +185,7 @@ public class TinyCardQBActivity extends BaseActivity implements ErrorResultView 
                 View v = View.inflate(TinyCardQBActivity.this, R.layout.dialog_basic, null);
                 basicDialog.setContentView(v);
                 basicDialog.setCancelable(false);
-                DialogWindowHelper2.applyWindowLayout(basicDialog, Gravity.CENTER, R.style.main_menu_animStyle, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+                DialogWindowLayoutHelper.applyWindowLayout(basicDialog, Gravity.CENTER, R.style.main_menu_animStyle, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 basicDialog.show();
                 Button btnOk = v.findViewById(R.id.btn_ok);
                 Button btnCancel = v.findViewById(R.id.btn_cancel);
@@ -352,7 +352,7 @@ public class TinyCardQBActivity extends BaseActivity implements ErrorResultView 
         View view = View.inflate(this, R.layout.dialog_doubleauth, null);
         doubleAuthDialog.setContentView(view);
         doubleAuthDialog.setCancelable(false);
-        DialogWindowHelper2.applyWindowLayout(doubleAuthDialog, Gravity.CENTER, R.style.main_menu_animStyle, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        DialogWindowLayoutHelper.applyWindowLayout(doubleAuthDialog, Gravity.CENTER, R.style.main_menu_animStyle, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         doubleAuthDialog.show();
         TextView txRule = view.findViewById(R.id.tx_rule);
         TextView tvCancel = view.findViewById(R.id.tv_cancel);

@@ -26,7 +26,7 @@ import com.obvetor.changshua.merchants.widget.TitlebarView;
 import com.obvetor.linkage.merchants.R;
 
 import app.dialog.DialogWindowHelper;
-import app.dialog.DialogWindowHelper2;
+import app.dialog.DialogWindowLayoutHelper;
 import app.dialog.UploadDtoImageHelper;
 import app.lifecycle.ActivityStack;
 import app.presenter3.TradePresenter;
@@ -276,7 +276,7 @@ public class TinyPicFullQBActivity extends BaseActivity implements ErrorResultVi
         dialog.setContentView(view);
         dialog.setCancelable(false);
 
-        DialogWindowHelper2.applyWindowLayout(dialog, Gravity.CENTER, R.style.main_menu_animStyle,
+        DialogWindowLayoutHelper.applyWindowLayout(dialog, Gravity.CENTER, R.style.main_menu_animStyle,
                 WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT);
         dialog.show();
 

@@ -36,7 +36,7 @@ import com.obvetor.linkage.merchants.R;
 
 import app.dialog.BundleUtil;
 import app.dialog.DialogWindowHelper;
-import app.dialog.DialogWindowHelper2;
+import app.dialog.DialogWindowLayoutHelper;
 import app.dialog.TinyPicClickListener;
 import app.dialog.UploadDtoImageHelper;
 
@@ -341,7 +341,7 @@ public class TinyPicQBActivity extends BaseActivity implements ErrorResultView {
         View view = View.inflate(this, R.layout.dialog_doubleauth, null);
         doubleAuthDialog.setContentView(view);
         doubleAuthDialog.setCancelable(false);
-        DialogWindowHelper2.applyWindowLayout(
+        DialogWindowLayoutHelper.applyWindowLayout(
                 doubleAuthDialog,
                 Gravity.CENTER,
                 R.style.main_menu_animStyle,
@@ -480,7 +480,7 @@ public class TinyPicQBActivity extends BaseActivity implements ErrorResultView {
         basicDialog.setContentView(view);
         //设置点击外部不可dismiss
         basicDialog.setCancelable(false);
-        DialogWindowHelper2.applyWindowLayout(
+        DialogWindowLayoutHelper.applyWindowLayout(
                 basicDialog,
                 Gravity.CENTER,
                 R.style.main_menu_animStyle,

@@ -24,7 +24,7 @@ import com.obvetor.changshua.merchants.widget.TitlebarView;
 import com.obvetor.linkage.merchants.R;
 
 import app.dialog.DialogWindowHelper;
-import app.dialog.DialogWindowHelper2;
+import app.dialog.DialogWindowLayoutHelper;
 import app.dialog.UploadDtoImageHelper;
 import app.lifecycle.ActivityStack;
 import app.presenter3.TradePresenter;
@@ -286,7 +286,7 @@ public class TinyPicQB_1Activity  extends BaseActivity implements ErrorResultVie
 		View view = View.inflate(this,R.layout.dialog_basic,null);
 		dialog.setContentView(view);
 		dialog.setCancelable(false);
-		DialogWindowHelper2.applyWindowLayout(dialog,Gravity.CENTER, R.style.main_menu_animStyle,
+		DialogWindowLayoutHelper.applyWindowLayout(dialog,Gravity.CENTER, R.style.main_menu_animStyle,
 				WindowManager.LayoutParams.WRAP_CONTENT,WindowManager.LayoutParams.WRAP_CONTENT);
 		dialog.show();
 

@@ -31,7 +31,7 @@ import com.obvetor.linkage.merchants.R;
 import api.PostRequestAdapter;
 
 import app.dialog.DialogWindowHelper;
-import app.dialog.DialogWindowHelper2;
+import app.dialog.DialogWindowLayoutHelper;
 import app.dialog.TinyQBPicRejectCloseListener;
 import app.dialog.TinyQBPicRejectDismissListener;
 
@@ -346,7 +346,7 @@ public class TinyQBprePicRejectActivity extends BaseActivity implements ErrorRes
         View view = View.inflate(context, R.layout.dialog_basic, null);
         confirmDialog.setContentView(view); //自定义布局应该在这里添加，要在dialog.show()的前面
 
-        DialogWindowHelper2.applyWindowLayout(confirmDialog, Gravity.CENTER, R.style.main_menu_animStyle, LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
+        DialogWindowLayoutHelper.applyWindowLayout(confirmDialog, Gravity.CENTER, R.style.main_menu_animStyle, LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 
         confirmDialog.show();
         Button btn_cancel = view.findViewById(R.id.btn_cancel);

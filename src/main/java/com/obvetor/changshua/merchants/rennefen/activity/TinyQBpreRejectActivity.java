@@ -39,18 +39,18 @@ import app.dialog.AddressPickCallback;
 import app.dialog.DatePickListener;
 import app.dialog.DialogClickListener;
 import app.dialog.DialogWindowHelper;
-import app.dialog.DialogWindowHelper2;
+import app.dialog.DialogWindowLayoutHelper;
 import app.dialog.DismissDialogClickListener;
 import app.dialog.EditTextFocusClickListener;
 import app.dialog.IdCardClickListener;
 import app.dialog.TextAppendUtil;
 import app.dialog.TimePickerConfig;
 import app.dialog.TimePickerHelper;
-import app.dialog.TimePickerHelper2;
+import app.dialog.TimePickerTypeConfig;
 import app.dialog.TimePickerTitleConfig;
 import app.dialog.TinyMccPickCallback;
 import app.dialog.TinyQBpreRejectClickListener;
-import app.dialog.TinyQBpreRejectClickListener2;
+import app.dialog.TinyQBpreRejectExitDismissClick;
 import app.dialog.TinyRejectDismissClick;
 import app.dialog.UploadDtoImageHelper;
 import app.dialog.ViewUtils;
@@ -139,12 +139,12 @@ public class TinyQBpreRejectActivity extends BaseActivity implements ErrorResult
                 View v = View.inflate(activity, R.layout.dialog_basic, null);
                 activity.exitDialog.setContentView(v);
                 activity.exitDialog.setCancelable(false);
-                DialogWindowHelper2.applyWindowLayout(activity.exitDialog, Gravity.CENTER, R.style.main_menu_animStyle, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+                DialogWindowLayoutHelper.applyWindowLayout(activity.exitDialog, Gravity.CENTER, R.style.main_menu_animStyle, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 activity.exitDialog.show();
                 Button btn_cancel = v.findViewById(R.id.btn_cancel);
                 Button btn_ok = v.findViewById(R.id.btn_ok);
                 btn_ok.setOnClickListener(new TinyRejectDismissClick(activity));
-                btn_cancel.setOnClickListener(new TinyQBpreRejectClickListener2(activity));
+                btn_cancel.setOnClickListener(new TinyQBpreRejectExitDismissClick(activity));
             }
 
             @Override
@@ -403,7 +403,7 @@ public class TinyQBpreRejectActivity extends BaseActivity implements ErrorResult
         }
         TimePickerBuilder timePickerBuilder = new TimePickerBuilder(activity, new DatePickListener(this, isEndTime), new CallbackDispatcher(this));
         // Only year, month and day are shown. Hour, minute and second are off.
-        TimePickerHelper.showTimePicker(TimePickerConfig.applyConfig(TimePickerTitleConfig.applyConfig(TimePickerHelper2.configureTimePicker(timePickerBuilder, new boolean[]{true, true, true, false, false, false}, "取消", "确定", isEndTime), 18, "日期选择", false, false), 2.5f, 3, calendar)
+        TimePickerHelper.showTimePicker(TimePickerConfig.applyConfig(TimePickerTitleConfig.applyConfig(TimePickerTypeConfig.configureTimePicker(timePickerBuilder, new boolean[]{true, true, true, false, false, false}, "取消", "确定", isEndTime), 18, "日期选择", false, false), 2.5f, 3, calendar)
                 .setLabel("年", "月", "日", "时", "分", "秒")
                 .isCenterLabel(false)
                 .isDialog(true), (ViewGroup) ViewUtils.findViewById(activity, android.R.id.content));

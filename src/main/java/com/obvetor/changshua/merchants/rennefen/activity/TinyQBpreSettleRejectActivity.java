@@ -33,10 +33,10 @@ import com.obvetor.changshua.merchants.widget.TitlebarView;
 import com.obvetor.linkage.merchants.R;
 
 import app.dialog.BankCardDecoder;
-import app.dialog.ClickListener2;
+import app.dialog.TinyQBpreSettleRejectCheckInfoClickListener;
 import app.dialog.DialogClickListener;
 import app.dialog.DialogWindowHelper;
-import app.dialog.DialogWindowHelper2;
+import app.dialog.DialogWindowLayoutHelper;
 import app.dialog.DismissDialogClickListener;
 import app.dialog.TextAppendUtil;
 import app.dialog.TinyQBpreDismissClick;
@@ -199,7 +199,7 @@ public class TinyQBpreSettleRejectActivity extends BaseActivity implements Error
                 View basicView = View.inflate(TinyQBpreSettleRejectActivity.this, R.layout.dialog_basic, null);
                 basicDialog.setContentView(basicView);
                 basicDialog.setCancelable(false);
-                DialogWindowHelper2.applyWindowLayout(basicDialog, Gravity.CENTER, R.style.main_menu_animStyle, WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT);
+                DialogWindowLayoutHelper.applyWindowLayout(basicDialog, Gravity.CENTER, R.style.main_menu_animStyle, WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT);
                 basicDialog.show();
                 Button btnOk = basicView.findViewById(R.id.btn_ok);
                 Button btnCancel = basicView.findViewById(R.id.btn_cancel);
@@ -294,9 +294,9 @@ public class TinyQBpreSettleRejectActivity extends BaseActivity implements Error
                             ImageView imageView = window.findViewById(R.id.image_update);
                             Button btnOk = window.findViewById(R.id.btn_ok);
                             cardNumberEdit.setText(new String(BankCardDecoder.decodeBankCardNumber(dataDTO, 0))); // 将识别出的卡号显示在输入框中
-                            imageView.setOnClickListener(new ClickListener2(this,0));
-                            btnCancel.setOnClickListener(new ClickListener2(this,1));
-                            btnOk.setOnClickListener(new ClickListener2(this,2));
+                            imageView.setOnClickListener(new TinyQBpreSettleRejectCheckInfoClickListener(this,0));
+                            btnCancel.setOnClickListener(new TinyQBpreSettleRejectCheckInfoClickListener(this,1));
+                            btnOk.setOnClickListener(new TinyQBpreSettleRejectCheckInfoClickListener(this,2));
                         }
                     }
                 } else if (dataDTO.getCode() == 4004) {

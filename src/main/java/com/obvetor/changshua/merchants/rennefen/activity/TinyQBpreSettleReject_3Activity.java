@@ -34,12 +34,12 @@ import app.dialog.DatePickListener;
 import app.dialog.DialogClickListener;
 import app.dialog.DialogDismissClickListener;
 import app.dialog.DialogWindowHelper;
-import app.dialog.DialogWindowHelper2;
+import app.dialog.DialogWindowLayoutHelper;
 import app.dialog.DismissDialogClickListener;
 import app.dialog.TextAppendUtil;
 import app.dialog.TimePickerConfig;
 import app.dialog.TimePickerHelper;
-import app.dialog.TimePickerHelper2;
+import app.dialog.TimePickerTypeConfig;
 import app.dialog.TimePickerTitleConfig;
 import app.dialog.TinyClickListener;
 import app.dialog.TinyPreSettleRejectClickListener;
@@ -196,7 +196,7 @@ public class TinyQBpreSettleReject_3Activity extends BaseActivity implements Err
                 activity.exitDialog.setCancelable(false);
                 Button btn_cancel = dialogView.findViewById(R.id.btn_cancel);
                 Button btn_ok = dialogView.findViewById(R.id.btn_ok);
-                DialogWindowHelper2.applyWindowLayout(activity.exitDialog, Gravity.CENTER, R.style.main_menu_animStyle, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+                DialogWindowLayoutHelper.applyWindowLayout(activity.exitDialog, Gravity.CENTER, R.style.main_menu_animStyle, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 activity.exitDialog.show();
                 btn_ok.setOnClickListener(new TinyPreSettleRejectClickListener(activity));
                 btn_cancel.setOnClickListener(new TinyQBpreSettleRejectDismissListener(activity));
@@ -774,7 +774,7 @@ public class TinyQBpreSettleReject_3Activity extends BaseActivity implements Err
         } catch (Exception e) {
             e.printStackTrace();
         }
-        TimePickerBuilder builder = TimePickerHelper2.configureTimePicker(
+        TimePickerBuilder builder = TimePickerTypeConfig.configureTimePicker(
                 new TimePickerBuilder(activity, new DatePickListener(this, isEndTime), new CallbackDispatcher(this)),
                 new boolean[]{true, true, true, false, false, false}, "取消", "确定", isEndTime
         );

@@ -14,7 +14,7 @@ import api.ObjectResponseConverter;
 import com.obvetor.changshua.merchants.model.ResponseData;
 import api.PostRequestAdapter;
 
-import app.dialog.DialogClickListener2;
+import app.dialog.DialogOkClickListener;
 import app.dialog.DialogWindowHelper;
 import app.dialog.TextAppender;
 
@@ -303,6 +303,6 @@ public class UpdateCardQBActivity extends BaseActivity<PageQueryPresenter> imple
         TextView tx_rule = dialogView.findViewById(R.id.tx_rule);
         TextView tv_ok = dialogView.findViewById(R.id.tv_ok);
         tx_rule.setText(content);
-        tv_ok.setOnClickListener(new DialogClickListener2(this, dialog, type));
+        tv_ok.setOnClickListener(new DialogOkClickListener(this, dialog, type));
     }
 }

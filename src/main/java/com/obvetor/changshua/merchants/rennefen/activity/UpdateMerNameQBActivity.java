@@ -21,7 +21,7 @@ import api.ObjectResponseConverter;
 
 import app.dialog.BusinessScopeCallback;
 import app.dialog.DialogWindowHelper;
-import app.dialog.DialogWindowHelper2;
+import app.dialog.DialogWindowLayoutHelper;
 import app.dialog.TextAppendUtil;
 import app.dialog.UpdateMerNameCancelClickListener;
 import app.dialog.UpdateMerNameDismissListener;
@@ -122,7 +122,7 @@ public class UpdateMerNameQBActivity extends BaseActivity implements ErrorResult
                 View dialogView = View.inflate(UpdateMerNameQBActivity.this, R.layout.dialog_basic, null);
                 permissionDialog.setContentView(dialogView);
                 permissionDialog.setCancelable(false);
-                DialogWindowHelper2.applyWindowLayout(permissionDialog, Gravity.CENTER, R.style.main_menu_animStyle, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+                DialogWindowLayoutHelper.applyWindowLayout(permissionDialog, Gravity.CENTER, R.style.main_menu_animStyle, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 permissionDialog.show();
                 Button btnCancel = dialogView.findViewById(R.id.btn_cancel);
                 ((Button) dialogView.findViewById(R.id.btn_ok)).setOnClickListener(new UpdateMerNameCancelClickListener(UpdateMerNameQBActivity.this));

@@ -63,9 +63,9 @@ import app.picker.PermissionDialog;
 import app.picker.VersionUpdateDialog;
 
 import app.dialog.DialogClickBinder;
-import app.dialog.DialogClickListener2;
+import app.dialog.DialogOkClickListener;
 import app.dialog.DialogWindowHelper;
-import app.dialog.DialogWindowHelper2;
+import app.dialog.DialogWindowLayoutHelper;
 import app.dialog.TextAppender;
 
 import download.ApkDownloader;
@@ -284,7 +284,7 @@ public class UserQBFragment extends BaseFragment implements UploadView, SwipeRef
         TextView tv_cancel;
         bindingDialog.setContentView(view);
         bindingDialog.setCancelable(false);
-        DialogWindowHelper2.applyWindowLayout(bindingDialog, Gravity.CENTER, R.style.main_menu_animStyle,-2,-2);
+        DialogWindowLayoutHelper.applyWindowLayout(bindingDialog, Gravity.CENTER, R.style.main_menu_animStyle,-2,-2);
         bindingDialog.show();
         tx_rule = view.findViewById(R.id.tx_rule);
         String reviewText = TextUtils.isEmpty(data.getRemark()) ? "-" : data.getRemark();
@@ -678,7 +678,7 @@ public class UserQBFragment extends BaseFragment implements UploadView, SwipeRef
                     TextView tv_ok = view.findViewById(R.id.tv_ok);
                     tv_cancel.setText("取消");
                     tv_ok.setText("立即补充");
-                    tv_ok.setOnClickListener(new DialogClickListener2(this,dialog,data));
+                    tv_ok.setOnClickListener(new DialogOkClickListener(this,dialog,data));
                     tx_rule.setText("商户未补充完整资料，完成资料补充后可体验收款服务!过期未补充将自动注销。");
                     DialogClickBinder.bindDismissClick(dialog,11,tv_cancel);
                 } else if (merchantStatus == 3) {//待审核

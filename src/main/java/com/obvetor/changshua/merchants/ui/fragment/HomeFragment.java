@@ -110,12 +110,12 @@ import download.ApkDownloader;
 import app.event.EventPoster;
 
 import app.dialog.BundleUtil;
-import app.dialog.DialogClickListener2;
+import app.dialog.DialogOkClickListener;
 import app.dialog.DialogWindowHelper;
-import app.dialog.DialogWindowHelper2;
+import app.dialog.DialogWindowLayoutHelper;
 import app.dialog.TextAppender;
 
-import merchant.ui.listeners.HomeDialogClickListener2;
+import merchant.ui.listeners.HomeMerchantPopupClickListener;
 import merchant.ui.listeners.AnnouncementItemClickListener;
 import merchant.ui.listeners.ApkUpdateListener;
 import merchant.ui.listeners.BoundMerchantClickListener;
@@ -396,7 +396,7 @@ public class HomeFragment extends BaseFragment implements HomeView, SwipeRefresh
             }
             recycler.setLayoutManager(new LinearLayoutManager(getActivity()));
             recycler.setAdapter(new MerchantChooseAdapter(this, getActivity(), R.layout.item_merinfochoose, vos));
-            addLayout.setOnClickListener(new HomeDialogClickListener2(this, bzType, xwType));
+            addLayout.setOnClickListener(new HomeMerchantPopupClickListener(this, bzType, xwType));
             merchantPopup.setOnDismissListener(new PopupDismissListener());
         } else {
             ToastUtils.s(getActivity(), list.getMessage());
@@ -635,7 +635,7 @@ public class HomeFragment extends BaseFragment implements HomeView, SwipeRefresh
                                     View dialogView = View.inflate(getActivity(), R.layout.dialog_binging, null);
                                     this.dialog.setContentView(dialogView);
                                     this.dialog.setCancelable(false);
-                                    DialogWindowHelper2.applyWindowLayout(this.dialog, Gravity.CENTER, R.style.main_menu_animStyle, WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT);
+                                    DialogWindowLayoutHelper.applyWindowLayout(this.dialog, Gravity.CENTER, R.style.main_menu_animStyle, WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT);
                                     this.dialog.show();
                                     TextView ruleView = dialogView.findViewById(R.id.tx_rule);
                                     TextAppender.appendAndSetText(StringBuilderFactory.create("认证门店信息审核关闭("),
@@ -653,7 +653,7 @@ public class HomeFragment extends BaseFragment implements HomeView, SwipeRefresh
                                 View dialogView = View.inflate(getActivity(), R.layout.dialog_binging, null);
                                 this.dialog.setContentView(dialogView);
                                 this.dialog.setCancelable(false);
-                                DialogWindowHelper2.applyWindowLayout(this.dialog, Gravity.CENTER, R.style.main_menu_animStyle, WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT);
+                                DialogWindowLayoutHelper.applyWindowLayout(this.dialog, Gravity.CENTER, R.style.main_menu_animStyle, WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT);
                                 this.dialog.show();
                                 TextView ruleView = dialogView.findViewById(R.id.tx_rule);
                                 TextAppender.appendAndSetText(StringBuilderFactory.create("认证门店信息审核未通过("),
@@ -1184,7 +1184,7 @@ public class HomeFragment extends BaseFragment implements HomeView, SwipeRefresh
                         .append("元，请点击‘去认证’根据指引完成意愿录制，并在终端完成支付。")
                         .toString());
                 TextView cancelView = dialogView.findViewById(R.id.tv_cancel);
-                ((TextView) dialogView.findViewById(R.id.tv_ok)).setOnClickListener(new DialogClickListener2(this, dialog, dmCode));
+                ((TextView) dialogView.findViewById(R.id.tv_ok)).setOnClickListener(new DialogOkClickListener(this, dialog, dmCode));
                 cancelView.setOnClickListener(new HomeMenuClickListener(this, dialog, 0));
                 return;
             }
@@ -1330,7 +1330,7 @@ public class HomeFragment extends BaseFragment implements HomeView, SwipeRefresh
                     View dialogView = View.inflate(getActivity(), R.layout.dialog_binging, null);
                     this.dialog.setContentView(dialogView);
                     this.dialog.setCancelable(false);
-                    DialogWindowHelper2.applyWindowLayout(this.dialog, Gravity.CENTER, R.style.main_menu_animStyle, WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT);
+                    DialogWindowLayoutHelper.applyWindowLayout(this.dialog, Gravity.CENTER, R.style.main_menu_animStyle, WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT);
                     this.dialog.show();
                     TextView ruleView = dialogView.findViewById(R.id.tx_rule);
                     TextAppender.appendAndSetText(StringBuilderFactory.create("您的商户信息审核关闭("),
@@ -1358,7 +1358,7 @@ public class HomeFragment extends BaseFragment implements HomeView, SwipeRefresh
                 View dialogView = View.inflate(getActivity(), R.layout.dialog_binging, null);
                 this.dialog.setContentView(dialogView);
                 this.dialog.setCancelable(false);
-                DialogWindowHelper2.applyWindowLayout(this.dialog, Gravity.CENTER, R.style.main_menu_animStyle, WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT);
+                DialogWindowLayoutHelper.applyWindowLayout(this.dialog, Gravity.CENTER, R.style.main_menu_animStyle, WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT);
                 this.dialog.show();
                 TextView ruleView = dialogView.findViewById(R.id.tx_rule);
                 TextAppender.appendAndSetText(StringBuilderFactory.create("您的商户信息审核未通过("),

@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import api.MerchantApi;
 
-import app.dialog.DialogClickListener2;
+import app.dialog.DialogOkClickListener;
 import app.dialog.DialogWindowHelper;
 import app.dialog.EditTextLengthUtil;
 import app.picker.EditTextUtil;
@@ -272,7 +272,7 @@ public class AddTradingCardActivity extends BaseActivity implements ErrorResultV
         TextView txRule = view.findViewById(R.id.tx_rule);
         TextView txConfirm = view.findViewById(R.id.tv_ok);
         txRule.setText(msg);
-        txConfirm.setOnClickListener(new DialogClickListener2(this, dialog, number));
+        txConfirm.setOnClickListener(new DialogOkClickListener(this, dialog, number));
     }
 
     //0、3为证件识别结果，102为获取验证码，103为添加交易卡

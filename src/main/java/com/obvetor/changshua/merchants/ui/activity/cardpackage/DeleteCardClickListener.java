@@ -9,7 +9,7 @@ import com.obvetor.changshua.merchants.model.GTradingCard;
 import com.obvetor.linkage.merchants.R;
 
 import app.dialog.DialogClickBinder;
-import app.dialog.DialogClickListener2;
+import app.dialog.DialogOkClickListener;
 import app.dialog.DialogWindowHelper;
 
 import static android.view.ViewGroup.LayoutParams.WRAP_CONTENT;
@@ -44,7 +44,7 @@ public class DeleteCardClickListener implements View.OnClickListener {
 
         TextView cancel = dialogView.findViewById(R.id.tv_cancel);
         TextView comfirm = dialogView.findViewById(R.id.tv_ok);
-        comfirm.setOnClickListener(new DialogClickListener2(fragment, dialog, id));
+        comfirm.setOnClickListener(new DialogOkClickListener(fragment, dialog, id));
         DialogClickBinder.bindDismissClick(dialog, 12, cancel);
     }
 }

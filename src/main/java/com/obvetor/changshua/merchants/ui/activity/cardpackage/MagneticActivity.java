@@ -25,7 +25,7 @@ import app.listener.FocusChangeListener;
 import app.listener.KeyboardVisibilityListener;
 import app.listener.TextChangeWatcher;
 import app.dialog.BankTypeUtil;
-import app.dialog.DialogClickListener2;
+import app.dialog.DialogOkClickListener;
 import app.dialog.DialogWindowHelper;
 import app.dialog.EditTextLengthUtil;
 import app.dialog.EditTextReplaceUtil;
@@ -366,7 +366,7 @@ public class MagneticActivity extends BaseActivity implements MagneticView {
 
     /**
      * The dialog cannot be dismissed with back or an outside tap. Only tv_ok, through
-     * DialogClickListener2, acts on it.
+     * DialogOkClickListener, acts on it.
      */
     public final void showPermissionDialog(String tip, String type) {
         Dialog dialog = new Dialog(this, R.style.DialogTheme);
@@ -380,7 +380,7 @@ public class MagneticActivity extends BaseActivity implements MagneticView {
         TextView tv_ok = view.findViewById(R.id.tv_ok);
 
         tx_rule.setText(tip);
-        tv_ok.setOnClickListener(new DialogClickListener2(this, dialog, type));
+        tv_ok.setOnClickListener(new DialogOkClickListener(this, dialog, type));
     }
 
     public final void uploadImage(String comFile) {

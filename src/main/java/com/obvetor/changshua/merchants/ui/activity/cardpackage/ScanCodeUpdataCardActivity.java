@@ -28,7 +28,7 @@ import api.ObjectResponseConverter;
 import api.PostRequestAdapter;
 
 import app.dialog.BankTypeUtil;
-import app.dialog.DialogClickListener2;
+import app.dialog.DialogOkClickListener;
 import app.dialog.DialogWindowHelper;
 import app.dialog.DismissDialogClickListener;
 import app.dialog.EditTextReplaceUtil;
@@ -428,7 +428,7 @@ public class ScanCodeUpdataCardActivity extends BaseActivity implements BoundVie
                     Button btn_cancel = window.findViewById(R.id.btn_cancel);
                     Button btn_ok = window.findViewById(R.id.btn_ok);
                     btn_cancel.setOnClickListener(new DismissDialogClickListener(dialogChange, 21));
-                    btn_ok.setOnClickListener(new DialogClickListener2(this, dto, dialogChange));
+                    btn_ok.setOnClickListener(new DialogOkClickListener(this, dto, dialogChange));
 
                 }
             } else {

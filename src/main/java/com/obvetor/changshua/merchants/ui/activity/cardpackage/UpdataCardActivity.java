@@ -24,7 +24,7 @@ import api.JsonParamsWriter;
 import api.MerchantApi2;
 
 import app.dialog.BankTypeUtil;
-import app.dialog.DialogClickListener2;
+import app.dialog.DialogOkClickListener;
 import app.dialog.DialogWindowHelper;
 import app.dialog.DismissDialogClickListener;
 import app.dialog.EditTextReplaceUtil;
@@ -298,7 +298,7 @@ public class UpdataCardActivity extends BaseActivity implements BoundView {
                         Button btn_ok=window.findViewById(R.id.btn_ok);
 
                         btn_cancel.setOnClickListener(new DismissDialogClickListener(dialog, 22));
-                        btn_ok.setOnClickListener(new DialogClickListener2(this,uploadimgDTO,dialog));
+                        btn_ok.setOnClickListener(new DialogOkClickListener(this,uploadimgDTO,dialog));
                     }
                 }else {
                     ShortToast.showToast(activity,uploadimgDTO.getMessage());

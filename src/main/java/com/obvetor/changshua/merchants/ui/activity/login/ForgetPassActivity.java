@@ -22,7 +22,7 @@ import api.PostRequestAdapter;
 import api.SmsCodeModelConverter;
 
 import app.picker.EditTextUtil;
-import app.dialog.DialogWindowHelper2;
+import app.dialog.DialogWindowLayoutHelper;
 import app.dialog.EditTextLengthUtil;
 import app.presenter.SmsCodePresenter;
 import app.presenter.SetPasswordObserver;
@@ -231,7 +231,7 @@ public class ForgetPassActivity extends BaseActivity implements SmsCodeView {
                 View view = View.inflate(this, R.layout.dialog_log_out, null);
                 dialog.setContentView(view);
                 dialog.setCancelable(false);
-                DialogWindowHelper2.applyWindowLayout(dialog,
+                DialogWindowLayoutHelper.applyWindowLayout(dialog,
                         Gravity.CENTER, R.style.main_menu_animStyle, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 dialog.show();
                 View title = view.findViewById(R.id.title);

@@ -23,7 +23,7 @@ import api.PostRequestAdapter;
 import api.SmsCodeModelConverter;
 import app.request.PostRequest;
 
-import app.dialog.DialogWindowHelper2;
+import app.dialog.DialogWindowLayoutHelper;
 import app.dialog.EditTextLengthUtil;
 import app.picker.EditTextUtil;
 import app.presenter.AccountTask;
@@ -254,7 +254,7 @@ public class RegisterActivity extends BaseActivity implements SmsView {
         View view = View.inflate(this, R.layout.dialog_log_out, null);
         captchaDialog.setContentView(view);
         captchaDialog.setCancelable(false);
-        DialogWindowHelper2.applyWindowLayout(captchaDialog, Gravity.CENTER, R.style.main_menu_animStyle, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        DialogWindowLayoutHelper.applyWindowLayout(captchaDialog, Gravity.CENTER, R.style.main_menu_animStyle, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         captchaDialog.show();
         view.findViewById(butterknife.R.id.title).setVisibility(View.VISIBLE);
         view.findViewById(R.id.tx_rule).setVisibility(View.GONE);

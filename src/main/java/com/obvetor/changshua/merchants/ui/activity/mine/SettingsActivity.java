@@ -18,7 +18,7 @@ import com.obvetor.changshua.merchants.widget.TitlebarView;
 import app.dialog.action.CancelSignOutListener;
 import app.dialog.action.ExitLoginListener;
 
-import app.dialog.DialogWindowHelper2;
+import app.dialog.DialogWindowLayoutHelper;
 
 import app.presenter2.MerchantPresenter;
 
@@ -104,7 +104,7 @@ public class SettingsActivity extends BaseActivity {
                 signOutDialog.setContentView(signOutView);
                 signOutDialog.setCancelable(false);
 
-                DialogWindowHelper2.applyWindowLayout(
+                DialogWindowLayoutHelper.applyWindowLayout(
                         signOutDialog,
                         Gravity.CENTER,
                         com.obvetor.linkage.merchants.R.style.main_menu_animStyle,

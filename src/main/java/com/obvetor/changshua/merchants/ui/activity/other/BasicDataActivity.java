@@ -52,16 +52,16 @@ import app.listener.ConstantResultFunction;
 
 import app.dialog.DialogDismissClickListener;
 import app.dialog.DialogDismissListener;
-import app.dialog.DialogClickListener2;
+import app.dialog.DialogOkClickListener;
 import app.dialog.TextAppendUtil;
 import app.dialog.EditTextEqualsUtil;
 import app.dialog.ViewUtils;
 import app.dialog.TimePickerConfig;
 import app.dialog.TimePickerTitleConfig;
-import app.dialog.TimePickerHelper2;
+import app.dialog.TimePickerTypeConfig;
 import app.dialog.TimePickerHelper;
 import app.dialog.DialogWindowHelper;
-import app.dialog.DialogWindowHelper2;
+import app.dialog.DialogWindowLayoutHelper;
 import app.dialog.DialogViewInflater;
 import app.dialog.IdCardClickListener;
 import app.dialog.DatePickListener;
@@ -466,7 +466,7 @@ public class BasicDataActivity extends BaseActivity implements RegisterView {
             btn_up.setOnClickListener(new BasicDataImageClickListener(this,uploadImageBean,2));
             btn_up_1.setOnClickListener(new BasicDataImageClickListener(this,uploadImageBean,3));
             tv_cancel.setOnClickListener(new DialogDismissClickListener(dialog, 13));
-            tv_ok.setOnClickListener(new DialogClickListener2(this,uploadImageBean,dialog));
+            tv_ok.setOnClickListener(new DialogOkClickListener(this,uploadImageBean,dialog));
         }
     }
 
@@ -507,7 +507,7 @@ public class BasicDataActivity extends BaseActivity implements RegisterView {
             e.printStackTrace();
         }
         //时间选择器
-        TimePickerBuilder timePickerBuilder = TimePickerHelper2.configureTimePicker(
+        TimePickerBuilder timePickerBuilder = TimePickerTypeConfig.configureTimePicker(
                 new TimePickerBuilder(activity, new DatePickListener(this, check), new CallbackDispatcher(this)),
                 new boolean[]{true, true, true, false, false, false}, "取消", "确定", check);
 
@@ -537,7 +537,7 @@ public class BasicDataActivity extends BaseActivity implements RegisterView {
         View view = View.inflate(this, R.layout.dialog_basic, null);
         exitDialog.setContentView(view);
         exitDialog.setCancelable(false);
-        DialogWindowHelper2.applyWindowLayout(exitDialog, Gravity.CENTER, R.style.main_menu_animStyle, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        DialogWindowLayoutHelper.applyWindowLayout(exitDialog, Gravity.CENTER, R.style.main_menu_animStyle, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         exitDialog.show(); //显示dialog
 
         Button btn_cancel = view.findViewById(R.id.btn_cancel);
@@ -573,7 +573,7 @@ public class BasicDataActivity extends BaseActivity implements RegisterView {
         TextView perContent = view.findViewById(R.id.tx_rule);
         TextView tv_ok = view.findViewById(R.id.tv_ok);
         perContent.setText(content);
-        tv_ok.setOnClickListener(new DialogClickListener2(this,dialog,type));
+        tv_ok.setOnClickListener(new DialogOkClickListener(this,dialog,type));
     }
 
 

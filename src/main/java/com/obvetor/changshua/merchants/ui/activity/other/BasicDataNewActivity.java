@@ -15,9 +15,9 @@ import android.widget.TextView;
 import api.MerchantApi;
 
 import mvp.BasePresenter;
-import app.dialog.DialogClickListener2;
+import app.dialog.DialogOkClickListener;
 import app.dialog.DialogWindowHelper;
-import app.dialog.DialogWindowHelper2;
+import app.dialog.DialogWindowLayoutHelper;
 import app.dialog.EditTextEqualsUtil;
 import app.event.EventPoster;
 import app.lifecycle.ActivityStack;
@@ -516,7 +516,7 @@ public class BasicDataNewActivity extends BaseActivity implements RegisterView {
     exitDialog.setContentView(dialogView);
     // Not cancelable, so only the two buttons close it.
     exitDialog.setCancelable(false);
-    DialogWindowHelper2.applyWindowLayout(exitDialog, Gravity.CENTER, com.obvetor.linkage.merchants.R.style.main_menu_animStyle, WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT);
+    DialogWindowLayoutHelper.applyWindowLayout(exitDialog, Gravity.CENTER, com.obvetor.linkage.merchants.R.style.main_menu_animStyle, WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT);
     exitDialog.show();
     
     Button btn_cancel = dialogView.findViewById(com.obvetor.linkage.merchants.R.id.btn_cancel);
@@ -548,7 +548,7 @@ public class BasicDataNewActivity extends BaseActivity implements RegisterView {
     TextView txRule = view.findViewById(com.obvetor.linkage.merchants.R.id.tx_rule);
     TextView txOk = view.findViewById(com.obvetor.linkage.merchants.R.id.tv_ok);
     txRule.setText(tip);
-    txOk.setOnClickListener(new DialogClickListener2(this, dialog, type));
+    txOk.setOnClickListener(new DialogOkClickListener(this, dialog, type));
   }
 
   @Override

@@ -43,20 +43,20 @@ import mvp.BasePresenter;
 import app.dialog.DatePickListener;
 import app.dialog.DialogClickBinder;
 import app.dialog.DialogWindowHelper;
-import app.dialog.DialogWindowHelper2;
+import app.dialog.DialogWindowLayoutHelper;
 import app.dialog.EditTextFocusClickListener;
 import app.dialog.IdCardClickListener;
 import app.dialog.TimePickerConfig;
 import app.dialog.TimePickerHelper;
-import app.dialog.TimePickerHelper2;
+import app.dialog.TimePickerTypeConfig;
 import app.dialog.TimePickerTitleConfig;
 import app.dialog.ViewUtils;
 import app.dialog.WindowHelper;
 import app.lifecycle.ActivityStack;
-import app.listener.AccountTypeSelectListener;
-import app.listener.BasicStandardCallback;
+import app.listener.BasicStandardMerchantTypeListener;
+import app.listener.BasicStandardScopeCallback;
 import app.listener.BasicStandardRegionCallback;
-import app.listener.BusinessLicenseClickListener2;
+import app.listener.BasicStandardLicenseDateClickListener;
 import app.listener.ListenerDispatcher;
 import app.picker.AreaPickerDialog;
 import app.picker.EditTextUtil;
@@ -250,7 +250,7 @@ public class BasicStandardActivity extends BaseActivity implements ErrorResultVi
                     scopeDialog.updateList(rows);
                 } else {
                     scopeDialog = new ScopePickerDialog(this,"请选择经营范围",rows);
-                    scopeDialog.setOnBtnOnClickListener(new BasicStandardCallback(BasicStandardActivity.this));
+                    scopeDialog.setOnBtnOnClickListener(new BasicStandardScopeCallback(BasicStandardActivity.this));
                     scopeDialog.dialog.show();
                 }
             } else {
@@ -353,9 +353,9 @@ public class BasicStandardActivity extends BaseActivity implements ErrorResultVi
                     imgTwo.setOnClickListener(new EditTextFocusClickListener(busNumber, 15));
 
                     // 0 selects the start date and 1 the end date.
-                    startDateText.setOnClickListener(new BusinessLicenseClickListener2(BasicStandardActivity.this, data, 0));
+                    startDateText.setOnClickListener(new BasicStandardLicenseDateClickListener(BasicStandardActivity.this, data, 0));
 
-                    endDateText.setOnClickListener(new BusinessLicenseClickListener2(BasicStandardActivity.this, data, 1));
+                    endDateText.setOnClickListener(new BasicStandardLicenseDateClickListener(BasicStandardActivity.this, data, 1));
 
                     //点击确认
                     okBtn.setOnClickListener(new IdCardClickListener(BasicStandardActivity.this, busName, busNumber, data, dialog));
@@ -459,7 +459,7 @@ public class BasicStandardActivity extends BaseActivity implements ErrorResultVi
                 typeList.clear();
                 // A new picker is built on every tap. The finish and cancel buttons capture the
                 // field, so they act on the newest picker.
-                optionsPicker = new OptionsPickerBuilder(BasicStandardActivity.this, new AccountTypeSelectListener(BasicStandardActivity.this))
+                optionsPicker = new OptionsPickerBuilder(BasicStandardActivity.this, new BasicStandardMerchantTypeListener(BasicStandardActivity.this))
                         .setTextColorCenter(getResources().getColor(R.color.color_333333))
                         .setLayoutRes(R.layout.pickerview_custom_options, new CustomListener() {
                             @Override public void customLayout(View v) {
@@ -469,7 +469,7 @@ public class BasicStandardActivity extends BaseActivity implements ErrorResultVi
                                     @Override
                                     public void onClick(View view) {
                                         // returnData() must run before dismiss() so the chosen
-                                        // position reaches AccountTypeSelectListener.
+                                        // position reaches BasicStandardMerchantTypeListener.
                                         optionsPicker.returnData();
                                         optionsPicker.dismiss();
                                     }
@@ -667,7 +667,7 @@ public class BasicStandardActivity extends BaseActivity implements ErrorResultVi
         View dialogView = View.inflate(this, R.layout.dialog_basic, null);
         baseDialog.setContentView(dialogView);
         baseDialog.setCancelable(false);
-        DialogWindowHelper2.applyWindowLayout(baseDialog, Gravity.CENTER, R.style.main_menu_animStyle, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        DialogWindowLayoutHelper.applyWindowLayout(baseDialog, Gravity.CENTER, R.style.main_menu_animStyle, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         baseDialog.show();
 
         Button cancelBtn = dialogView.findViewById(R.id.btn_cancel);
@@ -747,7 +747,7 @@ public class BasicStandardActivity extends BaseActivity implements ErrorResultVi
 
         TimePickerBuilder timePickerBuilder = new TimePickerBuilder(activity, new DatePickListener(BasicStandardActivity.this, type), new ListenerDispatcher(this));
         // Only year, month and day columns are shown. The type flag is passed through unchanged.
-        TimePickerBuilder builder = TimePickerHelper2.configureTimePicker(timePickerBuilder,
+        TimePickerBuilder builder = TimePickerTypeConfig.configureTimePicker(timePickerBuilder,
                 new boolean[]{true, true, true, false, false, false}, "取消", "确定", type);
         TimePickerBuilder titleBuilder = TimePickerTitleConfig.applyConfig(builder, 18, "日期选择", false, false);
         TimePickerBuilder displayBuilder = TimePickerConfig.applyConfig(titleBuilder, 2.5f, 3, calendar);

@@ -46,22 +46,22 @@ import com.obvetor.linkage.merchants.R;
 import app.lifecycle.ActivityStack;
 import app.dialog.DialogClickBinder;
 import app.dialog.DialogWindowHelper;
-import app.dialog.DialogWindowHelper2;
+import app.dialog.DialogWindowLayoutHelper;
 import app.dialog.DatePickListener;
 import app.dialog.EditTextFocusClickListener;
 import app.dialog.IdCardClickListener;
 import app.dialog.TextAppendUtil;
 import app.dialog.TimePickerConfig;
 import app.dialog.TimePickerHelper;
-import app.dialog.TimePickerHelper2;
+import app.dialog.TimePickerTypeConfig;
 import app.dialog.TimePickerTitleConfig;
 import app.dialog.ViewUtils;
 import app.dialog.WindowHelper;
 import app.dialog.action.DialogActionListener;
-import app.listener.AccountTypeSelectListener2;
+import app.listener.BasicStandardNewMerchantTypeListener;
 import app.listener.BasicStandardAddressCallback;
-import app.listener.BasicStandardCallback2;
-import app.listener.BusinessLicenseClickListener;
+import app.listener.BasicStandardNewScopeCallback;
+import app.listener.BasicStandardNewLicenseDateClickListener;
 import app.listener.ListenerDispatcher;
 import app.picker.AreaPickerDialog;
 import app.picker.EditTextUtil;
@@ -455,7 +455,7 @@ public class BasicStandardNewActivity extends BaseActivity implements ErrorResul
                 entityTypes.clear();
                 // The picker is rebuilt on each tap and pinned full-width at the bottom with a
                 // slide animation and a light dim.
-                pickerView = new OptionsPickerBuilder(this, new AccountTypeSelectListener2(this))
+                pickerView = new OptionsPickerBuilder(this, new BasicStandardNewMerchantTypeListener(this))
                         .setTextColorCenter(getResources().getColor(R.color.color_333333))
                         .setLayoutRes(R.layout.pickerview_custom_options, new BasicStandardNewLayoutListener(this))
                         .build();
@@ -534,7 +534,7 @@ public class BasicStandardNewActivity extends BaseActivity implements ErrorResul
         View view = View.inflate(this, R.layout.dialog_basic, null);
         exitDialog.setContentView(view);
         exitDialog.setCancelable(false);
-        DialogWindowHelper2.applyWindowLayout(exitDialog,Gravity.CENTER,R.style.main_menu_animStyle, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        DialogWindowLayoutHelper.applyWindowLayout(exitDialog,Gravity.CENTER,R.style.main_menu_animStyle, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         exitDialog.show();
 
         Button btnCancel = view.findViewById(R.id.btn_cancel);
@@ -610,7 +610,7 @@ public class BasicStandardNewActivity extends BaseActivity implements ErrorResul
         TimePickerHelper.showTimePicker(
                 TimePickerConfig.applyConfig(
                         TimePickerTitleConfig.applyConfig(
-                                TimePickerHelper2.configureTimePicker(
+                                TimePickerTypeConfig.configureTimePicker(
                                         new TimePickerBuilder(activity, new DatePickListener(BasicStandardNewActivity.this, isEnd), new ListenerDispatcher(this)),
                                         new boolean[]{true, true, true, false, false, false}, "取消", "确定", isEnd
                                 ),
@@ -642,7 +642,7 @@ public class BasicStandardNewActivity extends BaseActivity implements ErrorResul
                    scopePicker.updateList(data);
                 }else{
                     scopePicker = new ScopePickerDialog(BasicStandardNewActivity.this,"请选择经营范围",data);
-                    scopePicker.setOnBtnOnClickListener(new BasicStandardCallback2(BasicStandardNewActivity.this));
+                    scopePicker.setOnBtnOnClickListener(new BasicStandardNewScopeCallback(BasicStandardNewActivity.this));
                     scopePicker.dialog.show();
                 }
             } else {
@@ -724,8 +724,8 @@ public class BasicStandardNewActivity extends BaseActivity implements ErrorResul
                     btn_cancel.setOnClickListener(new DialogActionListener(BasicStandardNewActivity.this, dialog));
                     image_update.setOnClickListener(new EditTextFocusClickListener(name,16));
                     image_update_1.setOnClickListener(new EditTextFocusClickListener(number,17));
-                    startDateView.setOnClickListener(new BusinessLicenseClickListener(this,dto,0));
-                    endDateView.setOnClickListener(new BusinessLicenseClickListener(this,dto,1));
+                    startDateView.setOnClickListener(new BasicStandardNewLicenseDateClickListener(this,dto,0));
+                    endDateView.setOnClickListener(new BasicStandardNewLicenseDateClickListener(this,dto,1));
                     // dialog监听事件
                     btnOk.setOnClickListener(new IdCardClickListener(this,name, number, dto, dialog));
                 }

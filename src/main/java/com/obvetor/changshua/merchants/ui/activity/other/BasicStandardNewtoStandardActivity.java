@@ -42,7 +42,7 @@ import com.obvetor.linkage.merchants.R;
 import mvp.BasePresenter;
 import app.dialog.DialogClickBinder;
 import app.dialog.DialogWindowHelper;
-import app.dialog.DialogWindowHelper2;
+import app.dialog.DialogWindowLayoutHelper;
 import app.dialog.action.DialogActionListener;
 import app.listener.BasicStandardInfoCallback;
 import app.listener.BasicStandardPickerCallback;
@@ -652,7 +652,7 @@ public class BasicStandardNewtoStandardActivity extends BaseActivity implements 
         //将布局设置给Dialog
         exitDialog.setContentView(dialogView);
         exitDialog.setCancelable(false);
-        DialogWindowHelper2.applyWindowLayout(exitDialog, Gravity.CENTER, R.style.main_menu_animStyle, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        DialogWindowLayoutHelper.applyWindowLayout(exitDialog, Gravity.CENTER, R.style.main_menu_animStyle, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         exitDialog.show();
         final Button btnCancel = dialogView.findViewById(R.id.btn_cancel);
         final Button btnOk = dialogView.findViewById(R.id.btn_ok);

@@ -38,9 +38,9 @@ import com.obvetor.linkage.merchants.R;
 import app.presenter.MerchantRegTask;
 
 import app.dialog.BankTypeUtil;
-import app.dialog.DialogClickListener2;
+import app.dialog.DialogOkClickListener;
 import app.dialog.DialogWindowHelper;
-import app.dialog.DialogWindowHelper2;
+import app.dialog.DialogWindowLayoutHelper;
 import app.dialog.DismissDialogClickListener;
 import app.dialog.EditTextReplaceUtil;
 import app.dialog.TextEqualsUtil;
@@ -185,7 +185,7 @@ public class BilingInformationActivtiy extends BaseActivity implements DataRegVi
                 // The back arrow asks for confirmation instead of leaving directly. The dialog
                 // can't be cancelled, so only its two buttons close it.
                 basicDialog.setCancelable(false);
-                DialogWindowHelper2.applyWindowLayout(basicDialog,
+                DialogWindowLayoutHelper.applyWindowLayout(basicDialog,
                         Gravity.CENTER,
                         R.style.main_menu_animStyle,
                         ViewGroup.LayoutParams.WRAP_CONTENT,
@@ -378,7 +378,7 @@ public class BilingInformationActivtiy extends BaseActivity implements DataRegVi
                     Button btn_ok = window.findViewById(R.id.btn_ok);
 
                     btn_dismiss.setOnClickListener(new DismissDialogClickListener(dialog, 23));
-                    btn_ok.setOnClickListener(new DialogClickListener2(this, dialog, uploadimgDTO));
+                    btn_ok.setOnClickListener(new DialogOkClickListener(this, dialog, uploadimgDTO));
                 }
             } else {
 

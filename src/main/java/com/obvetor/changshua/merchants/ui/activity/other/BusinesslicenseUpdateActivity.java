@@ -26,7 +26,7 @@ import app.dialog.IdCardClickListener;
 import app.dialog.TextAppender;
 import app.dialog.TimePickerConfig;
 import app.dialog.TimePickerHelper;
-import app.dialog.TimePickerHelper2;
+import app.dialog.TimePickerTypeConfig;
 import app.dialog.TimePickerTitleConfig;
 import app.dialog.ViewUtils;
 import app.dialog.WindowHelper;
@@ -362,7 +362,7 @@ public class BusinesslicenseUpdateActivity extends BaseActivity implements Error
         // Only year, month and day columns are shown; hour, minute and second are hidden.
         TimePickerBuilder pickerBuilder = new TimePickerBuilder(activity, new DatePickListener(this, isEvtime), new ListenerDispatcher(this));
         // 配置时间选择器
-        TimePickerBuilder configuredPickerBuilder = TimePickerHelper2.configureTimePicker(
+        TimePickerBuilder configuredPickerBuilder = TimePickerTypeConfig.configureTimePicker(
                 pickerBuilder,
                 new boolean[]{true, true, true, false, false, false},
                 "取消", "确定", isEvtime

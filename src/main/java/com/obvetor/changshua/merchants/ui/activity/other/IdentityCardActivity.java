@@ -31,11 +31,11 @@ import app.presenter.MerchantPresenter4;
 import app.dialog.DialogDismissClickListener;
 import app.dialog.DialogDismissListener;
 import app.dialog.DialogViewInflater;
-import app.dialog.DialogClickListener2;
+import app.dialog.DialogOkClickListener;
 import app.dialog.ViewUtils;
 import app.dialog.TimePickerConfig;
 import app.dialog.TimePickerTitleConfig;
-import app.dialog.TimePickerHelper2;
+import app.dialog.TimePickerTypeConfig;
 import app.dialog.TimePickerHelper;
 import app.dialog.DatePickListener;
 import app.dialog.IdCardClickListener;
@@ -228,7 +228,7 @@ public class IdentityCardActivity extends BaseActivity implements RegisterView {
             btn_up.setOnClickListener(new DateClickListener(this,data, 2));
             btn_up_1.setOnClickListener(new DateClickListener(this,data, 3));
             tv_cancel.setOnClickListener(new DialogDismissClickListener(dialog, 18));
-            tv_ok.setOnClickListener(new DialogClickListener2(this,data, dialog));
+            tv_ok.setOnClickListener(new DialogOkClickListener(this,data, dialog));
         }
     }
 
@@ -264,7 +264,7 @@ public class IdentityCardActivity extends BaseActivity implements RegisterView {
                 new ListenerDispatcher(this)
         );
         // 配置时间选择器的显示类型和按钮文本
-        builder = TimePickerHelper2.configureTimePicker(builder, new boolean[]{true, true, true, false, false, false},"取消", "确定", isSigningDate);
+        builder = TimePickerTypeConfig.configureTimePicker(builder, new boolean[]{true, true, true, false, false, false},"取消", "确定", isSigningDate);
 
         // 配置标题
         builder = TimePickerTitleConfig.applyConfig(builder, 18, "日期选择", false, false);
@@ -388,6 +388,6 @@ public class IdentityCardActivity extends BaseActivity implements RegisterView {
         TextView tx_rule = view.findViewById(R.id.tx_rule);
         TextView tv_ok = view.findViewById(R.id.tv_ok);
         tx_rule.setText(rule);
-        tv_ok.setOnClickListener(new DialogClickListener2(this,dialog,type));
+        tv_ok.setOnClickListener(new DialogOkClickListener(this,dialog,type));
     }
 }

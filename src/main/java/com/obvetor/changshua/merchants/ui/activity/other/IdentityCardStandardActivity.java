@@ -28,7 +28,7 @@ import com.obvetor.linkage.merchants.R;
 import app.picker.VerifyDialog;
 import app.presenter.MerchantPresenter4;
 import app.dialog.DatePickListener;
-import app.dialog.DialogClickListener2;
+import app.dialog.DialogOkClickListener;
 import app.dialog.DialogDismissClickListener;
 import app.dialog.DialogDismissListener;
 import app.dialog.DialogViewInflater;
@@ -37,7 +37,7 @@ import app.dialog.IdCardClickListener;
 import app.dialog.TextAppender;
 import app.dialog.TimePickerConfig;
 import app.dialog.TimePickerHelper;
-import app.dialog.TimePickerHelper2;
+import app.dialog.TimePickerTypeConfig;
 import app.dialog.TimePickerTitleConfig;
 import app.dialog.ViewUtils;
 import app.util.StatusBarHelper;
@@ -231,7 +231,7 @@ public class IdentityCardStandardActivity extends BaseActivity implements Regist
             rightImg.setOnClickListener(new IdentityCardStandardClick(this, uploadImageBean, 2));
             rightImg1.setOnClickListener(new IdentityCardStandardClick(this, uploadImageBean, 3));
             cancelBtn.setOnClickListener(new DialogDismissClickListener(cardDialog, 19));
-            okBtn.setOnClickListener(new DialogClickListener2(this, uploadImageBean, cardDialog));
+            okBtn.setOnClickListener(new DialogOkClickListener(this, uploadImageBean, cardDialog));
         }
 
     }
@@ -316,7 +316,7 @@ public class IdentityCardStandardActivity extends BaseActivity implements Regist
         TimePickerBuilder timePickerBuilder = new TimePickerBuilder(activity, new DatePickListener(this, isEnd), new ListenerDispatcher(this));
 
 // 配置时间选择器
-        timePickerBuilder = TimePickerHelper2.configureTimePicker(
+        timePickerBuilder = TimePickerTypeConfig.configureTimePicker(
                 timePickerBuilder,
                 new boolean[]{true, true, true, false, false, false},
                 "取消",
@@ -409,7 +409,7 @@ public class IdentityCardStandardActivity extends BaseActivity implements Regist
         TextView txRuleView = permissionView.findViewById(R.id.tx_rule);
         TextView okBtn = permissionView.findViewById(R.id.tv_ok);
         txRuleView.setText(content);
-        okBtn.setOnClickListener(new DialogClickListener2(this, permissionDialog, type));
+        okBtn.setOnClickListener(new DialogOkClickListener(this, permissionDialog, type));
     }
 
 

@@ -55,7 +55,7 @@ import app.presenter.StringResultCallback;
 
 import app.dialog.BundleUtil;
 import app.dialog.DialogWindowHelper;
-import app.dialog.DialogWindowHelper2;
+import app.dialog.DialogWindowLayoutHelper;
 import app.dialog.EditTextCursorUtil;
 import app.dialog.EditTextEqualsUtil;
 import app.dialog.TextAppender;
@@ -72,7 +72,7 @@ import app.lifecycle.ActivityStack;
 import app.event.EventPoster;
 import app.listener.DismissDialogClickListener;
 import app.listener.MerchantNoClickListener;
-import app.listener.ImageCompressTask;
+import app.listener.MachineInfoImageCompressTask;
 import mvp.BasePresenter;
 
 import java.util.UUID;
@@ -556,7 +556,7 @@ public class MachineInformationActivity extends BaseActivity<DevicePresenter> im
             dmCode = submitSnBean.getData().getDmCode();
             // The living card image is processed on its own thread, so this method returns before
             // that work finishes.
-            new Thread(new ImageCompressTask(this, livingCardUrl)).start();
+            new Thread(new MachineInfoImageCompressTask(this, livingCardUrl)).start();
             snStatus = 1;
             mEdtMachineNum.setEnabled(false);
             mIvScan.setVisibility(View.GONE);
@@ -740,7 +740,7 @@ public class MachineInformationActivity extends BaseActivity<DevicePresenter> im
         View view = View.inflate(this, R.layout.dialog_binging, null);
         dialogBinding.setContentView(view);
         dialogBinding.setCancelable(false);
-        DialogWindowHelper2.applyWindowLayout(dialogBinding, Gravity.CENTER, R.style.main_menu_animStyle, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        DialogWindowLayoutHelper.applyWindowLayout(dialogBinding, Gravity.CENTER, R.style.main_menu_animStyle, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         dialogBinding.show();
         TextView text = view.findViewById(R.id.tx_rule);
         TextAppender.appendAndSetText(new StringBuilder(tag == 0 ? "认证门店信息审核未通过(" : "认证门店信息审核关闭("), !TextUtils.isEmpty(storeRemark) ? storeRemark : "-", "),请立即修改。", text);
@@ -763,7 +763,7 @@ public class MachineInformationActivity extends BaseActivity<DevicePresenter> im
         View dialogView = View.inflate(this, R.layout.dialog_bind_out, null);
         dialogOut.setContentView(dialogView);
         dialogOut.setCancelable(false);
-        DialogWindowHelper2.applyWindowLayout(dialogOut, Gravity.CENTER, R.style.main_menu_animStyle, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        DialogWindowLayoutHelper.applyWindowLayout(dialogOut, Gravity.CENTER, R.style.main_menu_animStyle, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         dialogOut.show();
         Button cancel = dialogView.findViewById(R.id.btn_cancel);
         Button ok = dialogView.findViewById(R.id.btn_ok);

@@ -56,7 +56,7 @@ import app.dialog.EditTextCursorUtil;
 import app.dialog.TextEqualsUtil;
 import app.dialog.EditTextEqualsUtil;
 import app.dialog.DialogWindowHelper;
-import app.dialog.DialogWindowHelper2;
+import app.dialog.DialogWindowLayoutHelper;
 import app.dialog.BundleUtil;
 import app.dialog.TextAppender;
 import app.dialog.action.DialogActionListener;
@@ -70,7 +70,7 @@ import app.util.IntentBuilder;
 
 import app.listener.MachineInfoDialogDismissListener;
 import app.listener.MerchantNumberRetryListener;
-import app.listener.ImageCompressTask2;
+import app.listener.MachineInfoNewImageCompressTask;
 
 import app.lifecycle.ActivityStack;
 import app.event.EventPoster;
@@ -298,7 +298,7 @@ public class MachineInformationNewActivity extends BaseActivity<DevicePresenter>
                                 statusDialog.setContentView(view);
                                 statusDialog.setCancelable(false);
                                 //获取窗口对象以及属性
-                                DialogWindowHelper2.applyWindowLayout(statusDialog, Gravity.CENTER, R.style.main_menu_animStyle, WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT);
+                                DialogWindowLayoutHelper.applyWindowLayout(statusDialog, Gravity.CENTER, R.style.main_menu_animStyle, WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT);
                                 statusDialog.show();
 
                                 TextView tx_rule = view.findViewById(R.id.tx_rule);
@@ -319,7 +319,7 @@ public class MachineInformationNewActivity extends BaseActivity<DevicePresenter>
                                 statusDialog.setContentView(view);
                                 statusDialog.setCancelable(false);
                                 //获取窗口对象以及属性
-                                DialogWindowHelper2.applyWindowLayout(statusDialog, Gravity.CENTER, R.style.main_menu_animStyle, WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT);
+                                DialogWindowLayoutHelper.applyWindowLayout(statusDialog, Gravity.CENTER, R.style.main_menu_animStyle, WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT);
                                 statusDialog.show();
 
                                 TextView tx_rule = view.findViewById(R.id.tx_rule);
@@ -606,7 +606,7 @@ public class MachineInformationNewActivity extends BaseActivity<DevicePresenter>
             dmCode = submitSnBean.getData().getDmCode();
             // The living-card image is handled on its own thread so the main thread is not
             // blocked.
-            new Thread(new ImageCompressTask2(this,livingCardUrl)).start();
+            new Thread(new MachineInfoNewImageCompressTask(this,livingCardUrl)).start();
             snValid = 1;
             mEdtMachineNum.setEnabled(false);
             mIvScan.setVisibility(View.GONE);
@@ -694,7 +694,7 @@ public class MachineInformationNewActivity extends BaseActivity<DevicePresenter>
         bindOutDialog.setContentView(view);
         bindOutDialog.setCancelable(false);
         //获取窗口对象以及属性
-        DialogWindowHelper2.applyWindowLayout(bindOutDialog, Gravity.CENTER, R.style.main_menu_animStyle, WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT);
+        DialogWindowLayoutHelper.applyWindowLayout(bindOutDialog, Gravity.CENTER, R.style.main_menu_animStyle, WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT);
         bindOutDialog.show();
         Button btn_cancel = view.findViewById(R.id.btn_cancel);
         Button btn_ok = view.findViewById(R.id.btn_ok);

@@ -11,7 +11,7 @@ import com.obvetor.changshua.merchants.ui.base.BaseActivity;
 import com.obvetor.linkage.merchants.R;
 
 import app.picker.ClickDispatcher;
-import app.dialog.DialogWindowHelper2;
+import app.dialog.DialogWindowLayoutHelper;
 import app.dialog.TextAppender;
 import app.holder.BaseViewHolder;
 import app.listener.MerchantDismissClickListener;
@@ -55,7 +55,7 @@ public class MerchantBindingClickListener extends BaseActivity.SingleClickListen
                 activity.dialog.setContentView(view);
                 activity.dialog.setCancelable(false);
                 // Width and height of -2 match ViewGroup.LayoutParams.WRAP_CONTENT.
-                DialogWindowHelper2.applyWindowLayout(activity.dialog, Gravity.CENTER, R.style.main_menu_animStyle, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+                DialogWindowLayoutHelper.applyWindowLayout(activity.dialog, Gravity.CENTER, R.style.main_menu_animStyle, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 activity.dialog.show();
                 TextView tx_rule=view.findViewById(R.id.tx_rule);
                 String isHull;

@@ -34,11 +34,11 @@ import com.obvetor.changshua.merchants.widget.TitlebarView;
 import com.obvetor.linkage.merchants.R;
 
 import mvp.BasePresenter;
-import app.dialog.DialogWindowHelper2;
+import app.dialog.DialogWindowLayoutHelper;
 import app.dialog.TextAppender;
 import app.listener.ListenerDispatcher;
 import app.listener.MerchantDismissClickListener;
-import app.listener.MerchantNoClickListener2;
+import app.listener.MerchantManagementNoClickListener;
 import app.presenter.AccountObserver;
 import app.presenter.ConditionalObserver;
 import app.presenter.ConfigObserver2;
@@ -337,7 +337,7 @@ public class MerchantManagementActivity extends BaseActivity implements ResultVi
                             View dialogView = View.inflate(this, R.layout.dialog_binging, null);
                             dialog.setContentView(dialogView);
                             dialog.setCancelable(false);
-                            DialogWindowHelper2.applyWindowLayout(dialog, Gravity.CENTER, R.style.main_menu_animStyle, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+                            DialogWindowLayoutHelper.applyWindowLayout(dialog, Gravity.CENTER, R.style.main_menu_animStyle, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                             dialog.show();
 
                             TextView tx_rule = dialogView.findViewById(R.id.tx_rule);
@@ -354,14 +354,14 @@ public class MerchantManagementActivity extends BaseActivity implements ResultVi
 
                             // Both listeners receive 0 here, while the matching dialog below
                             // passes 1.
-                            tv_ok.setOnClickListener(new MerchantNoClickListener2(this,null,0));
+                            tv_ok.setOnClickListener(new MerchantManagementNoClickListener(this,null,0));
                             tv_cancel.setOnClickListener(new MerchantDismissClickListener(this,0));
                         }else if ("9".equals(null)) {
                             dialog = new Dialog(this, R.style.DialogTheme);
                             View dialogView = View.inflate(this, R.layout.dialog_binging, null);
                             dialog.setContentView(dialogView);
                             dialog.setCancelable(false);
-                            DialogWindowHelper2.applyWindowLayout(dialog, Gravity.CENTER, R.style.main_menu_animStyle, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+                            DialogWindowLayoutHelper.applyWindowLayout(dialog, Gravity.CENTER, R.style.main_menu_animStyle, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                             dialog.show();
 
                             TextView tv_title = dialogView.findViewById(R.id.tv_title);
@@ -378,7 +378,7 @@ public class MerchantManagementActivity extends BaseActivity implements ResultVi
                             tv_ok.setText("立即修改");
                             // Passes 1 where the dialog above passes 0, so the handlers can tell
                             // the two dialogs apart.
-                            tv_ok.setOnClickListener(new MerchantNoClickListener2(this,null,1));
+                            tv_ok.setOnClickListener(new MerchantManagementNoClickListener(this,null,1));
                             tv_cancel.setOnClickListener(new MerchantDismissClickListener(this,1));
                         }
                     }else {

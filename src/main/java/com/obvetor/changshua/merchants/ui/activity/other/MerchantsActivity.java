@@ -22,7 +22,7 @@ import com.obvetor.linkage.merchants.R;
 
 import app.presenter.BindingPresenter;
 
-import app.dialog.DialogWindowHelper2;
+import app.dialog.DialogWindowLayoutHelper;
 import app.dialog.TextAppendUtil;
 
 import view.BoundActionView;
@@ -232,7 +232,7 @@ public class MerchantsActivity extends BaseActivity implements BoundActionView {
                     // The back key and outside taps don't dismiss it, so it stays up until its
                     // buttons or showResult close it.
                     bindingDialog.setCancelable(false);
-                    DialogWindowHelper2.applyWindowLayout(bindingDialog, Gravity.CENTER, R.style.main_menu_animStyle, WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT);
+                    DialogWindowLayoutHelper.applyWindowLayout(bindingDialog, Gravity.CENTER, R.style.main_menu_animStyle, WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT);
 
                     bindingDialog.show();
                     TextView tv_title = dialogView.findViewById(R.id.tv_title);

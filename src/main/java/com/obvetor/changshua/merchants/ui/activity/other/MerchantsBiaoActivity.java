@@ -23,7 +23,7 @@ import com.obvetor.linkage.merchants.R;
 import app.lifecycle.ActivityStack;
 import app.listener.MerchantsBiaoClickListener;
 import app.presenter.BindingPresenter;
-import app.dialog.DialogWindowHelper2;
+import app.dialog.DialogWindowLayoutHelper;
 import app.dialog.TextAppendUtil;
 import app.util.IntentBuilder;
 import app.util.StatusBarHelper;
@@ -175,7 +175,7 @@ public class MerchantsBiaoActivity extends BaseActivity implements BoundActionVi
                     // Not cancelable, so neither the back key nor an outside tap closes it. It
                     // closes only through code, such as showResult on success.
                     closeDialog.setCancelable(false);
-                    DialogWindowHelper2.applyWindowLayout(closeDialog, Gravity.CENTER, R.style.main_menu_animStyle, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+                    DialogWindowLayoutHelper.applyWindowLayout(closeDialog, Gravity.CENTER, R.style.main_menu_animStyle, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                     closeDialog.show();
                     //初始化控件
                     TextView tv_title = mView.findViewById(R.id.tv_title);

@@ -18,7 +18,7 @@ import com.obvetor.changshua.merchants.ui.base.BaseActivity;
 import com.obvetor.changshua.merchants.widget.TitlebarView;
 import com.obvetor.linkage.merchants.R;
 
-import app.dialog.DialogWindowHelper2;
+import app.dialog.DialogWindowLayoutHelper;
 
 import app.listener.ReportFailureSubmitClick;
 
@@ -71,7 +71,7 @@ public class ReportFailureActivity extends BaseActivity implements ErrorResultVi
                 // Back presses and outside taps cannot close it; only the button handlers or a
                 // successful result can.
                 confirmDialog.setCancelable(false);
-                DialogWindowHelper2.applyWindowLayout(confirmDialog, Gravity.CENTER, R.style.main_menu_animStyle,
+                DialogWindowLayoutHelper.applyWindowLayout(confirmDialog, Gravity.CENTER, R.style.main_menu_animStyle,
                         WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT);
                 confirmDialog.show();
                 TextView tx_rule = dialogView.findViewById(R.id.tx_rule);

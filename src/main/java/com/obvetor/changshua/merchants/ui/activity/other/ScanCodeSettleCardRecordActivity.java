@@ -7,7 +7,7 @@ import adapter.SettleCardAdapter;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.listener.ScanRecordRefreshListener2;
+import app.listener.ScanCodeSettleCardRecordRefreshListener;
 import app.presenter.PagedQueryPresenter;
 import app.util.StatusBarHelper;
 import util.ShortToast;
@@ -78,8 +78,8 @@ public class ScanCodeSettleCardRecordActivity extends BaseActivity implements Er
         });
 
         // The two listeners differ only in the int passed along with the activity.
-        refreshLayout.setOnRefreshListener(new ScanRecordRefreshListener2(this, 0));
-        refreshLayout.setOnLoadMoreListener(new ScanRecordRefreshListener2(this, 1));
+        refreshLayout.setOnRefreshListener(new ScanCodeSettleCardRecordRefreshListener(this, 0));
+        refreshLayout.setOnLoadMoreListener(new ScanCodeSettleCardRecordRefreshListener(this, 1));
         // The adapter holds this same rows list, so changes to rows appear after
         // notifyDataSetChanged.
         adapter = new SettleCardAdapter(this, R.layout.item_scancodesettlecardrecord, rows);

@@ -22,7 +22,7 @@ import api.ObjectResponseConverter;
 import api.MerchantApi;
 import api.GetRequestAdapter;
 
-import app.dialog.DialogWindowHelper2;
+import app.dialog.DialogWindowLayoutHelper;
 import app.dialog.EditTextEqualsUtil;
 
 import app.lifecycle.ActivityStack;
@@ -690,7 +690,7 @@ public class ScanCodeUpFirstActivity extends BaseActivity implements RegisterVie
         View view = View.inflate(ScanCodeUpFirstActivity.this, R.layout.dialog_basic, null);
         exitDialog.setContentView(view);
         exitDialog.setCancelable(false);
-        DialogWindowHelper2.applyWindowLayout(exitDialog, Gravity.CENTER, R.style.main_menu_animStyle, WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT);
+        DialogWindowLayoutHelper.applyWindowLayout(exitDialog, Gravity.CENTER, R.style.main_menu_animStyle, WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT);
         exitDialog.show();
 
         Button btn_cancel = view.findViewById(R.id.btn_cancel);

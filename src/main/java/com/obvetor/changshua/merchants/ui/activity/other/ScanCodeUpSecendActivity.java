@@ -31,16 +31,16 @@ import mvp.BasePresenter;
 import app.dialog.DialogDismissClickListener;
 import app.dialog.DialogViewInflater;
 import app.dialog.DatePickListener;
-import app.dialog.DialogClickListener2;
+import app.dialog.DialogOkClickListener;
 import app.dialog.TextAppendUtil;
 import app.dialog.ViewUtils;
 import app.dialog.TimePickerTitleConfig;
 import app.dialog.TimePickerHelper;
-import app.dialog.TimePickerHelper2;
+import app.dialog.TimePickerTypeConfig;
 import app.dialog.TimePickerConfig;
 import app.dialog.UploadBeanImageHelper;
 import app.dialog.DialogWindowHelper;
-import app.dialog.DialogWindowHelper2;
+import app.dialog.DialogWindowLayoutHelper;
 
 import app.picker.TextViewHelper;
 
@@ -311,7 +311,7 @@ public class ScanCodeUpSecendActivity extends BaseActivity implements ToastView,
                 btn_up.setOnClickListener(new ScanCodeUploadClickListener(this, imageBean, 2));
                 btn_up_1.setOnClickListener(new ScanCodeUploadClickListener(this, imageBean, 3));
                 tv_cancel.setOnClickListener(new DialogDismissClickListener(dialog, 20));
-                tv_ok.setOnClickListener(new DialogClickListener2(this, imageBean, dialog));
+                tv_ok.setOnClickListener(new DialogOkClickListener(this, imageBean, dialog));
             }
         }
 
@@ -487,7 +487,7 @@ public class ScanCodeUpSecendActivity extends BaseActivity implements ToastView,
         basicDialog.setContentView(dialog);
         // The dialog is not cancelable, so only its two buttons close it.
         basicDialog.setCancelable(false);
-        DialogWindowHelper2.applyWindowLayout(basicDialog, Gravity.CENTER, R.style.main_menu_animStyle, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        DialogWindowLayoutHelper.applyWindowLayout(basicDialog, Gravity.CENTER, R.style.main_menu_animStyle, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         basicDialog.show();
         Button com = dialog.findViewById(R.id.btn_cancel);
         Button sub = dialog.findViewById(R.id.btn_ok);
@@ -512,7 +512,7 @@ public class ScanCodeUpSecendActivity extends BaseActivity implements ToastView,
 
     /**
      * flag is "1" for the front photo tap and "2" for the reverse one. It is handed on to
-     * DialogClickListener2 unchanged.
+     * DialogOkClickListener unchanged.
      */
     public final void showPermissionDialog(String content, String flag) {
         Dialog dialog = new Dialog(this, R.style.DialogTheme);
@@ -523,7 +523,7 @@ public class ScanCodeUpSecendActivity extends BaseActivity implements ToastView,
         TextView dia_conter = dialog_next.findViewById(R.id.tx_rule);
         TextView tv_ok = dialog_next.findViewById(R.id.tv_ok);
         dia_conter.setText(content);
-        tv_ok.setOnClickListener(new DialogClickListener2(this, dialog, flag));
+        tv_ok.setOnClickListener(new DialogOkClickListener(this, dialog, flag));
     }
     public TextView endTimeView, startTimeView;
     /**
@@ -559,7 +559,7 @@ public class ScanCodeUpSecendActivity extends BaseActivity implements ToastView,
         }
         TimePickerBuilder timePickerBuilder = TimePickerConfig.applyConfig(
                 TimePickerTitleConfig.applyConfig(
-                        TimePickerHelper2.configureTimePicker(
+                        TimePickerTypeConfig.configureTimePicker(
                                 new TimePickerBuilder(activity, new DatePickListener(this, isEndTime), new ListenerDispatcher(this)),
                                 new boolean[]{true, true, true, false, false, false}, "取消", "确定", isEndTime),//只显示年月日
                         18, "日期选择", false, false),

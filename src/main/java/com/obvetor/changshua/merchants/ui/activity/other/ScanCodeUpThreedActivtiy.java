@@ -46,7 +46,7 @@ import com.obvetor.changshua.merchants.widget.TitlebarView;
 import com.obvetor.linkage.merchants.R;
 
 import app.dialog.DialogWindowHelper;
-import app.dialog.DialogWindowHelper2;
+import app.dialog.DialogWindowLayoutHelper;
 import app.dialog.EditTextLengthUtil;
 import app.dialog.TextAppendUtil;
 
@@ -558,7 +558,7 @@ public class ScanCodeUpThreedActivtiy extends BaseActivity implements DataRegVie
         View view = View.inflate(this, R.layout.dialog_basic, null);
         basicDialog.setContentView(view);
         basicDialog.setCancelable(false);
-        DialogWindowHelper2.applyWindowLayout(basicDialog, Gravity.CENTER, R.style.main_menu_animStyle,
+        DialogWindowLayoutHelper.applyWindowLayout(basicDialog, Gravity.CENTER, R.style.main_menu_animStyle,
                 WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT);
         basicDialog.show();
         Button btn_cancel = view.findViewById(R.id.btn_cancel);

@@ -21,7 +21,7 @@ import api.PostRequestAdapter;
 
 
 import mvp.BasePresenter;
-import app.dialog.DialogWindowHelper2;
+import app.dialog.DialogWindowLayoutHelper;
 import app.dialog.EditTextEqualsUtil;
 import app.listener.AddressTextWatcher;
 import app.listener.ScanCodeNameWatcher;
@@ -344,7 +344,7 @@ public class ScanCodeUpUpdataActivity extends BaseActivity implements RegisterVi
         dialog.setContentView(view);
         // The dialog is not cancelable, so it can close only through one of its two buttons.
         dialog.setCancelable(false);
-        DialogWindowHelper2.applyWindowLayout(dialog, Gravity.CENTER, R.style.main_menu_animStyle, WindowManager.LayoutParams.WRAP_CONTENT,
+        DialogWindowLayoutHelper.applyWindowLayout(dialog, Gravity.CENTER, R.style.main_menu_animStyle, WindowManager.LayoutParams.WRAP_CONTENT,
                 WindowManager.LayoutParams.WRAP_CONTENT);
         dialog.show();
         // The button bound to btn_cancel only closes the dialog. The one bound to btn_ok closes it

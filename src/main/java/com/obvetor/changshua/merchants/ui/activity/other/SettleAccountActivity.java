@@ -15,7 +15,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import app.dialog.DialogClickListener2;
+import app.dialog.DialogOkClickListener;
 import app.dialog.DialogWindowHelper;
 import app.dialog.DismissDialogClickListener;
 import app.dialog.TextEqualsUtil;
@@ -242,7 +242,7 @@ public class SettleAccountActivity extends BaseActivity implements DataRegView {
                     window.setAttributes(lp);
                     Button bt_next = window.findViewById(R.id.btn_cancel);
                     Button bt_ok = window.findViewById(R.id.btn_ok);
-                    bt_ok.setOnClickListener(new DialogClickListener2(SettleAccountActivity.this, bankDialog, uploadimgDTO));
+                    bt_ok.setOnClickListener(new DialogOkClickListener(SettleAccountActivity.this, bankDialog, uploadimgDTO));
                     bt_next.setOnClickListener(new DismissDialogClickListener(bankDialog, 24));
                 }
             } else {

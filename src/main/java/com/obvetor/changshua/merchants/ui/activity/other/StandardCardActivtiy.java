@@ -46,9 +46,9 @@ import app.presenter.DetailObserver2;
 import app.dialog.BankTypeUtil;
 import app.dialog.BankCardDecoder;
 import app.dialog.DialogClickBinder;
-import app.dialog.DialogClickListener2;
+import app.dialog.DialogOkClickListener;
 import app.dialog.DialogWindowHelper;
-import app.dialog.DialogWindowHelper2;
+import app.dialog.DialogWindowLayoutHelper;
 import app.dialog.DismissDialogClickListener;
 import app.dialog.EditTextEqualsUtil;
 import app.dialog.TextAppendUtil;
@@ -66,7 +66,7 @@ import app.dialog.action.DialogActionListener;
 
 import listener.ProvinceSelectListener;
 import app.listener.StandardCardCallback;
-import app.listener.StandardCardClickListener2;
+import app.listener.StandardCardCheckInfoClickListener;
 
 import app.lifecycle.ActivityStack;
 
@@ -422,9 +422,9 @@ public class StandardCardActivtiy extends BaseActivity implements ErrorResultVie
                         // cardNumEdit.
                         dialogNumberEdit.setText(new String(cardNumberBytes));
 
-                        imageView.setOnClickListener(new StandardCardClickListener2(this, 0));
-                        btCancel.setOnClickListener(new StandardCardClickListener2(this, 1));
-                        btOK.setOnClickListener(new StandardCardClickListener2(this, 2));
+                        imageView.setOnClickListener(new StandardCardCheckInfoClickListener(this, 0));
+                        btCancel.setOnClickListener(new StandardCardCheckInfoClickListener(this, 1));
+                        btOK.setOnClickListener(new StandardCardCheckInfoClickListener(this, 2));
                     }
 
                 }
@@ -455,7 +455,7 @@ public class StandardCardActivtiy extends BaseActivity implements ErrorResultVie
                     Button btOK = window.findViewById(R.id.btn_ok);
 
                     btCancel.setOnClickListener(new DismissDialogClickListener(dialogs, 25));
-                    btOK.setOnClickListener(new DialogClickListener2(this, uploadimgDTO, dialogs));
+                    btOK.setOnClickListener(new DialogOkClickListener(this, uploadimgDTO, dialogs));
                 }
             } else {
                 ShortToast.showToast(activity, uploadimgDTO.getMessage());
@@ -838,7 +838,7 @@ public class StandardCardActivtiy extends BaseActivity implements ErrorResultVie
         View dialogView = View.inflate(this, R.layout.dialog_basic, null);
         exitDialog.setContentView(dialogView);
         exitDialog.setCancelable(false);
-        DialogWindowHelper2.applyWindowLayout(exitDialog, Gravity.CENTER, R.style.main_menu_animStyle, WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT);
+        DialogWindowLayoutHelper.applyWindowLayout(exitDialog, Gravity.CENTER, R.style.main_menu_animStyle, WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT);
         exitDialog.show();
 
         Button cancelBtn = dialogView.findViewById(R.id.btn_cancel);

@@ -39,7 +39,7 @@ import app.presenter.BankTask;
 
 import app.dialog.DialogClickBinder;
 import app.dialog.BankTypeUtil;
-import app.dialog.DialogClickListener2;
+import app.dialog.DialogOkClickListener;
 import app.dialog.BankCardDecoder;
 import app.dialog.EditTextEqualsUtil;
 import app.dialog.WindowHelper;
@@ -55,7 +55,7 @@ import app.util.UriUtils;
 
 import app.dialog.action.DialogActionListener;
 
-import app.listener.StandardCardClickListener;
+import app.listener.StandardCardNewCheckInfoClickListener;
 import app.listener.StandardCardRegionCallback;
 import app.listener.StandardCardInputCallback;
 
@@ -350,9 +350,9 @@ public class StandardCardNewActivtiy extends BaseActivity implements ErrorResult
                         // the card number shown in the dialog.
                         byte[] tmpArray = BankCardDecoder.decodeBankCardNumber(upateBankDTO, DEFAULT_TYPE);
                         dialogNumberEdit.setText(new String(tmpArray));
-                        image.setOnClickListener(new StandardCardClickListener(this, 0));
-                        cancelButton.setOnClickListener(new StandardCardClickListener(this, 1));
-                        saveBtn.setOnClickListener(new StandardCardClickListener(this, 2));
+                        image.setOnClickListener(new StandardCardNewCheckInfoClickListener(this, 0));
+                        cancelButton.setOnClickListener(new StandardCardNewCheckInfoClickListener(this, 1));
+                        saveBtn.setOnClickListener(new StandardCardNewCheckInfoClickListener(this, 2));
                     }
                 }
             } else if (upateBankDTO.getCode() == ERROR_CODE) {
@@ -379,9 +379,9 @@ public class StandardCardNewActivtiy extends BaseActivity implements ErrorResult
                     final Button cancelBtn = window.findViewById(R.id.btn_cancel);
                     final Button saveBtn = window.findViewById(R.id.btn_ok);
                     // Cancel just closes the dialog, while save hands the upload result to
-                    // DialogClickListener2.
+                    // DialogOkClickListener.
                     cancelBtn.setOnClickListener(new DismissDialogClickListener(alertDialog, 26));
-                    saveBtn.setOnClickListener(new DialogClickListener2(this, uploadimgDTO, alertDialog));
+                    saveBtn.setOnClickListener(new DialogOkClickListener(this, uploadimgDTO, alertDialog));
                 }
             }else {
                 ShortToast.showToast(activity, uploadimgDTO.getMessage());

@@ -32,17 +32,17 @@ import com.obvetor.linkage.merchants.R;
 import app.presenter.MerchantPresenter;
 
 import app.dialog.DatePickListener;
-import app.dialog.DialogClickListener2;
+import app.dialog.DialogOkClickListener;
 import app.dialog.IdCardClickListener;
 import app.dialog.TextAppendUtil;
 import app.dialog.TimePickerConfig;
 import app.dialog.TimePickerHelper;
-import app.dialog.TimePickerHelper2;
+import app.dialog.TimePickerTypeConfig;
 import app.dialog.TimePickerTitleConfig;
 import app.dialog.ViewUtils;
 import app.dialog.WindowHelper;
 import app.dialog.DialogWindowHelper;
-import app.dialog.DialogWindowHelper2;
+import app.dialog.DialogWindowLayoutHelper;
 import app.dialog.DismissDialogClickListener;
 import app.dialog.EditTextFocusClickListener;
 
@@ -373,7 +373,7 @@ public class StandardLegalActivity extends BaseActivity<MerchantPresenter> imple
                         sTimeUpdate.setOnClickListener(new StandardLegalClickListener(this,uploadimgDTO,2));
                         eTimeUpdate.setOnClickListener(new StandardLegalClickListener(this,uploadimgDTO,3));
                         colseDialog2.setOnClickListener(new DismissDialogClickListener(dialog03, 28));
-                        submitBtn2.setOnClickListener(new DialogClickListener2(this,uploadimgDTO,dialog03));
+                        submitBtn2.setOnClickListener(new DialogOkClickListener(this,uploadimgDTO,dialog03));
 
                     }
                 }
@@ -540,7 +540,7 @@ public class StandardLegalActivity extends BaseActivity<MerchantPresenter> imple
         View dialogView = View.inflate(this, R.layout.dialog_basic, null);
         exitDialog.setContentView(dialogView);
         exitDialog.setCancelable(false);
-        DialogWindowHelper2.applyWindowLayout(exitDialog, Gravity.CENTER, R.style.main_menu_animStyle, WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT);
+        DialogWindowLayoutHelper.applyWindowLayout(exitDialog, Gravity.CENTER, R.style.main_menu_animStyle, WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT);
         exitDialog.show();
 
         Button cancelBtn = dialogView.findViewById(R.id.btn_cancel);
@@ -580,7 +580,7 @@ public class StandardLegalActivity extends BaseActivity<MerchantPresenter> imple
 
         rule.setText(title);
 
-        okBtn.setOnClickListener(new DialogClickListener2(this, exitDialog,index));
+        okBtn.setOnClickListener(new DialogOkClickListener(this, exitDialog,index));
     }
 
 
@@ -612,6 +612,6 @@ public class StandardLegalActivity extends BaseActivity<MerchantPresenter> imple
         TimePickerBuilder pvTime = new TimePickerBuilder(activity, new DatePickListener(this,isEnd),new ListenerDispatcher(this));
         // The flag array shows only year, month and day. The labels array still lists all six
         // units to match the picker's columns.
-        TimePickerHelper.showTimePicker(TimePickerConfig.applyConfig(TimePickerTitleConfig.applyConfig(TimePickerHelper2.configureTimePicker(pvTime, new boolean[]{true, true, true, false, false, false}, "取消", "确定",isEnd), 18, "日期选择", false, false), 2.5f, 3, calendar).setLabel("年", "月", "日", "时", "分", "秒").isCenterLabel(false).isDialog(true), (ViewGroup) ViewUtils.findViewById(activity, android.R.id.content));
+        TimePickerHelper.showTimePicker(TimePickerConfig.applyConfig(TimePickerTitleConfig.applyConfig(TimePickerTypeConfig.configureTimePicker(pvTime, new boolean[]{true, true, true, false, false, false}, "取消", "确定",isEnd), 18, "日期选择", false, false), 2.5f, 3, calendar).setLabel("年", "月", "日", "时", "分", "秒").isCenterLabel(false).isDialog(true), (ViewGroup) ViewUtils.findViewById(activity, android.R.id.content));
     }
 }

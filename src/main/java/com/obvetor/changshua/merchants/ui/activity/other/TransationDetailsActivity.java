@@ -32,7 +32,7 @@ import app.util.PrefsHelper;
 
 import app.dialog.DialogWindowHelper;
 
-import app.listener.DismissDialogClickListener2;
+import app.listener.TransationDetailsDismissClickListener;
 import app.listener.RadioOptionClickListener;
 import app.listener.TimeRangeConfirmListener;
 import app.listener.TransationDetailsCallback;
@@ -177,7 +177,7 @@ public class TransationDetailsActivity extends BaseActivity  implements ErrorRes
                 rg.setOnCheckedChangeListener(new StockFilterListener());
 
                 final int previousFilterType = filterType;
-                final View.OnClickListener closeListener = new DismissDialogClickListener2(activity, mCameraDialog);
+                final View.OnClickListener closeListener = new TransationDetailsDismissClickListener(activity, mCameraDialog);
                 mCameraDialog.findViewById(R.id.img_close).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {

@@ -22,7 +22,7 @@ import api.MerchantApi;
 import api.PostRequestAdapter;
 import api.ObjectResponseConverter;
 
-import app.dialog.DialogClickListener2;
+import app.dialog.DialogOkClickListener;
 import app.dialog.DialogWindowHelper;
 import app.dialog.EditTextLengthUtil;
 import app.dialog.TextAppendUtil;
@@ -396,7 +396,7 @@ public class UnionpayCardActivity extends BaseActivity implements ErrorResultVie
                         Button btn_cancel = window_complet.findViewById(R.id.btn_cancel);
                         Button btn_ok = window_complet.findViewById(R.id.btn_ok);
                         btn_cancel.setOnClickListener(new UnionpayDialogDismissListener(dialog_complet, 1));
-                        btn_ok.setOnClickListener(new DialogClickListener2(this,dialog_complet,completDTO));
+                        btn_ok.setOnClickListener(new DialogOkClickListener(this,dialog_complet,completDTO));
                     }
                 }else {
                     ShortToast.showToast(activity, completDTO.getMessage());

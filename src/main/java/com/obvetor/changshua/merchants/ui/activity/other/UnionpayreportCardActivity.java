@@ -23,7 +23,7 @@ import api.PostRequestAdapter;
 import api.ObjectResponseConverter;
 
 import app.dialog.TextAppendUtil;
-import app.dialog.DialogClickListener2;
+import app.dialog.DialogOkClickListener;
 import app.dialog.DialogWindowHelper;
 import app.dialog.EditTextLengthUtil;
 import app.dialog.WindowHelper;
@@ -230,7 +230,7 @@ public class UnionpayreportCardActivity extends BaseActivity implements ErrorRes
                         Button btn_cancel2 = window.findViewById(R.id.btn_cancel);
                         Button btn_ok2 = window.findViewById(R.id.btn_ok);
                         btn_cancel2.setOnClickListener(new UnionpayDialogDismissListener(uploadBankDialog, 0));
-                        btn_ok2.setOnClickListener(new DialogClickListener2(this,uploadBankDialog,uploadimgDTO));
+                        btn_ok2.setOnClickListener(new DialogOkClickListener(this,uploadBankDialog,uploadimgDTO));
                     }
                 } else {
                     ShortToast.showToast(activity, uploadimgDTO.getMessage());

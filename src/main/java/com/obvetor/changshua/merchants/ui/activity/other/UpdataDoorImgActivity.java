@@ -18,7 +18,7 @@ import api.ObjectResponseConverter;
 import api.PostRequestAdapter;
 
 import app.dialog.DialogWindowHelper;
-import app.dialog.DialogWindowHelper2;
+import app.dialog.DialogWindowLayoutHelper;
 import app.dialog.action.DialogActionListener;
 import app.lifecycle.ActivityRegistry;
 import app.presenter.FileReadObserver;
@@ -399,7 +399,7 @@ public class UpdataDoorImgActivity extends BaseActivity<FileReadPresenter> imple
         confirmDialog.setContentView(dialogView);
         confirmDialog.setCancelable(false);
 
-        DialogWindowHelper2.applyWindowLayout(confirmDialog, Gravity.CENTER, R.style.main_menu_animStyle, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        DialogWindowLayoutHelper.applyWindowLayout(confirmDialog, Gravity.CENTER, R.style.main_menu_animStyle, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
         confirmDialog.show();
 

@@ -18,7 +18,7 @@ import api.MerchantApi;
 import api.PostRequestAdapter;
 import api.ObjectResponseConverter;
 
-import app.dialog.DialogWindowHelper2;
+import app.dialog.DialogWindowLayoutHelper;
 import app.dialog.EditTextLengthUtil;
 import app.listener.LogoutClickListener;
 import app.listener.UpdataNewPhoneClickListener;
@@ -169,7 +169,7 @@ public class UpdataNewPhoneActivity extends BaseActivity implements ErrorResultV
                     // Not cancelable, so it closes only through its own buttons or a later
                     // successful send.
                     graphDialog.setCancelable(false);
-                    DialogWindowHelper2.applyWindowLayout(graphDialog,Gravity.CENTER, R.style.main_menu_animStyle, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+                    DialogWindowLayoutHelper.applyWindowLayout(graphDialog,Gravity.CENTER, R.style.main_menu_animStyle, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                     graphDialog.show();
 
                     TextView tv_cancel = view.findViewById(R.id.tv_cancel);
@@ -217,7 +217,7 @@ public class UpdataNewPhoneActivity extends BaseActivity implements ErrorResultV
                 // Back cannot dismiss this dialog. Its only way out is tv_ok, which hands off to
                 // LogoutClickListener.
                 newPhoneDialog.setCancelable(false);
-                DialogWindowHelper2.applyWindowLayout(newPhoneDialog,Gravity.CENTER, R.style.main_menu_animStyle, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+                DialogWindowLayoutHelper.applyWindowLayout(newPhoneDialog,Gravity.CENTER, R.style.main_menu_animStyle, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 newPhoneDialog.show();
 
                 TextView tv_ok = view.findViewById(R.id.tv_ok);

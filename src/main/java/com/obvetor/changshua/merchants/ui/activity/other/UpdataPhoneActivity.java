@@ -31,7 +31,7 @@ import com.obvetor.changshua.merchants.ui.base.BaseActivity;
 import com.obvetor.changshua.merchants.widget.TitlebarView;
 import com.obvetor.linkage.merchants.R;
 
-import app.dialog.DialogWindowHelper2;
+import app.dialog.DialogWindowLayoutHelper;
 import app.dialog.EditTextLengthUtil;
 import app.listener.UpdataPhoneDismissClick;
 import app.listener.UpdataPhoneSubmitClick;
@@ -167,7 +167,7 @@ public class UpdataPhoneActivity extends BaseActivity implements ErrorResultView
                     View contentView = View.inflate(this, R.layout.dialog_log_out, null);
                     progressDialog.setContentView(contentView);
                     progressDialog.setCancelable(false);
-                    DialogWindowHelper2.applyWindowLayout(progressDialog,Gravity.CENTER,R.style.main_menu_animStyle,WindowManager.LayoutParams.WRAP_CONTENT,WindowManager.LayoutParams.WRAP_CONTENT);
+                    DialogWindowLayoutHelper.applyWindowLayout(progressDialog,Gravity.CENTER,R.style.main_menu_animStyle,WindowManager.LayoutParams.WRAP_CONTENT,WindowManager.LayoutParams.WRAP_CONTENT);
                     progressDialog.show();
                     contentView.findViewById(butterknife.R.id.title).setVisibility(View.VISIBLE);
                     contentView.findViewById(R.id.tx_rule).setVisibility(View.GONE);

@@ -38,11 +38,11 @@ import com.obvetor.linkage.merchants.R;
 
 import app.dialog.action.DialogActionListener;
 import app.dialog.DialogClickBinder;
-import app.dialog.DialogClickListener2;
+import app.dialog.DialogOkClickListener;
 import app.dialog.DialogDismissListener;
 import app.dialog.DialogViewInflater;
 import app.dialog.DialogWindowHelper;
-import app.dialog.DialogWindowHelper2;
+import app.dialog.DialogWindowLayoutHelper;
 import app.dialog.IdCardClickListener;
 import app.dialog.UploadBeanImageHelper;
 import app.listener.UpdateVerifiedCameraListener;
@@ -203,7 +203,7 @@ public class UpdateVerifiedActivity extends BaseActivity implements VerifiedView
             TextView tv_cancel = contentView.findViewById(R.id.tv_cancel);
             TextView tv_ok = contentView.findViewById(R.id.tv_ok);
             expiryDateView.setOnClickListener(new DialogActionListener(this, result));
-            tv_ok.setOnClickListener(new DialogClickListener2(this, progressDialog, result));
+            tv_ok.setOnClickListener(new DialogOkClickListener(this, progressDialog, result));
             DialogClickBinder.bindDismissClick(progressDialog, 23, tv_cancel);
         } else if (1 == flag) {
 
@@ -359,7 +359,7 @@ public class UpdateVerifiedActivity extends BaseActivity implements VerifiedView
         View contentView = View.inflate(this, R.layout.dialog_photo, null);
         photoDialog.setContentView(contentView);
         photoDialog.setCancelable(false);
-        DialogWindowHelper2.applyWindowLayout(photoDialog,Gravity.CENTER,R.style.main_menu_animStyle,WindowManager.LayoutParams.WRAP_CONTENT,WindowManager.LayoutParams.WRAP_CONTENT);
+        DialogWindowLayoutHelper.applyWindowLayout(photoDialog,Gravity.CENTER,R.style.main_menu_animStyle,WindowManager.LayoutParams.WRAP_CONTENT,WindowManager.LayoutParams.WRAP_CONTENT);
         photoDialog.show();
         ImageView image_bg_card = contentView.findViewById(R.id.image_bg_card);
         // Any type other than "1" or "2" shows the handheld hint image.

@@ -38,11 +38,11 @@ import butterknife.OnClick;
 import view.VerifiedView;
 
 import app.dialog.DialogClickBinder;
-import app.dialog.DialogClickListener2;
+import app.dialog.DialogOkClickListener;
 import app.dialog.DialogDismissListener;
 import app.dialog.DialogViewInflater;
 import app.dialog.DialogWindowHelper;
-import app.dialog.DialogWindowHelper2;
+import app.dialog.DialogWindowLayoutHelper;
 import app.dialog.IdCardClickListener;
 import app.dialog.UploadBeanImageHelper;
 
@@ -142,7 +142,7 @@ public class VerifiedActivity extends BaseActivity implements VerifiedView {
             //将布局设置给Dialog
             bindingDialog.setContentView(dialogView);
             bindingDialog.setCancelable(false);
-            DialogWindowHelper2.applyWindowLayout(bindingDialog, Gravity.CENTER, R.style.main_menu_animStyle, WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT);
+            DialogWindowLayoutHelper.applyWindowLayout(bindingDialog, Gravity.CENTER, R.style.main_menu_animStyle, WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT);
             //显示dialog
             bindingDialog.show();
             TextView tv_cancel = dialogView.findViewById(R.id.tv_cancel);
@@ -293,7 +293,7 @@ public class VerifiedActivity extends BaseActivity implements VerifiedView {
             TextView tv_cancel = timeDialogView.findViewById(R.id.tv_cancel);
             TextView tv_ok = timeDialogView.findViewById(R.id.tv_ok);
             dateView.setOnClickListener(new DialogActionListener(this, bean));
-            tv_ok.setOnClickListener(new DialogClickListener2(this, dateDialog, bean));
+            tv_ok.setOnClickListener(new DialogOkClickListener(this, dateDialog, bean));
             DialogClickBinder.bindDismissClick(dateDialog, 24, tv_cancel);
         } else if (type == 1) {
             handheldUrl = bean.getImgUrl();
@@ -479,7 +479,7 @@ public class VerifiedActivity extends BaseActivity implements VerifiedView {
         photoDialog.setContentView(dialogView);
         photoDialog.setCancelable(false);
         //设置弹出dialog的位置
-        DialogWindowHelper2.applyWindowLayout(photoDialog, Gravity.CENTER, R.style.main_menu_animStyle, WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT);
+        DialogWindowLayoutHelper.applyWindowLayout(photoDialog, Gravity.CENTER, R.style.main_menu_animStyle, WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT);
         //显示dialog
         photoDialog.show();
         ImageView image_bg_card = dialogView.findViewById(R.id.image_bg_card);

@@ -43,10 +43,10 @@ import dialog.PermissionClickListener;
 import app.dialog.ViewUtils;
 import app.dialog.TimePickerConfig;
 import app.dialog.TimePickerTitleConfig;
-import app.dialog.TimePickerHelper2;
+import app.dialog.TimePickerTypeConfig;
 import app.dialog.TimePickerHelper;
 import app.dialog.DialogWindowHelper;
-import app.dialog.DialogWindowHelper2;
+import app.dialog.DialogWindowLayoutHelper;
 
 import app.util.StatusBarHelper;
 import util.ShortToast;
@@ -791,7 +791,7 @@ public class RzStandardLegalActivity extends BaseActivity implements ErrorResult
         exitDialog.setContentView(views);
         exitDialog.setCancelable(false);
         //使得点击对话框外部不消失对话框
-        DialogWindowHelper2.applyWindowLayout(exitDialog, Gravity.CENTER, R.style.main_menu_animStyle, WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT);
+        DialogWindowLayoutHelper.applyWindowLayout(exitDialog, Gravity.CENTER, R.style.main_menu_animStyle, WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT);
         exitDialog.show();
         Button btn_cancel = views.findViewById(R.id.btn_cancel);
         Button btn_ok = views.findViewById(R.id.btn_ok);
@@ -823,7 +823,7 @@ public class RzStandardLegalActivity extends BaseActivity implements ErrorResult
         uploadDialog.setContentView(views);
         uploadDialog.setCancelable(false);
         //使得点击对话框外部不消失对话框
-        DialogWindowHelper2.applyWindowLayout(uploadDialog, Gravity.CENTER, R.style.main_menu_animStyle, RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+        DialogWindowLayoutHelper.applyWindowLayout(uploadDialog, Gravity.CENTER, R.style.main_menu_animStyle, RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         uploadDialog.show();
         TextView rule = views.findViewById(R.id.tx_rule);
         rule.setText("是否自动识别身份证照图片信息填入?");
@@ -883,7 +883,7 @@ public class RzStandardLegalActivity extends BaseActivity implements ErrorResult
         TimePickerBuilder builder = new TimePickerBuilder(activity, new DatePickListener(this, isEndPicker), new ListenerDispatcher(this));
         // The flags show only year, month and day. The picker is attached to the activity's
         // content view.
-        TimePickerHelper.showTimePicker(TimePickerConfig.applyConfig(TimePickerTitleConfig.applyConfig(TimePickerHelper2.configureTimePicker(builder,
+        TimePickerHelper.showTimePicker(TimePickerConfig.applyConfig(TimePickerTitleConfig.applyConfig(TimePickerTypeConfig.configureTimePicker(builder,
                 new boolean[]{true, true, true, false, false, false}, "取消", "确定", isEndPicker), 18,
                 "日期选择", false, false), 2.5F, 3, dateValid)
                 .setLabel("年", "月", "日", "时", "分", "秒").isCenterLabel(false)

@@ -62,9 +62,9 @@ import app.dialog.DatePickListener;
 import app.dialog.EditTextTrimmedLengthUtil;
 import app.dialog.TimePickerConfig;
 import app.dialog.TimePickerTitleConfig;
-import app.dialog.TimePickerHelper2;
+import app.dialog.TimePickerTypeConfig;
 import app.dialog.DialogWindowHelper;
-import app.dialog.DialogWindowHelper2;
+import app.dialog.DialogWindowLayoutHelper;
 import app.dialog.TextAppender;
 
 import util.ShortToast;
@@ -213,7 +213,7 @@ public class RzStandardstoreActivity extends BaseActivity implements ErrorResult
 
                 TimePickerConfig.applyConfig(
                         TimePickerTitleConfig.applyConfig(
-                                TimePickerHelper2.configureTimePicker(builder, type, "取消", "确定", isEnd),
+                                TimePickerTypeConfig.configureTimePicker(builder, type, "取消", "确定", isEnd),
                                 18, "日期选择", false, false
                         ), 2.5f, 3, defaultDate)
 
@@ -875,7 +875,7 @@ public class RzStandardstoreActivity extends BaseActivity implements ErrorResult
         basicDialog.setContentView(view);
         // Not cancelable, so only the two buttons close it.
         basicDialog.setCancelable(false);
-        DialogWindowHelper2.applyWindowLayout(basicDialog, Gravity.CENTER, R.style.main_menu_animStyle,
+        DialogWindowLayoutHelper.applyWindowLayout(basicDialog, Gravity.CENTER, R.style.main_menu_animStyle,
                 LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         basicDialog.show();
         Button btn_cancel = view.findViewById(R.id.btn_cancel);
@@ -910,7 +910,7 @@ public class RzStandardstoreActivity extends BaseActivity implements ErrorResult
         View view = View.inflate(this, R.layout.dialog_binging, null);
         bindingDialog.setContentView(view);
         bindingDialog.setCancelable(false);
-        DialogWindowHelper2.applyWindowLayout(bindingDialog, Gravity.CENTER, R.style.main_menu_animStyle,
+        DialogWindowLayoutHelper.applyWindowLayout(bindingDialog, Gravity.CENTER, R.style.main_menu_animStyle,
                 LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         bindingDialog.show();
         TextView tx_rule = view.findViewById(R.id.tx_rule);
