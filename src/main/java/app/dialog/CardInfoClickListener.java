@@ -1,5 +1,6 @@
 package app.dialog;
 
+import android.content.Context;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
@@ -34,8 +35,7 @@ public final class CardInfoClickListener implements View.OnClickListener {
                 act0.numberEdit.setFocusable(true);
                 act0.numberEdit.setFocusableInTouchMode(true);
                 act0.numberEdit.requestFocus();
-                // "input_method" is the value of Context.INPUT_METHOD_SERVICE.
-                InputMethodManager imm0 = (InputMethodManager) act0.numberEdit.getContext().getSystemService("input_method");
+                InputMethodManager imm0 = (InputMethodManager) act0.numberEdit.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
                 imm0.showSoftInput(act0.numberEdit, 0);
                 // Puts the cursor at the end of the existing number.
                 act0.numberEdit.setSelection(act0.numberEdit.getText().toString().length());

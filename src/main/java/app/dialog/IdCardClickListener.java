@@ -1,5 +1,6 @@
 package app.dialog;
 
+import android.content.Context;
 import android.app.AlertDialog;
 import android.text.TextUtils;
 import android.view.View;
@@ -134,9 +135,8 @@ public final class IdCardClickListener implements View.OnClickListener {
                     // The business name is the entered name with 个体户 in front. The untrimmed
                     // Editable text is appended, so a typed name of "AB " shows as "个体户AB ".
                     activity.mEdtBusinessName.setText("个体户" + nameEdit.getText());
-                    ((InputMethodManager) activity.getSystemService("input_method")).hideSoftInputFromWindow(activity.getWindow().getDecorView().getWindowToken(), 0);
-                    // The line above passes the literal "input_method", which is the value of
-                    // Context.INPUT_METHOD_SERVICE. It uses the decor view's window token of the
+                    ((InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(activity.getWindow().getDecorView().getWindowToken(), 0);
+                    // The line above uses the decor view's window token of the
                     // activity to close the soft keyboard before the dialog goes.
                     verifyDialog.dismiss();
                 }
@@ -347,7 +347,7 @@ public final class IdCardClickListener implements View.OnClickListener {
                     activity.tv_name.setText(nameEdit.getText());
                     activity.edt_card_num.setText(numberEdit.getText());
                     activity.mEdtBusinessName.setText("个体户" + nameEdit.getText());
-                    ((InputMethodManager) activity.getSystemService("input_method")).hideSoftInputFromWindow(activity.getWindow().getDecorView().getWindowToken(), 0);
+                    ((InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(activity.getWindow().getDecorView().getWindowToken(), 0);
                     verifyDialog.dismiss();
                 }
                 return;
@@ -507,7 +507,7 @@ public final class IdCardClickListener implements View.OnClickListener {
                     activity.tv_name.setText(name);
                     String number = activity.ocrCardNo = numberEdit.getText().toString();
                     activity.edt_card_num.setText(number);
-                    ((InputMethodManager) activity.getSystemService("input_method")).hideSoftInputFromWindow(activity.getWindow().getDecorView().getWindowToken(), 0);
+                    ((InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(activity.getWindow().getDecorView().getWindowToken(), 0);
                     verifyDialog.dismiss();
                 }
                 return;
@@ -533,7 +533,7 @@ public final class IdCardClickListener implements View.OnClickListener {
                     activity.tv_name.setText(name);
                     String number = activity.cardNo = numberEdit.getText().toString();
                     activity.edt_card_num.setText(number);
-                    ((InputMethodManager) activity.getSystemService("input_method")).hideSoftInputFromWindow(activity.getWindow().getDecorView().getWindowToken(), 0);
+                    ((InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(activity.getWindow().getDecorView().getWindowToken(), 0);
                     verifyDialog.dismiss();
                 }
                 return;
@@ -621,7 +621,7 @@ public final class IdCardClickListener implements View.OnClickListener {
                     Glide.with(activity).load(uploadResult.getImgUrl()).centerCrop().diskCacheStrategy(DiskCacheStrategy.ALL).into(activity.front_of_id_card);
                     activity.ed_name.setText(nameEdit.getText());
                     activity.idcard_number.setText(numberEdit.getText());
-                    ((InputMethodManager) activity.getSystemService("input_method")).hideSoftInputFromWindow(activity.getWindow().getDecorView().getWindowToken(), 0);
+                    ((InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(activity.getWindow().getDecorView().getWindowToken(), 0);
                     verifyDialog.dismiss();
                 }
                 return;
