@@ -278,7 +278,6 @@ public final class DialogActionListener implements android.view.View.OnClickList
             case 0: {
                 FeedbackActivity activity = (FeedbackActivity) target;
                 Dialog dialog = (Dialog) payload;
-                int i = FeedbackActivity.DEFAULT_POSITION;
                 // A null target throws here, before the dialog is dismissed.
                 Objects.requireNonNull(activity);
                 // The dialog is dismissed before the permission request, so it closes whether
@@ -288,150 +287,144 @@ public final class DialogActionListener implements android.view.View.OnClickList
                 break;
             }
             case 1: {
-                AddTerminalActivity activity2 = (AddTerminalActivity) target;
-                Dialog dialog2 = (Dialog) payload;
-                int i2 = AddTerminalActivity.DEFAULT_TYPE;
-                Objects.requireNonNull(activity2);
-                dialog2.dismiss();
+                AddTerminalActivity activity = (AddTerminalActivity) target;
+                Dialog dialog = (Dialog) payload;
+                Objects.requireNonNull(activity);
+                dialog.dismiss();
                 // Only CAMERA is requested here. Most other kinds also ask for the two
                 // external-storage permissions.
-                PermissionHelper.requestPermissions((FragmentActivity) activity2.activity, new AddTerminalBarcodePermissionCallback(activity2), "android.permission.CAMERA");
+                PermissionHelper.requestPermissions((FragmentActivity) activity.activity, new AddTerminalBarcodePermissionCallback(activity), "android.permission.CAMERA");
                 break;
             }
             case 2: {
-                BasicStandardActivity activity3 = (BasicStandardActivity) target;
+                BasicStandardActivity activity = (BasicStandardActivity) target;
                 AlertDialog alertDialog = (AlertDialog) payload;
                 // Navigation runs before dismiss, so if navigate throws, the dialog stays open.
-                ActivityNavigator.navigate(activity3);
+                ActivityNavigator.navigate(activity);
                 alertDialog.dismiss();
                 break;
             }
             case 3: {
-                BasicStandardActivity activity4 = (BasicStandardActivity) target;
-                Dialog dialog3 = (Dialog) payload;
-                Objects.requireNonNull(activity4);
-                dialog3.dismiss();
-                PermissionHelper.requestPermissions((FragmentActivity) activity4.activity, new BasicStandardCameraPermissionCallback(activity4, "4"), "android.permission.CAMERA", "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE");
+                BasicStandardActivity activity = (BasicStandardActivity) target;
+                Dialog dialog = (Dialog) payload;
+                Objects.requireNonNull(activity);
+                dialog.dismiss();
+                PermissionHelper.requestPermissions((FragmentActivity) activity.activity, new BasicStandardCameraPermissionCallback(activity, "4"), "android.permission.CAMERA", "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE");
                 break;
             }
             case 4: {
-                BasicStandardNewActivity activity5 = (BasicStandardNewActivity) target;
-                Dialog dialog4 = (Dialog) payload;
-                Objects.requireNonNull(activity5);
-                dialog4.dismiss();
-                PermissionHelper.requestPermissions((FragmentActivity) activity5.activity, new BasicCameraPermissionCallback(activity5, "4"), "android.permission.CAMERA", "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE");
+                BasicStandardNewActivity activity = (BasicStandardNewActivity) target;
+                Dialog dialog = (Dialog) payload;
+                Objects.requireNonNull(activity);
+                dialog.dismiss();
+                PermissionHelper.requestPermissions((FragmentActivity) activity.activity, new BasicCameraPermissionCallback(activity, "4"), "android.permission.CAMERA", "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE");
                 break;
             }
             case 5: {
-                BasicStandardNewActivity activity6 = (BasicStandardNewActivity) target;
-                AlertDialog alertDialog2 = (AlertDialog) payload;
-                ActivityNavigator.navigate(activity6);
-                alertDialog2.dismiss();
+                BasicStandardNewActivity activity = (BasicStandardNewActivity) target;
+                AlertDialog alertDialog = (AlertDialog) payload;
+                ActivityNavigator.navigate(activity);
+                alertDialog.dismiss();
                 break;
             }
             case 6: {
-                BasicStandardNewtoStandardActivity activity7 = (BasicStandardNewtoStandardActivity) target;
-                Dialog dialog5 = (Dialog) payload;
-                Objects.requireNonNull(activity7);
-                dialog5.dismiss();
-                PermissionHelper.requestPermissions((FragmentActivity) activity7.activity, new CameraLaunchPermissionCallback(activity7, "4"), "android.permission.CAMERA", "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE");
+                BasicStandardNewtoStandardActivity activity = (BasicStandardNewtoStandardActivity) target;
+                Dialog dialog = (Dialog) payload;
+                Objects.requireNonNull(activity);
+                dialog.dismiss();
+                PermissionHelper.requestPermissions((FragmentActivity) activity.activity, new CameraLaunchPermissionCallback(activity, "4"), "android.permission.CAMERA", "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE");
                 break;
             }
             case 7: {
-                BilingInformationActivtiy activity8 = (BilingInformationActivtiy) target;
-                Dialog dialog6 = (Dialog) payload;
-                int i8 = BilingInformationActivtiy.DEFAULT_INDEX;
-                Objects.requireNonNull(activity8);
-                dialog6.dismiss();
-                PermissionHelper.requestPermissions((FragmentActivity) activity8.activity, new BilingInformationPermissionCallback(activity8), "android.permission.CAMERA", "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE");
+                BilingInformationActivtiy activity = (BilingInformationActivtiy) target;
+                Dialog dialog = (Dialog) payload;
+                Objects.requireNonNull(activity);
+                dialog.dismiss();
+                PermissionHelper.requestPermissions((FragmentActivity) activity.activity, new BilingInformationPermissionCallback(activity), "android.permission.CAMERA", "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE");
                 break;
             }
             case 8: {
-                BusinesslicenseUpdateActivity activity9 = (BusinesslicenseUpdateActivity) target;
-                AlertDialog alertDialog3 = (AlertDialog) payload;
-                ActivityNavigator.navigate(activity9);
-                alertDialog3.dismiss();
+                BusinesslicenseUpdateActivity activity = (BusinesslicenseUpdateActivity) target;
+                AlertDialog alertDialog = (AlertDialog) payload;
+                ActivityNavigator.navigate(activity);
+                alertDialog.dismiss();
                 break;
             }
             case 9: {
-                BusinesslicenseUpdateActivity activity10 = (BusinesslicenseUpdateActivity) target;
-                Dialog dialog7 = (Dialog) payload;
-                Objects.requireNonNull(activity10);
-                dialog7.dismiss();
-                PermissionHelper.requestPermissions((FragmentActivity) activity10.activity, new BusinessLicenseCameraListener(activity10, "4"), "android.permission.CAMERA", "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE");
+                BusinesslicenseUpdateActivity activity = (BusinesslicenseUpdateActivity) target;
+                Dialog dialog = (Dialog) payload;
+                Objects.requireNonNull(activity);
+                dialog.dismiss();
+                PermissionHelper.requestPermissions((FragmentActivity) activity.activity, new BusinessLicenseCameraListener(activity, "4"), "android.permission.CAMERA", "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE");
                 break;
             }
             case 10: {
-                CreditCardAuthenticationActivity activity11 = (CreditCardAuthenticationActivity) target;
-                Dialog dialog8 = (Dialog) payload;
-                int i11 = CreditCardAuthenticationActivity.DEFAULT_VALUE;
-                Objects.requireNonNull(activity11);
-                dialog8.dismiss();
-                PermissionHelper.requestPermissions((FragmentActivity) activity11.activity, new MagneticCardPermissionCallback(activity11), "android.permission.CAMERA", "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE");
+                CreditCardAuthenticationActivity activity = (CreditCardAuthenticationActivity) target;
+                Dialog dialog = (Dialog) payload;
+                Objects.requireNonNull(activity);
+                dialog.dismiss();
+                PermissionHelper.requestPermissions((FragmentActivity) activity.activity, new MagneticCardPermissionCallback(activity), "android.permission.CAMERA", "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE");
                 break;
             }
             case 11: {
-                InformationSupplementActivity activity12 = (InformationSupplementActivity) target;
-                Dialog dialog9 = (Dialog) payload;
-                Objects.requireNonNull(activity12);
-                dialog9.dismiss();
-                int i13 = activity12.imageType;
+                InformationSupplementActivity activity = (InformationSupplementActivity) target;
+                Dialog dialog = (Dialog) payload;
+                Objects.requireNonNull(activity);
+                dialog.dismiss();
+                int imageType = activity.imageType;
                 // imageType 1 and 2 go through the activity's own request method. Types 3 and 4
                 // use separate callbacks. Any other value dismisses the dialog and requests
                 // nothing.
-                if (i13 == 1) {
-                    activity12.requestCameraPermission("1");
-                } else if (i13 == 2) {
-                    activity12.requestCameraPermission("2");
-                } else if (i13 == 3) {
-                    PermissionHelper.requestPermissions((FragmentActivity) activity12.activity, new InformationSupplementPermissionDialogCallback(activity12), "android.permission.CAMERA", "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE");
-                } else if (i13 == 4) {
-                    PermissionHelper.requestPermissions((FragmentActivity) activity12.activity, new InformationSupplementCameraCallback(activity12), "android.permission.CAMERA", "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE");
+                if (imageType == 1) {
+                    activity.requestCameraPermission("1");
+                } else if (imageType == 2) {
+                    activity.requestCameraPermission("2");
+                } else if (imageType == 3) {
+                    PermissionHelper.requestPermissions((FragmentActivity) activity.activity, new InformationSupplementPermissionDialogCallback(activity), "android.permission.CAMERA", "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE");
+                } else if (imageType == 4) {
+                    PermissionHelper.requestPermissions((FragmentActivity) activity.activity, new InformationSupplementCameraCallback(activity), "android.permission.CAMERA", "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE");
                 }
                 break;
             }
             case 12: {
-                MachineInformationActivity activity13 = (MachineInformationActivity) target;
-                Dialog dialog10 = (Dialog) payload;
-                int i14 = MachineInformationActivity.DEFAULT_POS;
-                Objects.requireNonNull(activity13);
-                dialog10.dismiss();
+                MachineInformationActivity activity = (MachineInformationActivity) target;
+                Dialog dialog = (Dialog) payload;
+                Objects.requireNonNull(activity);
+                dialog.dismiss();
                 // Only CAMERA is requested, as in kind 1.
-                PermissionHelper.requestPermissions((FragmentActivity) activity13.activity, new BarcodePermissionCallback(activity13), "android.permission.CAMERA");
+                PermissionHelper.requestPermissions((FragmentActivity) activity.activity, new BarcodePermissionCallback(activity), "android.permission.CAMERA");
                 break;
             }
             case 13: {
-                MachineInformationNewActivity activity14 = (MachineInformationNewActivity) target;
-                Dialog dialog11 = (Dialog) payload;
-                int i15 = MachineInformationNewActivity.DEFAULT_INDEX;
-                Objects.requireNonNull(activity14);
-                dialog11.dismiss();
+                MachineInformationNewActivity activity = (MachineInformationNewActivity) target;
+                Dialog dialog = (Dialog) payload;
+                Objects.requireNonNull(activity);
+                dialog.dismiss();
                 // Only CAMERA is requested, as in kind 1.
-                PermissionHelper.requestPermissions((FragmentActivity) activity14.activity, new MachineInfoPermissionCallback(activity14), "android.permission.CAMERA");
+                PermissionHelper.requestPermissions((FragmentActivity) activity.activity, new MachineInfoPermissionCallback(activity), "android.permission.CAMERA");
                 break;
             }
             case 14: {
-                MerchantsFlowActivity activity15 = (MerchantsFlowActivity) target;
+                MerchantsFlowActivity activity = (MerchantsFlowActivity) target;
                 BoundBean boundBean = (BoundBean) payload;
-                int i16 = MerchantsFlowActivity.DEFAULT_STATE;
-                Objects.requireNonNull(activity15);
+                Objects.requireNonNull(activity);
                 // TextUtils.isEmpty is true for null and for "". In that case only a toast is
                 // shown, no request is made and progressState stays unchanged.
                 if (android.text.TextUtils.isEmpty(boundBean.getDmCode())) {
-                    ShortToast.showToast(activity15, "获取商户编号失败");
+                    ShortToast.showToast(activity, "获取商户编号失败");
                 } else {
                     // progressState is set before the request is sent, so it already reads 1 while
                     // the call is in flight.
-                    activity15.progressState = 1;
+                    activity.progressState = 1;
                     // Only merchantType 1 goes to queryOnlineFail. Every other value, including
                     // unknown ones, goes to reportStandardIncomingFail with a different observer.
                     if (boundBean.getMerchantType() == 1) {
-                        BoundPresenter boundPresenter = (BoundPresenter) activity15.presenter;
+                        BoundPresenter boundPresenter = (BoundPresenter) activity.presenter;
                         String dmCode = boundBean.getDmCode();
                         Objects.requireNonNull(boundPresenter);
                         MerchantApi2.queryOnlineFail(dmCode).compose(RxSchedulersHelper.io_main()).subscribe(new PresenterResultObserver(boundPresenter));
                     } else {
-                        BoundPresenter boundPresenter = (BoundPresenter) activity15.presenter;
+                        BoundPresenter boundPresenter = (BoundPresenter) activity.presenter;
                         String dmCode = boundBean.getDmCode();
                         Objects.requireNonNull(boundPresenter);
                         MerchantApi2.reportStandardIncomingFail(dmCode).compose(RxSchedulersHelper.io_main()).subscribe(new StatusResultObserver(boundPresenter));
@@ -466,7 +459,6 @@ public final class DialogActionListener implements android.view.View.OnClickList
                 ScanCodeRecordAdapter recordAdapter = (ScanCodeRecordAdapter) target;
                 GScanCodeUpRecord.RowsDTO rowsDTO = (GScanCodeUpRecord.RowsDTO) payload;
                 BaseActivity baseActivity = recordAdapter.activity;
-                int i17 = ScanCodeUpRecordActivity.START_PAGE;
                 IntentBuilder intentBuilder = IntentBuilder.with(baseActivity.activity);
                 intentBuilder.targetClass = ScanCodeUpUpdataActivity.class;
                 intentBuilder.getExtras().putBoolean("isDetails", true);
@@ -477,88 +469,84 @@ public final class DialogActionListener implements android.view.View.OnClickList
                 break;
             }
             case 17: {
-                ScanCodeUpThreedActivtiy activity16 = (ScanCodeUpThreedActivtiy) target;
-                Dialog dialog12 = (Dialog) payload;
-                int i18 = ScanCodeUpThreedActivtiy.DEFAULT_INDEX;
-                Objects.requireNonNull(activity16);
-                dialog12.dismiss();
-                PermissionHelper.requestPermissions((FragmentActivity) activity16.activity, new ScanCodeUpPermissionCallback(activity16), "android.permission.CAMERA", "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE");
+                ScanCodeUpThreedActivtiy activity = (ScanCodeUpThreedActivtiy) target;
+                Dialog dialog = (Dialog) payload;
+                Objects.requireNonNull(activity);
+                dialog.dismiss();
+                PermissionHelper.requestPermissions((FragmentActivity) activity.activity, new ScanCodeUpPermissionCallback(activity), "android.permission.CAMERA", "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE");
                 break;
             }
             case 18: {
-                SettleAccountActivity activity17 = (SettleAccountActivity) target;
-                Dialog dialog13 = (Dialog) payload;
-                Objects.requireNonNull(activity17);
-                dialog13.dismiss();
-                PermissionHelper.requestPermissions((FragmentActivity) activity17.activity, new SettleAccountCameraPermissionCallback(activity17), "android.permission.CAMERA", "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE");
+                SettleAccountActivity activity = (SettleAccountActivity) target;
+                Dialog dialog = (Dialog) payload;
+                Objects.requireNonNull(activity);
+                dialog.dismiss();
+                PermissionHelper.requestPermissions((FragmentActivity) activity.activity, new SettleAccountCameraPermissionCallback(activity), "android.permission.CAMERA", "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE");
                 break;
             }
             case 19: {
-                StandardCardActivtiy activity18 = (StandardCardActivtiy) target;
-                Dialog dialog14 = (Dialog) payload;
-                Objects.requireNonNull(activity18);
-                dialog14.dismiss();
-                PermissionHelper.requestPermissions((FragmentActivity) activity18.activity, new StandardCardPermissionCallback(activity18), "android.permission.CAMERA", "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE");
+                StandardCardActivtiy activity = (StandardCardActivtiy) target;
+                Dialog dialog = (Dialog) payload;
+                Objects.requireNonNull(activity);
+                dialog.dismiss();
+                PermissionHelper.requestPermissions((FragmentActivity) activity.activity, new StandardCardPermissionCallback(activity), "android.permission.CAMERA", "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE");
                 break;
             }
             case 20: {
-                StandardCardNewActivtiy activity19 = (StandardCardNewActivtiy) target;
-                Dialog dialog15 = (Dialog) payload;
-                Objects.requireNonNull(activity19);
-                dialog15.dismiss();
-                PermissionHelper.requestPermissions((FragmentActivity) activity19.activity, new StandardCardNewPermissionCallback(activity19), "android.permission.CAMERA", "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE");
+                StandardCardNewActivtiy activity = (StandardCardNewActivtiy) target;
+                Dialog dialog = (Dialog) payload;
+                Objects.requireNonNull(activity);
+                dialog.dismiss();
+                PermissionHelper.requestPermissions((FragmentActivity) activity.activity, new StandardCardNewPermissionCallback(activity), "android.permission.CAMERA", "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE");
                 break;
             }
             case 21: {
-                UnionpayCardActivity activity20 = (UnionpayCardActivity) target;
-                Dialog dialog16 = (Dialog) payload;
-                Objects.requireNonNull(activity20);
-                dialog16.dismiss();
-                PermissionHelper.requestPermissions((FragmentActivity) activity20.activity, new InformationSupplementCameraPermissionCallback(activity20), "android.permission.CAMERA", "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE");
+                UnionpayCardActivity activity = (UnionpayCardActivity) target;
+                Dialog dialog = (Dialog) payload;
+                Objects.requireNonNull(activity);
+                dialog.dismiss();
+                PermissionHelper.requestPermissions((FragmentActivity) activity.activity, new InformationSupplementCameraPermissionCallback(activity), "android.permission.CAMERA", "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE");
                 break;
             }
             case 22: {
-                UnionpayMerActivity activity21 = (UnionpayMerActivity) target;
-                Dialog dialog17 = (Dialog) payload;
-                int i23 = UnionpayMerActivity.NONE;
-                Objects.requireNonNull(activity21);
-                dialog17.dismiss();
+                UnionpayMerActivity activity = (UnionpayMerActivity) target;
+                Dialog dialog = (Dialog) payload;
+                Objects.requireNonNull(activity);
+                dialog.dismiss();
                 // pendingImageType is read at click time and passed to the callback as a string,
                 // so the value current when the user taps is the one used.
-                PermissionHelper.requestPermissions((FragmentActivity) activity21.activity, new UnionpayMerCameraPermissionCallback(activity21, String.valueOf(activity21.pendingImageType)), "android.permission.CAMERA", "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE");
+                PermissionHelper.requestPermissions((FragmentActivity) activity.activity, new UnionpayMerCameraPermissionCallback(activity, String.valueOf(activity.pendingImageType)), "android.permission.CAMERA", "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE");
                 break;
             }
             case 23: {
-                UnionpayreportActivity activity22 = (UnionpayreportActivity) target;
-                Dialog dialog18 = (Dialog) payload;
-                int i24 = UnionpayreportActivity.NONE;
-                Objects.requireNonNull(activity22);
-                dialog18.dismiss();
+                UnionpayreportActivity activity = (UnionpayreportActivity) target;
+                Dialog dialog = (Dialog) payload;
+                Objects.requireNonNull(activity);
+                dialog.dismiss();
                 // pendingImageType is read at click time and passed to the callback as a string.
-                PermissionHelper.requestPermissions((FragmentActivity) activity22.activity, new UnionpayCameraCallback(activity22, String.valueOf(activity22.pendingImageType)), "android.permission.CAMERA", "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE");
+                PermissionHelper.requestPermissions((FragmentActivity) activity.activity, new UnionpayCameraCallback(activity, String.valueOf(activity.pendingImageType)), "android.permission.CAMERA", "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE");
                 break;
             }
             case 24: {
-                UnionpayreportCardActivity activity23 = (UnionpayreportCardActivity) target;
-                Dialog dialog19 = (Dialog) payload;
-                int i25 = UnionpayreportCardActivity.ZERO_CODE;
-                Objects.requireNonNull(activity23);
-                dialog19.dismiss();
-                PermissionHelper.requestPermissions((FragmentActivity) activity23.activity, new UnionpayPermissionCallback(activity23), "android.permission.CAMERA", "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE");
+                UnionpayreportCardActivity activity = (UnionpayreportCardActivity) target;
+                Dialog dialog = (Dialog) payload;
+                Objects.requireNonNull(activity);
+                dialog.dismiss();
+                PermissionHelper.requestPermissions((FragmentActivity) activity.activity, new UnionpayPermissionCallback(activity), "android.permission.CAMERA", "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE");
                 break;
             }
             case 25: {
-                UpdataDoorImgActivity activity24 = (UpdataDoorImgActivity) target;
-                Dialog dialog20 = (Dialog) payload;
-                Objects.requireNonNull(activity24);
-                dialog20.dismiss();
-                PermissionHelper.requestPermissions((FragmentActivity) activity24.activity, new UpdataDoorImgPermissionCallback(activity24, "4"), "android.permission.CAMERA", "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE");
+                UpdataDoorImgActivity activity = (UpdataDoorImgActivity) target;
+                Dialog dialog = (Dialog) payload;
+                Objects.requireNonNull(activity);
+                dialog.dismiss();
+                PermissionHelper.requestPermissions((FragmentActivity) activity.activity, new UpdataDoorImgPermissionCallback(activity, "4"), "android.permission.CAMERA", "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE");
                 break;
             }
             case 26: {
-                UpdateVerifiedActivity activity25 = (UpdateVerifiedActivity) target;
+                UpdateVerifiedActivity activity = (UpdateVerifiedActivity) target;
                 UploadImageBean imageBean = (UploadImageBean) payload;
-                Objects.requireNonNull(activity25);
+                Objects.requireNonNull(activity);
                 Calendar calendar = Calendar.getInstance();
                 Calendar calendar2 = Calendar.getInstance();
                 Calendar calendar3 = Calendar.getInstance();
@@ -585,21 +573,21 @@ public final class DialogActionListener implements android.view.View.OnClickList
                 // The boolean array enables only year, month and day, so the time labels passed
                 // below are never shown. Because outside-cancel is off, only the cancel or confirm
                 // buttons close the picker.
-                new TimePickerBuilder(activity25, new ValidityDatePicker(activity25, 0), new ValidityDatePicker(activity25, 1))
+                new TimePickerBuilder(activity, new ValidityDatePicker(activity, 0), new ValidityDatePicker(activity, 1))
                         .setType(new boolean[]{true, true, true, false, false, false}).setCancelText("取消")
                         .setSubmitText("确定").setTitleSize(18).setTitleText("日期选择")
                         .setOutSideCancelable(false).isCyclic(false).setLineSpacingMultiplier(1.8f)
                         .setItemVisibleCount(3).setDate(calendar).setRangDate(calendar2, calendar3)
                         .setLabel("年", "月", "日", "时", "分", "秒").isCenterLabel(false)
                         .isDialog(true)
-                        .setDecorView((android.view.ViewGroup) activity25.getWindow().getDecorView().findViewById(android.R.id.content))
+                        .setDecorView((android.view.ViewGroup) activity.getWindow().getDecorView().findViewById(android.R.id.content))
                         .build().show();
                 break;
             }
             case 27: {
-                VerifiedActivity activity26 = (VerifiedActivity) target;
+                VerifiedActivity activity = (VerifiedActivity) target;
                 UploadImageBean imageBean2 = (UploadImageBean) payload;
-                Objects.requireNonNull(activity26);
+                Objects.requireNonNull(activity);
                 Calendar calendar4 = Calendar.getInstance();
                 Calendar calendar5 = Calendar.getInstance();
                 Calendar calendar6 = Calendar.getInstance();
@@ -617,41 +605,40 @@ public final class DialogActionListener implements android.view.View.OnClickList
                 }
                 // The same picker is configured as in kind 26, but it reports through the
                 // VerifiedActivity listeners.
-                new TimePickerBuilder(activity26, new VerifiedDateSelectListener(activity26), new LongTermDateListener(activity26))
+                new TimePickerBuilder(activity, new VerifiedDateSelectListener(activity), new LongTermDateListener(activity))
                         .setType(new boolean[]{true, true, true, false, false, false}).setCancelText("取消")
                         .setSubmitText("确定").setTitleSize(18).setTitleText("日期选择")
                         .setOutSideCancelable(false).isCyclic(false).setLineSpacingMultiplier(1.8f)
                         .setItemVisibleCount(3).setDate(calendar4).setRangDate(calendar5, calendar6)
                         .setLabel("年", "月", "日", "时", "分", "秒").isCenterLabel(false)
                         .isDialog(true)
-                        .setDecorView((android.view.ViewGroup) activity26.getWindow().getDecorView().findViewById(android.R.id.content))
+                        .setDecorView((android.view.ViewGroup) activity.getWindow().getDecorView().findViewById(android.R.id.content))
                         .build().show();
                 break;
             }
             case 28: {
-                VerifiedActivity activity27 = (VerifiedActivity) target;
+                VerifiedActivity activity = (VerifiedActivity) target;
                 VerifiedBean bean = (VerifiedBean) payload;
-                ImageUploadPresenter3 presenter2 = (ImageUploadPresenter3) activity27.presenter;
+                ImageUploadPresenter3 presenter = (ImageUploadPresenter3) activity.presenter;
                 String dmCode = bean.getDmCode();
-                Objects.requireNonNull(presenter2);
+                Objects.requireNonNull(presenter);
                 String url = MerchantApi2.urlBoundByDmCode;
                 ((Observable) ((GetRequest) ((GetRequest) ((GetRequest) new GetRequest<>(url).params("dmCode", dmCode, new boolean[0]))
                         .headers("cookie", PrefsHelper.getString("cookie"))).converter(new DataModelConverter())).adapt(new ObservableBody<>()))
-                        .compose(RxSchedulersHelper.io_main()).subscribe(new BindObserver(presenter2));
+                        .compose(RxSchedulersHelper.io_main()).subscribe(new BindObserver(presenter));
                 break;
             }
             // Only kind 29 reaches here, because every other value has its own case. Any new kind
             // added without a case would fall into this branch and fail the
             // RzStandardLegalActivity cast.
             default: {
-                RzStandardLegalActivity activity28 = (RzStandardLegalActivity) target;
+                RzStandardLegalActivity activity = (RzStandardLegalActivity) target;
                 String imagePath = (String) payload;
-                int i30 = RzStandardLegalActivity.DEFAULT_INDEX;
-                HistoryPresenter presenter3 = (HistoryPresenter) activity28.presenter;
-                Objects.requireNonNull(presenter3);
+                HistoryPresenter presenter = (HistoryPresenter) activity.presenter;
+                Objects.requireNonNull(presenter);
                 // The upload result is handled by the presenter's observer. The path is sent
                 // exactly as it was given to the constructor.
-                MerchantApi2.uploadImageFile(imagePath).compose(RxSchedulersHelper.io_main()).subscribe(new DeleteJsonObserver4(presenter3));
+                MerchantApi2.uploadImageFile(imagePath).compose(RxSchedulersHelper.io_main()).subscribe(new DeleteJsonObserver4(presenter));
                 break;
             }
         }
