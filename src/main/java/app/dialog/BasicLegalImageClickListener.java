@@ -22,26 +22,18 @@ public final class BasicLegalImageClickListener implements View.OnClickListener 
             // Modes 0 and 2 do the same thing, and so do 1 and default. Changing one branch needs
             // its twin checked too.
             case 0: {
-                BasicStandardQBLegalActivity activity = this.activity;
-                UploadimgDTO image = this.image;
                 activity.showDatePicker(image, false);
                 break;
             }
             case 1: {
-                BasicStandardQBLegalActivity activity = this.activity;
-                UploadimgDTO image = this.image;
                 activity.showDatePicker(image, true);
                 break;
             }
             case 2: {
-                BasicStandardQBLegalActivity activity = this.activity;
-                UploadimgDTO image = this.image;
                 activity.showDatePicker(image, false);
                 break;
             }
             default: {
-                BasicStandardQBLegalActivity activity = this.activity;
-                UploadimgDTO image = this.image;
                 activity.showDatePicker(image, true);
                 break;
             }

@@ -26,14 +26,11 @@ public final class BasicStandardLicenseClick implements View.OnClickListener {
             case 0:
                 // 选择开始时间点击事件
                 BasicStandard_1Activity activity1 = this.activity;
-                BusinessLicenseBean.DataDTO data = this.licenseData;
-                activity1.showDatePicker(data, false);
+                activity1.showDatePicker(licenseData, false);
                 break;
             default:
                 // 选择结束时间点击事件
-                BasicStandard_1Activity activity = this.activity;
-                BusinessLicenseBean.DataDTO data1 = this.licenseData;
-                activity.showDatePicker(data1, true);
+                activity.showDatePicker(licenseData, true);
                 break;
         }
     }

@@ -64,7 +64,6 @@ public final class DismissDialogClickListener implements View.OnClickListener {
                {
                    // The local copy reads the final field, so every click in this branch sees the
                    // same dialog.
-                   AlertDialog dialog = this.dialog;
                    int R = BasicDataQBpreActivity.defaultIndex;
                    // Each click calls dismiss again on the same instance. Nothing here tracks
                    // whether the dialog is still showing.
@@ -74,162 +73,134 @@ public final class DismissDialogClickListener implements View.OnClickListener {
             // identical in all of them, or some indexes would treat their dialog differently.
             case 1 ->
                {
-                   AlertDialog dialog = this.dialog;
                    int R = BasicDataQBpreActivity.defaultIndex;
                    dialog.dismiss();
                }
             case 2 ->
                {
-                   AlertDialog dialog = this.dialog;
                    dialog.dismiss();
                }
             case 3 ->
                {
-                   AlertDialog dialog = this.dialog;
                    dialog.dismiss();
                }
             case 4 ->
                {
-                   AlertDialog dialog = this.dialog;
                    dialog.dismiss();
                }
             case 5 ->
                {
-                   AlertDialog dialog = this.dialog;
                    dialog.dismiss();
                }
             case 6 ->
                {
-                   AlertDialog dialog = this.dialog;
                    dialog.dismiss();
                }
             case 7 ->
                {
-                   AlertDialog dialog = this.dialog;
                    int R = BilingInformation_1Activtiy.DEFAULT_INDEX;
                    dialog.dismiss();
                }
             case 8 ->
                {
-                   AlertDialog dialog = this.dialog;
                    int R = MerchantUpgradeQBActivity.DEFAULT_TYPE;
                    dialog.dismiss();
                }
             case 9 ->
                {
-                   AlertDialog dialog = this.dialog;
                    int R = MerchantUpgradeQBActivity.DEFAULT_TYPE;
                    dialog.dismiss();
                }
             case 10 ->
                {
-                   AlertDialog dialog = this.dialog;
                    dialog.dismiss();
                }
             case 11 ->
                {
-                   AlertDialog dialog = this.dialog;
                    int R = StandardCard_1Activtiy.defaultIndex;
                    dialog.dismiss();
                }
             case 12 ->
                {
-                   AlertDialog dialog = this.dialog;
                    int R = StandardLegal_1Activity.defaultIndex;
                    dialog.dismiss();
                }
             case 13 ->
                {
-                   AlertDialog dialog = this.dialog;
                    int R = StandardLegal_1Activity.defaultIndex;
                    dialog.dismiss();
                }
             case 14 ->
                {
-                   AlertDialog dialog = this.dialog;
                    int R = TinyCardQBActivity.defaultZero;
                    dialog.dismiss();
                }
             case 15 ->
                {
-                   AlertDialog dialog = this.dialog;
                    int R = TinyQBpreRejectActivity.ZERO;
                    dialog.dismiss();
                }
             case 16 ->
                {
-                   AlertDialog dialog = this.dialog;
                    int R = TinyQBpreRejectActivity.ZERO;
                    dialog.dismiss();
                }
             case 17 ->
                {
-                   AlertDialog dialog = this.dialog;
                    dialog.dismiss();
                }
             case 18 ->
                {
-                   AlertDialog dialog = this.dialog;
                    int R = TinyQBpreSettleReject_3Activity.DEFAULT_TYPE;
                    dialog.dismiss();
                }
             case 19 ->
                {
-                   AlertDialog dialog = this.dialog;
                    int R = UpdataCardNonQBActivity.defaultType;
                    dialog.dismiss();
                }
             case 20 ->
                {
-                   AlertDialog dialog = this.dialog;
                    int R = UpdataCardQBActivity.NONE_TYPE;
                    dialog.dismiss();
                }
             case 21 ->
                {
-                   AlertDialog dialog = this.dialog;
                    dialog.dismiss();
                }
             case 22 ->
                {
-                   AlertDialog dialog = this.dialog;
                    int R = UpdataCardActivity.initialValue;
                    dialog.dismiss();
                }
             case 23 ->
                {
-                   AlertDialog dialog = this.dialog;
                    int R = BilingInformationActivtiy.DEFAULT_INDEX;
                    dialog.dismiss();
                }
             case 24 ->
                {
-                   AlertDialog dialog = this.dialog;
                    int R = SettleAccountActivity.defaultType;
                    dialog.dismiss();
                }
             case 25 ->
                {
-                   AlertDialog dialog = this.dialog;
                    int R = StandardCardActivtiy.defaultCode;
                    dialog.dismiss();
                }
             case 26 ->
                {
-                   AlertDialog dialog = this.dialog;
                    int R = StandardCardNewActivtiy.DEFAULT_TYPE;
                    dialog.dismiss();
                }
             case 27 ->
                {
-                   AlertDialog dialog = this.dialog;
                    dialog.dismiss();
                }
             // Any index not listed above ends here, so a caller with a new index still gets its
             // dialog dismissed.
             default ->
             {
-                AlertDialog dialog = this.dialog;
                 dialog.dismiss();
             }
         }

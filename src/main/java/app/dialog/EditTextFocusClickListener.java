@@ -49,249 +49,227 @@ public final class EditTextFocusClickListener implements View.OnClickListener {
         switch (caseIndex) {
             case 0 ->
                {
-                   EditText et = this.editText;
                    int R = BasicDataQBpreActivity.defaultIndex;
                    // A view that is not focusable ignores requestFocus, so this has to come before
                    // it.
-                   et.setFocusable(true);
+                   editText.setFocusable(true);
                    // In touch mode requestFocus only succeeds when the view is focusable in touch
                    // mode. Without this, the keyboard below has no focused view to attach to.
-                   et.setFocusableInTouchMode(true);
+                   editText.setFocusableInTouchMode(true);
                    // Focus must be taken before showSoftInput, which only opens the keyboard for
                    // the view that currently holds input focus.
-                   et.requestFocus();
+                   editText.requestFocus();
                    // INPUT_METHOD_SERVICE returns an InputMethodManager, so the cast holds.
-                   InputMethodManager im = (InputMethodManager) et.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
+                   InputMethodManager im = (InputMethodManager) editText.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
                    // Flag 0 asks for the keyboard without SHOW_IMPLICIT or SHOW_FORCED.
-                   im.showSoftInput(et, 0);
+                   im.showSoftInput(editText, 0);
                    // Done last, so the cursor goes to the end of the text as it is at click time.
                    // Empty text gives index 0, and the length always keeps the index in range.
-                   et.setSelection(et.getText().toString().length());
+                   editText.setSelection(editText.getText().toString().length());
                }
             // Branches 1 to 20 and default repeat case 0 step for step. A change to the order or
             // flags must be made in each of them, or the same listener would act differently per
             // index.
             case 1 ->
                {
-                   EditText et = this.editText;
                    int R = BasicDataQBpreActivity.defaultIndex;
-                   et.setFocusable(true);
-                   et.setFocusableInTouchMode(true);
-                   et.requestFocus();
-                   InputMethodManager im = (InputMethodManager) et.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
-                   im.showSoftInput(et, 0);
-                   et.setSelection(et.getText().toString().length());
+                   editText.setFocusable(true);
+                   editText.setFocusableInTouchMode(true);
+                   editText.requestFocus();
+                   InputMethodManager im = (InputMethodManager) editText.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
+                   im.showSoftInput(editText, 0);
+                   editText.setSelection(editText.getText().toString().length());
                }
             case 2 ->
                {
-                   EditText et = this.editText;
-                   et.setFocusable(true);
-                   et.setFocusableInTouchMode(true);
-                   et.requestFocus();
-                   InputMethodManager im = (InputMethodManager) et.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
-                   im.showSoftInput(et, 0);
-                   et.setSelection(et.getText().toString().length());
+                   editText.setFocusable(true);
+                   editText.setFocusableInTouchMode(true);
+                   editText.requestFocus();
+                   InputMethodManager im = (InputMethodManager) editText.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
+                   im.showSoftInput(editText, 0);
+                   editText.setSelection(editText.getText().toString().length());
                }
             case 3 ->
                {
-                   EditText et = this.editText;
-                   et.setFocusable(true);
-                   et.setFocusableInTouchMode(true);
-                   et.requestFocus();
-                   InputMethodManager im = (InputMethodManager) et.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
-                   im.showSoftInput(et, 0);
-                   et.setSelection(et.getText().toString().length());
+                   editText.setFocusable(true);
+                   editText.setFocusableInTouchMode(true);
+                   editText.requestFocus();
+                   InputMethodManager im = (InputMethodManager) editText.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
+                   im.showSoftInput(editText, 0);
+                   editText.setSelection(editText.getText().toString().length());
                }
             case 4 ->
                {
-                   EditText et = this.editText;
-                   et.setFocusable(true);
-                   et.setFocusableInTouchMode(true);
-                   et.requestFocus();
-                   InputMethodManager im = (InputMethodManager) et.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
-                   im.showSoftInput(et, 0);
-                   et.setSelection(et.getText().toString().length());
+                   editText.setFocusable(true);
+                   editText.setFocusableInTouchMode(true);
+                   editText.requestFocus();
+                   InputMethodManager im = (InputMethodManager) editText.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
+                   im.showSoftInput(editText, 0);
+                   editText.setSelection(editText.getText().toString().length());
                }
             case 5 ->
                {
-                   EditText et = this.editText;
-                   et.setFocusable(true);
-                   et.setFocusableInTouchMode(true);
-                   et.requestFocus();
-                   InputMethodManager im = (InputMethodManager) et.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
-                   im.showSoftInput(et, 0);
-                   et.setSelection(et.getText().toString().length());
+                   editText.setFocusable(true);
+                   editText.setFocusableInTouchMode(true);
+                   editText.requestFocus();
+                   InputMethodManager im = (InputMethodManager) editText.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
+                   im.showSoftInput(editText, 0);
+                   editText.setSelection(editText.getText().toString().length());
                }
             case 6 ->
                {
-                   EditText et = this.editText;
-                   et.setFocusable(true);
-                   et.setFocusableInTouchMode(true);
-                   et.requestFocus();
-                   InputMethodManager im = (InputMethodManager) et.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
-                   im.showSoftInput(et, 0);
-                   et.setSelection(et.getText().toString().length());
+                   editText.setFocusable(true);
+                   editText.setFocusableInTouchMode(true);
+                   editText.requestFocus();
+                   InputMethodManager im = (InputMethodManager) editText.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
+                   im.showSoftInput(editText, 0);
+                   editText.setSelection(editText.getText().toString().length());
                }
             case 7 ->
                {
-                   EditText et = this.editText;
-                   et.setFocusable(true);
-                   et.setFocusableInTouchMode(true);
-                   et.requestFocus();
-                   InputMethodManager im = (InputMethodManager) et.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
-                   im.showSoftInput(et, 0);
-                   et.setSelection(et.getText().toString().length());
+                   editText.setFocusable(true);
+                   editText.setFocusableInTouchMode(true);
+                   editText.requestFocus();
+                   InputMethodManager im = (InputMethodManager) editText.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
+                   im.showSoftInput(editText, 0);
+                   editText.setSelection(editText.getText().toString().length());
                }
             case 8 ->
                {
-                   EditText et = this.editText;
                    int R = MerchantUpgradeQBActivity.DEFAULT_TYPE;
-                   et.setFocusable(true);
-                   et.setFocusableInTouchMode(true);
-                   et.requestFocus();
-                   InputMethodManager im = (InputMethodManager) et.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
-                   im.showSoftInput(et, 0);
-                   et.setSelection(et.getText().toString().length());
+                   editText.setFocusable(true);
+                   editText.setFocusableInTouchMode(true);
+                   editText.requestFocus();
+                   InputMethodManager im = (InputMethodManager) editText.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
+                   im.showSoftInput(editText, 0);
+                   editText.setSelection(editText.getText().toString().length());
                }
             case 9 ->
                {
-                   EditText et = this.editText;
                    int R = MerchantUpgradeQBActivity.DEFAULT_TYPE;
-                   et.setFocusable(true);
-                   et.setFocusableInTouchMode(true);
-                   et.requestFocus();
-                   InputMethodManager im = (InputMethodManager) et.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
-                   im.showSoftInput(et, 0);
-                   et.setSelection(et.getText().toString().length());
+                   editText.setFocusable(true);
+                   editText.setFocusableInTouchMode(true);
+                   editText.requestFocus();
+                   InputMethodManager im = (InputMethodManager) editText.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
+                   im.showSoftInput(editText, 0);
+                   editText.setSelection(editText.getText().toString().length());
                }
             case 10 ->
                {
-                   EditText et = this.editText;
                    int R = StandardLegal_1Activity.defaultIndex;
-                   et.setFocusable(true);
-                   et.setFocusableInTouchMode(true);
-                   et.requestFocus();
-                   InputMethodManager im = (InputMethodManager) et.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
-                   im.showSoftInput(et, 0);
-                   et.setSelection(et.getText().toString().length());
+                   editText.setFocusable(true);
+                   editText.setFocusableInTouchMode(true);
+                   editText.requestFocus();
+                   InputMethodManager im = (InputMethodManager) editText.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
+                   im.showSoftInput(editText, 0);
+                   editText.setSelection(editText.getText().toString().length());
                }
             case 11 ->
                {
-                   EditText et = this.editText;
                    int R = StandardLegal_1Activity.defaultIndex;
-                   et.setFocusable(true);
-                   et.setFocusableInTouchMode(true);
-                   et.requestFocus();
-                   InputMethodManager im = (InputMethodManager) et.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
-                   im.showSoftInput(et, 0);
-                   et.setSelection(et.getText().toString().length());
+                   editText.setFocusable(true);
+                   editText.setFocusableInTouchMode(true);
+                   editText.requestFocus();
+                   InputMethodManager im = (InputMethodManager) editText.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
+                   im.showSoftInput(editText, 0);
+                   editText.setSelection(editText.getText().toString().length());
                }
             case 12 ->
                {
-                   EditText et = this.editText;
                    int R = TinyQBpreRejectActivity.ZERO;
-                   et.setFocusable(true);
-                   et.setFocusableInTouchMode(true);
-                   et.requestFocus();
-                   InputMethodManager im = (InputMethodManager) et.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
-                   im.showSoftInput(et, 0);
-                   et.setSelection(et.getText().toString().length());
+                   editText.setFocusable(true);
+                   editText.setFocusableInTouchMode(true);
+                   editText.requestFocus();
+                   InputMethodManager im = (InputMethodManager) editText.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
+                   im.showSoftInput(editText, 0);
+                   editText.setSelection(editText.getText().toString().length());
                }
             case 13 ->
                {
-                   EditText et = this.editText;
                    int R = TinyQBpreRejectActivity.ZERO;
-                   et.setFocusable(true);
-                   et.setFocusableInTouchMode(true);
-                   et.requestFocus();
-                   InputMethodManager im = (InputMethodManager) et.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
-                   im.showSoftInput(et, 0);
-                   et.setSelection(et.getText().toString().length());
+                   editText.setFocusable(true);
+                   editText.setFocusableInTouchMode(true);
+                   editText.requestFocus();
+                   InputMethodManager im = (InputMethodManager) editText.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
+                   im.showSoftInput(editText, 0);
+                   editText.setSelection(editText.getText().toString().length());
                }
             case 14 ->
                {
-                   EditText et = this.editText;
-                   et.setFocusable(true);
-                   et.setFocusableInTouchMode(true);
-                   et.requestFocus();
-                   InputMethodManager im = (InputMethodManager) et.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
-                   im.showSoftInput(et, 0);
-                   et.setSelection(et.getText().toString().length());
+                   editText.setFocusable(true);
+                   editText.setFocusableInTouchMode(true);
+                   editText.requestFocus();
+                   InputMethodManager im = (InputMethodManager) editText.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
+                   im.showSoftInput(editText, 0);
+                   editText.setSelection(editText.getText().toString().length());
                }
             case 15 ->
                {
-                   EditText et = this.editText;
-                   et.setFocusable(true);
-                   et.setFocusableInTouchMode(true);
-                   et.requestFocus();
-                   InputMethodManager im = (InputMethodManager) et.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
-                   im.showSoftInput(et, 0);
-                   et.setSelection(et.getText().toString().length());
+                   editText.setFocusable(true);
+                   editText.setFocusableInTouchMode(true);
+                   editText.requestFocus();
+                   InputMethodManager im = (InputMethodManager) editText.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
+                   im.showSoftInput(editText, 0);
+                   editText.setSelection(editText.getText().toString().length());
                }
             case 16 ->
                {
-                   EditText et = this.editText;
                    int R = BasicStandardNewActivity.defaultIndex;
-                   et.setFocusable(true);
-                   et.setFocusableInTouchMode(true);
-                   et.requestFocus();
-                   InputMethodManager im = (InputMethodManager) et.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
-                   im.showSoftInput(et, 0);
-                   et.setSelection(et.getText().toString().length());
+                   editText.setFocusable(true);
+                   editText.setFocusableInTouchMode(true);
+                   editText.requestFocus();
+                   InputMethodManager im = (InputMethodManager) editText.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
+                   im.showSoftInput(editText, 0);
+                   editText.setSelection(editText.getText().toString().length());
                }
             case 17 ->
                {
-                   EditText et = this.editText;
                    int R = BasicStandardNewActivity.defaultIndex;
-                   et.setFocusable(true);
-                   et.setFocusableInTouchMode(true);
-                   et.requestFocus();
-                   InputMethodManager im = (InputMethodManager) et.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
-                   im.showSoftInput(et, 0);
-                   et.setSelection(et.getText().toString().length());
+                   editText.setFocusable(true);
+                   editText.setFocusableInTouchMode(true);
+                   editText.requestFocus();
+                   InputMethodManager im = (InputMethodManager) editText.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
+                   im.showSoftInput(editText, 0);
+                   editText.setSelection(editText.getText().toString().length());
                }
             case 18 ->
                {
-                   EditText et = this.editText;
                    int R = BusinesslicenseUpdateActivity.defaultRequestCode;
-                   et.setFocusable(true);
-                   et.setFocusableInTouchMode(true);
-                   et.requestFocus();
-                   InputMethodManager im = (InputMethodManager) et.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
-                   im.showSoftInput(et, 0);
-                   et.setSelection(et.getText().toString().length());
+                   editText.setFocusable(true);
+                   editText.setFocusableInTouchMode(true);
+                   editText.requestFocus();
+                   InputMethodManager im = (InputMethodManager) editText.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
+                   im.showSoftInput(editText, 0);
+                   editText.setSelection(editText.getText().toString().length());
                }
             case 19 ->
                {
-                   EditText et = this.editText;
                    int R = BusinesslicenseUpdateActivity.defaultRequestCode;
-                   et.setFocusable(true);
-                   et.setFocusableInTouchMode(true);
-                   et.requestFocus();
-                   InputMethodManager im = (InputMethodManager) et.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
-                   im.showSoftInput(et, 0);
-                   et.setSelection(et.getText().toString().length());
+                   editText.setFocusable(true);
+                   editText.setFocusableInTouchMode(true);
+                   editText.requestFocus();
+                   InputMethodManager im = (InputMethodManager) editText.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
+                   im.showSoftInput(editText, 0);
+                   editText.setSelection(editText.getText().toString().length());
                }
             case 20 ->
                {
-                   EditText et = this.editText;
-                   et.setFocusable(true);
-                   et.setFocusableInTouchMode(true);
-                   et.requestFocus();
-                   InputMethodManager im = (InputMethodManager) et.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
-                   im.showSoftInput(et, 0);
-                   et.setSelection(et.getText().toString().length());
+                   editText.setFocusable(true);
+                   editText.setFocusableInTouchMode(true);
+                   editText.requestFocus();
+                   InputMethodManager im = (InputMethodManager) editText.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
+                   im.showSoftInput(editText, 0);
+                   editText.setSelection(editText.getText().toString().length());
                }
             // Any index not listed above ends here with the same focus, keyboard and cursor steps.
             default ->
             {
-                EditText et = this.editText;
-                et.setFocusable(true);
-                et.setFocusableInTouchMode(true);
-                et.requestFocus();
-                InputMethodManager im = (InputMethodManager) et.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
-                im.showSoftInput(et, 0);
-                et.setSelection(et.getText().toString().length());
+                editText.setFocusable(true);
+                editText.setFocusableInTouchMode(true);
+                editText.requestFocus();
+                InputMethodManager im = (InputMethodManager) editText.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
+                im.showSoftInput(editText, 0);
+                editText.setSelection(editText.getText().toString().length());
             }
         }
     }

@@ -32,21 +32,20 @@ public final class FilterCheckListener implements CompoundButton.OnCheckedChange
     public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         switch (index) {
             case 0: {
-                TransactionScreeningQBActivity act0 = activity;
 
                 // The list is cleared before the other boxes are unchecked. Their listeners then
                 // run against an empty list and remove nothing.
                 if (isChecked) {
-                    act0.payTypes.clear();
-                    act0.payTypes.add(-1);
-                    act0.payTv2.setChecked(false);
-                    act0.payTv3.setChecked(false);
-                    act0.payTv4.setChecked(false);
+                    activity.payTypes.clear();
+                    activity.payTypes.add(-1);
+                    activity.payTv2.setChecked(false);
+                    activity.payTv3.setChecked(false);
+                    activity.payTv4.setChecked(false);
                 } else {
                     // An iterator is needed because removing inside a for-each throws
                     // ConcurrentModificationException. Every copy of the value is removed, and the
                     // list may end up empty.
-                    Iterator it0 = act0.payTypes.iterator();
+                    Iterator it0 = activity.payTypes.iterator();
                     while (it0.hasNext()) {
                         int value0 = (int) it0.next();
                         if (value0 == -1) {
@@ -58,17 +57,16 @@ public final class FilterCheckListener implements CompoundButton.OnCheckedChange
                 break;
             }
             case 1: {
-                TransactionScreeningQBActivity act1 = activity;
 
                 if (isChecked) {
                     // Unchecking "all" first runs its listener, which strips -1, so the list then
                     // holds only specific types.
-                    act1.payTv1.setChecked(false);
+                    activity.payTv1.setChecked(false);
                     // Adding does not check for duplicates; the removal loop on uncheck drops
                     // every copy.
-                    act1.payTypes.add(1);
+                    activity.payTypes.add(1);
                 } else {
-                    Iterator it1 = act1.payTypes.iterator();
+                    Iterator it1 = activity.payTypes.iterator();
                     while (it1.hasNext()) {
                         int value1 = (int) it1.next();
                         if (value1 == 1) {
@@ -80,13 +78,12 @@ public final class FilterCheckListener implements CompoundButton.OnCheckedChange
                 break;
             }
             case 2: {
-                TransactionScreeningQBActivity act2 = activity;
 
                 if (isChecked) {
-                    act2.payTv1.setChecked(false);
-                    act2.payTypes.add(2);
+                    activity.payTv1.setChecked(false);
+                    activity.payTypes.add(2);
                 } else {
-                    Iterator it2 = act2.payTypes.iterator();
+                    Iterator it2 = activity.payTypes.iterator();
                     while (it2.hasNext()) {
                         int value2 = (int) it2.next();
                         if (value2 == 2) {
@@ -98,13 +95,12 @@ public final class FilterCheckListener implements CompoundButton.OnCheckedChange
                 break;
             }
             case 3: {
-                TransactionScreeningQBActivity act3 = activity;
 
                 if (isChecked) {
-                    act3.payTv1.setChecked(false);
-                    act3.payTypes.add(3);
+                    activity.payTv1.setChecked(false);
+                    activity.payTypes.add(3);
                 } else {
-                    Iterator it3 = act3.payTypes.iterator();
+                    Iterator it3 = activity.payTypes.iterator();
                     while (it3.hasNext()) {
                         int value3 = (int) it3.next();
                         if (value3 == 3) {
@@ -116,19 +112,18 @@ public final class FilterCheckListener implements CompoundButton.OnCheckedChange
                 break;
             }
             case 4: {
-                TransactionScreeningQBActivity act4 = activity;
 
                 if (isChecked) {
                     // Checking settle "all" unchecks the five boxes for indexes 5–9.
-                    act4.settleTypes.clear();
-                    act4.settleTypes.add(-1);
-                    act4.settleType2.setChecked(false);
-                    act4.settleType3.setChecked(false);
-                    act4.settleType4.setChecked(false);
-                    act4.settleType5.setChecked(false);
-                    act4.settleType6.setChecked(false);
+                    activity.settleTypes.clear();
+                    activity.settleTypes.add(-1);
+                    activity.settleType2.setChecked(false);
+                    activity.settleType3.setChecked(false);
+                    activity.settleType4.setChecked(false);
+                    activity.settleType5.setChecked(false);
+                    activity.settleType6.setChecked(false);
                 } else {
-                    Iterator it4 = act4.settleTypes.iterator();
+                    Iterator it4 = activity.settleTypes.iterator();
                     while (it4.hasNext()) {
                         int value4 = (int) it4.next();
                         if (value4 == -1) {
@@ -140,13 +135,12 @@ public final class FilterCheckListener implements CompoundButton.OnCheckedChange
                 break;
             }
             case 5: {
-                TransactionScreeningQBActivity act5 = activity;
 
                 if (isChecked) {
-                    act5.settleType1.setChecked(false);
-                    act5.settleTypes.add(1);
+                    activity.settleType1.setChecked(false);
+                    activity.settleTypes.add(1);
                 } else {
-                    Iterator it5 = act5.settleTypes.iterator();
+                    Iterator it5 = activity.settleTypes.iterator();
                     while (it5.hasNext()) {
                         int value5 = (int) it5.next();
                         if (value5 == 1) {
@@ -158,14 +152,13 @@ public final class FilterCheckListener implements CompoundButton.OnCheckedChange
                 break;
             }
             case 6: {
-                TransactionScreeningQBActivity act6 = activity;
 
                 if (isChecked) {
-                    act6.settleType1.setChecked(false);
+                    activity.settleType1.setChecked(false);
                     // Index 6 adds 0, so the stored values do not follow box order.
-                    act6.settleTypes.add(0);
+                    activity.settleTypes.add(0);
                 } else {
-                    Iterator it6 = act6.settleTypes.iterator();
+                    Iterator it6 = activity.settleTypes.iterator();
                     while (it6.hasNext()) {
                         int value6 = (int) it6.next();
                         if (value6 == 0) {
@@ -177,13 +170,12 @@ public final class FilterCheckListener implements CompoundButton.OnCheckedChange
                 break;
             }
             case 7: {
-                TransactionScreeningQBActivity act7 = activity;
 
                 if (isChecked) {
-                    act7.settleType1.setChecked(false);
-                    act7.settleTypes.add(2);
+                    activity.settleType1.setChecked(false);
+                    activity.settleTypes.add(2);
                 } else {
-                    Iterator it7 = act7.settleTypes.iterator();
+                    Iterator it7 = activity.settleTypes.iterator();
                     while (it7.hasNext()) {
                         int value7 = (int) it7.next();
                         if (value7 == 2) {
@@ -195,13 +187,12 @@ public final class FilterCheckListener implements CompoundButton.OnCheckedChange
                 break;
             }
             case 8: {
-                TransactionScreeningQBActivity act8 = activity;
 
                 if (isChecked) {
-                    act8.settleType1.setChecked(false);
-                    act8.settleTypes.add(4);
+                    activity.settleType1.setChecked(false);
+                    activity.settleTypes.add(4);
                 } else {
-                    Iterator it8 = act8.settleTypes.iterator();
+                    Iterator it8 = activity.settleTypes.iterator();
                     while (it8.hasNext()) {
                         int value8 = (int) it8.next();
                         if (value8 == 4) {
@@ -214,13 +205,12 @@ public final class FilterCheckListener implements CompoundButton.OnCheckedChange
             }
             // Covers index 9 and any higher index; each of them adds 3.
             default: {
-                TransactionScreeningQBActivity act9 = activity;
 
                 if (isChecked) {
-                    act9.settleType1.setChecked(false);
-                    act9.settleTypes.add(3);
+                    activity.settleType1.setChecked(false);
+                    activity.settleTypes.add(3);
                 } else {
-                    Iterator it9 = act9.settleTypes.iterator();
+                    Iterator it9 = activity.settleTypes.iterator();
                     while (it9.hasNext()) {
                         int value9 = (int) it9.next();
                         if (value9 == 3) {

@@ -18,9 +18,8 @@ public final class GetreadyQBDoubleAuthClickListener implements View.OnClickList
         switch (type) {
             // The fields are read at click time, so the current values are sent.
             case 0: {
-                GetreadyQBActivity msgActivity = activity;
-                ((TradePresenter) msgActivity.presenter)
-                    .loadWithPair(msgActivity.legalIdcardNo, msgActivity.legalIdcardName);
+                ((TradePresenter) activity.presenter)
+                    .loadWithPair(activity.legalIdcardNo, activity.legalIdcardName);
                 break;
             }
             // This path closes the dialog without sending a request.

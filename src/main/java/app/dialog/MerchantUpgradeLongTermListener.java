@@ -18,13 +18,11 @@ public final class MerchantUpgradeLongTermListener implements LongtermListener {
         // endTimeView instead, and each stored field matches its shown text.
         switch (action) {
             case 0: {
-                MerchantUpgradeQBActivity activity = this.activity;
                 activity.licenseEndDate = "长期";
                 activity.edt_card_time_end.setText(activity.licenseEndDate);
             } break;
 
             default: {
-                MerchantUpgradeQBActivity activity = this.activity;
                 activity.legalExpireDate = "长期";
                 activity.endTimeView.setText(activity.legalExpireDate);
             } break;

@@ -18,8 +18,6 @@ public final class MerchantUpgradeTimeListener implements com.bigkoo.pickerview.
     @Override public final void onTimeSelect(java.util.Date date, android.view.View v) {
         switch (mode) {
             case 0: {
-                MerchantUpgradeQBActivity activity = this.activity;
-                boolean isEndTime = this.isEndTime;
                 int defaultType = MerchantUpgradeQBActivity.DEFAULT_TYPE;
                 // Throws NullPointerException if the listener was built without an activity.
                 java.util.Objects.requireNonNull(activity);
@@ -35,8 +33,6 @@ public final class MerchantUpgradeTimeListener implements com.bigkoo.pickerview.
                 break;
             }
             default: {
-                MerchantUpgradeQBActivity activity = this.activity;
-                boolean isEndTime = this.isEndTime;
                 int defaultType = MerchantUpgradeQBActivity.DEFAULT_TYPE;
                 java.util.Objects.requireNonNull(activity);
                 if (isEndTime) {

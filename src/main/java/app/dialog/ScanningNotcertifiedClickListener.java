@@ -24,7 +24,6 @@ public final class ScanningNotcertifiedClickListener implements View.OnClickList
             } break;
 
             default: {
-                ScanningMerchantNotcertifiedActivity activity = this.activity;
                 ScanCodeHelper.shareImage(activity.wxApi, activity.shareBitmap, 0);
                 activity.dialog.dismiss();
             } break;

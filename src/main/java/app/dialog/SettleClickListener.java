@@ -60,15 +60,13 @@ public final class SettleClickListener implements View.OnClickListener {
         switch (kind) {
             case 0: {
                 AddTerminalFullQBActivity act0 = (AddTerminalFullQBActivity) target;
-                int M0 = mode;
-                int F0 = flag;
 
 
                 // mode 2 wins over flag. The legal person's identity is used when merchantType is
                 // 1 or settleAcctType is 0. Otherwise the settlement holder's identity is used.
-                if(M0 == 2 ) {
+                if(mode == 2 ) {
                     ((TradePresenter) act0.presenter).loadWithPair((act0.merchantType == 1 || act0.settleAcctType == 0) ? act0.legalIdcardNo : act0.settleIdcardNo, (act0.merchantType == 1 || act0.settleAcctType == 0) ? act0.legalIdcardName : act0.settleIdcardName);
-                } else if(F0 == 1) {
+                } else if(flag == 1) {
                     ((TradePresenter) act0.presenter).submitForm(act0.agreeText, (act0.merchantType == 1 || act0.settleAcctType == 0) ? act0.legalIdcardNo : act0.settleIdcardNo, (act0.merchantType == 1 || act0.settleAcctType == 0) ? act0.legalIdcardName : act0.settleIdcardName, "本人" + ((act0.merchantType == 1 || act0.settleAcctType == 0) ? act0.legalIdcardName : act0.settleIdcardName) + "，" + act0.templateContent);
                 }
 
@@ -76,12 +74,10 @@ public final class SettleClickListener implements View.OnClickListener {
             }
             case 1: {
                 BasicStandardQBSettleActivity act1 = (BasicStandardQBSettleActivity) target;
-                int M1 = mode;
-                int F1 = flag;
 
                 int DEFAULT1 = BasicStandardQBSettleActivity.ZERO;
 
-                if(M1 == 2) {
+                if(mode == 2) {
                     SettleQueryPresenter presenter1 = (SettleQueryPresenter) act1.presenter;
                     // For this screen only settleAcctType decides the identity; merchantType is
                     // not consulted.
@@ -90,7 +86,7 @@ public final class SettleClickListener implements View.OnClickListener {
                     // The result is delivered through io_main to an observer bound to the
                     // activity's presenter.
                     MerchantApi.createBizToken(idcardNo1, idcardName1).compose(RxSchedulersHelper.io_main()).subscribe(new MainResultObserver(presenter1));
-                } else if(F1 == 1) {
+                } else if(flag == 1) {
                     SettleQueryPresenter presenter1 = (SettleQueryPresenter) act1.presenter;
                     String agreeText1 = act1.agreeText;
                     String idcardNo1 = act1.settleAcctType == 0 ? act1.legalIdcardNo : act1.settleIdcardNo;
@@ -105,16 +101,14 @@ public final class SettleClickListener implements View.OnClickListener {
             }
             default: {
                 TinyCardQBActivity act2 = (TinyCardQBActivity) target;
-                int M2 = mode;
-                int F2 = flag;
 
                 int DEFAULT2 = TinyCardQBActivity.defaultZero;
 
                 // This screen always uses the legal person's number and name.
-                if(M2 == 2) {
+                if(mode == 2) {
                     NameQueryPresenter presenter2 = (NameQueryPresenter) act2.presenter;
                     MerchantApi.createBizToken(act2.legalIdcardNo, act2.legalIdcardName).compose(RxSchedulersHelper.io_main()).subscribe(new RequestCode101Observer(presenter2));
-                } else if(F2 == 1) {
+                } else if(flag == 1) {
                     NameQueryPresenter presenter2 = (NameQueryPresenter) act2.presenter;
                     // An ASCII comma is used here, unlike the other two screens.
                     String statement2 = "本人" + act2.legalIdcardName + "," + act2.templateContent;

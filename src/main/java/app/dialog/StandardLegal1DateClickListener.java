@@ -35,29 +35,21 @@ public final class StandardLegal1DateClickListener implements View.OnClickListen
         switch (caseIndex) {
             case 0 ->
                {
-                   StandardLegal_1Activity activity = this.activity;
-                   UploadimgDTO upload = this.upload;
                    int R = StandardLegal_1Activity.defaultIndex;
                    activity.showDatePicker(upload, false);
                }
             case 1 ->
                {
-                   StandardLegal_1Activity activity = this.activity;
-                   UploadimgDTO upload = this.upload;
                    int R = StandardLegal_1Activity.defaultIndex;
                    activity.showDatePicker(upload, true);
                }
             case 2 ->
                {
-                   StandardLegal_1Activity activity = this.activity;
-                   UploadimgDTO upload = this.upload;
                    int R = StandardLegal_1Activity.defaultIndex;
                    activity.showDatePicker(upload, false);
                }
             default ->
             {
-                StandardLegal_1Activity activity = this.activity;
-                UploadimgDTO upload = this.upload;
                 int R = StandardLegal_1Activity.defaultIndex;
                 activity.showDatePicker(upload, true);
             }

@@ -17,7 +17,6 @@ public final class TinyPicClickListener implements View.OnClickListener {
     @Override public final void onClick(View v) {
         switch (mode) {
             case 0: {
-                TinyPicQBActivity activity = this.activity;
                 ((app.presenter3.TradePresenter) activity.presenter).loadWithPair(activity.legalIdcardNo, activity.legalIdcardName);
                 break;
             }

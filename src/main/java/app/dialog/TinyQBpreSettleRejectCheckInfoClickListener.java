@@ -22,19 +22,18 @@ public final class TinyQBpreSettleRejectCheckInfoClickListener implements View.O
     public final void onClick(View v) {
         switch (type) {
             case 0: {
-                TinyQBpreSettleRejectActivity queryActivity = activity;
                 // Both focusable flags are set before requestFocus, which fails on a view that
                 // cannot take focus.
-                queryActivity.cardNumberEdit.setFocusable(true);
-                queryActivity.cardNumberEdit.setFocusableInTouchMode(true);
-                queryActivity.cardNumberEdit.requestFocus();
+                activity.cardNumberEdit.setFocusable(true);
+                activity.cardNumberEdit.setFocusableInTouchMode(true);
+                activity.cardNumberEdit.requestFocus();
                 ((InputMethodManager) 
-                    queryActivity.cardNumberEdit.getContext()
+                    activity.cardNumberEdit.getContext()
                         .getSystemService(Context.INPUT_METHOD_SERVICE))
-                        .showSoftInput(queryActivity.cardNumberEdit, 0);
+                        .showSoftInput(activity.cardNumberEdit, 0);
                 // Puts the cursor after the existing text, so typing continues at the end.
-                queryActivity.cardNumberEdit.setSelection(
-                    queryActivity.cardNumberEdit.getText().toString().length());
+                activity.cardNumberEdit.setSelection(
+                    activity.cardNumberEdit.getText().toString().length());
                 break;
             }
             case 1:

@@ -29,7 +29,6 @@ public final class UpdateCardClickListener implements View.OnClickListener {
         switch (action) {
             case 0: {
                 // 输入框点击，获取焦点弹出键盘
-                UpdataCardNonQBActivity activity = this.activity;
                 // 设置可获得焦点
                 activity.numberEdit.setFocusable(true);
                 // Focus in touch mode lets requestFocus succeed after a tap, so the soft keyboard
@@ -52,7 +51,6 @@ public final class UpdateCardClickListener implements View.OnClickListener {
                 break;
             default: {
                 // 确定按钮
-                UpdataCardNonQBActivity activity = this.activity;
 
                 if (TextUtils.isEmpty(activity.numberEdit.getText().toString())) {
                     ShortToast.showToast(activity.activity, "未识别出开户账号！");

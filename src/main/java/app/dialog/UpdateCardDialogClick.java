@@ -42,8 +42,6 @@ public final class UpdateCardDialogClick implements View.OnClickListener {
                 break;
             case 1:
                 // 关闭弹窗后申请相机、存储权限并拍照
-                UpdataCardNonQBActivity activity = this.activity;
-                Dialog dialog = this.dialog;
                 dialog.dismiss();
                 // This case uses a different callback, carrying type "4". Case 0 uses
                 // UpdataCardNonQBCardCameraPermissionCallback with no type.
@@ -52,19 +50,15 @@ public final class UpdateCardDialogClick implements View.OnClickListener {
                         "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE");
                 break;
             case 2:
-                UpdataCardNonQBActivity activity2 = this.activity;
-                Dialog dialog2 = this.dialog;
                 // Here the event is logged before dismissing, while every other case dismisses
                 // first.
-                EventTracker.track(activity2.shareBitmap, "AuthorizationDemo");
-                dialog2.dismiss();
+                EventTracker.track(activity.shareBitmap, "AuthorizationDemo");
+                dialog.dismiss();
                 break;
             default:
                 // 分享图片
-                UpdataCardNonQBActivity activity3 = this.activity;
-                Dialog dialog3 = this.dialog;
-                dialog3.dismiss();
-                ScanCodeHelper.shareImage(activity3.wxApi, activity3.shareBitmap, 0);
+                dialog.dismiss();
+                ScanCodeHelper.shareImage(activity.wxApi, activity.shareBitmap, 0);
                 break;
         }
     }

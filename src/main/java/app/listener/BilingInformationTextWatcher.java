@@ -33,8 +33,7 @@ public class BilingInformationTextWatcher implements TextWatcher {
             int defaultIndex = BilingInformationActivtiy.DEFAULT_INDEX;
             boolean keyboardVisible;
 
-            BilingInformationActivtiy activtiy = activity;
-            keyboardVisible = KeyboardHelper.isKeyboardVisible(activtiy.activity);
+            keyboardVisible = KeyboardHelper.isKeyboardVisible(activity.activity);
             // The toggle runs only while the keyboard is hidden, so typing with it already open
             // changes nothing.
             if (!keyboardVisible) {

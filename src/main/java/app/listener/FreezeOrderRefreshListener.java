@@ -18,7 +18,6 @@ public final class FreezeOrderRefreshListener implements OnLoadMoreListener, OnR
      */
     @Override
     public void onLoadMore(RefreshLayout refreshLayout) {
-        FreezeOrderActivity activity = this.activity;
         activity.loadMore = true;
         activity.page++;
         ((PagedListPresenter) this.activity.presenter).fetchPage(this.activity.page, this.activity.pageSize);
@@ -29,7 +28,6 @@ public final class FreezeOrderRefreshListener implements OnLoadMoreListener, OnR
      */
     @Override
     public void onRefresh(RefreshLayout refreshLayout) {
-        FreezeOrderActivity activity = this.activity;
         activity.loadMore = false;
         activity.page = 1;
         ((PagedListPresenter) this.activity.presenter).fetchPage(this.activity.page, this.activity.pageSize);

@@ -30,28 +30,20 @@ public final class IdentityCardUploadClickListener implements  View.OnClickListe
         // changing a mode value changes the upload flag.
         switch (mode) {
             case 0:
-                IdentityCardActivity identityCard = activity;
-                UploadImageBean imageBean = uploadImage;
 
-                identityCard.showDatePicker(imageBean, false);
+                activity.showDatePicker(uploadImage, false);
                 break;
             case 1:
-                IdentityCardActivity identityCard3 = activity;
-                UploadImageBean imageBean3 = uploadImage;
 
-                identityCard3.showDatePicker(imageBean3, true);
+                activity.showDatePicker(uploadImage, true);
                 break;
             case 2:
-                IdentityCardActivity identityCard1 = activity;
-                UploadImageBean imageBean1 = uploadImage;
 
-                identityCard1.showDatePicker(imageBean1, false);
+                activity.showDatePicker(uploadImage, false);
                 break;
             default:
-                IdentityCardActivity identityCard2 = activity;
-                UploadImageBean imageBean2 = uploadImage;
 
-                identityCard2.showDatePicker(imageBean2, true);
+                activity.showDatePicker(uploadImage, true);
                 break;
         }
     }

@@ -26,22 +26,21 @@ public final class ImagePreviewClickListener implements OnItemClickListener {
         // sceneAdapter.
         switch (tabIndex) {
             case 0: {
-                RequestingThawingActivity activity1 = activity;
-                List<LocalMedia> selectList2 = activity1.tradeAdapter.getData();
+                List<LocalMedia> selectList2 = activity.tradeAdapter.getData();
                 // An empty list does nothing and leaves pendingType unchanged. A position outside
                 // the list throws from get.
                 if (selectList2.size() > 0) {
                     // pendingType is set before the preview opens: 1 for tradeAdapter, 2 for
                     // jiaoyiAdapter, 3 for cardAdapter, 4 for voucherAdapter and 5 for
                     // sceneAdapter.
-                    activity1.pendingType = 1;
+                    activity.pendingType = 1;
                     LocalMedia media = selectList2.get(position);
                     String pictureType = media.getMimeType();
                     int mediaType = PictureMimeType.getMimeType(pictureType);
                     // The preview gets the whole list and the tapped position, so the user can
                     // swipe to neighbouring images. Download is turned off and the custom camera
                     // is not used.
-                    PictureSelector.create(activity1)
+                    PictureSelector.create(activity)
                             .themeStyle(R.style.picture_default_style) // xml设置主题 不设置则使用默认
                             .setPictureStyle(null)// 动态自定义相册主题
                             .setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED)
@@ -53,14 +52,13 @@ public final class ImagePreviewClickListener implements OnItemClickListener {
                 break;
             }
             case 1: {
-                RequestingThawingActivity activity1 = activity;
-                List<LocalMedia> selectList3 = activity1.jiaoyiAdapter.getData();
+                List<LocalMedia> selectList3 = activity.jiaoyiAdapter.getData();
                 if (selectList3.size() > 0) {
-                    activity1.pendingType = 2;
+                    activity.pendingType = 2;
                     LocalMedia media = selectList3.get(position);
                     String pictureType = media.getMimeType();
                     int mediaType = PictureMimeType.getMimeType(pictureType);
-                    PictureSelector.create(activity1)
+                    PictureSelector.create(activity)
                             .themeStyle(R.style.picture_default_style) // xml设置主题 不设置则使用默认
                             .setPictureStyle(null)// 动态自定义相册主题
                             .setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED)
@@ -72,11 +70,10 @@ public final class ImagePreviewClickListener implements OnItemClickListener {
                 break;
             }
             case 2: {
-                RequestingThawingActivity newThawtivity = activity;
-                List<LocalMedia> selectList5 = newThawtivity.cardAdapter.getData();
+                List<LocalMedia> selectList5 = activity.cardAdapter.getData();
                 if (selectList5.size() > 0) {
                     // Tab 2 sets pendingType 3 and reads cardAdapter.
-                    newThawtivity.pendingType = 3;
+                    activity.pendingType = 3;
                     LocalMedia media = selectList5.get(position);
                     String pictureType = media.getMimeType();
                     int mediaType = PictureMimeType.getMimeType(pictureType);
@@ -92,15 +89,14 @@ public final class ImagePreviewClickListener implements OnItemClickListener {
                 break;
             }
             case 3: {
-                RequestingThawingActivity activity1 = activity;
-                List<LocalMedia> selectList4 = activity1.voucherAdapter.getData();
+                List<LocalMedia> selectList4 = activity.voucherAdapter.getData();
                 if (selectList4.size() > 0) {
                     // Tab 3 sets pendingType 4 and reads voucherAdapter.
-                    activity1.pendingType = 4;
+                    activity.pendingType = 4;
                     LocalMedia media = selectList4.get(position);
                     String pictureType = media.getMimeType();
                     int mediaType = PictureMimeType.getMimeType(pictureType);
-                    PictureSelector.create(activity1)
+                    PictureSelector.create(activity)
                             .themeStyle(R.style.picture_default_style) // xml设置主题 不设置则使用默认
                             .setPictureStyle(null)// 动态自定义相册主题
                             .setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED)
@@ -114,14 +110,13 @@ public final class ImagePreviewClickListener implements OnItemClickListener {
 
             // Every tab index not handled above ends up here, with pendingType 5.
             default:
-                RequestingThawingActivity activity1 = activity;
-                List<LocalMedia> selectList5 = activity1.sceneAdapter.getData();
+                List<LocalMedia> selectList5 = activity.sceneAdapter.getData();
                 if (selectList5.size() > 0) {
-                    activity1.pendingType = 5;
+                    activity.pendingType = 5;
                     LocalMedia media = selectList5.get(position);
                     String pictureType = media.getMimeType();
                     int mediaType = PictureMimeType.getMimeType(pictureType);
-                    PictureSelector.create(activity1)
+                    PictureSelector.create(activity)
                             .themeStyle(R.style.picture_default_style) // xml设置主题 不设置则使用默认
                             .setPictureStyle(null)// 动态自定义相册主题
                             .setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED)

@@ -34,12 +34,11 @@ public final  class MerchantManagementNoClickListener implements View.OnClickLis
         switch (mode) {
             case 0:
                 BaseActivity baseActivity = activity;
-                String mchNo = merchantNo;
                 int defaultValue = MerchantManagementActivity.DEFAULT_VALUE;
 
                 Objects.requireNonNull(baseActivity);
                 // A null or empty merchant number only shows a toast and sends no request.
-                if (TextUtils.isEmpty(mchNo)) {
+                if (TextUtils.isEmpty(merchantNo)) {
                     ShortToast.showToast(baseActivity, "获取商户编号失败");
                 } else {
                     // The activity's presenter must be a DealerPresenter, or the cast throws
@@ -47,23 +46,22 @@ public final  class MerchantManagementNoClickListener implements View.OnClickLis
                     DealerPresenter presenter = (DealerPresenter) baseActivity.presenter;
                     Objects.requireNonNull(presenter);
                     // The result reaches the presenter through AccountPresenterObserver.
-                    MerchantApi2.findStore(mchNo).compose(RxSchedulersHelper.io_main()).subscribe(new AccountPresenterObserver(presenter));
+                    MerchantApi2.findStore(merchantNo).compose(RxSchedulersHelper.io_main()).subscribe(new AccountPresenterObserver(presenter));
                 }
                 break;
             default:
                 BaseActivity baseActivity1 = activity;
-                String mchNo1 = merchantNo;
                 int defaultValue1 = MerchantManagementActivity.DEFAULT_VALUE;
 
                 // Same checks as mode 0: a null activity throws, and an empty number only shows a
                 // toast.
                 Objects.requireNonNull(baseActivity1);
-                if (TextUtils.isEmpty(mchNo1)) {
+                if (TextUtils.isEmpty(merchantNo)) {
                     ShortToast.showToast(baseActivity1, "获取商户编号失败");
                 } else {
                     DealerPresenter presenter = (DealerPresenter) baseActivity1.presenter;
                     Objects.requireNonNull(presenter);
-                    MerchantApi2.findStore(mchNo1).compose(RxSchedulersHelper.io_main()).subscribe(new AccountPresenterObserver(presenter));
+                    MerchantApi2.findStore(merchantNo).compose(RxSchedulersHelper.io_main()).subscribe(new AccountPresenterObserver(presenter));
 
                 }
                 break;

@@ -26,15 +26,14 @@ public final  class MerchantsBiaoClickListener implements
     public final void onClick(View v) {
         switch (mode) {
             case 0:
-                MerchantsBiaoActivity merchantsBiao = activity;
                 // A null or empty merchant code shows a toast and sends nothing.
-                if (TextUtils.isEmpty(merchantsBiao.merchantCode)) {
-                    ShortToast.showToast(merchantsBiao, "获取商户编号失败");
+                if (TextUtils.isEmpty(activity.merchantCode)) {
+                    ShortToast.showToast(activity, "获取商户编号失败");
                 } else {
                     // The presenter must be a BindingPresenter, and the order type is always 1.
-                    BindingPresenter presenter = (BindingPresenter) merchantsBiao.presenter;
+                    BindingPresenter presenter = (BindingPresenter) activity.presenter;
                     int orderType = 1;
-                    presenter.submitInsurance(merchantsBiao.merchantCode, orderType);
+                    presenter.submitInsurance(activity.merchantCode, orderType);
                 }
                 break;
             default:

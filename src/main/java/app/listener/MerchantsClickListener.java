@@ -26,16 +26,15 @@ public final  class MerchantsClickListener implements
     public final void onClick(View v) {
         switch (mode) {
             case 0:
-                MerchantsActivity merchants = activity;
                 // A null or empty merchant code shows a toast and sends nothing.
-                if (TextUtils.isEmpty(merchants.merchantCode)) {
-                    ShortToast.showToast(merchants, "获取商户编号失败");
+                if (TextUtils.isEmpty(activity.merchantCode)) {
+                    ShortToast.showToast(activity, "获取商户编号失败");
                 } else {
                     // The presenter must be a BindingPresenter. The order type is always 1 for
                     // this button.
-                    BindingPresenter presenter = (BindingPresenter) merchants.presenter;
+                    BindingPresenter presenter = (BindingPresenter) activity.presenter;
                     int orderType = 1;
-                    presenter.submitInsurance(merchants.merchantCode, orderType);
+                    presenter.submitInsurance(activity.merchantCode, orderType);
                 }
                 break;
             default:

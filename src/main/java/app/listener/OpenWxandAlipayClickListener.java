@@ -29,23 +29,21 @@ public final class OpenWxandAlipayClickListener implements View.OnClickListener 
                 activity.dialog.dismiss();
                 break;
             case 1:
-                OpenWxandAlipayActivity openWxandAlipay = activity;
                 int defaultCode = OpenWxandAlipayActivity.DEFAULT_CODE;
 
                 // A null activity throws here, before PermissionHelper is called.
-                Objects.requireNonNull(openWxandAlipay);
+                Objects.requireNonNull(activity);
                 // Mode 1 and the default mode both ask for storage through
                 // OpenWxandAlipayPermissionCallback.
-                PermissionHelper.requestPermissions(openWxandAlipay, new OpenWxandAlipayPermissionCallback(openWxandAlipay), "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE");
+                PermissionHelper.requestPermissions(activity, new OpenWxandAlipayPermissionCallback(activity), "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE");
                 break;
             case 2:
                 activity.dialog.dismiss();
                 break;
             default:
-                OpenWxandAlipayActivity openWxandAlipay1 = activity;
                 int defaultCode1 = OpenWxandAlipayActivity.DEFAULT_CODE;
-                Objects.requireNonNull(openWxandAlipay1);
-                PermissionHelper.requestPermissions(openWxandAlipay1, new OpenWxandAlipayPermissionCallback(openWxandAlipay1), "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE");
+                Objects.requireNonNull(activity);
+                PermissionHelper.requestPermissions(activity, new OpenWxandAlipayPermissionCallback(activity), "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE");
                 break;
         }
     }

@@ -34,7 +34,6 @@ public final  class ReportFailureSubmitClick implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.action) {
             case 0:
-                ReportFailureActivity activity = this.activity;
                 WithdrawTask withdrawTask = (WithdrawTask) activity.presenter;
                 String dmCode = activity.dmCode;
                 // unionInfo must be set, or this throws before any request is built.

@@ -27,7 +27,6 @@ public final class SettleAccountClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.action) {
             case 0:
-                SettleAccountActivity activity = this.activity;
 
                 activity.dialogNumberEdit.setFocusable(true);
                 activity.dialogNumberEdit.setFocusableInTouchMode(true);
@@ -39,20 +38,19 @@ public final class SettleAccountClickListener implements View.OnClickListener {
                 activity.dialogNumberEdit.setSelection(activity.dialogNumberEdit.getText().toString().length());
                 break;
             case 1:
-                SettleAccountActivity activity2 = this.activity;
                 // Checks run in order: bank name, then number present, then length. The first
                 // failure shows a toast and sends nothing.
-                if (TextUtils.isEmpty(activity2.dialogNameText.getText().toString())) {
-                    ShortToast.showToast(activity2.activity, "未识别出开户银行");
-                } else if (TextUtils.isEmpty(activity2.dialogNumberEdit.getText().toString())) {
-                    ShortToast.showToast(activity2.activity, "未识别出开户账号！");
-                } else if (activity2.dialogNumberEdit.getText().toString().replace(" ", "").length() < 15) {
-                    ShortToast.showToast(activity2.activity, "请输入正确的银行卡号");
+                if (TextUtils.isEmpty(activity.dialogNameText.getText().toString())) {
+                    ShortToast.showToast(activity.activity, "未识别出开户银行");
+                } else if (TextUtils.isEmpty(activity.dialogNumberEdit.getText().toString())) {
+                    ShortToast.showToast(activity.activity, "未识别出开户账号！");
+                } else if (activity.dialogNumberEdit.getText().toString().replace(" ", "").length() < 15) {
+                    ShortToast.showToast(activity.activity, "请输入正确的银行卡号");
                 } else {
                     // Marks this lookup as 2; SettleAccountBankFocusListener makes the same call
                     // with 1.
-                    activity2.requestType = 2;
-                    ((MerchantRegTask) activity2.presenter).loadProfile(activity2.dialogNumberEdit.getText().toString().replace(" ", ""));
+                    activity.requestType = 2;
+                    ((MerchantRegTask) activity.presenter).loadProfile(activity.dialogNumberEdit.getText().toString().replace(" ", ""));
                 }
                 break;
             default:

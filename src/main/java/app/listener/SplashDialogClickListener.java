@@ -20,40 +20,38 @@ public final class SplashDialogClickListener implements View.OnClickListener {
         // value accepts.
         switch (action) {
             case 0: {
-                SpalshActivity activity1 = activity;
-                activity1.privacyDialog.dismiss();
+                activity.privacyDialog.dismiss();
                 SPUtils.getInstance().put("SP_IS_FIRST_ENTER_APP", true);
-                activity1.finish();
+                activity.finish();
                 break;
             }
             default: {
-                SpalshActivity splashActivity = activity;
 
                 // 记录已同意隐私协议
-                PreferenceStore.getInstance(splashActivity).preferences.edit().putBoolean("privacy_agreement", true).apply();
+                PreferenceStore.getInstance(activity).preferences.edit().putBoolean("privacy_agreement", true).apply();
 
                 // Context setup, push registration and live-auth init run only after agreement is
                 // stored.
-                SdkInitializer.init(splashActivity);
+                SdkInitializer.init(activity);
 
                 // 注册PushAgent
-                PushAgent pushAgent = PushAgent.getInstance(splashActivity);
+                PushAgent pushAgent = PushAgent.getInstance(activity);
 
-                pushAgent.register(new SplashPushRegisterCallback(splashActivity));
+                pushAgent.register(new SplashPushRegisterCallback(activity));
 
                 // 隐藏私隐对话框
-                splashActivity.privacyDialog.dismiss();
+                activity.privacyDialog.dismiss();
                 // 更新SharedPreferences中的isFirstEnter值
                 SPUtils.getInstance().put("SP_IS_FIRST_ENTER_APP", false);
                 // Live auth is initialised after navigation has been started.
-                splashActivity.navigateNext();
+                activity.navigateNext();
 
                 UMFPelriLio.init(
-                splashActivity,
+                activity,
                 false,
                 "your-license-id",
                 "idl-license.face-android",
-                new CallbackResultHandler(splashActivity));
+                new CallbackResultHandler(activity));
                 break;
             }
         }

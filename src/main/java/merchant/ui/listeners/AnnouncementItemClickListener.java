@@ -21,13 +21,12 @@ public class AnnouncementItemClickListener implements NoticeDialog.NoticeClickCa
     @Override
     public void onClose(View view, int i) {
         homeFragment.noticeDialog.dismiss();
-        HomeFragment fragment = homeFragment;
         // With frozen orders and a logged-in user, only the frozen-order dialog is shown and the
         // method returns.
-        if (fragment.freezeOrderNum > 0) {
-            fragment.getActivity();
+        if (homeFragment.freezeOrderNum > 0) {
+            homeFragment.getActivity();
             if (ActivityNavigator.isLogin()) {
-                fragment.showFrozenOrderDialog(fragment.freezeOrderNum);
+                homeFragment.showFrozenOrderDialog(homeFragment.freezeOrderNum);
                 return;
             }
         }

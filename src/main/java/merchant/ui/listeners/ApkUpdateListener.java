@@ -29,17 +29,16 @@ public final class ApkUpdateListener implements VersionUpdateDialog.YesCallback,
 
     @Override
     public void onYes() {
-        HomeFragment fragment = homeFragment;
-        if (TextUtils.isEmpty(fragment.downloadPath)) {
-            ShortToast.showToast(fragment.getActivity(), "apk地址不能为空！");
-        } else if (!fragment.downloadPath.contains("http")) {
-            ShortToast.showToast(fragment.getActivity(), "apk地址错误！");
+        if (TextUtils.isEmpty(homeFragment.downloadPath)) {
+            ShortToast.showToast(homeFragment.getActivity(), "apk地址不能为空！");
+        } else if (!homeFragment.downloadPath.contains("http")) {
+            ShortToast.showToast(homeFragment.getActivity(), "apk地址错误！");
         } else {
-            ApkDownloader instance = ApkDownloader.getInstance(fragment.getActivity());
+            ApkDownloader instance = ApkDownloader.getInstance(homeFragment.getActivity());
             // URL, title and callback are all set before download() starts.
-            instance.apkUrl = fragment.downloadPath;
-            ApkDownloader.instance.title = fragment.pendingMessage;
-            ApkDownloader.listener = fragment.downloadCallback;
+            instance.apkUrl = homeFragment.downloadPath;
+            ApkDownloader.instance.title = homeFragment.pendingMessage;
+            ApkDownloader.listener = homeFragment.downloadCallback;
             ApkDownloader.instance.download();
         }
     }

@@ -31,22 +31,20 @@ public final class BoundMerchantClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (clickType) {
             case 0:
-                HomeFragment fragment = homeFragment;
-                BoundBean boundBean = this.boundBean;
-                // Uses the bean passed to the constructor, not the fragment's current boundBean.
+                // Uses the bean passed to the constructor, not the homeFragment's current boundBean.
                 String dmCode = boundBean.getDmCode();
                 // A null or empty dmCode stops with a toast. TextUtils.isEmpty treats null as
                 // empty.
                 if (TextUtils.isEmpty(dmCode)) {
-                    ShortToast.showToast(fragment.getActivity(), "获取商户编号失败");
+                    ShortToast.showToast(homeFragment.getActivity(), "获取商户编号失败");
                     return;
                 } else if (boundBean.getMerchantType() == 1) {
-                    NoticePresenter presenter = (NoticePresenter) fragment.presenter;
+                    NoticePresenter presenter = (NoticePresenter) homeFragment.presenter;
                     String merchantCode = boundBean.getDmCode();
                     MerchantApi2.queryOnlineFail(merchantCode).compose(RxSchedulersHelper.io_main()).subscribe(new ReportCountObserver(presenter));
                     return;
                 } else {
-                    NoticePresenter presenter = (NoticePresenter) fragment.presenter;
+                    NoticePresenter presenter = (NoticePresenter) homeFragment.presenter;
                     String merchantCode = boundBean.getDmCode();
                     MerchantApi2.reportStandardIncomingFail(merchantCode).compose(RxSchedulersHelper.io_main()).subscribe(new ViewResultCallback4(presenter));
                     return;
@@ -54,20 +52,18 @@ public final class BoundMerchantClickListener implements View.OnClickListener {
 
             // Same steps as case 0. Both branches must be edited together.
             default:
-                HomeFragment fragment2 = homeFragment;
-                BoundBean boundBean2 = this.boundBean;
-                String dmCode2 = boundBean2.getDmCode();
+                String dmCode2 = boundBean.getDmCode();
                 if (TextUtils.isEmpty(dmCode2)) {
-                    ShortToast.showToast(fragment2.getActivity(), "获取商户编号失败");
+                    ShortToast.showToast(homeFragment.getActivity(), "获取商户编号失败");
                     return;
-                } else if (boundBean2.getMerchantType() == 1) {
-                    NoticePresenter presenter2 = (NoticePresenter) fragment2.presenter;
-                    String merchantCode2 = boundBean2.getDmCode();
+                } else if (boundBean.getMerchantType() == 1) {
+                    NoticePresenter presenter2 = (NoticePresenter) homeFragment.presenter;
+                    String merchantCode2 = boundBean.getDmCode();
                     MerchantApi2.queryOnlineFail(merchantCode2).compose(RxSchedulersHelper.io_main()).subscribe(new ReportCountObserver(presenter2));
                     return;
                 } else {
-                    NoticePresenter presenter2 = (NoticePresenter) fragment2.presenter;
-                    String merchantCode2 = boundBean2.getDmCode();
+                    NoticePresenter presenter2 = (NoticePresenter) homeFragment.presenter;
+                    String merchantCode2 = boundBean.getDmCode();
                     MerchantApi2.reportStandardIncomingFail(merchantCode2).compose(RxSchedulersHelper.io_main()).subscribe(new ViewResultCallback4(presenter2));
                     return;
                 }

@@ -34,16 +34,15 @@ public class CardCodeSubmitClickListener extends BaseActivity.SingleClickListene
             ShortToast.showToast(cardManageFragment.getActivity(),"请输入验证码");
             return;
         }
-        CardManageFragment fragment = cardManageFragment;
-        MerchantPresenter2 presenter = (MerchantPresenter2) fragment.presenter;
-        String code = fragment.codeEdit.getText().toString();
+        MerchantPresenter2 presenter = (MerchantPresenter2) cardManageFragment.presenter;
+        String code = cardManageFragment.codeEdit.getText().toString();
         int settingType = cardManageFragment.settingType;
         String baseUrl = MerchantApi2.baseUrl;
         JSONObject object = new JSONObject();
         object.put("code", code);
         // Goes out as a JSON number, e.g. settingType 2 is sent as 2, not "2".
         object.put("transSettleType", Integer.valueOf(settingType));
-        // The reply passes through BaseModelConverter to BaseModelObserver2 on the fragment's
+        // The reply passes through BaseModelConverter to BaseModelObserver2 on the cardManageFragment's
         // presenter.
         String url = MerchantApi2.submitSettleTypeUrl;
         ((Observable) PostRequestAdapter.adaptRequest(1,

@@ -37,26 +37,24 @@ public final class EarningsListListener implements
     // 上拉加载下一页
     @Override
     public void onLoadMore(RefreshLayout layout) {
-        EarningsFragment fragment = earningsFragment;
-        fragment.loadingMore = true;
+        earningsFragment.loadingMore = true;
         // The page number goes up before the request, e.g. 1 becomes 2, and is written into
         // postPage for the presenter.
-        int pageNum = ++fragment.pageNum;
-        fragment.postPage.setPageNum(pageNum);
-        ((EarningsPresenter) fragment.presenter).loadPage(fragment.postPage, false);
+        int pageNum = ++earningsFragment.pageNum;
+        earningsFragment.postPage.setPageNum(pageNum);
+        ((EarningsPresenter) earningsFragment.presenter).loadPage(earningsFragment.postPage, false);
     }
 
     // 点击子项进入收益详情
     @Override
     public void onChildClick(GroupedRecyclerViewAdapter adapter, CachedViewHolder holder, final int groupPosition, final int childPosition) {
-        EarningsFragment fragment = earningsFragment;
         int type = EarningsFragment.defaultValue;
         Logger.logDebug("??="+groupPosition + "   "+childPosition);
-        IntentBuilder builder = IntentBuilder.with(fragment.getActivity());
+        IntentBuilder builder = IntentBuilder.with(earningsFragment.getActivity());
         builder.targetClass = EarningDetailsActivity.class;
         // Both indexes must exist, or get throws IndexOutOfBoundsException. The child must be an
         // EarningModel, and its id goes under "id".
-        builder.getExtras().putString("id", ((EarningModel) fragment.groups.get(groupPosition).getChildren().get(childPosition)).getId());
+        builder.getExtras().putString("id", ((EarningModel) earningsFragment.groups.get(groupPosition).getChildren().get(childPosition)).getId());
         builder.start();
 
     }

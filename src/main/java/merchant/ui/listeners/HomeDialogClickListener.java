@@ -30,15 +30,13 @@ public final class HomeDialogClickListener implements View.OnClickListener {
                 break;
 
             case 2:
-                HomeFragment fragment = homeFragment;
                 // The dialog is dismissed before loadNotice is called.
-                fragment.dialog.dismiss();
-                ((NoticePresenter) fragment.presenter).loadNotice();
+                homeFragment.dialog.dismiss();
+                ((NoticePresenter) homeFragment.presenter).loadNotice();
                 break;
             default:
-                HomeFragment fragment2 = homeFragment;
-                fragment2.dialog.dismiss();
-                ((NoticePresenter) fragment2.presenter).loadNotice();
+                homeFragment.dialog.dismiss();
+                ((NoticePresenter) homeFragment.presenter).loadNotice();
                 break;
         }
     }

@@ -45,47 +45,39 @@ public final class HomeMenuClickListener implements View.OnClickListener {
             // Types 0, 2 and 4 behave the same way: close the dialog, then reload the notice.
             case 0:
                 BaseFragment fragment = homeFragment;
-                Dialog dialog = this.dialog;
                 dialog.dismiss();
                 ((NoticePresenter) fragment.presenter).loadNotice();
                 break;
             case 1:
-                HomeFragment fragment2 = homeFragment;
-                Dialog dialog2 = this.dialog;
-                dialog2.dismiss();
-                IntentBuilder builder2 = IntentBuilder.with(fragment2.getActivity());
+                dialog.dismiss();
+                IntentBuilder builder2 = IntentBuilder.with(homeFragment.getActivity());
                 builder2.targetClass = InvivoProtocolActivity.class;
                 // The fragment's boundBean must be non-null here, or getDmCode throws
                 // NullPointerException.
-                String dmCode2 = fragment2.boundBean.getDmCode();
+                String dmCode2 = homeFragment.boundBean.getDmCode();
                 builder2.getExtras().putString("dmCode", dmCode2);
                 builder2.start();
                 break;
             case 2:
                 BaseFragment fragment3 = homeFragment;
-                Dialog dialog3 = this.dialog;
-                dialog3.dismiss();
+                dialog.dismiss();
                 ((NoticePresenter) fragment3.presenter).loadNotice();
                 break;
             case 3:
-                HomeFragment fragment4 = homeFragment;
-                Dialog dialog4 = this.dialog;
-                dialog4.dismiss();
-                IntentBuilder builder4 = IntentBuilder.with(fragment4.getActivity());
+                dialog.dismiss();
+                IntentBuilder builder4 = IntentBuilder.with(homeFragment.getActivity());
                 // Unlike types 1, 6 and 7, this screen gets no dmCode extra.
                 builder4.targetClass = ChooseMachinesActivity.class;
                 builder4.start();
                 break;
             case 4:
                 BaseFragment fragment5 = homeFragment;
-                Dialog dialog5 = this.dialog;
-                dialog5.dismiss();
+                dialog.dismiss();
                 ((NoticePresenter) fragment5.presenter).loadNotice();
                 break;
             case 5:
                 BaseFragment fragment6 = homeFragment;
-                Dialog dialog6 = this.dialog;
-                dialog6.dismiss();
+                dialog.dismiss();
                 // With no saved dmCode the method returns without calling voucherPop. The dialog
                 // is already closed either way.
                 if (!TextUtils.isEmpty(PrefsHelper.getString("dmCode"))) {
@@ -96,47 +88,39 @@ public final class HomeMenuClickListener implements View.OnClickListener {
                     return;
                 }
             case 6:
-                HomeFragment fragment7 = homeFragment;
-                Dialog dialog7 = this.dialog;
-                dialog7.dismiss();
-                IntentBuilder builder7 = IntentBuilder.with(fragment7.getActivity());
+                dialog.dismiss();
+                IntentBuilder builder7 = IntentBuilder.with(homeFragment.getActivity());
                 builder7.targetClass = MerchantcashCouponActivity.class;
                 // boundBean must be non-null, the same as for type 1.
-                String dmCode7 = fragment7.boundBean.getDmCode();
+                String dmCode7 = homeFragment.boundBean.getDmCode();
                 builder7.getExtras().putString("dmCode", dmCode7);
                 builder7.start();
                 break;
             case 7:
-                HomeFragment fragment8 = homeFragment;
-                Dialog dialog8 = this.dialog;
-                dialog8.dismiss();
-                IntentBuilder builder8 = IntentBuilder.with(fragment8.getActivity());
+                dialog.dismiss();
+                IntentBuilder builder8 = IntentBuilder.with(homeFragment.getActivity());
                 builder8.targetClass = AddTerminalActivity.class;
-                String dmCode8 = fragment8.boundBean.getDmCode();
+                String dmCode8 = homeFragment.boundBean.getDmCode();
                 builder8.getExtras().putString("dmCode", dmCode8);
                 // merchantType goes as an int extra next to the dmCode string.
-                int merchantType = fragment8.merchantType;
+                int merchantType = homeFragment.merchantType;
                 builder8.getExtras().putInt("merchantType", merchantType);
                 builder8.start();
                 break;
             case 8:
-                HomeFragment fragment9 = homeFragment;
-                Dialog dialog9 = this.dialog;
-                dialog9.dismiss();
-                IntentBuilder builder9 = IntentBuilder.with(fragment9.getActivity());
+                dialog.dismiss();
+                IntentBuilder builder9 = IntentBuilder.with(homeFragment.getActivity());
                 builder9.targetClass = FreezeOrderActivity.class;
                 builder9.start();
                 break;
             // Any value other than 0 to 8 lands here, including negatives.
             default:
-                HomeFragment fragment10 = homeFragment;
-                Dialog dialog10 = this.dialog;
-                dialog10.dismiss();
+                dialog.dismiss();
                 // pendingLoad is cleared even when no dmCode is saved. Only a saved, non-empty
                 // dmCode is then submitted.
-                fragment10.pendingLoad = false;
+                homeFragment.pendingLoad = false;
                 if (!TextUtils.isEmpty(PrefsHelper.getString("dmCode"))) {
-                    ((NoticePresenter) fragment10.presenter).submitDmCode(PrefsHelper.getString("dmCode"));
+                    ((NoticePresenter) homeFragment.presenter).submitDmCode(PrefsHelper.getString("dmCode"));
                     break;
                 }
                 break;

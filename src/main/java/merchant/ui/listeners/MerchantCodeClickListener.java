@@ -28,31 +28,27 @@ public final class MerchantCodeClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (clickType) {
             case 0:
-                HomeFragment fragment = homeFragment;
-                String str = this.merchantCode;
                 // Only the constructor's merchantCode is checked for emptiness. The request itself
                 // sends boundBean's dmCode.
-                if (TextUtils.isEmpty(str)) {
-                    ShortToast.showToast(fragment.getActivity(), "获取商户编号失败");
+                if (TextUtils.isEmpty(merchantCode)) {
+                    ShortToast.showToast(homeFragment.getActivity(), "获取商户编号失败");
                     return;
                 } else {
-                    NoticePresenter presenter = (NoticePresenter) fragment.presenter;
-                    // The fragment's boundBean must be non-null here, or getDmCode throws
+                    NoticePresenter presenter = (NoticePresenter) homeFragment.presenter;
+                    // The homeFragment's boundBean must be non-null here, or getDmCode throws
                     // NullPointerException.
-                    String dmCode = fragment.boundBean.getDmCode();
+                    String dmCode = homeFragment.boundBean.getDmCode();
                     MerchantApi2.findStore(dmCode).compose(RxSchedulersHelper.io_main()).subscribe(new JsonResultObserver4(presenter));
                     return;
                 }
             // Same steps as case 0. Both branches must be edited together.
             default:
-                HomeFragment fragment2 = homeFragment;
-                String str2 = this.merchantCode;
-                if (TextUtils.isEmpty(str2)) {
-                    ShortToast.showToast(fragment2.getActivity(), "获取商户编号失败");
+                if (TextUtils.isEmpty(merchantCode)) {
+                    ShortToast.showToast(homeFragment.getActivity(), "获取商户编号失败");
                     return;
                 } else {
-                    NoticePresenter presenter2 = (NoticePresenter) fragment2.presenter;
-                    String dmCode2 = fragment2.boundBean.getDmCode();
+                    NoticePresenter presenter2 = (NoticePresenter) homeFragment.presenter;
+                    String dmCode2 = homeFragment.boundBean.getDmCode();
                     MerchantApi2.findStore(dmCode2).compose(RxSchedulersHelper.io_main()).subscribe(new JsonResultObserver4(presenter2));
                     return;
                 }
