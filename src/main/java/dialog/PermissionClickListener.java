@@ -134,7 +134,6 @@ public final class PermissionClickListener implements View.OnClickListener {
         UpdateCardQBActivity target = (UpdateCardQBActivity) this.target;
         Dialog dialog = (Dialog) this.dialog;
         String payload = (String) this.payload;
-        int noneType = UpdateCardQBActivity.NONE_TYPE;
             // Throws before the dialog is dismissed if no target was given.
             Objects.requireNonNull(target);
             dialog.dismiss();
@@ -239,7 +238,6 @@ public final class PermissionClickListener implements View.OnClickListener {
         TradingCardFragment target = (TradingCardFragment) this.target;
         Dialog dialog = (Dialog) this.dialog;
         String payload = (String) this.payload;
-        int defaultOffset = TradingCardFragment.DEFAULT_OFFSET;
             Objects.requireNonNull(target);
             dialog.dismiss();
             // The presenter is cast and null-checked before the request is built, so a missing
@@ -289,7 +287,6 @@ public final class PermissionClickListener implements View.OnClickListener {
         BasicDataActivity target = (BasicDataActivity) this.target;
         Dialog dialog = (Dialog) this.dialog;
         String payload = (String) this.payload;
-        int noPosition = BasicDataActivity.NO_POSITION;
             Objects.requireNonNull(target);
             dialog.dismiss();
             // "0" uses the callback without payload. Any other value, including null, goes to the
@@ -375,7 +372,6 @@ public final class PermissionClickListener implements View.OnClickListener {
         BilingInformationActivtiy target = (BilingInformationActivtiy) this.target;
         AlertDialog dialog = (AlertDialog) this.dialog;
         UploadimgDTO payload = (UploadimgDTO) this.payload;
-        int defaultIndex = BilingInformationActivtiy.DEFAULT_INDEX;
             Objects.requireNonNull(target);
             // Dismissed before the field reset, unlike kinds 4 and 6, which close their dialog
             // last.
@@ -507,7 +503,6 @@ public final class PermissionClickListener implements View.OnClickListener {
         ScanCodeUpSecendActivity target = (ScanCodeUpSecendActivity) this.target;
         Dialog dialog = (Dialog) this.dialog;
         String payload = (String) this.payload;
-        int zeroCode = ScanCodeUpSecendActivity.ZERO_CODE;
             Objects.requireNonNull(target);
             dialog.dismiss();
             PermissionHelper.requestPermissions((FragmentActivity) target.activity, new ScanCodeCameraPermissionCallback(target, payload),
@@ -626,7 +621,6 @@ public final class PermissionClickListener implements View.OnClickListener {
         // As in kind 4, dialog is the upload result and payload is the dialog to close.
         UploadimgDTO dialog = (UploadimgDTO) this.dialog;
         AlertDialog payload = (AlertDialog) this.payload;
-        int defaultType = StandardCardNewActivtiy.DEFAULT_TYPE;
         if (CARD_LISTENERS.put(target, Boolean.TRUE) == null) {
             Activity activity = target.activity;
             KeyboardVisibilityHelper helper = new KeyboardVisibilityHelper(activity);
@@ -717,7 +711,6 @@ public final class PermissionClickListener implements View.OnClickListener {
         UnionpayreportCardActivity target = (UnionpayreportCardActivity) this.target;
         AlertDialog dialog = (AlertDialog) this.dialog;
         UploadimgDTO payload = (UploadimgDTO) this.payload;
-        int zeroCode = UnionpayreportCardActivity.ZERO_CODE;
             Objects.requireNonNull(target);
             // The dialog closes before the input is reset and the image is loaded.
             dialog.dismiss();
@@ -790,7 +783,6 @@ public final class PermissionClickListener implements View.OnClickListener {
         RzStandardLegalActivity target = (RzStandardLegalActivity) this.target;
         Dialog dialog = (Dialog) this.dialog;
         String payload = (String) this.payload;
-        int defaultIndex = RzStandardLegalActivity.DEFAULT_INDEX;
             Objects.requireNonNull(target);
             dialog.dismiss();
             PermissionHelper.requestPermissions((FragmentActivity) target.activity,
@@ -822,7 +814,6 @@ public final class PermissionClickListener implements View.OnClickListener {
         UserFragment target = (UserFragment) this.target;
         Dialog dialog = (Dialog) this.dialog;
         String payload = (String) this.payload;
-        int zero = UserFragment.ZERO;
             Objects.requireNonNull(target);
             dialog.dismiss();
             // Same nonce rule as kind 27: 32 hex characters, stored on the fragment and sent to

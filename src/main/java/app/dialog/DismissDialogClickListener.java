@@ -98,17 +98,14 @@ public final class DismissDialogClickListener implements View.OnClickListener {
                }
             case 7 ->
                {
-                   int R = BilingInformation_1Activtiy.DEFAULT_INDEX;
                    dialog.dismiss();
                }
             case 8 ->
                {
-                   int R = MerchantUpgradeQBActivity.DEFAULT_TYPE;
                    dialog.dismiss();
                }
             case 9 ->
                {
-                   int R = MerchantUpgradeQBActivity.DEFAULT_TYPE;
                    dialog.dismiss();
                }
             case 10 ->
@@ -137,12 +134,10 @@ public final class DismissDialogClickListener implements View.OnClickListener {
                }
             case 15 ->
                {
-                   int R = TinyQBpreRejectActivity.ZERO;
                    dialog.dismiss();
                }
             case 16 ->
                {
-                   int R = TinyQBpreRejectActivity.ZERO;
                    dialog.dismiss();
                }
             case 17 ->
@@ -151,7 +146,6 @@ public final class DismissDialogClickListener implements View.OnClickListener {
                }
             case 18 ->
                {
-                   int R = TinyQBpreSettleReject_3Activity.DEFAULT_TYPE;
                    dialog.dismiss();
                }
             case 19 ->
@@ -161,7 +155,6 @@ public final class DismissDialogClickListener implements View.OnClickListener {
                }
             case 20 ->
                {
-                   int R = UpdataCardQBActivity.NONE_TYPE;
                    dialog.dismiss();
                }
             case 21 ->
@@ -175,7 +168,6 @@ public final class DismissDialogClickListener implements View.OnClickListener {
                }
             case 23 ->
                {
-                   int R = BilingInformationActivtiy.DEFAULT_INDEX;
                    dialog.dismiss();
                }
             case 24 ->
@@ -190,7 +182,6 @@ public final class DismissDialogClickListener implements View.OnClickListener {
                }
             case 26 ->
                {
-                   int R = StandardCardNewActivtiy.DEFAULT_TYPE;
                    dialog.dismiss();
                }
             case 27 ->

@@ -136,7 +136,6 @@ public final class EditTextFocusClickListener implements View.OnClickListener {
                }
             case 8 ->
                {
-                   int R = MerchantUpgradeQBActivity.DEFAULT_TYPE;
                    editText.setFocusable(true);
                    editText.setFocusableInTouchMode(true);
                    editText.requestFocus();
@@ -146,7 +145,6 @@ public final class EditTextFocusClickListener implements View.OnClickListener {
                }
             case 9 ->
                {
-                   int R = MerchantUpgradeQBActivity.DEFAULT_TYPE;
                    editText.setFocusable(true);
                    editText.setFocusableInTouchMode(true);
                    editText.requestFocus();
@@ -176,7 +174,6 @@ public final class EditTextFocusClickListener implements View.OnClickListener {
                }
             case 12 ->
                {
-                   int R = TinyQBpreRejectActivity.ZERO;
                    editText.setFocusable(true);
                    editText.setFocusableInTouchMode(true);
                    editText.requestFocus();
@@ -186,7 +183,6 @@ public final class EditTextFocusClickListener implements View.OnClickListener {
                }
             case 13 ->
                {
-                   int R = TinyQBpreRejectActivity.ZERO;
                    editText.setFocusable(true);
                    editText.setFocusableInTouchMode(true);
                    editText.requestFocus();

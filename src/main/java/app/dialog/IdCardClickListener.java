@@ -74,7 +74,6 @@ public final class IdCardClickListener implements View.OnClickListener {
                 EditText numberEdit = (EditText) numberInput;
                 UploadimgDTO uploadResult = (UploadimgDTO) data;
                 AlertDialog alertDialog = (AlertDialog) dialog;
-                int constant = BasicDataQBpreActivity.DEFAULT_VALUE;
                 // Throws NullPointerException before any field or view is touched if the
                 // constructor received a null activity.
                 Objects.requireNonNull(activity);
@@ -177,7 +176,6 @@ public final class IdCardClickListener implements View.OnClickListener {
                 EditText numberEdit = (EditText) numberInput;
                 UploadimgDTO uploadResult = (UploadimgDTO) data;
                 AlertDialog alertDialog = (AlertDialog) dialog;
-                int defaultFlag = BasicStandardQBReject_2Activity.DEFAULT_FLAG;
                 Objects.requireNonNull(activity);
                 if (TextUtils.isEmpty(nameEdit.getText().toString())) {
                     ShortToast.showToast(activity.activity, "请输入身份证姓名！");
@@ -252,7 +250,6 @@ public final class IdCardClickListener implements View.OnClickListener {
                 EditText numberEdit = (EditText) numberInput;
                 UploadimgDTO uploadResult = (UploadimgDTO) data;
                 AlertDialog alertDialog = (AlertDialog) dialog;
-                int defaultType = MerchantUpgradeQBActivity.DEFAULT_TYPE;
                 Objects.requireNonNull(activity);
                 if (TextUtils.isEmpty(nameEdit.getText().toString())) {
                     ShortToast.showToast(activity.activity, "请输入身份证姓名！");
@@ -333,7 +330,6 @@ public final class IdCardClickListener implements View.OnClickListener {
                 EditText numberEdit = (EditText) numberInput;
                 UploadImageBean uploadResult = (UploadImageBean) data;
                 VerifyDialog verifyDialog = (VerifyDialog) dialog;
-                int noPosition = BasicDataActivity.NO_POSITION;
                 Objects.requireNonNull(activity);
                 if (nameEdit.getText().toString().trim().equals("")) {
                     ShortToast.showToast(activity, "请输入姓名");
@@ -466,7 +462,6 @@ public final class IdCardClickListener implements View.OnClickListener {
                 String phone = (String) numberInput;
                 String screenName = (String) data;
                 String screenNum = (String) dialog;
-                int defaultValue = FastauthenticationListActivity.DEFAULT_VALUE;
                 Objects.requireNonNull(activity);
                 PAddTrading trading = new PAddTrading();
                 trading.setDmCode(activity.dmCode);

@@ -18,7 +18,6 @@ public final class MerchantUpgradeTimeListener implements com.bigkoo.pickerview.
     @Override public final void onTimeSelect(java.util.Date date, android.view.View v) {
         switch (mode) {
             case 0: {
-                int defaultType = MerchantUpgradeQBActivity.DEFAULT_TYPE;
                 // Throws NullPointerException if the listener was built without an activity.
                 java.util.Objects.requireNonNull(activity);
                 if (isEndTime) {
@@ -33,7 +32,6 @@ public final class MerchantUpgradeTimeListener implements com.bigkoo.pickerview.
                 break;
             }
             default: {
-                int defaultType = MerchantUpgradeQBActivity.DEFAULT_TYPE;
                 java.util.Objects.requireNonNull(activity);
                 if (isEndTime) {
                     // Same as mode 0, but for the second date pair and its views.

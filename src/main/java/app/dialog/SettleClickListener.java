@@ -75,7 +75,6 @@ public final class SettleClickListener implements View.OnClickListener {
             case 1: {
                 BasicStandardQBSettleActivity act1 = (BasicStandardQBSettleActivity) target;
 
-                int DEFAULT1 = BasicStandardQBSettleActivity.ZERO;
 
                 if(mode == 2) {
                     SettleQueryPresenter presenter1 = (SettleQueryPresenter) act1.presenter;

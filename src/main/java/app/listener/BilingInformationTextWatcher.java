@@ -30,7 +30,6 @@ public class BilingInformationTextWatcher implements TextWatcher {
         if (s.length() > 0) {
             KeyboardHelper keyboardHelper;
 
-            int defaultIndex = BilingInformationActivtiy.DEFAULT_INDEX;
             boolean keyboardVisible;
 
             keyboardVisible = KeyboardHelper.isKeyboardVisible(activity.activity);

@@ -34,7 +34,6 @@ public final  class MerchantManagementNoClickListener implements View.OnClickLis
         switch (mode) {
             case 0:
                 BaseActivity baseActivity = activity;
-                int defaultValue = MerchantManagementActivity.DEFAULT_VALUE;
 
                 Objects.requireNonNull(baseActivity);
                 // A null or empty merchant number only shows a toast and sends no request.
@@ -51,7 +50,6 @@ public final  class MerchantManagementNoClickListener implements View.OnClickLis
                 break;
             default:
                 BaseActivity baseActivity1 = activity;
-                int defaultValue1 = MerchantManagementActivity.DEFAULT_VALUE;
 
                 // Same checks as mode 0: a null activity throws, and an empty number only shows a
                 // toast.

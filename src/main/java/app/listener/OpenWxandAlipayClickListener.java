@@ -29,7 +29,6 @@ public final class OpenWxandAlipayClickListener implements View.OnClickListener 
                 activity.dialog.dismiss();
                 break;
             case 1:
-                int defaultCode = OpenWxandAlipayActivity.DEFAULT_CODE;
 
                 // A null activity throws here, before PermissionHelper is called.
                 Objects.requireNonNull(activity);
@@ -41,7 +40,6 @@ public final class OpenWxandAlipayClickListener implements View.OnClickListener 
                 activity.dialog.dismiss();
                 break;
             default:
-                int defaultCode1 = OpenWxandAlipayActivity.DEFAULT_CODE;
                 Objects.requireNonNull(activity);
                 PermissionHelper.requestPermissions(activity, new OpenWxandAlipayPermissionCallback(activity), "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE");
                 break;

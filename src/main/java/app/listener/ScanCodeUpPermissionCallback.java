@@ -28,7 +28,6 @@ public class ScanCodeUpPermissionCallback implements PermissionCallback {
 
     @Override
     public void onAllGranted() {
-        int defaultIndex = ScanCodeUpThreedActivtiy.DEFAULT_INDEX;
 
         // The intent is built from the activity's own activity field, but the result is requested
         // on the outer activity.
