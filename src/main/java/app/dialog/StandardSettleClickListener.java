@@ -23,8 +23,8 @@ public final class StandardSettleClickListener implements View.OnClickListener {
     public final BasicStandardQBSettleActivity activity;
     public final int action;
 
-    public StandardSettleClickListener(BasicStandardQBSettleActivity activity, int i) {
-        action = i;
+    public StandardSettleClickListener(BasicStandardQBSettleActivity activity, int action) {
+        this.action = action;
         this.activity = activity;
     }
 

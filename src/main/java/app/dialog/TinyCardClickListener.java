@@ -23,8 +23,8 @@ public final class TinyCardClickListener implements View.OnClickListener {
     public final TinyCardQBActivity activity;
     public final int action;
 
-    public TinyCardClickListener(TinyCardQBActivity activity, int i) {
-        action = i;
+    public TinyCardClickListener(TinyCardQBActivity activity, int action) {
+        this.action = action;
         this.activity = activity;
     }
 

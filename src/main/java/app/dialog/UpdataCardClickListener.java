@@ -23,8 +23,8 @@ public final class UpdataCardClickListener implements View.OnClickListener {
     public final UpdataCardQBActivity activity;
     public final int action;
 
-    public UpdataCardClickListener(UpdataCardQBActivity activity, int i) {
-        action = i;
+    public UpdataCardClickListener(UpdataCardQBActivity activity, int action) {
+        this.action = action;
         this.activity = activity;
     }
 

@@ -18,8 +18,8 @@ public class AddTerminalBarcodePermissionCallback implements PermissionCallback 
      */
     public final AddTerminalActivity activity;
 
-    public AddTerminalBarcodePermissionCallback(AddTerminalActivity activityCompat) {
-        activity = activityCompat;
+    public AddTerminalBarcodePermissionCallback(AddTerminalActivity activity) {
+        this.activity = activity;
     }
 
     @Override

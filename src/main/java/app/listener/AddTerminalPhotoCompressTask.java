@@ -20,9 +20,9 @@ public class AddTerminalPhotoCompressTask implements Runnable {
     /**
      * The url is captured here and loaded later in run.
      */
-    public AddTerminalPhotoCompressTask(AddTerminalActivity activityCompat, String str) {
-        activity = activityCompat;
-        url = str;
+    public AddTerminalPhotoCompressTask(AddTerminalActivity activity, String url) {
+        this.activity = activity;
+        this.url = url;
     }
 
     /**

@@ -13,9 +13,9 @@ public class AgreementWebViewClient extends WebViewClient {
     public final AgreementH5Activity activity;
     public final JSONObject signInfo;
 
-    public AgreementWebViewClient(AgreementH5Activity activityCompat, JSONObject signInfo) {
+    public AgreementWebViewClient(AgreementH5Activity activity, JSONObject signInfo) {
         super();
-        activity = activityCompat;
+        this.activity = activity;
         this.signInfo = signInfo;
     }
 

@@ -26,10 +26,10 @@ public final class BasicStandardLicenseDateClickListener implements View.OnClick
         }
     }
 
-    public BasicStandardLicenseDateClickListener(BasicStandardActivity basicStandardActivity, BusinessLicenseBean.DataDTO dataDTO, int i) {
-        mode=i;
-        activity = basicStandardActivity;
-        license = dataDTO;
+    public BasicStandardLicenseDateClickListener(BasicStandardActivity activity, BusinessLicenseBean.DataDTO license, int mode) {
+        this.mode = mode;
+        this.activity = activity;
+        this.license = license;
 
     }
 }

@@ -16,8 +16,8 @@ public class BasicStandardMerchantTypeListener implements OnOptionsSelectListene
      */
     public final BasicStandardActivity activity;
 
-    public BasicStandardMerchantTypeListener(BasicStandardActivity activityCompat) {
-        activity = activityCompat;
+    public BasicStandardMerchantTypeListener(BasicStandardActivity activity) {
+        this.activity = activity;
     }
 
     @Override

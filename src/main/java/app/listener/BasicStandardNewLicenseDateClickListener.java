@@ -15,10 +15,10 @@ public final class BasicStandardNewLicenseDateClickListener implements View.OnCl
     public final BasicStandardNewActivity activity;
     public final BusinessLicenseBean.DataDTO license;
 
-    public BasicStandardNewLicenseDateClickListener(BasicStandardNewActivity activityCompat, BusinessLicenseBean.DataDTO dataDTO, int i) {
-        mode = i;
-        activity = activityCompat;
-        license = dataDTO;
+    public BasicStandardNewLicenseDateClickListener(BasicStandardNewActivity activity, BusinessLicenseBean.DataDTO license, int mode) {
+        this.mode = mode;
+        this.activity = activity;
+        this.license = license;
     }
 
     @Override

@@ -12,8 +12,8 @@ public class BasicStandardRegionCallback implements AreaPickerDialog.AreaPickerL
 
     public final BasicStandardActivity activity;
 
-    public BasicStandardRegionCallback(BasicStandardActivity activityCompat) {
-        activity = activityCompat;
+    public BasicStandardRegionCallback(BasicStandardActivity activity) {
+        this.activity = activity;
     }
     @Override
     public void onConfirm(String provinceName, String cityName, String districtName, String provinceCode, String cityCode, String districtCode) {

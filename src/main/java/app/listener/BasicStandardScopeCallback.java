@@ -16,8 +16,8 @@ public class BasicStandardScopeCallback implements ScopePickerDialog.ScopePicker
      */
     public final BasicStandardActivity activity;
 
-    public BasicStandardScopeCallback(BasicStandardActivity activityCompat) {
-        activity = activityCompat;
+    public BasicStandardScopeCallback(BasicStandardActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -13,8 +13,8 @@ import app.util.IntentBuilder;
 public class InformationSupplementCameraCallback implements PermissionCallback {
     public final InformationSupplementActivity activity;
 
-    public InformationSupplementCameraCallback(InformationSupplementActivity activityCompat) {
-        activity = activityCompat;
+    public InformationSupplementCameraCallback(InformationSupplementActivity activity) {
+        this.activity = activity;
     }
 
     @Override

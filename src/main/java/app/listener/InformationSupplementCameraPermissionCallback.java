@@ -13,8 +13,8 @@ import app.util.IntentBuilder;
 public class InformationSupplementCameraPermissionCallback implements PermissionCallback {
     public final UnionpayCardActivity activity;
 
-    public InformationSupplementCameraPermissionCallback(UnionpayCardActivity activityCompat) {
-        activity = activityCompat;
+    public InformationSupplementCameraPermissionCallback(UnionpayCardActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -21,8 +21,8 @@ import app.util.CodeCountDownTimer;
 public class InformationSupplementPermissionDialogCallback implements PermissionCallback {
     public final InformationSupplementActivity activity;
 
-    public InformationSupplementPermissionDialogCallback(InformationSupplementActivity activityCompat) {
-        activity = activityCompat;
+    public InformationSupplementPermissionDialogCallback(InformationSupplementActivity activity) {
+        this.activity = activity;
     }
 
     @Override

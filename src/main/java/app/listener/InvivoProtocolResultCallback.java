@@ -24,8 +24,8 @@ public class InvivoProtocolResultCallback implements Function2<Object, Object, U
 
     public final InvivoProtocolActivity activity;
 
-    public InvivoProtocolResultCallback(InvivoProtocolActivity activityCompat) {
-        activity = activityCompat;
+    public InvivoProtocolResultCallback(InvivoProtocolActivity activity) {
+        this.activity = activity;
     }
 
     @Override

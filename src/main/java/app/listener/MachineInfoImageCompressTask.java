@@ -13,8 +13,8 @@ public class MachineInfoImageCompressTask implements Runnable {
     public final MachineInformationActivity activity;
     public final String url;
 
-    public MachineInfoImageCompressTask(MachineInformationActivity machineInformationActivity, String url) {
-        this.activity = machineInformationActivity;
+    public MachineInfoImageCompressTask(MachineInformationActivity activity, String url) {
+        this.activity = activity;
         this.url = url;
     }
 

@@ -9,8 +9,8 @@ public class ScanCodeAddressTextWatcher implements TextWatcher {
 
     public final ScanCodeUpFirstActivity activity;
 
-    public ScanCodeAddressTextWatcher(ScanCodeUpFirstActivity activityCompat) {
-        activity = activityCompat;
+    public ScanCodeAddressTextWatcher(ScanCodeUpFirstActivity activity) {
+        this.activity = activity;
     }
 
     @Override

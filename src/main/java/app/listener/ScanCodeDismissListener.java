@@ -16,8 +16,8 @@ public class ScanCodeDismissListener implements ConfirmDialog.OnConfirmActionLis
      */
     public final ScanCodeUpFirstActivity activity;
 
-    public ScanCodeDismissListener(ScanCodeUpFirstActivity activityCompat) {
-        activity = activityCompat;
+    public ScanCodeDismissListener(ScanCodeUpFirstActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -19,9 +19,9 @@ public class ScanCodeRecordAdapter extends DelegateAdapter {
 
     public final ScanCodeUpRecordActivity activity;
 
-    public ScanCodeRecordAdapter(ScanCodeUpRecordActivity scanCodeUpRecordActivity, Context context, int layoutId, List data) {
+    public ScanCodeRecordAdapter(ScanCodeUpRecordActivity activity, Context context, int layoutId, List data) {
         super(context, layoutId, data);
-        this.activity = scanCodeUpRecordActivity;
+        this.activity = activity;
     }
 
     @Override

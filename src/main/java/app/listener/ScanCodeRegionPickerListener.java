@@ -19,8 +19,8 @@ public class ScanCodeRegionPickerListener implements OnOptionsSelectListener {
      */
     public final ScanCodeUpFirstActivity activity;
 
-    public ScanCodeRegionPickerListener(ScanCodeUpFirstActivity activityCompat) {
-        activity = activityCompat;
+    public ScanCodeRegionPickerListener(ScanCodeUpFirstActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -11,7 +11,7 @@ public class ScanCodeUpFirstCallback implements ThreeLevelLinkageDialog.LinkageC
 
     public final ScanCodeUpFirstActivity activity;
 
-    public ScanCodeUpFirstCallback(ScanCodeUpFirstActivity activityCompat) {
-        activity = activityCompat;
+    public ScanCodeUpFirstCallback(ScanCodeUpFirstActivity activity) {
+        this.activity = activity;
     }
 }

@@ -12,9 +12,9 @@ public final class ScanCodeUploadClickListener implements View.OnClickListener {
     public final ScanCodeUpSecendActivity activity;
     public final UploadImageBean image;
     public final int type;
-    public ScanCodeUploadClickListener(ScanCodeUpSecendActivity scanCodeUpSecendActivity, UploadImageBean image, int type) {
+    public ScanCodeUploadClickListener(ScanCodeUpSecendActivity activity, UploadImageBean image, int type) {
         this.type = type;
-        this.activity = scanCodeUpSecendActivity;
+        this.activity = activity;
         this.image = image;
     }
     @Override

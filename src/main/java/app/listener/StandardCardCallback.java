@@ -13,8 +13,8 @@ public class StandardCardCallback implements BankInfoDialog.BankSelectCallback {
 
     public final StandardCardActivtiy activity;
 
-    public StandardCardCallback(StandardCardActivtiy activtiy) {
-        activity = activtiy;
+    public StandardCardCallback(StandardCardActivtiy activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -61,8 +61,8 @@ public final class StandardCardCheckInfoClickListener implements View.OnClickLis
         }
     }
 
-    public StandardCardCheckInfoClickListener(StandardCardActivtiy standardCardActivtiy, int i) {
-        mode = i;
-        activity = standardCardActivtiy;
+    public StandardCardCheckInfoClickListener(StandardCardActivtiy activity, int mode) {
+        this.mode = mode;
+        this.activity = activity;
     }
 }

@@ -15,8 +15,8 @@ public class StandardCardFocusListener implements View.OnFocusChangeListener {
 
     public final StandardCardActivtiy activity;
 
-    public StandardCardFocusListener(StandardCardActivtiy activtiy) {
-        activity = activtiy;
+    public StandardCardFocusListener(StandardCardActivtiy activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -10,8 +10,8 @@ import app.presenter.BankTask;
  */
 public class StandardCardInputCallback implements BankInfoDialog.BankSelectCallback {
     public final StandardCardNewActivtiy activity;
-    public StandardCardInputCallback(StandardCardNewActivtiy activtiy) {
-        this.activity = activtiy;
+    public StandardCardInputCallback(StandardCardNewActivtiy activity) {
+        this.activity = activity;
     }
 
     @Override

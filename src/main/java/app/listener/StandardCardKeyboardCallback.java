@@ -8,8 +8,8 @@ public class StandardCardKeyboardCallback implements KeyboardVisibilityHelper.Fo
 
     public final StandardCardActivtiy activity;
 
-    public StandardCardKeyboardCallback(StandardCardActivtiy activtiy) {
-        activity = activtiy;
+    public StandardCardKeyboardCallback(StandardCardActivtiy activity) {
+        this.activity = activity;
     }
 
     @Override

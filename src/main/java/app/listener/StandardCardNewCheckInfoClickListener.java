@@ -14,9 +14,9 @@ public final class StandardCardNewCheckInfoClickListener implements View.OnClick
     public final int which;
     public final StandardCardNewActivtiy activity;
 
-    public StandardCardNewCheckInfoClickListener(StandardCardNewActivtiy activtiy, int which) {
+    public StandardCardNewCheckInfoClickListener(StandardCardNewActivtiy activity, int which) {
         this.which = which;
-        this.activity = activtiy;
+        this.activity = activity;
     }
 
     @Override

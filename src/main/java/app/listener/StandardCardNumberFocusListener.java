@@ -14,8 +14,8 @@ import util.ShortToast;
 public class StandardCardNumberFocusListener implements View.OnFocusChangeListener {
     public final StandardCardNewActivtiy activity;
 
-    public StandardCardNumberFocusListener(StandardCardNewActivtiy activtiy) {
-        this.activity = activtiy;
+    public StandardCardNumberFocusListener(StandardCardNewActivtiy activity) {
+        this.activity = activity;
     }
 
     @Override

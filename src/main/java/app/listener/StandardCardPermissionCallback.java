@@ -9,8 +9,8 @@ import app.util.IntentBuilder;
 public class StandardCardPermissionCallback implements PermissionCallback {
     public final StandardCardActivtiy activity;
 
-    public StandardCardPermissionCallback(StandardCardActivtiy activtiy) {
-        this.activity = activtiy;
+    public StandardCardPermissionCallback(StandardCardActivtiy activity) {
+        this.activity = activity;
     }
 
     /**

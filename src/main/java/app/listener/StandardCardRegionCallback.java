@@ -8,8 +8,8 @@ import app.picker.AreaLinkageDialog;
 public class StandardCardRegionCallback implements AreaLinkageDialog.OnAreaActionListener {
     public final StandardCardNewActivtiy activity;
 
-    public StandardCardRegionCallback(StandardCardNewActivtiy activtiy) {
-        this.activity = activtiy;
+    public StandardCardRegionCallback(StandardCardNewActivtiy activity) {
+        this.activity = activity;
     }
 
     /**

@@ -57,8 +57,8 @@ public final class UnionpayCardClickListener implements View.OnClickListener {
         }
     }
 
-    public UnionpayCardClickListener(UnionpayCardActivity unionpayCardActivity, int i) {
-        mode = i;
-        activity = unionpayCardActivity;
+    public UnionpayCardClickListener(UnionpayCardActivity activity, int mode) {
+        this.mode = mode;
+        this.activity = activity;
     }
 }

@@ -15,9 +15,9 @@ public class UnionpayMerCameraPermissionCallback implements PermissionCallback {
     public final UnionpayMerActivity activity;
     public final String type;
 
-    public UnionpayMerCameraPermissionCallback(UnionpayMerActivity activityCompat, String str) {
-        activity = activityCompat;
-        type = str;
+    public UnionpayMerCameraPermissionCallback(UnionpayMerActivity activity, String type) {
+        this.activity = activity;
+        this.type = type;
     }
 
     @Override

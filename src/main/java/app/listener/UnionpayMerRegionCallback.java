@@ -12,8 +12,8 @@ public class UnionpayMerRegionCallback implements AddressPickerDialog.AddressCal
 
     public final UnionpayMerActivity activity;
 
-    public UnionpayMerRegionCallback(UnionpayMerActivity activityCompat) {
-        activity = activityCompat;
+    public UnionpayMerRegionCallback(UnionpayMerActivity activity) {
+        this.activity = activity;
     }
 
     @Override

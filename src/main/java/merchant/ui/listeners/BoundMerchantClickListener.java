@@ -21,8 +21,8 @@ public final class BoundMerchantClickListener implements View.OnClickListener {
     public final BoundBean boundBean;
     public final HomeFragment homeFragment;
 
-    public BoundMerchantClickListener(HomeFragment fragment, BoundBean boundBean, int i) {
-        clickType = i;
+    public BoundMerchantClickListener(HomeFragment fragment, BoundBean boundBean, int clickType) {
+        this.clickType = clickType;
         this.homeFragment = fragment;
         this.boundBean = boundBean;
     }

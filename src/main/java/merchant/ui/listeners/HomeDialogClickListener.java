@@ -13,8 +13,8 @@ public final class HomeDialogClickListener implements View.OnClickListener {
     public final int clickType;
     public final HomeFragment homeFragment;
 
-    public HomeDialogClickListener(HomeFragment fragment, int i) {
-        clickType = i;
+    public HomeDialogClickListener(HomeFragment fragment, int clickType) {
+        this.clickType = clickType;
         this.homeFragment = fragment;
     }
 

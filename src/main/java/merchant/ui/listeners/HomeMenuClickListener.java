@@ -27,8 +27,8 @@ public final class HomeMenuClickListener implements View.OnClickListener {
     public final Dialog dialog;
     public final HomeFragment homeFragment;
 
-    public HomeMenuClickListener(HomeFragment fragment, Dialog dialog, int i) {
-        clickType = i;
+    public HomeMenuClickListener(HomeFragment fragment, Dialog dialog, int clickType) {
+        this.clickType = clickType;
         // This switch has only a default branch, so every clickType stores the same fragment and
         // dialog.
         switch (clickType) {

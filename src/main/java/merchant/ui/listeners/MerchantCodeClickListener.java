@@ -18,10 +18,10 @@ public final class MerchantCodeClickListener implements View.OnClickListener {
     public final String merchantCode;
     public final HomeFragment homeFragment;
 
-    public MerchantCodeClickListener(HomeFragment fragment, String str, int i) {
-        clickType = i;
+    public MerchantCodeClickListener(HomeFragment fragment, String merchantCode, int clickType) {
+        this.clickType = clickType;
         this.homeFragment = fragment;
-        this.merchantCode = str;
+        this.merchantCode = merchantCode;
     }
 
     @Override
