@@ -14,13 +14,13 @@ public class BasicDataResultCallback implements Function2<Object, Object, Unit> 
     }
 
     @Override
-    public Unit invoke(Object code, Object str) {
-        // code must be a non-null Integer. Only 1001 and 1002 show str as a toast; other codes are
+    public Unit invoke(Object code, Object message) {
+        // code must be a non-null Integer. Only 1001 and 1002 show message as a toast; other codes are
         // ignored.
         switch ((Integer) code) {
             case 1001:
             case 1002: {
-                ShortToast.showToast(activity.activity, (String) str);
+                ShortToast.showToast(activity.activity, (String) message);
             }
             break;
         }

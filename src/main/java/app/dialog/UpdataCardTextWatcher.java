@@ -18,15 +18,15 @@ public class UpdataCardTextWatcher  implements TextWatcher {
     }
 
     @Override
-    public void beforeTextChanged(CharSequence c, int i1, int i2, int i3) {
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
     }
 
     @Override
-    public void onTextChanged(CharSequence c, int i1, int i2, int i3) {
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
         // Empty text does nothing. The visibility check means toggleKeyboard is called only while
         // the keyboard is reported hidden.
-        if(c.length()>0){
+        if(s.length()>0){
             if (!KeyboardHelper.isKeyboardVisible(activity.activity)) {
                 KeyboardHelper.getInstance(activity.activity).toggleKeyboard();
             }

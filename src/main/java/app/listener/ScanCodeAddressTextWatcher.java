@@ -30,21 +30,21 @@ public class ScanCodeAddressTextWatcher implements TextWatcher {
     @Override
     public void afterTextChanged(Editable s) {
         try {
-            String editable = s.toString();
+            String text = s.toString();
             // A too-long value is only cut here; its characters are filtered on the next call that
             // setText triggers.
-            if (editable.length() > 50) {
+            if (text.length() > 50) {
                 //如果输入的字符串长度大于50位则移除超出的部分
-                String str = editable.substring(0, 50);
-                activity.edt_detailed_address.setText(str);
-                activity.edt_detailed_address.setSelection(str.length());
+                String truncated = text.substring(0, 50);
+                activity.edt_detailed_address.setText(truncated);
+                activity.edt_detailed_address.setSelection(truncated.length());
             } else {
                 // The hyphen is last in the class, so it is a literal and not a range.
-                String str = editable.replaceAll("[^\\u4E00-\\u9FA5a-zA-Z0-9-]", "");
+                String filtered = text.replaceAll("[^\\u4E00-\\u9FA5a-zA-Z0-9-]", "");
                 //如果输入特殊字符则移除掉
-                if (!str.equals(editable)) {
-                    activity.edt_detailed_address.setText(str);
-                    activity.edt_detailed_address.setSelection(str.length());
+                if (!filtered.equals(text)) {
+                    activity.edt_detailed_address.setText(filtered);
+                    activity.edt_detailed_address.setSelection(filtered.length());
                 } else {
                     // Unchanged text returns without calling setText, which ends the re-entry when
                     // this watcher is on the same field.

@@ -38,15 +38,15 @@ public class ScanCodeNameWatcher implements TextWatcher {
                 activity.ed_name.setSelection(name.length());
             } else {
                 // 只保留中文、字母和数字
-                String editable = s.toString();
-                String str = editable.replaceAll("[^\\u4e00-\\u9fa5a-zA-Z0-9]", "");
+                String text = s.toString();
+                String filtered = text.replaceAll("[^\\u4e00-\\u9fa5a-zA-Z0-9]", "");
                 // Writing back only when something was stripped stops setText from re-entering
                 // this watcher forever.
-                if (!str.equals(editable)) {
+                if (!filtered.equals(text)) {
                     // Set only when characters were stripped, never on plain truncation.
                     activity.imageChanged=true;
-                    activity.ed_name.setText(str);
-                    activity.ed_name.setSelection(str.length());
+                    activity.ed_name.setText(filtered);
+                    activity.ed_name.setSelection(filtered.length());
                 }
             }
 

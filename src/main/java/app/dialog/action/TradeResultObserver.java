@@ -87,7 +87,7 @@ public class TradeResultObserver extends RxObserver {
         activity.ly_1.setVisibility(payMentModel.getOutState() == 2 ? View.VISIBLE : View.GONE);
         activity.tv_failMsg.setText(TextUtils.isEmpty(payMentModel.getFailMsg()) ? "-" : payMentModel.getFailMsg());
         activity.transactionCardNumber.setText(
-                TextUtils.isEmpty(payMentModel.getCardNo()) ? "-": getString(payMentModel.getCardNo())
+                TextUtils.isEmpty(payMentModel.getCardNo()) ? "-": maskCardNo(payMentModel.getCardNo())
         );
         activity.meansOfTransaction.setText(FormatUtils.getPayChannelName(payMentModel.getTransCategory()));
         activity.cardType.setText(FormatUtils.getCardTypeName(payMentModel.getCardType()));
@@ -143,11 +143,11 @@ public class TradeResultObserver extends RxObserver {
      * four characters to CardNumberMasker. For "6222000011112222" the outer parts are "6222" and
      * "2222". Values of 8 characters or fewer are returned unchanged.
      */
-    private String getString(String obj) {
-        if (TextUtils.isEmpty(obj)) return "-";
-        if (obj.length() > 8) {
-            return CardNumberMasker.mask(obj.substring(0,4), "**** ****", obj.substring(obj.length()-4,obj.length()));
+    private String maskCardNo(String cardNo) {
+        if (TextUtils.isEmpty(cardNo)) return "-";
+        if (cardNo.length() > 8) {
+            return CardNumberMasker.mask(cardNo.substring(0,4), "**** ****", cardNo.substring(cardNo.length()-4,cardNo.length()));
         }
-        return obj;
+        return cardNo;
     }
 }

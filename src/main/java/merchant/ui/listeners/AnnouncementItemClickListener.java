@@ -19,7 +19,7 @@ public class AnnouncementItemClickListener implements NoticeDialog.NoticeClickCa
         this.homeFragment = homeFragment;
     }
     @Override
-    public void onClose(View view, int i) {
+    public void onClose(View view, int position) {
         homeFragment.noticeDialog.dismiss();
         // With frozen orders and a logged-in user, only the frozen-order dialog is shown and the
         // method returns.
@@ -40,14 +40,14 @@ public class AnnouncementItemClickListener implements NoticeDialog.NoticeClickCa
     }
 
     @Override
-    public void onSeeDetails(View view, int i) {
+    public void onSeeDetails(View view, int position) {
         // Opening details clears the unread announcement count to 0.
         PrefsHelper.putInt("unreadAnnouncement", 0);
         IntentBuilder builder = IntentBuilder.with(homeFragment.getActivity());
-        // i must be a valid index into noticeList, or get throws.
-        String title = homeFragment.noticeList.get(i).getTitle();
+        // position must be a valid index into noticeList, or get throws.
+        String title = homeFragment.noticeList.get(position).getTitle();
         builder.getExtras().putString("title", title);
-        String details = homeFragment.noticeList.get(i).getDetails();
+        String details = homeFragment.noticeList.get(position).getDetails();
         builder.getExtras().putString("details", details);
         builder.targetClass = MessageCenterDetailsActivity.class;
         builder.start();
