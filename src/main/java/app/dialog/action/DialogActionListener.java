@@ -18,7 +18,7 @@ import app.listener.BilingInformationPermissionCallback;
 import app.listener.CameraLaunchPermissionCallback;
 import app.listener.BusinessLicenseCameraListener;
 import app.listener.InformationSupplementCameraCallback;
-import app.listener.InformationSupplementCameraPermissionCallback;
+import app.listener.UnionpayCardCameraPermissionCallback;
 import app.listener.InformationSupplementPermissionDialogCallback;
 import app.listener.LongTermDateListener;
 import app.listener.MachineInfoPermissionCallback;
@@ -505,7 +505,7 @@ public final class DialogActionListener implements android.view.View.OnClickList
                 Dialog dialog = (Dialog) payload;
                 Objects.requireNonNull(activity);
                 dialog.dismiss();
-                PermissionHelper.requestPermissions((FragmentActivity) activity.activity, new InformationSupplementCameraPermissionCallback(activity), "android.permission.CAMERA", "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE");
+                PermissionHelper.requestPermissions((FragmentActivity) activity.activity, new UnionpayCardCameraPermissionCallback(activity), "android.permission.CAMERA", "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE");
                 break;
             }
             case 22: {

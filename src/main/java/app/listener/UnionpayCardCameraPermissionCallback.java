@@ -10,10 +10,10 @@ import app.util.IntentBuilder;
  * If camera permission is granted, opens the card camera in type "4"; otherwise shows a notice
  * about the settings.
  */
-public class InformationSupplementCameraPermissionCallback implements PermissionCallback {
+public class UnionpayCardCameraPermissionCallback implements PermissionCallback {
     public final UnionpayCardActivity activity;
 
-    public InformationSupplementCameraPermissionCallback(UnionpayCardActivity activity) {
+    public UnionpayCardCameraPermissionCallback(UnionpayCardActivity activity) {
         this.activity = activity;
     }
 
