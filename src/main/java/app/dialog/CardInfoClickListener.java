@@ -34,8 +34,8 @@ public final class CardInfoClickListener implements View.OnClickListener {
                 activity.numberEdit.setFocusable(true);
                 activity.numberEdit.setFocusableInTouchMode(true);
                 activity.numberEdit.requestFocus();
-                InputMethodManager imm0 = (InputMethodManager) activity.numberEdit.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
-                imm0.showSoftInput(activity.numberEdit, 0);
+                InputMethodManager imm = (InputMethodManager) activity.numberEdit.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
+                imm.showSoftInput(activity.numberEdit, 0);
                 // Puts the cursor at the end of the existing number.
                 activity.numberEdit.setSelection(activity.numberEdit.getText().toString().length());
 

@@ -59,59 +59,59 @@ public final class SettleClickListener implements View.OnClickListener {
         // TinyCardQBActivity.
         switch (kind) {
             case 0: {
-                AddTerminalFullQBActivity act0 = (AddTerminalFullQBActivity) target;
+                AddTerminalFullQBActivity activity = (AddTerminalFullQBActivity) target;
 
 
                 // mode 2 wins over flag. The legal person's identity is used when merchantType is
                 // 1 or settleAcctType is 0. Otherwise the settlement holder's identity is used.
                 if(mode == 2 ) {
-                    ((TradePresenter) act0.presenter).loadWithPair((act0.merchantType == 1 || act0.settleAcctType == 0) ? act0.legalIdcardNo : act0.settleIdcardNo, (act0.merchantType == 1 || act0.settleAcctType == 0) ? act0.legalIdcardName : act0.settleIdcardName);
+                    ((TradePresenter) activity.presenter).loadWithPair((activity.merchantType == 1 || activity.settleAcctType == 0) ? activity.legalIdcardNo : activity.settleIdcardNo, (activity.merchantType == 1 || activity.settleAcctType == 0) ? activity.legalIdcardName : activity.settleIdcardName);
                 } else if(flag == 1) {
-                    ((TradePresenter) act0.presenter).submitForm(act0.agreeText, (act0.merchantType == 1 || act0.settleAcctType == 0) ? act0.legalIdcardNo : act0.settleIdcardNo, (act0.merchantType == 1 || act0.settleAcctType == 0) ? act0.legalIdcardName : act0.settleIdcardName, "本人" + ((act0.merchantType == 1 || act0.settleAcctType == 0) ? act0.legalIdcardName : act0.settleIdcardName) + "，" + act0.templateContent);
+                    ((TradePresenter) activity.presenter).submitForm(activity.agreeText, (activity.merchantType == 1 || activity.settleAcctType == 0) ? activity.legalIdcardNo : activity.settleIdcardNo, (activity.merchantType == 1 || activity.settleAcctType == 0) ? activity.legalIdcardName : activity.settleIdcardName, "本人" + ((activity.merchantType == 1 || activity.settleAcctType == 0) ? activity.legalIdcardName : activity.settleIdcardName) + "，" + activity.templateContent);
                 }
 
                 break;
             }
             case 1: {
-                BasicStandardQBSettleActivity act1 = (BasicStandardQBSettleActivity) target;
+                BasicStandardQBSettleActivity activity = (BasicStandardQBSettleActivity) target;
 
 
                 if(mode == 2) {
-                    SettleQueryPresenter presenter1 = (SettleQueryPresenter) act1.presenter;
+                    SettleQueryPresenter presenter = (SettleQueryPresenter) activity.presenter;
                     // For this screen only settleAcctType decides the identity; merchantType is
                     // not consulted.
-                    String idcardNo1 = act1.settleAcctType == 0 ? act1.legalIdcardNo : act1.settleIdcardNo;
-                    String idcardName1 = act1.settleAcctType == 0 ? act1.legalIdcardName : act1.settleIdcardName;
+                    String idcardNo = activity.settleAcctType == 0 ? activity.legalIdcardNo : activity.settleIdcardNo;
+                    String idcardName = activity.settleAcctType == 0 ? activity.legalIdcardName : activity.settleIdcardName;
                     // The result is delivered through io_main to an observer bound to the
                     // activity's presenter.
-                    MerchantApi.createBizToken(idcardNo1, idcardName1).compose(RxSchedulersHelper.io_main()).subscribe(new MainResultObserver(presenter1));
+                    MerchantApi.createBizToken(idcardNo, idcardName).compose(RxSchedulersHelper.io_main()).subscribe(new MainResultObserver(presenter));
                 } else if(flag == 1) {
-                    SettleQueryPresenter presenter1 = (SettleQueryPresenter) act1.presenter;
-                    String agreeText1 = act1.agreeText;
-                    String idcardNo1 = act1.settleAcctType == 0 ? act1.legalIdcardNo : act1.settleIdcardNo;
-                    String idcardName1 = act1.settleAcctType == 0 ? act1.legalIdcardName : act1.settleIdcardName;
+                    SettleQueryPresenter presenter = (SettleQueryPresenter) activity.presenter;
+                    String agreeText = activity.agreeText;
+                    String idcardNo = activity.settleAcctType == 0 ? activity.legalIdcardNo : activity.settleIdcardNo;
+                    String idcardName = activity.settleAcctType == 0 ? activity.legalIdcardName : activity.settleIdcardName;
                     // The statement is "本人" + name + full-width comma + template. For example,
                     // name X gives "本人X，" followed by templateContent.
-                    String statement1 = "本人" + (act1.settleAcctType == 0 ? act1.legalIdcardName : act1.settleIdcardName) + "，" + act1.templateContent;
-                    MerchantApi.submitForm(agreeText1, idcardNo1, idcardName1, statement1).compose(RxSchedulersHelper.io_main()).subscribe(new RefreshObserver(presenter1));
+                    String statement = "本人" + (activity.settleAcctType == 0 ? activity.legalIdcardName : activity.settleIdcardName) + "，" + activity.templateContent;
+                    MerchantApi.submitForm(agreeText, idcardNo, idcardName, statement).compose(RxSchedulersHelper.io_main()).subscribe(new RefreshObserver(presenter));
                 }
 
                 break;
             }
             default: {
-                TinyCardQBActivity act2 = (TinyCardQBActivity) target;
+                TinyCardQBActivity activity = (TinyCardQBActivity) target;
 
                 int DEFAULT2 = TinyCardQBActivity.defaultZero;
 
                 // This screen always uses the legal person's number and name.
                 if(mode == 2) {
-                    NameQueryPresenter presenter2 = (NameQueryPresenter) act2.presenter;
-                    MerchantApi.createBizToken(act2.legalIdcardNo, act2.legalIdcardName).compose(RxSchedulersHelper.io_main()).subscribe(new RequestCode101Observer(presenter2));
+                    NameQueryPresenter presenter = (NameQueryPresenter) activity.presenter;
+                    MerchantApi.createBizToken(activity.legalIdcardNo, activity.legalIdcardName).compose(RxSchedulersHelper.io_main()).subscribe(new RequestCode101Observer(presenter));
                 } else if(flag == 1) {
-                    NameQueryPresenter presenter2 = (NameQueryPresenter) act2.presenter;
+                    NameQueryPresenter presenter = (NameQueryPresenter) activity.presenter;
                     // An ASCII comma is used here, unlike the other two screens.
-                    String statement2 = "本人" + act2.legalIdcardName + "," + act2.templateContent;
-                    MerchantApi.submitForm(act2.agreeText, act2.legalIdcardNo, act2.legalIdcardName, statement2).compose(RxSchedulersHelper.io_main()).subscribe(new RequestCode103Observer(presenter2));
+                    String statement = "本人" + activity.legalIdcardName + "," + activity.templateContent;
+                    MerchantApi.submitForm(activity.agreeText, activity.legalIdcardNo, activity.legalIdcardName, statement).compose(RxSchedulersHelper.io_main()).subscribe(new RequestCode103Observer(presenter));
                 }
 
                 break;

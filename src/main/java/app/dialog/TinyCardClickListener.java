@@ -37,8 +37,8 @@ public final class TinyCardClickListener implements View.OnClickListener {
                 activity.bankNumberEdit.setFocusable(true);
                 activity.bankNumberEdit.setFocusableInTouchMode(true);
                 activity.bankNumberEdit.requestFocus();
-                InputMethodManager imm1 = (InputMethodManager) activity.bankNumberEdit.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
-                imm1.showSoftInput(activity.bankNumberEdit, 0);
+                InputMethodManager imm = (InputMethodManager) activity.bankNumberEdit.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
+                imm.showSoftInput(activity.bankNumberEdit, 0);
                 activity.bankNumberEdit.setSelection(activity.bankNumberEdit.getText().toString().length());
                 break;
             case 1:

@@ -37,8 +37,8 @@ public final class UpdataCardClickListener implements View.OnClickListener {
                 activity.numberEdit.setFocusable(true);
                 activity.numberEdit.setFocusableInTouchMode(true);
                 activity.numberEdit.requestFocus();
-                InputMethodManager imm1 = (InputMethodManager) activity.numberEdit.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
-                imm1.showSoftInput(activity.numberEdit, 0);
+                InputMethodManager imm = (InputMethodManager) activity.numberEdit.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
+                imm.showSoftInput(activity.numberEdit, 0);
                 activity.numberEdit.setSelection(activity.numberEdit.getText().toString().length());
                 break;
             case 1:

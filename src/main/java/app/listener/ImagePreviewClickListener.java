@@ -26,15 +26,15 @@ public final class ImagePreviewClickListener implements OnItemClickListener {
         // sceneAdapter.
         switch (tabIndex) {
             case 0: {
-                List<LocalMedia> selectList2 = activity.tradeAdapter.getData();
+                List<LocalMedia> selectList = activity.tradeAdapter.getData();
                 // An empty list does nothing and leaves pendingType unchanged. A position outside
                 // the list throws from get.
-                if (selectList2.size() > 0) {
+                if (selectList.size() > 0) {
                     // pendingType is set before the preview opens: 1 for tradeAdapter, 2 for
                     // jiaoyiAdapter, 3 for cardAdapter, 4 for voucherAdapter and 5 for
                     // sceneAdapter.
                     activity.pendingType = 1;
-                    LocalMedia media = selectList2.get(position);
+                    LocalMedia media = selectList.get(position);
                     String pictureType = media.getMimeType();
                     int mediaType = PictureMimeType.getMimeType(pictureType);
                     // The preview gets the whole list and the tapped position, so the user can
@@ -47,15 +47,15 @@ public final class ImagePreviewClickListener implements OnItemClickListener {
                             .isNotPreviewDownload(true)
                             .isUseCustomCamera(false)
                             .loadImageEngine(ImageLoaderProvider.getInstance())
-                            .openExternalPreview(position, selectList2);
+                            .openExternalPreview(position, selectList);
                 }
                 break;
             }
             case 1: {
-                List<LocalMedia> selectList3 = activity.jiaoyiAdapter.getData();
-                if (selectList3.size() > 0) {
+                List<LocalMedia> selectList = activity.jiaoyiAdapter.getData();
+                if (selectList.size() > 0) {
                     activity.pendingType = 2;
-                    LocalMedia media = selectList3.get(position);
+                    LocalMedia media = selectList.get(position);
                     String pictureType = media.getMimeType();
                     int mediaType = PictureMimeType.getMimeType(pictureType);
                     PictureSelector.create(activity)
@@ -65,16 +65,16 @@ public final class ImagePreviewClickListener implements OnItemClickListener {
                             .isNotPreviewDownload(true)
                             .isUseCustomCamera(false)
                             .loadImageEngine(ImageLoaderProvider.getInstance())
-                            .openExternalPreview(position, selectList3);
+                            .openExternalPreview(position, selectList);
                 }
                 break;
             }
             case 2: {
-                List<LocalMedia> selectList5 = activity.cardAdapter.getData();
-                if (selectList5.size() > 0) {
+                List<LocalMedia> selectList = activity.cardAdapter.getData();
+                if (selectList.size() > 0) {
                     // Tab 2 sets pendingType 3 and reads cardAdapter.
                     activity.pendingType = 3;
-                    LocalMedia media = selectList5.get(position);
+                    LocalMedia media = selectList.get(position);
                     String pictureType = media.getMimeType();
                     int mediaType = PictureMimeType.getMimeType(pictureType);
                     PictureSelector.create(activity)
@@ -84,16 +84,16 @@ public final class ImagePreviewClickListener implements OnItemClickListener {
                             .isNotPreviewDownload(true)
                             .isUseCustomCamera(false)
                             .loadImageEngine(ImageLoaderProvider.getInstance())
-                            .openExternalPreview(position, selectList5);
+                            .openExternalPreview(position, selectList);
                 }
                 break;
             }
             case 3: {
-                List<LocalMedia> selectList4 = activity.voucherAdapter.getData();
-                if (selectList4.size() > 0) {
+                List<LocalMedia> selectList = activity.voucherAdapter.getData();
+                if (selectList.size() > 0) {
                     // Tab 3 sets pendingType 4 and reads voucherAdapter.
                     activity.pendingType = 4;
-                    LocalMedia media = selectList4.get(position);
+                    LocalMedia media = selectList.get(position);
                     String pictureType = media.getMimeType();
                     int mediaType = PictureMimeType.getMimeType(pictureType);
                     PictureSelector.create(activity)
@@ -103,17 +103,17 @@ public final class ImagePreviewClickListener implements OnItemClickListener {
                             .isNotPreviewDownload(true)
                             .isUseCustomCamera(false)
                             .loadImageEngine(ImageLoaderProvider.getInstance())
-                            .openExternalPreview(position, selectList4);
+                            .openExternalPreview(position, selectList);
                 }
                 break;
             }
 
             // Every tab index not handled above ends up here, with pendingType 5.
             default:
-                List<LocalMedia> selectList5 = activity.sceneAdapter.getData();
-                if (selectList5.size() > 0) {
+                List<LocalMedia> selectList = activity.sceneAdapter.getData();
+                if (selectList.size() > 0) {
                     activity.pendingType = 5;
-                    LocalMedia media = selectList5.get(position);
+                    LocalMedia media = selectList.get(position);
                     String pictureType = media.getMimeType();
                     int mediaType = PictureMimeType.getMimeType(pictureType);
                     PictureSelector.create(activity)
@@ -123,7 +123,7 @@ public final class ImagePreviewClickListener implements OnItemClickListener {
                             .isNotPreviewDownload(true)
                             .isUseCustomCamera(false)
                             .loadImageEngine(ImageLoaderProvider.getInstance())
-                            .openExternalPreview(position, selectList5);
+                            .openExternalPreview(position, selectList);
                 }
                 break;
         }

@@ -5,7 +5,6 @@ import android.view.View;
 
 import com.obvetor.changshua.merchants.helper.rxjavahelper.RxSchedulersHelper;
 import com.obvetor.changshua.merchants.ui.activity.other.MerchantManagementActivity;
-import com.obvetor.changshua.merchants.ui.base.BaseActivity;
 
 import api.MerchantApi2;
 import app.presenter.AccountPresenterObserver;
@@ -33,31 +32,27 @@ public final  class MerchantManagementNoClickListener implements View.OnClickLis
     public final void onClick(View v) {
         switch (mode) {
             case 0:
-                BaseActivity baseActivity = activity;
-
-                Objects.requireNonNull(baseActivity);
+                Objects.requireNonNull(activity);
                 // A null or empty merchant number only shows a toast and sends no request.
                 if (TextUtils.isEmpty(merchantNo)) {
-                    ShortToast.showToast(baseActivity, "获取商户编号失败");
+                    ShortToast.showToast(activity, "获取商户编号失败");
                 } else {
                     // The activity's presenter must be a DealerPresenter, or the cast throws
                     // ClassCastException.
-                    DealerPresenter presenter = (DealerPresenter) baseActivity.presenter;
+                    DealerPresenter presenter = (DealerPresenter) activity.presenter;
                     Objects.requireNonNull(presenter);
                     // The result reaches the presenter through AccountPresenterObserver.
                     MerchantApi2.findStore(merchantNo).compose(RxSchedulersHelper.io_main()).subscribe(new AccountPresenterObserver(presenter));
                 }
                 break;
             default:
-                BaseActivity baseActivity1 = activity;
-
                 // Same checks as mode 0: a null activity throws, and an empty number only shows a
                 // toast.
-                Objects.requireNonNull(baseActivity1);
+                Objects.requireNonNull(activity);
                 if (TextUtils.isEmpty(merchantNo)) {
-                    ShortToast.showToast(baseActivity1, "获取商户编号失败");
+                    ShortToast.showToast(activity, "获取商户编号失败");
                 } else {
-                    DealerPresenter presenter = (DealerPresenter) baseActivity1.presenter;
+                    DealerPresenter presenter = (DealerPresenter) activity.presenter;
                     Objects.requireNonNull(presenter);
                     MerchantApi2.findStore(merchantNo).compose(RxSchedulersHelper.io_main()).subscribe(new AccountPresenterObserver(presenter));
 

@@ -547,26 +547,26 @@ public final class DialogActionListener implements android.view.View.OnClickList
                 UpdateVerifiedActivity activity = (UpdateVerifiedActivity) target;
                 UploadImageBean imageBean = (UploadImageBean) payload;
                 Objects.requireNonNull(activity);
-                Calendar calendar = Calendar.getInstance();
-                Calendar calendar2 = Calendar.getInstance();
-                Calendar calendar3 = Calendar.getInstance();
+                Calendar selectedDate = Calendar.getInstance();
+                Calendar rangeStart = Calendar.getInstance();
+                Calendar rangeEnd = Calendar.getInstance();
                 try {
                     // Any failure in this block, such as a bad number or a missing "-" part, is
                     // caught and printed, and the picker still opens. Calendars not yet set keep
                     // the instant from getInstance(). If this first line fails, all three stay at
                     // now and the selectable range shrinks to a single moment.
-                    String c2 = DensityUtils.formatDate(Integer.parseInt(DensityUtils.shiftDate(FormatUtils.getCurrentDate(), 240).split("-")[0]), 11, "yyyy-MM-dd");
-                    Logger.logDebug("enddata=" + c2);
+                    String endDate = DensityUtils.formatDate(Integer.parseInt(DensityUtils.shiftDate(FormatUtils.getCurrentDate(), 240).split("-")[0]), 11, "yyyy-MM-dd");
+                    Logger.logDebug("enddata=" + endDate);
                     // This is the lower bound of the picker range, built from today's year, month
                     // and day. The month is reduced by one because Calendar months start at 0.
-                    calendar2.set(Integer.parseInt(FormatUtils.getCurrentYear()), Integer.parseInt(FormatUtils.getMonthOfYear()) - 1, Integer.parseInt(FormatUtils.getDayOfMonth()));
+                    rangeStart.set(Integer.parseInt(FormatUtils.getCurrentYear()), Integer.parseInt(FormatUtils.getMonthOfYear()) - 1, Integer.parseInt(FormatUtils.getDayOfMonth()));
                     // This is the upper bound of the range, taken from the yyyy-MM-dd string built
                     // above.
-                    calendar3.set(Integer.parseInt(c2.split("-")[0]), Integer.parseInt(c2.split("-")[1]) - 1, Integer.parseInt(c2.split("-")[2]));
+                    rangeEnd.set(Integer.parseInt(endDate.split("-")[0]), Integer.parseInt(endDate.split("-")[1]) - 1, Integer.parseInt(endDate.split("-")[2]));
                     // The initial picker date is set last, so a malformed loseDate only leaves the
                     // preselected date at the current time and keeps the range already set.
                     // Calendar months are zero-based, so a month field of 5 is passed as 4.
-                    calendar.set(Integer.parseInt(imageBean.getLoseDate().split("-")[0]), Integer.parseInt(imageBean.getLoseDate().split("-")[1]) - 1, Integer.parseInt(imageBean.getLoseDate().split("-")[2]));
+                    selectedDate.set(Integer.parseInt(imageBean.getLoseDate().split("-")[0]), Integer.parseInt(imageBean.getLoseDate().split("-")[1]) - 1, Integer.parseInt(imageBean.getLoseDate().split("-")[2]));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -577,7 +577,7 @@ public final class DialogActionListener implements android.view.View.OnClickList
                         .setType(new boolean[]{true, true, true, false, false, false}).setCancelText("取消")
                         .setSubmitText("确定").setTitleSize(18).setTitleText("日期选择")
                         .setOutSideCancelable(false).isCyclic(false).setLineSpacingMultiplier(1.8f)
-                        .setItemVisibleCount(3).setDate(calendar).setRangDate(calendar2, calendar3)
+                        .setItemVisibleCount(3).setDate(selectedDate).setRangDate(rangeStart, rangeEnd)
                         .setLabel("年", "月", "日", "时", "分", "秒").isCenterLabel(false)
                         .isDialog(true)
                         .setDecorView((android.view.ViewGroup) activity.getWindow().getDecorView().findViewById(android.R.id.content))
@@ -586,22 +586,22 @@ public final class DialogActionListener implements android.view.View.OnClickList
             }
             case 27: {
                 VerifiedActivity activity = (VerifiedActivity) target;
-                UploadImageBean imageBean2 = (UploadImageBean) payload;
+                UploadImageBean imageBean = (UploadImageBean) payload;
                 Objects.requireNonNull(activity);
-                Calendar calendar4 = Calendar.getInstance();
-                Calendar calendar5 = Calendar.getInstance();
-                Calendar calendar6 = Calendar.getInstance();
+                Calendar selectedDate = Calendar.getInstance();
+                Calendar rangeStart = Calendar.getInstance();
+                Calendar rangeEnd = Calendar.getInstance();
                 try {
                     // This block follows the same rules as kind 26. A failure inside it is caught
                     // and printed, calendars not yet set stay at now, and the loseDate parse runs
                     // last so a bad value only affects the preselected date.
-                    String c3 = DensityUtils.formatDate(Integer.parseInt(DensityUtils.shiftDate(FormatUtils.getCurrentDate(), 240).split("-")[0]), 11, "yyyy-MM-dd");
-                    Logger.logDebug("enddata=" + c3);
-                    calendar5.set(Integer.parseInt(FormatUtils.getCurrentYear()), Integer.parseInt(FormatUtils.getMonthOfYear()) - 1, Integer.parseInt(FormatUtils.getDayOfMonth()));
-                    calendar6.set(Integer.parseInt(c3.split("-")[0]), Integer.parseInt(c3.split("-")[1]) - 1, Integer.parseInt(c3.split("-")[2]));
-                    calendar4.set(Integer.parseInt(imageBean2.getLoseDate().split("-")[0]), Integer.parseInt(imageBean2.getLoseDate().split("-")[1]) - 1, Integer.parseInt(imageBean2.getLoseDate().split("-")[2]));
-                } catch (Exception e2) {
-                    e2.printStackTrace();
+                    String endDate = DensityUtils.formatDate(Integer.parseInt(DensityUtils.shiftDate(FormatUtils.getCurrentDate(), 240).split("-")[0]), 11, "yyyy-MM-dd");
+                    Logger.logDebug("enddata=" + endDate);
+                    rangeStart.set(Integer.parseInt(FormatUtils.getCurrentYear()), Integer.parseInt(FormatUtils.getMonthOfYear()) - 1, Integer.parseInt(FormatUtils.getDayOfMonth()));
+                    rangeEnd.set(Integer.parseInt(endDate.split("-")[0]), Integer.parseInt(endDate.split("-")[1]) - 1, Integer.parseInt(endDate.split("-")[2]));
+                    selectedDate.set(Integer.parseInt(imageBean.getLoseDate().split("-")[0]), Integer.parseInt(imageBean.getLoseDate().split("-")[1]) - 1, Integer.parseInt(imageBean.getLoseDate().split("-")[2]));
+                } catch (Exception e) {
+                    e.printStackTrace();
                 }
                 // The same picker is configured as in kind 26, but it reports through the
                 // VerifiedActivity listeners.
@@ -609,7 +609,7 @@ public final class DialogActionListener implements android.view.View.OnClickList
                         .setType(new boolean[]{true, true, true, false, false, false}).setCancelText("取消")
                         .setSubmitText("确定").setTitleSize(18).setTitleText("日期选择")
                         .setOutSideCancelable(false).isCyclic(false).setLineSpacingMultiplier(1.8f)
-                        .setItemVisibleCount(3).setDate(calendar4).setRangDate(calendar5, calendar6)
+                        .setItemVisibleCount(3).setDate(selectedDate).setRangDate(rangeStart, rangeEnd)
                         .setLabel("年", "月", "日", "时", "分", "秒").isCenterLabel(false)
                         .isDialog(true)
                         .setDecorView((android.view.ViewGroup) activity.getWindow().getDecorView().findViewById(android.R.id.content))

@@ -57,14 +57,14 @@ public final class BoundMerchantClickListener implements View.OnClickListener {
                     ShortToast.showToast(homeFragment.getActivity(), "获取商户编号失败");
                     return;
                 } else if (boundBean.getMerchantType() == 1) {
-                    NoticePresenter presenter2 = (NoticePresenter) homeFragment.presenter;
-                    String merchantCode2 = boundBean.getDmCode();
-                    MerchantApi2.queryOnlineFail(merchantCode2).compose(RxSchedulersHelper.io_main()).subscribe(new ReportCountObserver(presenter2));
+                    NoticePresenter presenter = (NoticePresenter) homeFragment.presenter;
+                    String merchantCode = boundBean.getDmCode();
+                    MerchantApi2.queryOnlineFail(merchantCode).compose(RxSchedulersHelper.io_main()).subscribe(new ReportCountObserver(presenter));
                     return;
                 } else {
-                    NoticePresenter presenter2 = (NoticePresenter) homeFragment.presenter;
-                    String merchantCode2 = boundBean.getDmCode();
-                    MerchantApi2.reportStandardIncomingFail(merchantCode2).compose(RxSchedulersHelper.io_main()).subscribe(new ViewResultCallback4(presenter2));
+                    NoticePresenter presenter = (NoticePresenter) homeFragment.presenter;
+                    String merchantCode = boundBean.getDmCode();
+                    MerchantApi2.reportStandardIncomingFail(merchantCode).compose(RxSchedulersHelper.io_main()).subscribe(new ViewResultCallback4(presenter));
                     return;
                 }
 

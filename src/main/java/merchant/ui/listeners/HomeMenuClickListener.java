@@ -9,7 +9,6 @@ import app.presenter.JsonResultObserver3;
 import app.presenter.NoticePresenter;
 import app.util.IntentBuilder;
 import app.util.PrefsHelper;
-import base.BaseFragment;
 import com.obvetor.changshua.merchants.helper.rxjavahelper.RxSchedulersHelper;
 import com.obvetor.changshua.merchants.ui.activity.other.AddTerminalActivity;
 import com.obvetor.changshua.merchants.ui.activity.other.ChooseMachinesActivity;
@@ -44,9 +43,8 @@ public final class HomeMenuClickListener implements View.OnClickListener {
         switch (clickType) {
             // Types 0, 2 and 4 behave the same way: close the dialog, then reload the notice.
             case 0:
-                BaseFragment fragment = homeFragment;
                 dialog.dismiss();
-                ((NoticePresenter) fragment.presenter).loadNotice();
+                ((NoticePresenter) homeFragment.presenter).loadNotice();
                 break;
             case 1:
                 dialog.dismiss();
@@ -59,9 +57,8 @@ public final class HomeMenuClickListener implements View.OnClickListener {
                 builder2.start();
                 break;
             case 2:
-                BaseFragment fragment3 = homeFragment;
                 dialog.dismiss();
-                ((NoticePresenter) fragment3.presenter).loadNotice();
+                ((NoticePresenter) homeFragment.presenter).loadNotice();
                 break;
             case 3:
                 dialog.dismiss();
@@ -71,18 +68,16 @@ public final class HomeMenuClickListener implements View.OnClickListener {
                 builder4.start();
                 break;
             case 4:
-                BaseFragment fragment5 = homeFragment;
                 dialog.dismiss();
-                ((NoticePresenter) fragment5.presenter).loadNotice();
+                ((NoticePresenter) homeFragment.presenter).loadNotice();
                 break;
             case 5:
-                BaseFragment fragment6 = homeFragment;
                 dialog.dismiss();
                 // With no saved dmCode the method returns without calling voucherPop. The dialog
                 // is already closed either way.
                 if (!TextUtils.isEmpty(PrefsHelper.getString("dmCode"))) {
-                    NoticePresenter presenter6 = (NoticePresenter) fragment6.presenter;
-                    MerchantApi2.voucherPop().compose(RxSchedulersHelper.io_main()).subscribe(new JsonResultObserver3(presenter6));
+                    NoticePresenter presenter = (NoticePresenter) homeFragment.presenter;
+                    MerchantApi2.voucherPop().compose(RxSchedulersHelper.io_main()).subscribe(new JsonResultObserver3(presenter));
                     break;
                 } else {
                     return;

@@ -47,9 +47,9 @@ public final class MerchantCodeClickListener implements View.OnClickListener {
                     ShortToast.showToast(homeFragment.getActivity(), "获取商户编号失败");
                     return;
                 } else {
-                    NoticePresenter presenter2 = (NoticePresenter) homeFragment.presenter;
-                    String dmCode2 = homeFragment.boundBean.getDmCode();
-                    MerchantApi2.findStore(dmCode2).compose(RxSchedulersHelper.io_main()).subscribe(new JsonResultObserver4(presenter2));
+                    NoticePresenter presenter = (NoticePresenter) homeFragment.presenter;
+                    String dmCode = homeFragment.boundBean.getDmCode();
+                    MerchantApi2.findStore(dmCode).compose(RxSchedulersHelper.io_main()).subscribe(new JsonResultObserver4(presenter));
                     return;
                 }
         }
