@@ -28,7 +28,6 @@ public final class CardInfoClickListener implements View.OnClickListener {
         // validates and queries.
         switch (action) {
             case 0: {
-
                 // The field is made focusable first; requestFocus has no effect on a view that
                 // cannot take focus.
                 activity.numberEdit.setFocusable(true);
@@ -42,13 +41,11 @@ public final class CardInfoClickListener implements View.OnClickListener {
                 break;
             }
             case 1: {
-
                 activity.bankDialog.dismiss();
 
                 break;
             }
             default: {
-
                 if (TextUtils.isEmpty(activity.nameText.getText().toString())) {
                     ShortToast.showToast(activity.activity, "未识别出开户银行");
                 } else {

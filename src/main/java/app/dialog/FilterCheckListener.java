@@ -32,7 +32,6 @@ public final class FilterCheckListener implements CompoundButton.OnCheckedChange
     public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         switch (index) {
             case 0: {
-
                 // The list is cleared before the other boxes are unchecked. Their listeners then
                 // run against an empty list and remove nothing.
                 if (isChecked) {
@@ -45,11 +44,11 @@ public final class FilterCheckListener implements CompoundButton.OnCheckedChange
                     // An iterator is needed because removing inside a for-each throws
                     // ConcurrentModificationException. Every copy of the value is removed, and the
                     // list may end up empty.
-                    Iterator it0 = activity.payTypes.iterator();
-                    while (it0.hasNext()) {
-                        int value0 = (int) it0.next();
-                        if (value0 == -1) {
-                            it0.remove();
+                    Iterator it = activity.payTypes.iterator();
+                    while (it.hasNext()) {
+                        int value = (int) it.next();
+                        if (value == -1) {
+                            it.remove();
                         }
                     }
                 }
@@ -57,7 +56,6 @@ public final class FilterCheckListener implements CompoundButton.OnCheckedChange
                 break;
             }
             case 1: {
-
                 if (isChecked) {
                     // Unchecking "all" first runs its listener, which strips -1, so the list then
                     // holds only specific types.
@@ -66,11 +64,11 @@ public final class FilterCheckListener implements CompoundButton.OnCheckedChange
                     // every copy.
                     activity.payTypes.add(1);
                 } else {
-                    Iterator it1 = activity.payTypes.iterator();
-                    while (it1.hasNext()) {
-                        int value1 = (int) it1.next();
-                        if (value1 == 1) {
-                            it1.remove();
+                    Iterator it = activity.payTypes.iterator();
+                    while (it.hasNext()) {
+                        int value = (int) it.next();
+                        if (value == 1) {
+                            it.remove();
                         }
                     }
                 }
@@ -78,16 +76,15 @@ public final class FilterCheckListener implements CompoundButton.OnCheckedChange
                 break;
             }
             case 2: {
-
                 if (isChecked) {
                     activity.payTv1.setChecked(false);
                     activity.payTypes.add(2);
                 } else {
-                    Iterator it2 = activity.payTypes.iterator();
-                    while (it2.hasNext()) {
-                        int value2 = (int) it2.next();
-                        if (value2 == 2) {
-                            it2.remove();
+                    Iterator it = activity.payTypes.iterator();
+                    while (it.hasNext()) {
+                        int value = (int) it.next();
+                        if (value == 2) {
+                            it.remove();
                         }
                     }
                 }
@@ -95,16 +92,15 @@ public final class FilterCheckListener implements CompoundButton.OnCheckedChange
                 break;
             }
             case 3: {
-
                 if (isChecked) {
                     activity.payTv1.setChecked(false);
                     activity.payTypes.add(3);
                 } else {
-                    Iterator it3 = activity.payTypes.iterator();
-                    while (it3.hasNext()) {
-                        int value3 = (int) it3.next();
-                        if (value3 == 3) {
-                            it3.remove();
+                    Iterator it = activity.payTypes.iterator();
+                    while (it.hasNext()) {
+                        int value = (int) it.next();
+                        if (value == 3) {
+                            it.remove();
                         }
                     }
                 }
@@ -112,7 +108,6 @@ public final class FilterCheckListener implements CompoundButton.OnCheckedChange
                 break;
             }
             case 4: {
-
                 if (isChecked) {
                     // Checking settle "all" unchecks the five boxes for indexes 5–9.
                     activity.settleTypes.clear();
@@ -123,11 +118,11 @@ public final class FilterCheckListener implements CompoundButton.OnCheckedChange
                     activity.settleType5.setChecked(false);
                     activity.settleType6.setChecked(false);
                 } else {
-                    Iterator it4 = activity.settleTypes.iterator();
-                    while (it4.hasNext()) {
-                        int value4 = (int) it4.next();
-                        if (value4 == -1) {
-                            it4.remove();
+                    Iterator it = activity.settleTypes.iterator();
+                    while (it.hasNext()) {
+                        int value = (int) it.next();
+                        if (value == -1) {
+                            it.remove();
                         }
                     }
                 }
@@ -135,16 +130,15 @@ public final class FilterCheckListener implements CompoundButton.OnCheckedChange
                 break;
             }
             case 5: {
-
                 if (isChecked) {
                     activity.settleType1.setChecked(false);
                     activity.settleTypes.add(1);
                 } else {
-                    Iterator it5 = activity.settleTypes.iterator();
-                    while (it5.hasNext()) {
-                        int value5 = (int) it5.next();
-                        if (value5 == 1) {
-                            it5.remove();
+                    Iterator it = activity.settleTypes.iterator();
+                    while (it.hasNext()) {
+                        int value = (int) it.next();
+                        if (value == 1) {
+                            it.remove();
                         }
                     }
                 }
@@ -152,17 +146,16 @@ public final class FilterCheckListener implements CompoundButton.OnCheckedChange
                 break;
             }
             case 6: {
-
                 if (isChecked) {
                     activity.settleType1.setChecked(false);
                     // Index 6 adds 0, so the stored values do not follow box order.
                     activity.settleTypes.add(0);
                 } else {
-                    Iterator it6 = activity.settleTypes.iterator();
-                    while (it6.hasNext()) {
-                        int value6 = (int) it6.next();
-                        if (value6 == 0) {
-                            it6.remove();
+                    Iterator it = activity.settleTypes.iterator();
+                    while (it.hasNext()) {
+                        int value = (int) it.next();
+                        if (value == 0) {
+                            it.remove();
                         }
                     }
                 }
@@ -170,16 +163,15 @@ public final class FilterCheckListener implements CompoundButton.OnCheckedChange
                 break;
             }
             case 7: {
-
                 if (isChecked) {
                     activity.settleType1.setChecked(false);
                     activity.settleTypes.add(2);
                 } else {
-                    Iterator it7 = activity.settleTypes.iterator();
-                    while (it7.hasNext()) {
-                        int value7 = (int) it7.next();
-                        if (value7 == 2) {
-                            it7.remove();
+                    Iterator it = activity.settleTypes.iterator();
+                    while (it.hasNext()) {
+                        int value = (int) it.next();
+                        if (value == 2) {
+                            it.remove();
                         }
                     }
                 }
@@ -187,16 +179,15 @@ public final class FilterCheckListener implements CompoundButton.OnCheckedChange
                 break;
             }
             case 8: {
-
                 if (isChecked) {
                     activity.settleType1.setChecked(false);
                     activity.settleTypes.add(4);
                 } else {
-                    Iterator it8 = activity.settleTypes.iterator();
-                    while (it8.hasNext()) {
-                        int value8 = (int) it8.next();
-                        if (value8 == 4) {
-                            it8.remove();
+                    Iterator it = activity.settleTypes.iterator();
+                    while (it.hasNext()) {
+                        int value = (int) it.next();
+                        if (value == 4) {
+                            it.remove();
                         }
                     }
                 }
@@ -205,16 +196,15 @@ public final class FilterCheckListener implements CompoundButton.OnCheckedChange
             }
             // Covers index 9 and any higher index; each of them adds 3.
             default: {
-
                 if (isChecked) {
                     activity.settleType1.setChecked(false);
                     activity.settleTypes.add(3);
                 } else {
-                    Iterator it9 = activity.settleTypes.iterator();
-                    while (it9.hasNext()) {
-                        int value9 = (int) it9.next();
-                        if (value9 == 3) {
-                            it9.remove();
+                    Iterator it = activity.settleTypes.iterator();
+                    while (it.hasNext()) {
+                        int value = (int) it.next();
+                        if (value == 3) {
+                            it.remove();
                         }
                     }
                 }

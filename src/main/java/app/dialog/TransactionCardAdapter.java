@@ -17,7 +17,7 @@ import app.util.FormatUtils;
  */
 public class TransactionCardAdapter extends DelegateAdapter {
 
-    public TransactionCardAdapter(TransactionCardListQBActivity shouyin_card_selectActivity, Context context, int layoutId, List datas) {
+    public TransactionCardAdapter(TransactionCardListQBActivity activity, Context context, int layoutId, List datas) {
         super(context, layoutId, datas);
     }
 

@@ -30,19 +30,15 @@ public final class IdentityCardUploadClickListener implements  View.OnClickListe
         // changing a mode value changes the upload flag.
         switch (mode) {
             case 0:
-
                 activity.showDatePicker(uploadImage, false);
                 break;
             case 1:
-
                 activity.showDatePicker(uploadImage, true);
                 break;
             case 2:
-
                 activity.showDatePicker(uploadImage, false);
                 break;
             default:
-
                 activity.showDatePicker(uploadImage, true);
                 break;
         }

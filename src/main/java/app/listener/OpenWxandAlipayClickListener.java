@@ -29,7 +29,6 @@ public final class OpenWxandAlipayClickListener implements View.OnClickListener 
                 activity.dialog.dismiss();
                 break;
             case 1:
-
                 // A null activity throws here, before PermissionHelper is called.
                 Objects.requireNonNull(activity);
                 // Mode 1 and the default mode both ask for storage through

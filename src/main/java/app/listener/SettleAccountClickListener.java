@@ -27,7 +27,6 @@ public final class SettleAccountClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.action) {
             case 0:
-
                 activity.dialogNumberEdit.setFocusable(true);
                 activity.dialogNumberEdit.setFocusableInTouchMode(true);
                 activity.dialogNumberEdit.requestFocus();

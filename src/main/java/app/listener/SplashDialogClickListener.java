@@ -26,7 +26,6 @@ public final class SplashDialogClickListener implements View.OnClickListener {
                 break;
             }
             default: {
-
                 // 记录已同意隐私协议
                 PreferenceStore.getInstance(activity).preferences.edit().putBoolean("privacy_agreement", true).apply();
 
