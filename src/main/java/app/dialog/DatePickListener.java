@@ -48,109 +48,109 @@ public final class DatePickListener implements OnTimeSelectListener {
      * kind without a case falls into default, and the cast to RzStandardstoreActivity then throws
      * ClassCastException.
      */
-    public DatePickListener(BasicDataQBpreActivity object, boolean isEnd) {
+    public DatePickListener(BasicDataQBpreActivity activity, boolean isEnd) {
         this.kind=0;
-        this.target=object;
+        this.target=activity;
         this.isEnd=isEnd;
     }
-    public DatePickListener(BasicData_1Activity object, boolean isEnd) {
+    public DatePickListener(BasicData_1Activity activity, boolean isEnd) {
         this.kind=1;
-        this.target=object;
+        this.target=activity;
         this.isEnd=isEnd;
     }
-    public DatePickListener(BasicStandardQBLegalActivity object, boolean isEnd) {
+    public DatePickListener(BasicStandardQBLegalActivity activity, boolean isEnd) {
         this.kind=2;
-        this.target=object;
+        this.target=activity;
         this.isEnd=isEnd;
     }
-    public DatePickListener(BasicStandardQBRejectActivity object, boolean isEnd) {
+    public DatePickListener(BasicStandardQBRejectActivity activity, boolean isEnd) {
         this.kind=3;
-        this.target=object;
+        this.target=activity;
         this.isEnd=isEnd;
     }
-    public DatePickListener(BasicStandardQBReject_2Activity object, boolean isEnd) {
+    public DatePickListener(BasicStandardQBReject_2Activity activity, boolean isEnd) {
         this.kind=4;
-        this.target=object;
+        this.target=activity;
         this.isEnd=isEnd;
     }
-    public DatePickListener(BasicStandardQBSettleActivity object, boolean isEnd) {
+    public DatePickListener(BasicStandardQBSettleActivity activity, boolean isEnd) {
         this.kind=5;
-        this.target=object;
+        this.target=activity;
         this.isEnd=isEnd;
     }
-    public DatePickListener(BasicStandardQBpreActivity object, boolean isEnd) {
+    public DatePickListener(BasicStandardQBpreActivity activity, boolean isEnd) {
         this.kind=6;
-        this.target=object;
+        this.target=activity;
         this.isEnd=isEnd;
     }
-    public DatePickListener(BasicStandard_1Activity object, boolean isEnd) {
+    public DatePickListener(BasicStandard_1Activity activity, boolean isEnd) {
         this.kind=7;
-        this.target=object;
+        this.target=activity;
         this.isEnd=isEnd;
     }
-    public DatePickListener(StandardLegal_1Activity object, boolean isEnd) {
+    public DatePickListener(StandardLegal_1Activity activity, boolean isEnd) {
         this.kind=8;
-        this.target=object;
+        this.target=activity;
         this.isEnd=isEnd;
     }
-    public DatePickListener(TinyQBpreRejectActivity object, boolean isEnd) {
+    public DatePickListener(TinyQBpreRejectActivity activity, boolean isEnd) {
         this.kind=9;
-        this.target=object;
+        this.target=activity;
         this.isEnd=isEnd;
     }
-    public DatePickListener(TinyQBpreSettleReject_3Activity object, boolean isEnd) {
+    public DatePickListener(TinyQBpreSettleReject_3Activity activity, boolean isEnd) {
         this.kind=10;
-        this.target=object;
+        this.target=activity;
         this.isEnd=isEnd;
     }
-    public DatePickListener(BasicDataActivity object, boolean isEnd) {
+    public DatePickListener(BasicDataActivity activity, boolean isEnd) {
         this.kind=11;
-        this.target=object;
+        this.target=activity;
         this.isEnd=isEnd;
     }
-    public DatePickListener(BasicStandardActivity object, boolean isEnd) {
+    public DatePickListener(BasicStandardActivity activity, boolean isEnd) {
         this.kind=12;
-        this.target=object;
+        this.target=activity;
         this.isEnd=isEnd;
     }
-    public DatePickListener(BasicStandardNewActivity object, boolean isEnd) {
+    public DatePickListener(BasicStandardNewActivity activity, boolean isEnd) {
         this.kind=13;
-        this.target=object;
+        this.target=activity;
         this.isEnd=isEnd;
     }
-    public DatePickListener(BusinesslicenseUpdateActivity object, boolean isEnd) {
+    public DatePickListener(BusinesslicenseUpdateActivity activity, boolean isEnd) {
         this.kind=14;
-        this.target=object;
+        this.target=activity;
         this.isEnd=isEnd;
     }
-    public DatePickListener(IdentityCardActivity object, boolean isEnd) {
+    public DatePickListener(IdentityCardActivity activity, boolean isEnd) {
         this.kind=15;
-        this.target=object;
+        this.target=activity;
         this.isEnd=isEnd;
     }
-    public DatePickListener(IdentityCardStandardActivity object, boolean isEnd) {
+    public DatePickListener(IdentityCardStandardActivity activity, boolean isEnd) {
         this.kind=16;
-        this.target=object;
+        this.target=activity;
         this.isEnd=isEnd;
     }
-    public DatePickListener(ScanCodeUpSecendActivity object, boolean isEnd) {
+    public DatePickListener(ScanCodeUpSecendActivity activity, boolean isEnd) {
         this.kind=17;
-        this.target=object;
+        this.target=activity;
         this.isEnd=isEnd;
     }
-    public DatePickListener(StandardLegalActivity object, boolean isEnd) {
+    public DatePickListener(StandardLegalActivity activity, boolean isEnd) {
         this.kind=18;
-        this.target=object;
+        this.target=activity;
         this.isEnd=isEnd;
     }
-    public DatePickListener(RzStandardLegalActivity object, boolean isEnd) {
+    public DatePickListener(RzStandardLegalActivity activity, boolean isEnd) {
         this.kind=19;
-        this.target=object;
+        this.target=activity;
         this.isEnd=isEnd;
     }
-    public DatePickListener(RzStandardstoreActivity object, boolean isEnd) {
+    public DatePickListener(RzStandardstoreActivity activity, boolean isEnd) {
         this.kind=20;
-        this.target=object;
+        this.target=activity;
         this.isEnd=isEnd;
     }
     @Override
@@ -158,250 +158,250 @@ public final class DatePickListener implements OnTimeSelectListener {
         switch (this.kind) {
             // Writes idCardEndDate or idCardStartDate into tvEndTime or tvStartTime.
             case 0:{
-                BasicDataQBpreActivity object=(BasicDataQBpreActivity)target;
+                BasicDataQBpreActivity activity=(BasicDataQBpreActivity)target;
                 if(isEnd){
-                    object.idCardEndDate = FormatUtils.formatDate(date, "yyyy-MM-dd");
-                    object.tvEndTime.setText(object.idCardEndDate);
+                    activity.idCardEndDate = FormatUtils.formatDate(date, "yyyy-MM-dd");
+                    activity.tvEndTime.setText(activity.idCardEndDate);
                 }else {
-                    object.idCardStartDate = FormatUtils.formatDate(date, "yyyy-MM-dd");
-                    object.tvStartTime.setText(object.idCardStartDate);
+                    activity.idCardStartDate = FormatUtils.formatDate(date, "yyyy-MM-dd");
+                    activity.tvStartTime.setText(activity.idCardStartDate);
                 }
                 break;
             }
             case 1:{
-                BasicData_1Activity object=(BasicData_1Activity)target;
+                BasicData_1Activity activity=(BasicData_1Activity)target;
                 if (isEnd) {
-                    object.loseDate = FormatUtils.formatDate(date, "yyyy-MM-dd");
-                    object.endDateView.setText(object.loseDate);
+                    activity.loseDate = FormatUtils.formatDate(date, "yyyy-MM-dd");
+                    activity.endDateView.setText(activity.loseDate);
                 } else {
-                    object.issueDate = FormatUtils.formatDate(date, "yyyy-MM-dd");
-                    object.startDateView.setText(object.issueDate);
+                    activity.issueDate = FormatUtils.formatDate(date, "yyyy-MM-dd");
+                    activity.startDateView.setText(activity.issueDate);
                 }
                 break;
             }
             case 2:{
-                BasicStandardQBLegalActivity object=(BasicStandardQBLegalActivity)target;
+                BasicStandardQBLegalActivity activity=(BasicStandardQBLegalActivity)target;
                 if (isEnd) {
-                    object.legalIdcardEndDate = FormatUtils.formatDate(date, "yyyy-MM-dd");
-                    object.endDateView.setText(object.legalIdcardEndDate);
+                    activity.legalIdcardEndDate = FormatUtils.formatDate(date, "yyyy-MM-dd");
+                    activity.endDateView.setText(activity.legalIdcardEndDate);
                 } else {
-                    object.legalIdcardStartDate = FormatUtils.formatDate(date, "yyyy-MM-dd");
-                    object.startDateView.setText(object.legalIdcardStartDate);
+                    activity.legalIdcardStartDate = FormatUtils.formatDate(date, "yyyy-MM-dd");
+                    activity.startDateView.setText(activity.legalIdcardStartDate);
                 }
                 break;
             }
             // This branch and kind 10 also copy the string into a model object, licenseInfo here
             // and settleData there. The other branches update only the field and the view.
             case 3:{
-                BasicStandardQBRejectActivity object=(BasicStandardQBRejectActivity)target;
+                BasicStandardQBRejectActivity activity=(BasicStandardQBRejectActivity)target;
                 if (isEnd) {
-                    object.endDateText = FormatUtils.formatDate(date, "yyyy-MM-dd");
-                    object.edt_card_time_end.setText(object.endDateText);
-                    object.rejectDto.setLicenseEndDate(object.endDateText);
+                    activity.endDateText = FormatUtils.formatDate(date, "yyyy-MM-dd");
+                    activity.edt_card_time_end.setText(activity.endDateText);
+                    activity.rejectDto.setLicenseEndDate(activity.endDateText);
                 } else {
-                    object.DEFAULT_FLAG = FormatUtils.formatDate(date, "yyyy-MM-dd");
-                    object.edt_card_time.setText(object.DEFAULT_FLAG);
-                    object.rejectDto.setLicenseStartDate(object.DEFAULT_FLAG);
+                    activity.DEFAULT_FLAG = FormatUtils.formatDate(date, "yyyy-MM-dd");
+                    activity.edt_card_time.setText(activity.DEFAULT_FLAG);
+                    activity.rejectDto.setLicenseStartDate(activity.DEFAULT_FLAG);
                 }
                 break;
             }
             // The strings go into secondaryPendingText for the end date and pendingText for the
             // start date, as these fields are named.
             case 4:{
-                BasicStandardQBReject_2Activity object=(BasicStandardQBReject_2Activity)target;
+                BasicStandardQBReject_2Activity activity=(BasicStandardQBReject_2Activity)target;
                 if (isEnd) {
-                    object.secondaryPendingText = FormatUtils.formatDate(date, "yyyy-MM-dd");
-                    object.endTimeView.setText(object.secondaryPendingText);
+                    activity.secondaryPendingText = FormatUtils.formatDate(date, "yyyy-MM-dd");
+                    activity.endTimeView.setText(activity.secondaryPendingText);
                 } else {
-                    object.pendingText = FormatUtils.formatDate(date, "yyyy-MM-dd");
-                    object.startTimeView.setText(object.pendingText);
+                    activity.pendingText = FormatUtils.formatDate(date, "yyyy-MM-dd");
+                    activity.startTimeView.setText(activity.pendingText);
                 }
                 break;
             }
             case 5:{
-                BasicStandardQBSettleActivity object=(BasicStandardQBSettleActivity)target;
+                BasicStandardQBSettleActivity activity=(BasicStandardQBSettleActivity)target;
                 if (isEnd) {
-                    object.settleIdcardEndDate = FormatUtils.formatDate(date, "yyyy-MM-dd");
-                    object.edt_card_time_end.setText(object.settleIdcardEndDate);
+                    activity.settleIdcardEndDate = FormatUtils.formatDate(date, "yyyy-MM-dd");
+                    activity.edt_card_time_end.setText(activity.settleIdcardEndDate);
                 } else {
-                    object.settleIdcardStartDate = FormatUtils.formatDate(date, "yyyy-MM-dd");
-                    object.edt_card_time.setText(object.settleIdcardStartDate);
+                    activity.settleIdcardStartDate = FormatUtils.formatDate(date, "yyyy-MM-dd");
+                    activity.edt_card_time.setText(activity.settleIdcardStartDate);
                 }
                 break;
             }
             case 6:{
-                BasicStandardQBpreActivity object=(BasicStandardQBpreActivity)target;
+                BasicStandardQBpreActivity activity=(BasicStandardQBpreActivity)target;
                 if (isEnd) {
-                    object.licenceEndDate = FormatUtils.formatDate(date, "yyyy-MM-dd");
-                    object.edt_card_time_end.setText(object.licenceEndDate);
+                    activity.licenceEndDate = FormatUtils.formatDate(date, "yyyy-MM-dd");
+                    activity.edt_card_time_end.setText(activity.licenceEndDate);
                 } else {
-                    object.licenceStartDate = FormatUtils.formatDate(date, "yyyy-MM-dd");
-                    object.edt_card_time.setText(object.licenceStartDate);
+                    activity.licenceStartDate = FormatUtils.formatDate(date, "yyyy-MM-dd");
+                    activity.edt_card_time.setText(activity.licenceStartDate);
                 }
                 break;
             }
             // Kinds 7, 12, 13 and 20 share the field names busiLicExpired and busiLicEffective.
             // Each uses its own view names.
             case 7:{
-                BasicStandard_1Activity object=(BasicStandard_1Activity)target;
+                BasicStandard_1Activity activity=(BasicStandard_1Activity)target;
                 if (this.isEnd) {
-                    object.busiLicExpired = FormatUtils.formatDate(date, "yyyy-MM-dd");
-                    object.endDateText.setText(object.busiLicExpired);
+                    activity.busiLicExpired = FormatUtils.formatDate(date, "yyyy-MM-dd");
+                    activity.endDateText.setText(activity.busiLicExpired);
                 } else {
-                    object.busiLicEffective = FormatUtils.formatDate(date, "yyyy-MM-dd");
-                    object.startDateText.setText(object.busiLicEffective);
+                    activity.busiLicEffective = FormatUtils.formatDate(date, "yyyy-MM-dd");
+                    activity.startDateText.setText(activity.busiLicEffective);
                 }
                 break;
             }
             case 8:{
-                StandardLegal_1Activity object=(StandardLegal_1Activity)target;
+                StandardLegal_1Activity activity=(StandardLegal_1Activity)target;
                 if (isEnd) {
-                    object.idCardBackEndDate = FormatUtils.formatDate(date, "yyyy-MM-dd");
-                    object.loseDateView.setText(object.idCardBackEndDate);
+                    activity.idCardBackEndDate = FormatUtils.formatDate(date, "yyyy-MM-dd");
+                    activity.loseDateView.setText(activity.idCardBackEndDate);
                 } else {
-                    object.idCardBackStartDate = FormatUtils.formatDate(date, "yyyy-MM-dd");
-                    object.issueDateView.setText(object.idCardBackStartDate);
+                    activity.idCardBackStartDate = FormatUtils.formatDate(date, "yyyy-MM-dd");
+                    activity.issueDateView.setText(activity.idCardBackStartDate);
                 }
                 break;
             }
             // The end date goes to lastInputText and the start date to lastSearchKey, as these
             // fields are named.
             case 9:{
-                TinyQBpreRejectActivity object=(TinyQBpreRejectActivity)target;
+                TinyQBpreRejectActivity activity=(TinyQBpreRejectActivity)target;
                 if (isEnd) {
-                    object.lastInputText = FormatUtils.formatDate(date, "yyyy-MM-dd");
-                    object.endTimeView.setText(object.lastInputText);
+                    activity.lastInputText = FormatUtils.formatDate(date, "yyyy-MM-dd");
+                    activity.endTimeView.setText(activity.lastInputText);
                 } else {
-                    object.lastSearchKey = FormatUtils.formatDate(date, "yyyy-MM-dd");
-                    object.startTimeView.setText(object.lastSearchKey);
+                    activity.lastSearchKey = FormatUtils.formatDate(date, "yyyy-MM-dd");
+                    activity.startTimeView.setText(activity.lastSearchKey);
                 }
                 break;
             }
             // endDateText and startDateText here are String fields, not views. The views are
             // edt_card_time_end and edt_card_time.
             case 10:{
-                TinyQBpreSettleReject_3Activity object=(TinyQBpreSettleReject_3Activity)target;
+                TinyQBpreSettleReject_3Activity activity=(TinyQBpreSettleReject_3Activity)target;
                 if (isEnd) {
-                    object.endDateText = FormatUtils.formatDate(date, "yyyy-MM-dd");
-                    object.edt_card_time_end.setText(object.endDateText);
-                    object.settleData.setSettleIdcardEndDate(object.endDateText);
+                    activity.endDateText = FormatUtils.formatDate(date, "yyyy-MM-dd");
+                    activity.edt_card_time_end.setText(activity.endDateText);
+                    activity.settleData.setSettleIdcardEndDate(activity.endDateText);
                 } else {
-                    object.startDateText = FormatUtils.formatDate(date, "yyyy-MM-dd");
-                    object.edt_card_time.setText(object.startDateText);
-                    object.settleData.setSettleIdcardStartDate(object.startDateText);
+                    activity.startDateText = FormatUtils.formatDate(date, "yyyy-MM-dd");
+                    activity.edt_card_time.setText(activity.startDateText);
+                    activity.settleData.setSettleIdcardStartDate(activity.startDateText);
                 }
                 break;
             }
             case 11:{
-                BasicDataActivity object=(BasicDataActivity)target;
+                BasicDataActivity activity=(BasicDataActivity)target;
                 if (isEnd) {
-                    object.loseDate = FormatUtils.formatDate(date, "yyyy-MM-dd");
-                    object.eTimeView.setText(object.loseDate);
+                    activity.loseDate = FormatUtils.formatDate(date, "yyyy-MM-dd");
+                    activity.eTimeView.setText(activity.loseDate);
                 } else {
-                    object.issueDate = FormatUtils.formatDate(date, "yyyy-MM-dd");
-                    object.sTimeView.setText(object.issueDate);
+                    activity.issueDate = FormatUtils.formatDate(date, "yyyy-MM-dd");
+                    activity.sTimeView.setText(activity.issueDate);
                 }
                 break;
             }
             case 12:{
-                BasicStandardActivity object=(BasicStandardActivity)target;
+                BasicStandardActivity activity=(BasicStandardActivity)target;
                 if (isEnd) {
-                    object.busiLicExpired = FormatUtils.formatDate(date, "yyyy-MM-dd");
-                    object.endDateText.setText(object.busiLicExpired);
+                    activity.busiLicExpired = FormatUtils.formatDate(date, "yyyy-MM-dd");
+                    activity.endDateText.setText(activity.busiLicExpired);
                 } else {
-                    object.busiLicEffective = FormatUtils.formatDate(date, "yyyy-MM-dd");
-                    object.startDateText.setText(object.busiLicEffective);
+                    activity.busiLicEffective = FormatUtils.formatDate(date, "yyyy-MM-dd");
+                    activity.startDateText.setText(activity.busiLicEffective);
                 }
                 break;
             }
             case 13:{
-                BasicStandardNewActivity object=(BasicStandardNewActivity)target;
+                BasicStandardNewActivity activity=(BasicStandardNewActivity)target;
                 if (isEnd) {
-                    object.busiLicExpired = FormatUtils.formatDate(date, "yyyy-MM-dd");
-                    object.endDateView.setText(object.busiLicExpired);
+                    activity.busiLicExpired = FormatUtils.formatDate(date, "yyyy-MM-dd");
+                    activity.endDateView.setText(activity.busiLicExpired);
                 } else {
-                    object.busiLicEffective = FormatUtils.formatDate(date, "yyyy-MM-dd");
-                    object.startDateView.setText(object.busiLicEffective);
+                    activity.busiLicEffective = FormatUtils.formatDate(date, "yyyy-MM-dd");
+                    activity.startDateView.setText(activity.busiLicEffective);
                 }
                 break;
             }
             // The start date field is named starTime, without the second t.
             case 14:{
-                BusinesslicenseUpdateActivity object=(BusinesslicenseUpdateActivity)target;
+                BusinesslicenseUpdateActivity activity=(BusinesslicenseUpdateActivity)target;
                 if (isEnd) {
-                    object.endTime = FormatUtils.formatDate(date, "yyyy-MM-dd");
-                    object.endDateView.setText(object.endTime);
+                    activity.endTime = FormatUtils.formatDate(date, "yyyy-MM-dd");
+                    activity.endDateView.setText(activity.endTime);
                 } else {
-                    object.starTime = FormatUtils.formatDate(date, "yyyy-MM-dd");
-                    object.startDateView.setText(object.starTime);
+                    activity.starTime = FormatUtils.formatDate(date, "yyyy-MM-dd");
+                    activity.startDateView.setText(activity.starTime);
                 }
                 break;
             }
             case 15:{
-                IdentityCardActivity object=(IdentityCardActivity)target;
+                IdentityCardActivity activity=(IdentityCardActivity)target;
                 if (isEnd) {
-                    object.loseDate = FormatUtils.formatDate(date, "yyyy-MM-dd");
-                    object.endTimeView.setText(object.loseDate);
+                    activity.loseDate = FormatUtils.formatDate(date, "yyyy-MM-dd");
+                    activity.endTimeView.setText(activity.loseDate);
                 } else {
-                    object.issueDate = FormatUtils.formatDate(date, "yyyy-MM-dd");
-                    object.startTimeView.setText(object.issueDate);
+                    activity.issueDate = FormatUtils.formatDate(date, "yyyy-MM-dd");
+                    activity.startTimeView.setText(activity.issueDate);
                 }
                 break;
             }
             case 16:{
-                IdentityCardStandardActivity object=(IdentityCardStandardActivity)target;
+                IdentityCardStandardActivity activity=(IdentityCardStandardActivity)target;
                 if(isEnd) {
-                    object.loseDate = FormatUtils.formatDate(date, "yyyy-MM-dd");
-                    object.eTime.setText(object.loseDate);
+                    activity.loseDate = FormatUtils.formatDate(date, "yyyy-MM-dd");
+                    activity.eTime.setText(activity.loseDate);
                 } else {
-                    object.issueDate = FormatUtils.formatDate(date, "yyyy-MM-dd");
-                    object.sTime.setText(object.issueDate);
+                    activity.issueDate = FormatUtils.formatDate(date, "yyyy-MM-dd");
+                    activity.sTime.setText(activity.issueDate);
                 }
                 break;
             }
             case 17:{
-                ScanCodeUpSecendActivity object=(ScanCodeUpSecendActivity)target;
+                ScanCodeUpSecendActivity activity=(ScanCodeUpSecendActivity)target;
                 if (isEnd) {
-                    object.expireTime = FormatUtils.formatDate(date, "yyyy-MM-dd");
-                    object.endTimeView.setText(object.expireTime);
+                    activity.expireTime = FormatUtils.formatDate(date, "yyyy-MM-dd");
+                    activity.endTimeView.setText(activity.expireTime);
                 } else {
-                    object.handleTime = FormatUtils.formatDate(date, "yyyy-MM-dd");
-                    object.startTimeView.setText(object.handleTime);
+                    activity.handleTime = FormatUtils.formatDate(date, "yyyy-MM-dd");
+                    activity.startTimeView.setText(activity.handleTime);
                 }
                 break;
             }
             case 18:{
-                StandardLegalActivity object=(StandardLegalActivity)target;
+                StandardLegalActivity activity=(StandardLegalActivity)target;
                 if(isEnd){
-                    object.idCardBackEndDate = FormatUtils.formatDate(date, "yyyy-MM-dd");
-                    object.loseDateText.setText(object.idCardBackEndDate);
+                    activity.idCardBackEndDate = FormatUtils.formatDate(date, "yyyy-MM-dd");
+                    activity.loseDateText.setText(activity.idCardBackEndDate);
                 }else {
-                    object.idCardBackStartDate = FormatUtils.formatDate(date, "yyyy-MM-dd");
-                    object.issueDateText.setText(object.idCardBackStartDate);
+                    activity.idCardBackStartDate = FormatUtils.formatDate(date, "yyyy-MM-dd");
+                    activity.issueDateText.setText(activity.idCardBackStartDate);
                 }
                 break;
             }
             case 19:{
-                RzStandardLegalActivity object=(RzStandardLegalActivity)target;
+                RzStandardLegalActivity activity=(RzStandardLegalActivity)target;
                 if(isEnd){
-                    object.legalCerEndDate = FormatUtils.formatDate(date, "yyyy-MM-dd");
-                    object.edt_card_time_end.setText(object.legalCerEndDate);
+                    activity.legalCerEndDate = FormatUtils.formatDate(date, "yyyy-MM-dd");
+                    activity.edt_card_time_end.setText(activity.legalCerEndDate);
                 }else {
-                    object.legalCerStartDate = FormatUtils.formatDate(date, "yyyy-MM-dd");
-                    object.edt_card_time.setText(object.legalCerStartDate);
+                    activity.legalCerStartDate = FormatUtils.formatDate(date, "yyyy-MM-dd");
+                    activity.edt_card_time.setText(activity.legalCerStartDate);
                 }
                 break;
             }
             // This branch is reached only by kind 20, from the RzStandardstoreActivity
             // constructor, when kinds stay within 0 to 20.
             default:{
-                RzStandardstoreActivity object=(RzStandardstoreActivity)target;
+                RzStandardstoreActivity activity=(RzStandardstoreActivity)target;
                 if (isEnd) {
-                    object.busiLicExpired = FormatUtils.formatDate(date, "yyyy-MM-dd");
-                    object.edt_card_time_end.setText(object.busiLicExpired);
+                    activity.busiLicExpired = FormatUtils.formatDate(date, "yyyy-MM-dd");
+                    activity.edt_card_time_end.setText(activity.busiLicExpired);
                 } else {
-                    object.busiLicEffective = FormatUtils.formatDate(date, "yyyy-MM-dd");
-                    object.edt_card_time.setText(object.busiLicEffective);
+                    activity.busiLicEffective = FormatUtils.formatDate(date, "yyyy-MM-dd");
+                    activity.edt_card_time.setText(activity.busiLicEffective);
                 }
                 break;
             }
