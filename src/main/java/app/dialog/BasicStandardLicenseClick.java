@@ -25,8 +25,7 @@ public final class BasicStandardLicenseClick implements View.OnClickListener {
         switch (action) {
             case 0:
                 // 选择开始时间点击事件
-                BasicStandard_1Activity activity1 = this.activity;
-                activity1.showDatePicker(licenseData, false);
+                activity.showDatePicker(licenseData, false);
                 break;
             default:
                 // 选择结束时间点击事件

@@ -53,9 +53,9 @@ public class ChooseMerTypeDownloadListener implements ApkDownloader.DownloadCall
         }
         java.util.Objects.requireNonNull(activity);
         ApkDownloader.install(activity, filePath, new InstallCallback(activity));
-        VersionUpdateDialog updateDialog1 = activity.updateDialog;
-        java.util.Objects.requireNonNull(updateDialog1);
-        updateDialog1.showProgress(100.0F);
+        VersionUpdateDialog updateDialog = activity.updateDialog;
+        java.util.Objects.requireNonNull(updateDialog);
+        updateDialog.showProgress(100.0F);
     }
 
     @Override

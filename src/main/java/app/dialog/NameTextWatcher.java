@@ -28,23 +28,23 @@ public class NameTextWatcher implements TextWatcher {
     @Override
     public void afterTextChanged(Editable s) {
         try {
-            String s1 = s.toString();
+            String text = s.toString();
             // Text over 20 characters is only cut and the method returns, so filtering is skipped
             // on this pass. For example, 25 characters become 20.
-            if (s1.length() > 20) {
+            if (text.length() > 20) {
                 // 超过最大长度，截取前20位
-                String truncated = s1.substring(0, 20);
+                String truncated = text.substring(0, 20);
                 activity.ed_name.setText(truncated);
                 activity.ed_name.setSelection(truncated.length());
                 return;
             }
 
             // Same filter as the address field but without the hyphen, so "Li-Na" becomes "LiNa".
-            String trim = s1.replaceAll("[^\\u4e00-\\u9fa5a-zA-Z0-9]", ""); // 移除中文、英文、数字之外的字符
+            String filtered = text.replaceAll("[^\\u4e00-\\u9fa5a-zA-Z0-9]", ""); // 移除中文、英文、数字之外的字符
             // Text is rewritten only when it changed, so clean input does not set itself again.
-            if (!trim.equals(s1)) {
-                activity.ed_name.setText(trim);
-                activity.ed_name.setSelection(trim.length());
+            if (!filtered.equals(text)) {
+                activity.ed_name.setText(filtered);
+                activity.ed_name.setSelection(filtered.length());
             }
         } catch (Exception e) {
 

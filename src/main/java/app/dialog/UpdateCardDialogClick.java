@@ -31,12 +31,10 @@ public final class UpdateCardDialogClick implements View.OnClickListener {
         switch (action) {
             case 0:
                 // 关闭弹窗后申请相机、存储权限
-                UpdataCardNonQBActivity activity1 = this.activity;
-                Dialog dialog1 = this.dialog;
                 // Dismissing before the request keeps this dialog from staying over the permission
                 // prompt.
-                dialog1.dismiss();
-                PermissionHelper.requestPermissions((FragmentActivity) activity1.activity, new UpdataCardNonQBCardCameraPermissionCallback(activity1),
+                dialog.dismiss();
+                PermissionHelper.requestPermissions((FragmentActivity) activity.activity, new UpdataCardNonQBCardCameraPermissionCallback(activity),
                         "android.permission.CAMERA",
                         "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE");
                 break;
