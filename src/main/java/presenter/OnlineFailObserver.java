@@ -8,7 +8,7 @@ import io.reactivex.disposables.Disposable;
 
 /**
  * Answer of the simple-edition failure query (MerchantApi2.queryOnlineFail) on the audit failure
- * screen: the merchant data to edit reaches showResult as JSON under code 1 (ResultCallback2
+ * screen: the merchant data to edit reaches showResult as JSON under code 1 (AuditFailureCallback
  * brings the standard edition's under code 2).
  */
 public class OnlineFailObserver extends RxObserver<Object> {

@@ -20,8 +20,8 @@ import api.PostRequestAdapter;
 import api.ObjectResponseConverter;
 import app.dialog.DialogWindowLayoutHelper;
 import app.dialog.IdCardClickListener;
-import app.presenter.AltResultCallback101;
-import app.presenter.AltResultCallback102;
+import app.presenter.FastAuthCallback;
+import app.presenter.FastAuthCardSubmitCallback;
 import app.presenter.DetailPresenter;
 import app.util.PrefsHelper;
 import io.reactivex.Observable;
@@ -55,7 +55,7 @@ public class FastAuthItemClickListener implements OnItemClickListener {
             String linkPhone = activity.dataList.get(position).getLinkPhone();
             // The JSON body carries bankName, cardNumber, name, idCard, dmCode, plus phone and
             // type through JsonParamsWriter. It is posted with the stored cookie header, and the
-            // result goes to AltResultCallback101.
+            // result goes to FastAuthCallback.
             JSONObject params = JsonParamsBuilder.buildParams("bankName", bankName, "cardNumber", cardNumber);
             params.put("name", accountName);
             params.put("idCard", idCard);
@@ -64,7 +64,7 @@ public class FastAuthItemClickListener implements OnItemClickListener {
             ((Observable) PostRequestAdapter.adaptRequest(1,
                     (PostRequest) ((PostRequest) ((PostRequest) new PostRequest<>(MerchantApi2.fastAuthUrl).upJson(params.toJSONString()))
                             .headers("cookie", PrefsHelper.getString("cookie"))).converter(new ObjectResponseConverter())))
-                    .compose(RxSchedulersHelper.io_main()).subscribe(new AltResultCallback101(presenter));
+                    .compose(RxSchedulersHelper.io_main()).subscribe(new FastAuthCallback(presenter));
         } else if (activity.type == 2) {
             String name = activity.dataList.get(position).getAccountName();
             String idNumber = activity.dataList.get(position).getIdCard();
@@ -95,13 +95,13 @@ public class FastAuthItemClickListener implements OnItemClickListener {
         } else if (activity.type == 3) {
             DetailPresenter presenter = (DetailPresenter) activity.presenter;
             // Type 3 submits the row directly with no dialog; the result goes to
-            // AltResultCallback102.
+            // FastAuthCardSubmitCallback.
             MerchantApi2.submitBankCard(activity.dmCode, activity.dataList.get(position).getBankName(),
                     activity.dataList.get(position).getCardNumber(),
                     activity.dataList.get(position).getAccountName(),
                     activity.dataList.get(position).getIdCard(),
                     activity.dataList.get(position).getType())
-                    .compose(RxSchedulersHelper.io_main()).subscribe(new AltResultCallback102(presenter));
+                    .compose(RxSchedulersHelper.io_main()).subscribe(new FastAuthCardSubmitCallback(presenter));
         }
     }
 }

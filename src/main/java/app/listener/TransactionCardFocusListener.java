@@ -8,8 +8,8 @@ import com.obvetor.changshua.merchants.ui.activity.other.TransactionCardActivity
 import api.MerchantApi2;
 import app.dialog.EditTextLengthUtil;
 import util.ShortToast;
-import app.presenter.DeleteJsonObserver3;
-import app.presenter.SparePresenter;
+import app.presenter.TransactionCardBankLookupObserver;
+import app.presenter.TransactionCardPresenter;
 
 import java.util.Objects;
 
@@ -31,12 +31,12 @@ public class TransactionCardFocusListener implements View.OnFocusChangeListener 
             // sends the lookup.
             if (EditTextLengthUtil.getLength(activity.edt_bankcard) != 0) {
                 if (EditTextLengthUtil.getLength(activity.edt_bankcard) >= 15) {
-                    // The presenter must be a SparePresenter.
-                    SparePresenter presenter = (SparePresenter) activity.presenter;
+                    // The presenter must be a TransactionCardPresenter.
+                    TransactionCardPresenter presenter = (TransactionCardPresenter) activity.presenter;
                     // Spaces are stripped before sending, e.g. "1234 5678" becomes "12345678".
                     String cardNo = activity.edt_bankcard.getText().toString().replace(" ", "");
                     Objects.requireNonNull(presenter);
-                    MerchantApi2.queryBankLocation(cardNo).compose(RxSchedulersHelper.io_main()).subscribe(new DeleteJsonObserver3(presenter));
+                    MerchantApi2.queryBankLocation(cardNo).compose(RxSchedulersHelper.io_main()).subscribe(new TransactionCardBankLookupObserver(presenter));
                 } else {
                     ShortToast.showToast(activity.activity, "请输入正确的卡号！");
                 }

@@ -40,7 +40,7 @@ import navigation.ActivityNavigator;
 
 import app.presenter.BindObserver;
 import app.presenter.BoundPresenter;
-import app.presenter.DeleteJsonObserver4;
+import app.presenter.RzStandardLegalUploadObserver;
 import app.presenter.HistoryPresenter;
 import app.presenter.ImageUploadPresenter3;
 import app.presenter.PresenterResultObserver;
@@ -638,7 +638,7 @@ public final class DialogActionListener implements android.view.View.OnClickList
                 Objects.requireNonNull(presenter);
                 // The upload result is handled by the presenter's observer. The path is sent
                 // exactly as it was given to the constructor.
-                MerchantApi2.uploadImageFile(imagePath).compose(RxSchedulersHelper.io_main()).subscribe(new DeleteJsonObserver4(presenter));
+                MerchantApi2.uploadImageFile(imagePath).compose(RxSchedulersHelper.io_main()).subscribe(new RzStandardLegalUploadObserver(presenter));
                 break;
             }
         }

@@ -6,7 +6,7 @@ import android.view.View;
 import api.MerchantApi2;
 import app.presenter.NoticePresenter;
 import app.presenter.ReportCountObserver;
-import app.presenter.ViewResultCallback4;
+import app.presenter.StandardIncomingFailCallback;
 import util.ShortToast;
 import com.obvetor.changshua.merchants.helper.rxjavahelper.RxSchedulersHelper;
 import com.obvetor.changshua.merchants.model.pojo.BoundBean;
@@ -46,7 +46,7 @@ public final class BoundMerchantClickListener implements View.OnClickListener {
                 } else {
                     NoticePresenter presenter = (NoticePresenter) homeFragment.presenter;
                     String merchantCode = boundBean.getDmCode();
-                    MerchantApi2.reportStandardIncomingFail(merchantCode).compose(RxSchedulersHelper.io_main()).subscribe(new ViewResultCallback4(presenter));
+                    MerchantApi2.reportStandardIncomingFail(merchantCode).compose(RxSchedulersHelper.io_main()).subscribe(new StandardIncomingFailCallback(presenter));
                     return;
                 }
 
@@ -64,7 +64,7 @@ public final class BoundMerchantClickListener implements View.OnClickListener {
                 } else {
                     NoticePresenter presenter = (NoticePresenter) homeFragment.presenter;
                     String merchantCode = boundBean.getDmCode();
-                    MerchantApi2.reportStandardIncomingFail(merchantCode).compose(RxSchedulersHelper.io_main()).subscribe(new ViewResultCallback4(presenter));
+                    MerchantApi2.reportStandardIncomingFail(merchantCode).compose(RxSchedulersHelper.io_main()).subscribe(new StandardIncomingFailCallback(presenter));
                     return;
                 }
 

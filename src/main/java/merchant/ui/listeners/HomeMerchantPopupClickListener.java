@@ -4,7 +4,7 @@ import android.view.View;
 
 import api.MerchantApi;
 import app.presenter.NoticePresenter;
-import app.presenter.ViewResultCallback100;
+import app.presenter.IncomingFailCallback;
 import app.util.IntentBuilder;
 
 import com.obvetor.changshua.merchants.helper.rxjavahelper.RxSchedulersHelper;
@@ -45,7 +45,7 @@ public class HomeMerchantPopupClickListener extends BaseActivity.SingleClickList
                 NoticePresenter homePresenter = (NoticePresenter) homeFragment.presenter;
                 MerchantApi.queryIncomingFail(homeFragment.boundBean.getDmCode())
                         .compose(RxSchedulersHelper.io_main())
-                        .subscribe(new ViewResultCallback100(homePresenter));
+                        .subscribe(new IncomingFailCallback(homePresenter));
             }
             // With exactly one flag at 1, one query runs. With neither, the click only closes the
             // popup.
@@ -54,7 +54,7 @@ public class HomeMerchantPopupClickListener extends BaseActivity.SingleClickList
                 NoticePresenter homePresenter = (NoticePresenter) homeFragment.presenter;
                 MerchantApi.queryIncomingFail(homeFragment.boundBean.getDmCode())
                         .compose(RxSchedulersHelper.io_main())
-                        .subscribe(new ViewResultCallback100(homePresenter));
+                        .subscribe(new IncomingFailCallback(homePresenter));
             }
 
         }

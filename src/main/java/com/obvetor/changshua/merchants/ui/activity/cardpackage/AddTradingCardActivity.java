@@ -21,7 +21,7 @@ import app.dialog.EditTextLengthUtil;
 import app.picker.EditTextUtil;
 import app.presenter.CardPresenter;
 import app.presenter.CodeObserver;
-import app.presenter.ResultCallback103;
+import app.presenter.AddTradingCardCallback;
 import app.util.IntentBuilder;
 import app.util.Logger;
 import app.util.SmsCountDownTimer;
@@ -138,7 +138,7 @@ public class AddTradingCardActivity extends BaseActivity implements ErrorResultV
                     // 103.
                     MerchantApi.addTradingCard(JSON.toJSONString(pAddClear))
                             .compose(RxSchedulersHelper.io_main())
-                            .subscribe(new ResultCallback103(cardPresenter));
+                            .subscribe(new AddTradingCardCallback(cardPresenter));
                 }
                 break;
             case R.id.explanation:

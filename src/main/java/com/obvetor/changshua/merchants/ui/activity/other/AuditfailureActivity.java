@@ -10,7 +10,7 @@ import api.MerchantApi2;
 import app.lifecycle.ActivityStack;
 import app.presenter.MerchantPresenter3;
 import presenter.OnlineFailObserver;
-import app.presenter.ResultCallback2;
+import app.presenter.AuditFailureCallback;
 import app.util.IntentBuilder;
 import app.util.StatusBarHelper;
 import util.ShortToast;
@@ -127,7 +127,7 @@ public class AuditfailureActivity extends BaseActivity implements ErrorResultVie
                 }else {
                     MerchantPresenter3 merchantPresenter = (MerchantPresenter3) presenter;
                     MerchantApi2.queryStandFail(dmCode).compose(RxSchedulersHelper.io_main())
-                            .subscribe(new ResultCallback2(merchantPresenter));
+                            .subscribe(new AuditFailureCallback(merchantPresenter));
                 }
             }
         });

@@ -32,9 +32,9 @@ import com.obvetor.changshua.merchants.ui.base.BaseActivity;
 import com.obvetor.changshua.merchants.widget.TitlebarView;
 import com.obvetor.linkage.merchants.R;
 
-import app.presenter.DeleteJsonObserver2;
+import app.presenter.TransactionCardIdPhotoObserver;
 import app.presenter.BankCardCodeOneObserver;
-import app.presenter.DeleteJsonObserver5;
+import app.presenter.TransactionCardSubmitObserver;
 import app.presenter.SparePresenter;
 
 import app.dialog.DialogWindowHelper;
@@ -187,7 +187,7 @@ public class TransactionCardActivity extends BaseActivity implements ErrorResult
                         EditTextReplaceUtil.replaceText(edt_idcard, " ", ""),
                         cardType)
                         .compose(RxSchedulersHelper.io_main())
-                        .subscribe(new DeleteJsonObserver5(sparePresenter));
+                        .subscribe(new TransactionCardSubmitObserver(sparePresenter));
                 break;
             case R.id.card_carmen_btn_bank:     //银行卡
                 showPermissionDialog("上传照片需要打开您的相机和读写照片权限", 0);
@@ -250,7 +250,7 @@ public class TransactionCardActivity extends BaseActivity implements ErrorResult
                 case 11:
                     MerchantApi2.uploadImage(filePath, 0)
                             .compose(RxSchedulersHelper.io_main())
-                            .subscribe(new DeleteJsonObserver2((SparePresenter) presenter));
+                            .subscribe(new TransactionCardIdPhotoObserver((SparePresenter) presenter));
                     break;
 
             }

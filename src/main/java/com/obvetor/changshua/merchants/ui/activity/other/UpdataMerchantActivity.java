@@ -16,10 +16,10 @@ import app.picker.ConfirmDialog;
 import app.picker.EditTextUtil;
 import app.picker.MccSearchDialog;
 import app.picker.TextViewHelper;
-import app.presenter.ResultCallback101;
+import app.presenter.MccMatchCallback;
 import app.presenter.MccListObserver;
 import app.presenter.OrderPresenter;
-import app.presenter.ResultCallback102;
+import app.presenter.MccUpdateCallback;
 import app.request.GetRequest;
 import app.request.PostRequest;
 import app.util.PrefsHelper;
@@ -236,7 +236,7 @@ public class UpdataMerchantActivity extends BaseActivity implements ErrorResultV
                 GetRequestAdapter.adaptRequest(1,
                         (GetRequest) ((GetRequest) ((GetRequest) new GetRequest<>(matchUrl).headers("cookie", PrefsHelper.getString("cookie")))
                                 .params("dmCode", dmCode, new boolean[0])).converter(new ObjectResponseConverter()))
-                        .compose(RxSchedulersHelper.io_main()).subscribe(new ResultCallback101(matchPresenter));
+                        .compose(RxSchedulersHelper.io_main()).subscribe(new MccMatchCallback(matchPresenter));
                 break;
             case R.id.businessScope:
                 // Fetch only when nothing usable is cached. A non-empty list from an earlier
@@ -281,7 +281,7 @@ public class UpdataMerchantActivity extends BaseActivity implements ErrorResultV
                 String updateUrl = MerchantApi.URL_UPDATE_UNION_MCC;
                 PostRequestAdapter.adaptRequest(1,
                         (PostRequest) ((PostRequest) ((PostRequest) new PostRequest<>(updateUrl).headers("cookie", PrefsHelper.getString("cookie"))).upJson(json))
-                                .converter(new ObjectResponseConverter())).compose(RxSchedulersHelper.io_main()).subscribe(new ResultCallback102(updatePresenter));
+                                .converter(new ObjectResponseConverter())).compose(RxSchedulersHelper.io_main()).subscribe(new MccUpdateCallback(updatePresenter));
                 break;
         }
     }

@@ -50,7 +50,7 @@ import app.lifecycle.ActivityRegistry;
 import app.presenter.RzStandardPresenter;
 import presenter.StoreCardInfoObserver;
 import presenter.StoreSubmitObserver;
-import app.presenter.DeleteJsonObserver;
+import app.presenter.RzStandardCardUploadObserver;
 
 import app.request.PostRequest;
 
@@ -456,10 +456,10 @@ public class RzStandardCardActivtiy extends BaseActivity<RzStandardPresenter> im
             int type = data.getIntExtra("type", 0);
             if (type == 13) {
                 MerchantApi.uploadImage(filepath).compose(RxSchedulersHelper.io_main())
-                        .subscribe(new DeleteJsonObserver(presenter));
+                        .subscribe(new RzStandardCardUploadObserver(presenter));
             } else if (type == 3) {
                 MerchantApi.uploadImage(filepath).compose(RxSchedulersHelper.io_main())
-                        .subscribe(new DeleteJsonObserver(presenter));
+                        .subscribe(new RzStandardCardUploadObserver(presenter));
             }
         }
     }

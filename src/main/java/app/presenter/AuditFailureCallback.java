@@ -5,20 +5,19 @@ import com.obvetor.changshua.merchants.helper.rxjavahelper.RxObserver;
 import io.reactivex.disposables.Disposable;
 
 /**
- * Forwards a NoticePresenter request to its view under result code 100. It never null-checks
+ * Forwards a MerchantPresenter3 request to its view under result code 2. It never null-checks
  * getView(), so getView() must stay non-null throughout the request.
  */
-public class ViewResultCallback100 extends RxObserver<Object> {
+public class AuditFailureCallback extends RxObserver<Object> {
+    public final MerchantPresenter3 presenter;
 
-    public final NoticePresenter presenter;
-
-    public ViewResultCallback100(NoticePresenter presenter) {
+    public AuditFailureCallback(MerchantPresenter3 presenter) {
         this.presenter = presenter;
     }
 
     @Override
     public void _onNext(Object response) {
-        presenter.getView().showResult(100, JSON.toJSONString(response));
+        presenter.getView().showResult(2, JSON.toJSONString(response));
     }
 
     @Override

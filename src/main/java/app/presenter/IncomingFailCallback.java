@@ -5,19 +5,20 @@ import com.obvetor.changshua.merchants.helper.rxjavahelper.RxObserver;
 import io.reactivex.disposables.Disposable;
 
 /**
- * Forwards a CardPresenter request to its view under result code 103. It never null-checks
+ * Forwards a NoticePresenter request to its view under result code 100. It never null-checks
  * getView(), so getView() must stay non-null throughout the request.
  */
-public class ResultCallback103 extends RxObserver<Object> {
-    public final CardPresenter presenter;
+public class IncomingFailCallback extends RxObserver<Object> {
 
-    public ResultCallback103(CardPresenter presenter) {
+    public final NoticePresenter presenter;
+
+    public IncomingFailCallback(NoticePresenter presenter) {
         this.presenter = presenter;
     }
 
     @Override
     public void _onNext(Object response) {
-        presenter.getView().showResult(103, JSON.toJSONString(response));
+        presenter.getView().showResult(100, JSON.toJSONString(response));
     }
 
     @Override

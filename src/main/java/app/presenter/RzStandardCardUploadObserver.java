@@ -7,23 +7,24 @@ import view.ErrorResultView;
 import io.reactivex.disposables.Disposable;
 
 /**
- * Reports code 4 for SparePresenter. DeleteJsonObserver4 sends the same code 4 for
- * HistoryPresenter.
+ * Reports to ErrorResultView with code 3. TransactionCardBankLookupObserver sends the same code 3, but for a
+ * SparePresenter.
  */
-public class DeleteJsonObserver5 extends RxObserver<Object> {
-    public final SparePresenter presenter;
+public class RzStandardCardUploadObserver extends RxObserver<Object> {
+    public final RzStandardPresenter presenter;
 
-    public DeleteJsonObserver5(SparePresenter presenter) {
+    public RzStandardCardUploadObserver(RzStandardPresenter presenter) {
         this.presenter = presenter;
     }
 
     @Override
     public void _onNext(Object data) {
-        ((ErrorResultView) presenter.getView()).showResult(4, JSON.toJSONString(data));
+        ((ErrorResultView) presenter.getView()).showResult(3, JSON.toJSONString(data));
     }
 
     @Override
     public void _onError(String message) {
+        ((ErrorResultView) presenter.getView()).hideLoading();
         ((ErrorResultView) presenter.getView()).onError(message);
     }
 

@@ -7,19 +7,19 @@ import view.ErrorResultView;
 import io.reactivex.disposables.Disposable;
 
 /**
- * Reports with code 2 for SparePresenter. DeleteJsonObserver3 and DeleteJsonObserver5 send 3 and 4
- * to the same presenter's view.
+ * Reports code 4 for HistoryPresenter. TransactionCardSubmitObserver sends the same code 4 for
+ * SparePresenter.
  */
-public class DeleteJsonObserver2 extends RxObserver<Object> {
-    public final SparePresenter presenter;
+public class RzStandardLegalUploadObserver extends RxObserver<Object> {
+    public final HistoryPresenter presenter;
 
-    public DeleteJsonObserver2(SparePresenter presenter) {
+    public RzStandardLegalUploadObserver(HistoryPresenter presenter) {
         this.presenter = presenter;
     }
 
     @Override
     public void _onNext(Object data) {
-        ((ErrorResultView) presenter.getView()).showResult(2, JSON.toJSONString(data));
+        ((ErrorResultView) presenter.getView()).showResult(4, JSON.toJSONString(data));
     }
 
     @Override
@@ -36,4 +36,5 @@ public class DeleteJsonObserver2 extends RxObserver<Object> {
     public void _onComplete() {
         ((ErrorResultView) presenter.getView()).hideLoading();
     }
+
 }

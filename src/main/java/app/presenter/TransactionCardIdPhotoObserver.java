@@ -7,19 +7,19 @@ import view.ErrorResultView;
 import io.reactivex.disposables.Disposable;
 
 /**
- * Reports code 4 for HistoryPresenter. DeleteJsonObserver5 sends the same code 4 for
- * SparePresenter.
+ * Reports with code 2 for SparePresenter. TransactionCardBankLookupObserver and TransactionCardSubmitObserver send 3 and 4
+ * to the same presenter's view.
  */
-public class DeleteJsonObserver4 extends RxObserver<Object> {
-    public final HistoryPresenter presenter;
+public class TransactionCardIdPhotoObserver extends RxObserver<Object> {
+    public final SparePresenter presenter;
 
-    public DeleteJsonObserver4(HistoryPresenter presenter) {
+    public TransactionCardIdPhotoObserver(SparePresenter presenter) {
         this.presenter = presenter;
     }
 
     @Override
     public void _onNext(Object data) {
-        ((ErrorResultView) presenter.getView()).showResult(4, JSON.toJSONString(data));
+        ((ErrorResultView) presenter.getView()).showResult(2, JSON.toJSONString(data));
     }
 
     @Override
@@ -36,5 +36,4 @@ public class DeleteJsonObserver4 extends RxObserver<Object> {
     public void _onComplete() {
         ((ErrorResultView) presenter.getView()).hideLoading();
     }
-
 }

@@ -5,13 +5,13 @@ import com.obvetor.changshua.merchants.helper.rxjavahelper.RxObserver;
 import io.reactivex.disposables.Disposable;
 
 /**
- * Forwards an OrderPresenter request to its view under result code 102. It never null-checks
+ * Forwards a DetailPresenter request to its view under result code 102. It never null-checks
  * getView(), so getView() must stay non-null throughout the request.
  */
-public class ResultCallback102 extends RxObserver<Object> {
-    public final OrderPresenter presenter;
+public class FastAuthCardSubmitCallback extends RxObserver<Object> {
+    public final DetailPresenter presenter;
 
-    public ResultCallback102(OrderPresenter presenter) {
+    public FastAuthCardSubmitCallback(DetailPresenter presenter) {
         this.presenter = presenter;
     }
 

@@ -5,19 +5,19 @@ import com.obvetor.changshua.merchants.helper.rxjavahelper.RxObserver;
 import io.reactivex.disposables.Disposable;
 
 /**
- * Forwards a DetailPresenter request to its view under result code 101. It never null-checks
+ * Forwards a CardPresenter request to its view under result code 104. It never null-checks
  * getView(), so getView() must stay non-null throughout the request.
  */
-public class AltResultCallback101 extends RxObserver<Object> {
-    public final DetailPresenter presenter;
+public class TradingCardInstructionsCallback extends RxObserver<Object> {
+    public final CardPresenter presenter;
 
-    public AltResultCallback101(DetailPresenter presenter) {
+    public TradingCardInstructionsCallback(CardPresenter presenter) {
         this.presenter = presenter;
     }
 
     @Override
     public void _onNext(Object response) {
-        presenter.getView().showResult(101, JSON.toJSONString(response));
+        presenter.getView().showResult(104, JSON.toJSONString(response));
     }
 
     @Override

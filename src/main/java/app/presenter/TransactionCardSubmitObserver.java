@@ -7,19 +7,19 @@ import view.ErrorResultView;
 import io.reactivex.disposables.Disposable;
 
 /**
- * Reports code 3 for SparePresenter. DeleteJsonObserver uses the same code 3 for
- * RzStandardPresenter.
+ * Reports code 4 for SparePresenter. RzStandardLegalUploadObserver sends the same code 4 for
+ * HistoryPresenter.
  */
-public class DeleteJsonObserver3 extends RxObserver<Object> {
+public class TransactionCardSubmitObserver extends RxObserver<Object> {
     public final SparePresenter presenter;
 
-    public DeleteJsonObserver3(SparePresenter presenter) {
+    public TransactionCardSubmitObserver(SparePresenter presenter) {
         this.presenter = presenter;
     }
 
     @Override
     public void _onNext(Object data) {
-        ((ErrorResultView) presenter.getView()).showResult(3, JSON.toJSONString(data));
+        ((ErrorResultView) presenter.getView()).showResult(4, JSON.toJSONString(data));
     }
 
     @Override

@@ -5,19 +5,19 @@ import com.obvetor.changshua.merchants.helper.rxjavahelper.RxObserver;
 import io.reactivex.disposables.Disposable;
 
 /**
- * Forwards an OrderPresenter request to its view under result code 101. It never null-checks
- * getView(), so getView() must stay non-null until the request completes.
+ * Forwards a CardPresenter request to its view under result code 103. It never null-checks
+ * getView(), so getView() must stay non-null throughout the request.
  */
-public class ResultCallback101 extends RxObserver<Object> {
-    public final OrderPresenter presenter;
+public class AddTradingCardCallback extends RxObserver<Object> {
+    public final CardPresenter presenter;
 
-    public ResultCallback101(OrderPresenter presenter) {
+    public AddTradingCardCallback(CardPresenter presenter) {
         this.presenter = presenter;
     }
 
     @Override
     public void _onNext(Object response) {
-        presenter.getView().showResult(101, JSON.toJSONString(response));
+        presenter.getView().showResult(103, JSON.toJSONString(response));
     }
 
     @Override

@@ -5,20 +5,19 @@ import com.obvetor.changshua.merchants.helper.rxjavahelper.RxObserver;
 import io.reactivex.disposables.Disposable;
 
 /**
- * Forwards a NoticePresenter request to its view under result code 4. It never null-checks
- * getView(), so getView() must stay non-null throughout the request.
+ * Forwards an OrderPresenter request to its view under result code 101. It never null-checks
+ * getView(), so getView() must stay non-null until the request completes.
  */
-public class ViewResultCallback4 extends RxObserver<Object> {
+public class MccMatchCallback extends RxObserver<Object> {
+    public final OrderPresenter presenter;
 
-    public final NoticePresenter presenter;
-
-    public ViewResultCallback4(NoticePresenter presenter) {
+    public MccMatchCallback(OrderPresenter presenter) {
         this.presenter = presenter;
     }
 
     @Override
     public void _onNext(Object response) {
-        presenter.getView().showResult(4, JSON.toJSONString(response));
+        presenter.getView().showResult(101, JSON.toJSONString(response));
     }
 
     @Override

@@ -5,19 +5,20 @@ import com.obvetor.changshua.merchants.helper.rxjavahelper.RxObserver;
 import io.reactivex.disposables.Disposable;
 
 /**
- * Forwards a DetailPresenter request to its view under result code 102. It never null-checks
+ * Forwards a NoticePresenter request to its view under result code 4. It never null-checks
  * getView(), so getView() must stay non-null throughout the request.
  */
-public class AltResultCallback102 extends RxObserver<Object> {
-    public final DetailPresenter presenter;
+public class StandardIncomingFailCallback extends RxObserver<Object> {
 
-    public AltResultCallback102(DetailPresenter presenter) {
+    public final NoticePresenter presenter;
+
+    public StandardIncomingFailCallback(NoticePresenter presenter) {
         this.presenter = presenter;
     }
 
     @Override
     public void _onNext(Object response) {
-        presenter.getView().showResult(102, JSON.toJSONString(response));
+        presenter.getView().showResult(4, JSON.toJSONString(response));
     }
 
     @Override

@@ -5,19 +5,19 @@ import com.obvetor.changshua.merchants.helper.rxjavahelper.RxObserver;
 import io.reactivex.disposables.Disposable;
 
 /**
- * Forwards a MerchantPresenter3 request to its view under result code 2. It never null-checks
+ * Forwards an OrderPresenter request to its view under result code 102. It never null-checks
  * getView(), so getView() must stay non-null throughout the request.
  */
-public class ResultCallback2 extends RxObserver<Object> {
-    public final MerchantPresenter3 presenter;
+public class MccUpdateCallback extends RxObserver<Object> {
+    public final OrderPresenter presenter;
 
-    public ResultCallback2(MerchantPresenter3 presenter) {
+    public MccUpdateCallback(OrderPresenter presenter) {
         this.presenter = presenter;
     }
 
     @Override
     public void _onNext(Object response) {
-        presenter.getView().showResult(2, JSON.toJSONString(response));
+        presenter.getView().showResult(102, JSON.toJSONString(response));
     }
 
     @Override

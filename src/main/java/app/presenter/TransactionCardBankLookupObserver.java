@@ -7,13 +7,13 @@ import view.ErrorResultView;
 import io.reactivex.disposables.Disposable;
 
 /**
- * Reports to ErrorResultView with code 3. DeleteJsonObserver3 sends the same code 3, but for a
- * SparePresenter.
+ * Reports code 3 for SparePresenter. RzStandardCardUploadObserver uses the same code 3 for
+ * RzStandardPresenter.
  */
-public class DeleteJsonObserver extends RxObserver<Object> {
-    public final RzStandardPresenter presenter;
+public class TransactionCardBankLookupObserver extends RxObserver<Object> {
+    public final SparePresenter presenter;
 
-    public DeleteJsonObserver(RzStandardPresenter presenter) {
+    public TransactionCardBankLookupObserver(SparePresenter presenter) {
         this.presenter = presenter;
     }
 
@@ -24,7 +24,6 @@ public class DeleteJsonObserver extends RxObserver<Object> {
 
     @Override
     public void _onError(String message) {
-        ((ErrorResultView) presenter.getView()).hideLoading();
         ((ErrorResultView) presenter.getView()).onError(message);
     }
 
