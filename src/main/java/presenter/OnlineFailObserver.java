@@ -3,7 +3,7 @@ package presenter;
 import com.alibaba.fastjson.JSON;
 import com.obvetor.changshua.merchants.helper.rxjavahelper.RxObserver;
 
-import app.presenter.MerchantPresenter3;
+import app.presenter.ErrorResultPresenter;
 import io.reactivex.disposables.Disposable;
 
 /**
@@ -12,9 +12,9 @@ import io.reactivex.disposables.Disposable;
  * brings the standard edition's under code 2).
  */
 public class OnlineFailObserver extends RxObserver<Object> {
-    public final MerchantPresenter3 presenter;
+    public final ErrorResultPresenter presenter;
 
-    public OnlineFailObserver(MerchantPresenter3 presenter) {
+    public OnlineFailObserver(ErrorResultPresenter presenter) {
         this.presenter = presenter;
     }
 

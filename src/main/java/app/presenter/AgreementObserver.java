@@ -6,12 +6,12 @@ import view.ErrorResultView;
 import io.reactivex.disposables.Disposable;
 
 /**
- * Sends the fastjson-serialized response as code 1 to EmptyPresenterB2's view. That view must be
+ * Sends the fastjson-serialized response as code 1 to EmptyPresenter's view. That view must be
  * an ErrorResultView for the cast in every callback.
  */
 public class AgreementObserver extends RxObserver<Object> {
-    public final EmptyPresenterB2 presenter;
-    public AgreementObserver(EmptyPresenterB2 presenter) { this.presenter = presenter; }
+    public final EmptyPresenter presenter;
+    public AgreementObserver(EmptyPresenter presenter) { this.presenter = presenter; }
 
     @Override public void _onNext(Object r) {
         ((ErrorResultView) presenter.getView()).showResult(1, JSON.toJSONString(r));

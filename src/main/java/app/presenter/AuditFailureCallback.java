@@ -5,13 +5,13 @@ import com.obvetor.changshua.merchants.helper.rxjavahelper.RxObserver;
 import io.reactivex.disposables.Disposable;
 
 /**
- * Forwards a MerchantPresenter3 request to its view under result code 2. It never null-checks
+ * Forwards an ErrorResultPresenter request to its view under result code 2. It never null-checks
  * getView(), so getView() must stay non-null throughout the request.
  */
 public class AuditFailureCallback extends RxObserver<Object> {
-    public final MerchantPresenter3 presenter;
+    public final ErrorResultPresenter presenter;
 
-    public AuditFailureCallback(MerchantPresenter3 presenter) {
+    public AuditFailureCallback(ErrorResultPresenter presenter) {
         this.presenter = presenter;
     }
 

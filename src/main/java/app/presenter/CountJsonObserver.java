@@ -6,14 +6,14 @@ import io.reactivex.disposables.Disposable;
 import view.ErrorResultView;
 
 /**
- * EmptyPresenterF observer tagging with 2. DataJsonObserver on the same presenter passes 1.
+ * ErrorResultPresenter observer tagging with 2. DataJsonObserver on the same presenter passes 1.
  */
 public class CountJsonObserver extends RxObserver<Object> {
 
 
-    public final EmptyPresenterF mPresenter;
+    public final ErrorResultPresenter mPresenter;
 
-    public CountJsonObserver(EmptyPresenterF presenter) {
+    public CountJsonObserver(ErrorResultPresenter presenter) {
         mPresenter = presenter;
     }
 

@@ -6,15 +6,15 @@ import io.reactivex.disposables.Disposable;
 import view.ErrorResultView;
 
 /**
- * EmptyPresenterF observer tagging with 1. CountJsonObserver on the same presenter passes 2
+ * ErrorResultPresenter observer tagging with 1. CountJsonObserver on the same presenter passes 2
  * instead.
  */
 public class DataJsonObserver extends RxObserver<Object> {
 
 
-    public final EmptyPresenterF mPresenter;
+    public final ErrorResultPresenter mPresenter;
 
-    public DataJsonObserver(EmptyPresenterF presenter) {
+    public DataJsonObserver(ErrorResultPresenter presenter) {
         mPresenter = presenter;
     }
 

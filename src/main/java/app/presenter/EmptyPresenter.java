@@ -3,7 +3,8 @@ package app.presenter;
 import mvp.BasePresenter;
 
 /**
- * No members of its own; ConditionalResultObserver uses it as its presenter.
+ * No members of its own; ConditionalResultObserver, AgreementObserver, WalletObserver and
+ * TermsObserver use it as their presenter.
  */
 public class EmptyPresenter extends BasePresenter {
 }

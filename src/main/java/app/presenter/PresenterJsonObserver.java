@@ -6,14 +6,14 @@ import io.reactivex.disposables.Disposable;
 import view.ErrorResultView;
 
 /**
- * ErrorResultView observer for EmptyPresenterD; the loading toast is optional.
+ * ErrorResultView observer for ErrorResultPresenter; the loading toast is optional.
  */
 public class PresenterJsonObserver extends RxObserver<Object> {
 
 
-    public final EmptyPresenterD mPresenter;
+    public final ErrorResultPresenter mPresenter;
     public final boolean showLoading;
-    public PresenterJsonObserver(EmptyPresenterD presenter, boolean showLoading) {
+    public PresenterJsonObserver(ErrorResultPresenter presenter, boolean showLoading) {
         mPresenter = presenter;
         this.showLoading = showLoading;
     }

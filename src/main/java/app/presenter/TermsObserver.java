@@ -6,12 +6,12 @@ import view.ErrorResultView;
 import io.reactivex.disposables.Disposable;
 
 /**
- * Code 2 is for this response and 1 for WalletObserver on EmptyPresenterA2. Keep them distinct so
+ * Code 2 is for this response and 1 for WalletObserver on EmptyPresenter. Keep them distinct so
  * showResult receives two different codes.
  */
 public class TermsObserver extends RxObserver<Object> {
-    public final EmptyPresenterA2 presenter;
-    public TermsObserver(EmptyPresenterA2 presenter) { this.presenter = presenter; }
+    public final EmptyPresenter presenter;
+    public TermsObserver(EmptyPresenter presenter) { this.presenter = presenter; }
 
     @Override public void _onNext(Object r) {
         ((ErrorResultView) presenter.getView()).showResult(2, JSON.toJSONString(r));

@@ -6,12 +6,12 @@ import view.ErrorResultView;
 import io.reactivex.disposables.Disposable;
 
 /**
- * Result code 1, while TermsObserver sends 2 to the same EmptyPresenterA2 view. The response
+ * Result code 1, while TermsObserver sends 2 to the same EmptyPresenter view. The response
  * object is serialized with fastjson before it is delivered.
  */
 public class WalletObserver extends RxObserver<Object> {
-    public final EmptyPresenterA2 presenter;
-    public WalletObserver(EmptyPresenterA2 presenter) { this.presenter = presenter; }
+    public final EmptyPresenter presenter;
+    public WalletObserver(EmptyPresenter presenter) { this.presenter = presenter; }
 
     @Override public void _onNext(Object r) {
         ((ErrorResultView) presenter.getView()).showResult(1, JSON.toJSONString(r));

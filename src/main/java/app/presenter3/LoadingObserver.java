@@ -11,10 +11,10 @@ import io.reactivex.disposables.Disposable;
  * are dropped when the presenter has no view.
  */
 public class LoadingObserver extends RxObserver<Object> {
-    public final SettlePresenter2 presenter;
+    public final SettlePresenter presenter;
     public final boolean isLoading;
 
-    public LoadingObserver(SettlePresenter2 presenter, boolean isLoading) {
+    public LoadingObserver(SettlePresenter presenter, boolean isLoading) {
         this.presenter = presenter;
         this.isLoading = isLoading;
     }

@@ -12,9 +12,9 @@ import io.reactivex.disposables.Disposable;
  */
 public class SettleObserverCode2 extends RxObserver<Object> {
 
-    public final SettlePresenter2 presenter;
+    public final SettlePresenter presenter;
 
-    public SettleObserverCode2(SettlePresenter2 presenter) {
+    public SettleObserverCode2(SettlePresenter presenter) {
         this.presenter = presenter;
     }
 

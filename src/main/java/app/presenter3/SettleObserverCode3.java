@@ -12,9 +12,9 @@ import io.reactivex.disposables.Disposable;
  */
 public class SettleObserverCode3 extends RxObserver<Object> {
 
-    public final SettlePresenter2 presenter;
+    public final SettlePresenter presenter;
 
-    public SettleObserverCode3(SettlePresenter2 presenter) {
+    public SettleObserverCode3(SettlePresenter presenter) {
         this.presenter = presenter;
     }
 

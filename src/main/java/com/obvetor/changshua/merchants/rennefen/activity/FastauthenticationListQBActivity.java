@@ -13,7 +13,7 @@ import api.MerchantApi;
 
 import app.dialog.FastauthenticationItemClickListener;
 import app.presenter3.LoadingObserver;
-import app.presenter3.SettlePresenter2;
+import app.presenter3.SettlePresenter;
 import app.util.StatusBarHelper;
 import util.ShortToast;
 
@@ -117,8 +117,8 @@ public class FastauthenticationListQBActivity extends BaseActivity implements Er
 
     //列表请求
     public final void requestList(boolean isShowDialog) {
-        // The cast holds because createPresenter always returns a SettlePresenter2.
-        SettlePresenter2 settlePresenter = (SettlePresenter2) presenter;
+        // The cast holds because createPresenter always returns a SettlePresenter.
+        SettlePresenter settlePresenter = (SettlePresenter) presenter;
         MerchantApi.getFastList(dmCode, authType)
                 .compose(RxSchedulersHelper.io_main())
                 .subscribe(new LoadingObserver(settlePresenter, isShowDialog));
@@ -198,7 +198,7 @@ public class FastauthenticationListQBActivity extends BaseActivity implements Er
 
     @Override
     public BasePresenter createPresenter() {
-        return new SettlePresenter2();
+        return new SettlePresenter();
     }
 
 }

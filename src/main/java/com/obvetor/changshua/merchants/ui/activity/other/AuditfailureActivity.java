@@ -8,7 +8,7 @@ import android.widget.TextView;
 import api.MerchantApi2;
 
 import app.lifecycle.ActivityStack;
-import app.presenter.MerchantPresenter3;
+import app.presenter.ErrorResultPresenter;
 import presenter.OnlineFailObserver;
 import app.presenter.AuditFailureCallback;
 import app.util.IntentBuilder;
@@ -57,7 +57,7 @@ public class AuditfailureActivity extends BaseActivity implements ErrorResultVie
 
     @Override
     public BasePresenter createPresenter() {
-        return new MerchantPresenter3();
+        return new ErrorResultPresenter();
     }
 
     @Override
@@ -120,12 +120,12 @@ public class AuditfailureActivity extends BaseActivity implements ErrorResultVie
                 // merchantType 1 uses the online-fail query. Every other value, including the
                 // default 0, uses the standard-fail query.
                 if (merchantType == 1){
-                    // The cast holds because createPresenter always returns a MerchantPresenter3.
-                    MerchantPresenter3 merchantPresenter = (MerchantPresenter3) presenter;
+                    // The cast holds because createPresenter always returns a ErrorResultPresenter.
+                    ErrorResultPresenter merchantPresenter = (ErrorResultPresenter) presenter;
                     MerchantApi2.queryOnlineFail(dmCode).compose(RxSchedulersHelper.io_main())
                             .subscribe(new OnlineFailObserver(merchantPresenter));
                 }else {
-                    MerchantPresenter3 merchantPresenter = (MerchantPresenter3) presenter;
+                    ErrorResultPresenter merchantPresenter = (ErrorResultPresenter) presenter;
                     MerchantApi2.queryStandFail(dmCode).compose(RxSchedulersHelper.io_main())
                             .subscribe(new AuditFailureCallback(merchantPresenter));
                 }

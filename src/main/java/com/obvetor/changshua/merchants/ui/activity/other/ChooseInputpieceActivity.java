@@ -19,7 +19,7 @@ import com.obvetor.changshua.merchants.widget.TitlebarView;
 import app.lifecycle.ActivityStack;
 
 import app.presenter.AgreementObserver;
-import app.presenter.EmptyPresenterB2;
+import app.presenter.EmptyPresenter;
 
 import app.util.ClickDebounce;
 import app.util.IntentBuilder;
@@ -51,8 +51,8 @@ public class ChooseInputpieceActivity extends BaseActivity implements ErrorResul
               // Set before the request because showResult reads it to choose the form: 2 opens
               // BasicStandardNewActivity.
               clickType = 2;
-              // This cast holds only because createPresenter returns an EmptyPresenterB2.
-              EmptyPresenterB2 emptyPresenter2 = (EmptyPresenterB2) presenter;
+              // This cast holds only because createPresenter returns an EmptyPresenter.
+              EmptyPresenter emptyPresenter2 = (EmptyPresenter) presenter;
               MerchantApi.queryIncomingFail(this.dmCode)
                       .compose(RxSchedulersHelper.io_main())
                       .subscribe(new AgreementObserver(emptyPresenter2));
@@ -60,7 +60,7 @@ public class ChooseInputpieceActivity extends BaseActivity implements ErrorResul
           case com.obvetor.linkage.merchants.R.id.img_xiaowei:
               // 1 opens BasicDataNewActivity once the query succeeds.
               clickType = 1;
-              EmptyPresenterB2 emptyPresenter = (EmptyPresenterB2) presenter;
+              EmptyPresenter emptyPresenter = (EmptyPresenter) presenter;
               MerchantApi.queryIncomingFail(this.dmCode)
                       .compose(RxSchedulersHelper.io_main())
                       .subscribe(new AgreementObserver(emptyPresenter));
@@ -147,7 +147,7 @@ public class ChooseInputpieceActivity extends BaseActivity implements ErrorResul
 
     @Override
     public BasePresenter createPresenter() {
-        return new EmptyPresenterB2();
+        return new EmptyPresenter();
     }
 
     @Override

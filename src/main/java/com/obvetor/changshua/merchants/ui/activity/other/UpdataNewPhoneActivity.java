@@ -24,7 +24,7 @@ import app.listener.LogoutClickListener;
 import app.listener.UpdataNewPhoneClickListener;
 import app.listener.UpdataNewPhoneDismissClick;
 import app.picker.EditTextUtil;
-import app.presenter.EmptyPresenterA2;
+import app.presenter.EmptyPresenter;
 import app.presenter.WalletObserver;
 import app.presenter.TermsObserver;
 import app.request.PostRequest;
@@ -264,7 +264,7 @@ public class UpdataNewPhoneActivity extends BaseActivity implements ErrorResultV
                     ShortToast.showToast(this,"请输入正确的短信验证码");
                     return;
                 }
-                EmptyPresenterA2 phonePresenter = (EmptyPresenterA2) presenter;
+                EmptyPresenter phonePresenter = (EmptyPresenter) presenter;
                 String code = smsCode.getText().toString();
                 String newPhone = getPhone();
                 String baseUrl = MerchantApi.BASE_URL;
@@ -296,7 +296,7 @@ public class UpdataNewPhoneActivity extends BaseActivity implements ErrorResultV
 
     @Override
     public BasePresenter createPresenter() {
-        return new EmptyPresenterA2();
+        return new EmptyPresenter();
     }
 
     /**
@@ -327,7 +327,7 @@ public class UpdataNewPhoneActivity extends BaseActivity implements ErrorResultV
         }
         postSmsCode.setPhone(getPhone());
         postSmsCode.setType(2);
-        EmptyPresenterA2 phonePresenter = (EmptyPresenterA2) presenter;
+        EmptyPresenter phonePresenter = (EmptyPresenter) presenter;
         // Captcha fields that were never set stay null, and Gson leaves null fields out of the
         // JSON by default.
         MerchantApi.postSmsCode(new Gson().toJson(postSmsCode)).compose(RxSchedulersHelper.io_main()).subscribe(new WalletObserver(phonePresenter));

@@ -37,7 +37,7 @@ import app.listener.UpdataPhoneDismissClick;
 import app.listener.UpdataPhoneSubmitClick;
 import mvp.BasePresenter;
 import app.picker.EditTextUtil;
-import app.presenter.EmptyPresenterF;
+import app.presenter.ErrorResultPresenter;
 import app.presenter.CountJsonObserver;
 import app.presenter.DataJsonObserver;
 import app.util.ClickDebounce;
@@ -83,7 +83,7 @@ public class UpdataPhoneActivity extends BaseActivity implements ErrorResultView
 
     @Override
     public BasePresenter createPresenter() {
-        return new EmptyPresenterF();
+        return new ErrorResultPresenter();
     }
 
     @Override
@@ -243,8 +243,8 @@ public class UpdataPhoneActivity extends BaseActivity implements ErrorResultView
                 if (EditTextLengthUtil.getLength(smsCode) != 4) {
                     ShortToast.showToast(this, "请输入正确的短信验证码");
                 } else {
-                    // The cast holds because createPresenter always returns EmptyPresenterF.
-                    EmptyPresenterF smsPresenter = (EmptyPresenterF) presenter;
+                    // The cast holds because createPresenter always returns ErrorResultPresenter.
+                    ErrorResultPresenter smsPresenter = (ErrorResultPresenter) presenter;
                     String code = smsCode.getText().toString();
                     String url = MerchantApi.CHECK_SMS_CODE;
                     GetRequestAdapter.adaptRequest(1,
@@ -280,7 +280,7 @@ public class UpdataPhoneActivity extends BaseActivity implements ErrorResultView
         smsCodeRequest.setPhone(phone);
         smsCodeRequest.setType(1);
 
-        EmptyPresenterF smsPresenter = (EmptyPresenterF) presenter;
+        ErrorResultPresenter smsPresenter = (ErrorResultPresenter) presenter;
         MerchantApi.sendSmsCode(new Gson().toJson(smsCodeRequest))
                 .compose(RxSchedulersHelper.io_main()).subscribe(new DataJsonObserver(smsPresenter));
     }

@@ -27,7 +27,7 @@ import coupon.ClaimedPageListener;
 
 import app.dialog.DialogWindowHelper;
 
-import app.presenter.EmptyPresenterD;
+import app.presenter.ErrorResultPresenter;
 import app.presenter.PresenterJsonObserver;
 
 import mvp.BasePresenter;
@@ -79,7 +79,7 @@ public class CashcouponClaimedFragment extends BaseFragment implements ErrorResu
 
     @Override
     public BasePresenter createPresenter() {
-        return new EmptyPresenterD();
+        return new ErrorResultPresenter();
     }
 
     @Override
@@ -108,11 +108,11 @@ public class CashcouponClaimedFragment extends BaseFragment implements ErrorResu
     }
 
     /**
-     * The cast holds because createPresenter returns EmptyPresenterD. The refresh flag goes to the
+     * The cast holds because createPresenter returns ErrorResultPresenter. The refresh flag goes to the
      * observer, not into the query.
      */
     public final void fetchList(boolean refresh) {
-        EmptyPresenterD presenter = (EmptyPresenterD) this.presenter;
+        ErrorResultPresenter presenter = (ErrorResultPresenter) this.presenter;
         MerchantApi2.queryVoucherList(page, pageSize, dmCode, status, type)
                 .compose(RxSchedulersHelper.io_main())
                 .subscribe(new PresenterJsonObserver(presenter, refresh));
