@@ -84,7 +84,7 @@ import app.presenter.PayCodeObserver;
 import app.presenter.NoticeOpenObserver;
 import app.presenter.NoticePresenter;
 import app.presenter2.MinePresenter;
-import app.presenter2.CodeJsonObserver111;
+import app.presenter2.FaceSignObserver;
 import ui.click.LegalCameraPermissionCallback;
 import app.util.FormatUtils;
 import app.util.IntentBuilder;
@@ -822,9 +822,9 @@ public final class PermissionClickListener implements View.OnClickListener {
             target.faceStep = 0;
             MinePresenter presenter = (MinePresenter) target.presenter;
             Objects.requireNonNull(presenter);
-            // The response is delivered on the main thread to CodeJsonObserver111.
+            // The response is delivered on the main thread to FaceSignObserver.
             MerchantApi2.signCert("YOUR_APP_ID", target.nonce, payload)
-                    .compose(RxSchedulersHelper.io_main()).subscribe(new CodeJsonObserver111(presenter));
+                    .compose(RxSchedulersHelper.io_main()).subscribe(new FaceSignObserver(presenter));
         return;
     }
             }

@@ -1,7 +1,7 @@
 package app.dialog;
 
 import app.picker.ScopeSearchDialog;
-import app.presenter3.RecordQueryObserverCode2;
+import app.presenter3.BusinessScopeObserver;
 import app.presenter3.RecordQueryPresenter;
 import api.MerchantApi;
 import com.obvetor.changshua.merchants.helper.rxjavahelper.RxSchedulersHelper;
@@ -27,9 +27,9 @@ public class BusinessScopeCallback implements ScopeSearchDialog.SearchCallback {
     @Override
     public void onSearch(String picStr) {
         // The activity's presenter must be a RecordQueryPresenter, or this cast fails. The search
-        // result goes to RecordQueryObserverCode2.
+        // result goes to BusinessScopeObserver.
         RecordQueryPresenter presenter = (RecordQueryPresenter) activity.presenter;
-        MerchantApi.searchMcc(1, picStr).compose(RxSchedulersHelper.io_main()).subscribe(new RecordQueryObserverCode2(presenter));
+        MerchantApi.searchMcc(1, picStr).compose(RxSchedulersHelper.io_main()).subscribe(new BusinessScopeObserver(presenter));
     }
 
     @Override

@@ -2,7 +2,7 @@ package app.dialog;
 
 import android.view.View;
 
-import app.presenter3.CardListObserverB;
+import app.presenter3.CardBinObserver;
 import app.presenter3.SettlePresenter;
 import util.ShortToast;
 
@@ -39,7 +39,7 @@ public class CardNumberFocusListener implements View.OnFocusChangeListener {
             // Spaces are removed before the query. For example, "1234 5678" becomes "12345678".
             String cardNumber = activity.edt_card.getText().toString().replace(" ", "");
             // 按去掉空格的卡号查询，结果交给 presenter 处理
-            MerchantApi2.getCardBin(cardNumber).compose(RxSchedulersHelper.io_main()).subscribe(new CardListObserverB(presenter));
+            MerchantApi2.getCardBin(cardNumber).compose(RxSchedulersHelper.io_main()).subscribe(new CardBinObserver(presenter));
         }
     }
 }

@@ -4,8 +4,8 @@ import android.view.View;
 
 import com.luck.picture.lib.listener.OnItemClickListener;
 import api.MerchantApi;
-import app.presenter3.SettleObserverCode2;
-import app.presenter3.SettleObserverCode3;
+import app.presenter3.FastAuthMagneticObserver;
+import app.presenter3.FastAuthTransactionCardObserver;
 import app.presenter3.SettlePresenter;
 import com.obvetor.changshua.merchants.helper.rxjavahelper.RxSchedulersHelper;
 import com.obvetor.changshua.merchants.rennefen.activity.FastauthenticationListQBActivity;
@@ -26,14 +26,14 @@ public class FastauthenticationItemClickListener implements OnItemClickListener 
             // adapter's order. An out-of-range position throws.
             MerchantApi.submitMagneticAuth(activity.dataList.get(position).getAccountName(), activity.dataList.get(position).getIdCard(),
                     activity.dataList.get(position).getCardNumber(), activity.dataList.get(position).getBankName(), activity.dataList.get(position).getLinkPhone())
-                    .compose(RxSchedulersHelper.io_main()).subscribe(new SettleObserverCode2(presenter));
+                    .compose(RxSchedulersHelper.io_main()).subscribe(new FastAuthMagneticObserver(presenter));
         } else if (activity.authType == 3) {
             SettlePresenter presenter = (SettlePresenter) activity.presenter;
             // The transaction-card submit also sends dmCode and the row's type, and its result
-            // goes to SettleObserverCode3 instead of SettleObserverCode2.
+            // goes to FastAuthTransactionCardObserver instead of FastAuthMagneticObserver.
             MerchantApi.submitTransactionCard(activity.dmCode, activity.dataList.get(position).getType(), activity.dataList.get(position).getAccountName(), activity.dataList.get(position).getIdCard(),
                     activity.dataList.get(position).getCardNumber(), activity.dataList.get(position).getBankName(), activity.dataList.get(position).getLinkPhone())
-                    .compose(RxSchedulersHelper.io_main()).subscribe(new SettleObserverCode3(presenter));
+                    .compose(RxSchedulersHelper.io_main()).subscribe(new FastAuthTransactionCardObserver(presenter));
         }
     }
 }

@@ -7,7 +7,7 @@ import android.view.inputmethod.InputMethodManager;
 
 import api.MerchantApi2;
 import app.presenter.DetailPresenter;
-import app.presenter3.RequestCode4Observer;
+import app.presenter3.BankInfoObserver;
 import util.ShortToast;
 
 import com.obvetor.changshua.merchants.helper.rxjavahelper.RxSchedulersHelper;
@@ -54,8 +54,8 @@ public final class ScanCodeClickListener implements View.OnClickListener {
                     DetailPresenter presenter = (DetailPresenter) activity.presenter;
                     String cardNumber = activity.dialogNumberEdit.getText().toString().replace(" ", "");
                     // The query uses the number with spaces removed. Its result goes to
-                    // RequestCode4Observer, built around the presenter.
-                    MerchantApi2.queryBankLocation(cardNumber).compose(RxSchedulersHelper.io_main()).subscribe(new RequestCode4Observer(presenter));
+                    // BankInfoObserver, built around the presenter.
+                    MerchantApi2.queryBankLocation(cardNumber).compose(RxSchedulersHelper.io_main()).subscribe(new BankInfoObserver(presenter));
                 }
                 break;
 

@@ -6,7 +6,7 @@ import com.obvetor.changshua.merchants.helper.rxjavahelper.RxSchedulersHelper;
 import com.obvetor.changshua.merchants.rennefen.activity.ScanCodeUpdataCardQBActivity;
 
 import api.MerchantApi2;
-import app.presenter3.RequestCode4Observer;
+import app.presenter3.BankInfoObserver;
 import app.presenter.DetailPresenter;
 import util.ShortToast;
 
@@ -39,7 +39,7 @@ public class ScanCodeUpdataCardQBBankNumFocusListener implements View.OnFocusCha
                 // "6222021234567890".
                 String cardNumber = activity.bank_num.getText().toString().replace(" ", "");
                 MerchantApi2.getBankInfo(cardNumber).compose(RxSchedulersHelper.io_main())
-                        .subscribe(new RequestCode4Observer(presenter));
+                        .subscribe(new BankInfoObserver(presenter));
             }
         }
     }

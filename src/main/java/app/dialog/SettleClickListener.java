@@ -7,8 +7,8 @@ import app.presenter3.NameQueryPresenter;
 import app.presenter3.MainResultObserver;
 import app.presenter3.SettleQueryPresenter;
 import app.presenter3.RefreshObserver;
-import app.presenter3.RequestCode101Observer;
-import app.presenter3.RequestCode103Observer;
+import app.presenter3.BizTokenObserver;
+import app.presenter3.SubmitFormObserver;
 import app.presenter3.TradePresenter;
 
 import com.obvetor.changshua.merchants.helper.rxjavahelper.RxSchedulersHelper;
@@ -106,12 +106,12 @@ public final class SettleClickListener implements View.OnClickListener {
                 // This screen always uses the legal person's number and name.
                 if(mode == 2) {
                     NameQueryPresenter presenter = (NameQueryPresenter) activity.presenter;
-                    MerchantApi.createBizToken(activity.legalIdcardNo, activity.legalIdcardName).compose(RxSchedulersHelper.io_main()).subscribe(new RequestCode101Observer(presenter));
+                    MerchantApi.createBizToken(activity.legalIdcardNo, activity.legalIdcardName).compose(RxSchedulersHelper.io_main()).subscribe(new BizTokenObserver(presenter));
                 } else if(flag == 1) {
                     NameQueryPresenter presenter = (NameQueryPresenter) activity.presenter;
                     // An ASCII comma is used here, unlike the other two screens.
                     String statement = "本人" + activity.legalIdcardName + "," + activity.templateContent;
-                    MerchantApi.submitForm(activity.agreeText, activity.legalIdcardNo, activity.legalIdcardName, statement).compose(RxSchedulersHelper.io_main()).subscribe(new RequestCode103Observer(presenter));
+                    MerchantApi.submitForm(activity.agreeText, activity.legalIdcardNo, activity.legalIdcardName, statement).compose(RxSchedulersHelper.io_main()).subscribe(new SubmitFormObserver(presenter));
                 }
 
                 break;

@@ -11,7 +11,7 @@ import com.obvetor.changshua.merchants.ui.base.BaseActivity;
 import api.ObjectResponseConverter;
 import api.PostRequestAdapter;
 import app.picker.EditTextUtil;
-import app.presenter3.ThresholdObserverCode4;
+import app.presenter3.ThresholdSetObserver;
 import app.presenter3.ThresholdPresenter;
 import app.util.PrefsHelper;
 import util.ShortToast;
@@ -66,7 +66,7 @@ public class ThresholdSetClickListener extends BaseActivity.SingleClickListener 
             ((Observable) PostRequestAdapter.adaptRequest(1,
                     (PostRequest) ((PostRequest) ((PostRequest) new PostRequest<>("https://api.merchant.example/mapi/merchant/qb/merchant/settle/full/threshold/set")
                     .upJson(object.toJSONString())).headers("cookie", PrefsHelper.getString("cookie"))).converter(new ObjectResponseConverter())))
-                    .compose(RxSchedulersHelper.io_main()).subscribe(new ThresholdObserverCode4(presenter));
+                    .compose(RxSchedulersHelper.io_main()).subscribe(new ThresholdSetObserver(presenter));
         }
     }
 }

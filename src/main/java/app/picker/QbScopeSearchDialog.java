@@ -25,7 +25,7 @@ import com.obvetor.linkage.merchants.R;
 
 import app.dialog.ScanCodeUpFirstCallback;
 
-import app.presenter3.ProfileObserverCode2;
+import app.presenter3.MccCodesObserver;
 import app.presenter3.ProfilePresenter;
 
 import app.util.KeyboardHelper;
@@ -123,11 +123,11 @@ public class QbScopeSearchDialog implements View.OnClickListener {
         String keyword = searchInput.getText().toString();
         ScanCodeUpFirstQBActivity activity = ((ScanCodeUpFirstCallback) callback).activity;
         // The activity's presenter must be a ProfilePresenter. The results arrive through
-        // ProfileObserverCode2, not in this method.
+        // MccCodesObserver, not in this method.
         ProfilePresenter presenter = (ProfilePresenter) activity.presenter;
         // merchantType 1 searches type 1, and any other value (for example 0 or 3) searches type 2.
         int type = activity.merchantType != 1 ? 2 : 1;
-        MerchantApi.queryMccCodes(type, keyword).compose(RxSchedulersHelper.io_main()).subscribe(new ProfileObserverCode2(presenter));
+        MerchantApi.queryMccCodes(type, keyword).compose(RxSchedulersHelper.io_main()).subscribe(new MccCodesObserver(presenter));
     }
 
     @Override

@@ -17,7 +17,7 @@ import io.reactivex.disposables.Disposable;
 
 /**
  * Codes on this presenter's view: 1 from bindAccount, 2 from BindAccountObserver, 5 from
- * SettleObserver and 6 from CertificationObserverB.
+ * SettleObserver and 6 from WishResultObserver.
  */
 public class BindAccountPresenter extends BasePresenter {
 

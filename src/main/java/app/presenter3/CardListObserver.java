@@ -28,7 +28,7 @@ public class CardListObserver extends RxObserver<Object> {
     }
 
     /**
-     * Codes 1, 2 and 3 separate CardListObserver, CardListObserverB and CardListObserverC, which
+     * Codes 1, 2 and 3 separate CardListObserver, CardBinObserver and IncreaseLimitObserver, which
      * all report to the same view.
      */
     @Override

@@ -8,7 +8,7 @@ import app.util.PrefsHelper;
 import api.MerchantApi2;
 import app.picker.NoticeDialog;
 import app.presenter3.MerchantInfoPresenter;
-import app.presenter3.RequestCode114Observer;
+import app.presenter3.VoucherPopObserver;
 import com.obvetor.changshua.merchants.helper.rxjavahelper.RxSchedulersHelper;
 import com.obvetor.changshua.merchants.rennefen.fragment.HomeQBFragment;
 import com.obvetor.changshua.merchants.ui.activity.msgcenter.MessageCenterDetailsActivity;
@@ -43,6 +43,6 @@ public class HomeAnnouncementListener implements NoticeDialog.NoticeClickCallbac
             return;
         }
         MerchantInfoPresenter presenter = (MerchantInfoPresenter) fragment.presenter;
-        MerchantApi2.fetchVoucherPop().compose(RxSchedulersHelper.io_main()).subscribe(new RequestCode114Observer(presenter));
+        MerchantApi2.fetchVoucherPop().compose(RxSchedulersHelper.io_main()).subscribe(new VoucherPopObserver(presenter));
     }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import api.MerchantApi2;
 import app.presenter3.MerchantInfoPresenter;
-import app.presenter3.RequestCode115Observer;
+import app.presenter3.DefaultMerchantChangeObserver;
 import com.obvetor.changshua.merchants.helper.rxjavahelper.RxSchedulersHelper;
 import com.obvetor.changshua.merchants.model.MerInfoChooseList;
 import com.obvetor.changshua.merchants.ui.base.BaseActivity;
@@ -26,6 +26,6 @@ public class MerchantChooseClickListener extends BaseActivity.SingleClickListene
     public void onSingleClick(View v) {
         if (dto.getIsUse() == 1) return;
         MerchantInfoPresenter presenter = (MerchantInfoPresenter) adapter.fragment.presenter;
-        MerchantApi2.setDefaultChange(dto.getDmCode()).compose(RxSchedulersHelper.io_main()).subscribe(new RequestCode115Observer(presenter));
+        MerchantApi2.setDefaultChange(dto.getDmCode()).compose(RxSchedulersHelper.io_main()).subscribe(new DefaultMerchantChangeObserver(presenter));
     }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import api.MerchantApi;
 import app.presenter3.MineInfoPresenter;
-import app.presenter3.ResultCode1Observer;
+import app.presenter3.RejectDataObserver;
 import com.obvetor.changshua.merchants.helper.rxjavahelper.RxSchedulersHelper;
 import com.obvetor.changshua.merchants.rennefen.fragment.UserQBFragment;
 
@@ -23,7 +23,7 @@ public final class UserClickListener implements View.OnClickListener {
         switch (type) {
             case 0:
                 MineInfoPresenter presenter = (MineInfoPresenter) fragment.presenter;
-                MerchantApi.queryRejectData().compose(RxSchedulersHelper.io_main()).subscribe(new ResultCode1Observer(presenter));
+                MerchantApi.queryRejectData().compose(RxSchedulersHelper.io_main()).subscribe(new RejectDataObserver(presenter));
                 break;
             default:
                 fragment.bindingDialog.dismiss();

@@ -5,7 +5,7 @@ import api.MerchantApi;
 import app.dialog.LogBuilderHelper;
 
 import app.presenter3.BindAccountPresenter;
-import app.presenter3.CertificationObserverB;
+import app.presenter3.WishResultObserver;
 
 import app.util.Logger;
 
@@ -23,7 +23,7 @@ import com.tencent.cloud.huiyansdkface.facelight.api.result.WbFaceError;
 
 /**
  * Face-SDK login callback for AddTerminalQBActivity. After a passed verification, the wish result
- * for activity.orderNo is fetched and handed to CertificationObserverB.
+ * for activity.orderNo is fetched and handed to WishResultObserver.
  */
 public class AddTerminalQBFaceCallback implements WbCloudFaceVerifyLoginListener {
     public final AddTerminalQBActivity activity;
@@ -64,9 +64,9 @@ public class AddTerminalQBFaceCallback implements WbCloudFaceVerifyLoginListener
                         // activity.presenter must be a BindAccountPresenter, or this cast throws
                         // ClassCastException.
                         BindAccountPresenter presenter = (BindAccountPresenter) activity.presenter;
-                        // The request result goes to CertificationObserverB built on the
+                        // The request result goes to WishResultObserver built on the
                         // presenter, not back to this callback.
-                        MerchantApi.getWishResult(activity.orderNo).compose(RxSchedulersHelper.io_main()).subscribe(new CertificationObserverB(presenter));
+                        MerchantApi.getWishResult(activity.orderNo).compose(RxSchedulersHelper.io_main()).subscribe(new WishResultObserver(presenter));
 
                     } else {
                         Logger.logDebug("意愿性刷脸失败!" + result.toString());

@@ -58,7 +58,7 @@ import app.dialog.WindowHelper;
 import app.lifecycle.ActivityStack;
 import app.picker.AreaQBPickerDialog;
 import app.picker.ScopeSearchDialog;
-import app.presenter3.MultiQueryObserverCode3;
+import app.presenter3.AreaListObserver;
 import app.presenter3.MultiQueryPresenter;
 import app.util.ClickDebounce;
 import app.util.IntentBuilder;
@@ -407,7 +407,7 @@ public class BasicDataQBpreActivity extends BaseActivity<MultiQueryPresenter> im
                 break;
             case R.id.rl_address:
                 // The area list answers in showResult(3, ...).
-                MerchantApi.getAreaList().compose(RxSchedulersHelper.io_main()).subscribe(new MultiQueryObserverCode3(presenter));
+                MerchantApi.getAreaList().compose(RxSchedulersHelper.io_main()).subscribe(new AreaListObserver(presenter));
                 break;
             case R.id.rl_fanwei:
                 presenter.queryByCode(1, "");

@@ -70,11 +70,11 @@ import app.dialog.ViewUtils;
 import app.dialog.WindowHelper;
 
 import app.presenter3.UpdateObserver;
-import app.presenter3.RequestCode99Observer;
+import app.presenter3.IdentityCheckObserver;
 import settle.LivingResultObserver;
 import app.presenter3.SettleQueryPresenter;
 import app.presenter3.ListQueryObserver;
-import app.presenter3.RequestCode100Observer;
+import app.presenter3.BasicStandardSubmitObserver;
 import app.presenter3.AddressObserver;
 
 
@@ -1066,7 +1066,7 @@ public class BasicStandardQBSettleActivity extends BaseActivity implements Error
                 JsonParamsWriter.putParams(identityParamsJson, "legalIdcardStartDate", settleAcctType == 0 ? legalIdcardStartDate : settleIdcardStartDate, 2, "merchantType");
 
                 MerchantApi.checkIdentity(identityParamsJson.toJSONString()).compose(RxSchedulersHelper.io_main())
-                        .subscribe(new RequestCode99Observer((SettleQueryPresenter) presenter));
+                        .subscribe(new IdentityCheckObserver((SettleQueryPresenter) presenter));
 
                 break;
 
@@ -1484,7 +1484,7 @@ public class BasicStandardQBSettleActivity extends BaseActivity implements Error
         objectParams.put("sn", sn);
 
         MerchantApi.submitMerchant(objectParams.toJSONString()).compose(RxSchedulersHelper.io_main())
-                .subscribe(new RequestCode100Observer((SettleQueryPresenter) presenter));
+                .subscribe(new BasicStandardSubmitObserver((SettleQueryPresenter) presenter));
     }
 
 

@@ -40,7 +40,7 @@ import mvp.BasePresenter;
 import org.greenrobot.eventbus.EventBus;
 
 import app.presenter3.CardListObserver;
-import app.presenter3.CardListObserverC;
+import app.presenter3.IncreaseLimitObserver;
 import com.obvetor.changshua.merchants.model.ResponseData;
 import app.presenter3.SettlePresenter;
 
@@ -308,7 +308,7 @@ public class CreditCardAuthenticationQBActivity extends BaseActivity implements 
                                 .upJson(object.toJSONString())
                                 .headers("cookie", PrefsHelper.getString("cookie"))
                                 .converter(new ObjectResponseConverter())))
-                        .compose(RxSchedulersHelper.io_main()).subscribe(new CardListObserverC(settlePresenter));
+                        .compose(RxSchedulersHelper.io_main()).subscribe(new IncreaseLimitObserver(settlePresenter));
                 break;
         }
     }

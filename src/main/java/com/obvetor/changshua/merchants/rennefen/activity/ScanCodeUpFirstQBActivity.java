@@ -52,9 +52,9 @@ import util.ShortToast;
 import app.util.IntentBuilder;
 import app.util.PermissionHelper;
 
-import app.presenter3.ProfileObserverCode1;
-import app.presenter3.ProfileObserverCode2;
-import app.presenter3.ProfileObserverCode3;
+import app.presenter3.ScanCodeImageUploadObserver;
+import app.presenter3.MccCodesObserver;
+import app.presenter3.SysAreaObserver;
 import app.presenter3.ProfilePresenter;
 
 import app.lifecycle.ActivityStack;
@@ -357,7 +357,7 @@ public class ScanCodeUpFirstQBActivity extends BaseActivity implements ErrorResu
             }else {
                 pointC = 5;
             }
-            MerchantApi.uploadImage(path,pointC).compose(RxSchedulersHelper.io_main()).subscribe(new ProfileObserverCode1(profilePresenter));
+            MerchantApi.uploadImage(path,pointC).compose(RxSchedulersHelper.io_main()).subscribe(new ScanCodeImageUploadObserver(profilePresenter));
         }else if (resultCode==100){  //储蓄卡返回
             idCardFrontPhoto =  data.getStringExtra("cardInfoUrl");
             idCardFrontPhotoUrl =  data.getStringExtra("cardInfoId");
@@ -402,7 +402,7 @@ public class ScanCodeUpFirstQBActivity extends BaseActivity implements ErrorResu
                 ProfilePresenter queryBusiness = (ProfilePresenter) presenter;
                 // Type 1 queries category list 1 and every other type queries list 2. The empty
                 // string is sent as the search text.
-                MerchantApi.queryMccCodes(merchantType==1?1:2,"").compose(RxSchedulersHelper.io_main()).subscribe(new ProfileObserverCode2(queryBusiness));
+                MerchantApi.queryMccCodes(merchantType==1?1:2,"").compose(RxSchedulersHelper.io_main()).subscribe(new MccCodesObserver(queryBusiness));
                 break;
             case R.id.img_licensePic:
                 photoType=4;
@@ -430,7 +430,7 @@ public class ScanCodeUpFirstQBActivity extends BaseActivity implements ErrorResu
                 break;
             case R.id.tv_city:    //获取经营地址
                 ProfilePresenter sysArea = (ProfilePresenter) presenter;
-                MerchantApi.sysArea().compose(RxSchedulersHelper.io_main()).subscribe(new ProfileObserverCode3(sysArea));
+                MerchantApi.sysArea().compose(RxSchedulersHelper.io_main()).subscribe(new SysAreaObserver(sysArea));
                 break;
             case R.id.img_interiorPhoto:
                 photoType=2;

@@ -25,8 +25,8 @@ import app.dialog.DialogWindowLayoutHelper;
 import app.dialog.ScanCodeDismissClickListener;
 import app.dialog.ScanCodeUpThreedQBExitClickListener;
 import app.lifecycle.ActivityStack;
-import app.presenter3.RequestCode111Observer;
-import app.presenter3.RequestCode500Observer;
+import app.presenter3.RegionQueryObserver;
+import app.presenter3.RejectInfoChangeObserver;
 import app.presenter3.SettleQueryPresenter;
 import app.util.DensityUtils;
 import app.util.ImageCompressor;
@@ -521,7 +521,7 @@ public class ScanCodeUpThreedQBActivtiy  extends BaseActivity<SettleQueryPresent
                 MerchantApi2.queryRegion()
                         .compose(RxSchedulersHelper.io_main())
                         .compose(RxResultHelper.handleResult())
-                        .subscribe(new RequestCode111Observer(presenter));
+                        .subscribe(new RegionQueryObserver(presenter));
 
                 break;
 
@@ -630,7 +630,7 @@ public class ScanCodeUpThreedQBActivtiy  extends BaseActivity<SettleQueryPresent
                                 .headers("cookie", PrefsHelper.getString("cookie"))
                                 .converter(new ObjectResponseConverter())))
                         .compose(RxSchedulersHelper.io_main())
-                        .subscribe(new RequestCode500Observer(presenter));
+                        .subscribe(new RejectInfoChangeObserver(presenter));
 
 
                 break;

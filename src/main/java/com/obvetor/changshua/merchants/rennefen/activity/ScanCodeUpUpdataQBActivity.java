@@ -17,8 +17,8 @@ import api.ObjectResponseConverter;
 import app.picker.ConfirmDialog;
 import mvp.BasePresenter;
 import app.permission.PermissionCallback;
-import app.presenter3.ProfileObserverCode1;
-import app.presenter3.ProfileObserverCode100;
+import app.presenter3.ScanCodeImageUploadObserver;
+import app.presenter3.MerchantInfoChangeObserver;
 import app.presenter3.ProfilePresenter;
 import app.dialog.AddressTextWatcher;
 import app.dialog.NameTextWatcher;
@@ -253,7 +253,7 @@ public class ScanCodeUpUpdataQBActivity extends BaseActivity implements ErrorRes
             }
             ProfilePresenter profilePresenter = (ProfilePresenter) presenter;
             MerchantApi.uploadImage(filePath, msType).compose(RxSchedulersHelper.io_main())
-                    .subscribe(new ProfileObserverCode1(profilePresenter));
+                    .subscribe(new ScanCodeImageUploadObserver(profilePresenter));
         }
     }
 
@@ -342,7 +342,7 @@ public class ScanCodeUpUpdataQBActivity extends BaseActivity implements ErrorRes
                 ((Observable) PostRequestAdapter.adaptRequest(1,
                         (PostRequest) ((PostRequest) ((PostRequest) new PostRequest<>("https://mapi.example/mapi/merchant/mer/gt/merchant/info/change")
                         .upJson(json)).headers("cookie", PrefsHelper.getString("cookie"))).converter(new ObjectResponseConverter())))
-                        .compose(RxSchedulersHelper.io_main()).subscribe(new ProfileObserverCode100(profilePresenter));
+                        .compose(RxSchedulersHelper.io_main()).subscribe(new MerchantInfoChangeObserver(profilePresenter));
                 break;
         }
     }

@@ -32,10 +32,10 @@ import app.dialog.RegionPickerListener;
 import app.dialog.ScanCodeClickListener;
 import app.dialog.WindowHelper;
 import app.presenter.DetailPresenter;
-import app.presenter3.RequestCode1Observer;
-import app.presenter3.RequestCode2Observer;
-import app.presenter3.RequestCode3LoadingObserver;
-import app.presenter3.RequestCode5Observer;
+import app.presenter3.BankCardRecognizeObserver;
+import app.presenter3.BankCardRecognizeRetryObserver;
+import app.presenter3.RegionAddressObserver;
+import app.presenter3.SettleChangeObserver;
 import app.request.PostRequest;
 import app.util.DensityUtils;
 import app.util.ImageCompressor;
@@ -219,14 +219,14 @@ public class ScanCodeUpdataCardQBActivity extends BaseActivity<DetailPresenter> 
                 jsonObject.put("subbranchCode", subbranchCode);
                 jsonObject.put("settleBindTel", cardPhone);
                 String settleJson = jsonObject.toJSONString();
-                // The reply goes to RequestCode5Observer; success closes the screen in showResult
+                // The reply goes to SettleChangeObserver; success closes the screen in showResult
                 // case 5.
                 PostRequestAdapter.adaptRequest(1, new PostRequest<ResponseData<Object>>("https://mapi.merchant-service.example/mapi/merchant/mer/gt/merchant/info/settle/change")
                         .upJson(settleJson)
                         .headers("cookie", PrefsHelper.getString("cookie"))
                         .converter(new ObjectResponseConverter()))
                         .compose(RxSchedulersHelper.io_main())
-                        .subscribe(new RequestCode5Observer(presenter));
+                        .subscribe(new SettleChangeObserver(presenter));
                 break;
             case R.id.bank_carmen_btn:
             case R.id.cardRel: // 银行卡扫描
@@ -239,7 +239,7 @@ public class ScanCodeUpdataCardQBActivity extends BaseActivity<DetailPresenter> 
                 MerchantApi2.getRegionAddresses()
                         .compose(RxSchedulersHelper.io_main())
                         .compose(RxResultHelper.handleResult())
-                        .subscribe(new RequestCode3LoadingObserver(presenter));
+                        .subscribe(new RegionAddressObserver(presenter));
                 break;
             case R.id.bankRel: // 开户行选择
                 IntentBuilder bankListBuilder = IntentBuilder.with(activity);
@@ -364,7 +364,7 @@ public class ScanCodeUpdataCardQBActivity extends BaseActivity<DetailPresenter> 
                 } else if (bankDTO.getCode() == 4004) {
                     MerchantApi.uploadImage(currentImagePath, 7)
                             .compose(RxSchedulersHelper.io_main())
-                            .subscribe(new RequestCode2Observer(presenter));
+                            .subscribe(new BankCardRecognizeRetryObserver(presenter));
                 } else {
                     ShortToast.showToast(activity, bankDTO.getMessage());
                 }
@@ -478,7 +478,7 @@ public class ScanCodeUpdataCardQBActivity extends BaseActivity<DetailPresenter> 
         currentImagePath = filePath;
         MerchantApi.uploadImage(filePath, 3)
                 .compose(RxSchedulersHelper.io_main())
-                .subscribe(new RequestCode1Observer(presenter));
+                .subscribe(new BankCardRecognizeObserver(presenter));
     }
 
     @Override

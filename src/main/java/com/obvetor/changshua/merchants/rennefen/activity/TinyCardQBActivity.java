@@ -59,8 +59,8 @@ import app.lifecycle.ActivityStack;
 import app.presenter3.ActionObserver;
 import app.presenter3.NameQueryObserver;
 import app.presenter3.NameQueryPresenter;
-import app.presenter3.RequestCode100RetryObserver;
-import app.presenter3.RequestCode10Observer;
+import app.presenter3.TinyCardSubmitObserver;
+import app.presenter3.TinyCardLivingResultObserver;
 import app.presenter3.SimpleResultObserver;
 import app.util.ClickDebounce;
 import app.util.IntentBuilder;
@@ -343,7 +343,7 @@ public class TinyCardQBActivity extends BaseActivity implements ErrorResultView 
         json.put("liveOrderNo", livingPictureId);
         json.put("orderNo", orderNo);
         MerchantApi.submitMerchant(json.toJSONString()).compose(RxSchedulersHelper.io_main())
-                .subscribe(new RequestCode100RetryObserver((NameQueryPresenter) presenter));
+                .subscribe(new TinyCardSubmitObserver((NameQueryPresenter) presenter));
     }
 
     /** Liveness and / or will recording, as the terminal and the liveness state ask. */
@@ -443,7 +443,7 @@ public class TinyCardQBActivity extends BaseActivity implements ErrorResultView 
                 freezeAmount = snBean.getData().getFreezeAmount();
                 templateContent = snBean.getData().getTemplateContent();
                 MerchantApi.queryLivingResult(legalIdcardNo).compose(RxSchedulersHelper.io_main())
-                        .subscribe(new RequestCode10Observer((NameQueryPresenter) presenter));
+                        .subscribe(new TinyCardLivingResultObserver((NameQueryPresenter) presenter));
                 break;
             }
             case 10: {
@@ -490,7 +490,7 @@ public class TinyCardQBActivity extends BaseActivity implements ErrorResultView 
                 } else if (doubleAuth == 1) {
                     MerchantApi.submitForm(agreeText, legalIdcardNo, legalIdcardName, "本人" + legalIdcardName + "," + templateContent)
                             .compose(RxSchedulersHelper.io_main())
-                            .subscribe(new app.presenter3.RequestCode103Observer((NameQueryPresenter) presenter));
+                            .subscribe(new app.presenter3.SubmitFormObserver((NameQueryPresenter) presenter));
                 }
                 break;
             }

@@ -3,7 +3,7 @@ package com.obvetor.changshua.merchants.rennefen.activity;
 import api.MerchantApi;
 
 import app.presenter3.NameQueryPresenter;
-import app.presenter3.RequestCode102Observer;
+import app.presenter3.VerifyFaceObserver;
 
 import app.util.Logger;
 import util.ShortToast;
@@ -41,9 +41,9 @@ public class TinyCardQBPreCallback implements PreCallback {
                     // used here.
                     if (code== 1000) {
                         NameQueryPresenter presenter = (NameQueryPresenter) activity.presenter;
-                        // The response goes to RequestCode102Observer built on the presenter, not
+                        // The response goes to VerifyFaceObserver built on the presenter, not
                         // back to this callback.
-                        MerchantApi.verifyFace(sessionId, data, activity.legalIdcardNo, activity.legalIdcardName).compose(RxSchedulersHelper.io_main()).subscribe(new RequestCode102Observer(presenter));
+                        MerchantApi.verifyFace(sessionId, data, activity.legalIdcardNo, activity.legalIdcardName).compose(RxSchedulersHelper.io_main()).subscribe(new VerifyFaceObserver(presenter));
                     }
                 }
             });

@@ -59,7 +59,7 @@ import app.lifecycle.ActivityStack;
 import mvp.BasePresenter;
 import app.picker.AreaQBPickerDialog;
 import app.picker.ScopeSearchDialog;
-import app.presenter3.MultiQueryObserverCode3;
+import app.presenter3.AreaListObserver;
 import app.presenter3.MultiQueryPresenter;
 import app.util.ClickDebounce;
 import app.util.IntentBuilder;
@@ -493,7 +493,7 @@ public class TinyQBpreRejectActivity extends BaseActivity implements ErrorResult
                 //获取地区列表，结果回调到showResult(3, ...)
                 MultiQueryPresenter areaPresenter = (MultiQueryPresenter) presenter;
                 // The response is delivered to showResult with queryType 3.
-                MerchantApi.getAreaList().compose(RxSchedulersHelper.io_main()).subscribe(new MultiQueryObserverCode3(areaPresenter));
+                MerchantApi.getAreaList().compose(RxSchedulersHelper.io_main()).subscribe(new AreaListObserver(areaPresenter));
                 break;
             }
             case R.id.rl_fanwei:

@@ -30,10 +30,10 @@ import mvp.BasePresenter;
 
 import app.picker.ScopeSearchDialog;
 
-import app.presenter3.RecordQueryObserverCode100;
-import app.presenter3.RecordQueryObserverCode2;
+import app.presenter3.RejectInfoObserver;
+import app.presenter3.BusinessScopeObserver;
 import app.presenter3.RecordQueryPresenter;
-import app.presenter3.RequestCode3Observer;
+import app.presenter3.StoreUpdateObserver;
 
 import io.reactivex.Observable;
 
@@ -196,7 +196,7 @@ public class UpdateMerNameQBActivity extends BaseActivity implements ErrorResult
     @Override
     public void initData() {
         RecordQueryPresenter recordQueryPresenter = (RecordQueryPresenter) presenter;
-        MerchantApi.queryRejectInfo().compose(RxSchedulersHelper.io_main()).subscribe(new RecordQueryObserverCode100(recordQueryPresenter));
+        MerchantApi.queryRejectInfo().compose(RxSchedulersHelper.io_main()).subscribe(new RejectInfoObserver(recordQueryPresenter));
     }
 
 
@@ -320,7 +320,7 @@ public class UpdateMerNameQBActivity extends BaseActivity implements ErrorResult
                 break;
             case R.id.businessScope://经营范围
                 RecordQueryPresenter scopePresenter = (RecordQueryPresenter) presenter;
-                MerchantApi.queryBusinessScope(1, "").compose(RxSchedulersHelper.io_main()).subscribe(new RecordQueryObserverCode2(scopePresenter));
+                MerchantApi.queryBusinessScope(1, "").compose(RxSchedulersHelper.io_main()).subscribe(new BusinessScopeObserver(scopePresenter));
                 break;
             case R.id.btn_next:
                 // The checks run in this order and stop at the first failure, each showing its own
@@ -373,7 +373,7 @@ public class UpdateMerNameQBActivity extends BaseActivity implements ErrorResult
                                 .upJson(object.toJSONString())
                                 .headers("cookie", PrefsHelper.getString("cookie"))
                                 .converter(new ObjectResponseConverter())))
-                        .compose(RxSchedulersHelper.io_main()).subscribe(new RequestCode3Observer(editPresenter));
+                        .compose(RxSchedulersHelper.io_main()).subscribe(new StoreUpdateObserver(editPresenter));
 
                 break;
         }

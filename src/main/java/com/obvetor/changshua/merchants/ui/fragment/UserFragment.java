@@ -67,8 +67,8 @@ import app.picker.ConfirmDialog;
 import app.picker.PermissionDialog;
 import app.picker.VersionUpdateDialog;
 import app.presenter2.BalanceJsonObserver;
-import app.presenter2.CodeJsonObserver111;
-import app.presenter2.CodeJsonObserver112;
+import app.presenter2.FaceSignObserver;
+import app.presenter2.FaceIdObserver;
 import app.presenter2.MinePresenter;
 import app.presenter2.ModifyObserver;
 import app.presenter2.UploadModelObserver;
@@ -756,7 +756,7 @@ public class UserFragment extends BaseFragment implements MineView, SwipeRefresh
                 content.answer = "同意";
                 param.willContentList = new WbFaceWillContent[]{content};
                 ApiService.getFaceId(param).compose(RxSchedulersHelper.io_main())
-                        .subscribe(new CodeJsonObserver112((MinePresenter) presenter));
+                        .subscribe(new FaceIdObserver((MinePresenter) presenter));
             } else if (faceStep == 1) {
                 Bundle bundle = new Bundle();
                 bundle.putSerializable("inputData", new WbCloudFaceVerifySdk.InputData(faceId, faceOrderNo,
@@ -775,7 +775,7 @@ public class UserFragment extends BaseFragment implements MineView, SwipeRefresh
                 faceOrderNo = result.getData().getOrderNo();
                 faceStep = 1;
                 ApiService.getFaceSign("YOUR_FACE_APP_ID", nonce, dmCode).compose(RxSchedulersHelper.io_main())
-                        .subscribe(new CodeJsonObserver111((MinePresenter) presenter));
+                        .subscribe(new FaceSignObserver((MinePresenter) presenter));
             } else {
                 dismissLoading();
                 ToastUtils.s(getActivity(), result.getMessage());

@@ -13,7 +13,7 @@ import com.obvetor.changshua.merchants.helper.rxjavahelper.RxSchedulersHelper;
 
 import app.dialog.LogBuilderHelper;
 
-import app.presenter2.CodeJsonObserver113;
+import app.presenter2.FaceAuthQueryObserver;
 import app.presenter2.MinePresenter;
 import com.tencent.cloud.huiyansdkface.facelight.api.WbCloudFaceVerifySdk;
 import com.tencent.cloud.huiyansdkface.facelight.api.listeners.WbCloudFaceVerifyLoginListener;
@@ -61,7 +61,7 @@ public class UserLoginCallback implements WbCloudFaceVerifyLoginListener {
             public void onFinish(WbFaceVerifyResult result) {
                 if (result != null) {
                     // A local pass is not the final outcome. The server response goes to a
-                    // CodeJsonObserver113 (code 113) bound to the presenter, which must be a
+                    // FaceAuthQueryObserver (code 113) bound to the presenter, which must be a
                     // MinePresenter.
                     if (result.isSuccess()){
                         Logger.logDebug(new StringBuilder().append("意愿性刷脸成功!").append(result.toString()).toString());
@@ -69,7 +69,7 @@ public class UserLoginCallback implements WbCloudFaceVerifyLoginListener {
                         // 调用服务端的接口，查刷脸结果
                         MinePresenter presenter = (MinePresenter) fragment.presenter;
                         MerchantApi.queryFaceAuth(fragment.dmCode, fragment.faceOrderNo).compose(RxSchedulersHelper.io_main())
-                                .subscribe(new CodeJsonObserver113(presenter));
+                                .subscribe(new FaceAuthQueryObserver(presenter));
 
                     }else {
                         Logger.logDebug(new StringBuilder().append("意愿性刷脸失败!").append(result.toString()).toString());

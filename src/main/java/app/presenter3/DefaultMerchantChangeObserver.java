@@ -1,0 +1,39 @@
+package app.presenter3;
+
+import com.alibaba.fastjson.JSON;
+import com.obvetor.changshua.merchants.helper.rxjavahelper.RxObserver;
+
+import view.HomeView;
+import io.reactivex.disposables.Disposable;
+
+/**
+ * Sends MerchantInfoPresenter results to HomeView with tag 115; otherwise it matches
+ * VoucherPopObserver. Loading is hidden only on completion.
+ */
+public class DefaultMerchantChangeObserver extends RxObserver<Object> {
+    public final MerchantInfoPresenter presenter;
+
+    public DefaultMerchantChangeObserver(MerchantInfoPresenter merchantInfoPresenter) {
+        this.presenter = merchantInfoPresenter;
+    }
+
+    @Override
+    public void _onError(String s) {
+        ((HomeView) this.presenter.getView()).onError(s);
+    }
+
+    @Override
+    public void _onNext(Object object) {
+        ((HomeView) this.presenter.getView()).showResult(115, JSON.toJSONString(object));
+    }
+
+    @Override
+    public void _onSubscribe(Disposable disposable) {
+        ((HomeView) this.presenter.getView()).showToast("");
+    }
+
+    @Override
+    public void _onComplete() {
+        ((HomeView) this.presenter.getView()).hideLoading();
+    }
+}
