@@ -20,8 +20,8 @@ import io.reactivex.disposables.Disposable;
 
 /**
  * All results go to an ErrorResultView and are told apart by code: 2 page, 3 records, 4 bank
- * location, 5 fetchConfig, 6 branches. DetailObserver2 uses 1 on the same view, so each code must
- * stay unique.
+ * location, 5 fetchConfig, 6 branches. StandardRegisterObserver uses 1 on the same view,
+ * so each code must stay unique.
  */
 public class BankTask extends BasePresenter {
     /**

@@ -6,7 +6,7 @@ import io.reactivex.disposables.Disposable;
 import view.AreaView;
 
 /**
- * UploadImagePresenter observer tagging results with 2. UploadResultObserver2 uses 3 and the
+ * UploadImagePresenter observer tagging results with 2. UnionpayMerCommitObserver uses 3 and the
  * presenter's own upload uses 1.
  */
 public class ImageJsonObserver extends RxObserver<Object> {

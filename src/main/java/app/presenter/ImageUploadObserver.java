@@ -12,7 +12,7 @@ import io.reactivex.disposables.Disposable;
 public class ImageUploadObserver extends RxObserver<Object> {
     /**
      * Upload observer for FileUploadTask. Success is result code 2, while uploadFile's own
-     * observer uses 1 and RecordObserver2 uses 4 on the same view.
+     * observer uses 1 and SupplementInfoObserver uses 4 on the same view.
      */
     public final FileUploadTask presenter;
     public ImageUploadObserver(FileUploadTask presenter) {

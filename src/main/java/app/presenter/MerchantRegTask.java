@@ -12,7 +12,7 @@ import io.reactivex.disposables.Disposable;
 
 /**
  * Every callback reports to a DataRegView. Results are told apart by code: 1 list, 2 image, 3 bank
- * location. RegisterObserver2 uses 300 and ScanCodeUploadObserver 305 on the same view, so any new
+ * location. CityListObserver uses 300 and ScanCodeUploadObserver 305 on the same view, so any new
  * code must not collide with these.
  */
 public class MerchantRegTask extends BasePresenter {

@@ -8,7 +8,7 @@ import io.reactivex.disposables.Disposable;
 
 /**
  * Reports to the presenter's DataRegView. On that view, code 305 must stay distinct from
- * MerchantRegTask's codes 1, 2 and 3 and from RegisterObserver2's 300.
+ * MerchantRegTask's codes 1, 2 and 3 and from CityListObserver's 300.
  */
 public class ScanCodeUploadObserver extends RxObserver {
     public final MerchantRegTask presenter;

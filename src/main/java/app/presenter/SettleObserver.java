@@ -6,8 +6,8 @@ import view.MagneticView;
 import io.reactivex.disposables.Disposable;
 
 /**
- * Delivers code 2, paired with ProfileObserver2's 1. Every callback casts getView(), so the view
- * must be attached and must be a MagneticView.
+ * Delivers code 2, paired with MagneticCardImageObserver's 1. Every callback casts getView(), so
+ * the view must be attached and must be a MagneticView.
  */
 public class SettleObserver extends RxObserver<Object> {
     public final CardListPresenter presenter;

@@ -7,7 +7,7 @@ import view.BoundResultView;
 import io.reactivex.disposables.Disposable;
 
 /**
- * Reports to BoundResultView with code 7. SetupJsonObserver2 and SetupJsonObserver3 send 6 and 5
+ * Reports to BoundResultView with code 7. SetupJsonObserver2 and StoreIdObserver send 6 and 5
  * for the same presenter, and the code is the only difference in the call.
  */
 public class SetupJsonObserver extends RxObserver<Object> {

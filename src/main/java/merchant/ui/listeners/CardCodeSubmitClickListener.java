@@ -7,8 +7,8 @@ import api.BaseModelConverter;
 import api.MerchantApi2;
 import api.PostRequestAdapter;
 import app.picker.EditTextUtil;
-import app.presenter.BaseModelObserver2;
-import app.presenter.MerchantPresenter2;
+import app.presenter.SettleTypeSubmitObserver;
+import app.presenter.CardManagePresenter;
 import app.util.PrefsHelper;
 import util.ShortToast;
 import com.obvetor.changshua.merchants.helper.rxjavahelper.RxSchedulersHelper;
@@ -34,7 +34,7 @@ public class CardCodeSubmitClickListener extends BaseActivity.SingleClickListene
             ShortToast.showToast(cardManageFragment.getActivity(),"请输入验证码");
             return;
         }
-        MerchantPresenter2 presenter = (MerchantPresenter2) cardManageFragment.presenter;
+        CardManagePresenter presenter = (CardManagePresenter) cardManageFragment.presenter;
         String code = cardManageFragment.codeEdit.getText().toString();
         int settingType = cardManageFragment.settingType;
         String baseUrl = MerchantApi2.baseUrl;
@@ -42,13 +42,13 @@ public class CardCodeSubmitClickListener extends BaseActivity.SingleClickListene
         object.put("code", code);
         // Goes out as a JSON number, e.g. settingType 2 is sent as 2, not "2".
         object.put("transSettleType", Integer.valueOf(settingType));
-        // The reply passes through BaseModelConverter to BaseModelObserver2 on the cardManageFragment's
+        // The reply passes through BaseModelConverter to SettleTypeSubmitObserver on the cardManageFragment's
         // presenter.
         String url = MerchantApi2.submitSettleTypeUrl;
         ((Observable) PostRequestAdapter.adaptRequest(1,
                 (PostRequest) ((PostRequest) ((PostRequest) new PostRequest<>(url).upJson(object.toJSONString()))
                 .headers("cookie", PrefsHelper.getString("cookie"))).converter(new BaseModelConverter())))
-                .compose(RxSchedulersHelper.io_main()).subscribe(new BaseModelObserver2(presenter));
+                .compose(RxSchedulersHelper.io_main()).subscribe(new SettleTypeSubmitObserver(presenter));
 
 
     }

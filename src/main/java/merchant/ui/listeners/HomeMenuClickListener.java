@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import android.view.View;
 
 import api.MerchantApi2;
-import app.presenter.JsonResultObserver3;
+import app.presenter.HomeVoucherPopObserver;
 import app.presenter.NoticePresenter;
 import app.util.IntentBuilder;
 import app.util.PrefsHelper;
@@ -77,7 +77,7 @@ public final class HomeMenuClickListener implements View.OnClickListener {
                 // is already closed either way.
                 if (!TextUtils.isEmpty(PrefsHelper.getString("dmCode"))) {
                     NoticePresenter presenter = (NoticePresenter) homeFragment.presenter;
-                    MerchantApi2.voucherPop().compose(RxSchedulersHelper.io_main()).subscribe(new JsonResultObserver3(presenter));
+                    MerchantApi2.voucherPop().compose(RxSchedulersHelper.io_main()).subscribe(new HomeVoucherPopObserver(presenter));
                     break;
                 } else {
                     return;

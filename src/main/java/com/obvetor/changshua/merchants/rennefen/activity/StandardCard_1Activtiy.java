@@ -41,7 +41,7 @@ import app.picker.AreaLinkageDialog;
 import app.picker.BankInfoDialog;
 
 import app.presenter.BankTask;
-import app.presenter.DetailObserver2;
+import app.presenter.StandardRegisterObserver;
 
 import app.dialog.CardDialogCallback;
 import app.dialog.CardInfoCallback;
@@ -650,7 +650,7 @@ public class StandardCard_1Activtiy extends BaseActivity implements ErrorResultV
                 // thread by io_main().
                 MerchantApi.postStandardRegister(json.toJSONString())
                         .compose(RxSchedulersHelper.io_main())
-                        .subscribe(new DetailObserver2(bankTask));
+                        .subscribe(new StandardRegisterObserver(bankTask));
 
                 break;
             default:

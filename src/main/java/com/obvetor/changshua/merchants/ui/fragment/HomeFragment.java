@@ -143,7 +143,7 @@ import app.presenter.NoticePresenter;
 import presenter.UnionMerObserver;
 import app.presenter.NoticeObserver;
 import app.presenter.VersionObserver;
-import app.presenter.JsonResultObserver3;
+import app.presenter.HomeVoucherPopObserver;
 
 import rennefen.listeners.ScrollChangeListener;
 import rennefen.listeners.ScrollChangedListener;
@@ -892,7 +892,7 @@ public class HomeFragment extends BaseFragment implements HomeView, SwipeRefresh
                     }
                 }
                 NoticePresenter voucherPresenter = (NoticePresenter) this.presenter;
-                ApiService.getVoucherPop().compose(RxSchedulersHelper.io_main()).subscribe(new JsonResultObserver3(voucherPresenter));
+                ApiService.getVoucherPop().compose(RxSchedulersHelper.io_main()).subscribe(new HomeVoucherPopObserver(voucherPresenter));
             } else {
                 ToastUtils.s(getActivity(), baseDTO.getMessage());
             }

@@ -34,7 +34,7 @@ import mvp.BasePresenter;
 import app.picker.EditTextUtil;
 import app.picker.TextViewHelper;
 import app.presenter.CardListPresenter;
-import app.presenter.ProfileObserver2;
+import app.presenter.MagneticCardImageObserver;
 import app.presenter.StringResultObserver;
 import app.presenter.UploadImageObserver;
 import app.util.IntentBuilder;
@@ -389,7 +389,7 @@ public class MagneticActivity extends BaseActivity implements MagneticView {
         // onActivityResult instead.
         MerchantApi.uploadImage(comFile, 3)
                 .compose(RxSchedulersHelper.io_main())
-                .subscribe(new ProfileObserver2(cardListPresenter));
+                .subscribe(new MagneticCardImageObserver(cardListPresenter));
     }
 
     public TextWatcher inputWatcher = new TextWatcher() {

@@ -28,7 +28,7 @@ import app.dialog.EditTextLengthUtil;
 import app.picker.EditTextUtil;
 import app.presenter.AccountTask;
 import app.presenter.RegisterObserver;
-import app.presenter.SmsCodeObserver2;
+import app.presenter.RegisterSmsCodeObserver;
 import app.util.SmsCountDownTimer;
 import app.util.StatusBarHelper;
 import util.ShortToast;
@@ -345,7 +345,7 @@ public class RegisterActivity extends BaseActivity implements SmsView {
         PostRequestAdapter.adaptRequest(1,
                 (PostRequest) JsonRequestFactory.createJsonRequest("https://mapi.service.example/mapi/merchant/mer/merchant/version/register/sms",
                         new Gson().toJson(smsCodeRequest)).converter(new SmsCodeModelConverter()))
-                .compose(RxSchedulersHelper.io_main()).subscribe(new SmsCodeObserver2(smsTask, showLoading));
+                .compose(RxSchedulersHelper.io_main()).subscribe(new RegisterSmsCodeObserver(smsTask, showLoading));
     }
 
     /**

@@ -25,7 +25,7 @@ import app.lifecycle.ActivityRegistry;
 import app.dialog.action.DialogActionListener;
 import app.permission.PermissionCallback;
 import app.presenter.FileUploadTask;
-import app.presenter.RecordObserver2;
+import app.presenter.SupplementInfoObserver;
 import app.request.PostRequest;
 import io.reactivex.Observable;
 import app.util.ClickDebounce;
@@ -180,7 +180,7 @@ public class InformationSupplementActivity extends BaseActivity implements Error
                             .headers("cookie", PrefsHelper.getString("cookie"))
                             .converter(new ObjectResponseConverter())))
                             .compose(RxSchedulersHelper.io_main())
-                            .subscribe(new RecordObserver2(uploadTask));
+                            .subscribe(new SupplementInfoObserver(uploadTask));
                 }
                 break;
         }

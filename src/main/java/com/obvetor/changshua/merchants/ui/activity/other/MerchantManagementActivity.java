@@ -41,9 +41,9 @@ import app.listener.MerchantDismissClickListener;
 import app.listener.MerchantManagementNoClickListener;
 import app.presenter.AccountObserver;
 import app.presenter.ConditionalObserver;
-import app.presenter.ConfigObserver2;
+import app.presenter.DealerReportChangeObserver;
 import app.presenter.DealerPresenter;
-import app.presenter.UploadObserver2;
+import app.presenter.DealerStoreAppointObserver;
 import text.StringBuilderFactory;
 import app.util.ClickDebounce;
 import app.util.IntentBuilder;
@@ -326,7 +326,7 @@ public class MerchantManagementActivity extends BaseActivity implements ResultVi
                             MerchantApi2.findStore(null).compose(RxSchedulersHelper.io_main()).subscribe(new AccountObserver(dealerPresenter));
                         }else if ("0".equals(null) && "0".equals(null)){
                             DealerPresenter dealerPresenter = (DealerPresenter) presenter;
-                            MerchantApi2.queryStoreAppoint(null).compose(RxSchedulersHelper.io_main()).subscribe(new UploadObserver2(dealerPresenter));
+                            MerchantApi2.queryStoreAppoint(null).compose(RxSchedulersHelper.io_main()).subscribe(new DealerStoreAppointObserver(dealerPresenter));
                         }else if ("3".equals(null)){
                             ShortToast.showToast(activity,"认证门店信息审核中，请耐心等待！");
                         }else if ("4".equals(null) || "5".equals(null) || "6".equals(null)
@@ -383,7 +383,7 @@ public class MerchantManagementActivity extends BaseActivity implements ResultVi
                         }
                     }else {
                         DealerPresenter dealerPresenter = (DealerPresenter) presenter;
-                        MerchantApi2.reportChange(null).compose(RxSchedulersHelper.io_main()).subscribe(new ConfigObserver2(dealerPresenter));
+                        MerchantApi2.reportChange(null).compose(RxSchedulersHelper.io_main()).subscribe(new DealerReportChangeObserver(dealerPresenter));
                     }
                 }
             }else {

@@ -21,7 +21,7 @@ import mvp.BasePresenter;
 import app.presenter.BoundObserver;
 import app.presenter.BoundPresenter;
 import app.presenter.PresenterResultObserver;
-import app.presenter.SetupJsonObserver3;
+import app.presenter.StoreIdObserver;
 import app.presenter.ShopCodeNineObserver;
 import app.presenter.ShopResultObserver;
 import app.presenter.StatusResultObserver;
@@ -286,7 +286,7 @@ public class MerchantsFlowActivity extends BaseActivity implements BoundResultVi
                         .headers("cookie", PrefsHelper.getString("cookie"))
                         .converter(new ObjectResponseConverter())))
                         .compose(RxSchedulersHelper.io_main())
-                        .subscribe(new SetupJsonObserver3((BoundPresenter) presenter));
+                        .subscribe(new StoreIdObserver((BoundPresenter) presenter));
                 break;
             case R.id.ly_Unionpayreport:
                 // Must be set before the reload, because showBound reads it when the fresh bean

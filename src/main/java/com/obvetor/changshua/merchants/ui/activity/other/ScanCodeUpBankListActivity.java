@@ -20,7 +20,7 @@ import app.picker.EditTextUtil;
 import app.picker.SearchEditorActionListener;
 import app.presenter.DictPresenter;
 import app.presenter.JsonCodeObserver;
-import app.presenter.JsonCodeObserverB;
+import app.presenter.SubbranchListObserver;
 import app.request.GetRequest;
 import app.request.PostRequest;
 import app.util.PrefsHelper;
@@ -218,7 +218,7 @@ public class ScanCodeUpBankListActivity extends BaseActivity implements SimpleRe
                     .upJson(json)
                     .converter(new ObjectResponseConverter())))
                     .compose(RxSchedulersHelper.io_main()).compose(RxResultHelper.handleResult())
-                    .subscribe(new JsonCodeObserverB(dictPresenter));
+                    .subscribe(new SubbranchListObserver(dictPresenter));
         }
     }
 }

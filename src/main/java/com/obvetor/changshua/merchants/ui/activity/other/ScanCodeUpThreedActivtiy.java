@@ -60,7 +60,7 @@ import mvp.BasePresenter;
 
 import org.greenrobot.eventbus.EventBus;
 
-import app.presenter.RegisterObserver2;
+import app.presenter.CityListObserver;
 import app.presenter.SignObserver;
 import app.presenter.WithdrawSubmitObserver;
 import app.presenter.MerchantRegTask;
@@ -456,7 +456,7 @@ public class ScanCodeUpThreedActivtiy extends BaseActivity implements DataRegVie
             case R.id.cityRel://开户区域
                 //省市区选择
                 MerchantApi.getCityList().compose(RxSchedulersHelper.io_main()).compose(RxResultHelper.handleResult())
-                        .subscribe(new RegisterObserver2((MerchantRegTask) presenter));
+                        .subscribe(new CityListObserver((MerchantRegTask) presenter));
                 break;
             case R.id.bankBranchRel://开户支行
                 // Branch lookup needs both the bank and the province. The current values are

@@ -41,7 +41,7 @@ import app.picker.AreaLinkageDialog;
 import app.picker.BankInfoDialog;
 
 import app.presenter.BankTask;
-import app.presenter.DetailObserver2;
+import app.presenter.StandardRegisterObserver;
 
 import app.dialog.BankTypeUtil;
 import app.dialog.BankCardDecoder;
@@ -781,7 +781,7 @@ public class StandardCardActivtiy extends BaseActivity implements ErrorResultVie
                     String params = jsonObject.toJSONString();
                     // The request is made here directly. Its response is routed through the
                     // observer bound to the presenter.
-                    MerchantApi.addStandardMerchant(params).compose(RxSchedulersHelper.io_main()).subscribe(new DetailObserver2(bankTask));
+                    MerchantApi.addStandardMerchant(params).compose(RxSchedulersHelper.io_main()).subscribe(new StandardRegisterObserver(bankTask));
                 }
 
                 break;

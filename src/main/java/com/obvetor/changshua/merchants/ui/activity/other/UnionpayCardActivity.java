@@ -33,9 +33,9 @@ import app.listener.UnionpayCardClickListener;
 import app.listener.UnionpayDialogDismissListener;
 import app.listener.UnionpayKeyboardListener;
 import app.presenter.MultiQueryPresenter;
-import app.presenter.MultiResultCallback2;
-import app.presenter.MultiResultCallback4;
-import app.presenter.MultiResultCallback6;
+import app.presenter.BankCardFallbackUploadCallback;
+import app.presenter.BankCardPicUploadCallback;
+import app.presenter.PassCommitCallback;
 import app.request.PostRequest;
 import app.util.ClickDebounce;
 import app.util.DensityUtils;
@@ -276,7 +276,7 @@ public class UnionpayCardActivity extends BaseActivity implements ErrorResultVie
                 PostRequestAdapter.adaptRequest(1,
                         (PostRequest) ((PostRequest) ((PostRequest) new PostRequest<>(MerchantApi.PASS_COMMIT_ACTIVE).upJson(object.toJSONString()))
                         .headers("cookie", PrefsHelper.getString("cookie"))).converter(new ObjectResponseConverter()))
-                        .compose(RxSchedulersHelper.io_main()).subscribe(new MultiResultCallback6(queryPresenter));
+                        .compose(RxSchedulersHelper.io_main()).subscribe(new PassCommitCallback(queryPresenter));
 
                 break;
             case R.id.img_take :
@@ -370,7 +370,7 @@ public class UnionpayCardActivity extends BaseActivity implements ErrorResultVie
                 }else if(updateBankModel.getCode()==4004){
                     // On 4004 the same picture is re-sent as a plain image upload. This relies on
                     // picturePath having been set in uploadPicture before the first request.
-                    MerchantApi.uploadImageFile(picturePath).compose(RxSchedulersHelper.io_main()).subscribe(new MultiResultCallback2(((MultiQueryPresenter) presenter)));
+                    MerchantApi.uploadImageFile(picturePath).compose(RxSchedulersHelper.io_main()).subscribe(new BankCardFallbackUploadCallback(((MultiQueryPresenter) presenter)));
                 }else {
                     ShortToast.showToast(activity, updateBankModel.getMessage());
 
@@ -525,11 +525,11 @@ public class UnionpayCardActivity extends BaseActivity implements ErrorResultVie
     public final void uploadPicture(String path){
         picturePath = path;
         // 1 and 3 go through the presenter. 2 posts the file directly, and the reply arrives via
-        // MultiResultCallback4.
+        // BankCardPicUploadCallback.
         if(uploadType ==1){
             ((MultiQueryPresenter) presenter).loadType1(path);
         }else  if(uploadType ==2){
-            MerchantApi.uploadImageFile(path).compose(RxSchedulersHelper.io_main()).subscribe(new MultiResultCallback4(((MultiQueryPresenter) presenter)));
+            MerchantApi.uploadImageFile(path).compose(RxSchedulersHelper.io_main()).subscribe(new BankCardPicUploadCallback(((MultiQueryPresenter) presenter)));
         }else  if(uploadType ==3){
             ((MultiQueryPresenter) presenter).loadType5(path);
         }

@@ -55,7 +55,7 @@ import app.picker.EditTextUtil;
 import app.picker.MccSearchDialog;
 
 import app.presenter.ImageListObserver;
-import app.presenter.UploadResultObserver2;
+import app.presenter.UnionpayMerCommitObserver;
 import app.presenter.ImageJsonObserver;
 import app.presenter.UploadImagePresenter;
 
@@ -450,7 +450,7 @@ public class UnionpayMerActivity  extends BaseActivity implements AreaView {
                                 .headers("cookie", PrefsHelper.getString("cookie")))
                                 .converter(new ObjectResponseConverter()))
                         .compose(RxSchedulersHelper.io_main())
-                        .subscribe(new UploadResultObserver2(uploadPresenter));
+                        .subscribe(new UnionpayMerCommitObserver(uploadPresenter));
 
                 break;
             case R.id.iv_front_id_card:

@@ -34,8 +34,8 @@ import app.listener.UnionpayFocusCallback;
 import app.listener.UnionpayReportClickListener;
 import app.listener.UnionpayTextWatcher;
 import app.presenter.MultiQueryPresenter;
-import app.presenter.MultiResultCallback2;
-import app.presenter.MultiResultCallback4;
+import app.presenter.BankCardFallbackUploadCallback;
+import app.presenter.BankCardPicUploadCallback;
 import app.presenter.OrderObserver;
 import app.request.PostRequest;
 import app.util.ClickDebounce;
@@ -200,7 +200,7 @@ public class UnionpayreportCardActivity extends BaseActivity implements ErrorRes
                     bankUpdateDialog();
                 } else if (updateBankModel.getCode() ==4004){
                     MerchantApi2.uploadImage(imagePath).compose(RxSchedulersHelper.io_main())
-                            .subscribe(new MultiResultCallback2((MultiQueryPresenter) presenter));
+                            .subscribe(new BankCardFallbackUploadCallback((MultiQueryPresenter) presenter));
                 } else {
                     ShortToast.showToast(activity, updateBankModel.getMessage());
                 }
@@ -527,7 +527,7 @@ public class UnionpayreportCardActivity extends BaseActivity implements ErrorRes
         } else if (pickMode == 2){
             
             MerchantApi2.uploadImage(originalPath).compose(RxSchedulersHelper.io_main())
-                    .subscribe(new MultiResultCallback4((MultiQueryPresenter) presenter));
+                    .subscribe(new BankCardPicUploadCallback((MultiQueryPresenter) presenter));
         } else if (pickMode == 3){
             
             ((MultiQueryPresenter) presenter).loadType5(originalPath);

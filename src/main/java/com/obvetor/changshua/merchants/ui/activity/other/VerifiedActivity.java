@@ -63,7 +63,7 @@ import api.VerifiedBeanResponseConverter;
 import org.greenrobot.eventbus.EventBus;
 
 import app.presenter.ImageUploadPresenter3;
-import app.presenter.UploadResultObserver3;
+import app.presenter.RealNameObserver;
 
 import app.request.PostRequest;
 
@@ -438,13 +438,13 @@ public class VerifiedActivity extends BaseActivity implements VerifiedView {
                     params.put("idCardBackDate", time1);
                     // Posts the JSON with the stored cookie header and converts the response to a
                     // VerifiedBean. Work runs on io with results on main, handled by
-                    // UploadResultObserver3.
+                    // RealNameObserver.
                     String url = MerchantApi2.realNameUrl;
                     PostRequestAdapter.adaptRequest(1,
                             (PostRequest) ((PostRequest) ((PostRequest) new PostRequest<>(url).upJson(params.toJSONString()))
                                     .headers("cookie", PrefsHelper.getString("cookie"))).converter(new VerifiedBeanResponseConverter()))
                             .compose(RxSchedulersHelper.io_main()).compose(RxResultHelper.handleResult())
-                            .subscribe(new UploadResultObserver3(uploadPresenter));
+                            .subscribe(new RealNameObserver(uploadPresenter));
                 }
                 break;
         }

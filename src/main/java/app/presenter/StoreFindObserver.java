@@ -9,10 +9,10 @@ import io.reactivex.disposables.Disposable;
 /**
  * Reports code 6 to HomeView. SetupJsonObserver2 also sends 6, but to BoundResultView.
  */
-public class JsonResultObserver4 extends RxObserver<Object> {
+public class StoreFindObserver extends RxObserver<Object> {
     public final NoticePresenter presenter;
 
-    public JsonResultObserver4(NoticePresenter presenter) {
+    public StoreFindObserver(NoticePresenter presenter) {
         this.presenter = presenter;
     }
 

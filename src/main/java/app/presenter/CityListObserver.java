@@ -9,14 +9,14 @@ import io.reactivex.disposables.Disposable;
 /**
  * 业务结果观察者
  */
-public class RegisterObserver2 extends RxObserver<Object> {
+public class CityListObserver extends RxObserver<Object> {
     /**
      * Success is result code 300 on the DataRegView. It must not collide with MerchantRegTask's 1,
      * 2 and 3 or with ScanCodeUploadObserver's 305.
      */
     public final MerchantRegTask presenter;
 
-    public RegisterObserver2(MerchantRegTask presenter) {
+    public CityListObserver(MerchantRegTask presenter) {
         this.presenter = presenter;
     }
 

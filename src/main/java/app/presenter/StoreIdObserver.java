@@ -10,10 +10,10 @@ import io.reactivex.disposables.Disposable;
  * Reports code 5 to BoundResultView. SetupJsonObserver and SetupJsonObserver2 send 7 and 6 for the
  * same presenter.
  */
-public class SetupJsonObserver3 extends RxObserver<Object> {
+public class StoreIdObserver extends RxObserver<Object> {
     public final BoundPresenter presenter;
 
-    public SetupJsonObserver3(BoundPresenter presenter) {
+    public StoreIdObserver(BoundPresenter presenter) {
         this.presenter = presenter;
     }
 

@@ -5,19 +5,19 @@ import com.obvetor.changshua.merchants.helper.rxjavahelper.RxObserver;
 import io.reactivex.disposables.Disposable;
 
 /**
- * Forwards a MultiQueryPresenter request to its view under result code 6. It never null-checks
+ * Forwards a MultiQueryPresenter request to its view under result code 4. It never null-checks
  * getView(), so getView() must stay non-null throughout the request.
  */
-public class MultiResultCallback6 extends RxObserver<Object> {
+public class BankCardPicUploadCallback extends RxObserver<Object> {
     public final MultiQueryPresenter presenter;
 
-    public MultiResultCallback6(MultiQueryPresenter presenter) {
+    public BankCardPicUploadCallback(MultiQueryPresenter presenter) {
         this.presenter = presenter;
     }
 
     @Override
     public void _onNext(Object response) {
-        presenter.getView().showResult(6, JSON.toJSONString(response));
+        presenter.getView().showResult(4, JSON.toJSONString(response));
     }
 
     @Override

@@ -9,9 +9,9 @@ import io.reactivex.disposables.Disposable;
  * Code 1 here and 2 in SettleObserver share one CardListPresenter. Errors go to
  * MagneticView.showError rather than onError.
  */
-public class ProfileObserver2 extends RxObserver<Object> {
+public class MagneticCardImageObserver extends RxObserver<Object> {
     public final CardListPresenter presenter;
-    public ProfileObserver2(CardListPresenter presenter) { this.presenter = presenter; }
+    public MagneticCardImageObserver(CardListPresenter presenter) { this.presenter = presenter; }
 
     @Override public void _onNext(Object r) {
         ((MagneticView) presenter.getView()).showResult(1, JSON.toJSONString(r));

@@ -9,12 +9,12 @@ import view.AreaView;
  * UploadImagePresenter observer tagging with 3. ImageJsonObserver uses 2 and uploadImage uses 1 on
  * the same view.
  */
-public class UploadResultObserver2 extends RxObserver<Object> {
+public class UnionpayMerCommitObserver extends RxObserver<Object> {
 
 
     public final UploadImagePresenter mPresenter;
 
-    public UploadResultObserver2(UploadImagePresenter presenter) {
+    public UnionpayMerCommitObserver(UploadImagePresenter presenter) {
         mPresenter = presenter;
     }
 

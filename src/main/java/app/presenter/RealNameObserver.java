@@ -9,11 +9,11 @@ import io.reactivex.disposables.Disposable;
  * Raw RxObserver for ImageUploadPresenter3: _onNext casts the response to VerifiedBean, and
  * failures go to showUrl with the message rather than onError.
  */
-public class UploadResultObserver3 extends RxObserver {
+public class RealNameObserver extends RxObserver {
 
     public final ImageUploadPresenter3 presenter;
 
-    public UploadResultObserver3(ImageUploadPresenter3 presenter) {
+    public RealNameObserver(ImageUploadPresenter3 presenter) {
         this.presenter = presenter;
     }
 

@@ -10,10 +10,10 @@ import io.reactivex.disposables.Disposable;
  * Same shape as the other HomeView observers, differing only in code 114. Loading is hidden only
  * in _onComplete.
  */
-public class JsonResultObserver3 extends RxObserver<Object> {
+public class HomeVoucherPopObserver extends RxObserver<Object> {
     public final NoticePresenter presenter;
 
-    public JsonResultObserver3(NoticePresenter presenter) {
+    public HomeVoucherPopObserver(NoticePresenter presenter) {
         this.presenter = presenter;
     }
 

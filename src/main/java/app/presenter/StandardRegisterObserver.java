@@ -9,13 +9,13 @@ import io.reactivex.disposables.Disposable;
 /**
  * 业务结果观察者
  */
-public class RecordObserver2 extends RxObserver<Object> {
+public class StandardRegisterObserver extends RxObserver<Object> {
     /**
-     * Success is result code 4, distinct from uploadFile's 1 and ImageUploadObserver's 2 on the
-     * same view.
+     * Success is result code 1, which none of BankTask's own inline observers use; they use codes
+     * 2 to 6.
      */
-    public final FileUploadTask presenter;
-    public RecordObserver2(FileUploadTask presenter) {
+    public final BankTask presenter;
+    public StandardRegisterObserver(BankTask presenter) {
         this.presenter = presenter;
     }
 
@@ -26,7 +26,7 @@ public class RecordObserver2 extends RxObserver<Object> {
 
     @Override
     public void _onNext(Object t) {
-        ((ErrorResultView) presenter.getView()).showResult(4, JSON.toJSONString(t));
+        ((ErrorResultView) presenter.getView()).showResult(1, JSON.toJSONString(t));
     }
 
     @Override

@@ -9,12 +9,12 @@ import view.SimpleResultView;
  * DictPresenter observer passing tag 101. JsonCodeObserver and LoadingJsonObserver pass 102 and
  * 300 to the same view type.
  */
-public class JsonCodeObserverB extends RxObserver<Object> {
+public class SubbranchListObserver extends RxObserver<Object> {
 
 
     public final DictPresenter mPresenter;
 
-    public JsonCodeObserverB(DictPresenter presenter) {
+    public SubbranchListObserver(DictPresenter presenter) {
         mPresenter = presenter;
     }
 

@@ -8,10 +8,10 @@ import io.reactivex.disposables.Disposable;
  * Forwards a MultiQueryPresenter request to its view under result code 2. It never null-checks
  * getView(), so getView() must stay non-null throughout the request.
  */
-public class MultiResultCallback2 extends RxObserver<Object> {
+public class BankCardFallbackUploadCallback extends RxObserver<Object> {
     public final MultiQueryPresenter presenter;
 
-    public MultiResultCallback2(MultiQueryPresenter presenter) {
+    public BankCardFallbackUploadCallback(MultiQueryPresenter presenter) {
         this.presenter = presenter;
     }
 

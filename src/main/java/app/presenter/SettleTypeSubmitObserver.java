@@ -8,11 +8,11 @@ import io.reactivex.disposables.Disposable;
 /**
  * Raw RxObserver, so _onNext receives Object and must cast it; the stream must emit BaseModel.
  */
-public class BaseModelObserver2 extends RxObserver {
+public class SettleTypeSubmitObserver extends RxObserver {
 
     public final MerchantPresenter2 presenter;
 
-    public BaseModelObserver2(MerchantPresenter2 presenter) {
+    public SettleTypeSubmitObserver(MerchantPresenter2 presenter) {
         this.presenter = presenter;
     }
 

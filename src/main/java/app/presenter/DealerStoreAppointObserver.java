@@ -9,13 +9,13 @@ import io.reactivex.disposables.Disposable;
 /**
  * 业务结果观察者
  */
-public class UploadObserver2 extends RxObserver<Object> {
+public class DealerStoreAppointObserver extends RxObserver<Object> {
     /**
      * Callbacks cast this presenter's view to ResultView, so the view must implement it. Success
-     * is result code 2; ConfigObserver2 on the same presenter type uses 1.
+     * is result code 2; DealerReportChangeObserver on the same presenter type uses 1.
      */
     public final DealerPresenter presenter;
-    public UploadObserver2(DealerPresenter presenter) {
+    public DealerStoreAppointObserver(DealerPresenter presenter) {
         this.presenter = presenter;
     }
 

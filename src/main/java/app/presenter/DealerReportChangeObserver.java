@@ -7,12 +7,12 @@ import view.ResultView;
 import io.reactivex.disposables.Disposable;
 
 /**
- * The view must implement ResultView. Success is result code 1, distinct from UploadObserver2's 2
- * and ConditionalObserver's 100 on the same presenter type.
+ * The view must implement ResultView. Success is result code 1, distinct from
+ * DealerStoreAppointObserver's 2 and ConditionalObserver's 100 on the same presenter type.
  */
-public class ConfigObserver2 extends RxObserver<Object> {
+public class DealerReportChangeObserver extends RxObserver<Object> {
     public final DealerPresenter presenter;
-    public ConfigObserver2(DealerPresenter presenter) {
+    public DealerReportChangeObserver(DealerPresenter presenter) {
         this.presenter = presenter;
     }
 

@@ -11,12 +11,12 @@ import io.reactivex.disposables.Disposable;
  * Raw RxObserver: _onNext casts to GSmsCodeModel, and only code 1 reaches showSmsCode, together
  * with the caller's showMessage flag.
  */
-public class SmsCodeObserver2 extends RxObserver {
+public class RegisterSmsCodeObserver extends RxObserver {
 
     public final AccountTask presenter;
     public final boolean showMessage;
 
-    public SmsCodeObserver2(AccountTask presenter, boolean showMessage) {
+    public RegisterSmsCodeObserver(AccountTask presenter, boolean showMessage) {
         this.presenter = presenter;
         this.showMessage = showMessage;
     }
