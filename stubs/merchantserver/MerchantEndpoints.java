@@ -114,7 +114,7 @@ public final class MerchantEndpoints {
     }
 
     /**
-     * GET, signed in (MerchantPresenter4.loadBankOptions on the basic data screens): BasicDTO data,
+     * GET, signed in (RegisterPresenter.loadBankOptions on the basic data screens): BasicDTO data,
      * whether the store photos are required (merchant field storePhotoRequired, false when unset).
      */
     static Reply storePhotosRequired(Call c, Merchant m) {

@@ -1,6 +1,6 @@
 package app.dialog;
 
-import app.presenter.DetailPresenter2;
+import app.presenter.BasicStandardPresenter;
 import app.picker.ScopePickerDialog;
 import com.obvetor.changshua.merchants.rennefen.activity.BasicStandard_1Activity;
 
@@ -27,7 +27,7 @@ public class BankSelectionCallback implements ScopePickerDialog.ScopePickerListe
     
     @Override
     public void onSearch(String keyword) {
-        ((DetailPresenter2) activity.presenter).loadDetail(keyword);
+        ((BasicStandardPresenter) activity.presenter).loadDetail(keyword);
     }
     
     @Override

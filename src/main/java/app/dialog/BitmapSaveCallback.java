@@ -7,7 +7,7 @@ import android.os.Environment;
 import app.util.MediaDirUtils;
 import app.util.StorageUtils;
 import util.ShortToast;
-import app.presenter.MerchantPresenter4;
+import app.presenter.RegisterPresenter;
 import com.obvetor.changshua.merchants.rennefen.activity.BasicData_1Activity;
 
 import java.io.File;
@@ -60,7 +60,7 @@ public class BitmapSaveCallback implements Function1<Object, Unit> {
                 ErrorLogger.ignored(e, "appDir e=", e);
                 return Unit.INSTANCE;
             }
-            ((MerchantPresenter4) activity.presenter).uploadIdImage(file);
+            ((RegisterPresenter) activity.presenter).uploadIdImage(file);
         } else {
             ShortToast.showToast(activity.activity, "sdcard未使用");
         }

@@ -8,7 +8,7 @@ import com.obvetor.changshua.merchants.ui.activity.other.BasicDataActivity;
 import com.obvetor.changshua.merchants.ui.base.BaseActivity;
 
 import app.dialog.ErrorLogger;
-import app.presenter.MerchantPresenter4;
+import app.presenter.RegisterPresenter;
 import app.util.MediaDirUtils;
 import app.util.StorageUtils;
 import util.ShortToast;
@@ -83,7 +83,7 @@ public class BasicDataImageSaver implements Function1<Object, Unit> {
                 return Unit.INSTANCE;
             }
             // 上传或进一步处理文件
-            MerchantPresenter4 presenter = (MerchantPresenter4) context.presenter;
+            RegisterPresenter presenter = (RegisterPresenter) context.presenter;
             presenter.uploadIdImage(appDir);
 
         }

@@ -3,7 +3,7 @@ package app.listener;
 import com.obvetor.changshua.merchants.ui.activity.other.BasicStandardNewActivity;
 
 import app.picker.ScopePickerDialog;
-import app.presenter.DetailPresenter2;
+import app.presenter.BasicStandardPresenter;
 
 public class BasicStandardNewScopeCallback implements ScopePickerDialog.ScopePickerListener {
     public final BasicStandardNewActivity activity;
@@ -26,7 +26,7 @@ public class BasicStandardNewScopeCallback implements ScopePickerDialog.ScopePic
 
     @Override
     public void onSearch(String query) {
-        ((DetailPresenter2) activity.presenter).loadDetail(query);
+        ((BasicStandardPresenter) activity.presenter).loadDetail(query);
     }
 
     @Override

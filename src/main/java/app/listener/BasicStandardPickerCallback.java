@@ -2,7 +2,7 @@ package app.listener;
 
 import com.obvetor.changshua.merchants.ui.activity.other.BasicStandardNewtoStandardActivity;
 import app.picker.ScopePickerDialog;
-import app.presenter.DetailPresenter2;
+import app.presenter.BasicStandardPresenter;
 
 /**
  * Takes the scope picker result. Confirm stores the name and code and shows the name; confirm and
@@ -20,11 +20,11 @@ public class BasicStandardPickerCallback implements ScopePickerDialog.ScopePicke
     }
 
     /**
-     * Throws ClassCastException unless the presenter is a DetailPresenter2.
+     * Throws ClassCastException unless the presenter is a BasicStandardPresenter.
      */
     @Override
     public void onSearch(String key) {
-        ((DetailPresenter2) activity.presenter).loadDetail(key);
+        ((BasicStandardPresenter) activity.presenter).loadDetail(key);
     }
 
     @Override

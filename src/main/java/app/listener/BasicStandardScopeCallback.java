@@ -3,7 +3,7 @@ package app.listener;
 import com.obvetor.changshua.merchants.ui.activity.other.BasicStandardActivity;
 
 import app.picker.ScopePickerDialog;
-import app.presenter.DetailPresenter2;
+import app.presenter.BasicStandardPresenter;
 
 /**
  * Handles MCC category (经营范围) selection for the basic standard activity.
@@ -31,7 +31,7 @@ public class BasicStandardScopeCallback implements ScopePickerDialog.ScopePicker
 
     @Override
     public void onSearch(String keyword) {
-        ((DetailPresenter2) activity.presenter).loadDetail(keyword);
+        ((BasicStandardPresenter) activity.presenter).loadDetail(keyword);
     }
 
     @Override

@@ -5,7 +5,7 @@ import android.os.Build;
 import android.os.Environment;
 
 import app.dialog.ErrorLogger;
-import app.presenter.MerchantPresenter4;
+import app.presenter.RegisterPresenter;
 import app.util.MediaDirUtils;
 import app.util.StorageUtils;
 import util.ShortToast;
@@ -64,7 +64,7 @@ public class BitmapSaveCallback implements Function1<Object, Unit> {
             if (fos != null) try { fos.close(); } catch (Exception ignored) { }
             return Unit.INSTANCE;
         }
-        ((MerchantPresenter4) activity.presenter).uploadIdImage(photo);
+        ((RegisterPresenter) activity.presenter).uploadIdImage(photo);
 
         return Unit.INSTANCE;
     }

@@ -6,14 +6,14 @@ import view.RegisterView;
 import io.reactivex.disposables.Disposable;
 
 /**
- * Forwards a MerchantPresenter4 result to a RegisterView as a JSON string tagged 303, so the
+ * Forwards a RegisterPresenter result to a RegisterView as a JSON string tagged 303, so the
  * view's showResult can tell this response apart from others.
  */
 public class AuthLoadObserver extends RxObserver<Object> {
 
-    public final MerchantPresenter4 presenter;
+    public final RegisterPresenter presenter;
 
-    public AuthLoadObserver(MerchantPresenter4 presenter) {
+    public AuthLoadObserver(RegisterPresenter presenter) {
         this.presenter = presenter;
     }
 

@@ -7,14 +7,14 @@ import view.MerchantsView;
 import io.reactivex.disposables.Disposable;
 
 /**
- * Reports through showBaseResult. MerchantPresenter2.loadBaseInfo uses its own observer that calls
+ * Reports through showBaseResult. CardManagePresenter.loadBaseInfo uses its own observer that calls
  * showBaseInfo instead.
  */
 public class BaseModelObserver extends RxObserver {
 
-    public final MerchantPresenter2 presenter;
+    public final CardManagePresenter presenter;
 
-    public BaseModelObserver(MerchantPresenter2 presenter) {
+    public BaseModelObserver(CardManagePresenter presenter) {
         this.presenter = presenter;
     }
 

@@ -6,15 +6,15 @@ import io.reactivex.disposables.Disposable;
 import view.BasicDataView;
 
 /**
- * Feeds a BasicDataBean into EmptyPresenterC2's view. That presenter declares BasicDataView, so
- * the cast matches.
+ * Feeds a BasicDataBean into RealNameInfoPresenter's view. That presenter declares BasicDataView,
+ * so the cast matches.
  */
 public class BasicDataObserver extends RxObserver<BasicDataBean> {
 
 
-    public final EmptyPresenterC2 mPresenter;
+    public final RealNameInfoPresenter mPresenter;
 
-    public BasicDataObserver(EmptyPresenterC2 presenter) {
+    public BasicDataObserver(RealNameInfoPresenter presenter) {
         mPresenter = presenter;
     }
 

@@ -10,8 +10,8 @@ public class BindObserver extends RxObserver {
     /**
      * The view must implement VerifiedView.
      */
-    public final ImageUploadPresenter3 presenter;
-    public BindObserver(ImageUploadPresenter3 presenter) {
+    public final VerifiedPresenter presenter;
+    public BindObserver(VerifiedPresenter presenter) {
         this.presenter = presenter;
     }
 

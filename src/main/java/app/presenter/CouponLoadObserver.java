@@ -11,9 +11,9 @@ import io.reactivex.disposables.Disposable;
  */
 public class CouponLoadObserver extends RxObserver {
 
-    public final EmptyPresenterB presenter;
+    public final CouponOrderPresenter presenter;
 
-    public CouponLoadObserver(EmptyPresenterB presenter) {
+    public CouponLoadObserver(CouponOrderPresenter presenter) {
         this.presenter = presenter;
     }
 

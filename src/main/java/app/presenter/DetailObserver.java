@@ -6,14 +6,14 @@ import view.ErrorResultView;
 import io.reactivex.disposables.Disposable;
 
 /**
- * Relays a DetailPresenter2 result as JSON tagged 100, outside the 1 to 4 its loaders use, so the
- * view can tell it apart.
+ * Relays a BasicStandardPresenter result as JSON tagged 100, outside the 1 to 4 its loaders use, so
+ * the view can tell it apart.
  */
 public class DetailObserver extends RxObserver<Object> {
 
-    public final DetailPresenter2 presenter;
+    public final BasicStandardPresenter presenter;
 
-    public DetailObserver(DetailPresenter2 presenter) {
+    public DetailObserver(BasicStandardPresenter presenter) {
         this.presenter = presenter;
     }
 

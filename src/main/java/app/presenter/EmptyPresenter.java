@@ -3,8 +3,8 @@ package app.presenter;
 import mvp.BasePresenter;
 
 /**
- * No members of its own; ConditionalResultObserver, AgreementObserver, WalletObserver and
- * TermsObserver use it as their presenter.
+ * No members of its own; ConditionalResultObserver, AgreementObserver, WalletObserver,
+ * TermsObserver, UnFreezeObserver and ReceiveFundsObserver use it as their presenter.
  */
 public class EmptyPresenter extends BasePresenter {
 }

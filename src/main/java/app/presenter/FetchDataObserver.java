@@ -6,15 +6,15 @@ import io.reactivex.disposables.Disposable;
 import view.RegisterView;
 
 /**
- * MerchantPresenter4 observer tagging with 302. ReceiveJsonObserver passes 301 to the same view
+ * RegisterPresenter observer tagging with 302. ReceiveJsonObserver passes 301 to the same view
  * type.
  */
 public class FetchDataObserver extends RxObserver<Object> {
 
 
-    public final MerchantPresenter4 mPresenter;
+    public final RegisterPresenter mPresenter;
 
-    public FetchDataObserver(MerchantPresenter4 presenter) {
+    public FetchDataObserver(RegisterPresenter presenter) {
         mPresenter = presenter;
     }
 

@@ -6,12 +6,12 @@ import view.RegisterView;
 import io.reactivex.disposables.Disposable;
 
 /**
- * Code 300 stays clear of 1, 2 and 3, which MerchantPresenter4's own inline observers send to the
+ * Code 300 stays clear of 1, 2 and 3, which RegisterPresenter's own inline observers send to the
  * same RegisterView.
  */
 public class LoadingObserver extends RxObserver<Object> {
-    public final MerchantPresenter4 presenter;
-    public LoadingObserver(MerchantPresenter4 presenter) { this.presenter = presenter; }
+    public final RegisterPresenter presenter;
+    public LoadingObserver(RegisterPresenter presenter) { this.presenter = presenter; }
 
     @Override public void _onNext(Object r) {
         ((RegisterView) presenter.getView()).showResult(300, JSON.toJSONString(r));

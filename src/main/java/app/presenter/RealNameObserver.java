@@ -6,14 +6,14 @@ import view.VerifiedView;
 import io.reactivex.disposables.Disposable;
 
 /**
- * Raw RxObserver for ImageUploadPresenter3: _onNext casts the response to VerifiedBean, and
+ * Raw RxObserver for VerifiedPresenter: _onNext casts the response to VerifiedBean, and
  * failures go to showUrl with the message rather than onError.
  */
 public class RealNameObserver extends RxObserver {
 
-    public final ImageUploadPresenter3 presenter;
+    public final VerifiedPresenter presenter;
 
-    public RealNameObserver(ImageUploadPresenter3 presenter) {
+    public RealNameObserver(VerifiedPresenter presenter) {
         this.presenter = presenter;
     }
 

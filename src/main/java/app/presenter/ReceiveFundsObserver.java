@@ -12,9 +12,9 @@ import view.ErrorResultView;
 public class ReceiveFundsObserver extends RxObserver<GReceiveModel> {
 
 
-    public final PlaceholderPresenter2 mPresenter;
+    public final EmptyPresenter mPresenter;
 
-    public ReceiveFundsObserver(PlaceholderPresenter2 presenter) {
+    public ReceiveFundsObserver(EmptyPresenter presenter) {
         mPresenter = presenter;
     }
 

@@ -6,15 +6,15 @@ import io.reactivex.disposables.Disposable;
 import view.RegisterView;
 
 /**
- * Sends a MerchantPresenter4 response to its RegisterView. FetchDataObserver feeds the same view
+ * Sends a RegisterPresenter response to its RegisterView. FetchDataObserver feeds the same view
  * with tag 302 instead of 301.
  */
 public class ReceiveJsonObserver extends RxObserver<Object> {
 
 
-    public final MerchantPresenter4 mPresenter;
+    public final RegisterPresenter mPresenter;
 
-    public ReceiveJsonObserver(MerchantPresenter4 presenter) {
+    public ReceiveJsonObserver(RegisterPresenter presenter) {
         mPresenter = presenter;
     }
 

@@ -12,9 +12,9 @@ import view.RegisterView;
 public class RegistrationObserver extends RxObserver<DataRegModel> {
 
 
-    public final MerchantPresenter4 mPresenter;
+    public final RegisterPresenter mPresenter;
 
-    public RegistrationObserver(MerchantPresenter4 presenter) {
+    public RegistrationObserver(RegisterPresenter presenter) {
         mPresenter = presenter;
     }
 

@@ -11,9 +11,9 @@ import io.reactivex.disposables.Disposable;
  */
 public class SettingsObserver extends RxObserver {
 
-    public final EmptyPresenterB presenter;
+    public final CouponOrderPresenter presenter;
 
-    public SettingsObserver(EmptyPresenterB presenter) {
+    public SettingsObserver(CouponOrderPresenter presenter) {
         this.presenter = presenter;
     }
 

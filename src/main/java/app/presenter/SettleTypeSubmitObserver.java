@@ -10,9 +10,9 @@ import io.reactivex.disposables.Disposable;
  */
 public class SettleTypeSubmitObserver extends RxObserver {
 
-    public final MerchantPresenter2 presenter;
+    public final CardManagePresenter presenter;
 
-    public SettleTypeSubmitObserver(MerchantPresenter2 presenter) {
+    public SettleTypeSubmitObserver(CardManagePresenter presenter) {
         this.presenter = presenter;
     }
 

@@ -6,13 +6,13 @@ import view.UploadImageView;
 import io.reactivex.disposables.Disposable;
 
 /**
- * Raw observer for FileUploadPresenter2. Errors go to showUrl, and each result must be a DataModel
- * or the cast throws ClassCastException.
+ * Raw observer for AgreementSignedPresenter. Errors go to showUrl, and each result must be a
+ * DataModel or the cast throws ClassCastException.
  */
 public class SubmitObserver extends RxObserver {
-    public final FileUploadPresenter2 host;
+    public final AgreementSignedPresenter host;
 
-    public SubmitObserver(FileUploadPresenter2 host) {
+    public SubmitObserver(AgreementSignedPresenter host) {
         this.host = host;
     }
 

@@ -13,8 +13,8 @@ public class SubmitObserver2 extends RxObserver {
     /**
      * The presenter's view must implement VerifiedView, since every callback casts getView() to it.
      */
-    public final ImageUploadPresenter3 presenter;
-    public SubmitObserver2(ImageUploadPresenter3 presenter) {
+    public final VerifiedPresenter presenter;
+    public SubmitObserver2(VerifiedPresenter presenter) {
         this.presenter = presenter;
     }
 

@@ -5,13 +5,13 @@ import com.obvetor.changshua.merchants.helper.rxjavahelper.RxObserver;
 import io.reactivex.disposables.Disposable;
 
 /**
- * Forwards a MerchantPresenter4 request under result code 400 and shows the submitting text
+ * Forwards a RegisterPresenter request under result code 400 and shows the submitting text
  * "提交中..." on subscribe. It never null-checks getView().
  */
 public class SubmitResultCallback extends RxObserver<Object> {
-    public final MerchantPresenter4 presenter;
+    public final RegisterPresenter presenter;
 
-    public SubmitResultCallback(MerchantPresenter4 presenter) {
+    public SubmitResultCallback(RegisterPresenter presenter) {
         this.presenter = presenter;
     }
 

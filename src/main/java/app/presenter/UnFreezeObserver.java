@@ -7,16 +7,16 @@ import io.reactivex.disposables.Disposable;
 import view.ErrorResultView;
 
 /**
- * PlaceholderPresenter2 observer for GUnFreezeModel. The loading constructor argument decides
+ * EmptyPresenter observer for GUnFreezeModel. The loading constructor argument decides
  * whether the toast shows.
  */
 public class UnFreezeObserver extends RxObserver<GUnFreezeModel> {
 
 
-    public final PlaceholderPresenter2 mPresenter;
+    public final EmptyPresenter mPresenter;
     public final boolean showLoading;
 
-    public UnFreezeObserver(PlaceholderPresenter2 presenter, boolean loading) {
+    public UnFreezeObserver(EmptyPresenter presenter, boolean loading) {
         mPresenter = presenter;
         showLoading = loading;
     }

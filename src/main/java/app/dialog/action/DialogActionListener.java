@@ -42,7 +42,7 @@ import app.presenter.BindObserver;
 import app.presenter.BoundPresenter;
 import app.presenter.RzStandardLegalUploadObserver;
 import app.presenter.HistoryPresenter;
-import app.presenter.ImageUploadPresenter3;
+import app.presenter.VerifiedPresenter;
 import app.presenter.PresenterResultObserver;
 import app.presenter.StatusResultObserver;
 
@@ -619,7 +619,7 @@ public final class DialogActionListener implements android.view.View.OnClickList
             case 28: {
                 VerifiedActivity activity = (VerifiedActivity) target;
                 VerifiedBean bean = (VerifiedBean) payload;
-                ImageUploadPresenter3 presenter = (ImageUploadPresenter3) activity.presenter;
+                VerifiedPresenter presenter = (VerifiedPresenter) activity.presenter;
                 String dmCode = bean.getDmCode();
                 Objects.requireNonNull(presenter);
                 String url = MerchantApi2.urlBoundByDmCode;

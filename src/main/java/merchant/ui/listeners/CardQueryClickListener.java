@@ -6,7 +6,7 @@ import api.BaseModelConverter;
 import api.MerchantApi2;
 import api.GetRequestAdapter;
 import app.presenter.BaseModelObserver;
-import app.presenter.MerchantPresenter2;
+import app.presenter.CardManagePresenter;
 import app.util.PrefsHelper;
 import base.BaseFragment;
 import com.obvetor.changshua.merchants.helper.rxjavahelper.RxSchedulersHelper;
@@ -29,9 +29,9 @@ public class CardQueryClickListener extends BaseActivity.SingleClickListener {
     @Override
     public void onSingleClick(View v) {
         BaseFragment fragment = cardManageFragment;
-        // Assumes the fragment's presenter is a MerchantPresenter2. Any other type throws
+        // Assumes the fragment's presenter is a CardManagePresenter. Any other type throws
         // ClassCastException here.
-        MerchantPresenter2 presenter = (MerchantPresenter2) fragment.presenter;
+        CardManagePresenter presenter = (CardManagePresenter) fragment.presenter;
         // The request carries no body, only the cookie stored in PrefsHelper.
         String url = MerchantApi2.smsSendUrl;
         ((Observable) GetRequestAdapter.adaptRequest(1,

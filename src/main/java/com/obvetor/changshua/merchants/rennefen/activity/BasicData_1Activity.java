@@ -42,7 +42,7 @@ import app.picker.AddressPickerDialog;
 import app.picker.MccSearchDialog;
 import app.picker.VerifyDialog;
 
-import app.presenter.MerchantPresenter4;
+import app.presenter.RegisterPresenter;
 
 import app.dialog.BasicDataFocusClick;
 import app.dialog.BasicDataImageClickListener;
@@ -192,7 +192,7 @@ public class BasicData_1Activity extends BaseActivity implements RegisterView {
 
     @Override
     public BasePresenter createPresenter() {
-        return new MerchantPresenter4();
+        return new RegisterPresenter();
     }
 
     @Override
@@ -243,7 +243,7 @@ public class BasicData_1Activity extends BaseActivity implements RegisterView {
 
     @Override
     public void initData() {
-        ((MerchantPresenter4) presenter).loadBankOptions();
+        ((RegisterPresenter) presenter).loadBankOptions();
     }
 
     //点击事件
@@ -323,15 +323,15 @@ public class BasicData_1Activity extends BaseActivity implements RegisterView {
                     ShortToast.showToast(this, "请填写详细地址");
                     return;
                 }
-                ((MerchantPresenter4) presenter).submitMerchantInfo(loseDate, idCardFront, idCardBack,
+                ((RegisterPresenter) presenter).submitMerchantInfo(loseDate, idCardFront, idCardBack,
                         ownerName, ownerCertId, merchantName, areaCode,
                         detailedAddress.replace(" ", ""), 0, extraInfo);
                 break;
             case R.id.tv_city:
-                ((MerchantPresenter4) presenter).loadMerchantList();
+                ((RegisterPresenter) presenter).loadMerchantList();
                 break;
             case R.id.tv_fanwei:
-                ((MerchantPresenter4) presenter).loadConfig();
+                ((RegisterPresenter) presenter).loadConfig();
                 break;
             //门头照
             case R.id.img_door_head:
@@ -409,30 +409,30 @@ public class BasicData_1Activity extends BaseActivity implements RegisterView {
             //判断是哪种类型的操作：正面，反面，门店照片
             int type = data.getIntExtra("type", 0);
             if (type == 11) {
-                ((MerchantPresenter4) presenter).uploadImageResult(filePath, 0);
+                ((RegisterPresenter) presenter).uploadImageResult(filePath, 0);
             } else if (type == 12) {
-                ((MerchantPresenter4) presenter).uploadImageResult(filePath, 2);
+                ((RegisterPresenter) presenter).uploadImageResult(filePath, 2);
             } else if (type == 13) {
                 //判断uploadType
                 if (uploadType == 2) {
-                    ((MerchantPresenter4) presenter).uploadFileByPath(filePath);
+                    ((RegisterPresenter) presenter).uploadFileByPath(filePath);
                 } else if (uploadType == 3) {
-                    ((MerchantPresenter4) presenter).uploadFileByPath(filePath);
+                    ((RegisterPresenter) presenter).uploadFileByPath(filePath);
                 } else if (uploadType == 4) {
-                    ((MerchantPresenter4) presenter).uploadFileByPath(filePath);
+                    ((RegisterPresenter) presenter).uploadFileByPath(filePath);
                 }
             } else if (type == 1) {
-                ((MerchantPresenter4) presenter).uploadImageResult(filePath, 0);
+                ((RegisterPresenter) presenter).uploadImageResult(filePath, 0);
             } else if (type == 2) {
-                ((MerchantPresenter4) presenter).uploadImageResult(filePath, 2);
+                ((RegisterPresenter) presenter).uploadImageResult(filePath, 2);
             } else if (type == 3) {
                 //判断uploadType
                 if (uploadType == 2) {
-                    ((MerchantPresenter4) presenter).uploadFileByPath(filePath);
+                    ((RegisterPresenter) presenter).uploadFileByPath(filePath);
                 } else if (uploadType == 3) {
-                    ((MerchantPresenter4) presenter).uploadFileByPath(filePath);
+                    ((RegisterPresenter) presenter).uploadFileByPath(filePath);
                 } else if (uploadType == 4) {
-                    ((MerchantPresenter4) presenter).uploadFileByPath(filePath);
+                    ((RegisterPresenter) presenter).uploadFileByPath(filePath);
                 }
             }
         } else if (resultCode == Activity.RESULT_CANCELED) {

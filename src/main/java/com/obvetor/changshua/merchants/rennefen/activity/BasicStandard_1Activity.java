@@ -40,7 +40,7 @@ import app.picker.AreaPickerDialog;
 import app.picker.EditTextUtil;
 import app.picker.ScopePickerDialog;
 
-import app.presenter.DetailPresenter2;
+import app.presenter.BasicStandardPresenter;
 
 import app.dialog.BasicStandardLicenseClick;
 import app.dialog.DialogClickBinder;
@@ -148,7 +148,7 @@ public class BasicStandard_1Activity extends BaseActivity implements ErrorResult
 
     @Override
     public BasePresenter createPresenter() {
-        return new DetailPresenter2();
+        return new BasicStandardPresenter();
     }
 
     @Override
@@ -384,23 +384,23 @@ public class BasicStandard_1Activity extends BaseActivity implements ErrorResult
             int type_1 = result.getIntExtra("type", 0);
             if (type_1 == 13) {
                 if (PHOTO_TYPE == 1) {
-                    ((DetailPresenter2) presenter).loadWithCode(path, 5);
+                    ((BasicStandardPresenter) presenter).loadWithCode(path, 5);
                 } else if (PHOTO_TYPE == 2) {
-                    ((DetailPresenter2) presenter).loadItem(path);
+                    ((BasicStandardPresenter) presenter).loadItem(path);
                 } else if (PHOTO_TYPE == 3) {
-                    ((DetailPresenter2) presenter).loadItem(path);
+                    ((BasicStandardPresenter) presenter).loadItem(path);
                 } else if (PHOTO_TYPE == 4) {
-                    ((DetailPresenter2) presenter).loadItem(path);
+                    ((BasicStandardPresenter) presenter).loadItem(path);
                 }
             } else if (type_1 == 3) {
                 if (PHOTO_TYPE == 1) {
-                    ((DetailPresenter2) presenter).loadWithCode(path, 5);
+                    ((BasicStandardPresenter) presenter).loadWithCode(path, 5);
                 } else if (PHOTO_TYPE == 2) {
-                    ((DetailPresenter2) presenter).loadItem(path);
+                    ((BasicStandardPresenter) presenter).loadItem(path);
                 } else if (PHOTO_TYPE == 3) {
-                    ((DetailPresenter2) presenter).loadItem(path);
+                    ((BasicStandardPresenter) presenter).loadItem(path);
                 } else if (PHOTO_TYPE == 4) {
-                    ((DetailPresenter2) presenter).loadItem(path);
+                    ((BasicStandardPresenter) presenter).loadItem(path);
                 }
             }
 
@@ -573,10 +573,10 @@ public class BasicStandard_1Activity extends BaseActivity implements ErrorResult
                 pvCustomOptions.show();
                 break;
             case R.id.rl_fanwei: // 经营范围
-                ((DetailPresenter2) presenter).loadDetail("");
+                ((BasicStandardPresenter) presenter).loadDetail("");
                 break;
             case R.id.rl_address://所在地区
-                ((DetailPresenter2) presenter).loadList();
+                ((BasicStandardPresenter) presenter).loadList();
                 break;
         }
     }

@@ -27,7 +27,7 @@ import com.obvetor.changshua.merchants.ui.activity.other.ConsolidatedListActivit
 import com.obvetor.linkage.merchants.R;
 
 import mvp.BasePresenter;
-import app.presenter.MerchantPresenter2;
+import app.presenter.CardManagePresenter;
 import app.util.ClickDebounce;
 import app.util.IntentBuilder;
 import util.ShortToast;
@@ -67,7 +67,7 @@ public class CardManageFragment extends BaseFragment implements MerchantsView {
 
     @Override
     public BasePresenter createPresenter() {
-        return new MerchantPresenter2();
+        return new CardManagePresenter();
     }
 
     @Override
@@ -81,7 +81,7 @@ public class CardManageFragment extends BaseFragment implements MerchantsView {
 
     @Override
     public void initData() {
-        ((MerchantPresenter2) presenter).loadBaseInfo();
+        ((CardManagePresenter) presenter).loadBaseInfo();
     }
 
     @OnClick({R.id.hb_setting, R.id.zd_setting, R.id.ly_looktan, R.id.ly_looktan_1})
@@ -96,17 +96,17 @@ public class CardManageFragment extends BaseFragment implements MerchantsView {
             case R.id.ly_looktan://查看
             case R.id.ly_looktan_1:
                 actionType = 0;
-                ((MerchantPresenter2) presenter).loadMerchants();
+                ((CardManagePresenter) presenter).loadMerchants();
                 break;
             case R.id.zd_setting://设置为自动清算
                 actionType = 1;
                 settingType = 0;
-                ((MerchantPresenter2) presenter).loadMerchants();
+                ((CardManagePresenter) presenter).loadMerchants();
                 break;
             case R.id.hb_setting://设置合并清算
                 actionType = 1;
                 settingType = 1;
-                ((MerchantPresenter2) presenter).loadMerchants();
+                ((CardManagePresenter) presenter).loadMerchants();
                 break;
         }
     }
@@ -192,7 +192,7 @@ public class CardManageFragment extends BaseFragment implements MerchantsView {
             // match the new type.
             yancodeDialog.dismiss();
             ShortToast.showToast(getActivity(), "结算类型已更换！");
-            ((MerchantPresenter2) presenter).loadBaseInfo();
+            ((CardManagePresenter) presenter).loadBaseInfo();
         } else {
             ShortToast.showToast(getActivity(), baseModel.getMessage());
         }

@@ -14,7 +14,7 @@ import api.GetRequestAdapter;
 import api.PostRequestAdapter;
 
 import app.presenter.CouponLoadObserver;
-import app.presenter.EmptyPresenterB;
+import app.presenter.CouponOrderPresenter;
 import app.presenter.SettingsObserver;
 import app.request.GetRequest;
 import app.request.PostRequest;
@@ -74,7 +74,7 @@ public class CoupnosOrderActivity extends BaseActivity implements CoupnosView {
 
     @Override
     public BasePresenter createPresenter() {
-        return new EmptyPresenterB();
+        return new CouponOrderPresenter();
     }
 
     @Override
@@ -102,7 +102,7 @@ public class CoupnosOrderActivity extends BaseActivity implements CoupnosView {
             for (int i = 0; i < rows.size(); i++) {
                 list.add(rows.get(i).getId());
             }
-            EmptyPresenterB orderPresenter = (EmptyPresenterB) presenter;
+            CouponOrderPresenter orderPresenter = (CouponOrderPresenter) presenter;
             String json = new Gson().toJson(list);
             // Submit the new voucher order as a JSON array of ids
             PostRequestAdapter.adaptRequest(1,
@@ -160,7 +160,7 @@ public class CoupnosOrderActivity extends BaseActivity implements CoupnosView {
             // The total doubles as pageSize so every voucher fits on one page. A total of 37
             // fetches 37 rows in a single request. Without the extra, 10 is used.
             total = intent.getIntExtra("total", 10);
-            EmptyPresenterB orderPresenter = (EmptyPresenterB) presenter;
+            CouponOrderPresenter orderPresenter = (CouponOrderPresenter) presenter;
             // Load all usable vouchers in one page so they can be reordered
             GetRequestAdapter.adaptRequest(1,
                     (GetRequest) ((GetRequest) ((GetRequest) ((GetRequest) ((GetRequest) ((GetRequest) new GetRequest<>("https://mapi.payhost.example/mapi/merchant/mer/merchant/card/voucher/query/list")

@@ -23,7 +23,7 @@ import com.obvetor.changshua.merchants.widget.TitlebarView;
 import com.obvetor.linkage.merchants.R;
 
 import app.lifecycle.ActivityRegistry;
-import app.presenter.FileUploadPresenter2;
+import app.presenter.AgreementSignedPresenter;
 import app.presenter.SubmitObserver;
 import app.util.ImageCompressor;
 import app.util.PrefsHelper;
@@ -64,7 +64,7 @@ public class AgreementSignedActivity extends BaseActivity implements UploadImage
         // A null or empty URL means the upload produced nothing to submit, so nothing is sent.
         if(postImgBean.getImgUrl() != null && !postImgBean.getImgUrl().equals("")){
             //提交签名图片地址
-            FileUploadPresenter2 uploadPresenter = (FileUploadPresenter2) presenter;
+            AgreementSignedPresenter uploadPresenter = (AgreementSignedPresenter) presenter;
             JSONObject object = new JSONObject();
             object.put("signUrl", postImgBean.getImgUrl());
             PostRequestAdapter.adaptRequest(1,
@@ -130,7 +130,7 @@ public class AgreementSignedActivity extends BaseActivity implements UploadImage
 
     @Override
     public BasePresenter createPresenter() {
-        return new FileUploadPresenter2();
+        return new AgreementSignedPresenter();
     }
 
     @Override
@@ -184,7 +184,7 @@ public class AgreementSignedActivity extends BaseActivity implements UploadImage
                         }
                         mSignatureView.save( savePath, false, 10);
                         //获取本地签名并压缩后上传到服务器
-                        ((FileUploadPresenter2) presenter).uploadFile(saveSignature(mSignatureView.getSavePath(), true));
+                        ((AgreementSignedPresenter) presenter).uploadFile(saveSignature(mSignatureView.getSavePath(), true));
                     } catch (IOException e) {
                         e.printStackTrace();
                     }

@@ -42,7 +42,7 @@ import app.picker.AddressPickerDialog;
 import app.picker.MccSearchDialog;
 import app.picker.VerifyDialog;
 
-import app.presenter.MerchantPresenter4;
+import app.presenter.RegisterPresenter;
 
 import app.listener.BasicDataAddressCallback;
 import app.listener.BasicDataImageClickListener;
@@ -523,7 +523,7 @@ public class BasicDataActivity extends BaseActivity implements RegisterView {
 
     @Override
     public void initData() {
-        ((MerchantPresenter4)presenter).loadBankOptions();
+        ((RegisterPresenter)presenter).loadBankOptions();
     }
 
 
@@ -644,7 +644,7 @@ public class BasicDataActivity extends BaseActivity implements RegisterView {
                     ShortToast.showToast(BasicDataActivity.this, "请填写详细地址");
                     return;
                 }
-                ((MerchantPresenter4)presenter).submitMerchantInfo(loseDate, idCardFrontUrl, idCardBackUrl, ownerName, ownerCertId, merchantName, areaCode,
+                ((RegisterPresenter)presenter).submitMerchantInfo(loseDate, idCardFrontUrl, idCardBackUrl, ownerName, ownerCertId, merchantName, areaCode,
                         detailAddress.replace(" ", ""), hasLocalData, merNo);
                 break;
             case R.id.iv_front_id_card:
@@ -679,7 +679,7 @@ public class BasicDataActivity extends BaseActivity implements RegisterView {
             case R.id.tv_fanwei:
                 //点击经营范围
                 if (mccListModel == null || mccListModel.getData().size() == 0) {
-                    ((MerchantPresenter4)presenter).loadConfig();
+                    ((RegisterPresenter)presenter).loadConfig();
                 } else {
                     showMccPicker("请选择经营范围", mccListModel.getData());
                 }
@@ -687,7 +687,7 @@ public class BasicDataActivity extends BaseActivity implements RegisterView {
                 break;
             case R.id.tv_city:
                 //点击城市
-                ((MerchantPresenter4)presenter).loadMerchantList();
+                ((RegisterPresenter)presenter).loadMerchantList();
 
                 break;
         }
@@ -737,40 +737,40 @@ public class BasicDataActivity extends BaseActivity implements RegisterView {
                int type = data.getIntExtra("type", 0);
                if (type == 11) {
                    //身份证人像面
-                   ((MerchantPresenter4)presenter).uploadImageResult(filePath, 0);
+                   ((RegisterPresenter)presenter).uploadImageResult(filePath, 0);
                } else if (type == 12) {
                    //点击反面
-                   ((MerchantPresenter4)presenter).uploadImageResult(filePath, 2);
+                   ((RegisterPresenter)presenter).uploadImageResult(filePath, 2);
                } else if (type == 13) {
                    // All three store-photo branches make the same upload call. uploadType only
                    // matters later, in showResult type 2, where it picks the field and view that
                    // get the URL. Any other value uploads nothing.
                    if (uploadType == 2) {
                        //点门头照
-                       ((MerchantPresenter4)presenter).uploadFileByPath(filePath);
+                       ((RegisterPresenter)presenter).uploadFileByPath(filePath);
                    } else if (uploadType == 3) {
                        //点击收银台
-                       ((MerchantPresenter4)presenter).uploadFileByPath(filePath);
+                       ((RegisterPresenter)presenter).uploadFileByPath(filePath);
                    } else if (uploadType == 4) {
                       //点击经营场所
-                       ((MerchantPresenter4)presenter).uploadFileByPath(filePath);
+                       ((RegisterPresenter)presenter).uploadFileByPath(filePath);
                    }
                } else if (type == 1) {
                    //身份证人像面
-                   ((MerchantPresenter4)presenter).uploadImageResult(filePath,0);
+                   ((RegisterPresenter)presenter).uploadImageResult(filePath,0);
                    } else if (type == 2) {
                    //点击反面
-                   ((MerchantPresenter4)presenter).uploadImageResult(filePath, 2);
+                   ((RegisterPresenter)presenter).uploadImageResult(filePath, 2);
                } else if (type == 3) {
                    if (uploadType == 2) {
                        //点门头照
-                       ((MerchantPresenter4)presenter).uploadFileByPath(filePath);
+                       ((RegisterPresenter)presenter).uploadFileByPath(filePath);
                    } else if (uploadType == 3) {
                        //点击收银台
-                       ((MerchantPresenter4)presenter).uploadFileByPath(filePath);
+                       ((RegisterPresenter)presenter).uploadFileByPath(filePath);
                    } else if (uploadType == 4) {
                        //点击经营场所
-                       ((MerchantPresenter4)presenter).uploadFileByPath(filePath);
+                       ((RegisterPresenter)presenter).uploadFileByPath(filePath);
                    }
                }
            } else if (resultCode == RESULT_CANCELED) {
@@ -798,7 +798,7 @@ public class BasicDataActivity extends BaseActivity implements RegisterView {
 
     @Override
     public BasePresenter createPresenter() {
-        return new MerchantPresenter4();
+        return new RegisterPresenter();
     }
 
     @Override

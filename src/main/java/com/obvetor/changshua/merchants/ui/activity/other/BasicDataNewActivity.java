@@ -25,7 +25,7 @@ import app.listener.AreaSelectListener;
 import app.listener.BasicDataNewResultCallback;
 import app.picker.AddressPickerDialog;
 import app.picker.MccSearchDialog;
-import app.presenter.MerchantPresenter4;
+import app.presenter.RegisterPresenter;
 import app.presenter.RegistrationObserver;
 import app.util.IntentBuilder;
 import app.util.PrefsHelper;
@@ -136,7 +136,7 @@ public class BasicDataNewActivity extends BaseActivity implements RegisterView {
 
   @Override
   public BasePresenter createPresenter() {
-    return new MerchantPresenter4();
+    return new RegisterPresenter();
   }
 
   @Override
@@ -146,7 +146,7 @@ public class BasicDataNewActivity extends BaseActivity implements RegisterView {
 
   @Override
   public void initData() {
-    ((MerchantPresenter4) presenter).loadBankOptions();
+    ((RegisterPresenter) presenter).loadBankOptions();
   }
 
   @Override
@@ -326,14 +326,14 @@ public class BasicDataNewActivity extends BaseActivity implements RegisterView {
       }
       case com.obvetor.linkage.merchants.R.id.tv_city:
         // 所在地区
-        ((MerchantPresenter4) presenter).loadMerchantList();
+        ((RegisterPresenter) presenter).loadMerchantList();
         break;
       case com.obvetor.linkage.merchants.R.id.tv_fanwei:
         // 经营范围
         if (mccListModel != null && mccListModel.getData() != null && mccListModel.getData().size() != 0) {
           showMccDialog("请选择经营范围", mccListModel.getData());
         } else {
-          ((MerchantPresenter4) presenter).loadConfig();
+          ((RegisterPresenter) presenter).loadConfig();
         }
         break;
       case com.obvetor.linkage.merchants.R.id.img_door_head:
@@ -417,7 +417,7 @@ public class BasicDataNewActivity extends BaseActivity implements RegisterView {
           return;
         }
 
-        MerchantPresenter4 merchantPresenter = (MerchantPresenter4) presenter;
+        RegisterPresenter merchantPresenter = (RegisterPresenter) presenter;
         MerchantApi.registerMerchant(
           livingCardUrl, handleTime, expireTime, detailAddress, areaCodeJoined, merArea,
           idCardFrontUrl, idCardBackUrl, merchantName, accountNum, commissary,
@@ -463,27 +463,27 @@ public class BasicDataNewActivity extends BaseActivity implements RegisterView {
       int type = data.getIntExtra("type", 0);
       
       if (type == 11) {
-        ((MerchantPresenter4) presenter).uploadImageResult(filePath, 0);
+        ((RegisterPresenter) presenter).uploadImageResult(filePath, 0);
       } else if (type == 12) {
-        ((MerchantPresenter4) presenter).uploadImageResult(filePath, 2);
+        ((RegisterPresenter) presenter).uploadImageResult(filePath, 2);
       } else if (type == 13) {
         switch (uploadTarget) {
           case 2:
           case 3:
           case 4:
-            ((MerchantPresenter4) presenter).uploadFileByPath(filePath);
+            ((RegisterPresenter) presenter).uploadFileByPath(filePath);
             break;
         }
       } else if (type == 1) {
-        ((MerchantPresenter4) presenter).uploadImageResult(filePath, 0);
+        ((RegisterPresenter) presenter).uploadImageResult(filePath, 0);
       } else if (type == 2) {
-        ((MerchantPresenter4) presenter).uploadImageResult(filePath, 2);
+        ((RegisterPresenter) presenter).uploadImageResult(filePath, 2);
       } else if (type == 3) {
         switch (uploadTarget) {
           case 2:
           case 3:
           case 4:
-            ((MerchantPresenter4) presenter).uploadFileByPath(filePath);
+            ((RegisterPresenter) presenter).uploadFileByPath(filePath);
             break;
         }
       }

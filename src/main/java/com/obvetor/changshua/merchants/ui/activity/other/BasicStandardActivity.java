@@ -61,7 +61,7 @@ import app.listener.ListenerDispatcher;
 import app.picker.AreaPickerDialog;
 import app.picker.EditTextUtil;
 import app.picker.ScopePickerDialog;
-import app.presenter.DetailPresenter2;
+import app.presenter.BasicStandardPresenter;
 import app.util.ClickDebounce;
 import app.util.FormatUtils;
 import app.util.StatusBarHelper;
@@ -403,23 +403,23 @@ public class BasicStandardActivity extends BaseActivity implements ErrorResultVi
                 // picType 1 sends the file with code 5; slots 2 to 4 all use loadItem, and
                 // showResult code 4 tells them apart by picType.
                 if(picType == 1) {
-                    ((DetailPresenter2) presenter).loadWithCode(message, 5);
+                    ((BasicStandardPresenter) presenter).loadWithCode(message, 5);
                 } else if(picType == 2) {
-                    ((DetailPresenter2) presenter).loadItem(message);
+                    ((BasicStandardPresenter) presenter).loadItem(message);
                 } else if(picType == 3) {
-                    ((DetailPresenter2) presenter).loadItem(message);
+                    ((BasicStandardPresenter) presenter).loadItem(message);
                 } else if(picType == 4) {
-                    ((DetailPresenter2) presenter).loadItem(message);
+                    ((BasicStandardPresenter) presenter).loadItem(message);
                 }
             } else if (PHOTO_TYPE == 3) {
                 if(picType == 1) {
-                    ((DetailPresenter2) presenter).loadWithCode(message, 5);
+                    ((BasicStandardPresenter) presenter).loadWithCode(message, 5);
                 } else if(picType == 2) {
-                    ((DetailPresenter2) presenter).loadItem(message);
+                    ((BasicStandardPresenter) presenter).loadItem(message);
                 } else if(picType == 3) {
-                    ((DetailPresenter2) presenter).loadItem(message);
+                    ((BasicStandardPresenter) presenter).loadItem(message);
                 } else if(picType == 4) {
-                    ((DetailPresenter2) presenter).loadItem(message);
+                    ((BasicStandardPresenter) presenter).loadItem(message);
                 }
             }
         }
@@ -509,12 +509,12 @@ public class BasicStandardActivity extends BaseActivity implements ErrorResultVi
                 break;
             case R.id.rl_fanwei:
 
-                ((DetailPresenter2) presenter).loadDetail("");
+                ((BasicStandardPresenter) presenter).loadDetail("");
 
                 break;
             case R.id.rl_address:
 
-                ((DetailPresenter2) presenter).loadList();
+                ((BasicStandardPresenter) presenter).loadList();
                 break;
             case R.id.img_businesslicense:
                 // picType is set before the permission dialog so the later photo result is routed
@@ -643,7 +643,7 @@ public class BasicStandardActivity extends BaseActivity implements ErrorResultVi
 
     @Override
     public BasePresenter createPresenter() {
-        return new DetailPresenter2();
+        return new BasicStandardPresenter();
     }
 
     @Override

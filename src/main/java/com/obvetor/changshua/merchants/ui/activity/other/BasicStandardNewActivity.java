@@ -68,7 +68,7 @@ import app.picker.EditTextUtil;
 import app.picker.ScopePickerDialog;
 import mvp.BasePresenter;
 import app.presenter.DetailObserver;
-import app.presenter.DetailPresenter2;
+import app.presenter.BasicStandardPresenter;
 import app.util.ClickDebounce;
 import app.util.FormatUtils;
 import app.util.IntentBuilder;
@@ -306,29 +306,29 @@ public class BasicStandardNewActivity extends BaseActivity implements ErrorResul
             int type=data.getIntExtra("type",0);
             if (type==13){
                 if (imageUploadType == 1) {
-                    ((DetailPresenter2) presenter).loadWithCode(filePath,5);
+                    ((BasicStandardPresenter) presenter).loadWithCode(filePath,5);
                 }
                 else if (imageUploadType == 2) {
-                    ((DetailPresenter2) presenter).loadItem(filePath);
+                    ((BasicStandardPresenter) presenter).loadItem(filePath);
                 }
                 else if (imageUploadType == 3) {
-                    ((DetailPresenter2) presenter).loadItem(filePath);//参数1 是本地路径
+                    ((BasicStandardPresenter) presenter).loadItem(filePath);//参数1 是本地路径
                 }
                 else if (imageUploadType == 4) {
-                    ((DetailPresenter2) presenter).loadItem(filePath);
+                    ((BasicStandardPresenter) presenter).loadItem(filePath);
                 }
             }else if (type==3){
                 if (imageUploadType == 1) {
-                    ((DetailPresenter2) presenter).loadWithCode(filePath,5);
+                    ((BasicStandardPresenter) presenter).loadWithCode(filePath,5);
                 }
                 else if (imageUploadType == 2) {
-                    ((DetailPresenter2) presenter).loadItem(filePath);
+                    ((BasicStandardPresenter) presenter).loadItem(filePath);
                 }
                 else if (imageUploadType == 3) {
-                    ((DetailPresenter2) presenter).loadItem(filePath);//参数1 是本地路径
+                    ((BasicStandardPresenter) presenter).loadItem(filePath);//参数1 是本地路径
                 }
                 else if (imageUploadType == 4) {
-                    ((DetailPresenter2) presenter).loadItem(filePath);
+                    ((BasicStandardPresenter) presenter).loadItem(filePath);
                 }
             }
         }
@@ -425,7 +425,7 @@ public class BasicStandardNewActivity extends BaseActivity implements ErrorResul
                     jsonObject.put("isRepeat", 1);
                 }
                 //调用提交标准商户信息
-                DetailPresenter2 detailPresenter = (DetailPresenter2) presenter;
+                BasicStandardPresenter detailPresenter = (BasicStandardPresenter) presenter;
                 String jsonParams = jsonObject.toJSONString();
                 // The response is routed through the presenter and comes back to showResult. The
                 // code shown handles it as type 100.
@@ -493,10 +493,10 @@ public class BasicStandardNewActivity extends BaseActivity implements ErrorResul
                 break;
             //经营范围
             case R.id.rl_fanwei:
-                ((DetailPresenter2) presenter).loadDetail("");
+                ((BasicStandardPresenter) presenter).loadDetail("");
                 break;
             case R.id.rl_address:
-                ((DetailPresenter2) presenter).loadList();
+                ((BasicStandardPresenter) presenter).loadList();
                 break;
             case R.id.img_Card:
                 //身份证信息
@@ -627,7 +627,7 @@ public class BasicStandardNewActivity extends BaseActivity implements ErrorResul
 
     @Override
     public BasePresenter createPresenter() {
-        return new DetailPresenter2();
+        return new BasicStandardPresenter();
     }
 
     @Override

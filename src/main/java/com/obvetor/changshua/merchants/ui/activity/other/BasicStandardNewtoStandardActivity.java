@@ -52,7 +52,7 @@ import app.picker.AreaPickerDialog;
 import app.picker.EditTextUtil;
 import app.picker.ScopePickerDialog;
 import app.presenter.DetailObserver;
-import app.presenter.DetailPresenter2;
+import app.presenter.BasicStandardPresenter;
 import app.util.ClickDebounce;
 import app.util.IntentBuilder;
 import app.util.PrefsHelper;
@@ -250,7 +250,7 @@ public class BasicStandardNewtoStandardActivity extends BaseActivity implements 
 
     @Override
     public BasePresenter createPresenter() {
-        return new DetailPresenter2();
+        return new BasicStandardPresenter();
     }
 
     @Override
@@ -515,7 +515,7 @@ public class BasicStandardNewtoStandardActivity extends BaseActivity implements 
                     } else {
                         jsonObject.put("isRepeat", 1);
                     }
-                    DetailPresenter2 detailPresenter = (DetailPresenter2) presenter;
+                    BasicStandardPresenter detailPresenter = (BasicStandardPresenter) presenter;
                     String params = jsonObject.toJSONString();
                     // The result comes back through the presenter as showResult with requestType
                     // 100.
@@ -553,10 +553,10 @@ public class BasicStandardNewtoStandardActivity extends BaseActivity implements 
                 pickerView.show();
                 break;
             case R.id.rl_address://所在地区
-                ((DetailPresenter2) presenter).loadList();
+                ((BasicStandardPresenter) presenter).loadList();
                 break;
             case R.id.rl_fanwei://经营范围
-                ((DetailPresenter2) presenter).loadDetail("");
+                ((BasicStandardPresenter) presenter).loadDetail("");
                 break;
             case R.id.img_door_head://门头照
                 // The slot is stored before the permission dialog opens, because the picked file
@@ -623,19 +623,19 @@ public class BasicStandardNewtoStandardActivity extends BaseActivity implements 
             // response arrives, so it must not change between picking and that response.
             if (type == 13) {
                 if (imagePosition == 2) {//门头照
-                    ((DetailPresenter2) presenter).loadItem(filePath);
+                    ((BasicStandardPresenter) presenter).loadItem(filePath);
                 } else if (imagePosition == 3) {//收银台
-                    ((DetailPresenter2) presenter).loadItem(filePath);
+                    ((BasicStandardPresenter) presenter).loadItem(filePath);
                 } else if (imagePosition == 4) {
-                    ((DetailPresenter2) presenter).loadItem(filePath);
+                    ((BasicStandardPresenter) presenter).loadItem(filePath);
                 }
             } else if (type == 3) {
                 if (imagePosition == 2) {//门头照
-                    ((DetailPresenter2) presenter).loadItem(filePath);
+                    ((BasicStandardPresenter) presenter).loadItem(filePath);
                 } else if (imagePosition == 3) {//收银台
-                    ((DetailPresenter2) presenter).loadItem(filePath);
+                    ((BasicStandardPresenter) presenter).loadItem(filePath);
                 } else if (imagePosition == 4) {
-                    ((DetailPresenter2) presenter).loadItem(filePath);
+                    ((BasicStandardPresenter) presenter).loadItem(filePath);
                 }
             }
         }

@@ -14,7 +14,7 @@ import com.obvetor.changshua.merchants.widget.IconFontTextView;
 import com.obvetor.linkage.merchants.R;
 
 import mvp.BasePresenter;
-import app.presenter.MerchantInfoPresenter2;
+import app.presenter.CollectionWalletPresenter;
 
 import app.util.ClickDebounce;
 import app.util.IntentBuilder;
@@ -50,7 +50,7 @@ public class CollectionWalletActivity extends BaseActivity implements ErrorResul
 
     @Override
     public BasePresenter createPresenter() {
-        return new MerchantInfoPresenter2();
+        return new CollectionWalletPresenter();
     }
 
     @Override
@@ -118,7 +118,7 @@ public class CollectionWalletActivity extends BaseActivity implements ErrorResul
         // Refetching on every resume refreshes the balance after returning from the withdrawal or
         // settings screens.
         super.onResume();
-        ((MerchantInfoPresenter2) presenter).fetchInfo();
+        ((CollectionWalletPresenter) presenter).fetchInfo();
     }
 
     /**
@@ -129,7 +129,7 @@ public class CollectionWalletActivity extends BaseActivity implements ErrorResul
         // Only the exact string "reflashIncome" triggers a refetch, and other posted strings are
         // ignored.
         if (log.equals("reflashIncome")) {
-            ((MerchantInfoPresenter2) presenter).fetchInfo();
+            ((CollectionWalletPresenter) presenter).fetchInfo();
         }
     }
 

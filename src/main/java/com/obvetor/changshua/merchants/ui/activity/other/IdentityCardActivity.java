@@ -26,7 +26,7 @@ import com.obvetor.changshua.merchants.widget.TitlebarView;
 import com.obvetor.linkage.merchants.R;
 
 import app.picker.VerifyDialog;
-import app.presenter.MerchantPresenter4;
+import app.presenter.RegisterPresenter;
 
 import app.dialog.DialogDismissClickListener;
 import app.dialog.DialogDismissListener;
@@ -137,7 +137,7 @@ public class IdentityCardActivity extends BaseActivity implements RegisterView {
 
     @Override
     public BasePresenter createPresenter() {
-        return new MerchantPresenter4();
+        return new RegisterPresenter();
     }
 
 
@@ -316,15 +316,15 @@ public class IdentityCardActivity extends BaseActivity implements RegisterView {
             // Codes 11 and 1 upload as side 0, and 12 and 2 upload as side 2. Code 13, other codes
             // and a missing type (default 0) do nothing.
             if (11 == code) {//正面照片
-                ((MerchantPresenter4) presenter).uploadImageResult(path, 0);
+                ((RegisterPresenter) presenter).uploadImageResult(path, 0);
             } else if (12 == code) {//反面照片
-                ((MerchantPresenter4) presenter).uploadImageResult(path, 2);
+                ((RegisterPresenter) presenter).uploadImageResult(path, 2);
             } else if (13 == code) {
                 // 不处理
             } else if (1 == code) {
-                ((MerchantPresenter4) presenter).uploadImageResult(path, 0);
+                ((RegisterPresenter) presenter).uploadImageResult(path, 0);
             } else if (2 == code) {
-                ((MerchantPresenter4) presenter).uploadImageResult(path, 2);
+                ((RegisterPresenter) presenter).uploadImageResult(path, 2);
             }
 
         } else if (resultCode == 0) {

@@ -26,7 +26,7 @@ import com.obvetor.changshua.merchants.widget.TitlebarView;
 import com.obvetor.linkage.merchants.R;
 
 import app.picker.VerifyDialog;
-import app.presenter.MerchantPresenter4;
+import app.presenter.RegisterPresenter;
 import app.dialog.DatePickListener;
 import app.dialog.DialogOkClickListener;
 import app.dialog.DialogDismissClickListener;
@@ -131,7 +131,7 @@ public class IdentityCardStandardActivity extends BaseActivity implements Regist
 
     @Override
     public BasePresenter createPresenter() {
-        return new MerchantPresenter4();
+        return new RegisterPresenter();
     }
 
     @Override
@@ -267,15 +267,15 @@ public class IdentityCardStandardActivity extends BaseActivity implements Regist
             int type = data.getIntExtra("type", 0);
 
             if (type == 11) {
-                ((MerchantPresenter4) presenter).uploadImageResult(path, 0);
+                ((RegisterPresenter) presenter).uploadImageResult(path, 0);
             } else if (type == 12) {
-                ((MerchantPresenter4) presenter).uploadImageResult(path, 2);
+                ((RegisterPresenter) presenter).uploadImageResult(path, 2);
             } else if (type == 13) {
                 // 类型13不处理
             }else if(type==1){
-                ((MerchantPresenter4)presenter).uploadImageResult(path,0);
+                ((RegisterPresenter)presenter).uploadImageResult(path,0);
             }else if(type==2){
-                ((MerchantPresenter4)presenter).uploadImageResult(path,2);
+                ((RegisterPresenter)presenter).uploadImageResult(path,2);
             }
         } else if (resultCode == 0) {
             // A result code of 0 is Activity.RESULT_CANCELED.

@@ -22,7 +22,7 @@ import com.obvetor.linkage.merchants.R;
 import app.dialog.TextAppendUtil;
 import app.lifecycle.ActivityStack;
 import app.presenter.BasicDataObserver;
-import app.presenter.EmptyPresenterC2;
+import app.presenter.RealNameInfoPresenter;
 import app.util.FormatUtils;
 import app.util.PrefsHelper;
 import util.ShortToast;
@@ -59,7 +59,7 @@ public class RealnameinformationActivity extends BaseActivity implements BasicDa
 
     @Override
     public BasePresenter createPresenter() {
-        return new EmptyPresenterC2();
+        return new RealNameInfoPresenter();
     }
 
     @Override
@@ -164,7 +164,7 @@ public class RealnameinformationActivity extends BaseActivity implements BasicDa
     @Override
     public void onResume() {
         super.onResume();
-        EmptyPresenterC2 realnamePresenter = (EmptyPresenterC2) presenter;
+        RealNameInfoPresenter realnamePresenter = (RealNameInfoPresenter) presenter;
         // Reloading on each resume refreshes the fields after returning from
         // UpdateVerifiedActivity. The request sends the stored cookie.
         String url = MerchantApi.BASIC_DATA_URL;

@@ -41,7 +41,7 @@ import app.picker.ThreeLevelLinkageDialog;
 
 import app.presenter.FetchDataObserver;
 import app.presenter.LoadingObserver;
-import app.presenter.MerchantPresenter4;
+import app.presenter.RegisterPresenter;
 import app.presenter.ReceiveJsonObserver;
 
 
@@ -194,7 +194,7 @@ public class ScanCodeUpFirstActivity extends BaseActivity implements RegisterVie
         ly_biaozhun.setVisibility(merchantType == 1 ? View.GONE : View.VISIBLE);
 
         //Get default information
-        MerchantPresenter4 presenter = (MerchantPresenter4) this.presenter;
+        RegisterPresenter presenter = (RegisterPresenter) this.presenter;
         ((Observable) GetRequestAdapter.adaptRequest(1, new GetRequest<ResponseData<Object>>(MerchantApi.DATA_ECHO_URL)
                 .params("dmCode", dmCode, new boolean[0])
                 .headers("cookie", PrefsHelper.getString("cookie"))
@@ -206,7 +206,7 @@ public class ScanCodeUpFirstActivity extends BaseActivity implements RegisterVie
 
     @Override
     public BasePresenter createPresenter() {
-        return new MerchantPresenter4();
+        return new RegisterPresenter();
     }
 
     /**
@@ -403,7 +403,7 @@ public class ScanCodeUpFirstActivity extends BaseActivity implements RegisterVie
             String file = data.getStringExtra("filePath");
             String type = data.getStringExtra("type");
             //photo type codes 44/55/66/77 map to upload types 4/5/6/7
-            ((MerchantPresenter4) presenter).uploadScanCode(file, type.equals("44") ? 4 : type.equals("55") ? 5 : type.equals("66") ? 6 : 7);
+            ((RegisterPresenter) presenter).uploadScanCode(file, type.equals("44") ? 4 : type.equals("55") ? 5 : type.equals("66") ? 6 : 7);
 
         }else if (resultCode==100){//Next step
             cardInfoUrl=data.getStringExtra("cardInfoUrl");
@@ -607,7 +607,7 @@ public class ScanCodeUpFirstActivity extends BaseActivity implements RegisterVie
 
                 break;
             case R.id.tv_city:
-                MerchantPresenter4 cityPresenter = (MerchantPresenter4) presenter;
+                RegisterPresenter cityPresenter = (RegisterPresenter) presenter;
                 // The region list is requested on every tap. Its result is handled in showResult's
                 // 302 branch, which builds and shows the picker.
                 MerchantApi.getCityList().compose(RxSchedulersHelper.io_main()).compose(RxResultHelper.handleResult())
@@ -629,7 +629,7 @@ public class ScanCodeUpFirstActivity extends BaseActivity implements RegisterVie
             // Categories are requested on every tap. The 301 branch of showResult builds a new
             // picker from the result.
             case R.id.businessCategoryRel:
-                MerchantPresenter4 scopePresenter = (MerchantPresenter4) presenter;
+                RegisterPresenter scopePresenter = (RegisterPresenter) presenter;
                 ((Observable) GetRequestAdapter.adaptRequest(1, new GetRequest<ResponseData<Object>>(MerchantApi.SCOPE_URL)
                         .headers("cookie", PrefsHelper.getString("cookie"))
                         .converter(new ObjectResponseConverter())))

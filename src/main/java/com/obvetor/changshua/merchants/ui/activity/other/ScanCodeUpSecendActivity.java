@@ -26,7 +26,7 @@ import com.obvetor.changshua.merchants.ui.base.BaseActivity;
 import com.obvetor.changshua.merchants.widget.TitlebarView;
 import com.obvetor.linkage.merchants.R;
 
-import app.presenter.FileUploadPresenter3;
+import app.presenter.ScanCodeUpSecondPresenter;
 import mvp.BasePresenter;
 import app.dialog.DialogDismissClickListener;
 import app.dialog.DialogViewInflater;
@@ -236,7 +236,7 @@ public class ScanCodeUpSecendActivity extends BaseActivity implements ToastView,
 
     @Override
     public BasePresenter createPresenter() {
-        return new FileUploadPresenter3();
+        return new ScanCodeUpSecondPresenter();
     }
 
     @Override
@@ -343,17 +343,17 @@ public class ScanCodeUpSecendActivity extends BaseActivity implements ToastView,
             int viewId2 = data.getIntExtra("type", 0);
 
             if (viewId2 == 11) {
-                ((FileUploadPresenter3) presenter).uploadFile(filePath, ZERO_CODE);
+                ((ScanCodeUpSecondPresenter) presenter).uploadFile(filePath, ZERO_CODE);
             } else if (viewId2 == 12) {
-                ((FileUploadPresenter3) presenter).uploadFile(filePath, 2);
+                ((ScanCodeUpSecondPresenter) presenter).uploadFile(filePath, 2);
             }else if (viewId2 == 13) {
-                ((FileUploadPresenter3) presenter).uploadFile(filePath, 1);
+                ((ScanCodeUpSecondPresenter) presenter).uploadFile(filePath, 1);
             } else if (viewId2 == 1) {
-                ((FileUploadPresenter3) presenter).uploadFile(filePath, ZERO_CODE);
+                ((ScanCodeUpSecondPresenter) presenter).uploadFile(filePath, ZERO_CODE);
             } else if (viewId2 == 2) {
-                ((FileUploadPresenter3) presenter).uploadFile(filePath, 2);
+                ((ScanCodeUpSecondPresenter) presenter).uploadFile(filePath, 2);
             }else if (viewId2 == 3) {
-                ((FileUploadPresenter3) presenter).uploadFile(filePath, 1);
+                ((ScanCodeUpSecondPresenter) presenter).uploadFile(filePath, 1);
             }
 
         }

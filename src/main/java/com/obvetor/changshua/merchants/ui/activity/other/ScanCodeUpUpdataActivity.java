@@ -31,7 +31,7 @@ import app.permission.PermissionCallback;
 import app.picker.ConfirmDialog;
 import app.picker.EditTextUtil;
 import app.presenter.AuthLoadObserver;
-import app.presenter.MerchantPresenter4;
+import app.presenter.RegisterPresenter;
 import app.presenter.SubmitResultCallback;
 import app.util.ClickDebounce;
 import app.util.PermissionHelper;
@@ -160,7 +160,7 @@ public class ScanCodeUpUpdataActivity extends BaseActivity implements RegisterVi
         // record-filling code below.
         if (record == null || !isDetails) {
             // 新建时回显已有的升级资料
-            MerchantPresenter4 merchantPresenter = (MerchantPresenter4) presenter;
+            RegisterPresenter merchantPresenter = (RegisterPresenter) presenter;
             MerchantApi2.queryScanCodeUpEcho().compose(RxSchedulersHelper.io_main())
                     .compose(RxResultHelper.handleResult()).subscribe(new AuthLoadObserver(merchantPresenter));
             return;
@@ -331,7 +331,7 @@ public class ScanCodeUpUpdataActivity extends BaseActivity implements RegisterVi
         if (resultCode == 111) {
             String filePath = data.getStringExtra("filePath");
             String type = data.getStringExtra("type");
-            ((MerchantPresenter4) presenter).uploadScanCode(filePath, type.equals("44") ? 4 : type.equals("55") ? 5 : 6);
+            ((RegisterPresenter) presenter).uploadScanCode(filePath, type.equals("44") ? 4 : type.equals("55") ? 5 : 6);
         }
     }
 
@@ -412,7 +412,7 @@ public class ScanCodeUpUpdataActivity extends BaseActivity implements RegisterVi
                 jsonObject.put("cashierPhoto", cashierPhotoId);
                 jsonObject.put("interiorPhoto", interiorPhotoId);
                 jsonObject.put("storePhoto", storePhotoId);
-                MerchantPresenter4 merchantPresenter = (MerchantPresenter4) presenter;
+                RegisterPresenter merchantPresenter = (RegisterPresenter) presenter;
                 String json = JSON.toJSONString(jsonObject);
                 // The stored cookie is sent as a header, and the result reaches showResult through
                 // SubmitResultCallback.
@@ -460,7 +460,7 @@ public class ScanCodeUpUpdataActivity extends BaseActivity implements RegisterVi
 
     @Override
     public BasePresenter createPresenter() {
-        return new MerchantPresenter4();
+        return new RegisterPresenter();
     }
 
 

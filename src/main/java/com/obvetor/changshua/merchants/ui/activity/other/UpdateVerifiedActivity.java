@@ -48,7 +48,7 @@ import app.dialog.UploadBeanImageHelper;
 import app.listener.UpdateVerifiedCameraListener;
 import mvp.BasePresenter;
 import app.picker.VerifyDialog;
-import app.presenter.ImageUploadPresenter3;
+import app.presenter.VerifiedPresenter;
 import app.presenter.SubmitObserver2;
 import app.util.FormatUtils;
 import app.util.PermissionHelper;
@@ -112,7 +112,7 @@ public class UpdateVerifiedActivity extends BaseActivity implements VerifiedView
 
     @Override
     public BasePresenter createPresenter() {
-        return new ImageUploadPresenter3();
+        return new VerifiedPresenter();
     }
 
     @Override
@@ -235,21 +235,21 @@ public class UpdateVerifiedActivity extends BaseActivity implements VerifiedView
             int type = data.getIntExtra("type", 0);
             //正面
             if (11 == type) {
-                ((ImageUploadPresenter3) presenter).uploadImage(imgPath, 0);
+                ((VerifiedPresenter) presenter).uploadImage(imgPath, 0);
             } //反面
             else if (12 == type) {
-                ((ImageUploadPresenter3) presenter).uploadImage(imgPath, 2);
+                ((VerifiedPresenter) presenter).uploadImage(imgPath, 2);
             } //手持
             else if (13 == type) {
-                ((ImageUploadPresenter3) presenter).uploadImage(imgPath, 1);
+                ((VerifiedPresenter) presenter).uploadImage(imgPath, 1);
             } else if (1 == type) {
-                ((ImageUploadPresenter3) presenter).uploadImage(imgPath, 0);
+                ((VerifiedPresenter) presenter).uploadImage(imgPath, 0);
             } //反面
             else if (2 == type) {
-                ((ImageUploadPresenter3) presenter).uploadImage(imgPath, 2);
+                ((VerifiedPresenter) presenter).uploadImage(imgPath, 2);
             } //手持
             else if (3 == type) {
-                ((ImageUploadPresenter3) presenter).uploadImage(imgPath, 1);
+                ((VerifiedPresenter) presenter).uploadImage(imgPath, 1);
             }
 
         } else if (0 == resultCode) {
@@ -289,7 +289,7 @@ public class UpdateVerifiedActivity extends BaseActivity implements VerifiedView
                     return;
                 }
 
-                ImageUploadPresenter3 uploadPresenter = (ImageUploadPresenter3) presenter;
+                VerifiedPresenter uploadPresenter = (VerifiedPresenter) presenter;
                 String certName = ed_name.getText().toString();
                 String certId = idcard_number.getText().toString();
                 // The displayed date is converted back to dashes. For example, "2030年05月01日"

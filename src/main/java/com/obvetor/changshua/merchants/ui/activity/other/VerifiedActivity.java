@@ -62,7 +62,7 @@ import api.VerifiedBeanResponseConverter;
 
 import org.greenrobot.eventbus.EventBus;
 
-import app.presenter.ImageUploadPresenter3;
+import app.presenter.VerifiedPresenter;
 import app.presenter.RealNameObserver;
 
 import app.request.PostRequest;
@@ -337,17 +337,17 @@ public class VerifiedActivity extends BaseActivity implements VerifiedView {
             String filePath = data.getStringExtra("filePath");
             int type = data.getIntExtra("type", 0);
             if (type == 11) {
-                ((ImageUploadPresenter3) presenter).uploadImage(filePath, 0);
+                ((VerifiedPresenter) presenter).uploadImage(filePath, 0);
             } else if (type == 12) {
-                ((ImageUploadPresenter3) presenter).uploadImage(filePath, 2);
+                ((VerifiedPresenter) presenter).uploadImage(filePath, 2);
             } else if (type == 13) {
-                ((ImageUploadPresenter3) presenter).uploadImage(filePath, 1);
+                ((VerifiedPresenter) presenter).uploadImage(filePath, 1);
             } else if (type == 1) {
-                ((ImageUploadPresenter3) presenter).uploadImage(filePath, 0);
+                ((VerifiedPresenter) presenter).uploadImage(filePath, 0);
             } else if (type == 2) {
-                ((ImageUploadPresenter3) presenter).uploadImage(filePath, 2);
+                ((VerifiedPresenter) presenter).uploadImage(filePath, 2);
             } else if (type == 3) {
-                ((ImageUploadPresenter3) presenter).uploadImage(filePath, 1);
+                ((VerifiedPresenter) presenter).uploadImage(filePath, 1);
             }
         } else if (resultCode == 0) {
             // 0 equals Activity.RESULT_CANCELED.
@@ -412,7 +412,7 @@ public class VerifiedActivity extends BaseActivity implements VerifiedView {
                     ShortToast.showToast(this, "请上传手持身份证");
                     return;
                 } else {
-                    ImageUploadPresenter3 uploadPresenter = (ImageUploadPresenter3) presenter;
+                    VerifiedPresenter uploadPresenter = (VerifiedPresenter) presenter;
                     String ownerName = ed_name.getText().toString();
                     String ownerCertId = idcard_number.getText().toString();
                     String time1 = "";
@@ -453,7 +453,7 @@ public class VerifiedActivity extends BaseActivity implements VerifiedView {
 
     @Override
     public BasePresenter createPresenter() {
-        return new ImageUploadPresenter3();
+        return new VerifiedPresenter();
     }
 
     // Highlights the submit button once all three ID card images are uploaded

@@ -40,7 +40,7 @@ import app.dialog.DialogViewInflater;
 import app.dialog.DialogWindowHelper;
 import app.dialog.TextAppender;
 import app.listener.ListenerDispatcher;
-import app.presenter.PlaceholderPresenter2;
+import app.presenter.EmptyPresenter;
 import app.presenter.ReceiveFundsObserver;
 import app.presenter.UnFreezeObserver;
 import wallet.CumulativeAnimationListener;
@@ -190,7 +190,7 @@ public class MemberRedenvelopeActivity extends BaseActivity implements ErrorResu
 
     @Override
     public BasePresenter createPresenter() {
-        return new PlaceholderPresenter2();
+        return new EmptyPresenter();
     }
 
     @Override
@@ -358,7 +358,7 @@ public class MemberRedenvelopeActivity extends BaseActivity implements ErrorResu
                     return;
                 }
                 if (canReceive){
-                    PlaceholderPresenter2 redEnvelopePresenter = (PlaceholderPresenter2) presenter;
+                    EmptyPresenter redEnvelopePresenter = (EmptyPresenter) presenter;
                     // unfreezeId comes from the last type 105 result.
                     ApiService.receiveUnfreezeAmount(unfreezeId).compose(RxSchedulersHelper.io_main())
                             .subscribe(new ReceiveFundsObserver(redEnvelopePresenter));
@@ -442,7 +442,7 @@ public class MemberRedenvelopeActivity extends BaseActivity implements ErrorResu
 
     // 加载解冻信息
     public final void loadUnfreezeInfo(final boolean isRefresh) {
-        PlaceholderPresenter2 redEnvelopePresenter = (PlaceholderPresenter2) presenter;
+        EmptyPresenter redEnvelopePresenter = (EmptyPresenter) presenter;
         ApiService.getUnfreezeInfo().compose(RxSchedulersHelper.io_main()).compose(RxResultHelper.handleResult())
                 .subscribe(new UnFreezeObserver(redEnvelopePresenter, isRefresh));
     }

@@ -9,7 +9,7 @@ import api.MerchantApi2;
 import mvp.BasePresenter;
 import view.ToastView;
 
-public class FileUploadPresenter3 extends BasePresenter<ToastView> {
+public class ScanCodeUpSecondPresenter extends BasePresenter<ToastView> {
 
     /**
      * imageType is final because the anonymous observer captures it. It travels back with the

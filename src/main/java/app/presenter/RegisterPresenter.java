@@ -31,7 +31,7 @@ import io.reactivex.disposables.Disposable;
  * Runs the registration requests for a RegisterView. The inline observers send codes 1, 2 and 3 to
  * showResult and LoadingObserver sends 300, so each value must stay unique.
  */
-public class MerchantPresenter4 extends BasePresenter<RegisterView> {
+public class RegisterPresenter extends BasePresenter<RegisterView> {
 
     /**
      * Fetches the area list. After handleResult the emitted item is cast to List and passed to

@@ -6,5 +6,5 @@ import view.CoupnosView;
 /**
  * Binds CoupnosView and adds no members; SettingsObserver and CouponLoadObserver reach its view.
  */
-public class EmptyPresenterB extends BasePresenter<CoupnosView> {
+public class CouponOrderPresenter extends BasePresenter<CoupnosView> {
 }

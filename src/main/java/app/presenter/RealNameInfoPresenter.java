@@ -6,6 +6,6 @@ import view.BasicDataView;
 /**
  * Only fixes the view type to BasicDataView for BasicDataObserver's cast.
  */
-public class EmptyPresenterC2 extends BasePresenter<BasicDataView> {
+public class RealNameInfoPresenter extends BasePresenter<BasicDataView> {
 
 }

@@ -8,7 +8,7 @@ import api.MerchantApi2;
 import view.VerifiedView;
 import io.reactivex.disposables.Disposable;
 
-public class ImageUploadPresenter3 extends mvp.BasePresenter {
+public class VerifiedPresenter extends mvp.BasePresenter {
 
     /**
      * type is final so the anonymous observer can capture it; it is handed back with the
@@ -21,23 +21,23 @@ public class ImageUploadPresenter3 extends mvp.BasePresenter {
                 .subscribe(new RxObserver() {
                     @Override
                     public void _onNext(Object response) {
-                        ((VerifiedView) ImageUploadPresenter3.this.getView()).showImageUpload((UploadImageBean) response, type);
+                        ((VerifiedView) VerifiedPresenter.this.getView()).showImageUpload((UploadImageBean) response, type);
                     }
 
                     // Failures go to showUrl with the message rather than onError.
                     @Override
                     public void _onError(String msg) {
-                        ((VerifiedView) ImageUploadPresenter3.this.getView()).showUrl(msg);
+                        ((VerifiedView) VerifiedPresenter.this.getView()).showUrl(msg);
                     }
 
                     @Override
                     public void _onSubscribe(Disposable d) {
-                        ((VerifiedView) ImageUploadPresenter3.this.getView()).showToast("正在上传...");
+                        ((VerifiedView) VerifiedPresenter.this.getView()).showToast("正在上传...");
                     }
 
                     @Override
                     public void _onComplete() {
-                        ((VerifiedView) ImageUploadPresenter3.this.getView()).hideLoading();
+                        ((VerifiedView) VerifiedPresenter.this.getView()).hideLoading();
                     }
                 });
     }

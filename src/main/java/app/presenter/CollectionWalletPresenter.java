@@ -13,7 +13,7 @@ import app.request.GetRequest;
 import io.reactivex.disposables.Disposable;
 import com.obvetor.changshua.merchants.model.ResponseData;
 
-public class MerchantInfoPresenter2 extends mvp.BasePresenter {
+public class CollectionWalletPresenter extends mvp.BasePresenter {
 
     /**
      * Loads from MerchantApi2.urlFundsBalance and hands the view the re-serialized JSON under tag
@@ -29,22 +29,22 @@ public class MerchantInfoPresenter2 extends mvp.BasePresenter {
                 .subscribe(new RxObserver<Object>() {
                     @Override
                     public void _onSubscribe(Disposable d) {
-                        ((ErrorResultView) MerchantInfoPresenter2.this.getView()).showToast("");
+                        ((ErrorResultView) CollectionWalletPresenter.this.getView()).showToast("");
                     }
 
                     @Override
                     public void _onError(String msg) {
-                        ((ErrorResultView) MerchantInfoPresenter2.this.getView()).onError(msg);
+                        ((ErrorResultView) CollectionWalletPresenter.this.getView()).onError(msg);
                     }
 
                     @Override
                     public void _onNext(Object response) {
-                        ((ErrorResultView) MerchantInfoPresenter2.this.getView()).showResult(1, JSON.toJSONString(response));
+                        ((ErrorResultView) CollectionWalletPresenter.this.getView()).showResult(1, JSON.toJSONString(response));
                     }
 
                     @Override
                     public void _onComplete() {
-                        ((ErrorResultView) MerchantInfoPresenter2.this.getView()).hideLoading();
+                        ((ErrorResultView) CollectionWalletPresenter.this.getView()).hideLoading();
                     }
                 });
     }

@@ -11,7 +11,7 @@ import io.reactivex.disposables.Disposable;
  * Four loaders share one view and differ by showResult tag: loadItem 4, loadDetail 1, loadList 2,
  * loadWithCode 3; DetailObserver uses 100, so a new loader needs an unused tag.
  */
-public class DetailPresenter2 extends mvp.BasePresenter {
+public class BasicStandardPresenter extends mvp.BasePresenter {
 
 
     public void loadItem(String id) {
@@ -22,22 +22,22 @@ public class DetailPresenter2 extends mvp.BasePresenter {
                 .subscribe(new RxObserver<Object>() {
                     @Override
                     public void _onSubscribe(Disposable d) {
-                        ((ErrorResultView) DetailPresenter2.this.getView()).showToast("");
+                        ((ErrorResultView) BasicStandardPresenter.this.getView()).showToast("");
                     }
 
                     @Override
                     public void _onError(String msg) {
-                        ((ErrorResultView) DetailPresenter2.this.getView()).onError(msg);
+                        ((ErrorResultView) BasicStandardPresenter.this.getView()).onError(msg);
                     }
 
                     @Override
                     public void _onNext(Object response) {
-                        ((ErrorResultView) DetailPresenter2.this.getView()).showResult(4, JSON.toJSONString(response));
+                        ((ErrorResultView) BasicStandardPresenter.this.getView()).showResult(4, JSON.toJSONString(response));
                     }
 
                     @Override
                     public void _onComplete() {
-                        ((ErrorResultView) DetailPresenter2.this.getView()).hideLoading();
+                        ((ErrorResultView) BasicStandardPresenter.this.getView()).hideLoading();
                     }
                 });
     }
@@ -51,22 +51,22 @@ public class DetailPresenter2 extends mvp.BasePresenter {
                 .subscribe(new RxObserver<Object>() {
                     @Override
                     public void _onSubscribe(Disposable d) {
-                        ((ErrorResultView) DetailPresenter2.this.getView()).showToast("");
+                        ((ErrorResultView) BasicStandardPresenter.this.getView()).showToast("");
                     }
 
                     @Override
                     public void _onError(String msg) {
-                        ((ErrorResultView) DetailPresenter2.this.getView()).onError(msg);
+                        ((ErrorResultView) BasicStandardPresenter.this.getView()).onError(msg);
                     }
 
                     @Override
                     public void _onNext(Object response) {
-                        ((ErrorResultView) DetailPresenter2.this.getView()).showResult(1, JSON.toJSONString(response));
+                        ((ErrorResultView) BasicStandardPresenter.this.getView()).showResult(1, JSON.toJSONString(response));
                     }
 
                     @Override
                     public void _onComplete() {
-                        ((ErrorResultView) DetailPresenter2.this.getView()).hideLoading();
+                        ((ErrorResultView) BasicStandardPresenter.this.getView()).hideLoading();
                     }
                 });
     }
@@ -77,22 +77,22 @@ public class DetailPresenter2 extends mvp.BasePresenter {
                 .subscribe(new RxObserver<Object>() {
                     @Override
                     public void _onSubscribe(Disposable d) {
-                        ((ErrorResultView) DetailPresenter2.this.getView()).showToast("");
+                        ((ErrorResultView) BasicStandardPresenter.this.getView()).showToast("");
                     }
 
                     @Override
                     public void _onError(String msg) {
-                        ((ErrorResultView) DetailPresenter2.this.getView()).onError(msg);
+                        ((ErrorResultView) BasicStandardPresenter.this.getView()).onError(msg);
                     }
 
                     @Override
                     public void _onNext(Object response) {
-                        ((ErrorResultView) DetailPresenter2.this.getView()).showResult(2, JSON.toJSONString(response));
+                        ((ErrorResultView) BasicStandardPresenter.this.getView()).showResult(2, JSON.toJSONString(response));
                     }
 
                     @Override
                     public void _onComplete() {
-                        ((ErrorResultView) DetailPresenter2.this.getView()).hideLoading();
+                        ((ErrorResultView) BasicStandardPresenter.this.getView()).hideLoading();
                     }
                 });
     }
@@ -107,22 +107,22 @@ public class DetailPresenter2 extends mvp.BasePresenter {
                 .subscribe(new RxObserver<Object>() {
                     @Override
                     public void _onSubscribe(Disposable d) {
-                        ((ErrorResultView) DetailPresenter2.this.getView()).showToast("");
+                        ((ErrorResultView) BasicStandardPresenter.this.getView()).showToast("");
                     }
 
                     @Override
                     public void _onError(String msg) {
-                        ((ErrorResultView) DetailPresenter2.this.getView()).onError(msg);
+                        ((ErrorResultView) BasicStandardPresenter.this.getView()).onError(msg);
                     }
 
                     @Override
                     public void _onNext(Object response) {
-                        ((ErrorResultView) DetailPresenter2.this.getView()).showResult(3, JSON.toJSONString(response));
+                        ((ErrorResultView) BasicStandardPresenter.this.getView()).showResult(3, JSON.toJSONString(response));
                     }
 
                     @Override
                     public void _onComplete() {
-                        ((ErrorResultView) DetailPresenter2.this.getView()).hideLoading();
+                        ((ErrorResultView) BasicStandardPresenter.this.getView()).hideLoading();
                     }
                 });
     }

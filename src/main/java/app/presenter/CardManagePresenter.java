@@ -20,7 +20,7 @@ import io.reactivex.disposables.Disposable;
 /**
  * 获取商户信息
  */
-public class MerchantPresenter2 extends BasePresenter {
+public class CardManagePresenter extends BasePresenter {
     /**
      * The stored cookie is sent as a header. handleResult runs before the observer, so _onNext
      * receives what handleResult emits.

@@ -16,7 +16,7 @@ import app.request.PostRequest;
 import io.reactivex.Observable;
 import io.reactivex.disposables.Disposable;
 
-public class FileUploadPresenter2 extends BasePresenter {
+public class AgreementSignedPresenter extends BasePresenter {
     /**
      * Uploads the file at path as the "file" field with the stored cookie, and hands the converted
      * UploadImageBean to UploadImageView.
