@@ -11,8 +11,8 @@ import io.reactivex.disposables.Disposable;
  */
 public class StatusObserver extends RxObserver<Object> {
     /**
-     * Success is result code 4, while LoadingObserver2 on the same presenter type reports 1.
-     * getView() is cast to ErrorResultView without a null check.
+     * Success is result code 4, while ConsolidatedListObserver on the same presenter type reports
+     * 1. getView() is cast to ErrorResultView without a null check.
      */
     public final PlaceholderPresenter presenter;
     public StatusObserver(PlaceholderPresenter presenter) {

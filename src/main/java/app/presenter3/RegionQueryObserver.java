@@ -9,7 +9,7 @@ import io.reactivex.disposables.Disposable;
 /**
  * Reports SettleQueryPresenter results with tag 111 and shows "获取中..." on subscribe. The
  * BasicStandardSubmitObserver, IdentityCheckObserver, RejectInfoChangeObserver and
- * SubmitObserver2 serve the same presenter.
+ * SettleRejectSubmitObserver serve the same presenter.
  */
 public class RegionQueryObserver extends RxObserver<Object> {
     public final SettleQueryPresenter presenter;

@@ -33,7 +33,7 @@ public class ToggleObserver extends RxObserver<Object> {
 
     @Override
     public void _onSubscribe(Disposable d) {
-        // The toast here has empty text, unlike LoadingObserver2's; nothing is shown when
+        // The toast here has empty text, unlike SettlementCardObserver's; nothing is shown when
         // showLoading is false.
         if (showLoading) {
             ((ErrorResultView) presenter.getView()).showToast("");

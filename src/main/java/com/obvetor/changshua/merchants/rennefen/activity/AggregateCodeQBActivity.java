@@ -29,7 +29,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import api.MerchantApi;
 import app.callback.CallbackDispatcher;
-import app.presenter3.LoadingObserver2;
+import app.presenter3.SettlementCardObserver;
 import app.presenter3.ScanPresenter;
 import app.presenter3.ToggleObserver;
 import app.util.FormatUtils;
@@ -117,7 +117,7 @@ public class AggregateCodeQBActivity extends BaseActivity<ScanPresenter> impleme
         MerchantApi.getMerchantInfoAuth().compose(RxSchedulersHelper.io_main()).compose(RxResultHelper.handleResult())
                 .subscribe(new ToggleObserver(presenter, showLoading));
         MerchantApi.querySettlementCard().compose(RxSchedulersHelper.io_main())
-                .subscribe(new LoadingObserver2(presenter, false));
+                .subscribe(new SettlementCardObserver(presenter, false));
     }
 
     /** A changed card or merchant name elsewhere reloads this page. */

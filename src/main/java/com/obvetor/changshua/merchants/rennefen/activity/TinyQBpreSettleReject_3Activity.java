@@ -50,7 +50,7 @@ import app.dialog.WindowHelper;
 import app.lifecycle.ActivityStack;
 import app.permission.PermissionCallback;
 import app.presenter3.SettleQueryPresenter;
-import app.presenter3.SubmitObserver2;
+import app.presenter3.SettleRejectSubmitObserver;
 import app.presenter3.AddressObserver;
 import text.StringBuilderFactory;
 import app.util.ClickDebounce;
@@ -626,7 +626,7 @@ public class TinyQBpreSettleReject_3Activity extends BaseActivity implements Err
                 // The whole settleData is sent as JSON, including fields kept from the incoming
                 // item that were not edited here.
                 MerchantApi.rejectMerchant(JSON.toJSONString(settleData)).compose(RxSchedulersHelper.io_main())
-                        .subscribe(new SubmitObserver2(((SettleQueryPresenter) presenter)));
+                        .subscribe(new SettleRejectSubmitObserver(((SettleQueryPresenter) presenter)));
                 break;
             }
             case R.id.edt_card_time: {

@@ -27,7 +27,7 @@ import app.listener.ConsolidatedDismissListener;
 import app.listener.ConsolidatedListCallback;
 import app.listener.ListenerDispatcher;
 import mvp.BasePresenter;
-import app.presenter.LoadingObserver2;
+import app.presenter.ConsolidatedListObserver;
 import app.presenter.PlaceholderPresenter;
 import app.recycler.ConsolidatedAdapter;
 import app.request.GetRequest;
@@ -317,7 +317,7 @@ public class ConsolidatedListActivity extends BaseActivity implements ErrorResul
                 new GetRequest<ResponseData<Object>>(url).headers("cookie", PrefsHelper.getString("cookie"))
                         .converter(new ObjectResponseConverter())))
                 .compose(RxSchedulersHelper.io_main())
-                .subscribe(new LoadingObserver2(placeholderPresenter, isLoadMore));
+                .subscribe(new ConsolidatedListObserver(placeholderPresenter, isLoadMore));
     }
 
     @Override

@@ -49,7 +49,7 @@ import app.listener.UpdateVerifiedCameraListener;
 import mvp.BasePresenter;
 import app.picker.VerifyDialog;
 import app.presenter.VerifiedPresenter;
-import app.presenter.SubmitObserver2;
+import app.presenter.IdCardInfoUpdateObserver;
 import app.util.FormatUtils;
 import app.util.PermissionHelper;
 import app.util.PrefsHelper;
@@ -306,7 +306,7 @@ public class UpdateVerifiedActivity extends BaseActivity implements VerifiedView
                 PostRequestAdapter.adaptRequest(1,
                         (PostRequest) ((PostRequest) ((PostRequest) new PostRequest<>(url).upJson(params.toJSONString()))
                         .headers("cookie", PrefsHelper.getString("cookie"))).converter(new DataModelConverter()))
-                        .compose(RxSchedulersHelper.io_main()).subscribe(new SubmitObserver2(uploadPresenter));
+                        .compose(RxSchedulersHelper.io_main()).subscribe(new IdCardInfoUpdateObserver(uploadPresenter));
                 break;
         }
     }

@@ -9,13 +9,13 @@ import io.reactivex.disposables.Disposable;
 /**
  * 载入观察者，是否显示进度记载
  */
-public class LoadingObserver2 extends RxObserver<Object> {
+public class ConsolidatedListObserver extends RxObserver<Object> {
     /**
      * When false, no start toast is shown. Completion still calls hideLoading either way.
      */
     public final boolean showLoading;
     public final PlaceholderPresenter presenter;
-    public LoadingObserver2(PlaceholderPresenter presenter, boolean showLoading) {
+    public ConsolidatedListObserver(PlaceholderPresenter presenter, boolean showLoading) {
         this.presenter = presenter;
         this.showLoading = showLoading;
     }

@@ -9,12 +9,12 @@ import io.reactivex.disposables.Disposable;
 /**
  * 业务结果观察者
  */
-public class SubmitObserver2 extends RxObserver {
+public class IdCardInfoUpdateObserver extends RxObserver {
     /**
      * The presenter's view must implement VerifiedView, since every callback casts getView() to it.
      */
     public final VerifiedPresenter presenter;
-    public SubmitObserver2(VerifiedPresenter presenter) {
+    public IdCardInfoUpdateObserver(VerifiedPresenter presenter) {
         this.presenter = presenter;
     }
 

@@ -10,10 +10,10 @@ import io.reactivex.disposables.Disposable;
  * SettleQueryPresenter submission results carry tag 503, with "提交中..." shown on subscribe. Loading
  * is hidden only in _onComplete.
  */
-public class SubmitObserver2 extends RxObserver<Object> {
+public class SettleRejectSubmitObserver extends RxObserver<Object> {
     public final SettleQueryPresenter presenter;
 
-    public SubmitObserver2(SettleQueryPresenter nameQueryPresenter) {
+    public SettleRejectSubmitObserver(SettleQueryPresenter nameQueryPresenter) {
         this.presenter = nameQueryPresenter;
     }
 

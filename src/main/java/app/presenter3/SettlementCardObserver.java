@@ -9,11 +9,11 @@ import view.ErrorResultView;
  * Sends a scan result with code 201. On error, loading is hidden before the message is shown;
  * completion does nothing.
  */
-public class LoadingObserver2 extends RxObserver<Object> {
+public class SettlementCardObserver extends RxObserver<Object> {
     public final ScanPresenter presenter;
     public final boolean showLoading;
 
-    public LoadingObserver2(ScanPresenter presenter, boolean showLoading) {
+    public SettlementCardObserver(ScanPresenter presenter, boolean showLoading) {
         this.presenter = presenter;
         this.showLoading = showLoading;
     }
