@@ -14,8 +14,8 @@ import app.presenter.DetailPresenter;
 public class BankCardRecognizeObserver extends RxObserver<Object> {
     public final DetailPresenter presenter;
 
-    public BankCardRecognizeObserver(DetailPresenter refundPresenter) {
-        this.presenter = refundPresenter;
+    public BankCardRecognizeObserver(DetailPresenter presenter) {
+        this.presenter = presenter;
     }
 
     @Override

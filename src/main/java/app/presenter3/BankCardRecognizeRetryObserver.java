@@ -14,8 +14,8 @@ import app.presenter.DetailPresenter;
 public class BankCardRecognizeRetryObserver extends RxObserver<Object> {
     public final DetailPresenter presenter;
 
-    public BankCardRecognizeRetryObserver(DetailPresenter refundPresenter) {
-        this.presenter = refundPresenter;
+    public BankCardRecognizeRetryObserver(DetailPresenter presenter) {
+        this.presenter = presenter;
     }
 
     @Override

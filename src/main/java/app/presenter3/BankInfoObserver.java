@@ -14,8 +14,8 @@ import app.presenter.DetailPresenter;
 public class BankInfoObserver extends RxObserver<Object> {
     public final DetailPresenter presenter;
 
-    public BankInfoObserver(DetailPresenter refundPresenter) {
-        this.presenter = refundPresenter;
+    public BankInfoObserver(DetailPresenter presenter) {
+        this.presenter = presenter;
 
     }
 

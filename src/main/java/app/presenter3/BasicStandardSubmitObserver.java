@@ -12,8 +12,8 @@ import io.reactivex.disposables.Disposable;
 public class BasicStandardSubmitObserver extends RxObserver<Object> {
     public final SettleQueryPresenter presenter;
 
-    public BasicStandardSubmitObserver(SettleQueryPresenter nameQueryPresenter) {
-        this.presenter = nameQueryPresenter;
+    public BasicStandardSubmitObserver(SettleQueryPresenter presenter) {
+        this.presenter = presenter;
     }
 
     /**

@@ -9,8 +9,8 @@ import io.reactivex.disposables.Disposable;
 public class IdentityCheckObserver extends RxObserver<Object> {
     public final SettleQueryPresenter presenter;
 
-    public IdentityCheckObserver(SettleQueryPresenter nameQueryPresenter) {
-        this.presenter = nameQueryPresenter;
+    public IdentityCheckObserver(SettleQueryPresenter presenter) {
+        this.presenter = presenter;
     }
 
     /**

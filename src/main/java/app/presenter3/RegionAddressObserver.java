@@ -14,8 +14,8 @@ import app.presenter.DetailPresenter;
 public class RegionAddressObserver extends RxObserver<Object> {
     public final DetailPresenter presenter;
 
-    public RegionAddressObserver(DetailPresenter refundPresenter) {
-        this.presenter = refundPresenter;
+    public RegionAddressObserver(DetailPresenter presenter) {
+        this.presenter = presenter;
     }
 
     @Override

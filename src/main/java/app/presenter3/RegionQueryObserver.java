@@ -14,8 +14,8 @@ import io.reactivex.disposables.Disposable;
 public class RegionQueryObserver extends RxObserver<Object> {
     public final SettleQueryPresenter presenter;
 
-    public RegionQueryObserver(SettleQueryPresenter nameQueryPresenter) {
-        this.presenter = nameQueryPresenter;
+    public RegionQueryObserver(SettleQueryPresenter presenter) {
+        this.presenter = presenter;
     }
 
     @Override

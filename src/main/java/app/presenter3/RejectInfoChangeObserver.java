@@ -13,8 +13,8 @@ import io.reactivex.disposables.Disposable;
 public class RejectInfoChangeObserver extends RxObserver<Object> {
     public final SettleQueryPresenter presenter;
 
-    public RejectInfoChangeObserver(SettleQueryPresenter nameQueryPresenter) {
-        this.presenter = nameQueryPresenter;
+    public RejectInfoChangeObserver(SettleQueryPresenter presenter) {
+        this.presenter = presenter;
     }
 
     @Override

@@ -13,8 +13,8 @@ import io.reactivex.disposables.Disposable;
 public class SettleRejectSubmitObserver extends RxObserver<Object> {
     public final SettleQueryPresenter presenter;
 
-    public SettleRejectSubmitObserver(SettleQueryPresenter nameQueryPresenter) {
-        this.presenter = nameQueryPresenter;
+    public SettleRejectSubmitObserver(SettleQueryPresenter presenter) {
+        this.presenter = presenter;
     }
 
     @Override
