@@ -19,21 +19,21 @@ public class AuthLoadObserver extends RxObserver<Object> {
 
     @Override
     public void _onNext(Object response) {
-        ((RegisterView) presenter.getView()).showResult(303, JSON.toJSONString(response));
+        presenter.getView().showResult(303, JSON.toJSONString(response));
     }
 
     @Override
     public void _onError(String msg) {
-        ((RegisterView) presenter.getView()).onError(msg);
+        presenter.getView().onError(msg);
     }
 
     @Override
     public void _onSubscribe(Disposable d) {
-        ((RegisterView) presenter.getView()).showToast("加载中...");
+        presenter.getView().showToast("加载中...");
     }
 
     @Override
     public void _onComplete() {
-        ((RegisterView) presenter.getView()).hideLoading();
+        presenter.getView().hideLoading();
     }
 }

@@ -19,21 +19,21 @@ public class BankCardResultObserver extends RxObserver<Object> {
 
     @Override
     public void _onSubscribe(Disposable d) {
-        ((ErrorResultView) presenter.getView()).showToast("");
+        presenter.getView().showToast("");
     }
 
     @Override
     public void _onNext(Object model) {
-        ((ErrorResultView) presenter.getView()).showResult(1, JSON.toJSONString(model));
+        presenter.getView().showResult(1, JSON.toJSONString(model));
     }
 
     @Override
     public void _onError(String errorMsg) {
-        ((ErrorResultView) presenter.getView()).onError(errorMsg);
+        presenter.getView().onError(errorMsg);
     }
 
     @Override
     public void _onComplete() {
-        ((ErrorResultView) presenter.getView()).hideLoading();
+        presenter.getView().hideLoading();
     }
 }

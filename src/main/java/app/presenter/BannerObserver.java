@@ -21,11 +21,11 @@ public class BannerObserver extends RxObserver {
 
     @Override
     public void _onNext(Object t) {
-        ((HomeView) presenter.getView()).showBanner((BannerData) t);
+        presenter.getView().showBanner((BannerData) t);
     }
 
     @Override
     public void _onError(String msg) {
-        ((HomeView) presenter.getView()).showLabel(msg);
+        presenter.getView().showLabel(msg);
     }
 }

@@ -6,8 +6,8 @@ import io.reactivex.disposables.Disposable;
 import view.BasicDataView;
 
 /**
- * Feeds a BasicDataBean into RealNameInfoPresenter's view. That presenter declares BasicDataView,
- * so the cast matches.
+ * Feeds a BasicDataBean into RealNameInfoPresenter's view. That presenter declares
+ * BasicDataView.
  */
 public class BasicDataObserver extends RxObserver<BasicDataBean> {
 
@@ -20,12 +20,12 @@ public class BasicDataObserver extends RxObserver<BasicDataBean> {
 
     @Override
     public void _onSubscribe(Disposable d) {
-        ((BasicDataView) mPresenter.getView()).showToast("加载中...");
+        mPresenter.getView().showToast("加载中...");
     }
 
     @Override
     public void _onNext(BasicDataBean result) {
-        ((BasicDataView) mPresenter.getView()).showBasicData(result);
+        mPresenter.getView().showBasicData(result);
     }
 
     /**
@@ -33,13 +33,13 @@ public class BasicDataObserver extends RxObserver<BasicDataBean> {
      */
     @Override
     public void _onError(String message) {
-        ((BasicDataView) mPresenter.getView()).showError(message);
+        mPresenter.getView().showError(message);
     }
 
 
     @Override
     public void _onComplete() {
-        ((BasicDataView) mPresenter.getView()).hideLoading();
+        mPresenter.getView().hideLoading();
     }
 
 }

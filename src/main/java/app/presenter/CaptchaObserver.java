@@ -14,15 +14,15 @@ public class CaptchaObserver extends RxObserver<Object> {
     public CaptchaObserver(DetailPresenter presenter) { this.presenter = presenter; }
 
     @Override public void _onSubscribe(Disposable d) {
-        ((ErrorResultView) presenter.getView()).showToast("正在获取验证码");
+        presenter.getView().showToast("正在获取验证码");
     }
     @Override public void _onError(String msg) {
-        ((ErrorResultView) presenter.getView()).onError(msg);
+        presenter.getView().onError(msg);
     }
     @Override public void _onNext(Object r) {
-        ((ErrorResultView) presenter.getView()).showResult(103, JSON.toJSONString(r));
+        presenter.getView().showResult(103, JSON.toJSONString(r));
     }
     @Override public void _onComplete() {
-        ((ErrorResultView) presenter.getView()).hideLoading();
+        presenter.getView().hideLoading();
     }
 }

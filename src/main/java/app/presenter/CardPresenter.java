@@ -33,7 +33,7 @@ public class CardPresenter extends BasePresenter<ErrorResultView> {
                 .subscribe(new RxObserver() {
                     @Override
                     public void _onSubscribe(Disposable d) {
-                        ((ErrorResultView) getView()).showToast("");
+                        getView().showToast("");
                     }
 
                     /***
@@ -42,13 +42,13 @@ public class CardPresenter extends BasePresenter<ErrorResultView> {
                      */
                     @Override
                     public void _onError(String errorMsg) {
-                        ((ErrorResultView) getView()).onError(errorMsg);
+                        getView().onError(errorMsg);
                     }
 
 
                     @Override
                     public void _onComplete() {
-                        ((ErrorResultView) getView()).hideLoading();
+                        getView().hideLoading();
                     }
 
 
@@ -61,7 +61,7 @@ public class CardPresenter extends BasePresenter<ErrorResultView> {
                         // handleResult must emit a CardBean here. A null bean reaches the view as
                         // null rather than the string "null" fastjson would write for it.
                         CardBean bean = (CardBean) result;
-                        ((ErrorResultView) getView()).showResult(100, bean == null ? null : JSON.toJSONString(bean));
+                        getView().showResult(100, bean == null ? null : JSON.toJSONString(bean));
                     }
                 });
     }
@@ -77,7 +77,7 @@ public class CardPresenter extends BasePresenter<ErrorResultView> {
                 .subscribe(new RxObserver() {
                     @Override
                     public void _onSubscribe(Disposable d) {
-                        ((ErrorResultView) getView()).showToast("");
+                        getView().showToast("");
                     }
 
                     /***
@@ -86,13 +86,13 @@ public class CardPresenter extends BasePresenter<ErrorResultView> {
                      */
                     @Override
                     public void _onError(String errorMsg) {
-                        ((ErrorResultView) getView()).onError(errorMsg);
+                        getView().onError(errorMsg);
                     }
 
 
                     @Override
                     public void _onComplete() {
-                        ((ErrorResultView) getView()).hideLoading();
+                        getView().hideLoading();
                     }
 
 
@@ -105,7 +105,7 @@ public class CardPresenter extends BasePresenter<ErrorResultView> {
                         // The raw List is serialized whole, so an empty list reaches the view as
                         // "[]".
                         List list = (List) result;
-                        ((ErrorResultView) getView()).showResult(101, JSON.toJSONString(list));
+                        getView().showResult(101, JSON.toJSONString(list));
                     }
                 });
     }
@@ -120,17 +120,17 @@ public class CardPresenter extends BasePresenter<ErrorResultView> {
                 .subscribe(new RxObserver() {
                     @Override
                     public void _onSubscribe(Disposable disposable) {
-                        ((ErrorResultView) getView()).showToast("正在上传...");
+                        getView().showToast("正在上传...");
                     }
 
                     @Override
                     public void _onError(String errorMsg) {
-                        ((ErrorResultView) getView()).onError(errorMsg);
+                        getView().onError(errorMsg);
                     }
 
                     @Override
                     public void _onComplete() {
-                        ((ErrorResultView) getView()).hideLoading();
+                        getView().hideLoading();
                     }
 
                     @Override
@@ -138,7 +138,7 @@ public class CardPresenter extends BasePresenter<ErrorResultView> {
                         // Any emitted type other than UploadImageBean throws ClassCastException
                         // here.
                         UploadImageBean bean = (UploadImageBean) result;
-                        ((ErrorResultView) getView()).showResult(type, JSON.toJSONString(bean));
+                        getView().showResult(type, JSON.toJSONString(bean));
                     }
                 });
     }

@@ -19,22 +19,22 @@ public class CouponLoadObserver extends RxObserver {
 
     @Override
     public void _onSubscribe(Disposable d) {
-        ((CoupnosView) presenter.getView()).showToast("正在加载...");
+        presenter.getView().showToast("正在加载...");
     }
 
     @Override
     public void _onNext(Object model) {
         GCoupnosModel result =(GCoupnosModel) model;
-        ((CoupnosView) presenter.getView()).showCoupnos(result);
+        presenter.getView().showCoupnos(result);
     }
 
     @Override
     public void _onError(String errorMsg) {
-        ((CoupnosView) presenter.getView()).showCoupnosTip(errorMsg);
+        presenter.getView().showCoupnosTip(errorMsg);
     }
 
     @Override
     public void _onComplete() {
-        ((CoupnosView) presenter.getView()).hideLoading();
+        presenter.getView().hideLoading();
     }
 }

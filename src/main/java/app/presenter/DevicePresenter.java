@@ -21,7 +21,7 @@ import io.reactivex.Observable;
 import io.reactivex.disposables.Disposable;
 
 /**
- * Device binding requests. Every callback casts getView() to DataView, and each request tags its
+ * Device binding requests. Every callback reports to the DataView, and each request tags its
  * result with its own code so the view can tell the replies apart.
  */
 public class DevicePresenter extends BasePresenter<DataView> {
@@ -31,20 +31,20 @@ public class DevicePresenter extends BasePresenter<DataView> {
                 .subscribe(new RxObserver<Object>() {
                     @Override
                     public void _onSubscribe(Disposable d) {
-                        ((DataView) getView()).showToast("");
+                        getView().showToast("");
                     }
 
                     @Override
                     public void _onNext(Object t) {
-                        ((DataView) getView()).showResult(113, JSON.toJSONString(t));
+                        getView().showResult(113, JSON.toJSONString(t));
                     }
 
                     // Loading is hidden only here. On success it stays up, and _onComplete does
                     // nothing.
                     @Override
                     public void _onError(String msg) {
-                        ((DataView) getView()).hideLoading();
-                        ((DataView) getView()).onError(msg);
+                        getView().hideLoading();
+                        getView().onError(msg);
                     }
 
                     @Override
@@ -65,13 +65,13 @@ public class DevicePresenter extends BasePresenter<DataView> {
 
             @Override
             public void _onNext(Object t) {
-                ((DataView) getView()).showResult(112, JSON.toJSONString(t));
+                getView().showResult(112, JSON.toJSONString(t));
             }
 
             @Override
             public void _onError(String msg) {
-                ((DataView) getView()).hideLoading();
-                ((DataView) getView()).onError(msg);
+                getView().hideLoading();
+                getView().onError(msg);
             }
 
             @Override
@@ -87,22 +87,22 @@ public class DevicePresenter extends BasePresenter<DataView> {
         MerchantApi2.findStore(merCode).compose(RxSchedulersHelper.io_main()).subscribe(new RxObserver<Object>() {
             @Override
             public void _onSubscribe(Disposable d) {
-                ((DataView) getView()).showToast("");
+                getView().showToast("");
             }
 
             @Override
             public void _onNext(Object t) {
-                ((DataView) getView()).showResult(4, JSON.toJSONString(t));
+                getView().showResult(4, JSON.toJSONString(t));
             }
 
             @Override
             public void _onError(String msg) {
-                ((DataView) getView()).onError(msg);
+                getView().onError(msg);
             }
 
             @Override
             public void _onComplete() {
-                ((DataView) getView()).hideLoading();
+                getView().hideLoading();
             }
         });
     }
@@ -115,24 +115,24 @@ public class DevicePresenter extends BasePresenter<DataView> {
         ((Observable) GetRequestAdapter.adaptRequest(1, (GetRequest) ((GetRequest) ((GetRequest) ((GetRequest) new GetRequest<>(MerchantApi2.urlBindInfo).headers("cookie", PrefsHelper.getString("cookie"))).params("dmCode", dmCode, new boolean[0])).params("type", type, new boolean[0])).converter(new ObjectResponseConverter()))).compose(RxSchedulersHelper.io_main()).subscribe(new RxObserver<Object>() {
             @Override
             public void _onSubscribe(Disposable d) {
-                ((DataView) getView()).showToast("");
+                getView().showToast("");
             }
 
             @Override
             public void _onNext(Object t) {
-                ((DataView) getView()).showResult(100, JSON.toJSONString(t));
+                getView().showResult(100, JSON.toJSONString(t));
             }
 
             // The error path hides loading itself because onComplete never follows an error.
             @Override
             public void _onError(String msg) {
-                ((DataView) getView()).onError(msg);
-                ((DataView) getView()).hideLoading();
+                getView().onError(msg);
+                getView().hideLoading();
             }
 
             @Override
             public void _onComplete() {
-                ((DataView) getView()).hideLoading();
+                getView().hideLoading();
             }
         });
     }
@@ -144,18 +144,18 @@ public class DevicePresenter extends BasePresenter<DataView> {
         MerchantApi2.signCert(dmCode, sn, amount).compose(RxSchedulersHelper.io_main()).subscribe(new RxObserver<Object>() {
             @Override
             public void _onSubscribe(Disposable d) {
-                ((DataView) getView()).showToast("");
+                getView().showToast("");
             }
 
             @Override
             public void _onNext(Object t) {
-                ((DataView) getView()).showResult(111, JSON.toJSONString(t));
+                getView().showResult(111, JSON.toJSONString(t));
             }
 
             @Override
             public void _onError(String msg) {
-                ((DataView) getView()).onError(msg);
-                ((DataView) getView()).hideLoading();
+                getView().onError(msg);
+                getView().hideLoading();
             }
 
             @Override
@@ -180,7 +180,7 @@ public class DevicePresenter extends BasePresenter<DataView> {
         ((Observable) PostRequestAdapter.adaptRequest(1, (PostRequest) ((PostRequest) ((PostRequest) new PostRequest<>(MerchantApi2.urlTerminalBind).upJson(parameters.toJSONString())).headers("cookie", PrefsHelper.getString("cookie"))).converter(new DataModelConverter()))).compose(RxSchedulersHelper.io_main()).subscribe(new RxObserver() {
             @Override
             public void _onSubscribe(Disposable d) {
-                ((DataView) getView()).showToast("绑定中...");
+                getView().showToast("绑定中...");
             }
 
             @Override
@@ -188,18 +188,18 @@ public class DevicePresenter extends BasePresenter<DataView> {
                 // The converter must yield a DataModel; any other type throws ClassCastException
                 // here.
                 DataModel dataModel = (DataModel) t;
-                ((DataView) getView()).showData(dataModel);
+                getView().showData(dataModel);
             }
 
             // Errors go to showTip, and loading is hidden only through _onComplete.
             @Override
             public void _onError(String msg) {
-                ((DataView) getView()).showTip(msg);
+                getView().showTip(msg);
             }
 
             @Override
             public void _onComplete() {
-                ((DataView) getView()).hideLoading();
+                getView().hideLoading();
             }
         });
     }
@@ -212,22 +212,22 @@ public class DevicePresenter extends BasePresenter<DataView> {
         ((Observable) GetRequestAdapter.adaptRequest(1, (GetRequest) ((GetRequest) ((GetRequest) ((GetRequest) new GetRequest<>(MerchantApi2.urlTerminalTypeByDmCode).params("dmCode", dmCode, new boolean[0])).params("sn", sn, new boolean[0])).headers("cookie", PrefsHelper.getString("cookie"))).converter(new ObjectResponseConverter()))).compose(RxSchedulersHelper.io_main()).subscribe(new RxObserver<Object>() {
             @Override
             public void _onSubscribe(Disposable d) {
-                ((DataView) getView()).showToast("");
+                getView().showToast("");
             }
 
             @Override
             public void _onNext(Object t) {
-                ((DataView) getView()).showTitle(JSON.toJSONString(t));
+                getView().showTitle(JSON.toJSONString(t));
             }
 
             @Override
             public void _onError(String msg) {
-                ((DataView) getView()).showInfo(msg);
+                getView().showInfo(msg);
             }
 
             @Override
             public void _onComplete() {
-                ((DataView) getView()).hideLoading();
+                getView().hideLoading();
             }
         });
     }

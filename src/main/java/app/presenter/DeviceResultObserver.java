@@ -18,17 +18,17 @@ public class DeviceResultObserver extends RxObserver<Object> {
 
     @Override
     public void _onSubscribe(Disposable d) {
-        ((DataView) presenter.getView()).showToast("");
+        presenter.getView().showToast("");
     }
 
     @Override
     public void _onNext(Object t) {
-        ((DataView) presenter.getView()).showResult(5, JSON.toJSONString(t));
+        presenter.getView().showResult(5, JSON.toJSONString(t));
     }
 
     @Override
     public void _onError(String msg) {
-        ((DataView) presenter.getView()).onError(msg);
+        presenter.getView().onError(msg);
     }
 
     /**
@@ -36,6 +36,6 @@ public class DeviceResultObserver extends RxObserver<Object> {
      */
     @Override
     public void _onComplete() {
-        ((DataView) presenter.getView()).hideLoading();
+        presenter.getView().hideLoading();
     }
 }

@@ -20,7 +20,7 @@ public class FetchDataObserver extends RxObserver<Object> {
 
     @Override
     public void _onSubscribe(Disposable d) {
-        ((RegisterView) mPresenter.getView()).showToast("获取中...");
+        mPresenter.getView().showToast("获取中...");
     }
 
     /**
@@ -39,7 +39,7 @@ public class FetchDataObserver extends RxObserver<Object> {
 
     @Override
     public void _onComplete() {
-        ((RegisterView) mPresenter.getView()).hideLoading();
+        mPresenter.getView().hideLoading();
     }
 
 }

@@ -14,9 +14,9 @@ public class HistoryObserver extends RxObserver<Object> {
     public HistoryObserver(DictPresenter presenter) { this.presenter = presenter; }
 
     @Override public void _onNext(Object r) {
-        ((SimpleResultView) presenter.getView()).showResult(203, JSON.toJSONString(r));
+        presenter.getView().showResult(203, JSON.toJSONString(r));
     }
-    @Override public void _onError(String msg) { ((SimpleResultView) presenter.getView()).onError(msg); }
-    @Override public void _onSubscribe(Disposable d) { ((SimpleResultView) presenter.getView()).showToast("获取中..."); }
-    @Override public void _onComplete() { ((SimpleResultView) presenter.getView()).hideLoading(); }
+    @Override public void _onError(String msg) { presenter.getView().onError(msg); }
+    @Override public void _onSubscribe(Disposable d) { presenter.getView().showToast("获取中..."); }
+    @Override public void _onComplete() { presenter.getView().hideLoading(); }
 }

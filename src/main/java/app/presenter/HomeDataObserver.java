@@ -19,12 +19,12 @@ public class HomeDataObserver extends RxObserver<HomeBean> {
 
     @Override
     public void _onSubscribe(Disposable d) {
-        ((HomeView) mPresenter.getView()).showFlag(true);
+        mPresenter.getView().showFlag(true);
     }
 
     @Override
     public void _onNext(HomeBean result) {
-        ((HomeView) mPresenter.getView()).showHome(result);
+        mPresenter.getView().showHome(result);
     }
 
     /**
@@ -32,13 +32,13 @@ public class HomeDataObserver extends RxObserver<HomeBean> {
      */
     @Override
     public void _onError(String message) {
-        ((HomeView) mPresenter.getView()).showLabel(message);
+        mPresenter.getView().showLabel(message);
     }
 
 
     @Override
     public void _onComplete() {
-        ((HomeView) mPresenter.getView()).showFlag(false);
+        mPresenter.getView().showFlag(false);
     }
 
 }

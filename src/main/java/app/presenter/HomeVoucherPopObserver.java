@@ -19,21 +19,21 @@ public class HomeVoucherPopObserver extends RxObserver<Object> {
 
     @Override
     public void _onNext(Object data) {
-        ((HomeView) presenter.getView()).showResult(114, JSON.toJSONString(data));
+        presenter.getView().showResult(114, JSON.toJSONString(data));
     }
 
     @Override
     public void _onError(String message) {
-        ((HomeView) presenter.getView()).onError(message);
+        presenter.getView().onError(message);
     }
 
     @Override
     public void _onSubscribe(Disposable d) {
-        ((HomeView) presenter.getView()).showToast("");
+        presenter.getView().showToast("");
     }
 
     @Override
     public void _onComplete() {
-        ((HomeView) presenter.getView()).hideLoading();
+        presenter.getView().hideLoading();
     }
 }

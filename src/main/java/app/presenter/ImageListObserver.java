@@ -22,7 +22,7 @@ public class ImageListObserver extends RxObserver<List<AreaBeanVO>> {
 
     @Override
     public void _onSubscribe(Disposable d) {
-        ((AreaView) mPresenter.getView()).showToast("获取中...");
+        mPresenter.getView().showToast("获取中...");
     }
 
     @Override
@@ -43,7 +43,7 @@ public class ImageListObserver extends RxObserver<List<AreaBeanVO>> {
 
     @Override
     public void _onComplete() {
-        ((AreaView) mPresenter.getView()).hideLoading();
+        mPresenter.getView().hideLoading();
     }
 
 }

@@ -20,7 +20,7 @@ public class JsonDataObserver extends RxObserver<Object> {
 
     @Override
     public void _onSubscribe(Disposable d) {
-        ((ErrorResultView) mPresenter.getView()).showToast("");
+        mPresenter.getView().showToast("");
     }
 
     /**
@@ -28,18 +28,18 @@ public class JsonDataObserver extends RxObserver<Object> {
      */
     @Override
     public void _onNext(Object result) {
-        ((ErrorResultView) mPresenter.getView()).showResult(4, JSON.toJSONString(result));
+        mPresenter.getView().showResult(4, JSON.toJSONString(result));
     }
 
     @Override
     public void _onError(String message) {
-        ((ErrorResultView) mPresenter.getView()).onError(message);
+        mPresenter.getView().onError(message);
     }
 
 
     @Override
     public void _onComplete() {
-        ((ErrorResultView) mPresenter.getView()).hideLoading();
+        mPresenter.getView().hideLoading();
     }
 
 }

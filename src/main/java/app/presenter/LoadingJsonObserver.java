@@ -20,7 +20,7 @@ public class LoadingJsonObserver extends RxObserver<Object> {
 
     @Override
     public void _onSubscribe(Disposable d) {
-        ((SimpleResultView) mPresenter.getView()).showToast("加载中...");
+        mPresenter.getView().showToast("加载中...");
     }
 
     /**
@@ -39,7 +39,7 @@ public class LoadingJsonObserver extends RxObserver<Object> {
 
     @Override
     public void _onComplete() {
-        ((SimpleResultView) mPresenter.getView()).hideLoading();
+        mPresenter.getView().hideLoading();
     }
 
 }

@@ -14,9 +14,9 @@ public class LoadingObserver extends RxObserver<Object> {
     public LoadingObserver(RegisterPresenter presenter) { this.presenter = presenter; }
 
     @Override public void _onNext(Object r) {
-        ((RegisterView) presenter.getView()).showResult(300, JSON.toJSONString(r));
+        presenter.getView().showResult(300, JSON.toJSONString(r));
     }
-    @Override public void _onError(String msg) { ((RegisterView) presenter.getView()).onError(msg); }
-    @Override public void _onSubscribe(Disposable d) { ((RegisterView) presenter.getView()).showToast("加载中..."); }
-    @Override public void _onComplete() { ((RegisterView) presenter.getView()).hideLoading(); }
+    @Override public void _onError(String msg) { presenter.getView().onError(msg); }
+    @Override public void _onSubscribe(Disposable d) { presenter.getView().showToast("加载中..."); }
+    @Override public void _onComplete() { presenter.getView().hideLoading(); }
 }

@@ -14,9 +14,9 @@ public class MagneticCardImageObserver extends RxObserver<Object> {
     public MagneticCardImageObserver(CardListPresenter presenter) { this.presenter = presenter; }
 
     @Override public void _onNext(Object r) {
-        ((MagneticView) presenter.getView()).showResult(1, JSON.toJSONString(r));
+        presenter.getView().showResult(1, JSON.toJSONString(r));
     }
-    @Override public void _onError(String msg) { ((MagneticView) presenter.getView()).showError(msg); }
-    @Override public void _onSubscribe(Disposable d) { ((MagneticView) presenter.getView()).showToast(""); }
-    @Override public void _onComplete() { ((MagneticView) presenter.getView()).hideLoading(); }
+    @Override public void _onError(String msg) { presenter.getView().showError(msg); }
+    @Override public void _onSubscribe(Disposable d) { presenter.getView().showToast(""); }
+    @Override public void _onComplete() { presenter.getView().hideLoading(); }
 }

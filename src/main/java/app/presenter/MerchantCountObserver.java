@@ -35,7 +35,7 @@ public class MerchantCountObserver extends RxObserver<Object> {
 
     @Override
     public void _onSubscribe(Disposable d) {
-        ((ErrorResultView) presenter.getView()).showToast("");
+        presenter.getView().showToast("");
     }
 
     @Override

@@ -18,11 +18,11 @@ public class MessageObserver extends RxObserver {
         // The stream must emit a MessageBean, or this cast throws. Errors are shown through
         // showLabel.
         MessageBean info = (MessageBean) o;
-        ((HomeView) presenter.getView()).showMessage(info);
+        presenter.getView().showMessage(info);
     }
 
     @Override
     public void _onError(String error) {
-        ((HomeView) presenter.getView()).showLabel(error);
+        presenter.getView().showLabel(error);
     }
 }

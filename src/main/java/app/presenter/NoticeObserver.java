@@ -14,9 +14,9 @@ public class NoticeObserver extends RxObserver<Object> {
     public NoticeObserver(NoticePresenter presenter) { this.presenter = presenter; }
 
     @Override public void _onNext(Object r) {
-        ((HomeView) presenter.getView()).showResult(2, JSON.toJSONString(r));
+        presenter.getView().showResult(2, JSON.toJSONString(r));
     }
-    @Override public void _onError(String msg) { ((HomeView) presenter.getView()).onError(msg); }
-    @Override public void _onSubscribe(Disposable d) { ((HomeView) presenter.getView()).showToast("获取中..."); }
-    @Override public void _onComplete() { ((HomeView) presenter.getView()).hideLoading(); }
+    @Override public void _onError(String msg) { presenter.getView().onError(msg); }
+    @Override public void _onSubscribe(Disposable d) { presenter.getView().showToast("获取中..."); }
+    @Override public void _onComplete() { presenter.getView().hideLoading(); }
 }

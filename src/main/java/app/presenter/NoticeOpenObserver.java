@@ -19,17 +19,17 @@ public class NoticeOpenObserver extends RxObserver<Object> {
 
     @Override
     public void _onSubscribe(Disposable d) {
-        ((HomeView) presenter.getView()).showToast("");
+        presenter.getView().showToast("");
     }
 
     @Override
     public void _onNext(Object list) {
-        ((HomeView) presenter.getView()).showResult(111, JSON.toJSONString(list));
+        presenter.getView().showResult(111, JSON.toJSONString(list));
     }
 
     @Override
     public void _onError(String errorMsg) {
-        ((HomeView) presenter.getView()).onError(errorMsg);
+        presenter.getView().onError(errorMsg);
     }
 
     @Override

@@ -35,7 +35,7 @@ public class NoticePresenter extends BasePresenter<HomeView> {
         Logger.logDebug("show" + "=" + show);
         // With the flag unset, the home screen shows its empty state and no request is made.
         if (!show) {
-            ((HomeView) getView()).showEmptyHome();
+            getView().showEmptyHome();
         } else {
             // The notice pops up only once
             PrefsHelper.putBoolean("noticeShow", false);
@@ -49,17 +49,17 @@ public class NoticePresenter extends BasePresenter<HomeView> {
 
                         @Override
                         public void _onNext(GNoticeModel model) {
-                            ((HomeView) getView()).showNotice(model);
+                            getView().showNotice(model);
                         }
 
                         @Override
                         public void _onError(String errorMsg) {
-                            ((HomeView) getView()).showHomeText(errorMsg);
+                            getView().showHomeText(errorMsg);
                         }
 
                         @Override
                         public void _onComplete() {
-                            ((HomeView) getView()).hideLoading();
+                            getView().hideLoading();
                         }
                     });
         }
@@ -76,22 +76,22 @@ public class NoticePresenter extends BasePresenter<HomeView> {
                 .subscribe(new RxObserver<Object>() {
                     @Override
                     public void _onSubscribe(Disposable d) {
-                        ((HomeView) getView()).showToast("");
+                        getView().showToast("");
                     }
 
                     @Override
                     public void _onNext(Object object) {
-                        ((HomeView) getView()).showResult(116, JSON.toJSONString(object));
+                        getView().showResult(116, JSON.toJSONString(object));
                     }
 
                     @Override
                     public void _onError(String errorMsg) {
-                        ((HomeView) getView()).onError(errorMsg);
+                        getView().onError(errorMsg);
                     }
 
                     @Override
                     public void _onComplete() {
-                        ((HomeView) getView()).hideLoading();
+                        getView().hideLoading();
                     }
                 });
     }
@@ -106,22 +106,22 @@ public class NoticePresenter extends BasePresenter<HomeView> {
                 .subscribe(new RxObserver<BoundBean>() {
                     @Override
                     public void _onSubscribe(Disposable d) {
-                        ((HomeView) getView()).showToast("");
+                        getView().showToast("");
                     }
 
                     @Override
                     public void _onNext(BoundBean boundBean) {
-                        ((HomeView) getView()).showBound(boundBean);
+                        getView().showBound(boundBean);
                     }
 
                     @Override
                     public void _onError(String errorMsg) {
-                        ((HomeView) getView()).showLabel(errorMsg);
+                        getView().showLabel(errorMsg);
                     }
 
                     @Override
                     public void _onComplete() {
-                        ((HomeView) getView()).hideLoading();
+                        getView().hideLoading();
                     }
                 });
     }
@@ -146,12 +146,12 @@ public class NoticePresenter extends BasePresenter<HomeView> {
 
                     @Override
                     public void _onNext(MessageBean model) {
-                        ((HomeView) getView()).showMessageList(model);
+                        getView().showMessageList(model);
                     }
 
                     @Override
                     public void _onError(String errorMsg) {
-                        ((HomeView) getView()).showLabel(errorMsg);
+                        getView().showLabel(errorMsg);
                     }
 
                 });

@@ -17,17 +17,17 @@ public class OrderResultObserver extends RxObserver<Object> {
 
     @Override
     public void _onSubscribe(Disposable d) {
-        ((HomeView) presenter.getView()).showToast("");
+        presenter.getView().showToast("");
     }
 
     @Override
     public void _onNext(Object t) {
-        ((HomeView) presenter.getView()).showResult(115, JSON.toJSONString(t));
+        presenter.getView().showResult(115, JSON.toJSONString(t));
     }
 
     @Override
     public void _onError(String msg) {
-        ((HomeView) presenter.getView()).onError(msg);
+        presenter.getView().onError(msg);
     }
 
     /**
@@ -35,6 +35,6 @@ public class OrderResultObserver extends RxObserver<Object> {
      */
     @Override
     public void _onComplete() {
-        ((HomeView) presenter.getView()).hideLoading();
+        presenter.getView().hideLoading();
     }
 }

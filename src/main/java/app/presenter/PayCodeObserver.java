@@ -14,9 +14,9 @@ public class PayCodeObserver extends RxObserver<Object> {
     public PayCodeObserver(CardPresenter presenter) { this.presenter = presenter; }
 
     @Override public void _onNext(Object r) {
-        ((ErrorResultView) presenter.getView()).showResult(109, JSON.toJSONString(r));
+        presenter.getView().showResult(109, JSON.toJSONString(r));
     }
-    @Override public void _onError(String msg) { ((ErrorResultView) presenter.getView()).onError(msg); }
-    @Override public void _onSubscribe(Disposable d) { ((ErrorResultView) presenter.getView()).showToast(""); }
-    @Override public void _onComplete() { ((ErrorResultView) presenter.getView()).hideLoading(); }
+    @Override public void _onError(String msg) { presenter.getView().onError(msg); }
+    @Override public void _onSubscribe(Disposable d) { presenter.getView().showToast(""); }
+    @Override public void _onComplete() { presenter.getView().hideLoading(); }
 }

@@ -32,14 +32,14 @@ public class PresenterJsonObserver extends RxObserver<Object> {
         // A null view drops the result instead of throwing. The same check guards _onError and
         // _onComplete.
         if (mPresenter.getView() != null) {
-            ((ErrorResultView) mPresenter.getView()).showResult(100, JSON.toJSONString(result));
+            mPresenter.getView().showResult(100, JSON.toJSONString(result));
         }
     }
 
     @Override
     public void _onError(String message) {
         if (mPresenter.getView() != null) {
-            ((ErrorResultView) mPresenter.getView()).onError(message);
+            mPresenter.getView().onError(message);
         }
     }
 
@@ -47,7 +47,7 @@ public class PresenterJsonObserver extends RxObserver<Object> {
     @Override
     public void _onComplete() {
         if (mPresenter.getView() != null) {
-            ((ErrorResultView) mPresenter.getView()).hideLoading();
+            mPresenter.getView().hideLoading();
         }
     }
 

@@ -14,9 +14,9 @@ public class RecordObserver extends RxObserver<Object> {
     public RecordObserver(DictPresenter presenter) { this.presenter = presenter; }
 
     @Override public void _onNext(Object r) {
-        ((SimpleResultView) presenter.getView()).showResult(202, JSON.toJSONString(r));
+        presenter.getView().showResult(202, JSON.toJSONString(r));
     }
-    @Override public void _onError(String msg) { ((SimpleResultView) presenter.getView()).onError(msg); }
-    @Override public void _onSubscribe(Disposable d) { ((SimpleResultView) presenter.getView()).showToast("获取中..."); }
-    @Override public void _onComplete() { ((SimpleResultView) presenter.getView()).hideLoading(); }
+    @Override public void _onError(String msg) { presenter.getView().onError(msg); }
+    @Override public void _onSubscribe(Disposable d) { presenter.getView().showToast("获取中..."); }
+    @Override public void _onComplete() { presenter.getView().hideLoading(); }
 }

@@ -14,15 +14,15 @@ public class RefundObserver extends RxObserver<Object> {
     public RefundObserver(DetailPresenter presenter) { this.presenter = presenter; }
 
     @Override public void _onSubscribe(Disposable d) {
-        ((ErrorResultView) presenter.getView()).showToast("");
+        presenter.getView().showToast("");
     }
     @Override public void _onError(String msg) {
-        ((ErrorResultView) presenter.getView()).onError(msg);
+        presenter.getView().onError(msg);
     }
     @Override public void _onNext(Object r) {
-        ((ErrorResultView) presenter.getView()).showResult(104, JSON.toJSONString(r));
+        presenter.getView().showResult(104, JSON.toJSONString(r));
     }
     @Override public void _onComplete() {
-        ((ErrorResultView) presenter.getView()).hideLoading();
+        presenter.getView().hideLoading();
     }
 }

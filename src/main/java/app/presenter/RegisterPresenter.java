@@ -45,22 +45,22 @@ public class RegisterPresenter extends BasePresenter<RegisterView> {
                     @Override
                     public void _onNext(Object o) {
                         List areas = (List) o;
-                        ((RegisterView) getView()).showAreas(areas);
+                        getView().showAreas(areas);
                     }
 
                     @Override
                     public void _onError(String msg) {
-                        ((RegisterView) getView()).showTip(msg);
+                        getView().showTip(msg);
                     }
 
                     @Override
                     public void _onSubscribe(Disposable d) {
-                        ((RegisterView) getView()).showToast("获取中...");
+                        getView().showToast("获取中...");
                     }
 
                     @Override
                     public void _onComplete() {
-                        ((RegisterView) getView()).hideLoading();
+                        getView().hideLoading();
                     }
                 });
     }
@@ -74,22 +74,22 @@ public class RegisterPresenter extends BasePresenter<RegisterView> {
                 .subscribe(new RxObserver<Object>() {
                     @Override
                     public void _onNext(Object r) {
-                        ((RegisterView) getView()).showResult(1, JSON.toJSONString(r));
+                        getView().showResult(1, JSON.toJSONString(r));
                     }
 
                     @Override
                     public void _onError(String msg) {
-                        ((RegisterView) getView()).onError(msg);
+                        getView().onError(msg);
                     }
 
                     @Override
                     public void _onSubscribe(Disposable d) {
-                        ((RegisterView) getView()).showToast("");
+                        getView().showToast("");
                     }
 
                     @Override
                     public void _onComplete() {
-                        ((RegisterView) getView()).hideLoading();
+                        getView().hideLoading();
                     }
                 });
     }
@@ -128,22 +128,22 @@ public class RegisterPresenter extends BasePresenter<RegisterView> {
                     public void _onNext(Object o) {
                         // handleResult must yield an IntoBean here, or the cast throws.
                         IntoBean intoBean = (IntoBean) o;
-                        ((RegisterView) getView()).showIntoResult(intoBean);
+                        getView().showIntoResult(intoBean);
                     }
 
                     @Override
                     public void _onError(String msg) {
-                        ((RegisterView) getView()).showTip(msg);
+                        getView().showTip(msg);
                     }
 
                     @Override
                     public void _onSubscribe(Disposable d) {
-                        ((RegisterView) getView()).showToast("");
+                        getView().showToast("");
                     }
 
                     @Override
                     public void _onComplete() {
-                        ((RegisterView) getView()).hideLoading();
+                        getView().hideLoading();
                     }
                 });
 
@@ -163,22 +163,22 @@ public class RegisterPresenter extends BasePresenter<RegisterView> {
                     @Override
                     public void _onNext(Object o) {
                         ScanCodeUploadImage data = (ScanCodeUploadImage) o;
-                        ((RegisterView) getView()).showScanUpload(data, type);
+                        getView().showScanUpload(data, type);
                     }
 
                     @Override
                     public void _onError(String msg) {
-                        ((RegisterView) getView()).showTip(msg);
+                        getView().showTip(msg);
                     }
 
                     @Override
                     public void _onSubscribe(Disposable d) {
-                        ((RegisterView) getView()).showToast("正在上传...");
+                        getView().showToast("正在上传...");
                     }
 
                     @Override
                     public void _onComplete() {
-                        ((RegisterView) getView()).hideLoading();
+                        getView().hideLoading();
                     }
                 });
 
@@ -195,22 +195,22 @@ public class RegisterPresenter extends BasePresenter<RegisterView> {
                 .subscribe(new RxObserver<Object>() {
                     @Override
                     public void _onNext(Object r) {
-                        ((RegisterView) getView()).showResult(3, JSON.toJSONString(r));
+                        getView().showResult(3, JSON.toJSONString(r));
                     }
 
                     @Override
                     public void _onError(String msg) {
-                        ((RegisterView) getView()).onError(msg);
+                        getView().onError(msg);
                     }
 
                     @Override
                     public void _onSubscribe(Disposable d) {
-                        ((RegisterView) getView()).showToast("");
+                        getView().showToast("");
                     }
 
                     @Override
                     public void _onComplete() {
-                        ((RegisterView) getView()).hideLoading();
+                        getView().hideLoading();
                     }
                 });
     }
@@ -228,22 +228,22 @@ public class RegisterPresenter extends BasePresenter<RegisterView> {
                     @Override
                     public void _onNext(Object o) {
                         UploadImageBean imageBean = (UploadImageBean) o;
-                        ((RegisterView) getView()).showImageResult(imageBean);
+                        getView().showImageResult(imageBean);
                     }
 
                     @Override
                     public void _onError(String msg) {
-                        ((RegisterView) getView()).showTip(msg);
+                        getView().showTip(msg);
                     }
 
                     @Override
                     public void _onSubscribe(Disposable d) {
-                        ((RegisterView) getView()).showToast("正在上传...");
+                        getView().showToast("正在上传...");
                     }
 
                     @Override
                     public void _onComplete() {
-                        ((RegisterView) getView()).hideLoading();
+                        getView().hideLoading();
                     }
                 });
 
@@ -261,22 +261,22 @@ public class RegisterPresenter extends BasePresenter<RegisterView> {
                 .subscribe(new RxObserver<Object>() {
                     @Override
                     public void _onNext(Object r) {
-                        ((RegisterView) getView()).showResult(2, JSON.toJSONString(r));
+                        getView().showResult(2, JSON.toJSONString(r));
                     }
 
                     @Override
                     public void _onError(String msg) {
-                        ((RegisterView) getView()).onError(msg);
+                        getView().onError(msg);
                     }
 
                     @Override
                     public void _onSubscribe(Disposable d) {
-                        ((RegisterView) getView()).showToast("");
+                        getView().showToast("");
                     }
 
                     @Override
                     public void _onComplete() {
-                        ((RegisterView) getView()).hideLoading();
+                        getView().hideLoading();
                     }
                 });
     }
@@ -294,22 +294,22 @@ public class RegisterPresenter extends BasePresenter<RegisterView> {
                     @Override
                     public void _onNext(Object o) {
                         UploadImageBean imageBean = (UploadImageBean) o;
-                        ((RegisterView) getView()).showImageUpload(imageBean, type);
+                        getView().showImageUpload(imageBean, type);
                     }
 
                     @Override
                     public void _onError(String msg) {
-                        ((RegisterView) getView()).showTip(msg);
+                        getView().showTip(msg);
                     }
 
                     @Override
                     public void _onSubscribe(Disposable d) {
-                        ((RegisterView) getView()).showToast("正在上传...");
+                        getView().showToast("正在上传...");
                     }
 
                     @Override
                     public void _onComplete() {
-                        ((RegisterView) getView()).hideLoading();
+                        getView().hideLoading();
                     }
                 });
 

@@ -23,23 +23,23 @@ public class RegistrationObserver extends RxObserver<DataRegModel> {
      */
     @Override
     public void _onSubscribe(Disposable d) {
-        ((RegisterView) mPresenter.getView()).showToast("提交中...");
+        mPresenter.getView().showToast("提交中...");
     }
 
     @Override
     public void _onNext(DataRegModel result) {
-        ((RegisterView) mPresenter.getView()).showRegModel(result);
+        mPresenter.getView().showRegModel(result);
     }
 
     @Override
     public void _onError(String message) {
-        ((RegisterView) mPresenter.getView()).onError(message);
+        mPresenter.getView().onError(message);
     }
 
 
     @Override
     public void _onComplete() {
-        ((RegisterView) mPresenter.getView()).hideLoading();
+        mPresenter.getView().hideLoading();
     }
 
 }

@@ -21,14 +21,14 @@ public class SetPasswordObserver extends RxObserver {
 
     @Override
     public void _onSubscribe(Disposable d) {
-        ((SmsCodeView) mPresenter.getView()).showToast("正在设置新密码...");
+        mPresenter.getView().showToast("正在设置新密码...");
     }
 
     @Override
     public void _onNext(Object result) {
         // Throws ClassCastException if the stream emits anything other than ResponseData.
         ResponseData response = (ResponseData) result;
-        ((SmsCodeView) mPresenter.getView()).showResponse(response);
+        mPresenter.getView().showResponse(response);
     }
 
     @Override
@@ -41,7 +41,7 @@ public class SetPasswordObserver extends RxObserver {
 
     @Override
     public void _onComplete() {
-        ((SmsCodeView) mPresenter.getView()).hideLoading();
+        mPresenter.getView().hideLoading();
     }
 
 }

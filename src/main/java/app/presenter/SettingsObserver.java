@@ -19,22 +19,22 @@ public class SettingsObserver extends RxObserver {
 
     @Override
     public void _onSubscribe(Disposable d) {
-        ((CoupnosView) presenter.getView()).showToast("正在设置...");
+        presenter.getView().showToast("正在设置...");
     }
 
     @Override
     public void _onNext(Object model) {
         ResponseData result =(ResponseData) model;
-        ((CoupnosView) presenter.getView()).showResponse(result);
+        presenter.getView().showResponse(result);
     }
 
     @Override
     public void _onError(String errorMsg) {
-        ((CoupnosView) presenter.getView()).showCoupnosTip(errorMsg);
+        presenter.getView().showCoupnosTip(errorMsg);
     }
 
     @Override
     public void _onComplete() {
-        ((CoupnosView) presenter.getView()).hideLoading();
+        presenter.getView().hideLoading();
     }
 }

@@ -6,17 +6,17 @@ import view.MagneticView;
 import io.reactivex.disposables.Disposable;
 
 /**
- * Delivers code 2, paired with MagneticCardImageObserver's 1. Every callback casts getView(), so
- * the view must be attached and must be a MagneticView.
+ * Delivers code 2, paired with MagneticCardImageObserver's 1. Every callback uses
+ * getView() without a null check, so the MagneticView must be attached.
  */
 public class SettleObserver extends RxObserver<Object> {
     public final CardListPresenter presenter;
     public SettleObserver(CardListPresenter presenter) { this.presenter = presenter; }
 
     @Override public void _onNext(Object r) {
-        ((MagneticView) presenter.getView()).showResult(2, JSON.toJSONString(r));
+        presenter.getView().showResult(2, JSON.toJSONString(r));
     }
-    @Override public void _onError(String msg) { ((MagneticView) presenter.getView()).showError(msg); }
-    @Override public void _onSubscribe(Disposable d) { ((MagneticView) presenter.getView()).showToast(""); }
-    @Override public void _onComplete() { ((MagneticView) presenter.getView()).hideLoading(); }
+    @Override public void _onError(String msg) { presenter.getView().showError(msg); }
+    @Override public void _onSubscribe(Disposable d) { presenter.getView().showToast(""); }
+    @Override public void _onComplete() { presenter.getView().hideLoading(); }
 }

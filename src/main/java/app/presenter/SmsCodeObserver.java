@@ -23,14 +23,14 @@ public class SmsCodeObserver extends RxObserver {
 
     @Override
     public void _onSubscribe(Disposable d) {
-        ((SmsCodeView) mPresenter.getView()).showToast("正在获取验证码...");
+        mPresenter.getView().showToast("正在获取验证码...");
     }
 
     @Override
     public void _onNext(Object result) {
         // Throws ClassCastException unless the stream emits a GSmsCodeModel.
         GSmsCodeModel response = (GSmsCodeModel) result;
-        ((SmsCodeView) mPresenter.getView()).showSmsCode(response, fromLogin);
+        mPresenter.getView().showSmsCode(response, fromLogin);
     }
 
     @Override
@@ -43,7 +43,7 @@ public class SmsCodeObserver extends RxObserver {
 
     @Override
     public void _onComplete() {
-        ((SmsCodeView) mPresenter.getView()).hideLoading();
+        mPresenter.getView().hideLoading();
     }
 
 }

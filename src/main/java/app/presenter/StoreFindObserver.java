@@ -18,21 +18,21 @@ public class StoreFindObserver extends RxObserver<Object> {
 
     @Override
     public void _onNext(Object data) {
-        ((HomeView) presenter.getView()).showResult(6, JSON.toJSONString(data));
+        presenter.getView().showResult(6, JSON.toJSONString(data));
     }
 
     @Override
     public void _onError(String message) {
-        ((HomeView) presenter.getView()).onError(message);
+        presenter.getView().onError(message);
     }
 
     @Override
     public void _onSubscribe(Disposable d) {
-        ((HomeView) presenter.getView()).showToast("");
+        presenter.getView().showToast("");
     }
 
     @Override
     public void _onComplete() {
-        ((HomeView) presenter.getView()).hideLoading();
+        presenter.getView().hideLoading();
     }
 }

@@ -18,7 +18,7 @@ public class StringResultObserver extends RxObserver<String> {
 
     @Override
     public void _onSubscribe(Disposable d) {
-        ((MagneticView) mPresenter.getView()).showToast("");
+        mPresenter.getView().showToast("");
     }
 
     /**

@@ -20,7 +20,7 @@ public class SubbranchListObserver extends RxObserver<Object> {
 
     @Override
     public void _onSubscribe(Disposable d) {
-        ((SimpleResultView) mPresenter.getView()).showToast("");
+        mPresenter.getView().showToast("");
     }
 
     /**
@@ -39,7 +39,7 @@ public class SubbranchListObserver extends RxObserver<Object> {
 
     @Override
     public void _onComplete() {
-        ((SimpleResultView) mPresenter.getView()).hideLoading();
+        mPresenter.getView().hideLoading();
     }
 
 }

@@ -14,9 +14,9 @@ public class TradeObserver extends RxObserver<Object> {
     public TradeObserver(MultiQueryPresenter presenter) { this.presenter = presenter; }
 
     @Override public void _onNext(Object r) {
-        ((ErrorResultView) presenter.getView()).showResult(6, JSON.toJSONString(r));
+        presenter.getView().showResult(6, JSON.toJSONString(r));
     }
-    @Override public void _onError(String msg) { ((ErrorResultView) presenter.getView()).onError(msg); }
-    @Override public void _onSubscribe(Disposable d) { ((ErrorResultView) presenter.getView()).showToast(""); }
-    @Override public void _onComplete() { ((ErrorResultView) presenter.getView()).hideLoading(); }
+    @Override public void _onError(String msg) { presenter.getView().onError(msg); }
+    @Override public void _onSubscribe(Disposable d) { presenter.getView().showToast(""); }
+    @Override public void _onComplete() { presenter.getView().hideLoading(); }
 }

@@ -20,7 +20,7 @@ public class UnionpayMerCommitObserver extends RxObserver<Object> {
 
     @Override
     public void _onSubscribe(Disposable d) {
-        ((AreaView) mPresenter.getView()).showToast("");
+        mPresenter.getView().showToast("");
     }
 
     /**
@@ -28,18 +28,18 @@ public class UnionpayMerCommitObserver extends RxObserver<Object> {
      */
     @Override
     public void _onNext(Object result) {
-        ((AreaView) mPresenter.getView()).showResult(3, JSON.toJSONString(result));
+        mPresenter.getView().showResult(3, JSON.toJSONString(result));
     }
 
     @Override
     public void _onError(String message) {
-        ((AreaView) mPresenter.getView()).onError(message);
+        mPresenter.getView().onError(message);
     }
 
 
     @Override
     public void _onComplete() {
-        ((AreaView) mPresenter.getView()).hideLoading();
+        mPresenter.getView().hideLoading();
     }
 
 }

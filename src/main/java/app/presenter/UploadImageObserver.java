@@ -6,8 +6,8 @@ import io.reactivex.disposables.Disposable;
 import view.MagneticView;
 
 /**
- * Observer for a CardListPresenter upload. Every callback casts the presenter's view to
- * MagneticView, so that presenter must hold a MagneticView.
+ * Observer for a CardListPresenter upload. Every callback reports to the
+ * presenter's MagneticView.
  */
 public class UploadImageObserver extends RxObserver<UploadImageBean> {
 
@@ -20,7 +20,7 @@ public class UploadImageObserver extends RxObserver<UploadImageBean> {
 
     @Override
     public void _onSubscribe(Disposable d) {
-        ((MagneticView) mPresenter.getView()).showToast("");
+        mPresenter.getView().showToast("");
     }
 
     @Override

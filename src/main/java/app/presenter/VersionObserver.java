@@ -22,12 +22,12 @@ public class VersionObserver extends RxObserver {
         // The stream must emit a GVerson, or this cast throws. Errors go to showHomeNotice.
         // Subscription shows nothing, but completion still calls hideLoading.
         GVerson info = (GVerson) o;
-        ((HomeView) presenter.getView()).showVersion(info);
+        presenter.getView().showVersion(info);
     }
 
     @Override
     public void _onError(String error) {
-        ((HomeView) presenter.getView()).showHomeNotice(error);
+        presenter.getView().showHomeNotice(error);
     }
 
     @Override
@@ -36,6 +36,6 @@ public class VersionObserver extends RxObserver {
 
     @Override
     public void _onComplete() {  //完成
-        ((HomeView) presenter.getView()).hideLoading();
+        presenter.getView().hideLoading();
     }
 }

@@ -21,7 +21,7 @@ public class ViewResultObserver extends RxObserver<Object> {
 
     @Override
     public void _onSubscribe(Disposable d) {
-        ((HomeView) presenter.getView()).showToast("");
+        presenter.getView().showToast("");
     }
 
     /**
@@ -29,16 +29,16 @@ public class ViewResultObserver extends RxObserver<Object> {
      */
     @Override
     public void _onNext(Object t) {
-        ((HomeView) presenter.getView()).showViewText(view, JSON.toJSONString(t));
+        presenter.getView().showViewText(view, JSON.toJSONString(t));
     }
 
     @Override
     public void _onError(String msg) {
-        ((HomeView) presenter.getView()).onError(msg);
+        presenter.getView().onError(msg);
     }
 
     @Override
     public void _onComplete() {
-        ((HomeView) presenter.getView()).hideLoading();
+        presenter.getView().hideLoading();
     }
 }

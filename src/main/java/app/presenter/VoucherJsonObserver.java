@@ -19,12 +19,12 @@ public class VoucherJsonObserver extends RxObserver<Object> {
 
     @Override
     public void _onNext(Object data) {
-        ((HomeView) presenter.getView()).showResult(112, JSON.toJSONString(data));
+        presenter.getView().showResult(112, JSON.toJSONString(data));
     }
 
     @Override
     public void _onError(String message) {
-        ((HomeView) presenter.getView()).onError(message);
+        presenter.getView().onError(message);
     }
 
     @Override

@@ -18,22 +18,22 @@ public class AddressSubscriber extends RxObserver<Object> {
 
     @Override
     public void _onSubscribe(Disposable d) {
-        ((ErrorResultView) presenter.getView()).showToast("");
+        presenter.getView().showToast("");
     }
 
     @Override
     public void _onNext(Object o) {
-        ((ErrorResultView) presenter.getView()).showResult(3, JSON.toJSONString(o));
+        presenter.getView().showResult(3, JSON.toJSONString(o));
     }
 
     @Override
     public void _onError(String msg) {
-        ((ErrorResultView) presenter.getView()).hideLoading();
-        ((ErrorResultView) presenter.getView()).onError(msg);
+        presenter.getView().hideLoading();
+        presenter.getView().onError(msg);
     }
 
     @Override
     public void _onComplete() {
-        ((ErrorResultView) presenter.getView()).hideLoading();
+        presenter.getView().hideLoading();
     }
 }

@@ -21,21 +21,21 @@ public class BankInfoObserver extends RxObserver<Object> {
 
     @Override
     public void _onError(String s) {
-        ((ErrorResultView) this.presenter.getView()).onError(s);
+        this.presenter.getView().onError(s);
     }
 
     @Override
     public void _onNext(Object object) {
-        ((ErrorResultView) this.presenter.getView()).showResult(4, JSON.toJSONString(object));
+        this.presenter.getView().showResult(4, JSON.toJSONString(object));
     }
 
     @Override
     public void _onSubscribe(Disposable disposable) {
-        ((ErrorResultView) this.presenter.getView()).showToast("");
+        this.presenter.getView().showToast("");
     }
 
     @Override
     public void _onComplete() {
-        ((ErrorResultView) this.presenter.getView()).hideLoading();
+        this.presenter.getView().hideLoading();
     }
 }
