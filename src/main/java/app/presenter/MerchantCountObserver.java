@@ -19,7 +19,7 @@ public class MerchantCountObserver extends RxObserver<Object> {
 
     @Override
     public void _onNext(Object response) {
-        ErrorResultView view = (ErrorResultView) presenter.getView();
+        ErrorResultView view = presenter.getView();
         if (view != null) {
             view.showResult(4, JSON.toJSONString(response));
         }
@@ -27,7 +27,7 @@ public class MerchantCountObserver extends RxObserver<Object> {
 
     @Override
     public void _onError(String msg) {
-        ErrorResultView view = (ErrorResultView) presenter.getView();
+        ErrorResultView view = presenter.getView();
         if (view != null) {
             view.onError(msg);
         }
@@ -40,7 +40,7 @@ public class MerchantCountObserver extends RxObserver<Object> {
 
     @Override
     public void _onComplete() {
-        ErrorResultView view = (ErrorResultView) presenter.getView();
+        ErrorResultView view = presenter.getView();
         if (view != null) {
             view.hideLoading();
         }
