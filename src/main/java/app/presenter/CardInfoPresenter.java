@@ -22,8 +22,8 @@ public class CardInfoPresenter extends BasePresenter<CardView> {
                 .compose(RxResultHelper.handleResult())
                 .subscribe(new RxObserver() {
                     @Override
-                    public void _onNext(Object obj) {
-                        CardBean cardBean = (CardBean) obj;
+                    public void _onNext(Object response) {
+                        CardBean cardBean = (CardBean) response;
                         getView().showCard( cardBean);
                     }
 

@@ -35,8 +35,8 @@ public class CardListPresenter extends BasePresenter<MagneticView> {
                 .compose(RxResultHelper.handleResult())
                 .subscribe(new RxObserver() {
                     @Override
-                    public void _onNext(Object obj) {
-                        List list = (List) obj;
+                    public void _onNext(Object response) {
+                        List list = (List) response;
                         getView().showMagneticList( list );
 
                     }

@@ -37,8 +37,8 @@ public class DictPresenter extends BasePresenter<SimpleResultView> {
                 .compose(RxResultHelper.handleResult())
                 .subscribe(new RxObserver<Object>() {
                     @Override
-                    public void _onNext(Object obj) {
-                        getView().showResult(201, JSON.toJSONString(obj));
+                    public void _onNext(Object response) {
+                        getView().showResult(201, JSON.toJSONString(response));
                     }
 
                     @Override
@@ -83,8 +83,8 @@ public class DictPresenter extends BasePresenter<SimpleResultView> {
                 .compose(RxResultHelper.handleResult())
                 .subscribe(new RxObserver<Object>() {
                     @Override
-                    public void _onNext(Object obj) {
-                        getView().showResult(400, JSON.toJSONString(obj));
+                    public void _onNext(Object response) {
+                        getView().showResult(400, JSON.toJSONString(response));
                     }
 
                     @Override
@@ -117,8 +117,8 @@ public class DictPresenter extends BasePresenter<SimpleResultView> {
                 .compose(RxResultHelper.handleResult())
                 .subscribe(new RxObserver<Object>() {
                     @Override
-                    public void _onNext(Object obj) {
-                        getView().showResult(200, JSON.toJSONString(obj));
+                    public void _onNext(Object response) {
+                        getView().showResult(200, JSON.toJSONString(response));
                     }
 
                     @Override

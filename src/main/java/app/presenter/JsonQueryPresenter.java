@@ -19,8 +19,8 @@ public class JsonQueryPresenter extends BasePresenter<ErrorResultView> {
                 .compose(RxSchedulersHelper.io_main())
                 .subscribe(new RxObserver<Object>() {
                     @Override
-                    public void _onNext(Object obj) {
-                        getView().showResult(4, JSON.toJSONString(obj));
+                    public void _onNext(Object response) {
+                        getView().showResult(4, JSON.toJSONString(response));
                     }
 
                     @Override

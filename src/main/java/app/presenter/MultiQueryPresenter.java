@@ -21,9 +21,9 @@ public class MultiQueryPresenter extends BasePresenter<ErrorResultView> {
                 .compose(RxSchedulersHelper.io_main())
                 .subscribe(new RxObserver<Object>() {
                     @Override
-                    public void _onNext(Object obj) {
+                    public void _onNext(Object response) {
                         // Result code 3 marks this as the loadType3 response.
-                        getView().showResult(3,JSON.toJSONString(obj));
+                        getView().showResult(3,JSON.toJSONString(response));
                     }
 
                     @Override
@@ -49,8 +49,8 @@ public class MultiQueryPresenter extends BasePresenter<ErrorResultView> {
                 .compose(RxSchedulersHelper.io_main())
                 .subscribe(new RxObserver<Object>() {
                     @Override
-                    public void _onNext(Object obj) {
-                        getView().showResult(5,JSON.toJSONString(obj));
+                    public void _onNext(Object response) {
+                        getView().showResult(5,JSON.toJSONString(response));
                     }
 
                     @Override
@@ -77,8 +77,8 @@ public class MultiQueryPresenter extends BasePresenter<ErrorResultView> {
                 .compose(RxSchedulersHelper.io_main())
                 .subscribe(new RxObserver<Object>() {
                     @Override
-                    public void _onNext(Object obj) {
-                        getView().showResult(1,JSON.toJSONString(obj));
+                    public void _onNext(Object response) {
+                        getView().showResult(1,JSON.toJSONString(response));
                     }
 
                     @Override
