@@ -13,7 +13,7 @@ import java.util.List;
 import api.MerchantApi;
 import api.ObjectResponseConverter;
 import api.PostRequestAdapter;
-import app.presenter.PlaceholderPresenter;
+import app.presenter.ConsolidatedListPresenter;
 import app.presenter.StatusObserver;
 import app.request.PostRequest;
 import app.util.PrefsHelper;
@@ -41,6 +41,6 @@ public class AmountSubmitListener extends BaseActivity.SingleClickListener {
                         .upJson(body.toJSONString())
                         .converter(new ObjectResponseConverter()))
                 .compose(RxSchedulersHelper.io_main())
-                .subscribe(new StatusObserver((PlaceholderPresenter) activity.presenter));
+                .subscribe(new StatusObserver((ConsolidatedListPresenter) activity.presenter));
     }
 }

@@ -14,7 +14,7 @@ import api.MerchantApi2;
 
 import app.dialog.action.LogoutActivityCallback;
 import app.presenter.CancelJsonObserver;
-import app.presenter.ReservedPresenter;
+import app.presenter.LogoutPresenter;
 import app.request.PostRequest;
 import app.util.PrefsHelper;
 import app.util.UriUtils;
@@ -65,8 +65,8 @@ public class LogoutDialog implements View.OnClickListener {
                     // 通过页面的 presenter 发起注销请求
                     BaseActivity activity = ((LogoutActivityCallback) callback).activity;
                     // The callback must be a LogoutActivityCallback whose activity's presenter is a
-                    // ReservedPresenter. Otherwise these casts throw ClassCastException.
-                    ReservedPresenter presenter = (ReservedPresenter) activity.presenter;
+                    // LogoutPresenter. Otherwise these casts throw ClassCastException.
+                    LogoutPresenter presenter = (LogoutPresenter) activity.presenter;
                     // The request carries the saved cookie as a header. Its response goes to a
                     // CancelJsonObserver bound to the page's presenter.
                     String url = MerchantApi2.LOGOUT_URL;

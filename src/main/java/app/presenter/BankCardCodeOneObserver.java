@@ -6,14 +6,14 @@ import view.ErrorResultView;
 import io.reactivex.disposables.Disposable;
 
 /**
- * Reports to an ErrorResultView for a SparePresenter: the response JSON under code 1, errors to
- * onError, and hideLoading once the stream completes.
+ * Reports to an ErrorResultView for a TransactionCardPresenter: the response JSON under code 1,
+ * errors to onError, and hideLoading once the stream completes.
  */
 public class BankCardCodeOneObserver extends RxObserver<Object> {
 
-    public final SparePresenter presenter;
+    public final TransactionCardPresenter presenter;
 
-    public BankCardCodeOneObserver(SparePresenter presenter) {
+    public BankCardCodeOneObserver(TransactionCardPresenter presenter) {
         this.presenter = presenter;
     }
 

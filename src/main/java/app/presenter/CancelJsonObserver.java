@@ -12,9 +12,9 @@ import io.reactivex.disposables.Disposable;
  */
 public class CancelJsonObserver extends RxObserver<Object> {
 
-    public final ReservedPresenter presenter;
+    public final LogoutPresenter presenter;
 
-    public CancelJsonObserver(ReservedPresenter presenter) {
+    public CancelJsonObserver(LogoutPresenter presenter) {
         this.presenter = presenter;
     }
 

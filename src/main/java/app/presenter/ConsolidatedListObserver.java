@@ -14,8 +14,8 @@ public class ConsolidatedListObserver extends RxObserver<Object> {
      * When false, no start toast is shown. Completion still calls hideLoading either way.
      */
     public final boolean showLoading;
-    public final PlaceholderPresenter presenter;
-    public ConsolidatedListObserver(PlaceholderPresenter presenter, boolean showLoading) {
+    public final ConsolidatedListPresenter presenter;
+    public ConsolidatedListObserver(ConsolidatedListPresenter presenter, boolean showLoading) {
         this.presenter = presenter;
         this.showLoading = showLoading;
     }

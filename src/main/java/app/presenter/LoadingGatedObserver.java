@@ -10,10 +10,10 @@ import io.reactivex.disposables.Disposable;
  * can be switched off. Results use tag 100.
  */
 public class LoadingGatedObserver extends RxObserver<Object> {
-    public final DefaultPresenter owner;
+    public final MessageCenterPresenter owner;
     public final boolean showLoading;
 
-    public LoadingGatedObserver(DefaultPresenter owner, boolean showLoading) {
+    public LoadingGatedObserver(MessageCenterPresenter owner, boolean showLoading) {
         this.owner = owner;
         this.showLoading = showLoading;
     }

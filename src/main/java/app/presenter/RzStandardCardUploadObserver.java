@@ -7,8 +7,8 @@ import view.ErrorResultView;
 import io.reactivex.disposables.Disposable;
 
 /**
- * Reports to ErrorResultView with code 3. TransactionCardBankLookupObserver sends the same code 3, but for a
- * SparePresenter.
+ * Reports to ErrorResultView with code 3. TransactionCardBankLookupObserver sends the same code 3,
+ * but for a TransactionCardPresenter.
  */
 public class RzStandardCardUploadObserver extends RxObserver<Object> {
     public final RzStandardPresenter presenter;

@@ -8,7 +8,7 @@ import io.reactivex.disposables.Disposable;
 
 /**
  * Reports code 4 for HistoryPresenter. TransactionCardSubmitObserver sends the same code 4 for
- * SparePresenter.
+ * TransactionCardPresenter.
  */
 public class RzStandardLegalUploadObserver extends RxObserver<Object> {
     public final HistoryPresenter presenter;

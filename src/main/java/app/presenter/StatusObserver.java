@@ -14,8 +14,8 @@ public class StatusObserver extends RxObserver<Object> {
      * Success is result code 4, while ConsolidatedListObserver on the same presenter type reports
      * 1. getView() is cast to ErrorResultView without a null check.
      */
-    public final PlaceholderPresenter presenter;
-    public StatusObserver(PlaceholderPresenter presenter) {
+    public final ConsolidatedListPresenter presenter;
+    public StatusObserver(ConsolidatedListPresenter presenter) {
         this.presenter = presenter;
     }
 

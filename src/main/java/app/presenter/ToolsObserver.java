@@ -11,8 +11,8 @@ import view.ToolsView;
  * 获取工具包列表
  */
 public class ToolsObserver extends RxObserver {
-    public final EmptyBankCardPresenter presenter;
-    public ToolsObserver(EmptyBankCardPresenter presenter) {
+    public final TerminalPresenter presenter;
+    public ToolsObserver(TerminalPresenter presenter) {
         this.presenter = presenter;
     }
 

@@ -7,13 +7,13 @@ import view.ErrorResultView;
 import io.reactivex.disposables.Disposable;
 
 /**
- * Reports code 3 for SparePresenter. RzStandardCardUploadObserver uses the same code 3 for
- * RzStandardPresenter.
+ * Reports code 3 for TransactionCardPresenter. RzStandardCardUploadObserver uses the same code 3
+ * for RzStandardPresenter.
  */
 public class TransactionCardBankLookupObserver extends RxObserver<Object> {
-    public final SparePresenter presenter;
+    public final TransactionCardPresenter presenter;
 
-    public TransactionCardBankLookupObserver(SparePresenter presenter) {
+    public TransactionCardBankLookupObserver(TransactionCardPresenter presenter) {
         this.presenter = presenter;
     }
 

@@ -7,13 +7,13 @@ import view.ErrorResultView;
 import io.reactivex.disposables.Disposable;
 
 /**
- * Reports with code 2 for SparePresenter. TransactionCardBankLookupObserver and TransactionCardSubmitObserver send 3 and 4
- * to the same presenter's view.
+ * Reports with code 2 for TransactionCardPresenter. TransactionCardBankLookupObserver and
+ * TransactionCardSubmitObserver send 3 and 4 to the same presenter's view.
  */
 public class TransactionCardIdPhotoObserver extends RxObserver<Object> {
-    public final SparePresenter presenter;
+    public final TransactionCardPresenter presenter;
 
-    public TransactionCardIdPhotoObserver(SparePresenter presenter) {
+    public TransactionCardIdPhotoObserver(TransactionCardPresenter presenter) {
         this.presenter = presenter;
     }
 

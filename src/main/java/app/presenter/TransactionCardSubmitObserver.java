@@ -7,13 +7,13 @@ import view.ErrorResultView;
 import io.reactivex.disposables.Disposable;
 
 /**
- * Reports code 4 for SparePresenter. RzStandardLegalUploadObserver sends the same code 4 for
- * HistoryPresenter.
+ * Reports code 4 for TransactionCardPresenter. RzStandardLegalUploadObserver sends the same code 4
+ * for HistoryPresenter.
  */
 public class TransactionCardSubmitObserver extends RxObserver<Object> {
-    public final SparePresenter presenter;
+    public final TransactionCardPresenter presenter;
 
-    public TransactionCardSubmitObserver(SparePresenter presenter) {
+    public TransactionCardSubmitObserver(TransactionCardPresenter presenter) {
         this.presenter = presenter;
     }
 

@@ -7,8 +7,8 @@ import view.HomeView;
 import io.reactivex.disposables.Disposable;
 
 /**
- * Reports MerchantInfoPresenter results to HomeView with tag 114;
- * DefaultMerchantChangeObserver does the same with tag 115. The cast is to HomeView, not ErrorResultView.
+ * Reports MerchantInfoPresenter results to HomeView with tag 114; DefaultMerchantChangeObserver
+ * does the same with tag 115. The cast is to HomeView, not ErrorResultView.
  */
 public class VoucherPopObserver extends RxObserver<Object> {
     public final MerchantInfoPresenter presenter;

@@ -80,9 +80,9 @@ public class TradingCardInstructionsActivity extends BaseActivity implements Err
 
         //获取交易卡说明
         CardPresenter cardPresenter = (CardPresenter) presenter;
-        // Sends the cookie stored in prefs as the cookie header. Work is scheduled through
-        // io_main, and the response passes through handleResult before reaching TradingCardInstructionsCallback,
-        // which is built on this screen's presenter.
+        // Sends the cookie stored in prefs as the cookie header. Work is scheduled through io_main,
+        // and the response passes through handleResult before reaching
+        // TradingCardInstructionsCallback, which is built on this screen's presenter.
         String url = MerchantApi.TRADING_CARD_INSTRUCTIONS;
         ((Observable) GetRequestAdapter.adaptRequest(1, new GetRequest<ResponseData<Object>>(url).headers("cookie", PrefsHelper.getString("cookie")).converter(new ObjectResponseConverter())))
                 .compose(RxSchedulersHelper.io_main()).compose(RxResultHelper.handleResult()).subscribe(new TradingCardInstructionsCallback(cardPresenter));

@@ -7,7 +7,7 @@ import butterknife.OnClick;
 import butterknife.R;
 
 import mvp.BasePresenter;
-import app.presenter.UnusedPresenter;
+import app.presenter.AgreementPresenter;
 import app.util.IntentBuilder;
 import app.util.StatusBarHelper;
 
@@ -86,6 +86,6 @@ public class AgreementActivity extends BaseActivity {
 
     @Override
     public BasePresenter createPresenter() {
-        return new UnusedPresenter();
+        return new AgreementPresenter();
     }
 }

@@ -20,7 +20,7 @@ import mvp.BasePresenter;
 
 import app.picker.LogoutDialog;
 
-import app.presenter.ReservedPresenter;
+import app.presenter.LogoutPresenter;
 
 import app.util.IntentBuilder;
 import app.util.PrefsHelper;
@@ -47,7 +47,7 @@ public class LogoutActivity extends BaseActivity implements ErrorResultView {
 
     @Override
     public BasePresenter createPresenter() {
-        return new ReservedPresenter();
+        return new LogoutPresenter();
     }
 
 

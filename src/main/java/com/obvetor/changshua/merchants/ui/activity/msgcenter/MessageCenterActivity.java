@@ -27,7 +27,7 @@ import com.obvetor.linkage.merchants.R;
 import adapter2.DelegateAdapter;
 import app.holder.BaseViewHolder;
 import mvp.BasePresenter;
-import app.presenter.DefaultPresenter;
+import app.presenter.MessageCenterPresenter;
 import app.presenter.LoadingGatedObserver;
 import app.util.FormatUtils;
 import app.util.PrefsHelper;
@@ -164,7 +164,7 @@ public class MessageCenterActivity extends BaseActivity implements ErrorResultVi
 
     @Override
     public BasePresenter createPresenter() {
-        return new DefaultPresenter();
+        return new MessageCenterPresenter();
     }
 
     @Override
@@ -182,7 +182,7 @@ public class MessageCenterActivity extends BaseActivity implements ErrorResultVi
      * stored cookie with the current pageNum and pageSize.
      */
     public final void requestMessages(boolean showLoading) {
-        DefaultPresenter defaultPresenter = (DefaultPresenter) presenter;
+        MessageCenterPresenter defaultPresenter = (MessageCenterPresenter) presenter;
         ((Observable) GetRequestAdapter.adaptRequest(1, new GetRequest<ResponseData<Object>>(MerchantApi2.urlMerchantsMessage)
                 .headers("cookie", PrefsHelper.getString("cookie"))
                 .params("pageNum", pageNum)

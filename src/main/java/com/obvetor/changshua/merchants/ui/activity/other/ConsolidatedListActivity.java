@@ -28,7 +28,7 @@ import app.listener.ConsolidatedListCallback;
 import app.listener.ListenerDispatcher;
 import mvp.BasePresenter;
 import app.presenter.ConsolidatedListObserver;
-import app.presenter.PlaceholderPresenter;
+import app.presenter.ConsolidatedListPresenter;
 import app.recycler.ConsolidatedAdapter;
 import app.request.GetRequest;
 import app.util.ClickDebounce;
@@ -303,7 +303,7 @@ public class ConsolidatedListActivity extends BaseActivity implements ErrorResul
 
     @Override
     public BasePresenter createPresenter() {
-        return new PlaceholderPresenter();
+        return new ConsolidatedListPresenter();
     }
 
     /**
@@ -311,7 +311,7 @@ public class ConsolidatedListActivity extends BaseActivity implements ErrorResul
      * handles as the list.
      */
     public final void loadData(boolean isLoadMore) {
-        PlaceholderPresenter placeholderPresenter = (PlaceholderPresenter) presenter;
+        ConsolidatedListPresenter placeholderPresenter = (ConsolidatedListPresenter) presenter;
         String url = MerchantApi.CONSOLIDATED_LIST;
         ((Observable) GetRequestAdapter.adaptRequest(1,
                 new GetRequest<ResponseData<Object>>(url).headers("cookie", PrefsHelper.getString("cookie"))

@@ -16,7 +16,7 @@ import com.obvetor.changshua.merchants.ui.base.BaseActivity;
 import com.obvetor.changshua.merchants.widget.TitlebarView;
 import com.obvetor.linkage.merchants.R;
 
-import app.presenter.EmptyBankCardPresenter;
+import app.presenter.TerminalPresenter;
 import app.presenter.ToolsObserver;
 
 import view.ToolsView;
@@ -122,13 +122,13 @@ public class TerminalActivity extends BaseActivity implements ToolsView {
 
     @Override
     public BasePresenter createPresenter() {
-        return new EmptyBankCardPresenter();
+        return new TerminalPresenter();
     }
 
     @Override
     public void initData() {
-        // This cast works only because createPresenter returns an EmptyBankCardPresenter.
-        EmptyBankCardPresenter toolsPresenter = (EmptyBankCardPresenter) presenter;
+        // This cast works only because createPresenter returns a TerminalPresenter.
+        TerminalPresenter toolsPresenter = (TerminalPresenter) presenter;
         MerchantApi2.getTools().compose(RxSchedulersHelper.io_main()).compose(RxResultHelper.handleResult()).subscribe(new ToolsObserver(toolsPresenter));
     }
 

@@ -35,7 +35,7 @@ import com.obvetor.linkage.merchants.R;
 import app.presenter.TransactionCardIdPhotoObserver;
 import app.presenter.BankCardCodeOneObserver;
 import app.presenter.TransactionCardSubmitObserver;
-import app.presenter.SparePresenter;
+import app.presenter.TransactionCardPresenter;
 
 import app.dialog.DialogWindowHelper;
 import app.dialog.TextEqualsUtil;
@@ -176,7 +176,7 @@ public class TransactionCardActivity extends BaseActivity implements ErrorResult
                     return;
                 }
 
-                SparePresenter sparePresenter = (SparePresenter) presenter;
+                TransactionCardPresenter sparePresenter = (TransactionCardPresenter) presenter;
                 // Spaces are stripped from the card and ID numbers before sending, e.g. "6222 0200
                 // 1234" becomes "622202001234". Name and issuer are sent unchanged.
                 MerchantApi2.submitBankCard(
@@ -250,7 +250,7 @@ public class TransactionCardActivity extends BaseActivity implements ErrorResult
                 case 11:
                     MerchantApi2.uploadImage(filePath, 0)
                             .compose(RxSchedulersHelper.io_main())
-                            .subscribe(new TransactionCardIdPhotoObserver((SparePresenter) presenter));
+                            .subscribe(new TransactionCardIdPhotoObserver((TransactionCardPresenter) presenter));
                     break;
 
             }
@@ -266,7 +266,7 @@ public class TransactionCardActivity extends BaseActivity implements ErrorResult
         // Gallery and request 101 uploads pass 3; the resultCode 111 camera path passes 0.
         MerchantApi2.uploadImage(compressPath, 3)
                 .compose(RxSchedulersHelper.io_main())
-                .subscribe(new BankCardCodeOneObserver((SparePresenter) presenter));
+                .subscribe(new BankCardCodeOneObserver((TransactionCardPresenter) presenter));
     }
 
     @Override
@@ -379,7 +379,7 @@ public class TransactionCardActivity extends BaseActivity implements ErrorResult
 
     @Override
     public BasePresenter createPresenter() {
-        return new SparePresenter();
+        return new TransactionCardPresenter();
     }
 
     @Override

@@ -108,8 +108,8 @@ public class CashcouponClaimedFragment extends BaseFragment implements ErrorResu
     }
 
     /**
-     * The cast holds because createPresenter returns ErrorResultPresenter. The refresh flag goes to the
-     * observer, not into the query.
+     * The cast holds because createPresenter returns ErrorResultPresenter. The refresh flag goes to
+     * the observer, not into the query.
      */
     public final void fetchList(boolean refresh) {
         ErrorResultPresenter presenter = (ErrorResultPresenter) this.presenter;

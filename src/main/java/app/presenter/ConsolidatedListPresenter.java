@@ -5,5 +5,5 @@ import mvp.BasePresenter;
 /**
  * Adds no behaviour to BasePresenter; everything it has comes from the base class.
  */
-public class PlaceholderPresenter extends BasePresenter {
+public class ConsolidatedListPresenter extends BasePresenter {
 }

@@ -5,5 +5,5 @@ import mvp.BasePresenter;
 /**
  * Declares nothing of its own; all behaviour is inherited from BasePresenter.
  */
-public class EmptyBankCardPresenter extends BasePresenter {
+public class TerminalPresenter extends BasePresenter {
 }

@@ -6,5 +6,5 @@ import mvp.BasePresenter;
  * Declares no members; all behaviour is inherited from BasePresenter. LoadingGatedObserver reaches
  * its view through it.
  */
-public class DefaultPresenter extends BasePresenter {
+public class MessageCenterPresenter extends BasePresenter {
 }

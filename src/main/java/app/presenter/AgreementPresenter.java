@@ -5,5 +5,5 @@ import mvp.BasePresenter;
 /**
  * Declares nothing beyond BasePresenter and keeps all of its behavior.
  */
-public class UnusedPresenter extends BasePresenter {
+public class AgreementPresenter extends BasePresenter {
 }

@@ -5,5 +5,5 @@ import mvp.BasePresenter;
 /**
  * An empty BasePresenter subclass; all behavior comes from the base class.
  */
-public class SparePresenter extends BasePresenter {
+public class TransactionCardPresenter extends BasePresenter {
 }

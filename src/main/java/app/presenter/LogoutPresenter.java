@@ -5,5 +5,5 @@ import mvp.BasePresenter;
 /**
  * Adds no members to BasePresenter; it serves only as its own type.
  */
-public class ReservedPresenter extends BasePresenter {
+public class LogoutPresenter extends BasePresenter {
 }
