@@ -8,7 +8,7 @@ import api.WxAuthModelConverter;
 import api.GetRequestAdapter;
 
 import app.presenter.MerchantQueryPresenter;
-import app.presenter.ChainResultCallback2;
+import app.presenter.WxAuthCallback;
 import app.presenter.BankObserver;
 import app.util.PrefsHelper;
 import util.ShortToast;
@@ -64,7 +64,7 @@ public class WxzfbReportClickListener extends BaseActivity.SingleClickListener {
                             .converter(new WxAuthModelConverter());
                     ((Observable) GetRequestAdapter.adaptRequest(1, request))
                             .compose(RxSchedulersHelper.io_main())
-                            .subscribe(new ChainResultCallback2(presenter));
+                            .subscribe(new WxAuthCallback(presenter));
                 }
             }
         } else if (adapter.openWxzfbList.get(position).getReportType() == 2) {

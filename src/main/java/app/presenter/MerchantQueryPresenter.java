@@ -76,7 +76,7 @@ public class MerchantQueryPresenter extends BasePresenter<ErrorResultView> {
 
     /** WeChat auth link of a channel merchant (the QR code the merchant scans): code 2. */
     public void openWxGzh(String orgInstMchId) {
-        authQuery(MerchantApi.urlWechatAuthQuery, orgInstMchId).subscribe(new ChainResultCallback2(this));
+        authQuery(MerchantApi.urlWechatAuthQuery, orgInstMchId).subscribe(new WxAuthCallback(this));
     }
 
     /** Alipay auth link of a channel merchant: code 5. */

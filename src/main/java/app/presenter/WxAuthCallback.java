@@ -8,10 +8,10 @@ import io.reactivex.disposables.Disposable;
  * Forwards a MerchantQueryPresenter request to its view under result code 2. It never null-checks
  * getView(), so getView() must stay non-null throughout the request.
  */
-public class ChainResultCallback2 extends RxObserver<Object> {
+public class WxAuthCallback extends RxObserver<Object> {
     public final MerchantQueryPresenter presenter;
 
-    public ChainResultCallback2(MerchantQueryPresenter presenter) {
+    public WxAuthCallback(MerchantQueryPresenter presenter) {
         this.presenter = presenter;
     }
 
