@@ -27,11 +27,11 @@ public class CardManagePresenter extends BasePresenter {
      */
     public void loadMerchants() {
         String url = MerchantApi2.urlVersionMerchant;
-        GetRequest request2 =
+        GetRequest request =
                 (GetRequest) new GetRequest<>(url).headers("cookie", PrefsHelper.getString("cookie"));
-        request2 = (GetRequest) request2.converter(new MerchantsBeanResponseConverter());
-        Observable observable2 = ((Observable) GetRequestAdapter.adaptRequest(1, request2));
-        observable2.compose(RxSchedulersHelper.io_main())
+        request = (GetRequest) request.converter(new MerchantsBeanResponseConverter());
+        Observable observable = ((Observable) GetRequestAdapter.adaptRequest(1, request));
+        observable.compose(RxSchedulersHelper.io_main())
                 .compose(RxResultHelper.handleResult())
                 .subscribe(new RxObserver() {
 
@@ -66,11 +66,11 @@ public class CardManagePresenter extends BasePresenter {
      */
     public void loadBaseInfo() {
         String url = MerchantApi2.urlSettleType;
-        GetRequest request2 =
+        GetRequest request =
                 (GetRequest) new GetRequest<>(url).headers("cookie", PrefsHelper.getString("cookie"));
-        request2 = (GetRequest) request2.converter(new BaseModelConverter());
-        Observable observable2 = ((Observable) GetRequestAdapter.adaptRequest(1, request2));
-        observable2.compose(RxSchedulersHelper.io_main())
+        request = (GetRequest) request.converter(new BaseModelConverter());
+        Observable observable = ((Observable) GetRequestAdapter.adaptRequest(1, request));
+        observable.compose(RxSchedulersHelper.io_main())
                 .subscribe(new RxObserver() {
 
                     @Override

@@ -22,18 +22,18 @@ public class CouponPresenter extends BasePresenter {
      * pageSize are passed through unchecked.
      */
     public void queryVouchers(int cardStatusType, int pageNo, int pageSize) {
-        GetRequest request2 =
+        GetRequest request =
                 (GetRequest) new GetRequest<>("https://api.merchant.example/mapi/merchant/mer/merchant/card/voucher/query/list")
                         .headers("cookie", PrefsHelper.getString("cookie"))
                         .params("cardStatusType", cardStatusType)
                         .params("sort", 2)
                         .params("pageNo", pageNo)
                         .params("pageSize", pageSize);
-        request2 = (GetRequest) request2.converter(new CouponsModelResponseConverter());
-        Observable observable2 = ((Observable) GetRequestAdapter.adaptRequest(1, request2));
+        request = (GetRequest) request.converter(new CouponsModelResponseConverter());
+        Observable observable = ((Observable) GetRequestAdapter.adaptRequest(1, request));
         // handleResult must yield a GCoupnosModel, or the cast in _onNext throws
         // ClassCastException.
-        observable2.compose(RxSchedulersHelper.io_main())
+        observable.compose(RxSchedulersHelper.io_main())
                 .compose(RxResultHelper.handleResult())
                 .subscribe(new RxObserver() {
 
@@ -69,15 +69,15 @@ public class CouponPresenter extends BasePresenter {
      * are cast to GCoupnosModel2 and passed to showCoupnos2.
      */
     public void queryCoupons(int statusType, int pageNo, int pageSize) {
-        GetRequest request2 =
+        GetRequest request =
                 (GetRequest) new GetRequest<>("https://api.merchant.example/mapi/merchant/mer/coupon/query/list")
                         .headers("cookie", PrefsHelper.getString("cookie"))
                         .params("statusType", statusType)
                         .params("pageNo", pageNo)
                         .params("pageSize", pageSize);
-        request2 = (GetRequest) request2.converter(new CouponsModel2ResponseConverter());
-        Observable observable2 = ((Observable) GetRequestAdapter.adaptRequest(1, request2));
-        observable2.compose(RxSchedulersHelper.io_main())
+        request = (GetRequest) request.converter(new CouponsModel2ResponseConverter());
+        Observable observable = ((Observable) GetRequestAdapter.adaptRequest(1, request));
+        observable.compose(RxSchedulersHelper.io_main())
                 .compose(RxResultHelper.handleResult())
                 .subscribe(new RxObserver() {
 

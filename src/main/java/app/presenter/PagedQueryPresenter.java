@@ -30,12 +30,12 @@ public class PagedQueryPresenter extends BasePresenter<ErrorResultView> {
         jsonObject.put("pageSize",pageSize);
         jsonObject.put("dmCode",dmCode);
         String url2 = MerchantApi2.urlSettleChangeLogQueryPage;
-        PostRequest<Object> request2 = (PostRequest<Object>) new PostRequest(url2)
+        PostRequest<Object> request = (PostRequest<Object>) new PostRequest(url2)
                 .upJson(jsonObject.toJSONString())
                 .headers("cookie", PrefsHelper.getString("cookie"))
                 .converter(new ObjectResponseConverter());
 
-        Observable<Object> observe = PostRequestAdapter.adaptRequest(1,request2);
+        Observable<Object> observe = PostRequestAdapter.adaptRequest(1,request);
         observe.compose(RxSchedulersHelper.io_main())
                 .subscribe(new RxObserver<Object>() {
                     @Override
