@@ -7,14 +7,14 @@ import view.ErrorResultView;
 import io.reactivex.disposables.Disposable;
 
 /**
- * Relays one request's events to the SettlePresenterB's view, which must implement
+ * Relays one request's events to the UpdateCardPresenter's view, which must implement
  * ErrorResultView.
  */
 public class BoundAccountObserver extends RxObserver<Object> {
 
-    public final SettlePresenterB presenter;
+    public final UpdateCardPresenter presenter;
 
-    public BoundAccountObserver(SettlePresenterB presenter) {
+    public BoundAccountObserver(UpdateCardPresenter presenter) {
         this.presenter = presenter;
     }
 
@@ -29,7 +29,7 @@ public class BoundAccountObserver extends RxObserver<Object> {
     }
 
     /**
-     * Code 8 is the highest code reaching SettlePresenterB's view, after 1, 2, 4 and 7.
+     * Code 8 is the highest code reaching UpdateCardPresenter's view, after 1, 2, 4 and 7.
      */
     @Override
     public void _onNext(Object o) {
