@@ -12,9 +12,9 @@ import io.reactivex.disposables.Disposable;
  */
 public class PageQueryObserver extends RxObserver<Object> {
 
-    public final PageQueryPresenter presenter;
+    public final PhotoUploadPresenter presenter;
 
-    public PageQueryObserver(PageQueryPresenter presenter) {
+    public PageQueryObserver(PhotoUploadPresenter presenter) {
         this.presenter = presenter;
     }
 

@@ -48,7 +48,7 @@ import app.dialog.ViewUtils;
 import app.dialog.WindowHelper;
 import app.lifecycle.ActivityRegistry;
 import app.lifecycle.ActivityStack;
-import app.presenter3.DetailQueryPresenter;
+import app.presenter3.PhotoUploadPresenter;
 import app.util.ClickDebounce;
 import app.util.IntentBuilder;
 import app.util.StatusBarHelper;
@@ -417,14 +417,14 @@ public class BasicStandardQBLegalActivity extends BaseActivity implements ErrorR
             // mean the emblem side and query with key 2.
             if (type == 11) {//身份证正面
                 //身份证OCR识别
-                ((DetailQueryPresenter) presenter).queryByKey(filePath, 0);
+                ((PhotoUploadPresenter) presenter).queryByKey(filePath, 0);
             } else if (type == 12) {//身份证 反面
 
-                ((DetailQueryPresenter) presenter).queryByKey(filePath, 2);
+                ((PhotoUploadPresenter) presenter).queryByKey(filePath, 2);
             } else if (type == 1) { //身份证正面
-                ((DetailQueryPresenter) presenter).queryByKey(filePath, 0);
+                ((PhotoUploadPresenter) presenter).queryByKey(filePath, 0);
             } else if (type == 2) { //身份证反面
-                ((DetailQueryPresenter) presenter).queryByKey(filePath, 2);
+                ((PhotoUploadPresenter) presenter).queryByKey(filePath, 2);
             }
 
         }
@@ -590,9 +590,9 @@ public class BasicStandardQBLegalActivity extends BaseActivity implements ErrorR
 
     @Override
     public BasePresenter createPresenter() {
-        // onActivityResult casts presenter to DetailQueryPresenter, so this must keep returning
+        // onActivityResult casts presenter to PhotoUploadPresenter, so this must keep returning
         // that type.
-        return new DetailQueryPresenter();
+        return new PhotoUploadPresenter();
     }
 
     /*

@@ -55,7 +55,7 @@ import app.dialog.ViewUtils;
 import app.dialog.WindowHelper;
 import app.lifecycle.ActivityStack;
 import mvp.BasePresenter;
-import app.presenter3.DetailQueryPresenter;
+import app.presenter3.PhotoUploadPresenter;
 import text.StringBuilderFactory;
 import view.ErrorResultView;
 
@@ -88,7 +88,7 @@ public class BasicStandardQBReject_2Activity extends BaseActivity implements Err
 
     @Override
     public BasePresenter createPresenter() {
-        return new DetailQueryPresenter();
+        return new PhotoUploadPresenter();
     }
 
     @Override
@@ -312,13 +312,13 @@ public class BasicStandardQBReject_2Activity extends BaseActivity implements Err
             String filePath = data.getStringExtra("filePath");
             int type = data.getIntExtra("type", 0);
             if (type == 11) {
-                ((DetailQueryPresenter) presenter).queryByKey(filePath, 0);
+                ((PhotoUploadPresenter) presenter).queryByKey(filePath, 0);
             } else if (type == 12) {
-                ((DetailQueryPresenter) presenter).queryByKey(filePath, 2);
+                ((PhotoUploadPresenter) presenter).queryByKey(filePath, 2);
             } else if (type == 1) {
-                ((DetailQueryPresenter) presenter).queryByKey(filePath, 0);
+                ((PhotoUploadPresenter) presenter).queryByKey(filePath, 0);
             } else if (type == 2) {
-                ((DetailQueryPresenter) presenter).queryByKey(filePath, 2);
+                ((PhotoUploadPresenter) presenter).queryByKey(filePath, 2);
             }
         }
         // requestCode 0 pairs with the request started by btn_next. The next step returns the

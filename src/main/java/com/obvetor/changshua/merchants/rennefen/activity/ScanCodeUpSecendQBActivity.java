@@ -36,7 +36,7 @@ import app.util.IntentBuilder;
 import app.util.StatusBarHelper;
 import util.ShortToast;
 
-import app.presenter3.PageQueryPresenter;
+import app.presenter3.PhotoUploadPresenter;
 
 import mvp.BasePresenter;
 
@@ -448,13 +448,13 @@ public class ScanCodeUpSecendQBActivity extends BaseActivity implements ErrorRes
             String file = data.getStringExtra("filePath");
             int mType = data.getIntExtra("type", 0);
             if (mType == 11) {
-                ((PageQueryPresenter) presenter).queryByKey(file, 0);
+                ((PhotoUploadPresenter) presenter).queryByKey(file, 0);
             } else if (mType == 12) {
-                ((PageQueryPresenter) presenter).queryByKey(file, 2);
+                ((PhotoUploadPresenter) presenter).queryByKey(file, 2);
             } else if (mType == 1) {
-                ((PageQueryPresenter) presenter).queryByKey(file, 0);
+                ((PhotoUploadPresenter) presenter).queryByKey(file, 0);
             } else if (mType == 2) {
-                ((PageQueryPresenter) presenter).queryByKey(file, 2);
+                ((PhotoUploadPresenter) presenter).queryByKey(file, 2);
             }
         }
 
@@ -498,12 +498,12 @@ public class ScanCodeUpSecendQBActivity extends BaseActivity implements ErrorRes
     }
 
     /**
-     * onActivityResult casts presenter to PageQueryPresenter, so this must keep returning that
+     * onActivityResult casts presenter to PhotoUploadPresenter, so this must keep returning that
      * type.
      */
     @Override
     public BasePresenter createPresenter() {
-        return new PageQueryPresenter();
+        return new PhotoUploadPresenter();
     }
 
     @Override

@@ -19,7 +19,7 @@ import app.dialog.DialogWindowHelper;
 import app.dialog.TextAppender;
 
 import app.presenter3.PageQueryObserver;
-import app.presenter3.PageQueryPresenter;
+import app.presenter3.PhotoUploadPresenter;
 
 import app.request.PostRequest;
 
@@ -58,7 +58,7 @@ import java.util.Date;
  * Updates the ID card validity. The front photo must match the holder name and ID number from the
  * intent, and the back photo supplies the issue and expiry dates.
  */
-public class UpdateCardQBActivity extends BaseActivity<PageQueryPresenter> implements ErrorResultView {
+public class UpdateCardQBActivity extends BaseActivity<PhotoUploadPresenter> implements ErrorResultView {
 
     @BindView(R.id.title)
     public TitlebarView titlebarView;
@@ -286,8 +286,8 @@ public class UpdateCardQBActivity extends BaseActivity<PageQueryPresenter> imple
     }
 
     @Override
-    public PageQueryPresenter createPresenter() {
-        return new PageQueryPresenter();
+    public PhotoUploadPresenter createPresenter() {
+        return new PhotoUploadPresenter();
     }
 
 

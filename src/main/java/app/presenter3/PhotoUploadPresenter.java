@@ -11,10 +11,11 @@ import view.ErrorResultView;
 import io.reactivex.disposables.Disposable;
 
 /**
- * The presenter's view must implement ErrorResultView whenever a callback fires, because each
- * callback casts getView() afresh.
+ * Uploads a picked photo (MerchantApi.uploadImage) and reports the reply under code 1. The
+ * presenter's view must implement ErrorResultView whenever a callback fires, because each callback
+ * casts getView() afresh.
  */
-public class DetailQueryPresenter extends BasePresenter {
+public class PhotoUploadPresenter extends BasePresenter {
 
 
     /**
