@@ -7,7 +7,7 @@ import view.BoundResultView;
 import io.reactivex.disposables.Disposable;
 
 /**
- * Reports code 6 to BoundResultView. StoreFindObserver also sends 6, but to HomeView.
+ * Reports code 6 to BoundResultView. HomeFindStoreObserver also sends 6, but to HomeView.
  */
 public class SetupJsonObserver2 extends RxObserver<Object> {
     public final BoundPresenter presenter;

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 import android.view.View;
 
 import api.MerchantApi2;
-import app.presenter.StoreFindObserver;
+import app.presenter.HomeFindStoreObserver;
 import app.presenter.NoticePresenter;
 import util.ShortToast;
 import com.obvetor.changshua.merchants.helper.rxjavahelper.RxSchedulersHelper;
@@ -38,7 +38,7 @@ public final class MerchantCodeClickListener implements View.OnClickListener {
                     // The homeFragment's boundBean must be non-null here, or getDmCode throws
                     // NullPointerException.
                     String dmCode = homeFragment.boundBean.getDmCode();
-                    MerchantApi2.findStore(dmCode).compose(RxSchedulersHelper.io_main()).subscribe(new StoreFindObserver(presenter));
+                    MerchantApi2.findStore(dmCode).compose(RxSchedulersHelper.io_main()).subscribe(new HomeFindStoreObserver(presenter));
                     return;
                 }
             // Same steps as case 0. Both branches must be edited together.
@@ -49,7 +49,7 @@ public final class MerchantCodeClickListener implements View.OnClickListener {
                 } else {
                     NoticePresenter presenter = (NoticePresenter) homeFragment.presenter;
                     String dmCode = homeFragment.boundBean.getDmCode();
-                    MerchantApi2.findStore(dmCode).compose(RxSchedulersHelper.io_main()).subscribe(new StoreFindObserver(presenter));
+                    MerchantApi2.findStore(dmCode).compose(RxSchedulersHelper.io_main()).subscribe(new HomeFindStoreObserver(presenter));
                     return;
                 }
         }

@@ -9,10 +9,10 @@ import io.reactivex.disposables.Disposable;
 /**
  * Reports code 6 to HomeView. SetupJsonObserver2 also sends 6, but to BoundResultView.
  */
-public class StoreFindObserver extends RxObserver<Object> {
+public class HomeFindStoreObserver extends RxObserver<Object> {
     public final NoticePresenter presenter;
 
-    public StoreFindObserver(NoticePresenter presenter) {
+    public HomeFindStoreObserver(NoticePresenter presenter) {
         this.presenter = presenter;
     }
 
