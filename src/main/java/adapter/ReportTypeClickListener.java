@@ -51,7 +51,7 @@ public class ReportTypeClickListener extends BaseActivity.SingleClickListener {
                     String merchantCode = activity.merchantCode;
                     String url = MerchantApi2.REPORT_SUBMIT_URL;
                     // Posts reportType=1 and merId with the stored cookie to the submit URL. The
-                    // reply goes through the type-1 submit converter and observer to the
+                    // reply goes through BaseModelConverter and the type-1 observer to the
                     // presenter.
                     PostRequest request = (PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) new PostRequest<>(url)
                             .params("reportType", 1, new boolean[0]))
@@ -72,8 +72,7 @@ public class ReportTypeClickListener extends BaseActivity.SingleClickListener {
                     MerchantQueryPresenter presenter = (MerchantQueryPresenter) activity.presenter;
                     String merchantCode = activity.merchantCode;
                     String url = MerchantApi2.REPORT_SUBMIT_URL;
-                    // Same submit as type 1, with reportType=2 and the type-2 converter and
-                    // observer.
+                    // Same submit as type 1, with reportType=2 and the type-2 observer.
                     PostRequest request = (PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) new PostRequest<>(url)
                             .params("reportType", 2, new boolean[0]))
                             .params("merId", merchantCode, new boolean[0]))

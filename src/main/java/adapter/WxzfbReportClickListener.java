@@ -22,7 +22,7 @@ import io.reactivex.Observable;
 
 /**
  * Handles a tap on one report row. Only rows in report state 3 trigger a query. Report types 1 and
- * 2 differ only in the reportType param, the converter and the observer. Any other type does
+ * 2 differ only in the reportType param and the observer. Any other type does
  * nothing.
  */
 public class WxzfbReportClickListener extends BaseActivity.SingleClickListener {
@@ -54,9 +54,9 @@ public class WxzfbReportClickListener extends BaseActivity.SingleClickListener {
                     MerchantQueryPresenter presenter = (MerchantQueryPresenter) activity.presenter;
                     String merchantCode = activity.merchantCode;
                     String url = MerchantApi2.REPORT_QUERY_URL;
-                    // The query sends merId and reportType=1 with the stored cookie header. The
-                    // type-1 converter parses the reply, and the type-1 observer passes it to the
-                    // presenter.
+                    // The query sends merId and reportType=1 with the stored cookie header.
+                    // WxAuthModelConverter parses the reply, and the type-1 observer passes it to
+                    // the presenter.
                     GetRequest request = (GetRequest) ((GetRequest) ((GetRequest) ((GetRequest) new GetRequest<>(url)
                             .params("merId", merchantCode, new boolean[0]))
                             .params("reportType", 1, new boolean[0]))
@@ -76,8 +76,7 @@ public class WxzfbReportClickListener extends BaseActivity.SingleClickListener {
                     MerchantQueryPresenter presenter = (MerchantQueryPresenter) activity.presenter;
                     String merchantCode = activity.merchantCode;
                     String url = MerchantApi2.REPORT_QUERY_URL;
-                    // Same query as type 1, but with reportType=2 and the type-2 converter and
-                    // observer.
+                    // Same query as type 1, but with reportType=2 and the type-2 observer.
                     GetRequest request = (GetRequest) ((GetRequest) ((GetRequest) ((GetRequest) new GetRequest<>(url)
                             .params("merId", merchantCode, new boolean[0]))
                             .params("reportType", 2, new boolean[0]))

@@ -25,8 +25,6 @@ public class AuditPresenter extends mvp.BasePresenter {
      */
     public void fetchAuditDetail(String auditId) {
 
-        // Each endpoint uses its own converter class, so swapping converters between methods
-        // changes what _onNext receives and what the view parses.
         GetRequestAdapter.adaptRequest(1,
                         new GetRequest<ResponseData<Object>>(MerchantApi2.urlFrozenDetail)
                                 .params("auditId", auditId)

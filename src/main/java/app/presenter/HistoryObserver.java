@@ -6,8 +6,8 @@ import view.SimpleResultView;
 import io.reactivex.disposables.Disposable;
 
 /**
- * Code 203 sits beside RecordObserver's 202 on DictPresenter. The view must be a SimpleResultView,
- * or the cast in each callback throws ClassCastException.
+ * Code 203 sits beside RecordObserver's 202 on DictPresenter. getView() must be a
+ * SimpleResultView, or each callback throws ClassCastException.
  */
 public class HistoryObserver extends RxObserver<Object> {
     public final DictPresenter presenter;

@@ -20,7 +20,7 @@ import io.reactivex.disposables.Disposable;
 
 /**
  * Pages through wallet records. Both request branches must keep the same parameters, except for
- * operType and the converter.
+ * operType.
  */
 public class TransactionListPresenter extends BasePresenter {
 

@@ -7,8 +7,8 @@ import view.MineView;
 import io.reactivex.disposables.Disposable;
 
 /**
- * Tags results 112; unlike the 111 and 113 observers, it shows no toast on subscribe and does
- * nothing on completion.
+ * Tags results 112; unlike FaceSignObserver and FaceAuthQueryObserver, it shows no toast on
+ * subscribe and does nothing on completion.
  */
 public class FaceIdObserver extends RxObserver<Object> {
 

@@ -7,8 +7,8 @@ import view.MineView;
 import io.reactivex.disposables.Disposable;
 
 /**
- * Like the 113 observer, but completion does nothing, so hideLoading is never called from this
- * class.
+ * Like FaceAuthQueryObserver, but completion does nothing, so hideLoading is never called from
+ * this class.
  */
 public class FaceSignObserver extends RxObserver<Object> {
 

@@ -6,8 +6,8 @@ import io.reactivex.disposables.Disposable;
 import view.ErrorResultView;
 
 /**
- * Sends a scan result with code 201. On error, loading is hidden before the message is shown;
- * completion does nothing.
+ * Sends the settlement card query's result with code 201. On error, loading is hidden before the
+ * message is shown; completion does nothing.
  */
 public class SettlementCardObserver extends RxObserver<Object> {
     public final ScanPresenter presenter;

@@ -120,7 +120,7 @@ public class AuditfailureActivity extends BaseActivity implements ErrorResultVie
                 // merchantType 1 uses the online-fail query. Every other value, including the
                 // default 0, uses the standard-fail query.
                 if (merchantType == 1){
-                    // The cast holds because createPresenter always returns a ErrorResultPresenter.
+                    // The cast holds because createPresenter always returns an ErrorResultPresenter.
                     ErrorResultPresenter merchantPresenter = (ErrorResultPresenter) presenter;
                     MerchantApi2.queryOnlineFail(dmCode).compose(RxSchedulersHelper.io_main())
                             .subscribe(new OnlineFailObserver(merchantPresenter));
