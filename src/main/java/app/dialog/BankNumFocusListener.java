@@ -2,7 +2,7 @@ package app.dialog;
 
 import android.view.View;
 
-import app.presenter3.UpdateCardPresenter;
+import app.presenter3.SettleCardUpdatePresenter;
 import com.obvetor.changshua.merchants.rennefen.activity.UpdataCardNonQBActivity;
 
 public class BankNumFocusListener implements View.OnFocusChangeListener {
@@ -25,7 +25,7 @@ public class BankNumFocusListener implements View.OnFocusChangeListener {
             // bankQueryType is set to 1 before the query, and spaces are stripped from the number
             // sent.
             activity.bankQueryType = 1;
-            ((UpdateCardPresenter) activity.presenter).querySettle(activity.bank_num.getText().toString().replace(" ",""));
+            ((SettleCardUpdatePresenter) activity.presenter).querySettle(activity.bank_num.getText().toString().replace(" ",""));
         }
     }
 }

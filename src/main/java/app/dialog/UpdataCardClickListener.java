@@ -7,7 +7,7 @@ import android.view.inputmethod.InputMethodManager;
 
 import com.obvetor.changshua.merchants.rennefen.activity.UpdataCardQBActivity;
 
-import app.presenter3.UpdateCardPresenter;
+import app.presenter3.SettleCardUpdatePresenter;
 import util.ShortToast;
 
 /**
@@ -52,7 +52,7 @@ public final class UpdataCardClickListener implements View.OnClickListener {
                     // 2 marks a query from this dialog; UpdataCardFocusListener sets 1 when
                     // bank_num loses focus.
                     activity.uploadType = 2;
-                    ((UpdateCardPresenter) activity.presenter).querySettle(activity.numberEdit.getText().toString().replace(" ", ""));
+                    ((SettleCardUpdatePresenter) activity.presenter).querySettle(activity.numberEdit.getText().toString().replace(" ", ""));
                 }
                 break;
         }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.obvetor.changshua.merchants.rennefen.activity.UpdataCardQBActivity;
 
-import app.presenter3.UpdateCardPresenter;
+import app.presenter3.SettleCardUpdatePresenter;
 
 /**
  * 焦点监听器
@@ -28,7 +28,7 @@ public class UpdataCardFocusListener implements View.OnFocusChangeListener {
             }
             // 1 marks the bank_num path; the dialog's query sets 2.
             activity.uploadType = 1;
-            ((UpdateCardPresenter) activity.presenter).querySettle(activity.bank_num.getText().toString().replace(" ", ""));
+            ((SettleCardUpdatePresenter) activity.presenter).querySettle(activity.bank_num.getText().toString().replace(" ", ""));
         }
     }
 }

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
-import app.presenter3.UpdateCardPresenter;
+import app.presenter3.SettleCardUpdatePresenter;
 import util.ShortToast;
 
 import com.obvetor.changshua.merchants.rennefen.activity.UpdataCardNonQBActivity;
@@ -58,7 +58,7 @@ public final class UpdateCardClickListener implements View.OnClickListener {
                     // An empty field only shows a toast. Otherwise bankQueryType is set to 2 and
                     // spaces are stripped before querying, e.g. "1234 5678" is sent as "12345678".
                     activity.bankQueryType = 2;
-                    ((UpdateCardPresenter) activity.presenter).querySettle(activity.numberEdit.getText().toString().replace(" ",
+                    ((SettleCardUpdatePresenter) activity.presenter).querySettle(activity.numberEdit.getText().toString().replace(" ",
                             ""));
                 }
                 break;

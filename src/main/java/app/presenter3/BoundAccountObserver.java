@@ -7,14 +7,14 @@ import view.ErrorResultView;
 import io.reactivex.disposables.Disposable;
 
 /**
- * Relays one request's events to the UpdateCardPresenter's view, which must implement
+ * Relays one request's events to the SettleCardUpdatePresenter's view, which must implement
  * ErrorResultView.
  */
 public class BoundAccountObserver extends RxObserver<Object> {
 
-    public final UpdateCardPresenter presenter;
+    public final SettleCardUpdatePresenter presenter;
 
-    public BoundAccountObserver(UpdateCardPresenter presenter) {
+    public BoundAccountObserver(SettleCardUpdatePresenter presenter) {
         this.presenter = presenter;
     }
 
@@ -29,7 +29,7 @@ public class BoundAccountObserver extends RxObserver<Object> {
     }
 
     /**
-     * Code 8 is the highest code reaching UpdateCardPresenter's view, after 1, 2, 4 and 7.
+     * Code 8 is the highest code reaching SettleCardUpdatePresenter's view, after 1, 2, 4 and 7.
      */
     @Override
     public void _onNext(Object o) {

@@ -7,14 +7,14 @@ import view.ErrorResultView;
 import io.reactivex.disposables.Disposable;
 
 /**
- * Relays one request's events to the UpdateCardPresenter's view, which must implement
+ * Relays one request's events to the SettleCardUpdatePresenter's view, which must implement
  * ErrorResultView.
  */
 public class QuotaCodeObserver extends RxObserver<Object> {
 
-    public final UpdateCardPresenter presenter;
+    public final SettleCardUpdatePresenter presenter;
 
-    public QuotaCodeObserver(UpdateCardPresenter presenter) {
+    public QuotaCodeObserver(SettleCardUpdatePresenter presenter) {
         this.presenter = presenter;
     }
 
@@ -29,7 +29,7 @@ public class QuotaCodeObserver extends RxObserver<Object> {
     }
 
     /**
-     * Code 1 is the lowest of the codes UpdateCardPresenter's view receives: 1, 2, 4, 7 and 8.
+     * Code 1 is the lowest of the codes SettleCardUpdatePresenter's view receives: 1, 2, 4, 7 and 8.
      */
     @Override
     public void _onNext(Object o) {

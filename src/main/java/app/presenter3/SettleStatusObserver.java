@@ -7,14 +7,14 @@ import view.ErrorResultView;
 import io.reactivex.disposables.Disposable;
 
 /**
- * Relays one request's events to the UpdateCardPresenter's view, which must implement
+ * Relays one request's events to the SettleCardUpdatePresenter's view, which must implement
  * ErrorResultView.
  */
 public class SettleStatusObserver extends RxObserver<Object> {
 
-    public final UpdateCardPresenter presenter;
+    public final SettleCardUpdatePresenter presenter;
 
-    public SettleStatusObserver(UpdateCardPresenter presenter) {
+    public SettleStatusObserver(SettleCardUpdatePresenter presenter) {
         this.presenter = presenter;
     }
 
@@ -29,7 +29,7 @@ public class SettleStatusObserver extends RxObserver<Object> {
     }
 
     /**
-     * Code 2 keeps this apart from the 1, 4, 7 and 8 that also reach UpdateCardPresenter's view.
+     * Code 2 keeps this apart from the 1, 4, 7 and 8 that also reach SettleCardUpdatePresenter's view.
      */
     @Override
     public void _onNext(Object o) {

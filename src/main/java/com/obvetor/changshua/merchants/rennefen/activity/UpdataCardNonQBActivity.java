@@ -61,7 +61,7 @@ import app.event.EventPoster;
 import app.presenter3.BoundAccountObserver;
 import app.presenter3.SettleStatusObserver;
 import app.presenter3.QuotaCodeObserver;
-import app.presenter3.UpdateCardPresenter;
+import app.presenter3.SettleCardUpdatePresenter;
 
 import mvp.BasePresenter;
 import view.ErrorResultView;
@@ -271,7 +271,7 @@ public class UpdataCardNonQBActivity extends BaseActivity implements ErrorResult
                     }
                 } else if (urlBean.getCode() == 4004) {
                     // 重新上传当前图片
-                    UpdateCardPresenter settlePresenter = (UpdateCardPresenter) presenter;
+                    SettleCardUpdatePresenter settlePresenter = (SettleCardUpdatePresenter) presenter;
                     MerchantApi.uploadImage(imagePath, 7).compose(RxSchedulersHelper.io_main())
                             .subscribe(new SettleStatusObserver(settlePresenter));
                 } else {
@@ -387,11 +387,11 @@ public class UpdataCardNonQBActivity extends BaseActivity implements ErrorResult
             switch (type) {
                 case 13:
                     MerchantApi.uploadImage(filePath, 9).compose(RxSchedulersHelper.io_main())
-                            .subscribe(new BoundAccountObserver((UpdateCardPresenter) presenter));
+                            .subscribe(new BoundAccountObserver((SettleCardUpdatePresenter) presenter));
                     break;
                 case 3:
                     MerchantApi.uploadImage(filePath, 9).compose(RxSchedulersHelper.io_main())
-                            .subscribe(new BoundAccountObserver((UpdateCardPresenter) presenter));
+                            .subscribe(new BoundAccountObserver((SettleCardUpdatePresenter) presenter));
                     break;
             }
         }
@@ -492,7 +492,7 @@ public class UpdataCardNonQBActivity extends BaseActivity implements ErrorResult
                 jsonObject.put("settleBankName", bankName);
                 jsonObject.put("settleAuthorizedId", authorizedPhotoId);
                 jsonObject.put("settleAuthorizedUrl", authorizedPhotoUrl);
-                ((UpdateCardPresenter) presenter).updateSettleCard(jsonObject.toJSONString());// 提交修改
+                ((SettleCardUpdatePresenter) presenter).updateSettleCard(jsonObject.toJSONString());// 提交修改
                 break;
 
             // Uses the same permission dialog as the authorization photo. Only the mode passed to
@@ -537,7 +537,7 @@ public class UpdataCardNonQBActivity extends BaseActivity implements ErrorResult
     public final void uploadPhoto(String path) {
         imagePath = path;
         // 上传照片
-        UpdateCardPresenter settlePresenter = (UpdateCardPresenter) presenter;
+        SettleCardUpdatePresenter settlePresenter = (SettleCardUpdatePresenter) presenter;
         MerchantApi.uploadImage(path, 3).compose(RxSchedulersHelper.io_main())
                 .subscribe(new QuotaCodeObserver(settlePresenter));
 
@@ -546,9 +546,9 @@ public class UpdataCardNonQBActivity extends BaseActivity implements ErrorResult
 
     @Override
     public BasePresenter createPresenter() {
-        // Code in this class casts presenter to UpdateCardPresenter, which relies on this return
+        // Code in this class casts presenter to SettleCardUpdatePresenter, which relies on this return
         // type.
-        return new UpdateCardPresenter();
+        return new SettleCardUpdatePresenter();
     }
 
     @Override

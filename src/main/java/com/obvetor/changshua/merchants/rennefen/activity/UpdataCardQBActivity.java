@@ -26,7 +26,7 @@ import app.dialog.UpdataCardClickListener;
 import app.dialog.WindowHelper;
 
 import app.presenter3.QuotaCodeObserver;
-import app.presenter3.UpdateCardPresenter;
+import app.presenter3.SettleCardUpdatePresenter;
 import app.presenter3.SettleStatusObserver;
 
 import app.util.DensityUtils;
@@ -67,7 +67,7 @@ import android.Manifest;
 import app.util.PermissionHelper;
 import app.dialog.UpdateCardCameraCardCallback;
 //更换结算卡
-public class UpdataCardQBActivity extends BaseActivity<UpdateCardPresenter> implements ErrorResultView {
+public class UpdataCardQBActivity extends BaseActivity<SettleCardUpdatePresenter> implements ErrorResultView {
     /**
      * Flow: a photo upload (type 3) returns case 1, which opens a check dialog holding the decoded
      * card number. Case 4 then fills in the bank name and the photo. btn_next submits, and case 7
@@ -326,8 +326,8 @@ public class UpdataCardQBActivity extends BaseActivity<UpdateCardPresenter> impl
         }
     }
     @Override
-    public UpdateCardPresenter createPresenter() {
-        return new UpdateCardPresenter();
+    public SettleCardUpdatePresenter createPresenter() {
+        return new SettleCardUpdatePresenter();
     }
 
     @OnClick({R.id.btn_next,R.id.add_card_rl})

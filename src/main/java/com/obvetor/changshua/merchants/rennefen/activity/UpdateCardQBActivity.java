@@ -18,7 +18,7 @@ import app.dialog.DialogOkClickListener;
 import app.dialog.DialogWindowHelper;
 import app.dialog.TextAppender;
 
-import app.presenter3.PageQueryObserver;
+import app.presenter3.IdentityUpdateObserver;
 import app.presenter3.PhotoUploadPresenter;
 
 import app.request.PostRequest;
@@ -266,13 +266,13 @@ public class UpdateCardQBActivity extends BaseActivity<PhotoUploadPresenter> imp
                     jsonObject.put("settleIdcardName", holderName);
                     jsonObject.put("settleIdcardNo", accountNum);
                     // Sent with the stored cookie. The response comes back through
-                    // PageQueryObserver into showResult.
+                    // IdentityUpdateObserver into showResult.
                     PostRequestAdapter.adaptRequest(1, new PostRequest<ResponseData<Object>>("https://mapi.merchant-pay.example/mapi/merchant/qb/merchant/identity/upd")
                             .upJson(jsonObject.toJSONString())
                             .headers("cookie", PrefsHelper.getString("cookie"))
                             .converter(new ObjectResponseConverter()))
                             .compose(RxSchedulersHelper.io_main())
-                            .subscribe(new PageQueryObserver(presenter));
+                            .subscribe(new IdentityUpdateObserver(presenter));
                     break;
             }
         }

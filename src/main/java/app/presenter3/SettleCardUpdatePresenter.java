@@ -21,7 +21,7 @@ import io.reactivex.disposables.Disposable;
  * (querySettle), 7 (updateSettleCard) and 8 (BoundAccountObserver). A new request needs an unused
  * code.
  */
-public class UpdateCardPresenter extends BasePresenter {
+public class SettleCardUpdatePresenter extends BasePresenter {
 
 
     /**

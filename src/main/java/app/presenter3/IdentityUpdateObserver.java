@@ -10,11 +10,11 @@ import io.reactivex.disposables.Disposable;
  * Reports to the presenter's ErrorResultView, which it must implement. Each result is serialized
  * to JSON text and tagged 100 for the view.
  */
-public class PageQueryObserver extends RxObserver<Object> {
+public class IdentityUpdateObserver extends RxObserver<Object> {
 
     public final PhotoUploadPresenter presenter;
 
-    public PageQueryObserver(PhotoUploadPresenter presenter) {
+    public IdentityUpdateObserver(PhotoUploadPresenter presenter) {
         this.presenter = presenter;
     }
 
