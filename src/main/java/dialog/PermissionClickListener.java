@@ -257,7 +257,6 @@ public final class PermissionClickListener implements View.OnClickListener {
         // As in kind 4, dialog is the upload result and payload is the dialog to close.
         UploadimgDTO dialog = (UploadimgDTO) this.dialog;
         AlertDialog payload = (AlertDialog) this.payload;
-        int initialValue = UpdataCardActivity.initialValue;
         if (CARD_LISTENERS.put(target, Boolean.TRUE) == null) {
             Activity activity = target.activity;
             KeyboardVisibilityHelper helper = new KeyboardVisibilityHelper(activity);
@@ -455,7 +454,6 @@ public final class PermissionClickListener implements View.OnClickListener {
         IdentityCardStandardActivity target = (IdentityCardStandardActivity) this.target;
         Dialog dialog = (Dialog) this.dialog;
         String payload = (String) this.payload;
-        int defaultType = IdentityCardStandardActivity.defaultType;
             Objects.requireNonNull(target);
             dialog.dismiss();
             PermissionHelper.requestPermissions((FragmentActivity) target.activity, new CameraLauncher(target, payload),
@@ -554,7 +552,6 @@ public final class PermissionClickListener implements View.OnClickListener {
         SettleAccountActivity target = (SettleAccountActivity) this.target;
         AlertDialog dialog = (AlertDialog) this.dialog;
         UploadimgDTO payload = (UploadimgDTO) this.payload;
-        int defaultType = SettleAccountActivity.defaultType;
             Objects.requireNonNull(target);
             // Dismissed before the field reset, as in kind 10.
             dialog.dismiss();
@@ -590,7 +587,6 @@ public final class PermissionClickListener implements View.OnClickListener {
         // As in kind 4, dialog is the upload result and payload is the dialog to close.
         UploadimgDTO dialog = (UploadimgDTO) this.dialog;
         AlertDialog payload = (AlertDialog) this.payload;
-        int defaultCode = StandardCardActivtiy.defaultCode;
         if (CARD_LISTENERS.put(target, Boolean.TRUE) == null) {
             Activity activity = target.activity;
             KeyboardVisibilityHelper helper = new KeyboardVisibilityHelper(activity);

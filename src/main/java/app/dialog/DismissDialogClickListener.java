@@ -3,26 +3,18 @@ package app.dialog;
 import android.app.AlertDialog;
 import android.view.View;
 
-import com.obvetor.changshua.merchants.rennefen.activity.BasicDataQBpreActivity;
 import com.obvetor.changshua.merchants.rennefen.activity.BasicStandardQBLegalActivity;
 import com.obvetor.changshua.merchants.rennefen.activity.BasicStandardQBReject_2Activity;
 import com.obvetor.changshua.merchants.rennefen.activity.BasicStandardQBSettleActivity;
 import com.obvetor.changshua.merchants.rennefen.activity.BilingInformation_1Activtiy;
 import com.obvetor.changshua.merchants.rennefen.activity.MerchantUpgradeQBActivity;
 import com.obvetor.changshua.merchants.rennefen.activity.ScanCodeUpdataCardQBActivity;
-import com.obvetor.changshua.merchants.rennefen.activity.StandardCard_1Activtiy;
-import com.obvetor.changshua.merchants.rennefen.activity.StandardLegal_1Activity;
-import com.obvetor.changshua.merchants.rennefen.activity.TinyCardQBActivity;
 import com.obvetor.changshua.merchants.rennefen.activity.TinyQBpreRejectActivity;
 import com.obvetor.changshua.merchants.rennefen.activity.TinyQBpreSettleRejectActivity;
 import com.obvetor.changshua.merchants.rennefen.activity.TinyQBpreSettleReject_3Activity;
-import com.obvetor.changshua.merchants.rennefen.activity.UpdataCardNonQBActivity;
 import com.obvetor.changshua.merchants.rennefen.activity.UpdataCardQBActivity;
 import com.obvetor.changshua.merchants.ui.activity.cardpackage.ScanCodeUpdataCardActivity;
-import com.obvetor.changshua.merchants.ui.activity.cardpackage.UpdataCardActivity;
 import com.obvetor.changshua.merchants.ui.activity.other.BilingInformationActivtiy;
-import com.obvetor.changshua.merchants.ui.activity.other.SettleAccountActivity;
-import com.obvetor.changshua.merchants.ui.activity.other.StandardCardActivtiy;
 import com.obvetor.changshua.merchants.ui.activity.other.StandardCardNewActivtiy;
 import com.obvetor.changshua.merchants.ui.activity.other.StandardLegalActivity;
 
@@ -62,9 +54,6 @@ public final class DismissDialogClickListener implements View.OnClickListener {
         switch (caseIndex) {
             case 0 ->
                {
-                   // The local copy reads the final field, so every click in this branch sees the
-                   // same dialog.
-                   int R = BasicDataQBpreActivity.defaultIndex;
                    // Each click calls dismiss again on the same instance. Nothing here tracks
                    // whether the dialog is still showing.
                    dialog.dismiss();
@@ -73,7 +62,6 @@ public final class DismissDialogClickListener implements View.OnClickListener {
             // identical in all of them, or some indexes would treat their dialog differently.
             case 1 ->
                {
-                   int R = BasicDataQBpreActivity.defaultIndex;
                    dialog.dismiss();
                }
             case 2 ->
@@ -114,22 +102,18 @@ public final class DismissDialogClickListener implements View.OnClickListener {
                }
             case 11 ->
                {
-                   int R = StandardCard_1Activtiy.defaultIndex;
                    dialog.dismiss();
                }
             case 12 ->
                {
-                   int R = StandardLegal_1Activity.defaultIndex;
                    dialog.dismiss();
                }
             case 13 ->
                {
-                   int R = StandardLegal_1Activity.defaultIndex;
                    dialog.dismiss();
                }
             case 14 ->
                {
-                   int R = TinyCardQBActivity.defaultZero;
                    dialog.dismiss();
                }
             case 15 ->
@@ -150,7 +134,6 @@ public final class DismissDialogClickListener implements View.OnClickListener {
                }
             case 19 ->
                {
-                   int R = UpdataCardNonQBActivity.defaultType;
                    dialog.dismiss();
                }
             case 20 ->
@@ -163,7 +146,6 @@ public final class DismissDialogClickListener implements View.OnClickListener {
                }
             case 22 ->
                {
-                   int R = UpdataCardActivity.initialValue;
                    dialog.dismiss();
                }
             case 23 ->
@@ -172,12 +154,10 @@ public final class DismissDialogClickListener implements View.OnClickListener {
                }
             case 24 ->
                {
-                   int R = SettleAccountActivity.defaultType;
                    dialog.dismiss();
                }
             case 25 ->
                {
-                   int R = StandardCardActivtiy.defaultCode;
                    dialog.dismiss();
                }
             case 26 ->

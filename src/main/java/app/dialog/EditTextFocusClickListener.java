@@ -5,16 +5,12 @@ import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 
-import com.obvetor.changshua.merchants.rennefen.activity.BasicDataQBpreActivity;
 import com.obvetor.changshua.merchants.rennefen.activity.BasicStandardQBLegalActivity;
 import com.obvetor.changshua.merchants.rennefen.activity.BasicStandardQBReject_2Activity;
 import com.obvetor.changshua.merchants.rennefen.activity.BasicStandard_1Activity;
 import com.obvetor.changshua.merchants.rennefen.activity.MerchantUpgradeQBActivity;
-import com.obvetor.changshua.merchants.rennefen.activity.StandardLegal_1Activity;
 import com.obvetor.changshua.merchants.rennefen.activity.TinyQBpreRejectActivity;
 import com.obvetor.changshua.merchants.ui.activity.other.BasicStandardActivity;
-import com.obvetor.changshua.merchants.ui.activity.other.BasicStandardNewActivity;
-import com.obvetor.changshua.merchants.ui.activity.other.BusinesslicenseUpdateActivity;
 import com.obvetor.changshua.merchants.ui.activity.other.StandardLegalActivity;
 
 /**
@@ -49,7 +45,6 @@ public final class EditTextFocusClickListener implements View.OnClickListener {
         switch (caseIndex) {
             case 0 ->
                {
-                   int R = BasicDataQBpreActivity.defaultIndex;
                    // A view that is not focusable ignores requestFocus, so this has to come before
                    // it.
                    editText.setFocusable(true);
@@ -72,7 +67,6 @@ public final class EditTextFocusClickListener implements View.OnClickListener {
             // index.
             case 1 ->
                {
-                   int R = BasicDataQBpreActivity.defaultIndex;
                    editText.setFocusable(true);
                    editText.setFocusableInTouchMode(true);
                    editText.requestFocus();
@@ -154,7 +148,6 @@ public final class EditTextFocusClickListener implements View.OnClickListener {
                }
             case 10 ->
                {
-                   int R = StandardLegal_1Activity.defaultIndex;
                    editText.setFocusable(true);
                    editText.setFocusableInTouchMode(true);
                    editText.requestFocus();
@@ -164,7 +157,6 @@ public final class EditTextFocusClickListener implements View.OnClickListener {
                }
             case 11 ->
                {
-                   int R = StandardLegal_1Activity.defaultIndex;
                    editText.setFocusable(true);
                    editText.setFocusableInTouchMode(true);
                    editText.requestFocus();
@@ -210,7 +202,6 @@ public final class EditTextFocusClickListener implements View.OnClickListener {
                }
             case 16 ->
                {
-                   int R = BasicStandardNewActivity.defaultIndex;
                    editText.setFocusable(true);
                    editText.setFocusableInTouchMode(true);
                    editText.requestFocus();
@@ -220,7 +211,6 @@ public final class EditTextFocusClickListener implements View.OnClickListener {
                }
             case 17 ->
                {
-                   int R = BasicStandardNewActivity.defaultIndex;
                    editText.setFocusable(true);
                    editText.setFocusableInTouchMode(true);
                    editText.requestFocus();
@@ -230,7 +220,6 @@ public final class EditTextFocusClickListener implements View.OnClickListener {
                }
             case 18 ->
                {
-                   int R = BusinesslicenseUpdateActivity.defaultRequestCode;
                    editText.setFocusable(true);
                    editText.setFocusableInTouchMode(true);
                    editText.requestFocus();
@@ -240,7 +229,6 @@ public final class EditTextFocusClickListener implements View.OnClickListener {
                }
             case 19 ->
                {
-                   int R = BusinesslicenseUpdateActivity.defaultRequestCode;
                    editText.setFocusable(true);
                    editText.setFocusableInTouchMode(true);
                    editText.requestFocus();

@@ -101,8 +101,6 @@ public final class SettleClickListener implements View.OnClickListener {
             default: {
                 TinyCardQBActivity activity = (TinyCardQBActivity) target;
 
-                int DEFAULT2 = TinyCardQBActivity.defaultZero;
-
                 // This screen always uses the legal person's number and name.
                 if(mode == 2) {
                     NameQueryPresenter presenter = (NameQueryPresenter) activity.presenter;

@@ -35,22 +35,18 @@ public final class StandardLegal1DateClickListener implements View.OnClickListen
         switch (caseIndex) {
             case 0 ->
                {
-                   int R = StandardLegal_1Activity.defaultIndex;
                    activity.showDatePicker(upload, false);
                }
             case 1 ->
                {
-                   int R = StandardLegal_1Activity.defaultIndex;
                    activity.showDatePicker(upload, true);
                }
             case 2 ->
                {
-                   int R = StandardLegal_1Activity.defaultIndex;
                    activity.showDatePicker(upload, false);
                }
             default ->
             {
-                int R = StandardLegal_1Activity.defaultIndex;
                 activity.showDatePicker(upload, true);
             }
         }

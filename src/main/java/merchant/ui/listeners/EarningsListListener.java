@@ -30,7 +30,6 @@ public final class EarningsListListener implements
     // 下拉刷新
     @Override
     public void onRefresh(RefreshLayout layout) {
-        int type = EarningsFragment.defaultValue;
         earningsFragment.reloadList();
     }
 
@@ -48,7 +47,6 @@ public final class EarningsListListener implements
     // 点击子项进入收益详情
     @Override
     public void onChildClick(GroupedRecyclerViewAdapter adapter, CachedViewHolder holder, final int groupPosition, final int childPosition) {
-        int type = EarningsFragment.defaultValue;
         Logger.logDebug("??="+groupPosition + "   "+childPosition);
         IntentBuilder builder = IntentBuilder.with(earningsFragment.getActivity());
         builder.targetClass = EarningDetailsActivity.class;
