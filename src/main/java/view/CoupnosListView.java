@@ -8,7 +8,7 @@ import com.obvetor.changshua.merchants.model.coupnos.GCoupnosModel2;
  */
 public interface CoupnosListView {
 
-    /** Hides the loading dialog that showToast opened. */
+    /** Hides the loading dialog. */
     void hideLoading();
 
     void showCoupnos2(GCoupnosModel2 model);

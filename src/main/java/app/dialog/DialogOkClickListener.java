@@ -59,16 +59,16 @@ public final class DialogOkClickListener implements View.OnClickListener {
         this.action = new PermissionClickListener(target, dialog, payload);
     }
 
-    public DialogOkClickListener(ScanCodeUpdataCardActivity target, WaijieUploadimgDTO dialog, AlertDialog payload) {
-        this.action = new PermissionClickListener(target, dialog, payload);
+    public DialogOkClickListener(ScanCodeUpdataCardActivity target, WaijieUploadimgDTO upload, AlertDialog dialog) {
+        this.action = new PermissionClickListener(target, upload, dialog);
     }
 
     public DialogOkClickListener(TradingCardFragment target, Dialog dialog, String payload) {
         this.action = new PermissionClickListener(target, dialog, payload);
     }
 
-    public DialogOkClickListener(UpdataCardActivity target, UploadimgDTO dialog, AlertDialog payload) {
-        this.action = new PermissionClickListener(target, dialog, payload);
+    public DialogOkClickListener(UpdataCardActivity target, UploadimgDTO upload, AlertDialog dialog) {
+        this.action = new PermissionClickListener(target, upload, dialog);
     }
 
     public DialogOkClickListener(BasicDataActivity target, Dialog dialog, String payload) {
@@ -115,20 +115,20 @@ public final class DialogOkClickListener implements View.OnClickListener {
         this.action = new PermissionClickListener(target, dialog, payload);
     }
 
-    public DialogOkClickListener(StandardCardActivtiy target, UploadimgDTO dialog, AlertDialog payload) {
-        this.action = new PermissionClickListener(target, dialog, payload);
+    public DialogOkClickListener(StandardCardActivtiy target, UploadimgDTO upload, AlertDialog dialog) {
+        this.action = new PermissionClickListener(target, upload, dialog);
     }
 
-    public DialogOkClickListener(StandardCardNewActivtiy target, UploadimgDTO dialog, AlertDialog payload) {
-        this.action = new PermissionClickListener(target, dialog, payload);
+    public DialogOkClickListener(StandardCardNewActivtiy target, UploadimgDTO upload, AlertDialog dialog) {
+        this.action = new PermissionClickListener(target, upload, dialog);
     }
 
     public DialogOkClickListener(StandardLegalActivity target, Dialog dialog, String payload) {
         this.action = new PermissionClickListener(target, dialog, payload);
     }
 
-    public DialogOkClickListener(StandardLegalActivity target, UploadimgDTO dialog, AlertDialog payload) {
-        this.action = new PermissionClickListener(target, dialog, payload);
+    public DialogOkClickListener(StandardLegalActivity target, UploadimgDTO upload, AlertDialog dialog) {
+        this.action = new PermissionClickListener(target, upload, dialog);
     }
 
     public DialogOkClickListener(UnionpayCardActivity target, AlertDialog dialog, UploadimgDTO payload) {

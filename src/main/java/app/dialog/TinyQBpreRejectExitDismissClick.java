@@ -6,8 +6,8 @@ import com.obvetor.changshua.merchants.rennefen.activity.TinyQBpreRejectActivity
 import com.obvetor.changshua.merchants.ui.base.BaseActivity;
 
 /**
- * Reads activity.dialog on every click, so it closes whichever dialog the activity holds at that
- * moment.
+ * Reads activity.exitDialog on every click, so it closes whichever dialog the activity holds at
+ * that moment.
  */
 public class TinyQBpreRejectExitDismissClick extends BaseActivity.SingleClickListener {
     public final TinyQBpreRejectActivity activity;

@@ -10,7 +10,7 @@ import com.obvetor.changshua.merchants.ui.activity.other.IdentityCardStandardAct
 import com.obvetor.changshua.merchants.ui.base.BaseActivity;
 
 /**
- * Focuses the ID-card field, opens the keyboard and puts the cursor at the end.
+ * Focuses the given field, opens the keyboard and puts the cursor at the end.
  */
 public class IdCardFieldFocusClickListener extends BaseActivity.SingleClickListener {
     public final EditText editText;

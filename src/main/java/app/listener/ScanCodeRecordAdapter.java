@@ -36,7 +36,7 @@ public class ScanCodeRecordAdapter extends DelegateAdapter {
         holder.setVisible(R.id.causeOfRejectionLin,model.getAuditStatus()==1);
         holder.setText(R.id.causeOfRejection, model.getAuditMsg());
         // Dashes in the time become dots, e.g. "a-b-c" shows as "a.b.c".
-        holder.setText(butterknife.R.id.time, model.getCreateTime().replaceAll("-", "."));
+        holder.setText(R.id.time, model.getCreateTime().replaceAll("-", "."));
         holder.findView(R.id.rootView).setOnClickListener(new DialogActionListener(this,model));
     }
 

@@ -322,7 +322,7 @@ public class CoupnosUseEndFragment extends BaseFragment implements CoupnosListVi
 
     }
 
-    public int getLayoutId2Placeholder() {
+    public int getLayoutIdPlaceholder() {
         return 0;
     }
 }
