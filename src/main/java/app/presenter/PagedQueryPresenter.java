@@ -21,16 +21,14 @@ import io.reactivex.disposables.Disposable;
 public class PagedQueryPresenter extends BasePresenter<ErrorResultView> {
 
     public void loadPage(boolean cancelable,int pageNum,int pageSize,String dmCode) {
-        String url = MerchantApi2.urlVersionByToken;
-
         // The paging values travel as a JSON body, not as parameters. For example, pageNum 2 and
         // pageSize 20 send {"pageNum":2,"pageSize":20,"dmCode":...} in some key order.
         JSONObject jsonObject = new JSONObject();
         jsonObject.put("pageNum",pageNum);
         jsonObject.put("pageSize",pageSize);
         jsonObject.put("dmCode",dmCode);
-        String url2 = MerchantApi2.urlSettleChangeLogQueryPage;
-        PostRequest<Object> request = (PostRequest<Object>) new PostRequest(url2)
+        String url = MerchantApi2.urlSettleChangeLogQueryPage;
+        PostRequest<Object> request = (PostRequest<Object>) new PostRequest(url)
                 .upJson(jsonObject.toJSONString())
                 .headers("cookie", PrefsHelper.getString("cookie"))
                 .converter(new ObjectResponseConverter());
