@@ -271,9 +271,9 @@ public class UpdataCardNonQBActivity extends BaseActivity implements ErrorResult
                     }
                 } else if (urlBean.getCode() == 4004) {
                     // 重新上传当前图片
-                    SettleCardUpdatePresenter settlePresenter = (SettleCardUpdatePresenter) presenter;
+                    SettleCardUpdatePresenter settleCardUpdatePresenter = (SettleCardUpdatePresenter) presenter;
                     MerchantApi.uploadImage(imagePath, 7).compose(RxSchedulersHelper.io_main())
-                            .subscribe(new SettleStatusObserver(settlePresenter));
+                            .subscribe(new SettleStatusObserver(settleCardUpdatePresenter));
                 } else {
                     ShortToast.showToast(activity, urlBean.getMessage());
                 }
@@ -537,9 +537,9 @@ public class UpdataCardNonQBActivity extends BaseActivity implements ErrorResult
     public final void uploadPhoto(String path) {
         imagePath = path;
         // 上传照片
-        SettleCardUpdatePresenter settlePresenter = (SettleCardUpdatePresenter) presenter;
+        SettleCardUpdatePresenter settleCardUpdatePresenter = (SettleCardUpdatePresenter) presenter;
         MerchantApi.uploadImage(path, 3).compose(RxSchedulersHelper.io_main())
-                .subscribe(new QuotaCodeObserver(settlePresenter));
+                .subscribe(new QuotaCodeObserver(settleCardUpdatePresenter));
 
 
     }

@@ -182,7 +182,7 @@ public class MessageCenterActivity extends BaseActivity implements ErrorResultVi
      * stored cookie with the current pageNum and pageSize.
      */
     public final void requestMessages(boolean showLoading) {
-        MessageCenterPresenter defaultPresenter = (MessageCenterPresenter) presenter;
+        MessageCenterPresenter messageCenterPresenter = (MessageCenterPresenter) presenter;
         ((Observable) GetRequestAdapter.adaptRequest(1, new GetRequest<ResponseData<Object>>(MerchantApi2.urlMerchantsMessage)
                 .headers("cookie", PrefsHelper.getString("cookie"))
                 .params("pageNum", pageNum)
@@ -190,7 +190,7 @@ public class MessageCenterActivity extends BaseActivity implements ErrorResultVi
                 .converter(new ObjectResponseConverter())))
                 .compose(RxSchedulersHelper.io_main())
                 .compose(RxResultHelper.handleResult())
-                .subscribe(new LoadingGatedObserver(defaultPresenter, showLoading));
+                .subscribe(new LoadingGatedObserver(messageCenterPresenter, showLoading));
     }
 
     @Override

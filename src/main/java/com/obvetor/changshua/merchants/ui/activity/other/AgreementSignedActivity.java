@@ -64,7 +64,7 @@ public class AgreementSignedActivity extends BaseActivity implements UploadImage
         // A null or empty URL means the upload produced nothing to submit, so nothing is sent.
         if(postImgBean.getImgUrl() != null && !postImgBean.getImgUrl().equals("")){
             //提交签名图片地址
-            AgreementSignedPresenter uploadPresenter = (AgreementSignedPresenter) presenter;
+            AgreementSignedPresenter agreementSignedPresenter = (AgreementSignedPresenter) presenter;
             JSONObject object = new JSONObject();
             object.put("signUrl", postImgBean.getImgUrl());
             PostRequestAdapter.adaptRequest(1,
@@ -73,7 +73,7 @@ public class AgreementSignedActivity extends BaseActivity implements UploadImage
                             .headers("cookie", PrefsHelper.getString("cookie")))
                             .converter(new DataModelConverter()))
                     .compose(RxSchedulersHelper.io_main())
-                    .subscribe(new SubmitObserver(uploadPresenter));
+                    .subscribe(new SubmitObserver(agreementSignedPresenter));
         }else {
             ShortToast.showToast(this,"签名图片url为空");
         }

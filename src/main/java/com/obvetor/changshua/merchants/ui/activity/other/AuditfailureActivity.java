@@ -121,13 +121,13 @@ public class AuditfailureActivity extends BaseActivity implements ErrorResultVie
                 // default 0, uses the standard-fail query.
                 if (merchantType == 1){
                     // The cast holds because createPresenter always returns an ErrorResultPresenter.
-                    ErrorResultPresenter merchantPresenter = (ErrorResultPresenter) presenter;
+                    ErrorResultPresenter errorResultPresenter = (ErrorResultPresenter) presenter;
                     MerchantApi2.queryOnlineFail(dmCode).compose(RxSchedulersHelper.io_main())
-                            .subscribe(new OnlineFailObserver(merchantPresenter));
+                            .subscribe(new OnlineFailObserver(errorResultPresenter));
                 }else {
-                    ErrorResultPresenter merchantPresenter = (ErrorResultPresenter) presenter;
+                    ErrorResultPresenter errorResultPresenter = (ErrorResultPresenter) presenter;
                     MerchantApi2.queryStandFail(dmCode).compose(RxSchedulersHelper.io_main())
-                            .subscribe(new AuditFailureCallback(merchantPresenter));
+                            .subscribe(new AuditFailureCallback(errorResultPresenter));
                 }
             }
         });

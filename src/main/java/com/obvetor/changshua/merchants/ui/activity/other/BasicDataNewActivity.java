@@ -417,13 +417,13 @@ public class BasicDataNewActivity extends BaseActivity implements RegisterView {
           return;
         }
 
-        RegisterPresenter merchantPresenter = (RegisterPresenter) presenter;
+        RegisterPresenter registerPresenter = (RegisterPresenter) presenter;
         MerchantApi.registerMerchant(
           livingCardUrl, handleTime, expireTime, detailAddress, areaCodeJoined, merArea,
           idCardFrontUrl, idCardBackUrl, merchantName, accountNum, commissary,
           cardInfoUrl, loginUserName, settleAccNo, settleAccType, settleBankName,
           mccCode, mccName, newBasic, merNo, storeFrontPic, storeCashdeskPic, storeIndoorPic, 1
-        ).compose(RxSchedulersHelper.io_main()).subscribe(new RegistrationObserver(merchantPresenter));
+        ).compose(RxSchedulersHelper.io_main()).subscribe(new RegistrationObserver(registerPresenter));
         break;
       default:
         break;

@@ -425,11 +425,11 @@ public class BasicStandardNewActivity extends BaseActivity implements ErrorResul
                     jsonObject.put("isRepeat", 1);
                 }
                 //调用提交标准商户信息
-                BasicStandardPresenter detailPresenter = (BasicStandardPresenter) presenter;
+                BasicStandardPresenter basicStandardPresenter = (BasicStandardPresenter) presenter;
                 String jsonParams = jsonObject.toJSONString();
                 // The response is routed through the presenter and comes back to showResult. The
                 // code shown handles it as type 100.
-                MerchantApi.postStandard(jsonParams).compose(RxSchedulersHelper.io_main()).subscribe(new DetailObserver(detailPresenter));
+                MerchantApi.postStandard(jsonParams).compose(RxSchedulersHelper.io_main()).subscribe(new DetailObserver(basicStandardPresenter));
                 break;
             case R.id.img_businesslicense:
                 // imageUploadType records which image slot (1–4) the next picked photo belongs to.

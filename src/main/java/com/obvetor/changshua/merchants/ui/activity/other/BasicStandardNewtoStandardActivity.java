@@ -515,11 +515,11 @@ public class BasicStandardNewtoStandardActivity extends BaseActivity implements 
                     } else {
                         jsonObject.put("isRepeat", 1);
                     }
-                    BasicStandardPresenter detailPresenter = (BasicStandardPresenter) presenter;
+                    BasicStandardPresenter basicStandardPresenter = (BasicStandardPresenter) presenter;
                     String params = jsonObject.toJSONString();
                     // The result comes back through the presenter as showResult with requestType
                     // 100.
-                    MerchantApi.submitIncoming(params).compose(RxSchedulersHelper.io_main()).subscribe(new DetailObserver(detailPresenter));
+                    MerchantApi.submitIncoming(params).compose(RxSchedulersHelper.io_main()).subscribe(new DetailObserver(basicStandardPresenter));
 
                 }
                 break;

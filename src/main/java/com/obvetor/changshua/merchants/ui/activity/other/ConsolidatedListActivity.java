@@ -311,13 +311,13 @@ public class ConsolidatedListActivity extends BaseActivity implements ErrorResul
      * handles as the list.
      */
     public final void loadData(boolean isLoadMore) {
-        ConsolidatedListPresenter placeholderPresenter = (ConsolidatedListPresenter) presenter;
+        ConsolidatedListPresenter consolidatedListPresenter = (ConsolidatedListPresenter) presenter;
         String url = MerchantApi.CONSOLIDATED_LIST;
         ((Observable) GetRequestAdapter.adaptRequest(1,
                 new GetRequest<ResponseData<Object>>(url).headers("cookie", PrefsHelper.getString("cookie"))
                         .converter(new ObjectResponseConverter())))
                 .compose(RxSchedulersHelper.io_main())
-                .subscribe(new ConsolidatedListObserver(placeholderPresenter, isLoadMore));
+                .subscribe(new ConsolidatedListObserver(consolidatedListPresenter, isLoadMore));
     }
 
     @Override

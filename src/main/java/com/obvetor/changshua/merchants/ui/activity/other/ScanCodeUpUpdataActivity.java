@@ -160,9 +160,9 @@ public class ScanCodeUpUpdataActivity extends BaseActivity implements RegisterVi
         // record-filling code below.
         if (record == null || !isDetails) {
             // 新建时回显已有的升级资料
-            RegisterPresenter merchantPresenter = (RegisterPresenter) presenter;
+            RegisterPresenter registerPresenter = (RegisterPresenter) presenter;
             MerchantApi2.queryScanCodeUpEcho().compose(RxSchedulersHelper.io_main())
-                    .compose(RxResultHelper.handleResult()).subscribe(new AuthLoadObserver(merchantPresenter));
+                    .compose(RxResultHelper.handleResult()).subscribe(new AuthLoadObserver(registerPresenter));
             return;
         }
         // Each photo is loaded only when its URL is non-empty, so a missing URL leaves the image
@@ -412,7 +412,7 @@ public class ScanCodeUpUpdataActivity extends BaseActivity implements RegisterVi
                 jsonObject.put("cashierPhoto", cashierPhotoId);
                 jsonObject.put("interiorPhoto", interiorPhotoId);
                 jsonObject.put("storePhoto", storePhotoId);
-                RegisterPresenter merchantPresenter = (RegisterPresenter) presenter;
+                RegisterPresenter registerPresenter = (RegisterPresenter) presenter;
                 String json = JSON.toJSONString(jsonObject);
                 // The stored cookie is sent as a header, and the result reaches showResult through
                 // SubmitResultCallback.
@@ -422,7 +422,7 @@ public class ScanCodeUpUpdataActivity extends BaseActivity implements RegisterVi
                                 .headers("cookie", PrefsHelper.getString("cookie")))
                                 .upJson(json)).converter(new ObjectResponseConverter()))
                         .compose(RxSchedulersHelper.io_main())
-                        .subscribe(new SubmitResultCallback(merchantPresenter));
+                        .subscribe(new SubmitResultCallback(registerPresenter));
                 break;
             // In details mode a tap previews the record's stored URL. Otherwise it opens the
             // camera with the picker code for that slot.

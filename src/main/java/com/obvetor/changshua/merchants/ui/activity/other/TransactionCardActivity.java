@@ -176,7 +176,7 @@ public class TransactionCardActivity extends BaseActivity implements ErrorResult
                     return;
                 }
 
-                TransactionCardPresenter sparePresenter = (TransactionCardPresenter) presenter;
+                TransactionCardPresenter transactionCardPresenter = (TransactionCardPresenter) presenter;
                 // Spaces are stripped from the card and ID numbers before sending, e.g. "6222 0200
                 // 1234" becomes "622202001234". Name and issuer are sent unchanged.
                 MerchantApi2.submitBankCard(
@@ -187,7 +187,7 @@ public class TransactionCardActivity extends BaseActivity implements ErrorResult
                         EditTextReplaceUtil.replaceText(edt_idcard, " ", ""),
                         cardType)
                         .compose(RxSchedulersHelper.io_main())
-                        .subscribe(new TransactionCardSubmitObserver(sparePresenter));
+                        .subscribe(new TransactionCardSubmitObserver(transactionCardPresenter));
                 break;
             case R.id.card_carmen_btn_bank:     //银行卡
                 showPermissionDialog("上传照片需要打开您的相机和读写照片权限", 0);

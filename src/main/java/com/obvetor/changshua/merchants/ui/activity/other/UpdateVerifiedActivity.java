@@ -289,7 +289,7 @@ public class UpdateVerifiedActivity extends BaseActivity implements VerifiedView
                     return;
                 }
 
-                VerifiedPresenter uploadPresenter = (VerifiedPresenter) presenter;
+                VerifiedPresenter verifiedPresenter = (VerifiedPresenter) presenter;
                 String certName = ed_name.getText().toString();
                 String certId = idcard_number.getText().toString();
                 // The displayed date is converted back to dashes. For example, "2030年05月01日"
@@ -306,7 +306,7 @@ public class UpdateVerifiedActivity extends BaseActivity implements VerifiedView
                 PostRequestAdapter.adaptRequest(1,
                         (PostRequest) ((PostRequest) ((PostRequest) new PostRequest<>(url).upJson(params.toJSONString()))
                         .headers("cookie", PrefsHelper.getString("cookie"))).converter(new DataModelConverter()))
-                        .compose(RxSchedulersHelper.io_main()).subscribe(new IdCardInfoUpdateObserver(uploadPresenter));
+                        .compose(RxSchedulersHelper.io_main()).subscribe(new IdCardInfoUpdateObserver(verifiedPresenter));
                 break;
         }
     }

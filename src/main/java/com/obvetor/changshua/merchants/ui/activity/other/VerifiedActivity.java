@@ -412,7 +412,7 @@ public class VerifiedActivity extends BaseActivity implements VerifiedView {
                     ShortToast.showToast(this, "请上传手持身份证");
                     return;
                 } else {
-                    VerifiedPresenter uploadPresenter = (VerifiedPresenter) presenter;
+                    VerifiedPresenter verifiedPresenter = (VerifiedPresenter) presenter;
                     String ownerName = ed_name.getText().toString();
                     String ownerCertId = idcard_number.getText().toString();
                     String time1 = "";
@@ -427,7 +427,7 @@ public class VerifiedActivity extends BaseActivity implements VerifiedView {
                         time1 = time1.replace("日", "");
                     }
                     //提交一次
-                    Objects.requireNonNull(uploadPresenter);
+                    Objects.requireNonNull(verifiedPresenter);
                     String baseUrl = MerchantApi2.baseUrl;
                     // The body carries the three image URLs, the name, the ID number and the
                     // expiry date.
@@ -444,7 +444,7 @@ public class VerifiedActivity extends BaseActivity implements VerifiedView {
                             (PostRequest) ((PostRequest) ((PostRequest) new PostRequest<>(url).upJson(params.toJSONString()))
                                     .headers("cookie", PrefsHelper.getString("cookie"))).converter(new VerifiedBeanResponseConverter()))
                             .compose(RxSchedulersHelper.io_main()).compose(RxResultHelper.handleResult())
-                            .subscribe(new RealNameObserver(uploadPresenter));
+                            .subscribe(new RealNameObserver(verifiedPresenter));
                 }
                 break;
         }
