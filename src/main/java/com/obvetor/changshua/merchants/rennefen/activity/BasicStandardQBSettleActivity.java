@@ -925,7 +925,7 @@ public class BasicStandardQBSettleActivity extends BaseActivity implements Error
         switch (view.getId()) {
             case R.id.ly_back://返回
                 // These extras use the same keys initView reads, so the settlement data entered
-                // here is handed back with result code 0.
+                // here is handed back with RESULT_CANCELED.
                 Intent intent = new Intent();
                 intent.putExtra("settleAcctType", settleAcctType);
                 intent.putExtra("settleCardPhotoId", settleCardPhotoId);

@@ -450,7 +450,7 @@ public class StandardLegal_1Activity extends BaseActivity implements ErrorResult
                 showPermissionDialog("上传照片需要打开您的相机和读写照片权限", "2");
                 break;
             case R.id.ly_back:
-                // Going back returns every collected value with result code 0. This is the same
+                // Going back returns every collected value with RESULT_CANCELED. This is the same
                 // set of keys this screen reads back from the step after it.
                 Intent intent = new Intent();
                 // linkPhone is passed back on this path only. The intent to the next step does not

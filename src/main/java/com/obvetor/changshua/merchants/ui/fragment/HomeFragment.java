@@ -1543,8 +1543,8 @@ public class HomeFragment extends BaseFragment implements HomeView, SwipeRefresh
         }
 
         @Override
-        public void bindData(BaseViewHolder baseViewHolder, Object data, int position, int pageSize) {
-            String imageUrl = (String) data;
+        public void bindData(BaseViewHolder baseViewHolder, Object item, int position, int pageSize) {
+            String imageUrl = (String) item;
             ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(baseViewHolder.itemView).load(imageUrl)
                     .error(R.color.grayc4)).placeholder(R.mipmap.banner_image)).fallback(R.color.grayc4))
                     .into((ImageView) baseViewHolder.findViewById(R.id.imageView));

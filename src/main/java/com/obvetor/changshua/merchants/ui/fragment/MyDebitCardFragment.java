@@ -62,8 +62,8 @@ public class MyDebitCardFragment extends BaseFragment implements CardView {
     @Override
     public void showCard(CardBean cardBean) {
         bank_name.setText(cardBean.getBankName());
-        // screenNum arrives Base64-encoded (flag 0 is Base64.DEFAULT). The decoded bytes are read
-        // with the platform default charset.
+        // screenNum arrives Base64-encoded. The decoded bytes are read with the platform default
+        // charset.
         byte[] bs = Base64.decode(cardBean.getScreenNum().getBytes(), Base64.DEFAULT);
         cardNumber = new String(bs);
         // Keeps only the first and last four characters, e.g. 6222021234567890 becomes "6222 ****

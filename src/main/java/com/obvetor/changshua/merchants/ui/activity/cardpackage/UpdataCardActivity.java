@@ -256,7 +256,7 @@ public class UpdataCardActivity extends BaseActivity implements BoundView {
                      TextView    tv_cancel = window.findViewById(R.id.tv_cancel);
                      TextView  tv_ok = window.findViewById(R.id.tv_ok);
                      ed_name.setText(bankData.getBankName());
-                     // The card number arrives Base64 encoded; flag 0 is Base64.DEFAULT.
+                     // The card number arrives Base64 encoded.
                      byte[] decode = Base64.decode(bankData.getBankCardNumber().getBytes(), Base64.DEFAULT);
                      ed_card.setText(new String(decode));
 

@@ -729,7 +729,7 @@ public class BasicDataActivity extends BaseActivity implements RegisterView {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-           // 111 is the success code from the capture screen, and 0 is Activity.RESULT_CANCELED.
+           // 111 is the success code from the capture screen.
            // Type 11 and 1 both mean the ID portrait side, 12 and 2 the emblem side, and 13 and 3
            // a store photo.
            if (resultCode == 111) {

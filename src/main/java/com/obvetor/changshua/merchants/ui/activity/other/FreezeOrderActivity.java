@@ -161,8 +161,7 @@ public class FreezeOrderActivity extends BaseActivity implements ErrorResultView
                 this.dataList.clear();
             }
             this.dataList.addAll(rows);
-            // Visibility 0 is View.VISIBLE and 8 is View.GONE, so the empty view shows only when
-            // the server total is zero.
+            // The empty view shows only when the server total is zero.
             this.noDataLin.setVisibility(model.getTotal() == 0 ? View.VISIBLE : View.GONE);
             this.adapter.notifyDataSetChanged();
             this.refreshLayout.finishRefresh();

@@ -277,8 +277,7 @@ public class IdentityCardStandardActivity extends BaseActivity implements Regist
             }else if(type==2){
                 ((RegisterPresenter)presenter).uploadImageResult(path,2);
             }
-        } else if (resultCode == 0) {
-            // A result code of 0 is Activity.RESULT_CANCELED.
+        } else if (resultCode == RESULT_CANCELED) {
             ShortToast.showToast(this, "取消");
         }
 

@@ -414,7 +414,7 @@ public class InformationSupplementActivity extends BaseActivity implements Error
      */
     public final void showExitDialog() {
         // Not cancelable, so only its two buttons close it, and OK finishes this screen without
-        // submitting. Width and height of -2 equal ViewGroup.LayoutParams.WRAP_CONTENT.
+        // submitting.
         final Dialog dialog = new Dialog(this, R.style.DialogTheme);
         View view = View.inflate(this, R.layout.dialog_basic, null);
         dialog.setContentView(view);

@@ -54,7 +54,6 @@ public class MerchantBindingClickListener extends BaseActivity.SingleClickListen
                 View view= View.inflate(activity,R.layout.dialog_binging,null);
                 activity.dialog.setContentView(view);
                 activity.dialog.setCancelable(false);
-                // Width and height of -2 match ViewGroup.LayoutParams.WRAP_CONTENT.
                 DialogWindowLayoutHelper.applyWindowLayout(activity.dialog, Gravity.CENTER, R.style.main_menu_animStyle, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 activity.dialog.show();
                 TextView tx_rule=view.findViewById(R.id.tx_rule);
