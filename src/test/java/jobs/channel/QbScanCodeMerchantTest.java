@@ -193,4 +193,33 @@ public class QbScanCodeMerchantTest extends ChannelTestBase {
         ScanCodeUpSecendQBActivity second = next(first, ScanCodeUpSecendQBActivity.class);
         assertEquals("5812", second.getIntent().getStringExtra("mcc"));
     }
+
+    @Test
+    public void backFromTheSecondStepKeepsTheIdCardPhotos() {
+        String photo = server.fileUrl("F0.jpg");
+        String front = server.fileUrl("F1.jpg");
+        String back = server.fileUrl("F2.jpg");
+        MainRenneFenActivity home = codeliftingAt(3, "channelInfo", MerchantServer.map("merchantType", 1,
+                "merchantName", "小店", "storePhoto", "F0.jpg", "storePhotoUrl", photo, "interiorPhoto", "F0.jpg",
+                "interiorPhotoUrl", photo, "cashierPhoto", "F0.jpg", "cashierPhotoUrl", photo, "mcc", "5812",
+                "mccName", "餐饮", "provinceName", "上海市", "cityName", "上海市", "districtName", "徐汇区",
+                "districtCode", "310104", "addressDetail", "漕溪北路1号", "idCardFrontPhoto", "F1.jpg",
+                "idCardFrontPhotoUrl", front, "idCardBackPhoto", "F2.jpg", "idCardBackPhotoUrl", back,
+                "bankPhone", "13900000009"));
+        ScanningMerchantRejectActivity rejected = next(home, ScanningMerchantRejectActivity.class);
+        tap(rejected.findViewById(R.id.btn_next));
+        ScanCodeUpFirstQBActivity first = next(rejected, ScanCodeUpFirstQBActivity.class);
+        tap(first.btn_next);
+        ScanCodeUpSecendQBActivity second = next(first, ScanCodeUpSecendQBActivity.class);
+
+        tap(second.findViewById(R.id.ly_back));
+        org.robolectric.Shadows.shadowOf(first).receiveResult(second.getIntent(),
+                org.robolectric.Shadows.shadowOf(second).getResultCode(), org.robolectric.Shadows.shadowOf(second).getResultIntent());
+        tap(first.btn_next);
+        ScanCodeUpSecendQBActivity again = next(first, ScanCodeUpSecendQBActivity.class);
+        assertEquals("F1.jpg", again.getIntent().getStringExtra("idCardFrontPhoto"));
+        assertEquals(front, again.getIntent().getStringExtra("idCardFrontPhotoUrl"));
+        assertEquals("F2.jpg", again.getIntent().getStringExtra("idCardBackPhoto"));
+        assertEquals(back, again.getIntent().getStringExtra("idCardBackPhotoUrl"));
+    }
 }

@@ -359,10 +359,10 @@ public class ScanCodeUpFirstQBActivity extends BaseActivity implements ErrorResu
             }
             MerchantApi.uploadImage(path,pointC).compose(RxSchedulersHelper.io_main()).subscribe(new ScanCodeImageUploadObserver(profilePresenter));
         }else if (resultCode==100){  //储蓄卡返回
-            idCardFrontPhoto =  data.getStringExtra("cardInfoUrl");
-            idCardFrontPhotoUrl =  data.getStringExtra("cardInfoId");
-            idCardBackPhoto =  data.getStringExtra("bankPhone");
-            idCardBackPhotoUrl =  data.getStringExtra("bankCardNo");
+            idCardFrontPhoto =  data.getStringExtra("idCardFrontPhoto");
+            idCardFrontPhotoUrl =  data.getStringExtra("idCardFrontPhotoUrl");
+            idCardBackPhoto =  data.getStringExtra("idCardBackPhoto");
+            idCardBackPhotoUrl =  data.getStringExtra("idCardBackPhotoUrl");
             bankCardPhoto =  data.getStringExtra("bankCardPhoto");
             bankCardPhotoUrl =  data.getStringExtra("bankCardPhotoUrl");
             bankPhone =  data.getStringExtra("bankPhone");
