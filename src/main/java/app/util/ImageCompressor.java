@@ -34,6 +34,7 @@ public class ImageCompressor {
         }
         bitmapOptions.inSampleSize = sampleSize > 0 ? sampleSize : 1;
         Bitmap bitmap = BitmapFactory.decodeFile(filepath, bitmapOptions);
+        if (bitmap == null) throw new IOException("cannot decode image " + filepath);
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
         int quality = 100;
         bitmap.compress(Bitmap.CompressFormat.JPEG, quality, baos);

@@ -517,4 +517,30 @@ public class OnboardingTest extends JobTestBase {
         assertEquals("6217001234567890", server.merchant(PHONE).get("screenNum"));
         assertEquals("建设银行上海徐汇支行", server.merchant(PHONE).get("bankBranchName"));
     }
+
+    /** An album pick the device cannot decode (BitmapFactory gives null, as on a device) is refused with a message. */
+    @Test
+    public void albumPickThatIsNoImageIsRefused() throws Exception {
+        newMerchant();
+        org.robolectric.shadows.ShadowBitmapFactory.setAllowInvalidImageData(false);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        BasicData_1Activity basic = Robolectric.buildActivity(BasicData_1Activity.class).setup().get();
+        Ui.click(basic.mIvFront);
+        Ui.click(Ui.showingDialogWith(R.id.tx_rule).findViewById(R.id.tv_ok));
+        Intent toCamera = shadowOf(basic).getNextStartedActivityForResult().intent;
+        CameraActivity camera = Robolectric.buildActivity(CameraActivity.class, toCamera).setup().get();
+
+        Ui.click(camera.photoAlbum);
+        ShadowActivity.IntentForResult album = shadowOf(camera).getNextStartedActivityForResult();
+        File picked = new File(RuntimeEnvironment.getApplication().getCacheDir(), "picked.jpg");
+        try (FileOutputStream out = new FileOutputStream(picked)) {
+            out.write("not an image".getBytes(StandardCharsets.UTF_8));
+        }
+        shadowOf(camera).receiveResult(album.intent, android.app.Activity.RESULT_OK,
+                new Intent().setData(android.net.Uri.fromFile(picked)));
+
+        assertEquals("上传失败！", ShadowToast.getTextOfLatestToast());
+        org.junit.Assert.assertFalse(camera.isFinishing());
+    }
 }
