@@ -87,6 +87,7 @@ public class ImageSelectAdapter extends RecyclerView.Adapter<ImageSelectAdapter.
         if (position >= 0 && position < selectedList.size()) {
             selectedList.remove(position);
             notifyItemRemoved(position);
+            if (selectedList.size() == maxCount - 1) notifyItemInserted(selectedList.size());
             notifyItemRangeChanged(position, getItemCount() - position);
         }
     }
