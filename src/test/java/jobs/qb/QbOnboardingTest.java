@@ -17,6 +17,7 @@ import com.obvetor.changshua.merchants.rennefen.activity.ChooseMachinesQBActivit
 import com.obvetor.changshua.merchants.rennefen.activity.GetreadyQBActivity;
 import com.obvetor.changshua.merchants.rennefen.activity.TinyAuditQBActivity;
 import com.obvetor.changshua.merchants.rennefen.activity.TinyCardQBActivity;
+import com.obvetor.changshua.merchants.rennefen.activity.TinyPicFullQBActivity;
 import com.obvetor.linkage.merchants.R;
 
 import java.util.Map;
@@ -221,5 +222,25 @@ public class QbOnboardingTest extends QbTestBase {
         assertEquals("身份证姓名与号码不一致，请核对", ShadowToast.getTextOfLatestToast());
         assertNotNull(settle);
         assertEquals(null, org.robolectric.Shadows.shadowOf(settle).getNextStartedActivity());
+    }
+
+    @Test
+    public void shopPhotosReachTheTerminalStepEachUnderItsOwnKey() throws Exception {
+        qbMerchant();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TinyPicFullQBActivity.class)
+                .putExtra("merchantMode", 1).putExtra("legalIdcardNo", ID_NO).putExtra("legalIdcardName", NAME);
+        TinyPicFullQBActivity pic = Robolectric.buildActivity(TinyPicFullQBActivity.class, intent).setup().get();
+        photo(pic, pic.img_door_head, bytes("door"), 111, 3);
+        await(() -> !pic.doorHeadResourceId.isEmpty());
+        photo(pic, pic.img_cashier_desk, bytes("desk"), 111, 3);
+        await(() -> !pic.cashierDeskResourceId.isEmpty());
+        photo(pic, pic.img_indoor_setting, bytes("inside"), 111, 3);
+        await(() -> !pic.indoorSettingResourceId.isEmpty());
+        Ui.click(pic.findViewById(R.id.btn_next));
+
+        AddTerminalFullQBActivity terminal = Robolectric.buildActivity(AddTerminalFullQBActivity.class, started(pic)).setup().get();
+        assertEquals(pic.doorHeadResourceId, terminal.storeFrontId);
+        assertEquals(pic.cashierDeskResourceId, terminal.storeCashdeskId);
+        assertEquals(pic.indoorSettingResourceId, terminal.storeIndoorId);
     }
 }

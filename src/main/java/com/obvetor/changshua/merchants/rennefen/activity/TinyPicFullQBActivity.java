@@ -208,9 +208,9 @@ public class TinyPicFullQBActivity extends BaseActivity implements ErrorResultVi
                 builder.getExtras().putInt("merchantMode",merchantMode);
                 builder.getExtras().putString("legalIdcardNo",legalIdcardNo);
                 builder.getExtras().putString("legalIdcardName",legalIdcardName);
-                builder.getExtras().putString("storeCashdeskId",doorHeadResourceId);
+                builder.getExtras().putString("storeFrontId",doorHeadResourceId);
                 builder.getExtras().putString("storeCashdeskId",cashierDeskResourceId);
-                builder.getExtras().putString("storeCashdeskId",indoorSettingResourceId);
+                builder.getExtras().putString("storeIndoorId",indoorSettingResourceId);
                 builder.targetClass = AddTerminalFullQBActivity.class;
                 builder.start();
                 break;
