@@ -311,10 +311,10 @@ public final class VideoEncoder {
             audioThread = new Thread(new Runnable() {
                 @Override
                 public final void run() {
-                    // The whole encode loop runs only when enableLog is true; otherwise the thread
-                    // ends at once.
+                    // enableLog gates only this start log; the encode loop below always runs.
                     if (enableLog) {
                         Logger.debug("WillVideoEncoder", "onAudioStart");
+                    }
                         try {
                             audioCodec.start();
                         } catch (Exception e) {
@@ -472,7 +472,6 @@ public final class VideoEncoder {
                             }
                         }
                         Logger.debug("WillVideoEncoder", "Audio encoder stop");
-                    }
                 }
             });
             audioThread.start();
