@@ -48,7 +48,8 @@ public class FrozenTransAdapter extends BaseRecyclerAdapter {
         }
         tvTransTime.setText(dto.getTransTime());
         tvTransAmount.setText("¥ " + MoneyFormatUtils.formatMoneyString(dto.getTransAmount()));
-        // Settlement state codes are 0 pending, 1 settled and 2 failed, as in the record list.
+        // Settlement state codes are 0 pending, 1 settled, 2 failed, 3 frozen and 4 credited, as in the
+        // transaction details.
         if (dto.getOutState() == 0) {
             lySettle.setBackgroundResource(R.drawable.shape_fff2e6_3);
             tvSettle.setText("待结算");
@@ -61,6 +62,14 @@ public class FrozenTransAdapter extends BaseRecyclerAdapter {
             lySettle.setBackgroundResource(R.drawable.shape_fff1f1_3);
             tvSettle.setText("结算失败");
             TextColorUtil.setTextColorById(context, R.color.color_ff4741, tvSettle);
+        } else if (dto.getOutState() == 3) {
+            lySettle.setBackgroundResource(R.drawable.shape_fff1f1_3);
+            tvSettle.setText("冻结");
+            TextColorUtil.setTextColorById(context, R.color.color_ff3c3d, tvSettle);
+        } else if (dto.getOutState() == 4) {
+            lySettle.setBackgroundResource(R.drawable.shape_eef6ff_3);
+            tvSettle.setText("已上账");
+            TextColorUtil.setTextColorById(context, R.color._2f73ff, tvSettle);
         }
         rootView.setOnClickListener(new DetailClickListener(this, dto));
     }

@@ -113,6 +113,17 @@ public class FrozenOrderTest extends JobTestBase {
     }
 
     @Test
+    public void aTransactionWhoseSettlementIsFrozenReadsFrozenInTheOrder() {
+        String frozen = server.addTransaction(PHONE, 300, 2, 1, 3, "2026-01-05 10:00:00");
+        String order = FundsEndpoints.freezeOrder(server, PHONE, 2, "结算异常", "请上传交易凭证",
+                Collections.singletonList(4), frozen);
+        FrozenDetailsActivity details = Robolectric.buildActivity(FrozenDetailsActivity.class,
+                new Intent().putExtra("auditId", order)).setup().get();
+        await(() -> details.transList.size() == 1);
+        assertEquals("冻结", text(Ui.row(details.mRecyclerView, 0), R.id.tv_settle));
+    }
+
+    @Test
     public void aRejectedOrderShowsWhyAndIsSubmittedAgainFromTheList() throws Exception {
         FundsEndpoints.applyForThaw(server, PHONE, auditId, server.baseUrl() + "/files/statement.jpg");
         FundsEndpoints.reviewFrozenOrder(server, PHONE, auditId, false, "签字不清晰");
