@@ -1,6 +1,7 @@
 package jobs.funds;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
@@ -9,10 +10,13 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
 import com.obvetor.changshua.merchants.ui.activity.wallet.ActiveWalletActivity;
 import com.obvetor.changshua.merchants.ui.activity.wallet.MemberRedenvelopeActivity;
 import com.obvetor.changshua.merchants.ui.activity.wallet.MerchantCashbackActivity;
 import com.obvetor.changshua.merchants.ui.activity.wallet.PickUpRecordActivity;
+import com.obvetor.changshua.merchants.ui.activity.wallet.UnFreezeActivity;
 import com.obvetor.linkage.merchants.R;
 
 import io.reactivex.plugins.RxJavaPlugins;
@@ -76,6 +80,14 @@ public class ActivityWalletTest extends JobTestBase {
     @After
     public void releaseIo() {
         RxJavaPlugins.setIoSchedulerHandler(null);
+    }
+
+    /** The user pulls the page down: the layout shows its spinner and calls its refresh listener, as at a pull's end. */
+    private static void pullDown(SwipeRefreshLayout layout) throws ReflectiveOperationException {
+        layout.setRefreshing(true);
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(layout)).onRefresh();
     }
 
     /** The value the red packet screen's progress bar shows. */
@@ -189,6 +201,20 @@ public class ActivityWalletTest extends JobTestBase {
 
         awaitFill(red);
         assertEquals(80, shownProgress(red));
+    }
+
+    @Test
+    public void aPullDownOnTheUnfreezePageThatFailsStopsTheSpinner() throws Exception {
+        signedIn(PHONE, "secret123");
+        holdIo();
+        UnFreezeActivity unfreeze = Robolectric.buildActivity(UnFreezeActivity.class).setup().get();
+        runIo(); // the first load is refused: the merchant has no red packet activity
+        shadowOf(Looper.getMainLooper()).idle();
+
+        pullDown(unfreeze.refreshLayout);
+        runIo(); // and so is the pull-down's reload
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(unfreeze.refreshLayout.isRefreshing());
     }
 
     @Test

@@ -279,6 +279,8 @@ public class ActiveRedWalletActivity extends BaseActivity implements UnfreezeVie
     @Override
     public void showError(String msg) {
         ShortToast.showToast(activity, msg);
+        // A failed reload stops the pull-to-refresh spinner too.
+        refreshLayout.setRefreshing(false);
     }
 
     @OnClick({R.id.animalImg, R.id.viewRecords})

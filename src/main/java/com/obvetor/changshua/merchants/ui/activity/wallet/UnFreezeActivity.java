@@ -223,6 +223,8 @@ public class UnFreezeActivity extends BaseActivity implements UnfreezeView {
 
     @Override
     public void showEmpty() {
+        // Stops the pull-to-refresh spinner.
+        refreshLayout.setRefreshing(false);
         // Queued on the view's message queue, so the toast and finish run on the main thread after
         // the current work.
         refreshLayout.post(() -> {
@@ -289,7 +291,8 @@ public class UnFreezeActivity extends BaseActivity implements UnfreezeView {
 
 
     /**
-     * Pull-to-refresh reload. Unlike the first load in initView it passes false.
+     * Called when a claim completes: reloads the info. Like the pull-to-refresh reload, and unlike
+     * the first load in initView, it passes false.
      */
     @Override
     public void finishRefresh() {
@@ -360,6 +363,8 @@ public class UnFreezeActivity extends BaseActivity implements UnfreezeView {
     @Override
     public void showError(String msg) {
         ToastUtils.s(activity, msg);
+        // A failed reload stops the pull-to-refresh spinner too.
+        refreshLayout.setRefreshing(false);
     }
 
     @Override
