@@ -3,6 +3,7 @@ package jobs.channel;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -213,8 +214,8 @@ public class QbScanCodeMerchantTest extends ChannelTestBase {
         ScanCodeUpSecendQBActivity second = next(first, ScanCodeUpSecendQBActivity.class);
 
         tap(second.findViewById(R.id.ly_back));
-        org.robolectric.Shadows.shadowOf(first).receiveResult(second.getIntent(),
-                org.robolectric.Shadows.shadowOf(second).getResultCode(), org.robolectric.Shadows.shadowOf(second).getResultIntent());
+        shadowOf(first).receiveResult(second.getIntent(),
+                shadowOf(second).getResultCode(), shadowOf(second).getResultIntent());
         tap(first.btn_next);
         ScanCodeUpSecendQBActivity again = next(first, ScanCodeUpSecendQBActivity.class);
         assertEquals("F1.jpg", again.getIntent().getStringExtra("idCardFrontPhoto"));

@@ -1,6 +1,7 @@
 package jobs.profile;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -41,6 +42,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowBitmapFactory;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -522,7 +524,7 @@ public class OnboardingTest extends JobTestBase {
     @Test
     public void albumPickThatIsNoImageIsRefused() throws Exception {
         newMerchant();
-        org.robolectric.shadows.ShadowBitmapFactory.setAllowInvalidImageData(false);
+        ShadowBitmapFactory.setAllowInvalidImageData(false);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         BasicData_1Activity basic = Robolectric.buildActivity(BasicData_1Activity.class).setup().get();
@@ -541,6 +543,6 @@ public class OnboardingTest extends JobTestBase {
                 new Intent().setData(android.net.Uri.fromFile(picked)));
 
         assertEquals("上传失败！", ShadowToast.getTextOfLatestToast());
-        org.junit.Assert.assertFalse(camera.isFinishing());
+        assertFalse(camera.isFinishing());
     }
 }
